@@ -1,0 +1,11 @@
+package ae.lanrobex
+
+import app.functions.Consumer
+
+class OnboardingNNinthViewModelAcceptor : Consumer<OnboardingLoadingViewModel> {
+
+    override fun accept(viewModel: OnboardingLoadingViewModel) {
+        // Starts loading as soon as the view model is accepted.
+        viewModel.doWork(LoadingWork(viewModel, null))
+    }
+}

@@ -1,0 +1,13 @@
+package ae.lanrobex
+
+import android.os.Parcelable
+import app.onboarding6.OnboardingNScreenData
+import com.weldalio.android.presentation.view.fragments.onboardingn.ninth.OnboardingNNinthFragment
+
+class OnboardingNScreenDataProvider(val fragment: OnboardingNNinthFragment) : Function0<OnboardingNScreenData> {
+
+    override fun invoke(): OnboardingNScreenData {
+        // Throws when arguments are missing, or when the key is absent or holds another type.
+        return fragment.requireArguments().getParcelable<Parcelable>("OnboardingNScreenData") as OnboardingNScreenData
+    }
+}

@@ -1,0 +1,24 @@
+package app.adapter;
+
+import android.view.View;
+
+import com.weldalio.android.models.domain.LessonItem;
+
+/**
+ * Forwards a tap to the adapter's onLessonClick callback with the lesson item bound at
+ * construction.
+ */
+public final class LessonItemInvokeClickListener implements View.OnClickListener {
+    public final LessonAdapter2 owner;
+    public final LessonItem item;
+
+    public LessonItemInvokeClickListener(LessonAdapter2 lessonAdapter2, LessonItem lessonItem) {
+        this.owner = lessonAdapter2;
+        this.item = lessonItem;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        this.owner.onLessonClick.invoke(this.item);
+    }
+}

@@ -1,0 +1,113 @@
+package app.adapter
+
+import android.content.res.ColorStateList
+import android.graphics.drawable.Drawable
+import android.view.View
+import androidx.recyclerview.widget.RecyclerView
+import app.binding.LessonItemBinding
+import com.weldalio.android.R
+
+class LessonViewHolder(val binding: LessonItemBinding) : RecyclerView.ViewHolder(binding.root) {
+
+    // Base URL of the course assets bundled with the app.
+    val assetBaseUrl: String = "file:///android_asset/courses/"
+
+    /**
+     * Captured once at construction so bindTitleOnly and bindDefault can restore it after
+     * bindActive sets the card's foreground to null on this recycled holder.
+     */
+    val foreground: Drawable? = binding.lessonCard.foreground
+    /**
+     * Two dp in pixels, e.g. 6f at density 3.0.
+     */
+    val dp2 = binding.root.resources.displayMetrics.density * 2
+
+    fun getColor2(color: Int): Int {
+        return itemView.context.getColor(color)
+    }
+
+    /**
+     * Takes a color resource id, not a color value; it is resolved here before tinting the accent
+     * texts, icon and backgrounds.
+     */
+    fun applyColor(color: Int) {
+        val color = getColor2(color)
+
+        binding.accentText.setTextColor(color)
+        binding.accentSubtext.setTextColor(color)
+        binding.accentIcon.setColorFilter(color)
+
+
+        val colorStateList = ColorStateList.valueOf(color)
+        binding.firstAccent.backgroundTintList = colorStateList
+        binding.secondAccent.backgroundTintList = colorStateList
+    }
+
+    fun bindTitleOnly(text: String) {
+        binding.lessonCard.setBackgroundResource(R.drawable.bg_new_lesson_default)
+        binding.lessonCard.foreground = foreground
+        binding.labelContainer.visibility = View.VISIBLE
+        binding.labelText.text = text
+        binding.badgeText.visibility = View.GONE
+
+
+        applyColor(R.color.gray)
+        binding.titleText.setTextColor(getColor2(R.color.primary_black))
+        binding.titleText.alpha = 1f
+
+        setEndPadding(0)
+
+        binding.activeIcon.visibility = View.GONE
+        // Drops the touch listener that bindActive installs, so a recycled holder no longer reacts
+        // to touches as an active card.
+        binding.lessonCard.setOnTouchListener(null)
+        // Resets translation so a recycled holder shows no offset left from an earlier binding.
+        binding.cardContent.translationY = 0f
+    }
+
+    fun bindDefault(alpha: Float, text: String) {
+
+        binding.lessonCard.setBackgroundResource(R.drawable.bg_new_lesson_default)
+        binding.lessonCard.foreground = foreground
+        binding.labelContainer.visibility = View.GONE
+        binding.badgeText.visibility = View.VISIBLE
+        binding.badgeText.text = text
+        binding.badgeText.setBackgroundResource(R.drawable.bg_lesson_badge_default)
+        binding.badgeText.setTextColor(getColor2(R.color.gray))
+
+        applyColor(R.color.gray)
+        binding.titleText.setTextColor(getColor2(R.color.primary_black))
+        binding.titleText.alpha = alpha
+        setEndPadding(0)
+        binding.activeIcon.visibility = View.GONE
+        binding.lessonCard.setOnTouchListener(null)
+        binding.cardContent.translationY = 0f
+    }
+
+    fun bindActive(text: String) {
+        binding.lessonCard.setBackgroundResource(R.drawable.ic_active_lesson_bg_on)
+        binding.lessonCard.foreground = null
+        binding.labelContainer.visibility = View.GONE
+        binding.badgeText.visibility = View.VISIBLE
+        binding.badgeText.text = text
+        binding.badgeText.setBackgroundResource(R.drawable.bg_lesson_badge_yellow)
+        binding.badgeText.setTextColor(getColor2(R.color.primary_black))
+        applyColor(R.color.text_on_dark_primary)
+        binding.titleText.setTextColor(getColor2(R.color.text_on_dark_primary))
+        binding.titleText.alpha = 1f
+        // 40dp end padding is used only in the active state; the other binds reset it to 0.
+        setEndPadding(40)
+        binding.activeIcon.visibility = View.VISIBLE
+        binding.activeIcon.setColorFilter(
+            getColor2(R.color.text_on_dark_primary)
+        )
+        binding.lessonCard.setOnTouchListener(TouchTranslateListener(this))
+    }
+
+    // Sets the title's end padding, given in dp.
+    fun setEndPadding(dp: Int) {
+        // Truncates to whole pixels, e.g. 40dp at density 2.625 gives 105px.
+        val px = (dp * itemView.context.resources.displayMetrics.density).toInt()
+        binding.titleText.setPaddingRelative(0, 0, px, 0)
+    }
+}

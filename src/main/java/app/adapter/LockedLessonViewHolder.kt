@@ -1,0 +1,40 @@
+package app.adapter
+
+import androidx.recyclerview.widget.RecyclerView
+import app.binding.ItemCourseLessonBinding
+import com.weldalio.android.R
+
+class LockedLessonViewHolder(val binding: ItemCourseLessonBinding) : RecyclerView.ViewHolder(binding.root) {
+
+    // Base URL of the course assets bundled with the app.
+    val assetBaseUrl: String = "file:///android_asset/courses/"
+
+    fun getColor3(color: Int): Int {
+        return itemView.context.getColor(color)
+    }
+
+    /**
+     * Takes a color resource id, resolved before use.
+     */
+    fun setTextColors(color: Int) {
+        binding.titleText.setTextColor(getColor3(color))
+        binding.subtitleText.setTextColor(getColor3(color))
+    }
+
+    /**
+     * True gives the dark lock background with a white icon.
+     */
+    fun setLocked(value: Boolean) {
+        if (value) {
+            binding.lockBackground.setBackgroundResource(R.drawable.bg_lesson_lock_dark)
+            binding.lockIcon.setColorFilter(
+                getColor3(R.color.white)
+            )
+        } else {
+            binding.lockBackground.setBackgroundResource(R.drawable.bg_lesson_lock)
+            // Clears the tint so a recycled holder does not keep the white icon from a locked
+            // binding.
+            binding.lockIcon.clearColorFilter()
+        }
+    }
+}

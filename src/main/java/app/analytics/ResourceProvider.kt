@@ -1,0 +1,15 @@
+package app.analytics
+
+import java.io.InputStream
+
+/**
+ * Lookups take an Int id, except getRawPath and getIdentifier2, which take names.
+ */
+interface ResourceProvider {
+    fun getString(id: Int): String
+    fun getStringArray2(id: Int): Array<String>
+    fun getIdentifier2(name: String, defType: String?): Int
+    fun getSize(): Long
+    fun getRawPath(id: String): String
+    fun openStream(input: Int): InputStream
+}

@@ -1,0 +1,10 @@
+package app.interactors
+
+import app.repository.ChallengeRepository
+
+/**
+ * Exposes the challenge repository publicly and holds no logic of its own.
+ */
+class ChallengesRepositoryHolder(
+    val challengesRepository: ChallengeRepository,
+)

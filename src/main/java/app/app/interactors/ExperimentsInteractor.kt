@@ -1,0 +1,54 @@
+package app.interactors
+
+import android.util.Log
+import app.repository.HomeScreenRepository
+import com.weldalio.android.models.domain.HomeRedesignVersion
+import com.weldalio.android.models.domain.HomeScreenType
+import com.weldalio.android.models.domain.OnboardingTypeItem
+
+class ExperimentsInteractor(
+    private val experimentsRepository: HomeScreenRepository
+) {
+
+    /**
+     * Reads the default home screen and logs it under AB_TEST before returning it.
+     */
+    fun getMobileHomeScreenType(): HomeScreenType {
+        val homeScreenType = experimentsRepository.getDefaultHomeScreen()
+        Log.d("AB_TEST", "applyMobileHomeScreenType = $homeScreenType")
+        return homeScreenType
+    }
+
+    /**
+     * The version is logged under the same AB_TEST tag and returned unchanged.
+     */
+    fun getHomeRedesignVersion(): HomeRedesignVersion {
+        val version = experimentsRepository.getRedesignVersion()
+        Log.d("AB_TEST", "getHomeRedesignVersion = $version")
+        return version
+    }
+
+    /**
+     * Uses the fallback home screen, not the default read by getMobileHomeScreenType.
+     */
+    fun getHomeScreenParams(): HomeScreenType {
+        val homeScreenType = experimentsRepository.getFallbackHomeScreen()
+        Log.d("AB_TEST", "getHomeScreenParams = $homeScreenType")
+        return homeScreenType
+    }
+
+    fun getExperimentString(): String {
+        return experimentsRepository.getExperimentString()
+    }
+
+    suspend fun loadOnboardingType(): OnboardingTypeItem {
+        return experimentsRepository.loadOnboardingType()
+    }
+
+    /**
+     * Delegates to syncDogs and returns nothing to the caller.
+     */
+    suspend fun fetchExperimentConfig() {
+        experimentsRepository.syncDogs()
+    }
+}

@@ -1,0 +1,22 @@
+package app.interactors
+
+import app.navigation.AnimationType
+import app.navigation.Keyed
+import app.navigation.OnboardingStep
+import app.navigation.Sequencer
+
+class ScreenAnimationNavigator(
+    private val navigator: Sequencer
+) {
+
+    /**
+     * coordinates may be null, and animationType defaults to SIDE when the caller omits it.
+     */
+    fun openScreenWithAnimation(
+        step: OnboardingStep,
+        coordinates: Keyed? = null,
+        animationType: AnimationType = AnimationType.SIDE
+    ) {
+        navigator.start(step, coordinates, animationType)
+    }
+}

@@ -1,0 +1,16 @@
+package app.interactors
+
+import app.navigation.OnboardingStep
+import app.navigation.Sequencer
+
+class ScreenNavigator(
+    private val navigator: Sequencer
+) {
+
+    /**
+     * Both arguments have defaults, so openScreen() passes a null step and false.
+     */
+    fun openScreen(step: OnboardingStep? = null, saveToBackStack: Boolean = false) {
+        navigator.notifyChanged(step, saveToBackStack)
+    }
+}

@@ -1,0 +1,12 @@
+package app.article
+
+import functional.Consumer
+
+/**
+ * Publishes the current article into the view model's observable data.
+ */
+class ArticleDataConsumer : Consumer<ArticleViewModel> {
+    override fun accept(viewModel: ArticleViewModel) {
+        viewModel.publishArticleData()
+    }
+}

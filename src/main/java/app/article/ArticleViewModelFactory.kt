@@ -1,0 +1,19 @@
+package app.article
+
+import com.weldalio.android.presentation.view.fragments.article.ArticleFragment
+import functional.ObjectProvider
+
+class ArticleViewModelFactory(
+    val fragment: ArticleFragment
+) : ObjectProvider<ArticleViewModel> {
+    /**
+     * Each call builds a new view model from the fragment's current dependencies.
+     */
+    override fun get() = ArticleViewModel(
+        fragment.articleScreenData,
+        fragment.connectionUtils,
+        fragment.pushScreenInteractor,
+        fragment.popScreenInteractor,
+        fragment.analytics
+    )
+}

@@ -1,0 +1,33 @@
+package app.barking.compose
+
+import android.net.Uri
+import app.analytics.AnalyticsTracker
+import app.analytics.UserPreferences
+import app.base.BaseViewModel
+import app.interactors.ScreenAnimationNavigator
+import talsalix.ChallengeResult
+import kotlinx.coroutines.flow.MutableStateFlow
+
+class BarkingResultViewModel(
+    val prefs: UserPreferences,
+    pushScreenInteractor: ScreenAnimationNavigator,
+    private val analyticsGateway: AnalyticsTracker
+) : BaseViewModel() {
+    data class UiState(
+        val result: ChallengeResult? = null,
+        val dogAvatar: Uri? = null,
+        val dogName: String = "",
+    )
+
+    /**
+     * The initial state comes from preferences: a missing hint leaves dogAvatar null, a null
+     * promoCode becomes an empty dogName, and result starts null.
+     */
+    private val stateFlow = MutableStateFlow(
+        UiState(
+            dogAvatar = prefs.hint?.let { Uri.parse(it) },
+            dogName = prefs.promoCode.orEmpty()
+        )
+    )
+    val uiState = stateFlow
+}

@@ -1,0 +1,37 @@
+package app.base
+
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.e_2
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+
+abstract class BaseViewModel : ViewModel(), e_2 {
+
+    val job = Job()
+    /**
+     * A plain Job: one failed child cancels the scope and all other work.
+     */
+    val scope = CoroutineScope(Dispatchers.Main + job)
+
+    override fun onCleared() {
+        // Stops all work started by doWork once the ViewModel is cleared.
+        job.cancel(null)
+    }
+
+    val stringEvents = SingleLiveEvent<String>()
+    val booleanEvents = SingleLiveEvent<Boolean>()
+
+    /**
+     * The block runs on IO and its result is discarded.
+     */
+    fun <P> doWork(doOnAsyncBlock: suspend CoroutineScope.() -> P) {
+        scope.launch {
+            withContext(Dispatchers.IO) {
+                doOnAsyncBlock()
+            }
+        }
+    }
+}

@@ -1,0 +1,78 @@
+package app.binding;
+
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.cardview.widget.CardView;
+
+import com.weldalio.android.R;
+
+import binding.Binding;
+import binding.ViewBinder;
+
+/**
+ * Binds a LinearLayout root that contains two link cards and two text views.
+ */
+public final class LinkCardsBinding implements Binding {
+    @NonNull
+    public final LinearLayout rootLayout;
+
+    @NonNull
+    public final CardView newCard;
+
+    @NonNull
+    public final CardView oldCard;
+
+    @NonNull
+    public final TextView forumText;
+
+    @NonNull
+    public final TextView newText;
+
+    public LinkCardsBinding(
+            @NonNull LinearLayout rootLayout,
+            @NonNull CardView newCard,
+            @NonNull CardView oldCard,
+            @NonNull TextView forumText,
+            @NonNull TextView newText
+    ) {
+        this.rootLayout = rootLayout;
+        this.newCard = newCard;
+        this.oldCard = oldCard;
+        this.forumText = forumText;
+        this.newText = newText;
+    }
+
+    /**
+     * Looks up the four views in order, and the first one missing stops the chain. missingId
+     * always holds the id last tried, so when the chain falls through, the exception names the
+     * failing view.
+     */
+    @NonNull
+    public static LinkCardsBinding bind(@NonNull View rootView) {
+        // id of the view currently being looked up, reported if it is missing
+        int missingId = R.ViewIds.newCardLink;
+        final CardView newCard = (CardView) ViewBinder.findChildViewById(R.ViewIds.newCardLink, rootView);
+        if (newCard != null) {
+            missingId = R.ViewIds.oldCardLink;
+            final CardView oldCard = (CardView) ViewBinder.findChildViewById(R.ViewIds.oldCardLink, rootView);
+            if (oldCard != null) {
+                missingId = R.ViewIds.tvDiscussionForum;
+                final TextView forumText = (TextView) ViewBinder.findChildViewById(R.ViewIds.tvDiscussionForum, rootView);
+                if (forumText != null) {
+                    missingId = R.ViewIds.tvTextNew;
+                    final TextView newText = (TextView) ViewBinder.findChildViewById(R.ViewIds.tvTextNew, rootView);
+                    if (newText != null) {
+                        // Throws ClassCastException if the root is not a LinearLayout.
+                        return new LinkCardsBinding((LinearLayout) rootView, newCard, oldCard, forumText, newText
+                        );
+                    }
+                }
+            }
+        }
+        String resourceName = rootView.getResources().getResourceName(missingId);
+        throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
+    }
+}

@@ -1,0 +1,25 @@
+package app.binding;
+
+import androidx.annotation.NonNull;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.RecyclerView;
+
+import binding.Binding;
+
+/**
+ * Binds a ConstraintLayout root to a single RecyclerView; both references stay fixed after
+ * construction.
+ */
+public final class RecyclerConstraintBinding implements Binding {
+    @NonNull
+    public final ConstraintLayout rootView;
+
+    @NonNull
+    public final RecyclerView recyclerView;
+
+    public RecyclerConstraintBinding(@NonNull final ConstraintLayout rootView,
+            @NonNull final RecyclerView recyclerView) {
+        this.rootView = rootView;
+        this.recyclerView = recyclerView;
+    }
+}

@@ -1,0 +1,13 @@
+package app.bridge
+
+import kotlinx.coroutines.flow.filter
+import kotlinx.coroutines.flow.first
+
+class RestorePurchasesQueryFunction(
+    private val impl: PurchaseResolverNativeImpl,
+) {
+    /**
+     * Suspends until productDetails emits true, then returns that true.
+     */
+    suspend operator fun invoke() = impl.resolverState.productDetails.filter { it }.first()
+}

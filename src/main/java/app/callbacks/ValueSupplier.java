@@ -1,0 +1,9 @@
+package app.callbacks;
+
+public interface ValueSupplier<T> {
+
+  /**
+   * Yields the value handed to a ValueConsumer.
+   */
+  T get();
+}

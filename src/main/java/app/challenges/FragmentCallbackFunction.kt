@@ -1,0 +1,55 @@
+package app.challenges
+
+import androidx.recyclerview.widget.LinearLayoutManager
+import com.weldalio.android.R
+import com.weldalio.android.presentation.view.fragments.EarnMoneyWeldaLioFragment
+import com.weldalio.android.presentation.view.fragments.challengedetail.ChallengeDetailFragment
+import com.weldalio.android.presentation.view.fragments.paidChallenges.ProgramReminderFragment
+import app.adapter.ContentAdapter
+import app.listeners.BaseScreenFragment
+import app.helpers.AppUtils
+
+/**
+ * Kind 0 shows a snackbar, and kind 1 pops the screen. Any other kind builds the content list from
+ * a List argument. captured must match the kind, or the cast fails.
+ */
+class FragmentCallbackFunction(val captured: BaseScreenFragment, val kind: Int) : (Any?) -> Any? {
+
+    override fun invoke(o: Any?): Any? {
+        return when(kind) {
+            0 -> {
+                        val fragment = captured as ProgramReminderFragment
+                        AppUtils.showSnackbar(fragment.requireView(), fragment.getString(R.string.check_time_correct))
+                        Unit
+            }
+            1 -> {
+                        val fragment = captured as EarnMoneyWeldaLioFragment
+                        fragment.popScreenInteractor.popScreen()
+                        Unit
+            }
+            else -> {
+                        val fragment = captured as ChallengeDetailFragment
+                        val list = o as List<*>
+                        // Each call replaces the layout manager and the adapter rather than
+                        // updating them.
+                        fragment.binding.recyclerView.layoutManager = LinearLayoutManager(fragment.context)
+                        fragment.binding.recyclerView.setHasFixedSize(true)
+                        // Reading the lateinit view model fails early when it is not set yet
+                        fragment.viewModel
+                        // The unlock, availability and status values are read once, when the
+                        // adapter is created.
+                        fragment.dialog = ContentAdapter(
+                            list,
+                            fragment,
+                            fragment.viewLifecycleOwner,
+                            fragment.prefs.isContentUnlocked(),
+                            fragment.args.challenge.isAvailable,
+                            fragment.args.challenge.status,
+                            fragment.connectionUtils
+                        )
+                        fragment.binding.recyclerView.adapter = fragment.dialog
+                        Unit
+            }
+        }
+    }
+}

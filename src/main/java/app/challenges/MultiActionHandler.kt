@@ -1,0 +1,70 @@
+package app.challenges
+
+import androidx.recyclerview.widget.GridLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import app.adapter.ProblemAdapter3
+import app.billing.Product2
+import app.listeners.FaqItemClickFunction
+import app.repository2.ExperimentsRepository
+import com.weldalio.android.R
+import com.weldalio.android.presentation.view.fragments.DogTrainerFaqFragment
+import com.weldalio.android.presentation.view.fragments.paidChallenges.ProgramIntervalFragment
+import com.weldalio.android.presentation.view.fragments.specialoffer.SpecialOfferHFragment
+
+/**
+ * Runs one of several callbacks, chosen by [caseIndex].
+ */
+class MultiActionHandler(
+    private val caseIndex: Int,
+    private val owner: Any
+) : Function1<Any?, Any?> {
+    /**
+     * Owners by index: 0 is ProgramIntervalFragment, 1 is DogTrainerFaqFragment, 2 is
+     * SpecialOfferHFragment, and any other index is ExperimentsRepository. A mismatched owner, or
+     * a null or non-String p1 in the last case, throws.
+     */
+    override fun invoke(p1: Any?): Any? {
+        when (this.caseIndex) {
+            // A null p1 throws NullPointerException at !!.
+            0 -> {
+                (this.owner as ProgramIntervalFragment)
+                        .showSelectedOption((p1 as Int?)!!)
+            }
+            1 -> {
+                val fragment = (this.owner as DogTrainerFaqFragment)
+                // The element type is erased, so this cast goes unchecked, and a null list throws.
+                @Suppress("UNCHECKED_CAST")
+                val list = (p1 as List<Nothing>?)!!
+                val recyclerView: RecyclerView = fragment.binding.faqList
+                val listener = FaqItemClickFunction(fragment)
+                // Two columns: half the screen width minus the margins
+                val itemWidth = fragment.getResources().getDisplayMetrics().widthPixels / 2 -
+                        fragment.getResources().getDimensionPixelOffset(R.dimen.margin_medium_large) -
+                        fragment.getResources().getDimensionPixelOffset(R.dimen.margin_xxsmall)
+                // For example, a 1080 px screen with offsets of 48 and 8 gives 540 - 48 - 8 = 484
+                // px per item.
+                recyclerView.setAdapter(ProblemAdapter3(itemWidth, list, listener))
+                recyclerView.setHasFixedSize(true)
+                recyclerView.getContext()
+                recyclerView.setLayoutManager(GridLayoutManager(2, 1))
+            }
+            2 -> {
+                val product2 = p1 as Product2?
+                val fragment = (this.owner as SpecialOfferHFragment)
+                // A null product leaves the price text as it was.
+                if (product2 != null) {
+                    fragment.binding.priceText
+                            .setText(fragment.getString(R.string.per_year_n, product2.productFullPrice))
+                } else {
+                    fragment.javaClass
+                }
+            }
+            else -> {
+                (this.owner as ExperimentsRepository)
+                        .prefs
+                        .saveValue(p1 as String)
+            }
+        }
+        return Unit
+    }
+}

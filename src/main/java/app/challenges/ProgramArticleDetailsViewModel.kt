@@ -1,0 +1,27 @@
+package app.challenges
+
+import androidx.lifecycle.MutableLiveData
+import app.analytics.AnalyticsTracker
+import app.base.BaseViewModel
+import app.interactors.PaidChallengeItemStatusUpdater
+import app.interactors.ScreenAnimationNavigator
+import app.interactors.ScreenNavigator
+import com.weldalio.android.models.domain.ContentItem
+
+/**
+ * Holds the article's content list and the index currently shown.
+ */
+class ProgramArticleDetailsViewModel(
+    private val programArticleDetailsScreenData: ChallengeItemData,
+    private val updateChallengeItemStatusInteractor: PaidChallengeItemStatusUpdater,
+    private val pushScreenInteractor: ScreenAnimationNavigator,
+    private val popScreenInteractor: ScreenNavigator,
+    private val analyticsGateway: AnalyticsTracker
+) :  BaseViewModel() {
+    val contentItems = MutableLiveData<List<ContentItem>>()
+    /**
+     * Starts at 0, the first content item.
+     */
+    var currentPosition = 0
+
+}

@@ -1,0 +1,29 @@
+package app.challenges
+
+import androidx.lifecycle.b0_2
+import app.analytics.AnalyticsTracker
+import app.base.BaseViewModel
+import app.base.SingleLiveEvent
+import app.interactors.PaidChallengeItemStatusUpdater
+import app.interactors.ScreenAnimationNavigator
+import app.interactors.ScreenNavigator
+import com.weldalio.android.models.domain.ContentStepItem
+
+class ProgramStepsViewModel(
+        val programStepsScreenData: ChallengeScreenArgs,
+        val popScreenInteractor: ScreenNavigator,
+        val pushScreenInteractor: ScreenAnimationNavigator,
+        val analyticsGateway: AnalyticsTracker,
+        val updateChallengeItemStatusInteractor: PaidChallengeItemStatusUpdater,
+) : BaseViewModel() {
+
+    /**
+     * Seeded once at construction from the screen arguments, so observers receive the steps
+     * without a separate load.
+     */
+    val stepsLiveData = b0_2<List<ContentStepItem>>().apply {
+        l(programStepsScreenData.challengeItem.contentSteps)
+    }
+
+    val eventLiveData = SingleLiveEvent<Int>()
+}

@@ -1,0 +1,23 @@
+package app.challenges
+
+import com.weldalio.android.presentation.view.fragments.paidChallenges.ProgramStepsFragment
+
+class ProgramStepsViewModelProvider(
+    private val fragment: ProgramStepsFragment
+) : r4.h_2<ProgramStepsViewModel> {
+    /**
+     * Each call builds a new ProgramStepsViewModel. lazyHolder must yield ChallengeScreenArgs, or
+     * the cast throws.
+     */
+    override fun get(): ProgramStepsViewModel {
+        var fragment2 = fragment
+        var props: Lazy<*> = fragment.lazyHolder
+        return ProgramStepsViewModel(
+            (props.value as ChallengeScreenArgs),
+            fragment2.popScreenInteractor,
+            fragment2.pushScreenInteractor,
+            fragment2.analytics,
+            fragment2.updateChallengeItemStatusInteractor
+        )
+    }
+}

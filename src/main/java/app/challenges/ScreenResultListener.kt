@@ -1,0 +1,13 @@
+package app.challenges
+
+import app.navigation.ResultListener
+import app.navigation.ScreenResult
+
+class ScreenResultListener(val viewModel: PaidChallengesDescriptionViewModel) : ResultListener {
+    /**
+     * Every result, whatever its content, reruns the range lookup.
+     */
+    override fun onResult(result: ScreenResult) {
+        viewModel.doWork(FindChallengeRangeTask(viewModel))
+    }
+}

@@ -1,0 +1,72 @@
+package app.challenges
+
+import app.navigation.AnimationType
+import app.navigation.OnboardingStep
+import app.paywall2.PurchaseScreenData
+import com.weldalio.android.models.domain.ChallengeLevel
+import com.weldalio.android.models.domain.ChallengeLevelStatus
+import com.weldalio.android.models.domain.ChallengeType
+import com.weldalio.android.models.domain.paidChallengeItemName
+
+/**
+ * Handles a tap on the sticky start button, branching on the challenge type.
+ */
+class StickyButtonClickCoroutine(
+    private val viewModel: PaidChallengesDescriptionViewModel,
+    private val challengeLevel: ChallengeLevel
+) {
+    suspend operator fun invoke(): Unit = with(viewModel) {
+        // Every type except STOP_BITING and RENDATIA_TRAINING goes through the paywall check and
+        // opens the catalogue. Those two start the program directly below.
+        if (challengeType != ChallengeType.STOP_BITING && challengeType != ChallengeType.RENDATIA_TRAINING) {
+            // When the paywall is due, only the click is tracked and the paywall opens. Progress
+            // and status stay unchanged.
+            if (preferenceManager.shouldShowPaywall()) {
+                val name2 = challengeType.paidChallengeItemName()
+
+                analyticsGateway.trackEvent(
+                    "click_challenge_start",
+                    mapOf("program" to name2)
+                )
+                PurchaseScreenData("program", "paid_challenges_description_result", 1).let {
+                    pushScreenInteractor.openScreenWithAnimation(
+                        screen = OnboardingStep.PAYWALL,
+                        data = it,
+                        animationType = AnimationType.SLIDE
+                    )
+                }
+                return@with
+            }
+            analyticsGateway.trackEvent(
+                "click_challenge_start",
+                mapOf("program" to challengeType.paidChallengeItemName())
+            )
+
+            setProgramDashboardStatusInteractor.updateProgress(challengeLevel.id, true)
+            pushScreenInteractor.openScreenWithAnimation(
+                screen = OnboardingStep.CHALLENGE_CATALOGUE,
+                data = CatalogueArgs(challengeKey, items, challengeType)
+            )
+            // Runs after the catalogue screen has been pushed.
+            updateStatus()
+            return@with
+        }
+        val catagoryName = challengeType.paidChallengeItemName()
+        analyticsGateway.trackEvent(
+            "click_program_start",
+            mapOf("program" to catagoryName)
+        )
+        analyticsGateway.trackEvent(
+            "event_program_started",
+            mapOf("program" to challengeType.paidChallengeItemName())
+        )
+
+        setProgramDashboardStatusInteractor.updateProgress(challengeLevel.id, true)
+        updateChallengeLevelStatusInteractor.saveChallengeLevelStatus(
+            challengeLevel.id,
+            ChallengeLevelStatus.IN_PROGRESS
+        )
+        // The range lookup runs only after the level is saved as IN_PROGRESS.
+        doWork(FindChallengeRangeTask(this))
+    }
+}

@@ -1,0 +1,36 @@
+package app.data.dao;
+
+import entities.LessonEntity;
+
+import java.util.ArrayList;
+
+import kotlin.jvm.functions.Function1;
+
+public final class ActiveLessons1300Query implements Function1 {
+    @Override
+    public Object invoke(Object obj) {
+        driver.DatabaseConnection dbConn = (driver.DatabaseConnection) obj;
+        // Only rows with lessonStatus 1 in courses 1300, 1306, 1307, 1309 or 1310 are selected.
+        // The ids are fixed in the SQL.
+        driver.SqlStatement oStatement = dbConn.prepare("SELECT * FROM LessonEntity WHERE lessonStatus = 1 AND (courseId = 1300 OR courseId = 1306 OR courseId = 1307 OR courseId = 1309 OR courseId = 1310)");
+        try {
+            int cId = dbutil.CursorColumns.getColumnIndex(oStatement, "courseId");
+            int cLesson = dbutil.CursorColumns.getColumnIndex(oStatement, "lessonId");
+            int cStatus = dbutil.CursorColumns.getColumnIndex(oStatement, "lessonStatus");
+            int cHash = dbutil.CursorColumns.getColumnIndex(oStatement, "id");
+            ArrayList arrayList = new ArrayList();
+            while (oStatement.step()) {
+                LessonEntity entity = new LessonEntity((int) oStatement.getLong(cId), (int) oStatement.getLong(cLesson), (int) oStatement.getLong(cStatus));
+                // cachedHash takes the id column after construction. All values are narrowed from
+                // long to int.
+                entity.cachedHash = (int) oStatement.getLong(cHash);
+                arrayList.add(entity);
+            }
+
+            return arrayList;
+        } finally {
+            // Closes the statement on return and on exception.
+            oStatement.close();
+        }
+    }
+}

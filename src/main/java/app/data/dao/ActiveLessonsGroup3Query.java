@@ -1,0 +1,43 @@
+package app.data.dao;
+
+import java.util.ArrayList;
+
+import kotlin.jvm.functions.Function1;
+
+import app.dbutil.CursorColumns;
+import entities.LessonEntity;
+import app.sqlite.DatabaseConnection;
+import app.sqlite.SqlStatement;
+
+/**
+ * Returns active lessons (lessonStatus = 1) for the seven course ids written into the SQL. The
+ * list is empty when none match.
+ */
+public final class ActiveLessonsGroup3Query implements Function1 {
+    @Override
+    public final Object invoke(final Object o) {
+        final DatabaseConnection databaseConnection = (DatabaseConnection)o;
+        final SqlStatement statement = databaseConnection.prepare("SELECT * FROM LessonEntity WHERE lessonStatus = 1 AND (courseId = 500 OR courseId = 506 OR courseId = 507 OR courseId = 509 OR courseId = 510 OR courseId = 538 OR courseId = 539)");
+        try {
+            final int courseIdIndex = CursorColumns.getColumnIndex(statement, "courseId");
+            final int lessonIdIndex = CursorColumns.getColumnIndex(statement, "lessonId");
+            final int lessonStatusIndex = CursorColumns.getColumnIndex(statement, "lessonStatus");
+            final int idIndex = CursorColumns.getColumnIndex(statement, "id");
+            final ArrayList list = new ArrayList();
+            while (statement.step()) {
+                final int courseId = (int)statement.getLong(courseIdIndex);
+                final int lessonId = (int)statement.getLong(lessonIdIndex);
+                final int lessonStatus = (int)statement.getLong(lessonStatusIndex);
+                final LessonEntity lessonEntity = new LessonEntity(courseId, lessonId, lessonStatus);
+                // The constructor does not take id, so it is set afterwards. Values are narrowed
+                // from long to int.
+                lessonEntity.id = (int)statement.getLong(idIndex);
+                list.add(lessonEntity);
+            }
+            return list;
+        }
+        finally {
+            statement.close();
+        }
+    }
+}

@@ -1,0 +1,24 @@
+package app.data.dao;
+
+import entities.ChallengeItemEntity;
+import kotlin.jvm.functions.Function1;
+import sqlite.DatabaseConnection;
+
+/**
+ * Runs the DAO's challenge item insert adapter on the given connection for this one entity and
+ * returns that call's result unchanged.
+ */
+public final class ChallengeItemInsertTransaction implements Function1 {
+    public final WeldaLioDaoImpl dao;
+    public final ChallengeItemEntity $item;
+
+    public ChallengeItemInsertTransaction(WeldaLioDaoImpl weldaLioDaoImpl, ChallengeItemEntity challengeItemEntity) {
+        this.dao = weldaLioDaoImpl;
+        this.$item = challengeItemEntity;
+    }
+
+    @Override
+    public final Object invoke(Object _connection) {
+        return this.dao.__insertAdapterOfChallengeItemEntity.d((DatabaseConnection) _connection, this.$item);
+    }
+}

@@ -1,0 +1,21 @@
+package app.data.dao
+
+import migration.DbMigration
+import sqlite.SqlDatabase
+
+class ChallengeItemTableMigration(startVersion: Int, endVersion: Int) : DbMigration(startVersion, endVersion) {
+    override fun migrate(database: SqlDatabase) {
+        // levelId and itemId have no unique constraint, so a plain insert can add a second row for
+        // the same pair.
+        database.execSql(
+            """
+            CREATE TABLE IF NOT EXISTS ChallengeItemEntity (
+                id INTEGER PRIMARY KEY NOT NULL,
+                levelId INTEGER NOT NULL,
+                itemId INTEGER NOT NULL,
+                status INTEGER NOT NULL
+            )
+            """.trimIndent()
+        )
+    }
+}

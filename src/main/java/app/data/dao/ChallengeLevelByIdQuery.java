@@ -1,0 +1,54 @@
+package app.data.dao;
+
+import kotlin.jvm.functions.Function1;
+
+import app.dbutil.CursorColumns;
+import entities.ChallengeLevelEntity;
+import app.sqlite.DatabaseConnection;
+import app.sqlite.SqlStatement;
+
+/**
+ * Looks up one ChallengeLevelEntity row by levelId on the connection passed to invoke, and returns
+ * null when no row matches.
+ */
+public final class ChallengeLevelByIdQuery implements Function1 {
+    public final int levelId;
+    
+    public ChallengeLevelByIdQuery(final int i) {
+        this.levelId = i;
+    }
+    
+    @Override
+    public final Object invoke(final Object o) {
+        final DatabaseConnection databaseConnection = (DatabaseConnection)o;
+        // The statement is closed in the finally block, so it is released even when binding or
+        // reading throws.
+        final SqlStatement statement = databaseConnection.prepare("SELECT * FROM ChallengeLevelEntity WHERE levelId = ?");
+        try {
+            statement.bindLong(1, (long)this.levelId);
+            final int levelIdIndex = CursorColumns.getColumnIndex(statement, "levelId");
+            final int statusIndex = CursorColumns.getColumnIndex(statement, "status");
+            final int startChallengeTimeIndex = CursorColumns.getColumnIndex(statement, "startChallengeTime");
+            final int idIndex = CursorColumns.getColumnIndex(statement, "id");
+            ChallengeLevelEntity challengeLevelEntity;
+            // Only the first row is read; any further rows with the same levelId are ignored.
+            if (statement.step()) {
+                final int levelId = (int)statement.getLong(levelIdIndex);
+                final int status = (int)statement.getLong(statusIndex);
+                // Columns come back as 64-bit values and are narrowed to int, so anything outside
+                // int range would wrap.
+                final int startChallengeTime = (int)statement.getLong(startChallengeTimeIndex);
+                challengeLevelEntity = new ChallengeLevelEntity(levelId, status, startChallengeTime);
+                // The constructor does not take id, so it is assigned afterwards.
+                challengeLevelEntity.id = (int)statement.getLong(idIndex);
+            }
+            else {
+                challengeLevelEntity = null;
+            }
+            return challengeLevelEntity;
+        }
+        finally {
+            statement.close();
+        }
+    }
+}

@@ -1,0 +1,44 @@
+package app.data.dao;
+
+import java.util.ArrayList;
+
+import kotlin.jvm.functions.Function1;
+
+import app.dbutil.CursorColumns;
+import entities.ChallengeLevelEntity;
+import app.sqlite.DatabaseConnection;
+import app.sqlite.SqlStatement;
+
+/**
+ * Loads every ChallengeLevelEntity row. An empty table gives an empty list, never null.
+ */
+public final class ChallengeLevelQueryAll implements Function1 {
+    @Override
+    public final Object invoke(final Object o) {
+        final DatabaseConnection databaseConnection = (DatabaseConnection)o;
+        final SqlStatement statement = databaseConnection.prepare("SELECT * FROM ChallengeLevelEntity");
+        try {
+            // Column indexes are looked up by name once, before stepping, so the table's column
+            // order does not matter.
+            final int levelIdIndex = CursorColumns.getColumnIndex(statement, "levelId");
+            final int statusIndex = CursorColumns.getColumnIndex(statement, "status");
+            final int startChallengeTimeIndex = CursorColumns.getColumnIndex(statement, "startChallengeTime");
+            final int idIndex = CursorColumns.getColumnIndex(statement, "id");
+            final ArrayList list = new ArrayList();
+            while (statement.step()) {
+                final int levelId = (int)statement.getLong(levelIdIndex);
+                final int status = (int)statement.getLong(statusIndex);
+                final int startChallengeTime = (int)statement.getLong(startChallengeTimeIndex);
+                final ChallengeLevelEntity challengeLevelEntity = new ChallengeLevelEntity(levelId, status, startChallengeTime);
+                // id is not a constructor argument, so it is set afterwards. Values are narrowed
+                // from long to int.
+                challengeLevelEntity.id = (int)statement.getLong(idIndex);
+                list.add(challengeLevelEntity);
+            }
+            return list;
+        }
+        finally {
+            statement.close();
+        }
+    }
+}

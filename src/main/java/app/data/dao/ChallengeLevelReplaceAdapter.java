@@ -1,0 +1,28 @@
+package app.data.dao;
+
+import androidx.annotation.NonNull;
+import androidx.room.f_2;
+import entities.ChallengeLevelEntity;
+import u6.SqlStatement;
+
+/**
+ * Writes a ChallengeLevelEntity with INSERT OR REPLACE, so a conflicting row is deleted and
+ * replaced instead of aborting the insert.
+ */
+public final class ChallengeLevelReplaceAdapter extends f_2 {
+    @Override // androidx.room.f_2
+    public final void a(@NonNull SqlStatement statement, @NonNull Object value) {
+        ChallengeLevelEntity entity = (ChallengeLevelEntity) value;
+        statement.bindLong(1, entity.levelId);
+        statement.bindLong(2, entity.status);
+        statement.bindLong(3, entity.startChallengeTime);
+        // nullif turns an id of 0 into NULL, which lets the database assign the key.
+        statement.bindLong(4, entity.id);
+    }
+
+    @Override // androidx.room.f_2
+    @NonNull
+    public final String b() {
+        return "INSERT OR REPLACE INTO `ChallengeLevelEntity` (`levelId`,`status`,`startChallengeTime`,`id`) VALUES (?,?,?,nullif(?, 0))";
+    }
+}

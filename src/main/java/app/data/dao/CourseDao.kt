@@ -1,0 +1,26 @@
+package app.data.dao
+
+import entities.CourseEntity
+
+interface CourseDao {
+    suspend fun findCourseByQuery()
+
+    suspend fun insert(course: CourseEntity)
+
+    suspend fun findCourseById(courseId: Int): CourseEntity?
+
+    suspend fun updateCourse(status: Int, courseId: Int)
+
+    /**
+     * Matches on course.id; an existing course keeps every field except status, which is
+     * overwritten.
+     */
+    suspend fun insertOrUpdate(course: CourseEntity) {
+        val existing = findCourseById(course.id)
+        if (existing == null) {
+            insert(course)
+        } else {
+            updateCourse(course.status, course.id)
+        }
+    }
+}

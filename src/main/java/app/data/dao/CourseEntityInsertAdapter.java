@@ -1,0 +1,25 @@
+package app.data.dao;
+
+import androidx.annotation.NonNull;
+
+import entities.CourseEntity;
+
+public final class CourseEntityInsertAdapter extends androidx.room.EntityInsertAdapter {
+    @Override
+    public void bind(@NonNull driver.SqlStatement oStatement, @NonNull Object entity) {
+        CourseEntity courseEntity = (CourseEntity) entity;
+        oStatement.bindLong(1, courseEntity.courseId);
+        oStatement.bindLong(2, courseEntity.courseStatus);
+        // The bind order must match the column list: courseId, courseStatus, id.
+        oStatement.bindLong(3, courseEntity.cachedHash);
+    }
+
+    @Override
+    @NonNull
+    public String createQuery() {
+        // nullif(?, 0) stores a cachedHash of 0 as NULL. OR ABORT fails the statement on a
+        // constraint clash.
+        return "INSERT OR ABORT INTO `CourseEntity` (`courseId`,`courseStatus`,`id`) VALUES (?,?,nullif(?, 0))";
+    }
+
+}

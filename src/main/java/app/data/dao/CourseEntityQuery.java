@@ -1,0 +1,34 @@
+package app.data.dao;
+
+import entities.CourseEntity;
+
+import java.util.ArrayList;
+
+import kotlin.jvm.functions.Function1;
+
+public final class CourseEntityQuery implements Function1 {
+    @Override
+    public Object invoke(Object obj) {
+        driver.DatabaseConnection dbConn = (driver.DatabaseConnection) obj;
+        driver.SqlStatement oStatement = dbConn.prepare("SELECT * FROM CourseEntity");
+        try {
+            // Columns are found by name, so the column order of SELECT * does not matter.
+            int cId = dbutil.CursorColumns.getColumnIndex(oStatement, "courseId");
+            int cStatus = dbutil.CursorColumns.getColumnIndex(oStatement, "courseStatus");
+            int cHash = dbutil.CursorColumns.getColumnIndex(oStatement, "id");
+            ArrayList arrayList = new ArrayList();
+            while (oStatement.step()) {
+                // Values are read as long and narrowed to int.
+                CourseEntity entity = new CourseEntity((int) oStatement.getLong(cId), (int) oStatement.getLong(cStatus));
+                // The id column is stored as cachedHash after construction.
+                entity.cachedHash = (int) oStatement.getLong(cHash);
+                arrayList.add(entity);
+            }
+
+            return arrayList;
+        } finally {
+            // Closes the statement on return and on exception.
+            oStatement.close();
+        }
+    }
+}

@@ -1,0 +1,22 @@
+package app.data.dao;
+
+import entities.CourseEntity;
+import kotlin.jvm.functions.Function1;
+import sqlite.DatabaseConnection;
+
+public final class CourseTransactionFunction implements Function1 {
+    public final CourseEntity course;
+    public final ProgressDaoImpl dao;
+
+    public CourseTransactionFunction(ProgressDaoImpl dao, CourseEntity course) {
+        this.dao = dao;
+        this.course = course;
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        DatabaseConnection it = (DatabaseConnection) obj;
+        // Uses the connection it is given, so the adapter call runs on the caller's connection.
+        return this.dao.adapter.d(it, this.course);
+    }
+}

@@ -1,0 +1,39 @@
+package app.data.dao;
+
+import androidx.annotation.NonNull;
+import androidx.room.f_2;
+import entities.DogBehaviorItemEntity;
+import u6.SqlStatement;
+
+/**
+ * Binds a DogBehaviorItemEntity to an INSERT OR ABORT statement. A constraint conflict aborts the
+ * insert and leaves the existing row untouched.
+ */
+public final class DogBehaviorItemInsertAdapter extends f_2 {
+    @Override // androidx.room.f_2
+    public final void a(@NonNull SqlStatement statement, @NonNull Object value) {
+        DogBehaviorItemEntity entity = (DogBehaviorItemEntity) value;
+        String levelId = entity.levelId;
+        // Null ids are bound as SQL NULL rather than failing.
+        if (levelId == null) {
+            statement.bindNull(1);
+        } else {
+            statement.bindText(1, levelId);
+        }
+        String itemId = entity.itemId;
+        if (itemId == null) {
+            statement.bindNull(2);
+        } else {
+            statement.bindText(2, itemId);
+        }
+        statement.bindLong(3, entity.status);
+        statement.bindLong(4, entity.id);
+    }
+
+    @Override // androidx.room.f_2
+    @NonNull
+    public final String b() {
+        // nullif turns an id of 0 into NULL so the database assigns the key.
+        return "INSERT OR ABORT INTO `DogBehaviorItemEntity` (`levelId`,`itemId`,`status`,`id`) VALUES (?,?,?,nullif(?, 0))";
+    }
+}

@@ -1,0 +1,25 @@
+package app.data.dao;
+
+import entities.DogBehaviorItemEntity;
+import kotlin.jvm.functions.Function1;
+import u6.DatabaseConnection;
+
+/**
+ * Runs the owner's insertionAdapter against the given connection for one DogBehaviorItemEntity.
+ * Returns whatever d returns, unchanged.
+ */
+public final class DogBehaviorItemWriteTransaction implements Function1 {
+    public final LessonProgressDaoImpl owner;
+    public final DogBehaviorItemEntity item;
+
+    public DogBehaviorItemWriteTransaction(LessonProgressDaoImpl lessonProgressDaoImpl, DogBehaviorItemEntity dogBehaviorItemEntity) {
+        this.owner = lessonProgressDaoImpl;
+        this.item = dogBehaviorItemEntity;
+    }
+
+    @Override // kotlin.jvm.functions.Function1
+    public final Object invoke(Object obj) {
+        DatabaseConnection _connection = (DatabaseConnection) obj;
+        return this.owner.insertionAdapter.d(_connection, this.item);
+    }
+}

@@ -1,0 +1,26 @@
+package app.data.dao;
+
+import androidx.annotation.NonNull;
+import androidx.room.f_2;
+import entities.FirstSessionLessonEntity;
+import u6.SqlStatement;
+
+public final class FirstSessionLessonInsertAdapter extends f_2 {
+    @Override // androidx.room.f_2
+    public final void a(@NonNull SqlStatement statement, @NonNull Object value) {
+        FirstSessionLessonEntity entity = (FirstSessionLessonEntity) value;
+        // Bind positions 1 to 4 must follow the column list in b(): courseId, lessonId,
+        // lessonStatus, id.
+        statement.bindLong(1, entity.courseId);
+        statement.bindLong(2, entity.lessonId);
+        statement.bindLong(3, entity.lessonStatus);
+        statement.bindLong(4, entity.id);
+    }
+
+    @Override // androidx.room.f_2
+    @NonNull
+    public final String b() {
+        // A conflicting row aborts the insert. An id of 0 is sent as NULL.
+        return "INSERT OR ABORT INTO `FirstSessionLessonEntity` (`courseId`,`lessonId`,`lessonStatus`,`id`) VALUES (?,?,?,nullif(?, 0))";
+    }
+}

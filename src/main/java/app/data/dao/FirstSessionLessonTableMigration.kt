@@ -1,0 +1,21 @@
+package app.data.dao
+
+import migration.DbMigration
+import sqlite.SqlDatabase
+
+class FirstSessionLessonTableMigration(startVersion: Int, endVersion: Int) : DbMigration(startVersion, endVersion) {
+    override fun migrate(database: SqlDatabase) {
+        // courseId and lessonId have no unique constraint, so a plain insert can add a second row
+        // for the same pair.
+        database.execSql(
+            """
+            CREATE TABLE IF NOT EXISTS FirstSessionLessonEntity (
+                id INTEGER PRIMARY KEY NOT NULL,
+                courseId INTEGER NOT NULL,
+                lessonId INTEGER NOT NULL,
+                lessonStatus INTEGER NOT NULL
+            )
+            """.trimIndent()
+        )
+    }
+}

@@ -1,0 +1,52 @@
+package app.data.dao;
+
+import java.util.ArrayList;
+
+import kotlin.jvm.functions.Function1;
+
+import app.dbutil.CursorColumns;
+import entities.LessonEntity;
+import app.sqlite.DatabaseConnection;
+import app.sqlite.SqlStatement;
+
+/**
+ * Lists only active lessons (lessonStatus = 1) in one course. An unknown course gives an empty
+ * list, not null.
+ */
+public final class LessonsByCourseQuery implements Function1 {
+    public final int $courseId;
+    
+    public LessonsByCourseQuery(final int i) {
+        this.$courseId = i;
+    }
+    
+    @Override
+    public final Object invoke(final Object o) {
+        final int $courseId = this.$courseId;
+        final DatabaseConnection databaseConnection = (DatabaseConnection)o;
+        final SqlStatement statement = databaseConnection.prepare("SELECT * FROM LessonEntity WHERE courseId = ? AND lessonStatus = 1");
+        try {
+            // The course id is widened to long for binding. The row values below are narrowed back
+            // from long to int.
+            statement.bindLong(1, (long)$courseId);
+            final int courseIdIndex = CursorColumns.getColumnIndex(statement, "courseId");
+            final int lessonIdIndex = CursorColumns.getColumnIndex(statement, "lessonId");
+            final int lessonStatusIndex = CursorColumns.getColumnIndex(statement, "lessonStatus");
+            final int idIndex = CursorColumns.getColumnIndex(statement, "id");
+            final ArrayList list = new ArrayList();
+            while (statement.step()) {
+                final int courseId = (int)statement.getLong(courseIdIndex);
+                final int lessonId = (int)statement.getLong(lessonIdIndex);
+                final int lessonStatus = (int)statement.getLong(lessonStatusIndex);
+                final LessonEntity lessonEntity = new LessonEntity(courseId, lessonId, lessonStatus);
+                // The constructor does not take id, so it is set after construction.
+                lessonEntity.id = (int)statement.getLong(idIndex);
+                list.add(lessonEntity);
+            }
+            return list;
+        }
+        finally {
+            statement.close();
+        }
+    }
+}

@@ -1,0 +1,20 @@
+package app.data.dao;
+
+import androidx.annotation.NonNull;
+import androidx.room.f_2;
+
+import sqlite.SqlStatement;
+
+public final class NoOpRoomAdapterD extends f_2 {
+
+    @Override
+    public final void a(@NonNull SqlStatement statement, @NonNull Object entity) {
+    }
+
+    @Override
+    @NonNull
+    public final String b() {
+        // An id of 0 becomes NULL, so no DogChallengeProgress row is removed.
+        return "DELETE FROM `DogChallengeProgress` WHERE `id` = nullif(?, 0)";
+    }
+}

@@ -1,0 +1,24 @@
+package app.data.dao;
+
+import entities.QuizEntity;
+import kotlin.jvm.functions.Function1;
+import sqlite.DatabaseConnection;
+
+/**
+ * Runs the DAO's quiz insert adapter on the connection it is given and returns that call's result
+ * unchanged.
+ */
+public final class QuizInsertTransaction implements Function1 {
+    public final ProgressDaoImpl2 dao;
+    public final QuizEntity $quiz;
+
+    public QuizInsertTransaction(ProgressDaoImpl2 progressDaoImpl2, QuizEntity quizEntity) {
+        this.dao = progressDaoImpl2;
+        this.$quiz = quizEntity;
+    }
+
+    @Override
+    public final Object invoke(Object _connection) {
+        return this.dao.__insertAdapterOfQuizEntity.d((DatabaseConnection) _connection, this.$quiz);
+    }
+}

@@ -1,0 +1,37 @@
+package app.data.dao;
+
+import java.util.ArrayList;
+
+import entities.LessonEntity;
+import kotlin.jvm.functions.Function1;
+import dbutil.CursorColumns;
+import sqlite.DatabaseConnection;
+import sqlite.SqlStatement;
+
+/**
+ * Same read as the other lesson queries, limited to the 700-range course IDs listed; only
+ * lessonStatus 1 rows come back.
+ */
+public final class SecondaryCourseLessonsQuery implements Function1 {
+    @Override
+    public final Object invoke(Object obj) {
+        DatabaseConnection it = (DatabaseConnection) obj;
+        SqlStatement statement = it.prepare("SELECT * FROM LessonEntity WHERE lessonStatus = 1 AND (courseId = 700 OR courseId = 706 OR courseId = 707 OR courseId = 709 OR courseId = 710 OR courseId = 738 OR courseId = 739)");
+        try {
+            int courseIdIndex = CursorColumns.columnIndex(statement, "courseId");
+            int lessonIdIndex = CursorColumns.columnIndex(statement, "lessonId");
+            int lessonStatusIndex = CursorColumns.columnIndex(statement, "lessonStatus");
+            int idIndex = CursorColumns.columnIndex(statement, "id");
+            ArrayList arrayList = new ArrayList();
+            // Gives an empty list when nothing matches; values are narrowed from long to int.
+            while (statement.step()) {
+                LessonEntity lesson = new LessonEntity((int) statement.getLong(courseIdIndex), (int) statement.getLong(lessonIdIndex), (int) statement.getLong(lessonStatusIndex));
+                lesson.id = (int) statement.getLong(idIndex);
+                arrayList.add(lesson);
+            }
+            return arrayList;
+        } finally {
+            statement.close();
+        }
+    }
+}

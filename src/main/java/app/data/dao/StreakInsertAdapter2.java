@@ -1,0 +1,31 @@
+package app.data.dao;
+
+import androidx.annotation.NonNull;
+
+import entities.StreakEntity;
+import app.sqlite.SqlStatement;
+
+public final class StreakInsertAdapter2 extends androidx.room.f_2 {
+
+    @Override
+    @NonNull
+    public final String b() {
+        // REPLACE overwrites a row with a clashing key. nullif turns an unset id of 0 into NULL,
+        // so a new id is generated.
+        return "INSERT OR REPLACE INTO `StreakEntity` (`date`,`isComplete`,`id`) VALUES (?,?,nullif(?, 0))";
+    }
+
+    @Override
+    public final void a(
+            @NonNull final SqlStatement statement,
+            @NonNull final Object streakEntity
+    ) {
+        final StreakEntity streakEntity1 = (StreakEntity) streakEntity;
+        statement.bindLong(1, streakEntity1.date);
+        statement.bindLong(
+                2,
+                streakEntity1.isComplete ? 1L : 0L
+        );
+        statement.bindLong(3, streakEntity1.id);
+    }
+}

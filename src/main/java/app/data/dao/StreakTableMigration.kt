@@ -1,0 +1,20 @@
+package app.data.dao
+
+import migration.DbMigration
+import sqlite.SqlDatabase
+
+class StreakTableMigration(startVersion: Int, endVersion: Int) : DbMigration(startVersion, endVersion) {
+    override fun migrate(database: SqlDatabase) {
+        // date has no unique constraint; StreakDao.insertOrUpdate looks rows up by it before
+        // inserting.
+        database.execSql(
+            """
+            CREATE TABLE IF NOT EXISTS StreakEntity (
+                id INTEGER PRIMARY KEY NOT NULL,
+                date INTEGER NOT NULL,
+                isComplete INTEGER NOT NULL
+            )
+            """.trimIndent()
+        )
+    }
+}

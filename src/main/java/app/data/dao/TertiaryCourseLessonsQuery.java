@@ -1,0 +1,37 @@
+package app.data.dao;
+
+import java.util.ArrayList;
+
+import entities.LessonEntity;
+import kotlin.jvm.functions.Function1;
+import dbutil.CursorColumns;
+import sqlite.DatabaseConnection;
+import sqlite.SqlStatement;
+
+/**
+ * Active lessons (lessonStatus 1) for the 2200-range course IDs listed; columns are found by name
+ * and no ORDER BY is applied.
+ */
+public final class TertiaryCourseLessonsQuery implements Function1 {
+    @Override
+    public final Object invoke(Object obj) {
+        DatabaseConnection it = (DatabaseConnection) obj;
+        SqlStatement statement = it.prepare("SELECT * FROM LessonEntity WHERE lessonStatus = 1 AND (courseId = 2200 OR courseId = 2206 OR courseId = 2207 OR courseId = 2209 OR courseId = 2210)");
+        try {
+            int courseIdIndex = CursorColumns.columnIndex(statement, "courseId");
+            int lessonIdIndex = CursorColumns.columnIndex(statement, "lessonId");
+            int lessonStatusIndex = CursorColumns.columnIndex(statement, "lessonStatus");
+            int idIndex = CursorColumns.columnIndex(statement, "id");
+            ArrayList arrayList = new ArrayList();
+            while (statement.step()) {
+                LessonEntity lesson = new LessonEntity((int) statement.getLong(courseIdIndex), (int) statement.getLong(lessonIdIndex), (int) statement.getLong(lessonStatusIndex));
+                lesson.id = (int) statement.getLong(idIndex);
+                arrayList.add(lesson);
+            }
+            return arrayList;
+        } finally {
+            // Runs even when a read fails, so the statement is never left open.
+            statement.close();
+        }
+    }
+}

@@ -1,0 +1,12 @@
+package app.di2
+
+import androidx.fragment.app.FragmentActivity
+import app.bridge.ReviewFlowLauncher
+import app.inject.DependencyFactory
+
+class ActivityHelperProvider(module: ActivityModule, private val activityProvider: ActivityScopeProvider) : DependencyFactory<ReviewFlowLauncher> {
+    override fun get(): ReviewFlowLauncher {
+        // The cast throws ClassCastException unless the scope holds a FragmentActivity.
+        return ReviewFlowLauncher(this.activityProvider.get() as FragmentActivity)
+    }
+}

@@ -1,0 +1,12 @@
+package app.di2
+
+import androidx.fragment.app.FragmentActivity
+import app.bridge.PurchaseResolverNativeImpl
+import app.inject.DependencyFactory
+
+class ActivityNavigatorProvider(module: ActivityModule, private val activityProvider: ActivityScopeProvider) : DependencyFactory<PurchaseResolverNativeImpl> {
+    override fun get(): PurchaseResolverNativeImpl {
+        // The cast throws unless the scope holds a FragmentActivity.
+        return PurchaseResolverNativeImpl(this.activityProvider.get() as FragmentActivity)
+    }
+}

@@ -1,0 +1,34 @@
+package app.di2
+
+import app.analytics.AnalyticsTracker
+import managers.ResourceProvider
+import app.analytics.UserPreferences
+import app.mapper2.WeldaLioApiMapper
+import app.repository2.AuthRepositoryImpl
+import app.resource.ResourceErrorHandler
+import un.b_2
+import un.d_2
+
+class ApiMapperFactory(
+    val apiMapperFactory: ServiceContextFactory,
+    val resourceProvider: d_2<ResourceProvider>,
+    val preferenceProvider: d_2<UserPreferences>,
+    val gatewayProvider: d_2<AnalyticsTracker>
+) : b_2 {
+    override fun get(): Any {
+        // ServiceContextFactory builds an WeldaLioApiMapperImpl, so this cast holds. Each call
+        // gets a fresh mapper.
+        val apiMapper = apiMapperFactory.get() as WeldaLioApiMapper
+        // One resource instance feeds both the error handler and the repository.
+        val resources = resourceProvider.get()
+        val preferences = preferenceProvider.get()
+        val gateway = gatewayProvider.get()
+        return AuthRepositoryImpl(
+            apiMapper,
+            ResourceErrorHandler(resources),
+            preferences,
+            resources,
+            gateway
+        )
+    }
+}

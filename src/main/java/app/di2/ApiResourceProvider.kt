@@ -1,0 +1,16 @@
+package app.di2
+
+import app.analytics.ResourceProvider
+import app.inject.DependencyFactory
+import app.inject.DependencyProvider
+import app.repository2.ReferralRepositoryImpl
+
+/**
+ * Calls the concrete ApiMapperProvider on every get(), so each ReferralRepositoryImpl gets
+ * whatever that provider returns at that moment.
+ */
+class ApiResourceProvider(private val resourceManagerProvider: DependencyProvider<ResourceProvider>, private val apiMapperProvider: ApiMapperProvider) : DependencyFactory<ReferralRepositoryImpl> {
+    override fun get(): ReferralRepositoryImpl {
+        return ReferralRepositoryImpl(this.resourceManagerProvider.get(), this.apiMapperProvider.get())
+    }
+}

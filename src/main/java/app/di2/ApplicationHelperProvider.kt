@@ -1,0 +1,12 @@
+package app.di2
+
+import app.bridge.AlarmReminderScheduler
+import app.inject.DependencyFactory
+
+class ApplicationHelperProvider(private val component: ContextProvider) : DependencyFactory<AlarmReminderScheduler> {
+    override fun get(): AlarmReminderScheduler {
+        // Takes the application rather than an activity, so the scheduler is not tied to any
+        // screen.
+        return AlarmReminderScheduler(this.component.holder.application)
+    }
+}

@@ -1,0 +1,11 @@
+package app.di2
+
+import app.bridge.ConnectivityChecker
+import app.inject.DependencyFactory
+
+class ApplicationSharedProvider(private val component: ContextProvider) : DependencyFactory<ConnectivityChecker> {
+    override fun get(): ConnectivityChecker {
+        // Uses the application as context, so the checker is not tied to an activity.
+        return ConnectivityChecker(this.component.holder.application)
+    }
+}

@@ -1,0 +1,19 @@
+package app.di2
+
+import managers.ResourceProvider
+import app.repository2.DogTrainerFaqArticleLoader
+import app.resource.ResourceErrorHandler
+import un.b_2
+import un.d_2
+
+class ChallengeLevelRepository(
+    val resourceProvider: d_2<ResourceProvider>
+) : b_2 {
+    override fun get(): Any {
+        // Resolved once so the error handler and the loader share the same resource provider
+        // instance.
+        val resourceProviderInstance = resourceProvider.get()
+        val errorHandler = ResourceErrorHandler(resourceProviderInstance)
+        return DogTrainerFaqArticleLoader(errorHandler, resourceProviderInstance)
+    }
+}

@@ -1,0 +1,26 @@
+package app.di2
+
+import managers.ConnectionUtils
+import managers.ResourceProvider
+import app.analytics.UserPreferences
+import app.data.remoteconfig.RemoteConfigImpl
+import un.b_2
+import un.d_2
+
+class ConnectionAwareFactory(
+    val managerProvider: d_2<UserPreferences>,
+    val resourceProvider: d_2<ResourceProvider>,
+    val connectionProvider: ApplicationSharedProvider
+) : b_2 {
+    /**
+     * Builds a new RemoteConfigImpl on every call. The connection provider's result must be a
+     * ConnectionUtils, or the cast throws.
+     */
+    override fun get(): Any {
+        return RemoteConfigImpl(
+            managerProvider.get(),
+            resourceProvider.get(),
+            connectionProvider.get() as ConnectionUtils
+        )
+    }
+}

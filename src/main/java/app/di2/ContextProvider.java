@@ -1,0 +1,21 @@
+package app.di2;
+
+import android.content.Context;
+
+public final class ContextProvider implements un.b_2 {
+    public final ApplicationHolder holder;
+
+    public ContextProvider(ApplicationHolder applicationHolder) {
+        this.holder = applicationHolder;
+    }
+
+    public static Context contextOf(ApplicationHolder applicationHolder) {
+        return applicationHolder.context;
+    }
+
+    @Override
+    public final Object get() {
+        // Reads holder.context on each call, so a later change to it is seen.
+        return this.holder.context;
+    }
+}

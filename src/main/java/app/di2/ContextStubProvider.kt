@@ -1,0 +1,12 @@
+package app.di2
+
+import app.bridge.UserIdCallback
+import app.inject.DependencyFactory
+
+class ContextStubProvider(private val component: ContextProvider) : DependencyFactory<UserIdCallback> {
+    override fun get(): UserIdCallback {
+        // contextOf runs first, but UserIdCallback is built without arguments.
+        ContextProvider.contextOf(this.component.holder)
+        return UserIdCallback()
+    }
+}

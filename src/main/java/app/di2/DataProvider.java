@@ -1,0 +1,16 @@
+package app.di2;
+
+import app.bridge.NoOpCallback;
+
+public final class DataProvider implements un.b_2 {
+
+    public static final class Holder {
+        public static final DataProvider INSTANCE = new DataProvider();
+    }
+
+    @Override
+    public final Object get() {
+        // Every call yields a new NoOpCallback; Holder keeps one shared provider.
+        return new NoOpCallback();
+    }
+}

@@ -1,0 +1,21 @@
+package app.di2
+
+import com.weldalio.android.data.database.WeldaLioDatabase
+import managers.ResourceProvider
+import app.repository2.TestContentRepository
+import un.b_2
+import un.d_2
+
+class DatabaseResourceFactory(
+    val resourceProvider: d_2<ResourceProvider>,
+    val databaseProvider: d_2<WeldaLioDatabase>
+) : b_2 {
+    override fun get(): Any {
+        // Each call builds a new TestContentRepository, with resources first and then the
+        // database.
+        return TestContentRepository(
+            resourceProvider.get(),
+            databaseProvider.get()
+        )
+    }
+}

@@ -1,0 +1,19 @@
+package app.di2
+
+import app.analytics.ResourceProvider
+import app.inject.DependencyFactory
+import app.inject.DependencyProvider
+import app.repository2.QuizRepositoryImpl
+import com.weldalio.android.data.database.WeldaLioDatabase
+
+class DatabaseResourceHelperProvider(private val resourceManagerProvider: DependencyProvider<ResourceProvider>, private val databaseProvider: DependencyProvider<WeldaLioDatabase>) : DependencyFactory<QuizRepositoryImpl> {
+    override fun get(): QuizRepositoryImpl {
+        val resourceManager = this.resourceManagerProvider.get()
+        val database = this.databaseProvider.get()
+        // Only the quiz DAO is passed on. Resources are fetched before the database.
+        return QuizRepositoryImpl(
+            database.quizDao(),
+            resourceManager
+        )
+    }
+}

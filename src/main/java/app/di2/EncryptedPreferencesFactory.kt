@@ -1,0 +1,24 @@
+package app.di2
+
+import managers.ResourceProvider
+import app.analytics.SettingsStore
+import app.analytics.UserPreferences
+import app.repository2.SettingsRepositoryImpl
+import un.b_2
+import un.d_2
+
+class EncryptedPreferencesFactory(
+    val resourceProvider: d_2<ResourceProvider>,
+    val preferenceProvider: d_2<UserPreferences>,
+    val encryptedProvider: d_2<SettingsStore>
+) : b_2 {
+    override fun get(): Any {
+        // Arguments go in constructor order: resources, preferences, then the settings store. Each
+        // call builds a new repository.
+        return SettingsRepositoryImpl(
+            resourceProvider.get(),
+            preferenceProvider.get(),
+           encryptedProvider.get()
+        )
+    }
+}

@@ -1,0 +1,16 @@
+package app.di2
+
+import app.inject.DependencyFactory
+import app.inject.DependencyProvider
+import app.interactors.ExperimentsInteractor
+import app.repository.HomeScreenRepository
+
+/**
+ * Makes a new interactor on every get(), with the home screen repository its provider returns at
+ * that moment.
+ */
+class ExperimentsInteractorProvider(private val homeScreenRepositoryProvider: DependencyProvider<HomeScreenRepository>) : DependencyFactory<ExperimentsInteractor> {
+    override fun get(): ExperimentsInteractor {
+        return ExperimentsInteractor(homeScreenRepositoryProvider.get())
+    }
+}

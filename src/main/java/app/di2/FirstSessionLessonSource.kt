@@ -1,0 +1,19 @@
+package app.di2
+
+import managers.ResourceProvider
+import app.repository2.DogBreedsRepositoryImpl
+import app.resource.ResourceErrorHandler
+import un.b_2
+import un.d_2
+
+class FirstSessionLessonSource(
+    val resourceProvider: d_2<ResourceProvider>
+) : b_2 {
+    override fun get(): Any {
+        // Resolved once so the error handler and the breeds repository share one resource provider
+        // instance.
+        val resourceProviderInstance = resourceProvider.get()
+        val errorHandler = ResourceErrorHandler(resourceProviderInstance)
+        return DogBreedsRepositoryImpl(errorHandler, resourceProviderInstance)
+    }
+}

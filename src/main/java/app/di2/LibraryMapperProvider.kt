@@ -1,0 +1,14 @@
+package app.di2
+
+import app.analytics.ResourceProvider
+import app.inject.DependencyFactory
+import app.inject.DependencyProvider
+import app.repository2.QuestionRepository
+import app.resource.ResourceErrorHandler
+
+class LibraryMapperProvider(private val resourceManagerProvider: DependencyProvider<ResourceProvider>) : DependencyFactory<QuestionRepository> {
+    override fun get(): QuestionRepository {
+        // QuestionRepository receives only the error handler, which wraps the resource manager.
+        return QuestionRepository(ResourceErrorHandler(resourceManagerProvider.get()))
+    }
+}

@@ -1,0 +1,17 @@
+package app.di2
+
+import app.analytics.UserPreferences
+import app.repository2.ReviewPromptPolicyImpl
+import un.b_2
+import un.d_2
+
+class PreferenceHandlerFactory(
+    val preferenceProvider: d_2<UserPreferences>
+) : b_2 {
+    override fun get(): Any {
+        // Each call builds a new ReviewPromptPolicyImpl over the user preferences.
+        return ReviewPromptPolicyImpl(
+            preferenceProvider.get()
+        )
+    }
+}

@@ -1,0 +1,17 @@
+package app.di2
+
+import app.bridge.AttributionTracker
+import app.analytics.AnalyticsSink
+import un.b_2
+import un.d_2
+
+class PurchaseAttributionFactory(
+    val resolverProvider: d_2<AnalyticsSink>
+) : b_2 {
+    /**
+     * Each call builds a new AttributionTracker around the sink the provider returns.
+     */
+    override fun get(): Any {
+        return AttributionTracker(resolverProvider.get())
+    }
+}

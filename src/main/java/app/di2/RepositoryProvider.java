@@ -1,0 +1,16 @@
+package app.di2;
+
+import app.bridge.FirebaseTokenProvider;
+
+public final class RepositoryProvider implements un.b_2 {
+
+    public static final class Holder {
+        public static final RepositoryProvider INSTANCE = new RepositoryProvider();
+    }
+
+    @Override
+    public final Object get() {
+        // Each call returns a new FirebaseTokenProvider; no token state is kept here.
+        return new FirebaseTokenProvider();
+    }
+}

@@ -1,0 +1,14 @@
+package app.di2
+
+import app.analytics.ResourceProvider
+import app.inject.DependencyFactory
+import app.inject.DependencyProvider
+import app.repository2.HealthCareRepositoryImpl
+
+class ResourceCalculatorProvider(private val resourceManagerProvider: DependencyProvider<ResourceProvider>) : DependencyFactory<HealthCareRepositoryImpl> {
+    override fun get(): HealthCareRepositoryImpl {
+        // Each get() builds a new HealthCareRepositoryImpl, which needs only the resource
+        // provider.
+        return HealthCareRepositoryImpl(this.resourceManagerProvider.get())
+    }
+}

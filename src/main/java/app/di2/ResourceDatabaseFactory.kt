@@ -1,0 +1,23 @@
+package app.di2
+
+import com.weldalio.android.data.database.WeldaLioDatabase
+import managers.ResourceProvider
+import app.repository2.CourseRepositoryImpl
+import un.b_2
+import un.d_2
+
+class ResourceDatabaseFactory(
+    val resourceProvider: d_2<ResourceProvider>,
+    val databaseProvider: d_2<WeldaLioDatabase>
+) : b_2 {
+    /**
+     * Each call builds a new CourseRepositoryImpl from the resource and database providers, in
+     * that order.
+     */
+    override fun get(): Any {
+        return CourseRepositoryImpl(
+            resourceProvider.get(),
+            databaseProvider.get()
+        )
+    }
+}

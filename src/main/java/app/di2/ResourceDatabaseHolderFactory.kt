@@ -1,0 +1,22 @@
+package app.di2
+
+import com.weldalio.android.data.database.WeldaLioDatabase
+import managers.ResourceProvider
+import app.repository2.ChallengesRepositoryImpl
+import un.b_2
+import un.d_2
+
+class ResourceDatabaseHolderFactory(
+    val resourceProvider: d_2<ResourceProvider>,
+    val databaseProvider: d_2<WeldaLioDatabase>
+) : b_2 {
+    /**
+     * Each call builds a new ChallengesRepositoryImpl, with resources first and then the database.
+     */
+    override fun get(): Any {
+        return ChallengesRepositoryImpl(
+            resourceProvider.get(),
+            databaseProvider.get()
+        )
+    }
+}

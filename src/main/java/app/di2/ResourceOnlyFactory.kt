@@ -1,0 +1,19 @@
+package app.di2
+
+import managers.ResourceProvider
+import app.repository2.StoreRepositoryImpl
+import un.b_2
+import un.d_2
+
+class ResourceOnlyFactory(
+    val resourceProvider: d_2<ResourceProvider>
+) : b_2 {
+    /**
+     * Each call builds a new StoreRepositoryImpl from the resource provider alone.
+     */
+    override fun get(): Any {
+        return StoreRepositoryImpl(
+            resourceProvider.get()
+        )
+    }
+}

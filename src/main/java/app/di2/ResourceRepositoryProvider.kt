@@ -1,0 +1,19 @@
+package app.di2
+
+import app.analytics.ResourceProvider
+import app.inject.DependencyFactory
+import app.inject.DependencyProvider
+import app.repository2.GamesRepositoryImpl
+import com.weldalio.android.data.database.WeldaLioDatabase
+
+/**
+ * Builds a new GamesRepositoryImpl per get() from the resource and database providers.
+ */
+class ResourceRepositoryProvider(private val resourceManagerProvider: DependencyProvider<ResourceProvider>, private val databaseProvider: DependencyProvider<WeldaLioDatabase>) : DependencyFactory<GamesRepositoryImpl> {
+    override fun get(): GamesRepositoryImpl {
+        return GamesRepositoryImpl(
+            this.resourceManagerProvider.get(),
+            this.databaseProvider.get()
+        )
+    }
+}

@@ -1,0 +1,26 @@
+package app.di2
+
+import android.content.Context
+import app.remote.api.WeldalioApi
+import managers.ResourceProvider
+import app.mapper2.WeldaLioApiMapperImpl
+import un.b_2
+import un.d_2
+
+class ServiceContextFactory(
+    val serviceProvider: d_2<WeldalioApi>,
+    val module: ContextProvider,
+    val resourceProvider: d_2<ResourceProvider>
+) : b_2 {
+    /**
+     * The module's get() result must be a Context, or the cast throws. Each call builds a new
+     * mapper.
+     */
+    override fun get(): Any {
+        return WeldaLioApiMapperImpl(
+            serviceProvider.get(),
+            module.get() as Context,
+            resourceProvider.get()
+        )
+    }
+}

@@ -1,0 +1,65 @@
+package app.di3;
+
+import androidx.fragment.app.x_2;
+
+import app.analytics.EventListener;
+import app.analytics.ResourceProvider;
+import app.analytics.SubscriptionRepository;
+import app.analytics.Tagged;
+import app.analytics.UserPreferences;
+import app.analytics.UserRepository;
+
+import app.di2.ActivityDialogProvider;
+import app.di2.ActivityHelperProvider;
+import modules.ActivityModule;
+import app.di2.ActivityNavigatorProvider;
+import app.di2.ActivityPresenterProvider;
+import app.di2.ActivityScopeProvider;
+import app.di2.ApiProvider;
+
+import app.navigation.Sequencer;
+import app.navigation.Storage;
+
+import inject.DoubleCheck;
+import inject.Provider;
+
+public final class DependencyGraph {
+    public final ActivityScopeProvider fragmentContext;
+    public final Provider<EventListener> notesProvider;
+    public final Provider<Storage> dailyProvider;
+    public final Provider<Tagged> progressProvider;
+    public final Provider<UserRepository> reminderProvider;
+    public final Provider<SubscriptionRepository> planProvider;
+    public final Provider<Sequencer> profileProvider;
+
+    public DependencyGraph(AppComponent appComponent, ActivityModule activityModule, x_2 fragment) {
+        // Built first because every module provider below except ApiProvider takes this fragment
+        // scope.
+        this.fragmentContext = ActivityScopeProvider.of(fragment);
+        Provider<Sequencer> provider = DoubleCheck.provider(new ActivityScopeProvider(activityModule, this.fragmentContext));
+        this.profileProvider = provider;
+        // Only the storage provider also draws on app-wide preferences and resources from the
+        // component; the others depend on the module and fragment alone.
+        Provider<UserPreferences> provider2 = appComponent.preferenceManager;
+        Provider<ResourceProvider> provider3 = appComponent.resourceManager;
+        Provider<Storage> provider4 = DoubleCheck.provider(new ActivityPresenterProvider(activityModule, this.fragmentContext, provider2, provider3));
+        this.dailyProvider = provider4;
+        Provider<SubscriptionRepository> provider5 = DoubleCheck.provider(new ActivityNavigatorProvider(activityModule, this.fragmentContext));
+        this.planProvider = provider5;
+        Provider<Tagged> provider6 = DoubleCheck.provider(new ActivityHelperProvider(activityModule, this.fragmentContext));
+        this.progressProvider = provider6;
+        Provider<UserRepository> provider7 = DoubleCheck.provider(new ActivityDialogProvider(activityModule, this.fragmentContext));
+        this.reminderProvider = provider7;
+        // ApiProvider takes neither the module nor the fragment, so this binding is independent of
+        // the fragment scope.
+        Provider<EventListener> provider8 = DoubleCheck.provider(new ApiProvider());
+        this.notesProvider = provider8;
+    }
+
+    /**
+     * Goes through planProvider on every call instead of keeping a value in this class.
+     */
+    public final SubscriptionRepository getPlan() {
+        return this.planProvider.get();
+    }
+}

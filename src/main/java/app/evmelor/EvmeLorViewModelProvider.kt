@@ -1,0 +1,21 @@
+package app.evmelor
+
+import com.weldalio.android.presentation.view.fragments.evmelor.EvmeLorFragment
+import di.ObjectProvider
+
+class EvmeLorViewModelProvider(
+    val fragment: EvmeLorFragment
+): ObjectProvider {
+
+    /**
+     * Each call builds a new view model from the fragment's arguments and dependencies.
+     */
+    override fun get(): Any {
+        return EvmeLorViewModel(
+            targetId = fragment.args.targetId,
+            commentInteractor = fragment.commentInteractor,
+            preferenceManager = fragment.prefs,
+            resourceManager = fragment.resourceManager
+        )
+    }
+}

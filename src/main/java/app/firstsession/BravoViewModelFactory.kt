@@ -1,0 +1,23 @@
+package app.firstsession
+
+import app.functions.ObjectProvider
+import com.weldalio.android.presentation.view.fragments.firstsession.FirstSessionBravoFragment
+
+/**
+ * Creates the [BravoViewModel] from the fragment's dependencies.
+ */
+class BravoViewModelFactory(val fragment: FirstSessionBravoFragment) : ObjectProvider {
+
+    /**
+     * Returns a new BravoViewModel on every call. Its init fetches the lesson and tracks the popup
+     * event, so each call repeats that work.
+     */
+    override fun `get`(): Any {
+        return BravoViewModel(
+            pushScreenInteractor = fragment.pushScreenInteractor,
+            popScreenInteractor = fragment.popScreenInteractor,
+            getFirstSessionDaysInteractor = fragment.firstSessionDaysInteractor,
+            analyticsGateway = fragment.analytics,
+        )
+    }
+}

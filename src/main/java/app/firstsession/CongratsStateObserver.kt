@@ -1,0 +1,13 @@
+package app.firstsession
+
+import functions.Consumer
+
+/**
+ * accept ignores every value, so subscribing this has no side effect.
+ */
+class CongratsStateObserver : Consumer<FirstSessionCongratsViewModel> {
+
+    override fun accept(t: FirstSessionCongratsViewModel) {
+        // Emitted view models need no further handling here.
+    }
+}

@@ -1,0 +1,14 @@
+package app.firstsession
+
+import app.callbacks.Consumer
+
+class DayCompletedConsumer() : Consumer<Any> {
+
+    /**
+     * Any item that is not a FirstSessionDayCompletedViewModel throws ClassCastException.
+     */
+    override fun accept(item: Any) {
+        // The view model is only type-checked; nothing else happens here
+        item as FirstSessionDayCompletedViewModel
+    }
+}

@@ -1,0 +1,29 @@
+package app.firstsession
+
+import android.os.Parcelable
+import com.weldalio.android.presentation.view.fragments.firstsession.FirstSessionLearningFragment
+import com.weldalio.android.presentation.view.fragments.transferfedinglesson.FeedingResultViewModel
+
+class FirstSessionLearningScreenProvider(
+  val key: Int,
+  val screen: Any
+) : Function0<Any> {
+  /**
+   * Key 0 returns the screen data stored in the fragment arguments; any other key sends Next to
+   * the view model and returns Unit.
+   */
+  override operator fun invoke(): Any {
+    return when (key) {
+      0 -> {
+        val fragment = screen as FirstSessionLearningFragment
+        // requireArguments throws if the fragment was created without arguments.
+        fragment.requireArguments()
+            .getParcelable<Parcelable>("FirstSessionLearningScreenData") as FirstSessionLearningScreenData
+      }
+      else -> {
+        (screen as FeedingResultViewModel).actionEvent.l(FeedingResultViewModel.Action.Next)
+        Unit
+      }
+    }
+  }
+}

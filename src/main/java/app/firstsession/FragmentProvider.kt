@@ -1,0 +1,62 @@
+package app.firstsession
+
+import al.ComponentContainer
+import al.ComponentFactory
+import al.Qualified
+import app.listeners.PuppyFaqItemAction
+import app.viewmodel.PuppyFaqViewModel
+import bi.EventCallback
+import com.weldalio.android.presentation.view.fragments.PuppyFAQFragment
+import com.weldalio.android.presentation.view.fragments.firstsession.FirstSessionLearningFragment
+import com.google.firebase.remoteconfig.RemoteConfigRegistrar
+import r4.ObjectProvider
+
+/**
+ * In get(), kind 0 expects a FirstSessionLearningFragment and any other kind a PuppyFAQFragment.
+ * fetch and onEvent cast the source whatever the kind.
+ */
+public class FragmentProvider : ObjectProvider, ComponentFactory, EventCallback {
+    private val kind: Int
+    private val source: Any
+
+    public constructor(kind: Int, obj: Any) {
+        this.kind = kind
+        this.source = obj
+    }
+
+    override fun get(): Any? {
+        return when (this.kind) {
+            0 -> {
+                // The learning fragment's screen data must be a FirstSessionLearningScreenData.
+                val data = (this.source as FirstSessionLearningFragment).getScreenData() as FirstSessionLearningScreenData
+                FirstSessionLearningViewModel(
+                    data,
+                    (this.source as FirstSessionLearningFragment).popScreenInteractor,
+                    (this.source as FirstSessionLearningFragment).pushScreenInteractor,
+                    (this.source as FirstSessionLearningFragment).analytics
+                )
+            }
+
+            else -> PuppyFaqViewModel(
+                (this.source as PuppyFAQFragment).puppyFAQInteractor,
+                (this.source as PuppyFAQFragment).resourceManager
+            )
+        }
+    }
+
+    override fun fetch(container: ComponentContainer): Any? {
+        // The source must be a Qualified here.
+        return RemoteConfigRegistrar.a(this.source as Qualified<*>, container)
+    }
+
+    override fun onEvent(obj: Any?) {
+        // For every kind, the source must be a PuppyFaqItemAction and gets the event unchanged.
+        when (this.kind) {
+            0 -> {
+                (this.source as PuppyFaqItemAction).invoke(obj)
+            }
+
+            else -> (this.source as PuppyFaqItemAction).invoke(obj)
+        }
+    }
+}

@@ -1,0 +1,26 @@
+package app.firstsession
+
+import app.functions.ObjectProvider
+import com.weldalio.android.presentation.view.fragments.firstsession.FirstSessionPlaytimeFragment
+
+/**
+ * Creates the [PlaytimeViewModel] from the fragment's dependencies.
+ */
+class PlaytimeViewModelFactory(val fragment: FirstSessionPlaytimeFragment) : ObjectProvider {
+
+    /**
+     * Builds a new PlaytimeViewModel on every call. The screen data comes from lazyComponent, and
+     * the interactors and analytics are taken straight from the fragment.
+     */
+    override fun `get`(): Any {
+        val data = fragment.lazyComponent.value
+        return PlaytimeViewModel(
+            firstSessionPlaytimeScreenData = data,
+            pushScreenInteractor = fragment.pushScreenInteractor,
+            popScreenInteractor = fragment.popScreenInteractor,
+            saveFirstSessionLessonInteractor = fragment.saveFirstSessionLessonInteractor,
+            getFirstSessionDaysInteractor = fragment.firstSessionDaysInteractor,
+            analyticsGateway = fragment.analytics,
+        )
+    }
+}

@@ -1,0 +1,25 @@
+package app.firstsession
+
+import app.viewmodel.LoadPuppyFaqCoroutine
+import app.viewmodel.PuppyFaqViewModel
+import r4.Consumer
+
+public class ResultConsumer : Consumer {
+    private val kind: Int
+
+    public constructor(kind: Int) {
+        this.kind = kind
+    }
+
+    /**
+     * kind 0 ignores the value. Any other kind needs a PuppyFaqViewModel and starts its FAQ load.
+     */
+    override fun accept(obj: Any?) {
+        when (this.kind) {
+            0 -> {
+            }
+
+            else -> (obj as PuppyFaqViewModel).doWork(LoadPuppyFaqCoroutine((obj as PuppyFaqViewModel)))
+        }
+    }
+}

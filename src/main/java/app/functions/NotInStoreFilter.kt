@@ -1,0 +1,15 @@
+package app.functions
+
+import y5.UserSettings
+
+class NotInStoreFilter(
+    val store: UserSettings,
+) : (String) -> Boolean {
+
+    /**
+     * True when the key is absent from the store's keys; the keys are read again on every call.
+     */
+    override fun invoke(key: String): Boolean {
+        return !store.getKeys().contains(key)
+    }
+}

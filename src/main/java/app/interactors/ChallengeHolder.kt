@@ -1,0 +1,10 @@
+package app.interactors
+
+import app.repository.ChallengeRepository
+
+/**
+ * Holds only a repository reference and exposes no members.
+ */
+class ChallengeHolder(
+    private val repository: ChallengeRepository
+)

@@ -1,0 +1,16 @@
+package app.interactors
+
+import app.navigation.Storage
+import app.navigation.Identifiable
+
+class GlobalResultPublisher(
+    val globalResultManager: Storage
+) {
+
+    /**
+     * Delegates straight to storage, so key and overwrite rules are those of Storage.
+     */
+    fun postResult(key: String, result: Identifiable) {
+        globalResultManager.save(key, result)
+    }
+}

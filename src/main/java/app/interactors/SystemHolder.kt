@@ -1,0 +1,10 @@
+package app.interactors
+
+import app.repository.BooleanProvider
+
+/**
+ * Holds only a repository reference and exposes no members.
+ */
+class SystemHolder(
+    private val systemRepository: BooleanProvider
+)

@@ -1,0 +1,10 @@
+package app.interactors
+
+import app.repository.SettingsUpdater
+
+/**
+ * Holds only a repository reference and exposes no members.
+ */
+class TestContentHolder(
+    private val testContentRepository: SettingsUpdater
+)

@@ -1,0 +1,10 @@
+package app.interactors
+
+import app.repository.WorkoutRepository
+
+/**
+ * Holds only a repository reference and exposes no members.
+ */
+class WorkoutSource(
+    private val workoutRepository: WorkoutRepository
+)

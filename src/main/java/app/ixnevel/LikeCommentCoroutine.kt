@@ -1,0 +1,9 @@
+package app.ixnevel
+
+/**
+ * liked picks the call: true likes the comment, false removes the like.
+ */
+suspend fun IxneVelViewModel.likeComment(liked:Boolean, commentId:String) = if(liked)
+    commentInteractor.likeComment(commentId, preferenceManager.userId!!)
+else
+    commentInteractor.unlike(commentId, preferenceManager.userId!!)

@@ -1,0 +1,80 @@
+package app.knowledge
+
+import app.billing.PurchaseInfo
+import app.listeners.BaseScreenFragment
+import app.listeners.HealthCareScreenData
+import app.listeners.MyCoursesFragment2
+import app.navigation.Screen
+import app.quizzes.QuizzesListScreenData
+import app.ui.ListStateSaver
+import com.weldalio.android.models.domain.HealthCareTipsContentItem
+import com.weldalio.android.models.domain.KnowledgeItem
+import com.weldalio.android.presentation.view.fragments.knowledge.KnowledgeFragment
+
+/**
+ * One Function1 serves two screens. arity picks which fragment target must be and what p1 must
+ * hold. A mismatched pair fails with ClassCastException.
+ */
+class ItemClickHandler(val target: BaseScreenFragment, val arity: Int) : Function1<Any?, Any?> {
+    override operator fun invoke(p1: Any?): Any? {
+        when (arity) {
+            0 -> {
+                // For arity 0, target must be a KnowledgeFragment and p1 a KnowledgeItem.
+                val fragment = target as KnowledgeFragment
+                val item = p1 as KnowledgeItem
+                val viewModel = fragment.viewModel
+                val analytics = viewModel.analyticsTracker
+                val pushScreenInteractor = viewModel.pushScreenInteractor
+                // Branches follow the position of the item's type in KnowledgeType
+                when (item.type.ordinal) {
+                    0 -> pushScreenInteractor.pushScreen(Screen.PUPPY_FAQ)
+                    1 -> pushScreenInteractor.pushScreen(Screen.DOG_BEHAVIOR_LIST)
+                    2 -> pushScreenInteractor.pushScreen(Screen.HEALTH_CARE_LIST, HealthCareScreenData("knowledge"))
+                    3 -> pushScreenInteractor.pushScreen(Screen.PROBLEM_LIST)
+                    4 -> {
+                        // The event is logged before navigation, so it is recorded even if the
+                        // push fails.
+                        analytics.logEvent("click_kb_store")
+                        pushScreenInteractor.pushScreen(Screen.STORE_LIST)
+                    }
+                    5 -> {
+                        viewModel.analytics.logEvent("click_kb_upgrade")
+                        val purchaseInfo = PurchaseInfo("doggy_android_annual_3dtrial", "Google play")
+                        // Without a network only the no-internet popup is shown, and the purchase
+                        // is never started.
+                        if (!viewModel.connectionUtils.isNetworkAvailable()) {
+                            analytics.logEvent("popup_nointernet_paywall")
+                            viewModel.noInternetEvent.postValue(Unit)
+                        } else {
+                            // The progress indicator is posted before startPurchase so it is
+                            // showing while the billing flow opens.
+                            viewModel.progressEvent.postValue(true)
+                            viewModel.billingInteractor.startPurchase(purchaseInfo, PurchaseCallback(viewModel))
+                        }
+                    }
+                    6 -> {
+                        analytics.logEventWithParams("click_quiz_banner", mapOf("source" to "screen_kb"))
+                        val screenData = QuizzesListScreenData("QuizzesListScreenData", "screen_kb")
+                        pushScreenInteractor.pushScreen(Screen.QUIZZES_LIST, screenData)
+                    }
+                    else -> throw NoWhenBranchMatchedException()
+                }
+                // Unit is returned to satisfy the Function1<Any?, Any?> signature.
+                return Unit
+            }
+            else -> {
+                // Any other arity expects a MyCoursesFragment2 and a HealthCareTipsContentItem.
+                // The item is only type-checked, not used.
+                val fragment = target as MyCoursesFragment2
+                p1 as HealthCareTipsContentItem
+                // The list scroll position is saved before navigating away so it can be restored
+                // on return.
+                fragment.viewModel.listState = ListStateSaver.save(fragment.binding.recyclerView, "newState")
+                val viewModel = fragment.viewModel
+                viewModel.analytics.logEvent("click_health_care")
+                viewModel.pushScreenInteractor.pushScreen(Screen.HEALTH_CARE_LIST, HealthCareScreenData("main_screen"))
+                return Unit
+            }
+        }
+    }
+}

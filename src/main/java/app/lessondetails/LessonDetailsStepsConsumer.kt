@@ -1,0 +1,12 @@
+package app.lessondetails
+
+import providers.Consumer
+
+/**
+ * Fills the Consumer role for this view model; accept leaves it unchanged.
+ */
+class LessonDetailsStepsConsumer : Consumer<LessonDetailsStepsViewModel> {
+    // Nothing to set up on the view model once it is created.
+    override fun accept(it: LessonDetailsStepsViewModel) {
+    }
+}

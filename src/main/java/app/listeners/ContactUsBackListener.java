@@ -1,0 +1,25 @@
+package app.listeners;
+
+import android.view.View;
+
+import com.weldalio.android.presentation.view.fragments.ContactUsFragment;
+
+import app.interactors.ScreenNavigator;
+import pp.KProperty;
+
+/**
+ * Back control of the contact screen; it pops the screen and sends no analytics event.
+ */
+public final class ContactUsBackListener implements View.OnClickListener {
+    public final ContactUsFragment fragment;
+
+    public ContactUsBackListener(ContactUsFragment contactUsFragment) {
+        this.fragment = contactUsFragment;
+    }
+
+    @Override // android.view.View.OnClickListener
+    public final void onClick(View view) {
+        KProperty<Object>[] kPropertyArr = ContactUsFragment.viewBindingProperties;
+        ScreenNavigator.popScreen(this.fragment.getPopScreenInteractor(), null, 3);
+    }
+}

@@ -1,0 +1,32 @@
+package app.listeners
+
+import app.di.ObjectProvider
+import app.viewmodel.CourseViewModel
+import com.weldalio.android.presentation.view.fragments.CurrentCoursesDetailsFragment
+
+/**
+ * Each get() builds a new CourseViewModel; arguments must stay in constructor order.
+ */
+class CurrentCoursesViewModelFactory(private val fragment: CurrentCoursesDetailsFragment) : ObjectProvider<CourseViewModel> {
+    override fun get(): CourseViewModel {
+        val coursesInteractor = fragment.coursesInteractor
+        val prefs = fragment.getPrefs()
+        val referralInteractor = fragment.referralInteractor
+        // True only when getRawPath("US") returns exactly "ID"; any other result, including null,
+        // gives false.
+        val isIndonesia = fragment
+                .resourceManager
+                .getRawPath("US") == "ID"
+        val resourceManager = fragment.resourceManager
+        val internalLessonHelper = fragment.internalLessonHelper
+
+        return CourseViewModel(
+                coursesInteractor,
+                prefs,
+                referralInteractor,
+                isIndonesia,
+                resourceManager,
+                internalLessonHelper
+        )
+    }
+}

@@ -1,0 +1,31 @@
+package app.listeners
+
+import android.text.format.DateUtils
+import app.ui.saveLayoutState
+import java.util.Date
+
+class DailyToggleAction(private val owner: MyCoursesFragment2) : () -> Unit {
+    override fun invoke() {
+        val fragment = owner
+        val viewModel = fragment.viewModel
+        viewModel.savedState = fragment.binding.recycler.saveLayoutState("newState")
+
+        // On the first call of a new day the stored value flips between "1" and "2"
+        val prefs = viewModel.prefs
+        // Both branches stamp syncTime with the current time; only an installTime outside today
+        // also rewrites country.
+        if (!DateUtils.isToday(prefs.installTime)) {
+            prefs.syncTime = Date().time
+            if (prefs.title == "1") {
+                prefs.country = "2"
+            } else {
+                prefs.country = "1"
+            }
+        } else {
+            prefs.syncTime = Date().time
+        }
+
+        // Shows prefs.title as read after the update above.
+        viewModel.message.value = prefs.title
+    }
+}

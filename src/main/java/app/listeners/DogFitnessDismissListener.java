@@ -1,0 +1,26 @@
+package app.listeners;
+
+import android.view.View;
+
+import com.weldalio.android.presentation.view.fragments.DogFitnessReadFragment;
+
+import app.interactors.ScreenNavigator;
+import pp.KProperty;
+
+/**
+ * Second close control of the dog fitness reading screen; it behaves exactly like
+ * DogFitnessBackListener.
+ */
+public final class DogFitnessDismissListener implements View.OnClickListener {
+    public final DogFitnessReadFragment fragment;
+
+    public DogFitnessDismissListener(DogFitnessReadFragment dogFitnessReadFragment) {
+        this.fragment = dogFitnessReadFragment;
+    }
+
+    @Override // android.view.View.OnClickListener
+    public final void onClick(View view) {
+        KProperty<Object>[] kPropertyArr = DogFitnessReadFragment.bindingDelegates;
+        ScreenNavigator.popScreen(this.fragment.getPopScreenInteractor(), null, 3);
+    }
+}

@@ -1,0 +1,23 @@
+package app.listeners
+
+import androidx.lifecycle.Observer
+import kotlin.jvm.internal.FunctionAdapter
+
+/**
+ * Untyped form of AllChallengeObserver. Equality and hash follow the wrapped function.
+ */
+class FunctionObserver2(private val function: (Any?) -> Unit) : Observer<Any?>,
+    FunctionAdapter {
+    override fun onChanged(value: Any?) {
+        function.invoke(value)
+    }
+
+    override val functionDelegate: Function<*>
+        get() = function
+
+    override fun equals(other: Any?) =
+        (other is Observer<*> && other is FunctionAdapter
+                && functionDelegate == other.functionDelegate)
+
+    override fun hashCode() = functionDelegate.hashCode()
+}

@@ -1,0 +1,31 @@
+package app.listeners
+
+import android.view.KeyEvent
+import android.view.inputmethod.EditorInfo
+import android.widget.TextView
+import app.binding.LogInBinding
+import app.helpers.AppUtils
+import com.weldalio.android.presentation.view.fragments.LogInFragment
+
+class LogInEditorActionListener(private val fragment: LogInFragment, private val binding: LogInBinding) : TextView.OnEditorActionListener {
+    /**
+     * Always returns true, so every editor action is consumed. Only DONE while online attempts
+     * login; anything else shows the no-connection error.
+     */
+    override fun onEditorAction(view: TextView?, actionId: Int, event: KeyEvent?): Boolean {
+        if (actionId == EditorInfo.IME_ACTION_DONE) {
+            val owner = fragment
+            if (owner.connectionUtils.isNetworkAvailable()) {
+                val viewModel = owner.viewModel
+                val logInBinding = binding
+                // A null third argument and "email" match the login button call.
+                viewModel.tryLogIn(logInBinding.etEmail.text.toString(), logInBinding.etPassword.text.toString(), null, "email")
+                AppUtils.hideKeyboard(owner.requireContext(), logInBinding.etPassword)
+                return true
+            }
+        }
+
+        fragment.showNoConnectionError()
+        return true
+    }
+}

@@ -1,0 +1,25 @@
+package app.listeners
+
+import android.view.View
+import app.binding.ProfileTabsBinding
+import com.weldalio.android.presentation.view.fragments.ProfileFragment
+
+class ObedienceTabClickListener(
+    val fragment: ProfileFragment,
+    val binding: ProfileTabsBinding
+) : View.OnClickListener {
+
+    override fun onClick(view: View) {
+        fragment.updateTabColors(
+            binding.btnObedience,
+            binding.btnShare,
+            binding.btnTricks
+        )
+        fragment.viewModel.run {
+            analyticsGateway.trackAction("click_profile_obedience_tab")
+            // The level cap is reset to 0 before the obedience items are posted.
+            prefs.setLevelCap(0)
+            selectedTabItems.l(obedienceItems)
+        }
+    }
+}

@@ -1,0 +1,25 @@
+package app.listeners;
+
+import android.view.View;
+
+import com.weldalio.android.presentation.view.fragments.ProblemListFragment;
+
+import app.interactors.ScreenNavigator;
+import pp.KProperty;
+
+/**
+ * Back control of the problem list; it pops the screen and sends no analytics event.
+ */
+public final class ProblemListBackListener implements View.OnClickListener {
+    public final ProblemListFragment fragment;
+
+    public ProblemListBackListener(ProblemListFragment problemListFragment) {
+        this.fragment = problemListFragment;
+    }
+
+    @Override // android.view.View.OnClickListener
+    public final void onClick(View view) {
+        KProperty<Object>[] kPropertyArr = ProblemListFragment.viewBindingProperties;
+        ScreenNavigator.popScreen(this.fragment.getPopScreenInteractor(), null, 3);
+    }
+}

@@ -1,0 +1,14 @@
+package app.listeners
+
+import app.navigation.OnboardingStep
+import app.ui.saveLayoutState
+
+class ProfileNavigationAction(private val owner: MyCoursesFragment2) : () -> Unit {
+    override fun invoke() {
+        val fragment = owner
+        val viewModel = fragment.viewModel
+        // Layout state is saved before navigating, while the recycler still exists.
+        viewModel.savedState = fragment.binding.recycler.saveLayoutState("newState")
+        viewModel.pushScreenInteractor.openScreenWithAnimation(OnboardingStep.PROFILE)
+    }
+}

@@ -1,0 +1,65 @@
+package app.listeners
+
+import android.view.View
+import app.navigation.OnboardingStep
+import app.purchase.DogTrainerCoachingOfferScreenData
+import app.referral.EditProfileBottomSheetFragment
+import com.weldalio.android.presentation.view.fragments.ProfileFragment
+import com.weldalio.android.presentation.view.fragments.minonix.MinoNixFragment
+
+/**
+ * Index 0 expects ProfileFragment and any other value MinoNixFragment; a mismatched
+ * fragment makes the cast throw.
+ */
+class ProfileQuestionnaireClickListener(
+    private val fragment: BaseScreenFragment,
+    private val index: Int
+) : View.OnClickListener {
+    override fun onClick(v: View?) {
+        when (index) {
+            0 -> {
+                val f = fragment as ProfileFragment
+
+                f.analytics.trackAction("click_profile_avatar")
+
+                f.puppyCertificate?.P()
+                // The field always holds the newest sheet, which is then shown with its own tag.
+                f.puppyCertificate = EditProfileBottomSheetFragment()
+                f.puppyCertificate!!.U(f.childFragmentManager, f.puppyCertificate!!.tag)
+
+            }
+            else -> {
+                val f = fragment as MinoNixFragment
+
+                // With nothing checked the group reports -1, which like any unlisted button is
+                // tracked as an empty concern.
+                val checkedText = when (f.viewBinding14.concernGroup.checkedRadioButtonId) {
+                    f.viewBinding14.bitingButton.id -> "biting"
+                    f.viewBinding14.aggressionButton.id -> "aggression"
+                    f.viewBinding14.pullingButton.id -> "pulling"
+                    f.viewBinding14.anxietyButton.id -> "anxiety"
+                    f.viewBinding14.soilingButton.id -> "soiling"
+                    f.viewBinding14.chewingButton.id -> "chewing"
+                    f.viewBinding14.barkingButton.id -> "barking"
+                    f.viewBinding14.fearButton.id -> "fear"
+                    f.viewBinding14.otherButton.id -> "other"
+                    else -> ""
+                }
+                val viewModel = f.viewModel
+                viewModel.analyticsGateway.trackEvent(
+                    "click_behaviour_concern_continue", mapOf("concern" to checkedText)
+                )
+                val offerData = DogTrainerCoachingOfferScreenData(viewModel.screenData.source, null, 5)
+                // Order is kept: popScreenInteractor runs before the coaching offer is pushed with
+                // the source carried over from this screen.
+                viewModel.popScreenInteractor.openScreen()
+                viewModel.pushScreenInteractor.openScreenWithAnimation(
+                    OnboardingStep.DOG_TRAINER_COACHING_OFFER,
+                    offerData
+                )
+
+            }
+        }
+    }
+
+}

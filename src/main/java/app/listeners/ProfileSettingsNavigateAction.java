@@ -1,0 +1,31 @@
+package app.listeners;
+
+import com.weldalio.android.presentation.view.fragments.ProfileFragment;
+
+import app.interactors.ScreenAnimationNavigator;
+import app.navigation.OnboardingStep;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import pp.KProperty;
+
+/**
+ * Opens settings from the profile screen.
+ */
+public final class ProfileSettingsNavigateAction implements Function1 {
+    public final ProfileFragment fragment;
+
+    public ProfileSettingsNavigateAction(ProfileFragment profileFragment) {
+        this.fragment = profileFragment;
+    }
+
+    @Override // kotlin.jvm.functions.Function1
+    public final Object invoke(Object obj) {
+        Unit unit = Unit.a;
+        Unit unit2 = (Unit) obj;
+        KProperty<Object>[] kPropertyArr = ProfileFragment.viewBindingProperties;
+        // The incoming value is only cast to Unit, so any other type throws ClassCastException
+        // before navigation.
+        ScreenAnimationNavigator.pushScreen(this.fragment.getPushScreenInteractor(), OnboardingStep.SETTINGS, null, null, 6);
+        return unit;
+    }
+}

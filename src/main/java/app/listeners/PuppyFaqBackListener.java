@@ -1,0 +1,25 @@
+package app.listeners;
+
+import android.view.View;
+
+import com.weldalio.android.presentation.view.fragments.PuppyFAQFragment;
+
+import app.interactors.ScreenNavigator;
+import pp.KProperty;
+
+/**
+ * Back control of the puppy FAQ screen; it pops the screen and sends no analytics event.
+ */
+public final class PuppyFaqBackListener implements View.OnClickListener {
+    public final PuppyFAQFragment fragment;
+
+    public PuppyFaqBackListener(PuppyFAQFragment puppyFAQFragment) {
+        this.fragment = puppyFAQFragment;
+    }
+
+    @Override // android.view.View.OnClickListener
+    public final void onClick(View view) {
+        KProperty<Object>[] kPropertyArr = PuppyFAQFragment.viewBindingDelegates;
+        ScreenNavigator.popScreen(this.fragment.getPopScreenInteractor(), null, 3);
+    }
+}

@@ -1,0 +1,30 @@
+package app.listeners
+
+import app.common.saveLayoutState
+import com.weldalio.android.presentation.view.fragments.TrainingWithoutTabsFragment
+
+/**
+ * Kind 0 expects TrainingWithoutTabsFragment and returns Unit; other kinds expect z0.u_2 and
+ * return a Boolean
+ */
+public class TrainingOrToggleAction(
+  private val kind: Int,
+  private val target: Any
+) : (() -> Any) {
+  public override operator fun invoke(): Any {
+    when {
+      this.kind == 0 -> {
+        val fragment: TrainingWithoutTabsFragment = this@TrainingOrToggleAction.target as TrainingWithoutTabsFragment
+        fragment.viewModel.pendingEvent.value = null
+        // The list layout is saved under the key "newState"
+        fragment.viewModel.savedState = saveLayoutState(fragment.viewBinding.recyclerView, "newState")
+        return Unit
+      }
+
+      else -> {
+        // Sign bits cleared, the packed float pair is compared against the unspecified (NaN) marker
+        return ((this@TrainingOrToggleAction.target as z0.u_2).a() and 0x7fffffff7fffffffL) != 9205357640488583168L
+      }
+    }
+  }
+}

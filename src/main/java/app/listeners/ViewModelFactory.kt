@@ -1,0 +1,33 @@
+package app.listeners
+
+import app.onboarding5.CurrentRoleViewModel
+import app.providers.ObjectProvider
+import app.viewmodel.SettingsViewModel
+import com.weldalio.android.presentation.view.fragments.ProfileLocFragment
+import com.weldalio.android.presentation.view.fragments.onboardingk.CurrentRoleOnBoardingKFragment
+
+/**
+ * Kind 0 needs ProfileLocFragment, any other kind CurrentRoleOnBoardingKFragment
+ */
+public class ViewModelFactory(
+  private val target: BaseFragment,
+  private val kind: Int
+) : ObjectProvider {
+  /**
+   * Each call builds a new view model from the fragment's current dependencies
+   */
+  public override fun get(): Any {
+    when {
+      this.kind == 0 -> {
+        val fragment: ProfileLocFragment = this@ViewModelFactory.target as ProfileLocFragment
+        return SettingsViewModel(analytics = fragment.analytics, settingsInteractor = fragment.settingsInteractor, prefs = fragment.prefs)
+      }
+
+      else -> {
+        val fragment: CurrentRoleOnBoardingKFragment = this@ViewModelFactory.target as CurrentRoleOnBoardingKFragment
+        // resourceProvider is filled from the fragment's resourceManager
+        return CurrentRoleViewModel(analytics = fragment.analytics, screenData = fragment.screenData, animationNavigator = fragment.animationNavigator, screenNavigator = fragment.screenNavigator, prefs = fragment.prefs, resourceProvider = fragment.resourceManager)
+      }
+    }
+  }
+}

@@ -1,0 +1,15 @@
+package app.listeners
+
+import app.referral.InsetsPaddingListener
+
+class ViewStateUpdater(
+    val fragment: BaseMyCoursesFragment
+) : Function0<Unit> {
+    override fun invoke() {
+        // Saved before the lesson event is cleared; CourseContainerHandler reapplies it when it
+        // rebuilds the lesson list.
+        fragment.viewModel.savedState =
+            InsetsPaddingListener.saveLayoutState(fragment.binding.rvLessons, "newState")
+        fragment.viewModel.openLessonEvent.k(null)
+    }
+}

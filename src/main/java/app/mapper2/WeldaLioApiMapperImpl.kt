@@ -1,0 +1,189 @@
+package app.mapper2
+
+import android.content.Context
+import android.graphics.Bitmap
+import android.graphics.ImageDecoder
+import android.net.Uri
+import android.os.Build
+import android.os.Environment
+import android.provider.MediaStore
+import androidx.core.graphics.scale
+import app.analytics.ResourceProvider
+import app.helpers.AppUtils
+import app.remote.api.WeldalioApi
+import com.weldalio.android.models.data.AppInfo
+import com.weldalio.android.models.data.Comment
+import com.weldalio.android.models.data.CommentInfo
+import com.weldalio.android.models.data.CommentSendInfo
+import com.weldalio.android.models.data.LoginData
+import com.weldalio.android.models.data.LoginDataRequest
+import com.weldalio.android.models.data.ReferralUpdateItem
+import com.weldalio.android.models.data.VervData
+import java.io.ByteArrayOutputStream
+import java.io.File
+import java.io.FileOutputStream
+import java.util.Date
+import okhttp3.MediaType.Companion.toMediaTypeOrNull
+import okhttp3.MultipartBody
+import okhttp3.RequestBody
+import okhttp3.RequestBody.Companion.asRequestBody
+
+class WeldaLioApiMapperImpl constructor(
+    private val service: WeldalioApi,
+    private val context: Context,
+    private val resourceManager: ResourceProvider,
+) :
+    WeldaLioApiMapper {
+
+    override suspend fun login(data: LoginData): Any {
+        return service.sendOnboardingAnswers(LoginDataRequest(data))
+    }
+
+    override suspend fun loginWithRefresh(data: LoginData): Any {
+        return service.fetchSubscriptions(LoginDataRequest(data))
+    }
+
+    override suspend fun sendAppInfo(
+        appId: String,
+        version: String,
+        userId: String?,
+        amplitudId: String?,
+        appsFlyerId: String?,
+        adsId: String?,
+        userName: String?,
+        password: String?,
+        loginSocial: String?,
+        qr: String?
+    ): Any {
+        val loginData = if (userName != null || password != null || loginSocial != null || qr != null)
+            LoginData(
+                userName = userName,
+                password = password,
+                loginSocial = loginSocial,
+                loginQrToken = qr
+            )
+        else null
+        return service.sendAppLaunch(
+            AppInfo(
+                app_id = appId,
+                version = version,
+                user_token = userId,
+                amplitud_id = amplitudId,
+                appsflyer_id = appsFlyerId,
+                device_id = adsId,
+                loginData
+            )
+        )
+    }
+
+    override suspend fun updateReferral(
+        data: ReferralUpdateItem
+    ): Unit {
+        service.updateReferrals(base64 = data)
+    }
+
+    override suspend fun sendVerv(
+        data: VervData
+    ): Unit {
+        service.uploadVervData(data)
+    }
+
+    suspend fun sendComment(
+        chatId: String,
+        parent: String,
+        messageText: String?,
+        userToken: String,
+        images: List<String>?
+    ): Any? {
+        // Request signature: hash of the current epoch seconds with a fixed suffix
+        val stc = (Date().time / 1000).toString() + "jklFhkwEF4fhkdDC"
+        val baseCommentInfo = CommentInfo(
+            user_token = userToken,
+            message_text = messageText,
+            chat_id = chatId,
+            parent = parent,
+            images = images
+        )
+        val hashsum = AppUtils.sha256Hex(stc)
+        return service.postChatComment(
+            CommentSendInfo(baseCommentInfo, hashsum)
+        )
+    }
+
+    suspend fun sendCommentWithRating(
+        chatId: String,
+        parent: String,
+        messageText: String,
+        userToken: String,
+        answerTo: String
+    ): Any? {
+        val stc = (Date().time / 1000).toString() + "jklFhkwEF4fhkdDC"
+        val baseCommentInfo = CommentInfo(
+            user_token = userToken, message_text = messageText,
+            chat_id = chatId, parent = parent,
+            answer_to = answerTo
+        )
+        val hashsum = AppUtils.sha256Hex(stc)
+        return service.postChatReply(
+            CommentSendInfo(baseCommentInfo, hashsum)
+        )
+    }
+
+    suspend fun getComments(
+        chatId: String,
+        getPage: Int,
+        getType: String,
+        getFrom: Int,
+    ): List<Comment> {
+        return service.fetchChatComments(
+            chatId,
+            10,
+            getPage,
+            getType,
+            getFrom,
+        ).comments
+    }
+
+    fun getRegion(): String {
+        val regionRaw: String = resourceManager.getRawPath("")
+        if ((regionRaw == "US" || regionRaw == "CA")) return "US"
+        else return "Global"
+    }
+
+    suspend fun uploadPhoto(photoUri: String): String {
+        var imagePath = File(photoUri)
+        val bitmap = if (Build.VERSION.SDK_INT > 28) {
+            val source = ImageDecoder.createSource(context.contentResolver, Uri.parse(photoUri))
+            ImageDecoder.decodeBitmap(source)
+        } else
+            MediaStore.Images.Media.getBitmap(context.contentResolver, Uri.parse(photoUri))
+        if (bitmap != null) {
+            imagePath = File.createTempFile(
+                "JPEG_", ".jpg",
+                context.getExternalFilesDir(Environment.DIRECTORY_PICTURES)
+            )
+            val scaledBitmap = bitmap.scale(
+                bitmap.width / 2,
+                bitmap.height / 2
+            )
+            val stream = ByteArrayOutputStream()
+            scaledBitmap.compress(Bitmap.CompressFormat.JPEG, 50, stream)
+            val byteArray = stream.toByteArray()
+
+            // Create a new file and write the byte array to it
+            val out = FileOutputStream(imagePath)
+            out.write(byteArray)
+            out.flush()
+            out.close()
+        }
+        val file = "multipart/form-data;charset=UTF-8".toMediaTypeOrNull()
+        val requestBody: RequestBody = imagePath.asRequestBody(file)
+        val multipart = MultipartBody.Builder()
+            .addFormDataPart("file-type", "profile")
+            .addFormDataPart("fileToUpload", imagePath.name, requestBody).build()
+        return service.uploadChatImage(
+            "multipart/form-data; boundary=" + multipart.boundary,
+            multipart
+        ).string()
+    }
+}

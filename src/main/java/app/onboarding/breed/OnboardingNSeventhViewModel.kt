@@ -1,0 +1,93 @@
+package app.onboarding.breed
+
+import app.analytics.AnalyticsTracker
+import app.analytics.UserPreferences
+import app.base.BaseViewModel
+import app.interactors.DogBreedsInteractor
+import app.interactors.ScreenAnimationNavigator
+import app.interactors.ScreenNavigator
+import androidx.lifecycle.LifecycleOwner
+import com.weldalio.android.models.data.DogBreed
+import com.weldalio.android.presentation.view.fragments.onboardingn.OnboardingNScreenData
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
+
+class OnboardingNSeventhViewModel (
+    private val onboardingNScreenData: OnboardingNScreenData,
+    private val preferenceManager: UserPreferences,
+    private val pushScreenInteractor: ScreenAnimationNavigator,
+    private val popScreenInteractor: ScreenNavigator,
+    private val analyticsGateway: AnalyticsTracker,
+    val dogBreedsInteractor: DogBreedsInteractor,
+) : BaseViewModel() {
+
+    /**
+     * Public and mutable so LoadDogBreedsCoroutine can update it; screens read the read-only state
+     * below.
+     */
+    val uiState = MutableStateFlow(UiState())
+    val state: StateFlow<UiState> = uiState
+
+    data class UiState(
+        val breed: String = "",
+        val searchText: String = "",
+        val searchBreedAlertShowed: Boolean = false,
+        val dogBreedsAllList: List<DogBreed> = listOf(),
+        val dogBreedFiltered: List<DogBreed> = listOf(),
+    )
+
+   /**
+    * Order is the -3 entry, the featured breeds, the -1 entry, then every breed again, featured
+    * ones included. With 400 breeds, 18 of them featured, size is 1 + 18 + 1 + 400 = 420. It reads
+    * state.value, so call it only after dogBreedsAllList is stored.
+    */
+   fun buildBreedList(): ArrayList<DogBreed>{
+       val temp: ArrayList<DogBreed> = arrayListOf()
+       val list: ArrayList<DogBreed> = arrayListOf()
+
+       temp.addAll(listOf(
+           DogBreed(id = -3),
+       ))
+
+       // Featured breeds, placed ahead of the full list
+       val allList = arrayListOf<DogBreed>()
+       /**
+        * Featured breeds follow their order in dogBreedsAllList, not the order of the ids below.
+        */
+       state.value.dogBreedsAllList.map {
+           if (
+               it.id == 472 ||
+               it.id == 188 ||
+               it.id == 255 ||
+               it.id == 16 ||
+               it.id == 175 ||
+               it.id == 181 ||
+               it.id == 386 ||
+               it.id == 66 ||
+               it.id == 114 ||
+               it.id == 451 ||
+               it.id == 333 ||
+               it.id == 42 ||
+               it.id == 383 ||
+               it.id == 137 ||
+               it.id == 331 ||
+               it.id == 460 ||
+               it.id == 456 ||
+               it.id == 467
+           ) allList.add(it)
+       }
+
+       temp.addAll(allList)
+       temp.add(DogBreed(id = -1))
+       temp.addAll(state.value.dogBreedsAllList)
+       list.addAll(temp)
+
+       return list
+    }
+
+    override fun onResume(owner: LifecycleOwner) {
+        // Fires on every resume, not only when the screen is first shown.
+        analyticsGateway.trackAction("screen_onboarding_breed")
+    }
+
+}

@@ -1,0 +1,15 @@
+package app.onboarding2
+
+import android.os.Parcelable
+import app.onboarding6.OnboardingNScreenData
+import com.weldalio.android.presentation.view.fragments.onboardingn.third.OnboardingNThirdFragment
+import kotlin.jvm.functions.Function0
+
+class OnboardingNDataProvider(val fragment: OnboardingNThirdFragment) : Function0<Any> {
+    override fun invoke(): Any {
+        // This throws if arguments are missing, or if "OnboardingNScreenData" is absent or of
+        // another type.
+        return fragment.requireArguments()
+            .getParcelable<Parcelable>("OnboardingNScreenData") as OnboardingNScreenData
+    }
+}

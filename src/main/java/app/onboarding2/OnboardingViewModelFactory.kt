@@ -1,0 +1,65 @@
+package app.onboarding2
+
+import app.functions.ObjectProvider
+import app.listeners.BaseScreenFragment
+import app.onboarding4.WelcomeViewModel
+import app.whistle.ClickerFragment
+import app.whistle.ClickerViewModel
+import com.weldalio.android.presentation.view.fragments.onboardinge.StartOnBoardingEFragment
+import com.weldalio.android.presentation.view.fragments.onboardingn.third.OnboardingNThirdFragment
+
+class OnboardingViewModelFactory(val target: BaseScreenFragment, val caseIndex: Int) :
+    ObjectProvider<Any> {
+    override fun get(): Any {
+        // Index 0 expects OnboardingNThirdFragment, 1 expects StartOnBoardingEFragment, and every
+        // other index expects ClickerFragment. A mismatched target throws ClassCastException.
+        return when (caseIndex) {
+            0 -> {
+                val fragment = target as OnboardingNThirdFragment
+                val itemsLazy = fragment.itemsLazy
+                // This forces itemsLazy, so its value is computed when the view model is created,
+                // not earlier.
+                val value = itemsLazy.value
+                val prefs = fragment.prefs
+                val pushInteractor = fragment.pushScreenInteractor
+                val popInteractor = fragment.popScreenInteractor
+                val analytics = fragment.analytics
+                val resourceManager = fragment.resourceManager
+                OnboardingViewModel(
+                    value,
+                    prefs,
+                    pushInteractor,
+                    popInteractor,
+                    analytics,
+                    resourceManager
+                )
+            }
+
+            1 -> {
+                val fragment = target as StartOnBoardingEFragment
+                val prefs = fragment.prefs
+                val analytics = fragment.analytics
+                val lazy = fragment.factoryLazy
+                // This likewise forces factoryLazy. Its value goes third to WelcomeViewModel,
+                // between analytics and pushInteractor.
+                val data = lazy.value
+                val pushInteractor = fragment.pushScreenInteractor
+                WelcomeViewModel(prefs, analytics, data, pushInteractor)
+            }
+
+            else -> {
+                val fragment = target as ClickerFragment
+                val preferences = fragment.prefs
+                val analyticsHelper = fragment.analytics
+                val resourceManager = fragment.resourceManager
+                val whistleInteractor = fragment.whistleClickerInteractor
+                ClickerViewModel(
+                    preferences,
+                    analyticsHelper,
+                    resourceManager,
+                    whistleInteractor
+                )
+            }
+        }
+    }
+}

@@ -1,0 +1,27 @@
+package app.onboarding3;
+
+import android.content.DialogInterface;
+
+import app.interactors.ScreenNavigator;
+
+import com.weldalio.android.presentation.view.fragments.onboarding.AgeFragment;
+
+/**
+ * Dialog button for the adult choice. It sets maxItems to 1, unlike the picker path (0) and the
+ * puppy dialog (2).
+ */
+public final class AdultConfirmListener implements DialogInterface.OnClickListener {
+    public final AgeFragment fragment;
+
+    public AdultConfirmListener(final AgeFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final void onClick(DialogInterface dialogInterface, int n) {
+        this.fragment.getPrefs().setMaxItems(1);
+        this.fragment.getPrefs().setTimezone$app_productionRelease("adult");
+        ScreenNavigator.navigate(this.fragment.getPopScreenInteractor(), null, 3);
+        dialogInterface.dismiss();
+    }
+}

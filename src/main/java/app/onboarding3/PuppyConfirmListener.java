@@ -1,0 +1,27 @@
+package app.onboarding3;
+
+import android.content.DialogInterface;
+
+import app.interactors.ScreenNavigator;
+
+import com.weldalio.android.presentation.view.fragments.onboarding.AgeFragment;
+
+/**
+ * Dialog button for the puppy choice. It sets maxItems to 2, unlike the picker path (0) and the
+ * adult dialog (1).
+ */
+public final class PuppyConfirmListener implements DialogInterface.OnClickListener {
+    public final AgeFragment fragment;
+
+    public PuppyConfirmListener(final AgeFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final void onClick(DialogInterface dialogInterface, int n) {
+        this.fragment.getPrefs().setMaxItems(2);
+        this.fragment.getPrefs().setTimezone$app_productionRelease("puppy");
+        ScreenNavigator.navigate(this.fragment.getPopScreenInteractor(), null, 3);
+        dialogInterface.dismiss();
+    }
+}

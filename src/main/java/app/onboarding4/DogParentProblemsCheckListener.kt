@@ -1,0 +1,18 @@
+package app.onboarding4
+
+import app.ui.BooleanCallback
+import com.weldalio.android.presentation.view.fragments.onboardinge.DogParentOnBoardingEFragment
+
+class DogParentProblemsCheckListener(
+    val fragment: DogParentOnBoardingEFragment
+) : BooleanCallback {
+
+    /**
+     * Mirrors the checkbox into the view model. It is read when Continue is clicked.
+     */
+    override fun onResult(isChecked: Boolean) {
+        with(fragment.viewModel) {
+            problemsChecked = isChecked
+        }
+    }
+}

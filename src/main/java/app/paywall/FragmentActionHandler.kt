@@ -1,0 +1,52 @@
+package app.paywall
+
+import androidx.recyclerview.widget.LinearLayoutManager
+import app.challenges.ContentAdapter
+import app.challenges.MultiActionFunction1
+import app.input.InputChange
+import app.input.positionDelta
+import app.navigation.OnboardingStep
+import app.state.HandleVervContinuation
+import app.webview.WebViewArgs
+import com.weldalio.android.models.domain.ContentItem
+import com.weldalio.android.presentation.view.fragments.onboardingpaywall.OnboardingTPurchaseFragment
+import com.weldalio.android.presentation.view.fragments.paidChallenges.ProgramArticleDetailsFragment
+
+class FragmentActionHandler(val kind: Int, val target: Any) : (Any?) -> Unit {
+    override fun invoke(p1: Any?) {
+        when (kind) {
+            // p1 must be a String. It is wrapped as the web view step's argument.
+            0 -> (target as OnboardingTPurchaseFragment).viewModel.pushScreenInteractor(
+                OnboardingStep.WEB_VIEW,
+                WebViewArgs(p1 as String)
+            )
+            1 -> {
+                val fragment = target as ProgramArticleDetailsFragment
+                val items = p1 as List<ContentItem>
+                // The layout manager is set before the saved state is restored, so layoutManager!!
+                // below cannot be null.
+                fragment.binding.recyclerView.run {
+                    layoutManager = LinearLayoutManager(fragment.context)
+                    setHasFixedSize(true)
+                }
+                fragment.savedRecyclerState?.let {
+                    fragment.binding.recyclerView.layoutManager!!.onRestoreInstanceState(it)
+                }
+                // Each call builds a new adapter and replaces any previous one, with no diffing.
+                fragment.lessonsAdapter = ContentAdapter(
+                    items,
+                    fragment, fragment.connectionUtils, fragment, null, MultiActionFunction1(0, fragment)
+                )
+                fragment.binding.recyclerView.adapter = fragment.lessonsAdapter
+            }
+            else -> {
+                val continuation = target as HandleVervContinuation
+                val change = p1 as InputChange
+                // Passes the change's position delta, then consumes the change so it is not
+                // handled again.
+                continuation.handle(positionDelta(change, false))
+                change.consume()
+            }
+        }
+    }
+}

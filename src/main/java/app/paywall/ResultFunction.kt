@@ -1,0 +1,66 @@
+package app.paywall
+
+import app.adapter.CommentPagerAdapter
+import app.helpers.FeedingNavigation
+import app.helpers.ScreenResult
+import app.navigation.OnboardingStep
+import app.zenbenix.ResultScreenData
+import app.zenbenix.StartFeedingScreenData
+import app.listeners.BaseScreenFragment
+import app.paywall2.FakeDragCoroutine
+import com.weldalio.android.presentation.view.fragments.CurrentCoursesDetailsFragment
+import com.weldalio.android.presentation.view.fragments.onboardingpaywall.OnboardingTPurchaseFragment
+
+class ResultFunction(
+    private val target: BaseScreenFragment,
+    private val kind: Int
+) : (Any) -> Unit {
+    override fun invoke(p: Any) {
+        // Kind 0 expects p to be a List for the purchase fragment; other kinds expect a
+        // ScreenResult for CurrentCoursesDetailsFragment.
+        when (kind) {
+            0 -> {
+                with(target as OnboardingTPurchaseFragment) {
+                    @Suppress("UNCHECKED_CAST")
+                    binding.recyclerView.adapter = CommentPagerAdapter(p as List<Nothing>)
+                    // Started after the adapter is set, so the drag has pages to move through.
+                    viewModel.launch(FakeDragCoroutine(viewModel, null))
+                }
+            }
+            else -> {
+                with(target as CurrentCoursesDetailsFragment) {
+                    val nav =
+                        (p as ScreenResult).navigator
+
+                    // Any other navigator type pushes no screen.
+                    if (nav is FeedingNavigation.ShowStartFeeding) {
+                        val params = nav.startFeedingParams.zenbeNixParams
+                        // Lesson counts and the next meal come straight from the navigation
+                        // params.
+                        val data = StartFeedingScreenData(
+                            counterOfCompletedLesson = params.countOfCompletedLesson,
+                            countOfLesson = params.countOfLesson,
+                            nextMealItem = params.lessonItem,
+                            source = "MyCourse"
+                        )
+                        pushScreenInteractor.pushScreen(
+                            OnboardingStep.START_FEEDING,
+                            data
+                        )
+                    } else if (nav is FeedingNavigation.ShowResult) {
+                        val resultData = ResultScreenData(
+                            zenbeNixParams = nav.resultParams.zenbeNixParams,
+                            feedingSchedulePlan = nav.resultParams.feedingSchedulePlan
+                        )
+                        pushScreenInteractor.pushScreen(
+                            OnboardingStep.RESULT,
+                            resultData
+                        )
+                    }
+                }
+
+            }
+        }
+
+    }
+}

@@ -1,0 +1,11 @@
+package app.paywall2
+
+import app.di.Consumer
+
+class ReleaseConsumer : Consumer<Any?> {
+    override fun accept(it: Any?) {
+        // The value must be a PurchaseViewModel; anything else throws ClassCastException.
+        val i = it as PurchaseViewModel
+        i.loadComments()
+    }
+}

@@ -1,0 +1,20 @@
+package app.presentation.actions
+
+import app.resource.ResultStatus
+import com.weldalio.android.R
+import com.weldalio.android.models.data.Comment
+
+internal suspend fun CurrentChallengeViewModel.deleteComment(comment: Comment) {
+    // Throws NullPointerException when no user id is stored, so this runs only for a signed-in
+    // user.
+    val response = commentInteractor.commentRepository.deleteComment(comment.id, preferenceManager.userId!!)
+    when (response.status) {
+        ResultStatus.ERROR -> {
+            _stringEvents.value = resourceManager.getString(R.string.add_comment_error)
+        }
+        ResultStatus.SUCCESS -> {
+            _emptyState.value = false
+            _deletedPosition.value = lessonPage
+        }
+    }
+}

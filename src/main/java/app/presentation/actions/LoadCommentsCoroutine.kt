@@ -1,0 +1,56 @@
+package app.presentation.actions
+
+import app.resource.ResultStatus
+import app.util.addSuffix
+
+// Coroutine for loadComments
+class LoadCommentsCoroutine(
+    private val viewModel: CurrentChallengeViewModel,
+    private val offset: Int
+) {
+    /**
+     * Loads one page of comments starting at offset and publishes it to the view model. It throws
+     * if lessonItem or the stored user id is null.
+     */
+    suspend fun invokeSuspend() {
+        val emptyState = viewModel.showEmptyState
+        val lessonItem = viewModel.lessonItem
+
+        val analytic = lessonItem!!.analytic.addSuffix("_android")
+        val result = viewModel.commentInteractor.commentRepository.loadComments(
+            tag = analytic,
+            offset = offset,
+            userId = viewModel.preferenceManager.getUserId()!!,
+            sortOrder = viewModel.sortType.value
+        )
+        // This flag is cleared before the status is checked, so a failed load also allows a new
+        // request.
+        viewModel.isLoadInProgress = false
+        val status = result.status
+        val data = result.data
+        if (status == ResultStatus.SUCCESS) {
+            emptyState.value = false
+            val items = data
+            // A page with fewer than 10 items is taken as the last one. For example, 7 results set
+            // loadedAllComments, while exactly 10 do not. Null data on success throws here.
+            viewModel.loadedAllComments = items!!.size < 10
+
+            // True only when the very first page (offset 0) comes back empty.
+            viewModel.commentAdded.value = items.isEmpty() && offset == 0
+            // A pending pinned-comments refresh takes this result in place of the main list. The
+            // flag is reset, so the next load fills listComments.
+            if (viewModel.pinnedCommentsNeedUpdate) {
+                viewModel.pinnedCommentsNeedUpdate = false
+                viewModel.listPinnedComments.value = data
+            } else {
+                viewModel.listComments.value = data
+            }
+            viewModel.progress.value = false
+        } else {
+            // On failure the empty state is shown and FirstSessionLessonSource is handed to
+            // runAfterTimeout.
+            viewModel.toastHelper.runAfterTimeout(FirstSessionLessonSource(viewModel))
+            emptyState.value = true
+        }
+    }
+}

@@ -1,0 +1,48 @@
+package app.presentation.coaching
+
+import app.challenges.PaidChallengeDescriptionViewModel
+import app.listeners.BaseScreenFragment
+import com.weldalio.android.presentation.view.fragments.dogtrainerchatwelcome.DogTrainerChatWelcomeFragment
+import com.weldalio.android.presentation.view.fragments.paidChallenges.PaidChallengesDescriptionFragment
+import provider.ObjectProvider
+
+internal class CoachingDependencyProvider(
+    content: BaseScreenFragment,
+    private val id: Int
+) : ObjectProvider {
+    private val content = content
+    override fun get(): Any {
+        // Any nonzero id builds the paid challenge view model. Zero falls through to the trainer
+        // chat view model.
+        if (id != 0) {
+            // Throws ClassCastException unless a nonzero id comes with a
+            // PaidChallengesDescriptionFragment.
+            content as PaidChallengesDescriptionFragment
+            // Arguments are positional, so their order must match the view model's constructor.
+            return PaidChallengeDescriptionViewModel(
+                content.lazyAdapter.value,
+                content.pushScreenInteractor,
+                content.popScreenInteractor,
+                content.analytics,
+                content.getChallengeLevelStatusInteractor,
+                content.updateChallengeLevelStatusInteractor,
+                content.updateStartChallengeTimeInteractor,
+                content.setProgramDashboardStatusInteractor,
+                content.setUpReminderProgramNotificationIfNeeded,
+                content.updateReminderProgramNotificationItem,
+                content.getChallengeLevelInteractor,
+                content.globalResultInteractor,
+                content.prefs,
+                content.resourceManager
+            )
+        }
+        // Throws ClassCastException unless a zero id comes with a DogTrainerChatWelcomeFragment.
+        content as DogTrainerChatWelcomeFragment
+        return TrainerChatViewModel(
+            content.prefs,
+            content.pushScreenInteractor,
+            content.popScreenInteractor,
+            content.analytics
+        )
+    }
+}

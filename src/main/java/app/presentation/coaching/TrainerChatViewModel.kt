@@ -1,0 +1,39 @@
+package app.presentation.coaching
+
+import app.analytics.AnalyticsTracker
+import app.analytics.UserPreferences
+import app.base.BaseViewModel
+import app.feedback.SubjectScreenData
+import app.interactors.ScreenAnimationNavigator
+import app.interactors.ScreenNavigator
+import app.navigation.OnboardingStep
+
+class TrainerChatViewModel(
+    private val prefs: UserPreferences,
+    private val pushScreenInteractor: ScreenAnimationNavigator,
+    private val popScreenInteractor: ScreenNavigator,
+    private val analyticsGateway: AnalyticsTracker
+) : BaseViewModel() {
+
+    /**
+     * Pops this screen first, then opens ZENDESK_CHAT with a fixed subject, so leaving the welcome
+     * leads into the chat.
+     */
+    fun onBackAction() {
+        popScreenInteractor.popScreen()
+        pushScreenInteractor.openScreenWithAnimation(
+            OnboardingStep.ZENDESK_CHAT,
+            SubjectScreenData(
+                "PetPal: Behavior Coaching",
+                1
+            )
+        )
+    }
+
+    /**
+     * Runs once per instance, as soon as the view model is created and before any screen action.
+     */
+    init {
+        prefs.unlock()
+    }
+}

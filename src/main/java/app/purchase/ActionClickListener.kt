@@ -1,0 +1,39 @@
+package app.purchase
+
+import android.view.View
+import app.listeners.MainPlanFragment
+import app.navigation.OnboardingStep
+import app.ui.holders.ChatViewHolder
+import com.weldalio.android.presentation.view.fragments.TricksFragment
+import com.weldalio.android.presentation.view.fragments.purchase.PromoActionFragment
+
+/**
+ * Kind 0 starts the trial purchase, 1 edits a chat comment, 2 opens the clicker step from the main
+ * plan, and any other kind pops the tricks screen.
+ */
+class ActionClickListener(
+    private val kind: Int,
+    private val target: Any,
+) : View.OnClickListener {
+    override fun onClick(view: View) {
+        when (kind) {
+            0 -> (target as PromoActionFragment).viewModel.purchaseTrial()
+
+            1 -> (target as ChatViewHolder).itemClickListener.onCommentEdited()
+
+            2 -> {
+                val fragment = target as MainPlanFragment
+                MainPlanFragment.bindingProperties
+                // The tap is tracked with from=mainPlan before the clicker step opens.
+                fragment.analytics.trackEvent("tap_clicker", mapOf("from" to "mainPlan"))
+                fragment.pushScreenInteractor.openScreenWithAnimation(OnboardingStep.CLICKER)
+            }
+
+            else -> {
+                val tricksFragment = target as TricksFragment
+                TricksFragment.viewBindingProperties
+                tricksFragment.popScreenInteractor.openScreen()
+            }
+        }
+    }
+}

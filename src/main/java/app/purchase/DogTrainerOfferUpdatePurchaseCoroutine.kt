@@ -1,0 +1,70 @@
+package app.purchase
+
+import app.billing.BillingFailureException
+import app.navigation.OnboardingStep
+import app.subscription.hasContentAndTrainerChat
+import app.subscription.hasTrainerChatOnly
+import app.subscription.isNotStandardSubscriber
+import com.weldalio.android.models.data.Device
+import com.weldalio.android.models.data.DeviceInfo
+import com.weldalio.android.models.data.TokenInfo
+import com.weldalio.android.models.data.VervData
+
+/**
+ * Same flow as WelcomeOfferViewModel.updatePurchase. Here token supplies the product id, and
+ * success also opens the chat screens.
+ */
+suspend fun DogTrainerOfferViewModel.dogTrainerOfferUpdatePurchase(
+    packetName: String,
+    token: String,
+    purchaseToken: String?,
+) {
+    setLoading(true)
+    // userId and purchaseToken must be non-null, or `!!` throws before setLoading(false) runs.
+    val userId = preferenceManager.userId!!
+    val price = "1.99"
+    val currency = "688"
+    val brand = preferenceManager.brand
+    val category = preferenceManager.category
+    val serverInfo = DeviceInfo(price, currency, brand, category)
+
+    val device = Device(userId, packetName, serverInfo)
+
+    val tokenInfo = TokenInfo(
+        token,
+        purchaseToken!!
+    )
+
+    val verifyInfo = VervData(device, tokenInfo)
+
+    // Saved outside the try, so the data stays saved when purchase() throws.
+    subscriptionInfoInteractor.saveVervData(verifyInfo)
+    try {
+        val purchases = purchaseResolver.purchase()
+        val notStandardSubscriber = purchases
+            .isNotStandardSubscriber() && !preferenceManager.isSavedLocally() &&
+                !encryptedPrefs.isDarkMode()
+        val hasContentAndTrainerChat = purchases.hasContentAndTrainerChat()
+        preferenceManager.setWifiOnly(!hasContentAndTrainerChat && notStandardSubscriber)
+
+        val type = if (preferenceManager.isDebug) "free" else "paid"
+        analyticsGateway.setUserProperties(
+            mapOf("user" to type)
+        )
+
+        preferenceManager.setSkipIntro(purchases.hasTrainerChatOnly())
+        preferenceManager.setSoundEnabled(hasContentAndTrainerChat)
+        setLoading(false)
+
+        // Pop first, then push the list and then the chat, so the chat opens above the chat list.
+        popScreenInteractor.openScreen()
+        pushScreenInteractor.openScreenWithAnimation(OnboardingStep.ZENDESK_CHAT_LIST)
+        pushScreenInteractor.openScreenWithAnimation(OnboardingStep.ZENDESK_CHAT)
+    } catch (e: BillingFailureException) {
+        // Failure keeps this screen, forces wifiOnly on and marks the user "free".
+        purchaseFailedEvent.value = Unit
+        preferenceManager.setWifiOnly(true)
+        analyticsGateway.setUserProperties(mapOf("user" to "free"))
+        setLoading(false)
+    }
+}

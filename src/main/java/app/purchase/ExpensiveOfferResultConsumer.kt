@@ -1,0 +1,13 @@
+package app.purchase
+
+import app.provider.Consumer
+
+/**
+ * Reloads subscription info. Any argument other than an ExpensiveOfferViewModel throws
+ * ClassCastException.
+ */
+class ExpensiveOfferResultConsumer : Consumer<Any> {
+    override fun accept(it: Any) {
+        (it as ExpensiveOfferViewModel).loadSubscriptionInfo()
+    }
+}

@@ -1,0 +1,58 @@
+package app.purchase
+
+import android.view.animation.AnimationUtils
+import app.billing.SubscriptionProduct
+import app.listeners.BaseScreenFragment
+import app.listeners.MyCoursesFragment
+import app.utils.ViewStates
+import com.weldalio.android.R
+import com.weldalio.android.models.domain.LessonItem
+import com.weldalio.android.presentation.view.fragments.TricksFragment
+import com.weldalio.android.presentation.view.fragments.purchase.WelcomeOfferFragment
+import com.weldalio.android.presentation.view.fragments.sessioncomplete.SessionCompleteFragment
+
+/**
+ * Callback shared by several fragments; [type] selects the fragment-specific action.
+ */
+class FragmentUiCallback(private val target: BaseScreenFragment, private val type: Int) : (Any?) -> Unit {
+	@Suppress("UNCHECKED_CAST")
+	override fun invoke(value: Any?) {
+		when (type) {
+			// Type 0 needs at least two products. Fewer, or a null in either slot, leaves the
+			// price text unchanged.
+			0 -> {
+				val fragment = target as WelcomeOfferFragment
+				// The element type is not checked at runtime, so a wrong element fails only when
+				// it is used.
+				val products = value as List<SubscriptionProduct?>
+				if (products.size >= 2) {
+					val first = products[0]
+					val second = products[1]
+					if (first != null && second != null) {
+						// The second product's price is passed first.
+						fragment.binding.priceText.text = fragment.formatPrice(second.price, first.price)
+					}
+				}
+			}
+			1 -> {
+				val fragment = target as SessionCompleteFragment
+				fragment.binding.continueButton
+					.startAnimation(AnimationUtils.loadAnimation(fragment.requireContext(), R.anim.shake))
+			}
+			2 -> {
+				(target as MyCoursesFragment).also {
+					it.analyticsTracker.logEvent("click_today_join")
+					it.showPaywall(true, false)
+				}
+			}
+			else -> {
+				// The final branch needs a TricksFragment target and a LessonItem value.
+				val fragment = target as TricksFragment
+				val item = value as LessonItem
+				// The list state is saved before the lesson click is handled.
+				fragment.viewModel.listState = ViewStates.save(fragment.binding.lessonsList, "newState")
+				fragment.viewModel.onLessonClicked(item)
+			}
+		}
+	}
+}

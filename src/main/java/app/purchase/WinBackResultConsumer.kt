@@ -1,0 +1,13 @@
+package app.purchase
+
+import app.provider.Consumer
+
+/**
+ * Reloads subscription info. Any argument other than a WinBackPayWallViewModel throws
+ * ClassCastException.
+ */
+class WinBackResultConsumer : Consumer<Any> {
+    override fun accept(it: Any) {
+        (it as WinBackPayWallViewModel).loadSubscriptionInfo()
+    }
+}

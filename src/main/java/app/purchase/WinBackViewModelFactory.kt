@@ -1,0 +1,28 @@
+package app.purchase
+
+import app.provider.ObjectProvider
+import com.weldalio.android.presentation.view.fragments.purchase.WinBackPayWallFragment
+
+/**
+ * The fragment's fields are read each time get() runs, so they must be set before the first call.
+ * Argument order follows the view model's constructor.
+ */
+class WinBackViewModelFactory(
+    private val fragment: WinBackPayWallFragment
+) : ObjectProvider<Any> {
+    override fun get(): Any {
+        return WinBackPayWallViewModel(
+            fragment.experimentsInteractor,
+            fragment.popScreenInteractor,
+            fragment.pushScreenInteractor,
+            fragment.subscriptionInfoInteractor,
+            fragment.analytics,
+            fragment.applicationResolver,
+            fragment.connectionUtils,
+            fragment.encryptedPrefs,
+            fragment.prefs,
+            fragment.purchaseResolver,
+            fragment.resourceManager
+        )
+    }
+}

@@ -1,0 +1,20 @@
+package app.referral
+
+import android.app.Dialog
+import android.os.Bundle
+import com.weldalio.android.R
+import androidx.fragment.app.DialogFragment
+
+@Suppress("unused")
+class DeleteAccountDialogFragment : DialogFragment() {
+    override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
+        // Listeners keep this fragment and read its parent on click, so a recreated parent is
+        // still found.
+        return qi.b_2(requireContext(), 0).apply {
+            e(R.string.delete_account_title)
+            b(R.string.delete_account_question)
+            c(R.string.delete_account_cancel, CancelDeleteAccountListener(this@DeleteAccountDialogFragment))
+            d(R.string.delete_account_delete, ConfirmDeleteAccountListener(this@DeleteAccountDialogFragment))
+        }.create()
+    }
+}

@@ -1,0 +1,16 @@
+package app.render.nodes;
+
+import androidx.annotation.NonNull;
+
+import zn.o_2;
+
+/**
+ * Builds its node from the resources' field a; the facet is ignored.
+ */
+public final class ContainerNodeFactory implements o_2 {
+
+  @Override
+  public final Object a(@NonNull zn.f_2 trackingResources, @NonNull td.b_2 facet) {
+    return new co.a_2(trackingResources.a);
+  }
+}

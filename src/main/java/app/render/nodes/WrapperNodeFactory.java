@@ -1,0 +1,15 @@
+package app.render.nodes;
+
+import androidx.annotation.NonNull;
+
+import co.m_2;
+
+import zn.o_2;
+
+public final class WrapperNodeFactory implements o_2 {
+
+  @Override
+  public final Object a(@NonNull zn.f_2 trackingResources, @NonNull td.b_2 facet) {
+    return new m_2(trackingResources.a);
+  }
+}

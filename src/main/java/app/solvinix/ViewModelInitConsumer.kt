@@ -1,0 +1,12 @@
+package app.solvinix
+
+import util.Consumer
+
+class ViewModelInitConsumer() : Consumer<SolviNixViewModel> {
+
+    override fun accept(it: SolviNixViewModel) {
+
+        // Starts the data load on the given view model, with null as the second argument.
+        it.doWork(LoadDataSuspend(it, null))
+    }
+}

@@ -1,0 +1,11 @@
+package app.specialoffer
+
+import providers.Consumer
+
+class ViewModelConsumer : Consumer<Any> {
+    override fun accept(t: Any) {
+        // Throws ClassCastException for any other type.
+        val viewModel = t as SpecialOfferViewModel
+        viewModel.loadSubscriptionInfo()
+    }
+}

@@ -1,0 +1,103 @@
+package app.training
+
+import app.analytics.UserPreferences
+import android.os.Parcelable
+import androidx.lifecycle.viewModelScope
+import app.base.BaseViewModel
+import app.base.SingleLiveEvent
+import com.weldalio.android.models.domain.CourseDataContainer
+import com.weldalio.android.models.domain.CourseItem
+import helpers.containsLessonId
+import helpers.secondaryLessonIds
+import app.interactors.CoursesInteractor
+import kotlinx.coroutines.launch
+import wrapper.FarmWrapper
+
+/**
+ * isOnboarding picks the data source: all courses filtered by AgeFilter, or only the course list
+ * whose container title matches courseDataTitle.
+ */
+class TrainingCourseViewModel(
+    private val courseDataTitle: String,
+    private val coursesInteractor: CoursesInteractor,
+    private val prefs: UserPreferences,
+    private val isOnboarding: Boolean,
+) : BaseViewModel() {
+
+    val courses = SingleLiveEvent<List<CourseItem>>()
+    private var allCourses: List<CourseItem> = emptyList()
+    var filter: AgeFilter = AgeFilter.ALL
+
+    var savedState: Parcelable? = null
+
+    /**
+     * Filters allCourses, which only the isOnboarding branch of loadCourses fills; before that
+     * every filter yields an empty list.
+     */
+    fun applyFilter() {
+        val filtered = allCourses.filter { item ->
+            // Branches follow the declaration order of AgeFilter entries
+            when (filter.ordinal) {
+                // Cases go by ordinal: 0 keeps all, 1 keeps ids matched by containsLessonId, 2
+                // keeps ids in secondaryLessonIds, 3 keeps ids in both. Reordering AgeFilter
+                // entries changes these meanings.
+                0 -> true
+                1 -> containsLessonId(item.lessonId)
+                2 -> secondaryLessonIds.contains(item.lessonId)
+                3 -> containsLessonId(item.lessonId) && secondaryLessonIds.contains(item.lessonId)
+                else -> throw NoWhenBranchMatchedException()
+            }
+        }
+        // For ADULT, sorting on a Boolean puts false first and keeps order within each group, so
+        // [a(true), b(false)] becomes [b, a].
+        courses.l(if (filter == AgeFilter.ADULT) filtered.sortedBy { containsLessonId(it.lessonId) } else filtered)
+    }
+
+    fun loadCourses() {
+        val inputEvents = stringEvents
+        val navigationEvents = prefs
+        val farmInteractor = coursesInteractor
+        val block = booleanEvents
+        // Runs in viewModelScope, so the load is cancelled when the view model is cleared.
+        viewModelScope.launch {
+            if (!isOnboarding) {
+                farmInteractor.fetchCourses(navigationEvents.sessionCount, true).let {
+                    when (it.status) {
+                        FarmWrapper.Status.SUCCESS -> {
+                            fun coursesData(value: List<CourseDataContainer>) {
+                                // Uses the first container whose title matches; if none matches,
+                                // an empty list is emitted.
+                                val coursesDataList =
+                                    value.find { container -> container.title == courseDataTitle }?.courseDataList.orEmpty()
+                                courses.l(coursesDataList)
+                            }
+                            // Success is taken to carry non-null data here, while the onboarding
+                            // branch treats null data as an empty list.
+                            coursesData(it.data!!)
+                            // Both success and error set false on booleanEvents.
+                            block.l(false)
+                        }
+                        FarmWrapper.Status.ERROR -> {
+                            inputEvents.l(it.message)
+                            block.l(false)
+                        }
+                    }
+                }
+            } else {
+                farmInteractor.repository.fetchAllCourses(navigationEvents.sessionCount, true).let {
+                    when (it.status) {
+                        FarmWrapper.Status.SUCCESS -> {
+                            allCourses = it.data ?: listOf()
+                            applyFilter()
+                            block.l(false)
+                        }
+                        FarmWrapper.Status.ERROR -> {
+                            inputEvents.l(it.message)
+                            block.l(false)
+                        }
+                    }
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,19 @@
+package app.ui.dogbehaviour;
+
+import android.content.DialogInterface;
+
+import app.properties.PropertyRef;
+
+import com.weldalio.android.presentation.view.fragments.dogbehaviour.DogBehaviorItemFragment;
+
+/**
+ * Used as the OK button of the locked-item dialog.
+ */
+public final class CloseDialogListener implements DialogInterface.OnClickListener {
+    @Override
+    public final void onClick(DialogInterface dialogInterface, int i) {
+        PropertyRef<Object>[] propertyArr = DogBehaviorItemFragment.viewBindingProperties;
+        // Any button closes the dialog; the pressed button is not checked.
+        dialogInterface.dismiss();
+    }
+}

@@ -1,0 +1,51 @@
+package app.ui.dogbehaviour;
+
+import app.dialog.AlertDialogBuilder;
+import app.interactors.ScreenAnimationNavigator;
+import app.navigation.OnboardingStep;
+import app.properties.PropertyRef;
+
+import com.weldalio.android.R;
+import com.weldalio.android.models.domain.DogBehaviorElementItem;
+import com.weldalio.android.presentation.view.fragments.dogbehaviour.DogBehaviorItemFragment;
+
+import kotlin.Pair;
+import kotlin.Unit;
+import kotlin.collections.l0_2;
+import kotlin.jvm.functions.Function1;
+
+public final class DogBehaviorItemClickHandler implements Function1 {
+
+    public final DogBehaviorItemFragment fragment;
+
+    public DogBehaviorItemClickHandler(DogBehaviorItemFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final Object invoke(Object p0) {
+        DogBehaviorElementItem element = (DogBehaviorElementItem) p0;
+        PropertyRef<Object>[] propertyArr = DogBehaviorItemFragment.viewBindingProperties;
+        DogBehaviorItemFragment fragment = this.fragment;
+        // The event is tracked before the lock check, so clicks on locked items are counted too.
+        fragment.getAnalytics().trackEvent(
+            "click_decode_level_item",
+            l0_2.f(
+                new Pair("levelID", element.levelId),
+                new Pair("user", fragment.getPrefs().isDebug() ? "free" : "paid"),
+                new Pair("itemID", element.elementId)
+            )
+        );
+        // An item opens only when its previous level is completed. Otherwise an unlock message is
+        // shown, and its OK button just closes the dialog.
+        if (element.isPrevLevelCompleted) {
+            DogBehaviorContentScreenData screenData = new DogBehaviorContentScreenData(element);
+            ScreenAnimationNavigator.push(fragment.getPushScreenInteractor(), OnboardingStep.DOG_BEHAVIOR_CONTENT, screenData, null, 4);
+        } else {
+            AlertDialogBuilder builder = new AlertDialogBuilder(fragment.requireContext(), 0);
+            builder.setMessage(R.string.level_item_unlock);
+            builder.setPositiveButton(R.string.btn_ok, new CloseDialogListener()).show();
+        }
+        return Unit.INSTANCE;
+    }
+}

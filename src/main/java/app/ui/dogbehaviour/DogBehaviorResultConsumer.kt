@@ -1,0 +1,11 @@
+package app.ui.dogbehaviour
+
+import app.listeners.ObjectConsumer
+import kotlin.coroutines.Continuation
+
+internal class DogBehaviorResultConsumer : ObjectConsumer<DogBehaviorResultViewModel> {
+    override fun accept(instance: DogBehaviorResultViewModel): Unit {
+        // Passes a null completion, so the coroutine starts without a parent continuation.
+        instance.doWork(LoadDogBehaviorDataCoroutine(instance, null as Continuation<Any?>?))
+    }
+}

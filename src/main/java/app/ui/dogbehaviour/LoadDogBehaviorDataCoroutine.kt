@@ -1,0 +1,17 @@
+package app.ui.dogbehaviour
+
+import resource.ResultStatus
+
+suspend fun DogBehaviorResultViewModel.loadDogBehaviorDataCoroutine() {
+    dogBehaviorInteractor.fetchDogBehavior(false).run {
+        when (status) {
+            ResultStatus.SUCCESS -> {
+                // Success must carry data. Failure posts the message and keeps items.
+                items = data!!
+            }
+            ResultStatus.FAILURE -> {
+                stringEvents.value = message
+            }
+        }
+    }
+}

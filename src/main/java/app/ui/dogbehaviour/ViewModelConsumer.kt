@@ -1,0 +1,17 @@
+package app.ui.dogbehaviour
+
+import app.utils.Consumer
+
+class ViewModelConsumer(
+    private val caseIndex: Int,
+) : Consumer<Any> {
+    override fun accept(obj: Any?) {
+        when (caseIndex) {
+            0 -> {
+                (obj as DogBehaviorViewModel).runMutation(LoadDogBehaviorDataAction(obj)::invoke)
+                Unit
+            }
+            else -> Unit
+        }
+    }
+}

@@ -1,0 +1,9 @@
+package app.ui.holders
+
+import androidx.recyclerview.widget.RecyclerView
+import app.binding.CardBinding
+
+/**
+ * Holder only exposing its CardBinding; the root view is cardView.
+ */
+class BasicViewHolder(val binding: CardBinding) : RecyclerView.ViewHolder(binding.cardView)

@@ -1,0 +1,13 @@
+package app.ui.holders
+
+import androidx.recyclerview.widget.RecyclerView
+import app.binding.LinearRecyclerBinding
+import com.weldalio.android.models.domain.ChallengeItem
+
+/**
+ * Hosts a nested list, and onItemClicked receives the tapped challenge.
+ */
+class ChallengeCardHolder(
+    val binding: LinearRecyclerBinding,
+    val onItemClicked: (ChallengeItem) -> Unit
+) : RecyclerView.ViewHolder(binding.rootView)

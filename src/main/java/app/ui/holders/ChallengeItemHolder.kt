@@ -1,0 +1,18 @@
+package app.ui.holders
+
+import androidx.recyclerview.widget.RecyclerView
+import app.binding.ConstraintImagesBinding
+import app.challenges.ChallengeClickHandler
+import com.weldalio.android.models.domain.ChallengeItem
+
+class ChallengeItemHolder(
+    val binding: ConstraintImagesBinding,
+    onChallengeItemClickListener: ChallengeClickHandler,
+) : RecyclerView.ViewHolder(binding.root) {
+
+    /**
+     * ChallengeClickHandler is itself a (ChallengeItem) -> Unit, so it is exposed directly as the
+     * callback.
+     */
+    val onChallengeItemClick: (ChallengeItem) -> Unit = onChallengeItemClickListener
+}

@@ -1,0 +1,28 @@
+package app.ui.holders
+
+import androidx.recyclerview.widget.RecyclerView
+import app.binding.ListSectionItemBinding
+import com.weldalio.android.models.domain.ChallengeLevel
+
+/**
+ * Reports key to ScrollStateHolder through getKey. The key stays null until a caller sets it.
+ */
+class ChallengeLevelViewHolder(
+    val binding: ListSectionItemBinding,
+    val scrollStateHolder: ScrollStateHolder,
+    onChallengeClick: (ChallengeLevel) -> Unit,
+) : RecyclerView.ViewHolder(binding.root),
+    ScrollStateHolder.ScrollStateListener {
+    @JvmField
+    var key: String? = null
+    val onChallengeClick = onChallengeClick
+
+    override fun getKey(): String? = key
+
+    /**
+     * Runs once per holder at construction, on the nested list.
+     */
+    init {
+        androidx.recyclerview.widget.w_2().a(binding.list)
+    }
+}

@@ -1,0 +1,51 @@
+package app.ui.holders
+
+import android.view.View
+import androidx.recyclerview.widget.RecyclerView
+import app.binding.CourseItemBinding2
+import app.helpers.AppUtils
+import com.bumptech.glide.Glide
+import com.weldalio.android.R
+import com.weldalio.android.models.domain.CourseItem
+
+class CourseCardViewHolder(
+    val binding: CourseItemBinding2,
+) : RecyclerView.ViewHolder(binding.cardView) {
+    /**
+     * Unlike CourseItemViewHolder, this keeps newlines in the text and always loads coursePicture.
+     */
+    fun bind(courseItem: CourseItem) {
+        val context = itemView.context
+        with(binding) {
+            // "Coming soon" label
+            comingSoonText.visibility = if (courseItem.isAvailable) View.GONE else View.VISIBLE
+
+            // Status label
+            when (courseItem.courseLessonStatus) {
+                // Visibility is set in every branch because holders are recycled.
+                CourseItem.CourseLessonStatus.Empty -> {
+                    statusText.visibility = View.GONE
+                }
+                CourseItem.CourseLessonStatus.Completed -> {
+                    statusText.visibility = View.VISIBLE
+                    statusText.text = context.getString(R.string.completed)
+                }
+                CourseItem.CourseLessonStatus.InProgress -> {
+                    statusText.visibility = View.VISIBLE
+                    statusText.text = context.getString(R.string.in_progress)
+                }
+            }
+
+            // Text is set as given, with no newline replacement and no cached sizing.
+            titleText.text = courseItem.courseFullName
+            descriptionText.text = courseItem.courseDescription
+            Glide
+                .with(context)
+                .load("$assetBaseUrl/${courseItem.coursePicture}.webp")
+                .apply(AppUtils.createLoadingRequest(context))
+                .into(backgroundImage)
+        }
+    }
+
+    val assetBaseUrl = "file:///android_asset/courses"
+}

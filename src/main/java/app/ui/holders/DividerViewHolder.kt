@@ -1,0 +1,9 @@
+package app.ui.holders
+
+import android.view.View
+import androidx.recyclerview.widget.RecyclerView
+
+/**
+ * Takes a prebuilt view directly; no binding is kept.
+ */
+class DividerViewHolder(view: View) : RecyclerView.ViewHolder(view)

@@ -1,0 +1,10 @@
+package app.ui.holders
+
+import androidx.recyclerview.widget.RecyclerView
+import app.binding.FourItemRowBinding
+
+/**
+ * Holds only the row binding; nothing is bound here.
+ */
+internal class EmptyViewHolder(val binding: FourItemRowBinding) :
+    RecyclerView.ViewHolder(binding.root)

@@ -1,0 +1,16 @@
+package app.ui.holders
+
+import android.view.View
+import com.weldalio.android.models.domain.CourseDataContainer
+
+class HorizontalCourseClickListenerAlt(
+        val holder: LessonListViewHolder,
+        val container: CourseDataContainer
+) : View.OnClickListener {
+    override fun onClick(view: View?) {
+        holder.scrollStateHolder.saveScrollState(holder.binding.horizontalCourseItems, holder)
+        // The scroll position is saved, keyed by this holder, before onAllClick runs.
+        holder.onAllClick.invoke(container)
+
+    }
+}

@@ -1,0 +1,16 @@
+package app.ui.holders
+
+import androidx.recyclerview.widget.RecyclerView
+import app.binding.CardOnlyBinding
+import app.knowledge.ItemClickHandler
+import com.weldalio.android.models.domain.KnowledgeItem
+
+/**
+ * Stores the click handler as a plain function taking a KnowledgeItem.
+ */
+class KnowledgeItemViewHolder2(
+    val binding: CardOnlyBinding,
+    onItemClicked: ItemClickHandler,
+) : RecyclerView.ViewHolder(binding.cardView) {
+    val onItemClicked: (KnowledgeItem) -> Unit = onItemClicked
+}

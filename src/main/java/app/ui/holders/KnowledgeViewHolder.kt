@@ -1,0 +1,17 @@
+package app.ui.holders
+
+import androidx.recyclerview.widget.RecyclerView
+import binding.CardContainerBinding
+import com.weldalio.android.models.domain.KnowledgeItem
+import app.knowledge.ItemClickHandler
+
+class KnowledgeViewHolder(
+    val binding: CardContainerBinding,
+    onItemClicked: ItemClickHandler
+) : RecyclerView.ViewHolder(binding.card) {
+
+    /**
+     * Kept as a function type that receives the clicked KnowledgeItem.
+     */
+    val onItemClick: (KnowledgeItem) -> Unit = onItemClicked
+}

@@ -1,0 +1,11 @@
+package app.ui.holders
+
+import androidx.recyclerview.widget.RecyclerView
+import app.binding.CardViewTextBinding
+import app.listener.LessonNavigationListener
+
+/**
+ * Row holder whose listener handles navigation between lessons.
+ */
+class ListenerViewHolder(val binding: CardViewTextBinding, val listener: LessonNavigationListener) :
+    RecyclerView.ViewHolder(binding.root)

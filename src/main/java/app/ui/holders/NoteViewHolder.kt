@@ -1,0 +1,11 @@
+package app.ui.holders
+
+import androidx.recyclerview.widget.RecyclerView
+import app.binding.ConstraintIconTextBinding
+
+/**
+ * itemView is binding.rootLayout; callers reach child views through binding.
+ */
+class NoteViewHolder(
+    val binding: ConstraintIconTextBinding
+) : RecyclerView.ViewHolder(binding.rootLayout)

@@ -1,0 +1,34 @@
+package app.ui.holders
+
+import androidx.recyclerview.widget.RecyclerView
+import app.binding.NotificationItemBinding
+import app.ui.dogbehaviour.SettingItemHandler
+import com.weldalio.android.models.domain.SettingItem
+
+class SettingViewHolder2(
+    val binding: NotificationItemBinding
+) : RecyclerView.ViewHolder(binding.rootLayout) {
+
+    /**
+     * Recycled holders get fresh listeners and switch state on every bind.
+     */
+    fun bind(
+        item: SettingItem,
+        onSettingClickListener: SettingItemHandler,
+        isInvoked: Boolean
+    ) {
+        this.binding.settingText.text = item.title
+        binding.notificationSwitch.apply {
+            // The checked state comes from isInvoked, not from the item.
+            isChecked = isInvoked
+            // A tap on the switch is passed to the row, so both run the same setting handler.
+            setOnClickListener(ClickRouter(0, this@SettingViewHolder2))
+        }
+        itemView.setOnClickListener(
+            SettingClickListener(
+                item,
+                onSettingClickListener
+            )
+        )
+    }
+}

@@ -1,0 +1,6 @@
+package app.ui.holders
+
+import android.view.View
+import androidx.recyclerview.widget.RecyclerView
+
+class SpacerViewHolder(view: View) : RecyclerView.ViewHolder(view)

@@ -1,0 +1,37 @@
+package app.ui.holders
+
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleEventObserver
+import androidx.lifecycle.LifecycleOwner
+
+internal class VideoLifecycleObserver(
+    val owner: VideoViewHolder
+) : LifecycleEventObserver {
+
+    override fun onStateChanged(source: LifecycleOwner, event: Lifecycle.Event) {
+        val holder = owner
+        when (event) {
+            Lifecycle.Event.ON_RESUME -> {
+                // Rebuilds the player only when pause has released it, so a live player is never
+                // replaced on resume.
+                if (holder.player == null) {
+                    val videoView = holder.binding.videoView
+                    holder.bindPlayer(videoView)
+                }
+            }
+
+            Lifecycle.Event.ON_DESTROY -> {
+                with(holder) {
+                    lifecycleOwner.lifecycle.c(playerListener)
+                }
+            }
+
+            // Pausing frees the player; ON_RESUME recreates it from binding.videoView.
+            Lifecycle.Event.ON_PAUSE -> {
+                with(holder) { releasePlayer() }
+            }
+
+            else -> {}
+        }
+    }
+}

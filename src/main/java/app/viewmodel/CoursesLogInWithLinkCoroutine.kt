@@ -1,0 +1,74 @@
+package app.viewmodel
+
+import app.resource.ResultStatus
+import com.weldalio.android.models.data.ReferralInfo
+import kotlin.Unit
+
+suspend fun CoursesViewModel.CoursesLogInWithLinkCoroutine() {
+    val subscriptionInfoInteractor1 = subscriptionInfoInteractor
+
+    // Throws NullPointerException when no user id is stored, before anything is sent.
+    val userId = prefs.userId!!
+    val token = WeldaLioApp.getEntryPoint().token
+    val brand = prefs.brand
+    val category = prefs.category
+    val userEmail = prefs.email
+    val dogName = encryptedPrefs.petName
+    val userName = encryptedPrefs.userName
+    val authorization = encryptedPrefs.authorization
+    val linkToken = encryptedPrefs.token
+
+    val (status, data) = subscriptionInfoInteractor1.sendSubscriptionInfo(
+        userId,
+        token,
+        brand,
+        category,
+        userEmail,
+        dogName,
+        userName,
+        authorization,
+        linkToken,
+        false
+    )
+
+    // Runs whatever status the send returned, and reads encryptedPrefs.token again after the call.
+    if (prefs.isSilent && !prefs.isInitialized && encryptedPrefs.token != null) {
+        analyticsGateway.trackAction("deeplink_vet_success")
+        prefs.isEmailVerified = true
+    }
+
+    if (status == ResultStatus.SUCCESS) {
+        val isSavedLocally = prefs.isSavedLocally
+        // Throws ClassCastException if a SUCCESS result carries anything other than ReferralInfo.
+        data as ReferralInfo
+
+        val isAtHomeRevealed = data.isReferral
+        prefs.isVoiceEnabled = isAtHomeRevealed
+
+        val completedDays = prefs.completedDays
+        val salt = data.referralCount
+        prefs.setDailyGoal(salt)
+        val internalKey = prefs.isGranted
+        // With referralCount 5, completedDays 3 and isGranted false this is true. At 3 or fewer,
+        // or when granted, it is false.
+        val isLastPageReached = salt - completedDays > 0 && !internalKey
+        prefs.setDebugMode(isLastPageReached)
+        prefs.isBannerVisible = isSavedLocally && !isAtHomeRevealed
+        encryptedPrefs.apply {
+            val deviceTokens = data.loginResult
+            isDarkMode = deviceTokens.darkMode
+            if (isOnboarded) openCourseEvent.value = Unit
+            val paymentInformation = data.loginResult
+            isNotifications = paymentInformation.notifications
+        }
+        processPurchase()
+    } else {
+        // Every status other than SUCCESS takes this branch.
+        prefs.apply {
+            setWifiOnly(true)
+            val parallaxImage = isDebug
+            setPrivacyAccepted(parallaxImage)
+        }
+        routeStartup()
+    }
+}

@@ -1,0 +1,128 @@
+package app.viewmodel
+
+import app.resource.ResultStatus
+import com.weldalio.android.models.domain.CourseContainer
+import com.weldalio.android.models.domain.CourseLessonStatus
+import com.weldalio.android.models.domain.LessonItem
+import com.weldalio.android.models.domain.LessonType
+
+/**
+ * Builds the course screen list. Rows made here have negative ids and go in this order: -3, then
+ * -4 if enabled, then -5, then the fetched lessons, then the -1 footer. After that the course list
+ * cache is refreshed.
+ */
+suspend fun CoursesViewModel.loadCourse() {
+    val interactor = coursesInteractor
+    val loadingLiveData = loading
+    val doneLiveData = primaryCourses
+    val oldData = prefs
+
+    // The spinner shows only when no course has been shown yet.
+    if (doneLiveData.value == null) loadingLiveData.value = true
+
+    val result = interactor.fetchCourseDetails(oldData.getCurrentCourseId())
+
+    when (result.status) {
+        ResultStatus.SUCCESS -> {
+            loadingLiveData.value = false
+            // SUCCESS is assumed to carry data; a null here throws.
+            val oldItems = result.data!!
+            val noCourseId = -1
+            with(oldItems) {
+                val items = mutableListOf<LessonItem>()
+                // The -3 row is always first. It carries the course name, and the course id goes
+                // in helpCourseId.
+                items.add(
+                    LessonItem(
+                        id = -3,
+                        courseId = null,
+                        courseName = courseName,
+                        lessonName = "",
+                        isFree = true,
+                        image = "",
+                        type = LessonType.LESSON,
+                        payedTypes = emptyList(),
+                        status = CourseLessonStatus.NOT_STARTED,
+                        description = "",
+                        helpCourseId = courseId
+                    )
+                )
+                if (isTrainingTechniqueEnabled) {
+                    items.add(
+                        LessonItem(
+                            id = -4,
+                            courseId = noCourseId,
+                            courseName = "",
+                            lessonName = "",
+                            isFree = true,
+                            image = "",
+                            type = LessonType.LESSON,
+                            payedTypes = emptyList(),
+                            status = CourseLessonStatus.NOT_STARTED,
+                            description = ""
+                        )
+                    )
+                }
+                // Added only for course ids 0 and 6.
+                if (courseId == 0 || courseId == 6) {
+                    items.add(
+                        LessonItem(
+                            id = -5,
+                            courseId = noCourseId,
+                            courseName = "",
+                            lessonName = "",
+                            isFree = true,
+                            image = "",
+                            type = LessonType.LESSON,
+                            payedTypes = emptyList(),
+                            status = CourseLessonStatus.NOT_STARTED,
+                            description = ""
+                        )
+                    )
+                }
+                // Fetched lessons keep their order and sit between the built rows and the footer.
+                items.addAll(lessons)
+                if (prefs.isCourseFooterEnabled()) {
+                    items.add(
+                        LessonItem(
+                            id = -1,
+                            courseId = noCourseId,
+                            courseName = "",
+                            lessonName = "",
+                            isFree = true,
+                            image = "",
+                            type = LessonType.LESSON,
+                            payedTypes = emptyList(),
+                            status = CourseLessonStatus.NOT_STARTED,
+                            description = ""
+                        )
+                    )
+                }
+                // Lesson counts are copied from the fetched course, not from items.size, so the
+                // built rows don't inflate them.
+                val newCourse = CourseContainer(
+                    courseId,
+                    courseName,
+                    items,
+                    countOfCompleteLesson,
+                    countOfLesson,
+                    coursePicture,
+                    coursePreview,
+                    courseDescription
+                )
+                doneLiveData.value = newCourse
+            }
+        }
+        ResultStatus.ERROR -> errorLiveData.value = result.message
+    }
+
+    // Send referral.
+    if (prefs.getUrl().isNotEmpty()) {
+        referralInteractor.sendReferral(prefs.getUserId()!!, prefs.getUrl())
+        prefs.setNickname(String())
+    }
+
+    val user = prefs.getCurrentCourseId()
+    // This runs after either result, with the course id read again after the referral step.
+    interactor.fetchCourses(user, setCacheNeedToUpdate = true)
+}

@@ -1,0 +1,39 @@
+package app.viewmodel
+
+import app.analytics.AnalyticsTracker
+import app.analytics.SettingsStore
+import app.analytics.SubscriptionRepository
+import app.analytics.UserPreferences
+import app.base.BaseViewModel
+import app.base.SingleLiveEvent
+import app.interactors.SettingsUseCase
+import com.weldalio.android.models.domain.SettingItem
+
+/**
+ * prefs, analyticsGateway, encryptedPrefs and purchaseResolver must stay public, because the
+ * settingsOnClickItemSuspend extension reads them from another file. Making any of them private
+ * breaks that extension.
+ */
+class SettingsViewModel(
+    private val settingsInteractor: SettingsUseCase,
+    val prefs: UserPreferences,
+    val analyticsGateway: AnalyticsTracker,
+    val encryptedPrefs: SettingsStore,
+    val purchaseResolver: SubscriptionRepository,
+) : BaseViewModel() {
+
+    val settingItems = SingleLiveEvent<List<SettingItem>>()
+    val titleEvent = SingleLiveEvent<String>()
+    val openPaywallEvent = SingleLiveEvent<Unit>()
+    val restorePurchasesEvent = SingleLiveEvent<Unit>()
+    val rateAppEvent = SingleLiveEvent<Unit>()
+    val contactSupportEvent = SingleLiveEvent<Unit>()
+    val privacyPolicyEvent = SingleLiveEvent<Unit>()
+    val termsEvent = SingleLiveEvent<Unit>()
+    val logoutEvent = SingleLiveEvent<Unit>()
+    val deleteAccountEvent = SingleLiveEvent<Unit>()
+    val toastMessage = SingleLiveEvent<String>()
+    val clearCacheEvent = SingleLiveEvent<Unit>()
+    val shareEvent = SingleLiveEvent<Unit>()
+    val openStoreEvent = SingleLiveEvent<Unit>()
+}

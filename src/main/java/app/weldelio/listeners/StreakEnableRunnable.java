@@ -1,0 +1,21 @@
+package app.weldelio.listeners;
+
+import com.weldalio.android.presentation.view.fragments.weldelio.WeldeLioStreakFragment;
+
+import reflect.KProperty;
+
+public final class StreakEnableRunnable implements Runnable {
+    public final WeldeLioStreakFragment fragment;
+
+    public StreakEnableRunnable(WeldeLioStreakFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override // java.lang.Runnable
+    public final void run() {
+        KProperty<Object>[] properties = WeldeLioStreakFragment.bindingPropertyDelegates;
+        // Runs as the fade-in end action, so the view becomes enabled only once alpha has reached
+        // 1.
+        this.fragment.getBinding4().contentView.setEnabled(true);
+    }
+}

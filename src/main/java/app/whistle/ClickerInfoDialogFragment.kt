@@ -1,0 +1,40 @@
+package app.whistle
+
+import android.app.Dialog
+import app.di.AppGraph
+import app.interactors.ExperimentsInteractor
+import app.referral.BaseDialogFragment
+import com.weldalio.android.R
+import com.weldalio.android.models.domain.HomeRedesignVersion
+
+class ClickerInfoDialogFragment : BaseDialogFragment() {
+
+    private var versionProvider: ExperimentsInteractor? = null
+
+    override fun createDialog(): Dialog {
+        val requireContext = requireContext()
+        val builder = qi.b_2(requireContext, 0)
+        val inflater = requireActivity().layoutInflater
+        val dialogLayout = inflater.inflate(R.layout.clicker_info_dialog_fragment, null)
+        // The onboarding background applies only to redesign V2 with English strings; if inject
+        // has not run, versionProvider is null and the default background stays.
+        if (
+            versionProvider?.homeRedesignVersion == HomeRedesignVersion.V2 &&
+            getString(R.string.language) == "en"
+        ) {
+            dialogLayout.setBackgroundColor(requireContext.getColor(R.color.onboarding_bg))
+        }
+
+
+        builder.f(dialogLayout)
+            .d(R.string.btn_ok, DismissDialogListener(this))
+
+        return builder.create()
+    }
+
+    override fun inject() {
+        val diComponent = componentOf<AppGraph>()
+        versionProvider = diComponent?.experimentsInteractor
+    }
+
+}

@@ -1,0 +1,70 @@
+package app.whistle
+
+import app.listener.LessonCompletionListener
+import app.lessondetail.LessonDetailScreenData
+import app.lessondetails.LessonDetailsStepsScreenData
+import app.navigation.OnboardingStep
+import com.weldalio.android.models.domain.LessonItem
+import com.weldalio.android.models.domain.LessonType
+
+/**
+ * Only onLessonProgressSaved acts; all other callbacks are empty.
+ */
+class LessonClickListener(val fragment: WhistleInfoDialogFragment) : LessonCompletionListener {
+    override fun onLessonRetry() {
+
+    }
+
+    override fun onProgressChanged(step: Int, progress: Int) {
+
+    }
+
+    override fun onLessonCompleteShown() {
+    }
+
+    override fun onLessonReset() {
+    }
+
+    override fun onLessonError() {
+    }
+
+    override fun onLessonNext() {
+    }
+
+    override fun onLessonProgressSaved(lessonItem: LessonItem, progress: Int, current: Int, next: Int) {
+
+
+        with(fragment.viewModelWhistle) {
+            val analyticsCategory = "lesson"
+            val analyticsAction = lessonItem.analytic
+            // A null analytic is tracked as an empty action instead of being skipped.
+            trackLessonAnalytics(
+                analyticsCategory,
+                analyticsAction ?: "",
+                analyticsGateway,
+                "click_clicker_lesson"
+            )
+            // Lesson types other than SIMPLE and STEPS open no screen, but the event is still
+            // tracked and Q still runs afterwards.
+            when (lessonItem.lessonType) {
+                LessonType.SIMPLE -> {
+                    val screenData = LessonDetailScreenData(lessonItem, source = "popup_clicker_info")
+                    pushScreenInteractor.openScreen(
+                        OnboardingStep.LESSON_DETAIL,
+                        screenData
+                    )
+                }
+                LessonType.STEPS -> {
+                    val screenDataSteps = LessonDetailsStepsScreenData(lessonItem)
+                    pushScreenInteractor.openScreen(
+                        OnboardingStep.LESSON_DETAILS_STEPS,
+                        screenDataSteps
+                    )
+                }
+                else -> Unit
+            }
+        }
+        fragment.Q(false, false)
+
+    }
+}

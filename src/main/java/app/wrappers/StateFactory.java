@@ -1,0 +1,13 @@
+package app.wrappers;
+
+import kotlin.jvm.functions.Function0;
+
+/**
+ * Each call supplies a new OffsetState that starts at zero.
+ */
+public final class StateFactory implements Function0 {
+    @Override
+    public final Object invoke() {
+        return new OffsetState(0);
+    }
+}

@@ -1,0 +1,21 @@
+package app.zenbenix
+
+import com.weldalio.android.presentation.view.fragments.transferfedinglesson.PreparingResultFragment
+import com.weldalio.android.presentation.view.fragments.transferfedinglesson.PreparingResultViewModel
+import providers.ObjectProvider
+
+internal class PreparingResultSupplier(private val fragment: PreparingResultFragment) :
+    ObjectProvider<Any> {
+
+    /**
+     * Reading lazyAdapter.value forces its initialisation, and the cast throws if it does not hold
+     * a DogAgeParamsKey.
+     */
+    override fun get(): PreparingResultViewModel {
+        return PreparingResultViewModel(
+            (fragment.lazyAdapter.value as DogAgeParamsKey).params, fragment.feedingSchedulePlanInteractor,
+            fragment.analytics,
+            fragment.prefs
+        )
+    }
+}

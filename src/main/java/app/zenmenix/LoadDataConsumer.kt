@@ -1,0 +1,23 @@
+package app.zenmenix
+
+import app.data.Reply
+import app.functional.Consumer
+
+class LoadDataConsumer : Consumer<ZenmeNixViewModel> {
+    override fun accept(model: ZenmeNixViewModel) {
+        model.doWork {
+            val result = model.knowledgeInteractor.loadKnowledge(false)
+            // Only OK and ERROR are handled. OK assumes data is non-null, and ERROR leaves the
+            // problem list unchanged.
+            when (result.status) {
+                Reply.Status.OK -> {
+                    model.problemsLiveData.value = result.data!!
+                }
+                Reply.Status.ERROR -> {
+                    model.stringEvents.value = result.message
+                }
+            }
+
+        }
+    }
+}

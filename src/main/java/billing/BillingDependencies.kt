@@ -1,0 +1,9 @@
+package billing
+
+/**
+ * Groups the mapper and formatter so they travel as one argument.
+ */
+class BillingDependencies(
+    val accessLevelMapper: AccessLevelMapper,
+    val priceFormatter: PriceFormatter,
+)

@@ -1,0 +1,54 @@
+package com.weldalio.android.core.mvvm
+
+import androidx.lifecycle.DefaultLifecycleObserver
+import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.ViewModel
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+import livedata.SingleLiveEvent
+
+abstract class BaseViewModel : ViewModel(), DefaultLifecycleObserver {
+
+    private val parentJob = Job()
+    protected val scope = CoroutineScope(Dispatchers.Main + parentJob)
+
+    val stringLiveEvent = SingleLiveEvent<String>()
+    val booleanLiveEvent = SingleLiveEvent<Boolean>()
+
+    override fun onCreate(owner: LifecycleOwner) {}
+    override fun onStart(owner: LifecycleOwner) {}
+    /**
+     * Final and empty, so subclasses cannot react to resume or pause.
+     */
+    final override fun onResume(owner: LifecycleOwner) {}
+    final override fun onPause(owner: LifecycleOwner) {}
+    override fun onStop(owner: LifecycleOwner) {}
+    override fun onDestroy(owner: LifecycleOwner) {}
+
+    /**
+     * Cancels only running children; parentJob stays active, so scope can still launch afterwards.
+     */
+    fun cancelChildJobs() {
+        parentJob.children.forEach { it.cancel() }
+    }
+
+    // Launches in the view model scope and runs the block on a background dispatcher.
+    protected fun <P> doWork(block: suspend CoroutineScope.() -> P) {
+        // Whatever the block returns is discarded.
+        scope.launch {
+            withContext(Dispatchers.Default) {
+                block.invoke(this)
+            }
+        }
+    }
+
+    override fun onCleared() {
+        super.onCleared()
+        // Cancelling parentJob stops all coroutines in scope; anything launched there later starts
+        // already cancelled.
+        parentJob.cancel()
+    }
+}

@@ -1,0 +1,9 @@
+package com.weldalio.android.data.repositories
+
+import com.weldalio.android.models.data.Problem
+import com.google.gson.reflect.TypeToken
+
+/**
+ * Each list element is parsed as a Problem object, not a generic map.
+ */
+class AskTrainerFaqRepositoryImplLoadDogTrainerFaqArticleType1 : TypeToken<List<Problem>>()

@@ -1,0 +1,50 @@
+package com.weldalio.android.data.repositories
+
+import H4.GamesRepository
+import com.weldalio.android.R
+import com.weldalio.android.data.database.WeldaLioDatabase
+import com.weldalio.android.models.data.Course
+import com.weldalio.android.models.domain.LessonItem
+import com.google.gson.reflect.TypeToken
+import q4.DataResult
+import q4.ResourceResultFactory
+import s4.BaseRepository
+import t4.ResourceManager
+import v4.CourseContainerLoader
+
+class GamesRepositoryImpl(
+    private val resourceManager: ResourceManager,
+    private val database: WeldaLioDatabase
+) : BaseRepository(), GamesRepository {
+
+    private val resultFactory = ResourceResultFactory(resourceManager)
+
+    private val gamesPath = "/games/games.json"
+    private var lessons = listOf<LessonItem>()
+
+    override suspend fun getGames(forceLoad: Boolean): DataResult<List<LessonItem>> {
+
+        // Non-English languages read from a localized courses folder
+        val path =
+            if (resourceManager.getString(R.string.system_language_code) != "en")
+                "courses" + "-" + resourceManager.getString(R.string.system_language_code)
+            else "courses"
+
+        // The cached list is reused unless forceLoad is set. An empty list counts as not loaded,
+        // so a course with no lessons is read again on every call.
+        if (lessons.isEmpty() || forceLoad) {
+            // If the JSON read gives null, the previous lessons are kept instead of being cleared.
+            // For example, code "de" reads "courses-de/games/games.json", and "en" reads
+            // "courses/games/games.json".
+            lessons = (readJson(
+                file = "$path$gamesPath",
+                type = object : TypeToken<Course>() {}.type
+            ) as Course?)?.let {
+                CourseContainerLoader(it, resourceManager, database.courseDao())
+                    .load().lessons
+            } ?: lessons
+        }
+
+        return resultFactory.success(lessons)
+    }
+}

@@ -1,0 +1,45 @@
+package com.weldalio.android.models.data;
+
+import b.g.e.w.SerializedName;
+
+import java.util.Map;
+
+import l.v.c.Intrinsics;
+
+public final class ExperimentsList {
+
+    @SerializedName("experiments")
+    private final Map<String, Integer> experiments;
+
+    public ExperimentsList(Map<String, Integer> experiments) {
+        Intrinsics.e(experiments, "experiments");
+        // The map is stored as passed in, and the getter returns that same instance.
+        this.experiments = experiments;
+    }
+
+    public final Map<String, Integer> getExperiments() {
+        return experiments;
+    }
+
+    public boolean equals(Object o) {
+        if (this == o) {
+            return true;
+        }
+        if (!(o instanceof ExperimentsList)) {
+            return false;
+        }
+
+        ExperimentsList that = (ExperimentsList) o;
+
+        // Map equality: same key-value pairs, regardless of iteration order.
+        return Intrinsics.a(experiments, that.experiments);
+    }
+
+    public int hashCode() {
+        return experiments.hashCode();
+    }
+
+    public String toString() {
+        return "ExperimentsList(experiments=" + experiments + ')';
+    }
+}

@@ -1,0 +1,8 @@
+package com.weldalio.android.models.domain
+
+/**
+ * Entry order sets ordinal(); append new course types at the end.
+ */
+enum class CourseType {
+    REGULAR_COURSE, CHALLENGE, NARRATIVE_COURSE, UNKNOWN
+}

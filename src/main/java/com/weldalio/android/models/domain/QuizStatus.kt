@@ -1,0 +1,8 @@
+package com.weldalio.android.models.domain
+
+/**
+ * Entry names fix name(); renaming changes any string comparisons against them.
+ */
+enum class QuizStatus {
+    NOT_STARTED, COMPLETED
+}

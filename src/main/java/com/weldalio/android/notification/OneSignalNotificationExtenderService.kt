@@ -1,0 +1,81 @@
+package com.weldalio.android.notification
+
+import app.analytics.UserPreferences
+import android.app.Notification
+import android.app.NotificationManager
+import android.app.PendingIntent
+import android.content.Context
+import android.content.Intent
+import android.os.Build
+import android.os.Bundle
+import channels.NotificationChannelFactory
+import com.weldalio.android.R
+import com.weldalio.android.presentation.view.activity.MainActivity
+import com.google.firebase.messaging.e_2
+import com.onesignal.i3_2
+import com.onesignal.w4_2
+import app.di3.ComponentProvider
+import app.experts.ExpertsChatEvents
+import g4.q_2
+import g4.r_2
+import g4.w_2
+
+class OneSignalNotificationExtenderService : w4_2.o_2 {
+
+    private var settings: UserPreferences? = null
+
+    override fun remoteNotificationReceived(context: Context, receivedResult: i3_2?) {
+        settings = (context.applicationContext as ComponentProvider).getComponent().getUserPreferences()
+        // A null result does nothing.
+        if (receivedResult != null) {
+            val notification = receivedResult.d
+            val isIdProvided = notification.h.has("id")
+            // Only payloads without an "id" key get a locally built notification. The rest go
+            // straight to the call at the end.
+            if (!isIdProvided) {
+                // Notification channels exist only from API 26, so the channel step is skipped
+                // below it.
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+                    val channelID: String = context.getString(R.string.dog_trainer) //trainer
+                    val name: CharSequence = context.getString(R.string.zen_desk_push_notification_title)
+                    val description = name.toString()
+                    val channel = NotificationChannelFactory.create(channelID)
+                    channel.description = description
+                    e_2.b(channel)
+                    channel.vibrationPattern = longArrayOf(100, 200, 100, 200)
+                    val notificationManager = context.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
+                    notificationManager.createNotificationChannel(channel)
+                }
+                // Create an Intent for the activity you want to start
+                val resultIntent = Intent(context, MainActivity::class.java)
+                // MainActivity starts in a fresh task, clearing any activities already in it.
+                resultIntent.flags = Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK
+                resultIntent.putExtras(Bundle().apply { putString("isDogTrainer", "isDogTrainer") })
+                // Create the PendingIntent
+                val resultPendingIntent = PendingIntent.getActivity(context, 321516, resultIntent, PendingIntent.FLAG_IMMUTABLE or PendingIntent.FLAG_UPDATE_CURRENT)
+
+                // Create the remote NotificationBuilder
+                val builder = r_2(context, "DOG_TRAINER_NOTIFICATION").apply {
+                    E.icon = R.drawable.ic_stat_onesignal_default
+                    e = r_2.b(notification.f)
+                    f = r_2.b(notification.g)
+                    g(
+                        q_2().also { style ->
+                            style.e = r_2.b(notification.g)
+                        }
+                    )
+                    j = Notification.PRIORITY_DEFAULT
+                    x = context.getColor(R.color.colorPrimary)
+                    g = resultPendingIntent
+                    d(Notification.FLAG_AUTO_CANCEL, true)
+                }
+                w_2(context).a(321516, builder.a())
+                ExpertsChatEvents.events.e(Unit)
+            }
+            // This is called for every non-null result, whether or not an "id" was present.
+            receivedResult.a(null)
+        }
+
+    }
+
+}

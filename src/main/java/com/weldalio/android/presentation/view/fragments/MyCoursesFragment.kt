@@ -1,0 +1,49 @@
+package com.weldalio.android.presentation.view.fragments
+
+import app.interactors.openScreen
+import app.navigation.OnboardingStep
+import app.ixnevel.IxneVelScreenData
+import app.referral.ReferralDialog
+import app.referral.ReferralDialogFragment
+import app.listeners.MyCoursesFragment2
+
+class MyCoursesFragment : MyCoursesFragment2() {
+    override fun setupLayout() {
+        if (pref.getSavedReply() != null) {
+            // The saved reply is "commentId;forumId". With no ';' both IDs are the whole string,
+            // and any middle parts are ignored.
+            val parts = pref.getSavedReply()!!.split(";")
+            val commentId = parts.first()
+            val forumId = parts.last()
+            pushScreenInteractor.openScreen(
+                OnboardingStep.REPLY_DETAILS,
+                IxneVelScreenData(null, commentId, forumId, 7)
+            )
+            // Cleared so the reply opens only once; return skips the paywall and referral checks
+            // on this pass.
+            pref.setSavedReply(null)
+            return
+        }
+        // Premium users get none of these. Otherwise only the first pending item in this order is
+        // shown, and its flag is cleared.
+        if (!encryptedPrefs.isPremium()) {
+            if (pref.getWinBackPaywall().isNotEmpty()) {
+                // The win-back paywall also clears a pending regular paywall, so that one will not
+                // follow later.
+                pref.setPaywallPending(false)
+                pushScreenInteractor.openScreen(OnboardingStep.WIN_BACK_PAYWALL)
+            } else if (pref.isPaywallPending()) {
+                pref.setPaywallPending(false)
+                openPaywall(false, true)
+            } else if (pref.isReferralDialogPending()) {
+                pref.setReferralDialogPending(false)
+                val dialog = ReferralDialog()
+                dialog.show(childFragmentManager, dialog.tag)
+            } else if (pref.isReferralFragmentPending()) {
+                pref.setReferralFragmentPending(false)
+                val dialog = ReferralDialogFragment()
+                dialog.show(childFragmentManager, dialog.tag)
+            }
+        }
+    }
+}

@@ -1,0 +1,299 @@
+package com.weldalio.android.presentation.view.fragments
+
+import android.os.Bundle
+import android.view.View
+import android.view.animation.AlphaAnimation
+import android.view.animation.Animation
+import androidx.core.view.ViewCompat
+import androidx.lifecycle.ViewModelProvider
+import app.analytics.FirebaseEventLogger
+import app.analytics.ObserveNetworkStateUseCase
+import app.analytics.OnboardingDialogManager
+import app.analytics.ResourceProvider
+import app.analytics.SettingsStore
+import app.analytics.SubscriptionStore
+import app.analytics.UserStorage
+import app.base.ViewModelFactory
+import app.binding.SplashFragmentBinding
+import app.data.dao.AppLanguageProvider
+import app.di.AppGraph
+import app.di.ServiceProvider
+import app.interactors.BackgroundImageLoader
+import app.interactors.InitializeWorkoutException
+import app.interactors.LanguageResourceLoader
+import app.interactors.RemoteConfigRepository
+import app.interactors.ShowOptionalContentUseCase
+import app.interactors.ToggleHandler
+import app.listeners.BaseScreenFragment
+import app.listeners.SplashSnackbarHandler
+import app.purchase.ErrorHandler
+import app.referral.InsetsPaddingListener
+import app.trainer.DotsAdapter
+import app.viewbinding.viewBinding
+import app.viewmodel.SplashViewModel
+import com.weldalio.android.R
+import com.weldalio.android.presentation.view.activity.MainActivity
+
+/**
+ * Splash screen: three dots pulse while SplashViewModel, built from the dependencies injected
+ * below, runs its startup work.
+ */
+class SplashFragment : BaseScreenFragment(R.layout.splash_fragment) {
+    private val viewBinding: SplashFragmentBinding by viewBinding(SplashFragmentBinding::bind)
+
+    // Each listener restarts its dot's fade in the opposite direction once the current one ends.
+    class DotOneFadeListener(
+        private val alphaAnimation: AlphaAnimation,
+        private val fragment: SplashFragment,
+        private val fromAlphaPrevious: Float,
+        private val toAlphaPrevious: Float
+    ) : Animation.AnimationListener {
+
+        override fun onAnimationStart(animation: Animation?) {
+        }
+
+        // Each end starts the next cycle, so a dot keeps fading until its view is gone. Each cycle
+        // creates a new animation and listener.
+        override fun onAnimationEnd(animation: Animation?) {
+            // The finished animation is cancelled before a new one is started on the same dot.
+            alphaAnimation.cancel()
+            // Both ends flip: 0 becomes 1, and any other value becomes 0. Starting from (0, 1),
+            // the cycles go (1, 0), then (0, 1), and so on.
+            val fromAlpha = if (fromAlphaPrevious == 0f) 1f else 0f
+            val toAlpha = if (toAlphaPrevious == 0f) 1f else 0f
+            fragment.animateDotOne(fromAlpha, toAlpha)
+        }
+
+        override fun onAnimationRepeat(animation: Animation?) {
+        }
+    }
+
+    class DotTwoFadeListener(
+        private val alphaAnimation: AlphaAnimation,
+        private val fragment: SplashFragment,
+        private val fromAlphaPrevious: Float,
+        private val toAlphaPrevious: Float
+    ) : Animation.AnimationListener {
+
+        override fun onAnimationStart(animation: Animation?) {
+        }
+
+        override fun onAnimationEnd(animation: Animation?) {
+            alphaAnimation.cancel()
+            val fromAlpha = if (fromAlphaPrevious == 0f) 1f else 0f
+            val toAlpha = if (toAlphaPrevious == 0f) 1f else 0f
+            fragment.animateDotTwo(fromAlpha, toAlpha)
+        }
+
+        override fun onAnimationRepeat(animation: Animation?) {
+        }
+    }
+
+    class DotThreeFadeListener(
+        private val alphaAnimation: AlphaAnimation,
+        private val fragment: SplashFragment,
+        private val fromAlphaPrevious: Float,
+        private val toAlphaPrevious: Float
+    ) : Animation.AnimationListener {
+
+        override fun onAnimationStart(animation: Animation?) {
+        }
+
+        override fun onAnimationEnd(animation: Animation?) {
+            alphaAnimation.cancel()
+            val fromAlpha = if (fromAlphaPrevious == 0f) 1f else 0f
+            val toAlpha = if (toAlphaPrevious == 0f) 1f else 0f
+            fragment.animateDotThree(fromAlpha, toAlpha)
+        }
+
+        override fun onAnimationRepeat(animation: Animation?) {
+        }
+    }
+
+    lateinit var splashNavigator: InitializeWorkoutException
+
+    lateinit var splashTracker: ToggleHandler
+
+    lateinit var splashRouter: ShowOptionalContentUseCase
+
+    lateinit var preferencesStore: AppLanguageProvider
+
+    lateinit var onboardingState: ObserveNetworkStateUseCase
+
+    lateinit var dialogManager: OnboardingDialogManager
+
+    lateinit var subscriptionStore: SubscriptionStore
+
+    lateinit var eventLogger: FirebaseEventLogger
+
+    lateinit var userStorage: UserStorage
+
+    lateinit var settingsStore: SettingsStore
+
+    lateinit var dotsAdapter: DotsAdapter
+
+    lateinit var remoteConfig: RemoteConfigRepository
+
+    lateinit var imageLoader: BackgroundImageLoader
+
+    lateinit var properties: LanguageResourceLoader
+
+    lateinit var resourceProvider: ResourceProvider
+
+    lateinit var viewModel: SplashViewModel
+
+    /**
+     * prepare(), warmUp() and startServices() run during injection, before the view model is
+     * built. The fields read before and after them keep this order.
+     */
+    override fun injectDependencies() {
+        super.injectDependencies()
+
+        // The !! throws if this component is unavailable, which fails injection for the whole
+        // screen.
+        val appGraph = getComponent(AppGraph::class.java)!!.apply {
+            splashTracker = splashHandler
+            splashRouter = getSlideCountUseCase()
+
+            prepare()
+
+            splashNavigator = payments
+            warmUp()
+            startServices()
+
+            preferencesStore = database.languageDao()
+        }
+
+        onboardingState = getComponent(ServiceProvider::class.java)!!.networkState
+
+        dialogManager = getComponent(ServiceProvider::class.java)!!.dialogManager
+
+        // This cast throws unless the fragment is hosted by MainActivity.
+        subscriptionStore = (requireActivity() as MainActivity).analyticsTracker.getSubscriptionStore()
+
+        val serviceProvider = getComponent(ServiceProvider::class.java)!!
+        eventLogger = serviceProvider.eventLogger
+        userStorage = serviceProvider.userStorage
+        settingsStore = serviceProvider.settingsStore
+
+        dotsAdapter = DotsAdapter(prefs)
+
+        remoteConfig = appGraph.remoteConfigRepository
+
+        imageLoader = appGraph.backgroundImageLoader
+
+        properties = appGraph.languageResourceLoader
+
+        resourceProvider = serviceProvider.resourceProvider
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+
+        // The dots start animating before the view model exists, so they show while it is created.
+        animateDotOne(0f, 1f)
+        animateDotTwo(0f, 1f)
+        animateDotThree(0f, 1f)
+
+        // The provider returns the view model already stored for this fragment when there is one.
+        // The lambda, and the fields it captures, are only used when none exists yet.
+        viewModel = ViewModelProvider(
+            this,
+            ViewModelFactory(
+                {
+                    SplashViewModel(
+                        splashTracker,
+                        splashRouter,
+                        splashNavigator,
+                        preferencesStore,
+                        onboardingState,
+                        dialogManager,
+                        subscriptionStore,
+                        eventLogger,
+                        userStorage,
+                        settingsStore,
+                        dotsAdapter,
+                        remoteConfig,
+                        imageLoader,
+                        properties,
+                        resourceProvider
+                    )
+                },
+                { }
+            )
+        ).get(SplashViewModel::class.java)
+
+        // Observing with viewLifecycleOwner drops these observers when the view is destroyed.
+        viewModel.navigationEvents.observe(viewLifecycleOwner, SplashSnackbarHandler(this))
+        viewModel.unitEvents.observe(viewLifecycleOwner, ErrorHandler(this, 1))
+        ViewCompat.setOnApplyWindowInsetsListener(view, InsetsPaddingListener())
+
+        // The view model observes the fragment's lifecycle, not the view's. The matching removal
+        // is in onDestroyView.
+        lifecycle.addObserver(viewModel)
+    }
+
+    /**
+     * Every dot's cycle lasts 1000 ms in total: dot one is 100 + 900, dot two 300 + 700 and dot
+     * three 500 + 500. The dots therefore stay staggered and never drift apart.
+     */
+    fun animateDotOne(fromAlphaPrevious: Float, toAlphaPrevious: Float) {
+        val alphaAnimation = AlphaAnimation(fromAlphaPrevious, toAlphaPrevious).apply {
+            duration = 900
+            // The offset is applied again on every cycle, because each cycle builds a new
+            // animation.
+            startOffset = 100
+            setAnimationListener(
+                DotOneFadeListener(
+                    this,
+                    this@SplashFragment,
+                    fromAlphaPrevious,
+                    toAlphaPrevious
+                )
+            )
+        }
+        viewBinding.vDot1.startAnimation(alphaAnimation)
+    }
+
+    fun animateDotTwo(fromAlphaPrevious: Float, toAlphaPrevious: Float) {
+        val alphaAnimation = AlphaAnimation(fromAlphaPrevious, toAlphaPrevious).apply {
+            duration = 700
+            startOffset = 300
+            setAnimationListener(
+                DotTwoFadeListener(
+                    this,
+                    this@SplashFragment,
+                    fromAlphaPrevious,
+                    toAlphaPrevious
+                )
+            )
+
+        }
+        viewBinding.vDot2.startAnimation(alphaAnimation)
+    }
+
+    fun animateDotThree(fromAlphaPrevious: Float, toAlphaPrevious: Float) {
+        val alphaAnimation = AlphaAnimation(fromAlphaPrevious, toAlphaPrevious).apply {
+            duration = 500
+            startOffset = 500
+            setAnimationListener(
+                DotThreeFadeListener(
+                    this,
+                    this@SplashFragment,
+                    fromAlphaPrevious,
+                    toAlphaPrevious
+                )
+            )
+
+        }
+        viewBinding.vDot3.startAnimation(alphaAnimation)
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+
+        // Removing the view model here pairs with onViewCreated. It gets no fragment lifecycle
+        // events after the view is gone.
+        lifecycle.removeObserver(viewModel)
+    }
+}

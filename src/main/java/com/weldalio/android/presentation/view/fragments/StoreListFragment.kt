@@ -1,0 +1,89 @@
+package com.weldalio.android.presentation.view.fragments
+
+import android.os.Bundle
+import android.view.View
+import androidx.core.view.isVisible
+import androidx.lifecycle.ViewModelProvider
+import app.analytics.OnboardingDialogManager
+import app.analytics.ResourceProvider
+import app.base.ViewModelFactory
+import app.binding.StoreListFragmentBinding
+import app.di.AppGraph
+import app.di.ServiceProvider
+import app.interactors.UnsubscribeDialogUseCase
+import app.listeners.BaseScreenFragment
+import app.presentation.actions.ClickHandler
+import app.presentation.actions.MultiActionHandler
+import app.purchase.CoachingOfferClickListener
+import app.purchase.ContinueClickListener
+import app.purchase.FragmentClickListener
+import app.viewbinding.viewBinding
+import app.viewmodel.StoreListViewModel
+import com.weldalio.android.R
+
+/**
+ * Store list screen. It picks one of two toolbars and builds StoreListViewModel from the injected
+ * dependencies.
+ */
+class StoreListFragment : BaseScreenFragment(R.layout.store_list_fragment) {
+    private val viewBinding: StoreListFragmentBinding by viewBinding(StoreListFragmentBinding::bind)
+
+    lateinit var storeRouter: UnsubscribeDialogUseCase
+
+    lateinit var storeViewModelHolder: OnboardingDialogManager
+
+    lateinit var storeNavigator: ResourceProvider
+    lateinit var viewModel: StoreListViewModel
+
+
+    override fun injectDependencies() {
+        super.injectDependencies()
+
+        // The !! calls throw if a component is unavailable.
+        getComponent(AppGraph::class.java)!!.apply {
+            storeRouter = getUnsubscribeDialogUseCase()
+        }
+
+        storeViewModelHolder = getComponent(ServiceProvider::class.java)!!.dialogManager
+        storeNavigator = getComponent(ServiceProvider::class.java)!!.resourceProvider
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+
+        // This logs again every time the view is recreated, for example when returning from the
+        // back stack.
+        analytics.logScreen("screen_store")
+
+        // Both branches set both toolbars, so exactly one is visible whatever the layout defaults
+        // are.
+        if (isHomeRedesignV2) {
+            view.setBackgroundColor(requireContext().getColor(R.color.onboarding_bg))
+            viewBinding.llToolbarA.isVisible = false
+            viewBinding.llToolbarB.isVisible = true
+        } else {
+            viewBinding.llToolbarB.isVisible = false
+            viewBinding.llToolbarA.isVisible = true
+        }
+
+        // An existing StoreListViewModel for this fragment is reused, and the factory runs only
+        // when none exists.
+        viewModel = ViewModelProvider(
+            this,
+            ViewModelFactory(
+                {
+                    StoreListViewModel(storeRouter, storeViewModelHolder, storeNavigator)
+                },
+                { }
+            )
+        ).get(StoreListViewModel::class.java)
+
+        viewModel.storeItems.observe(viewLifecycleOwner, MultiActionHandler(5, this))
+        viewModel.selectedStoreEvent.observe(viewLifecycleOwner, ClickHandler(this, 4))
+
+        // Both back buttons are wired, one per toolbar variant, even though only one is visible.
+        viewBinding.ivBack.setOnClickListener(CoachingOfferClickListener(this, 1))
+        viewBinding.ivBackNew.setOnClickListener(ContinueClickListener(this, 1))
+        viewBinding.internetError.retryButton.setOnClickListener(FragmentClickListener(this, 1))
+    }
+}

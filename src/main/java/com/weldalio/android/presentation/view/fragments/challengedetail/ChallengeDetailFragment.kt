@@ -1,0 +1,177 @@
+package com.weldalio.android.presentation.view.fragments.challengedetail
+
+import android.app.Activity
+import android.content.Intent
+import android.os.Bundle
+import android.view.View
+import androidx.activity.result.contract.ActivityResultContracts
+import androidx.core.os.bundleOf
+import androidx.core.view.isVisible
+import androidx.lifecycle.ViewModelProvider
+import androidx.navigation.fragment.findNavController
+import app.listeners.ImageCaptureFragment
+import by.kirich1409.viewbindingdelegate.viewBinding
+import challengedetail.ChallengeDetailScreenData
+import challengedetail.ChallengeDetailViewModel
+import challengedetail.ChallengeDetailViewModelInitializer
+import challengedetail.ChallengeDetailViewModelProvider
+import app.evmelor.EvmeLorScreenData
+import com.weldalio.android.R
+import com.weldalio.android.databinding.LessonDetailFragmentBinding
+import com.weldalio.android.models.domain.ForumLessonContentItem
+import com.weldalio.android.models.domain.LessonItem
+import com.weldalio.android.models.domain.LinkContentItem
+import com.weldalio.android.models.domain.VideoContentItem
+import com.weldalio.android.presentation.view.activity.VideoFullScreenActivity
+import com.yalantis.ucrop.UCrop
+import content.ArticleContentDialog
+import app.di.AppGraph
+import app.di.ServiceProvider
+import app.referral.PhotoPickerSheet
+import app.listener.LessonContentListener
+import app.analytics.NetworkMonitor
+import app.helpers.AppUtils
+import app.base.ViewModelFactory
+
+class ChallengeDetailFragment : ImageCaptureFragment(R.layout.lesson_detail_fragment), LessonContentListener {
+
+    private lateinit var connectionUtils: NetworkMonitor
+
+    /**
+     * Throws on first read if the arguments carry no ChallengeDetailScreenData under ARG_DATA.
+     */
+    private val args: ChallengeDetailScreenData by lazy {
+        arguments?.getParcelable(ARG_DATA)!!
+    }
+
+    private val viewBinding by viewBinding(LessonDetailFragmentBinding::bind)
+
+    private lateinit var viewModel: ChallengeDetailViewModel
+
+    private var bottomSheet: PhotoPickerSheet? = null
+
+    private var dialog: ArticleContentDialog? = null
+
+    private val activityLauncher =
+        registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {
+        }
+
+    /**
+     * Resolved on attach, so the monitor exists before any content callback such as
+     * onContentPaused reads it.
+     */
+    override fun onAttach() {
+        super.onAttach()
+        connectionUtils = findComponent(ServiceProvider::class.java)!!.getNetworkMonitor()
+        findComponent(AppGraph::class.java)!!.inject()
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+
+        // Throws if the challenge has no id6, since the id is forced non-null here.
+        analyticsTracker.trackEvent(
+            "screen_challenge_details",
+            mapOf(
+                "user" to if (prefs.isSubscribed()) "free" else "paid",
+                "challengeID" to args.lessonDetail.id6!!
+            )
+        )
+        // Scoped to this fragment, so the view model and its savedPosition outlive view
+        // recreation.
+        viewModel = ViewModelProvider(
+            this,
+            ViewModelFactory(ChallengeDetailViewModelProvider(this), ChallengeDetailViewModelInitializer())
+        )[ChallengeDetailViewModel::class.java]
+        viewBinding.tvTitle.text = getString(R.string.challenge)
+
+        viewModel.progress.observe(viewLifecycleOwner, {
+        })
+        // The pair's first value is the target id and its second the image URI string; both go to
+        // the post screen under the same ARG_DATA key.
+        viewModel.pairEvents.observe(viewLifecycleOwner, {
+            findNavController().navigate(
+                R.id.evmeLorFragment,
+                bundleOf(ARG_DATA to EvmeLorScreenData(it.first, it.second))
+            )
+        })
+
+        viewBinding.ivClose.setOnClickListener {
+            findNavController().popBackStack()
+        }
+
+        // Only hides the offline overlay and stays on this screen.
+        viewBinding.internetError.ivBack.setOnClickListener {
+            viewBinding.internetError.root.isVisible = false
+        }
+    }
+
+    override fun onLessonSelected(lessonItem: LessonItem) {
+    }
+
+    override fun onLinkClicked(value: LinkContentItem) {
+    }
+
+    override fun onVideoClicked(contentItem: VideoContentItem, position: Int) {
+        // Stored before the full-screen activity starts, because this fragment's view can be torn
+        // down while that activity is shown.
+        viewModel.savedPosition = position
+        activityLauncher.launch(VideoFullScreenActivity.IntentBuilder.createIntent(requireContext(), contentItem))
+    }
+
+    override fun onForumClicked(value: ForumLessonContentItem) {
+    }
+
+    override fun onContentExpanded() {
+        // The previous sheet is dismissed first, so repeated expands never stack sheets.
+        bottomSheet?.dismiss()
+        bottomSheet = PhotoPickerSheet()
+        bottomSheet?.show(childFragmentManager, bottomSheet?.tag)
+    }
+
+    override fun onContentLoaded() {
+    }
+
+    override fun onContentPlayed() {
+    }
+
+    override fun onContentPaused() {
+        // The overlay is shown or hidden on every pause, depending on the current connection.
+        // click_play is tracked even when offline.
+        val connectionAvailable = connectionUtils.isNetworkAvailable()
+        viewBinding.internetError.root.isVisible = !connectionAvailable
+        if (!connectionAvailable) {
+            analyticsTracker.trackAction("popup_nointernet")
+        }
+        analyticsTracker.trackEvent(
+            "click_play",
+            mapOf(
+                "course" to AppUtils.getCourseKey(args.lessonDetail.courseId),
+                "lesson" to (args.lessonDetail.id6 ?: args.lessonDetail.lessonId)
+            )
+        )
+    }
+
+    override fun onContentRetried() {
+    }
+
+    override fun onContentScrolled() {
+    }
+
+    @Deprecated("Deprecated in Java")
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        // Only successful crop results are handled; anything else is ignored.
+        when (resultCode) {
+            Activity.RESULT_OK -> when (requestCode) {
+                UCrop.REQUEST_CROP -> handleCropResult(data)
+            }
+        }
+    }
+
+    private fun handleCropResult(result: Intent?) {
+        val uri = if (result != null) UCrop.getOutput(result) else null
+        // Tags the target id with "_android", so "abc" becomes "abc_android". Setting the value
+        // fires the observer above, which opens the post screen.
+        viewModel.pairEvents.value = viewModel.lessonItem.id6 + "_android" to uri.toString()
+    }
+}

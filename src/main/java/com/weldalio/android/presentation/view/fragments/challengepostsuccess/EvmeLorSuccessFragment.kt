@@ -1,0 +1,89 @@
+package com.weldalio.android.presentation.view.fragments.challengepostsuccess
+
+import android.app.Activity
+import android.os.Bundle
+import android.view.View
+import androidx.activity.result.contract.ActivityResultContracts
+import androidx.lifecycle.ViewModelProvider
+import arch.ViewModelFactory
+import by.kirich1409.viewbindingdelegate.viewBinding
+import com.bumptech.glide.Glide
+import com.weldalio.android.R
+import com.weldalio.android.databinding.EvmeLorSuccessFragmentBinding
+import images.createCornerRoundedRequest
+import images.createRoundedRequest
+import postsuccess.ChallengePostSuccessArgs
+import postsuccess.ChallengePostSuccessViewModel
+import app.listeners.BaseScreenFragment
+
+class EvmeLorSuccessFragment :
+    BaseScreenFragment(R.layout.challenge_post_success_fragment) {
+
+    private lateinit var viewModel: ChallengePostSuccessViewModel
+
+    private val args by lazy { ChallengePostSuccessArgs.fromBundle(requireArguments()) }
+
+    private val viewBinding by viewBinding(EvmeLorSuccessFragmentBinding::bind)
+
+    /**
+     * Registered as a property because activity-result launchers must be registered before the
+     * fragment reaches STARTED; only RESULT_OK closes this screen, and a cancel keeps it open.
+     */
+    private val resultLauncher =
+        registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {
+            if (it?.resultCode == Activity.RESULT_OK) {
+                viewModel.goBack()
+            }
+        }
+
+    override fun onResume() {
+        super.onResume()
+        // Re-publishes the last state each time the screen comes back to the foreground, for
+        // example after the launched activity finishes.
+        viewModel.uiState.value = viewModel.lastUiState
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        // The id is reported without its "_android" part, so "x_android" is sent as "x"; tab index
+        // 0 reads as "current", any other index as "all".
+        analytics.trackEvent(
+            "screen_challenge_submitted",
+            mapOf(
+                "user" to if (prefs.isFreeSubscriber()) "free" else "paid",
+                "challengeID" to args.challenge.id.replace("_android", ""),
+                "tab" to if (prefs.challengeTab() == 0) "current" else "all"
+            )
+        )
+        viewModel = ViewModelProvider(
+            this,
+            ViewModelFactory { ChallengePostSuccessViewModel(args.challenge) }
+        )[ChallengePostSuccessViewModel::class.java]
+        viewModel.uiState.observe(viewLifecycleOwner) {
+        }
+        viewModel.result.observe(viewLifecycleOwner) {
+            // Always passes false, so the result image gets the corner-rounded options.
+            loadImage(it.image, false)
+            viewBinding.tvComment.text = it.comment
+        }
+        viewModel.action.observe(viewLifecycleOwner) {
+            resultLauncher.launch(it)
+        }
+        viewBinding.tvLater.setOnClickListener {
+            viewModel.onLaterClick()
+        }
+        viewBinding.btnShare.setOnClickListener {
+            viewModel.onShare()
+        }
+    }
+
+    private fun loadImage(url: String?, hasImage: Boolean) {
+        val r = Glide.with(requireContext()).load(url)
+        val options = if (hasImage) {
+            createRoundedRequest(requireContext())
+        } else {
+            createCornerRoundedRequest(requireContext())
+        }
+        r.apply(options).into(viewBinding.image)
+    }
+}

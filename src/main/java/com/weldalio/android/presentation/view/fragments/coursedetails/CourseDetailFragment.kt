@@ -1,0 +1,229 @@
+package com.weldalio.android.presentation.view.fragments.coursedetails
+
+import android.os.Bundle
+import android.view.View
+import androidx.lifecycle.ViewModelProvider
+import app.listeners.BaseScreenFragment
+import app.listeners.ScreenViewModelFactory
+import com.weldalio.android.R
+import com.weldalio.android.models.domain.CourseContainer
+import com.weldalio.android.models.domain.LessonItem
+import com.weldalio.android.models.domain.LessonType
+import app.course.CourseDetailScreenData
+import app.course.CourseDetailViewModel
+import app.course.HandleInternalContentLessonsCoroutine
+import app.course.LoadCourseCoroutine
+import app.course.UpdateCourseCoroutine
+import app.data.dao.CourseDao
+import databinding.CourseDetailFragmentBinding
+import app.di.AppGraph
+import app.di.ServiceProvider
+import extensions.saveLayoutState
+import app.helpers.InternalLessonHelper
+import app.interactors.CoursesInteractor
+import app.interactors.FeedingScheduleResolver
+import app.interactors.ScreenAnimationNavigator
+import app.lessondetail.LessonDetailScreenData
+import app.lessondetails.LessonDetailsStepsScreenData
+import app.listener.LessonCompletionListener
+import app.solvinix.SolviNixScreenData
+import app.navigation.AnimationType
+import app.navigation.OnboardingStep
+import app.paywall2.PurchaseScreenData
+import viewbindingdelegate.viewBinding
+import app.base.ViewModelFactory
+
+class CourseDetailFragment : BaseScreenFragment(R.layout.course_detail_fragment), LessonCompletionListener {
+
+    override fun onLessonNext() {}
+
+    override fun onLessonError() {}
+
+    override fun onLessonRetry() {}
+
+
+    lateinit var viewModel: CourseDetailViewModel
+    lateinit var courseRepository: CoursesInteractor
+    lateinit var feedingSchedulePlanInteractor: FeedingScheduleResolver
+    lateinit var feedingSchedule: InternalLessonHelper
+    lateinit var settings: CourseDao
+    private var course: CourseContainer? = null
+
+    private val viewBinding: CourseDetailFragmentBinding by viewBinding(CourseDetailFragmentBinding::bind)
+    private val args: CourseDetailScreenData by args()
+
+    override fun onLessonProgressSaved(
+        lessonItem: LessonItem,
+        steps: Int,
+        count: Int,
+        lessonPosition: Int
+    ) {
+        // The list's scroll state is stored on the view model, which outlives this view, before a
+        // lesson screen opens on top of it.
+        viewModel.restoredState = viewBinding.lessons.saveLayoutState("newState")
+        // Analytics is sent only once the course has arrived. Navigation below still happens when
+        // course is null.
+        course?.let {
+            val courseName = it.courseName
+            // Analytics name of the lesson content type, by its position in the enum
+            val type = when (lessonItem.lessonContentType.ordinal) {
+                1 -> "exercise"
+                2 -> "video"
+                else -> "article"
+            }
+            // lessonNumber is one-based: lessonPosition 0 is reported as 1, the same value passed
+            // on as currentLessonPosition.
+            analytics.trackEvent(
+                name = "click_lesson",
+                params = mapOf(
+                    "source" to args.source,
+                    "type" to type,
+                    "lessonNumber" to lessonPosition + 1,
+                    "duration" to lessonItem.lessonDurationMinutes,
+                    "course" to courseName,
+                    "id" to (lessonItem.lessonTitle ?: "")
+                )
+            )
+        }
+        val internalContentId = lessonItem.internalContentId
+        // The paywall opens only for a paid lesson, a free user and no internal content. Lessons
+        // with internal content skip this check and go to the coroutine instead.
+        if (!lessonItem.isFree && prefs.isFreeUser && internalContentId == null) {
+            screenInteractor.openScreenWithAnimation(
+                OnboardingStep.PAYWALL,
+                PurchaseScreenData(args.source),
+                AnimationType.SLIDE
+            )
+        } else {
+            val currentLessonPosition = lessonPosition + 1
+            val courseTitle = course?.courseName
+            if (internalContentId == null) {
+                // LESSON_STEPS is checked first, so such lessons open the steps screen even when
+                // their steps list is empty.
+                if (lessonItem.lessonType == LessonType.LESSON_STEPS) {
+                    ScreenAnimationNavigator.openScreen(
+                        screenInteractor,
+                        OnboardingStep.LESSON_DETAILS_STEPS,
+                        LessonDetailsStepsScreenData(
+                            lessonItem,
+                            steps,
+                            count,
+                            currentLessonPosition,
+                            courseTitle
+                        )
+                    )
+                } else if (lessonItem.steps.isEmpty()) {
+                    // A lesson with no steps opens the single detail screen. Any other lesson
+                    // opens the narrative screen.
+                    ScreenAnimationNavigator.openScreen(
+                        screenInteractor,
+                        OnboardingStep.LESSON_DETAIL,
+                        LessonDetailScreenData(
+                            lessonItem,
+                            steps,
+                            count,
+                            args.source,
+                            currentLessonPosition,
+                            courseTitle = courseTitle
+                        )
+                    )
+                } else {
+                    ScreenAnimationNavigator.openScreen(
+                        screenInteractor,
+                        OnboardingStep.NARRATIVE_DETAIL,
+                        SolviNixScreenData(
+                            lessonItem,
+                            steps,
+                            count,
+                            args.source,
+                            currentLessonPosition,
+                            courseTitle = courseTitle
+                        )
+                    )
+                }
+            } else {
+                // Here steps is passed as currentCount, not as a step list.
+                viewModel.doWork(
+                    HandleInternalContentLessonsCoroutine(
+                        screenModel = viewModel,
+                        lessonItem = lessonItem,
+                        currentCount = steps,
+                        count = count
+                    )
+                )
+            }
+        }
+    }
+
+    override fun onLessonReset() {
+        viewModel.doWork(UpdateCourseCoroutine(viewModel = viewModel))
+    }
+
+    override fun onLessonCompleteShown() {}
+
+    override fun onProgressChanged(steps: Int, count: Int) {}
+
+    override fun onResume() {
+        super.onResume()
+        viewModel.booleanEvents.postValue(true)
+        // The course reloads on every resume, so progress made on lesson screens shows when
+        // returning. The loading flag is raised first so the spinner covers the load.
+        viewModel.doWork(LoadCourseCoroutine(viewModel = viewModel))
+    }
+
+    override fun injectDependencies() {
+        super.injectDependencies()
+        // This throws if the graph is not available, rather than leaving the lateinit fields
+        // unset.
+        val appGraph = getComponent(AppGraph::class.java)!!
+        courseRepository = appGraph.coursesInteractor
+        feedingSchedulePlanInteractor = appGraph.feedingScheduleResolver
+        val serviceComponent = getComponent(ServiceProvider::class.java)!!
+        prefs = serviceComponent.getUserRepository()
+        settings = appGraph.databaseComponent.courseDao
+        // This must come after feedingSchedulePlanInteractor is assigned, since the helper is
+        // built from it.
+        feedingSchedule = InternalLessonHelper(feedingSchedulePlanInteractor)
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        val factory = ViewModelFactory(ScreenViewModelFactory(this))
+        val viewModelProvider = ViewModelProvider(this, factory)
+        viewModel = viewModelProvider[CourseDetailViewModel::class]
+        // The cached course stays null until the first emission. Until then no analytics is sent
+        // and course titles are passed as null.
+        viewModel.courseContainerLiveData.observe(viewLifecycleOwner) { container ->
+            course = container
+        }
+        viewModel.subtitleLiveData.observe(viewLifecycleOwner) { subtitle ->
+            viewBinding.courseTitle.text = subtitle
+            viewBinding.tvTitleV2.text = subtitle
+        }
+        viewModel.completedEvent.observe(viewLifecycleOwner) {
+            screenInteractor.goBack()
+        }
+        // true shows the progress bar and false hides it.
+        viewModel.booleanEvents.observe(viewLifecycleOwner) { isLoading ->
+            viewBinding.progress.visibility = if (isLoading) View.VISIBLE else View.GONE
+        }
+
+        // Any result event reloads the course, whatever its payload.
+        viewModel.resultEvent.observe(viewLifecycleOwner) {
+            viewModel.doWork(LoadCourseCoroutine(viewModel = viewModel))
+        }
+
+        viewBinding.ivBack.setOnClickListener {
+            screenInteractor.goBack()
+        }
+        viewBinding.ivCloseV2.setOnClickListener {
+            screenInteractor.goBack()
+        }
+
+        // The redesigned screen shows the centered toolbar instead of the title and back button
+        val isV2 = isHomeRedesignV2()
+        viewBinding.courseTitle.visibility = if (isV2) View.GONE else View.VISIBLE
+        viewBinding.ivBack.visibility = if (isV2) View.GONE else View.VISIBLE
+        viewBinding.newToolbarCentered.visibility = if (isV2) View.VISIBLE else View.GONE
+    }
+}

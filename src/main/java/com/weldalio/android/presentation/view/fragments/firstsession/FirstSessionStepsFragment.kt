@@ -1,0 +1,158 @@
+package com.weldalio.android.presentation.view.fragments.firstsession
+
+import android.app.Activity
+import android.os.Bundle
+import android.view.View
+import androidx.activity.result.contract.ActivityResultContracts
+import androidx.lifecycle.ViewModelProvider
+import androidx.recyclerview.widget.RecyclerView
+import app.listeners.BaseScreenFragment
+import by.kirich1409.viewbindingdelegate.viewBinding
+import app.ui.dogbehaviour.MultiTypeProvider
+import app.ui.dogbehaviour.ViewModelConsumer
+import com.weldalio.android.R
+import com.weldalio.android.databinding.FirstSessionStepsFragmentBinding
+import com.weldalio.android.models.domain.ForumLessonContentItem
+import com.weldalio.android.models.domain.LessonItem
+import com.weldalio.android.models.domain.LinkContentItem
+import com.weldalio.android.models.domain.VideoContentItem
+import com.weldalio.android.presentation.view.activity.VideoFullScreenActivity
+import com.google.android.material.tabs.TabLayoutMediator
+import app.di.AppGraph
+import app.di.ServiceProvider
+import extensions.showSnackbar
+import app.interactors.FirstSessionLessonInteractor
+import app.listener.LessonContentListener
+import app.firstsession.FirstSessionStepsAdapter
+import app.firstsession.FirstSessionStepsArgsProvider
+import app.firstsession.FirstSessionStepsViewModel
+import app.analytics.NetworkMonitor
+import app.base.ViewModelFactory
+
+class FirstSessionStepsFragment : BaseScreenFragment(R.layout.first_session_steps_fragment),
+    LessonContentListener {
+
+    private val viewBinding by viewBinding(FirstSessionStepsFragmentBinding::bind)
+
+    private val screenArgs by lazy(FirstSessionStepsArgsProvider(this))
+
+    private var pagerAdapter: FirstSessionStepsAdapter? = null
+    private lateinit var viewModel: FirstSessionStepsViewModel
+
+    private lateinit var appRouter: FirstSessionLessonInteractor
+    private lateinit var connectionUtils: NetworkMonitor
+
+    private var currentHolder: RecyclerView.ViewHolder? = null
+    private var selectedIndex: Int = 0
+
+    /**
+     * Registered at construction, as the Activity Result API requires. The returned position, or 0
+     * if it is absent, goes to the holder and index recorded before launch.
+     */
+    private val videoLauncher =
+        registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { it ->
+            if (it.resultCode == Activity.RESULT_OK) {
+                it.data?.let { data ->
+                    val position =
+                        data.getLongExtra(VideoFullScreenActivity.IntentBuilder.RESULT_KEY, 0)
+                    // currentHolder comes from the adapter callback and is null until the adapter
+                    // reports a holder.
+                    pagerAdapter?.onVideoReturned(currentHolder, selectedIndex, position)
+                }
+            }
+        }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        // Pairs with addObserver in onViewCreated, so the view model follows the fragment
+        // lifecycle only while a view exists.
+        lifecycle.removeObserver(viewModel)
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+
+        viewModel = ViewModelProvider(
+            this,
+            ViewModelFactory(MultiTypeProvider(3, this), ViewModelConsumer(1))
+        )[FirstSessionStepsViewModel::class.java]
+
+        // Every emission builds a new adapter and a new mediator. The tab callback is empty, so
+        // the tabs get no titles.
+        viewModel.stepsData.observe(viewLifecycleOwner) { steps ->
+            pagerAdapter = FirstSessionStepsAdapter(steps, this) { holder ->
+                currentHolder = holder
+            }
+            viewBinding.lessonContent.adapter = pagerAdapter
+            TabLayoutMediator(
+                viewBinding.tabLayout,
+                viewBinding.lessonContent
+            ) { _, _ -> }.attach()
+        }
+        viewModel.selectedStep.observe(viewLifecycleOwner) {
+            // Only the first component of the triple is used here.
+            val (step, _, _) = it
+            viewBinding.textView2.text = step.taskTitle
+        }
+        viewBinding.btnPlay.setOnClickListener {
+            viewModel.onPlayClicked()
+        }
+        viewBinding.ivClose.setOnClickListener {
+            viewModel.onCloseClicked()
+        }
+        lifecycle.addObserver(viewModel)
+    }
+
+    override fun injectDependencies() {
+        super.injectDependencies()
+
+        // A missing component makes the !! throw during injection.
+        val serviceProvider = getComponent<ServiceProvider>()!!
+        connectionUtils = serviceProvider.resourceManager
+
+        val appGraph = getComponent<AppGraph>()!!
+        appRouter = appGraph.firstSessionLessonInteractor
+    }
+
+    override fun onContentPlayed() {}
+
+    /**
+     * A pause while offline shows a snackbar and tracks the no-internet popup. A pause while
+     * online does nothing.
+     */
+    override fun onContentPaused() {
+        if (!connectionUtils.isNetworkAvailable) {
+            viewBinding.tabLayout.showSnackbar(getString(R.string.to_play_video))
+            getAnalytics().trackAction("popup_nointernet")
+        }
+    }
+
+    override fun onLinkClicked(value: LinkContentItem) {}
+
+    override fun onContentExpanded() {}
+
+    override fun onContentRetried() {}
+
+    override fun onContentScrolled() {}
+
+    override fun onVideoClicked(contentItem: VideoContentItem, index: Int) {
+        // Saved so the result callback knows which item the returned position belongs to.
+        selectedIndex = index
+        val intent = VideoFullScreenActivity.IntentBuilder.createIntent(requireContext(), contentItem)
+        videoLauncher.launch(intent)
+    }
+
+    override fun onForumClicked(value: ForumLessonContentItem) {}
+
+    /**
+     * Unlike the playtime screen, a purchase request here opens a screen through
+     * popScreenInteractor instead of closing.
+     */
+    override fun onPurchaseRequested() {
+        viewModel.popScreenInteractor.openScreen()
+    }
+
+    override fun onContentLoaded() {}
+
+    override fun onLessonSelected(lessonItem: LessonItem) {}
+}

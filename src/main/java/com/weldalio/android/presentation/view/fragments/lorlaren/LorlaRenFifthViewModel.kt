@@ -1,0 +1,32 @@
+package com.weldalio.android.presentation.view.fragments.lorlaren
+
+import androidx.lifecycle.m_2
+import com.weldalio.android.core.mvvm.BaseViewModel
+import navigation.ContentRepository
+import navigation.Router
+import onboardingldata.LorlaRenScreenData
+import services.AnalyticsTracker
+import services.AppConfig
+import services.UserSettings
+
+/**
+ * Onboarding L step. Its view event is plain and carries no source, unlike the K screens.
+ */
+class LorlaRenFifthViewModel(
+    private val screenData: LorlaRenScreenData,
+    private val settings: UserSettings,
+    private val router: ContentRepository,
+    private val navigator: Router,
+    private val analytics : AnalyticsTracker,
+    private val appConfig: AppConfig
+
+) : BaseViewModel() {
+
+    /**
+     * Sent each time the screen resumes.
+     */
+    override fun onResume(owner: m_2) {
+        analytics.trackEvent("screen_fitness_onboard_age")
+    }
+
+}

@@ -1,0 +1,88 @@
+package com.weldalio.android.presentation.view.fragments.lorlaren
+
+import android.os.Bundle
+import android.view.View
+import androidx.lifecycle.ViewModelProvider
+import base.ViewModelFactory
+import by.kirich1409.viewbindingdelegate.viewBinding
+import com.weldalio.android.R
+import com.weldalio.android.databinding.OnboardingMFirstFragmentBinding
+import app.listeners.BaseScreenFragment
+import app.navigation.OnboardingStep
+import lorlaren.FirstScreenLambda
+import lorlaren.LorlaRenWelcomeViewModel
+import onboarding.OnboardingLWelcomeViewModelCreator
+import lorlaren.WebViewLinkHandler
+import onboarding.agreementTextViewSetup
+
+class LorlaRenFirstFragment : BaseScreenFragment(R.layout.onboarding_m_first_fragment) {
+
+    private val viewBinding by viewBinding(OnboardingMFirstFragmentBinding::bind)
+    val screenData by lazy(FirstScreenLambda(0, this))
+
+    lateinit var viewModel: LorlaRenWelcomeViewModel
+
+    /**
+     * On this screen a purchase request closes the app instead of moving on.
+     */
+    override fun onPurchaseRequested() {
+        viewModel.closeAppInteractor.closeApp()
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        lifecycle.removeObserver(viewModel)
+    }
+
+    /**
+     * This only runs outside home redesign V2. If the view model set sent, it pushes the second
+     * step and clears the flag, so a later resume does not push it again.
+     */
+    override fun onResume() {
+        super.onResume()
+
+        if (!viewModel.preferenceManager.isHomeRedesignV2()) {
+            if (viewModel.sent) {
+                viewModel.pushScreenInteractor.openScreenWithAnimation(
+                    OnboardingStep.ONBOARDING_L_SECOND,
+                    viewModel.screenData
+                )
+                viewModel.sent = false
+            }
+        }
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+
+        viewModel =
+            ViewModelProvider(
+                this,
+                ViewModelFactory(OnboardingLWelcomeViewModelCreator(this))
+            )[LorlaRenWelcomeViewModel::class.java]
+
+        viewBinding.btnStart.setOnClickListener {
+            viewModel.onStartClick()
+        }
+
+        viewBinding.login.setOnClickListener {
+            moveSteps()
+        }
+
+        viewBinding.btnStart.agreementTextViewSetup(
+            viewBinding.tvAgreement,
+            linkClickListener = WebViewLinkHandler(this)
+        )
+
+        // INVISIBLE, unlike GONE, keeps the login button's space, so the layout does not shift
+        // between modes.
+        if (prefs.isHomeRedesignV2()) {
+            viewBinding.login.visibility = View.VISIBLE
+        } else {
+            viewBinding.login.visibility = View.INVISIBLE
+        }
+
+        // Registered after the listeners are set, and removed again in onDestroyView.
+        lifecycle.addObserver(viewModel)
+    }
+}

@@ -1,0 +1,27 @@
+package com.weldalio.android.presentation.view.fragments.lorlaren
+
+import androidx.lifecycle.m_2
+import com.weldalio.android.core.mvvm.BaseViewModel
+import navigation.ContentRepository
+import navigation.OnboardingFlow
+import onboardingldata.LorlaRenScreenData
+import services.AnalyticsTracker
+
+/**
+ * First onboarding L screen. Its only shown behaviour is a plain view event.
+ */
+class LorlaRenFirstViewModel(
+    private val analytics: AnalyticsTracker,
+    private val screenData: LorlaRenScreenData,
+    private val router: ContentRepository,
+    private val flow: OnboardingFlow
+) : BaseViewModel() {
+
+    /**
+     * Sent each time the screen resumes.
+     */
+    override fun onResume(owner: m_2) {
+        analytics.trackEvent("screen_fitness_onboard_welcome")
+
+    }
+}

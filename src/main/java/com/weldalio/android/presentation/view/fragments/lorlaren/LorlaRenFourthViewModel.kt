@@ -1,0 +1,29 @@
+package com.weldalio.android.presentation.view.fragments.lorlaren
+
+import androidx.lifecycle.m_2
+import com.weldalio.android.core.mvvm.BaseViewModel
+import navigation.ContentRepository
+import navigation.Router
+import onboardingldata.LorlaRenScreenData
+import services.AnalyticsTracker
+
+/**
+ * Onboarding L step that only logs its view, with no parameters.
+ */
+class LorlaRenFourthViewModel(
+    private val analytics: AnalyticsTracker,
+    private val navigator: Router,
+    private val router: ContentRepository,
+    private val screenData: LorlaRenScreenData
+) : BaseViewModel() {
+
+    /**
+     * Sent each time the screen resumes.
+     */
+    override fun onResume(owner: m_2) {
+        analytics.trackEvent("screen_fitness_onboard_15min")
+
+    }
+
+
+}

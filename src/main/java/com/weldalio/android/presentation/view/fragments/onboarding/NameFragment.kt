@@ -1,0 +1,40 @@
+package com.weldalio.android.presentation.view.fragments.onboarding
+
+import android.os.Bundle
+import android.text.TextUtils
+import android.view.View
+import androidx.fragment.app.Fragment
+import com.weldalio.android.R
+import com.weldalio.android.databinding.NameFragmentBinding
+import config.ViewBindingConfig
+import app.listeners.BaseScreenFragment
+import viewbinding.viewBinding
+
+class NameFragment : BaseScreenFragment(R.layout.name_fragment) {
+
+    /**
+     * Bound from requireView(), so this is only usable while the fragment's view exists.
+     */
+    private val viewBinding: NameFragmentBinding by viewBinding(
+        { fragment: Fragment -> NameFragmentBinding.bind(fragment.requireView()) },
+        ViewBindingConfig.Companion
+    )
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        with(viewBinding) {
+            ivBack.setOnClickListener { showExitMenu() }
+            ivDone.setOnClickListener {
+                // Stores the field exactly as typed, so leaving it empty overwrites any earlier
+                // name with an empty string.
+                prefs.dogName = etName.text.toString()
+                navigateBack()
+            }
+        }
+        // Pre-fill the name that was saved earlier
+        if (!TextUtils.isEmpty(prefs.dogName)) {
+            viewBinding.etName.setText(prefs.dogName)
+        }
+    }
+
+}

@@ -1,0 +1,31 @@
+package com.weldalio.android.presentation.view.fragments.onboardingd;
+
+import android.os.Bundle;
+
+import androidx.fragment.app.Fragment;
+
+import l.v.b.a;
+import l.v.c.k_2;
+
+/**
+ * Supplies the fragment's arguments bundle on demand. It never returns null; a missing bundle is
+ * an IllegalStateException naming the fragment.
+ */
+public final class SecondOnBoardingDFragment$ArgumentsProvider extends k_2 implements a {
+   public final Fragment fragment;
+
+   @Override
+   public Object invoke() {
+      Bundle arguments = this.fragment.getArguments();
+      if(arguments != null) {
+         return arguments;
+      } else {
+         throw new IllegalStateException("Fragment " + this.fragment + " has null arguments");
+      }
+   }
+
+   public SecondOnBoardingDFragment$ArgumentsProvider(Fragment fragment) {
+      super(0);
+      this.fragment = fragment;
+   }
+}

@@ -1,0 +1,29 @@
+package com.weldalio.android.presentation.view.fragments.onboardingdeeplinks
+
+import androidx.lifecycle.LifecycleOwner
+import core.ParentComponent
+import com.weldalio.android.core.mvvm.BaseViewModel
+import tracking.logScreenEvent
+import usecases.NavigatorDependency
+import usecases.UseCaseDependency
+
+class Onboarding1DeeplinkViewModel(
+    val onboardingDeeplinkScreenData: OnboardingDeeplinkScreenData,
+    val analytics: ParentComponent,
+    val router: NavigatorDependency,
+    val navigator: UseCaseDependency
+) : BaseViewModel() {
+
+    /**
+     * Logs "screen_onboard_woof" under "onboarding" with the deeplink source each time this
+     * lifecycle callback fires.
+     */
+    override fun b(owner: LifecycleOwner) {
+        logScreenEvent(
+            "onboarding",
+            onboardingDeeplinkScreenData.source,
+            analytics,
+            "screen_onboard_woof"
+        )
+    }
+}

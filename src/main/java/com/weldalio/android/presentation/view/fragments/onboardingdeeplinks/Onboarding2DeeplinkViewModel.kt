@@ -1,0 +1,28 @@
+package com.weldalio.android.presentation.view.fragments.onboardingdeeplinks
+
+import analytics.ParentComponent
+import androidx.lifecycle.o_2
+import com.weldalio.android.core.mvvm.BaseViewModel
+import onboarding.OnboardingDeeplinkScreenData
+import tracking.ScreenTracking
+import usecases.ProductsUseCaseDependency
+import usecases.UseCaseDependency
+
+class Onboarding2DeeplinkViewModel(
+    val onboardingDeeplinkScreenData: OnboardingDeeplinkScreenData,
+    val tracker: ParentComponent,
+    val router: ProductsUseCaseDependency,
+    val helper: UseCaseDependency,
+) : BaseViewModel() {
+
+    override fun b(owner: o_2) {
+        // Every step's view model sends the same "onboarding" category and deep link payload; only
+        // the last argument, this step's screen name, differs.
+        ScreenTracking.trackScreen(
+            "onboarding",
+            onboardingDeeplinkScreenData.analyticPayload,
+            tracker,
+            "screen_onboard_whatWeHave"
+        )
+    }
+}

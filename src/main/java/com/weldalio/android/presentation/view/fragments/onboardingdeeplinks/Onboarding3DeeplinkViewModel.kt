@@ -1,0 +1,27 @@
+package com.weldalio.android.presentation.view.fragments.onboardingdeeplinks
+
+import analytics.ParentComponent
+import androidx.lifecycle.o_2
+import com.weldalio.android.core.mvvm.BaseViewModel
+import onboarding.OnboardingDeeplinkScreenData
+import tracking.ScreenTracking
+import usecases.ProductsUseCaseDependency
+import usecases.UseCaseDependency
+
+class Onboarding3DeeplinkViewModel(
+    val onboardingDeeplinkScreenData: OnboardingDeeplinkScreenData,
+    val tracker: ParentComponent,
+    val router: ProductsUseCaseDependency,
+    val helper: UseCaseDependency,
+) : BaseViewModel() {
+
+    override fun b(owner: o_2) {
+        // Same category and payload as the other steps; only this screen name identifies the step.
+        ScreenTracking.trackScreen(
+            "onboarding",
+            onboardingDeeplinkScreenData.analyticPayload,
+            tracker,
+            "screen_onboard_train_15_min"
+        )
+    }
+}

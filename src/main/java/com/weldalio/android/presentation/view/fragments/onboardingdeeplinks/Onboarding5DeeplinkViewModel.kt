@@ -1,0 +1,28 @@
+package com.weldalio.android.presentation.view.fragments.onboardingdeeplinks
+
+import analytics.ParentComponent
+import androidx.lifecycle.o_2
+import com.weldalio.android.core.mvvm.BaseViewModel
+import onboarding.OnboardingDeeplinkScreenData
+import tracking.ScreenTracking
+import usecases.ProductsUseCaseDependency
+import usecases.UseCaseDependency
+
+class Onboarding5DeeplinkViewModel(
+    val onboardingDeeplinkScreenData: OnboardingDeeplinkScreenData,
+    val tracker: ParentComponent,
+    val router: ProductsUseCaseDependency,
+    val helper: UseCaseDependency,
+) : BaseViewModel() {
+
+    override fun b(owner: o_2) {
+        // Category and payload match the other steps; this screen name alone tells this step apart
+        // in analytics.
+        ScreenTracking.trackScreen(
+            "onboarding",
+            onboardingDeeplinkScreenData.analyticPayload,
+            tracker,
+            "screen_onboard_puppy_chew"
+        )
+    }
+}

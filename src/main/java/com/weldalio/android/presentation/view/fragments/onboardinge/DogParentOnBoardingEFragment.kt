@@ -1,0 +1,79 @@
+package com.weldalio.android.presentation.view.fragments.onboardinge
+
+import android.os.Bundle
+import android.view.View
+import androidx.lifecycle.ViewModelProvider
+import app.listeners.BaseScreenFragment
+import by.kirich1409.viewbindingdelegate.viewBinding
+import com.weldalio.android.R
+import com.weldalio.android.databinding.DogParentOnboardingEFragmentBinding
+import app.di.ServiceProvider
+import app.base.ViewModelFactory
+import app.onboarding3.OnboardingScreenData
+import app.analytics.ResourceProvider
+import app.helpers.AppUtils
+import app.onboarding4.DogParentOnBoardingViewModel
+
+class DogParentOnBoardingEFragment : BaseScreenFragment(R.layout.dog_parent_onboarding_e_fragment) {
+
+    private val binding by viewBinding(DogParentOnboardingEFragmentBinding::bind)
+
+    private val dogParentData by lazy {
+        requireArguments().getParcelable<OnboardingScreenData>(OnboardingScreenData::class.java.name)!!
+    }
+
+    private lateinit var dogParentRepository: ResourceProvider
+
+    private lateinit var viewModel: DogParentOnBoardingViewModel
+
+    override fun injectDependencies() {
+        super.injectDependencies()
+        val serviceProvider = getComponent<ServiceProvider>()!!
+        dogParentRepository = serviceProvider.getTrainingRepository()
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        // Pairs with the addObserver call at the end of onViewCreated. Without it, each view
+        // recreation would register the same view model on the fragment lifecycle again.
+        lifecycle.removeObserver(viewModel)
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+
+        binding.tvNoGoals.text = AppUtils.underlineText(getString(R.string.third_on_boarding_c_goal))
+
+        // Fragment-scoped: a recreated view gets the same view model, and its factory lambda is
+        // not run again.
+        viewModel =
+            ViewModelProvider(
+                this, ViewModelFactory {
+                    DogParentOnBoardingViewModel(
+                        dogParentRepository,
+                        dogParentData,
+                        openScreenInteractor
+                    )
+                }
+            )[DogParentOnBoardingViewModel::class.java]
+
+        binding.ivBack.setOnClickListener { popScreenInteractor.popScreen() }
+
+        // Each checkbox reports its own state. Any record of the selection is left to the view
+        // model, which receives each change.
+        binding.cbFirstGoal.setCheckedStateListener { viewModel.onFirstGoalChecked(it) }
+        binding.cbSecondGoal.setCheckedStateListener { viewModel.onSecondGoalChecked(it) }
+        binding.cbThirdGoal.setCheckedStateListener { viewModel.onThirdGoalChecked(it) }
+        binding.cbFourthGoal.setCheckedStateListener { viewModel.onFourthGoalChecked(it) }
+
+
+        // Both buttons go through the view model, which holds the openScreenInteractor passed in
+        // above.
+        binding.tvNoGoals.setOnClickListener { viewModel.onNoGoalsClicked() }
+        binding.btnContinue.setOnClickListener { viewModel.onContinueClicked() }
+
+        // Registered after all listeners are set, so lifecycle callbacks never arrive before the
+        // screen is wired.
+        lifecycle.addObserver(viewModel)
+    }
+}

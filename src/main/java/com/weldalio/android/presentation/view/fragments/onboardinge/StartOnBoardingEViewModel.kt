@@ -1,0 +1,22 @@
+package com.weldalio.android.presentation.view.fragments.onboardinge
+
+import androidx.lifecycle.LifecycleOwner
+import com.weldalio.android.core.mvvm.BaseViewModel
+import domain.ContentRepository
+import onboarding.OnboardingEScreenData
+import services.AnalyticsTracker
+
+class StartOnBoardingEViewModel(
+    private val analytics: AnalyticsTracker,
+    private val onboardingEScreenData: OnboardingEScreenData,
+    private val router: ContentRepository
+) : BaseViewModel() {
+
+    override fun onCreate(owner: LifecycleOwner) {
+        // Unlike the later onboarding screens, the welcome event also carries paywallTest next to
+        // the onboarding name.
+        val map = mapOf("onboarding" to onboardingEScreenData.onboardingName,
+            "paywallTest" to onboardingEScreenData.paywallTest)
+        analytics.logEvent("screen_onboard_welcome", map)
+    }
+}

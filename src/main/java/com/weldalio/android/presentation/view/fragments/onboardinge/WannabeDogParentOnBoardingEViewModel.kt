@@ -1,0 +1,27 @@
+package com.weldalio.android.presentation.view.fragments.onboardinge
+
+import androidx.lifecycle.LifecycleOwner
+import com.weldalio.android.core.mvvm.BaseViewModel
+import domain.ContentRepository
+import domain.Router
+import onboarding.OnboardingEScreenData
+import services.AnalyticsTracker
+import services.AppConfig
+import services.UserSettings
+
+class WannabeDogParentOnBoardingEViewModel(
+    private val analytics: AnalyticsTracker,
+    private val onboardingEScreenData: OnboardingEScreenData,
+    private val router: ContentRepository,
+    private val prefs: Router,
+    private val purchaseManager: UserSettings,
+    private val paywallConfig: AppConfig
+) : BaseViewModel() {
+
+    override fun onCreate(owner: LifecycleOwner) {
+        // This uses logScreen with no parameter map, so the onboarding name is not attached,
+        // unlike the sibling screens.
+        analytics.logScreen("screen_onboard_wannabe")
+    }
+
+}

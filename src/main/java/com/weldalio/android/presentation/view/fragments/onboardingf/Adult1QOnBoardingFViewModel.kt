@@ -1,0 +1,27 @@
+package com.weldalio.android.presentation.view.fragments.onboardingf
+
+import androidx.lifecycle.LifecycleOwner
+import com.weldalio.android.core.mvvm.BaseViewModel
+import f5.ProductsUseCaseDependency
+import f5.UseCaseDependency
+import n6.OnboardingFScreenData
+import s4.ParentComponent
+import s5.ScreenAnalytics
+
+/**
+ * Each ON_START of the observing lifecycle logs the screen again with the source from
+ * onboardingFScreenData.
+ */
+class Adult1QOnBoardingFViewModel(
+    val onboardingFScreenData: OnboardingFScreenData,
+    val analytics: ParentComponent,
+    val router: ProductsUseCaseDependency,
+    val appSettings: UseCaseDependency
+) :
+    BaseViewModel() {
+
+    override fun onStart(owner: LifecycleOwner) {
+        ScreenAnalytics.logScreen("onboarding", onboardingFScreenData.source, analytics, "screen_onboard_adult_q_1")
+    }
+
+}

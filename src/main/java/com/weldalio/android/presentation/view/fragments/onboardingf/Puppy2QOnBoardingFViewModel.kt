@@ -1,0 +1,30 @@
+package com.weldalio.android.presentation.view.fragments.onboardingf
+
+import analytics.Analytics
+import androidx.lifecycle.LifecycleOwner
+import com.weldalio.android.core.mvvm.BaseViewModel
+import components.ParentComponent
+import usecases.ProductsUseCaseDependency
+import usecases.UseCaseDependency
+
+class Puppy2QOnBoardingFViewModel(
+    onboardingFScreenData: OnboardingFScreenData,
+    val analytics: ParentComponent,
+    val navigator: ProductsUseCaseDependency,
+    private val prefs: UseCaseDependency
+): BaseViewModel() {
+
+    val onboardingFScreenData = onboardingFScreenData
+    /**
+     * Reports this screen under the onboarding category, tagged with the source from the screen
+     * data; the owner argument is not used.
+     */
+    override fun b(owner: LifecycleOwner) {
+        Analytics.trackScreen(
+            "onboarding",
+            onboardingFScreenData.source,
+            analytics,
+            "screen_onboard_puppy_q_2"
+        )
+    }
+}

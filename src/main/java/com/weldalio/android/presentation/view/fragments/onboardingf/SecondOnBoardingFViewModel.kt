@@ -1,0 +1,31 @@
+package com.weldalio.android.presentation.view.fragments.onboardingf
+
+import analytics.Analytics
+import androidx.lifecycle.LifecycleOwner
+import com.weldalio.android.core.mvvm.BaseViewModel
+import components.ParentComponent
+import usecases.ProductsUseCaseDependency
+import usecases.UseCaseDependency
+
+class SecondOnBoardingFViewModel(
+    private val analytics: ParentComponent,
+    onboardingFScreenData: OnboardingFScreenData,
+    private val prefs: UseCaseDependency,
+    val navigator: ProductsUseCaseDependency
+): BaseViewModel() {
+
+    val onboardingFScreenData = onboardingFScreenData
+
+    /**
+     * Reports the screen under the onboarding category with the source from the screen data; the
+     * owner argument is unused.
+     */
+    override fun b(owner: LifecycleOwner) {
+        Analytics.trackScreen(
+            "onboarding",
+            onboardingFScreenData.source,
+            analytics,
+            "screen_onboard_whatWeHave"
+        )
+    }
+}

@@ -1,0 +1,27 @@
+package com.weldalio.android.presentation.view.fragments.onboardingf
+
+import androidx.lifecycle.LifecycleOwner
+import com.weldalio.android.core.mvvm.BaseViewModel
+import domain.UseCaseDependency
+import onboarding.OnboardingFScreenData
+import services.ParentComponent
+
+class StartOnBoardingFViewModel(
+    private val analytics: ParentComponent,
+    private val onboardingFScreenData: OnboardingFScreenData,
+    private val router: UseCaseDependency,
+) : BaseViewModel() {
+
+    override fun b(owner: LifecycleOwner) {
+        // Sends the welcome-screen event with the onboarding and paywallTest values from the
+        // screen data attached as parameters.
+        analytics.send(
+            "screen_onboard_welcome",
+            mapOf(
+                "onboarding" to onboardingFScreenData.onboarding,
+                "paywallTest" to onboardingFScreenData.paywallTest,
+            )
+        )
+    }
+
+}

@@ -1,0 +1,39 @@
+package com.weldalio.android.presentation.view.fragments.onboardingf
+
+import androidx.lifecycle.LifecycleOwner
+import com.weldalio.android.core.mvvm.BaseViewModel
+import domain.ProductsUseCaseDependency
+import domain.UseCaseDependency
+import navargs.PaywallArgs
+import navigation.OnboardingFlowType
+import onboarding.OnboardingFScreenData
+import services.AppSettings
+import services.ParentComponent
+import services.PurchaseNavigator
+
+class WannabeDogParentOnBoardingFViewModel(
+    private val analytics: ParentComponent,
+    private val onboardingFScreenData: OnboardingFScreenData,
+    private val router: UseCaseDependency,
+    private val paywallFlow: ProductsUseCaseDependency,
+    private val userSettings: AppSettings,
+    private val purchaseFlow: PurchaseNavigator,
+) : BaseViewModel() {
+
+    override fun b(owner: LifecycleOwner) {
+        // Sends the event without parameters, unlike the welcome screen.
+        analytics.sendEvent("screen_onboard_wannabe")
+    }
+
+    /**
+     * Only onboarding and paywallTest from the screen data are passed on to the final onboarding
+     * step.
+     */
+    fun sendFinalOnboardingEvent() {
+        val args = PaywallArgs(
+            onboarding = onboardingFScreenData.onboarding,
+            paywallTest = onboardingFScreenData.paywallTest
+        )
+        router.navigate(OnboardingFlowType.FINAL_ONBOARDING, args)
+    }
+}

@@ -1,0 +1,32 @@
+package com.weldalio.android.presentation.view.fragments.onboardingg
+
+import androidx.lifecycle.LifecycleOwner
+import com.weldalio.android.core.mvvm.BaseViewModel
+import domain.ProductsUseCaseDependency
+import domain.UseCaseDependency
+import services.AppSettings
+import services.ParentComponent
+import services.PurchaseNavigator
+import steps.OnboardingGScreenData
+import tracking.OnboardingAnalytics
+
+class CurrentRoleOnboardingGViewModel(
+    private val analytics: ParentComponent,
+    private val onboardingGScreenData: OnboardingGScreenData,
+    private val router: UseCaseDependency,
+    private val dialogFlow: ProductsUseCaseDependency,
+    private val userSettings: AppSettings,
+    private val purchaseFlow: PurchaseNavigator,
+) : BaseViewModel() {
+
+    override fun b(owner: LifecycleOwner) {
+        // Sends the dogParent screen event with the onboarding value under the "onboarding" key.
+        OnboardingAnalytics.sendWithParam(
+            "onboarding",
+            onboardingGScreenData.onboarding,
+            analytics,
+            "screen_onboard_dogParent"
+        )
+    }
+
+}

@@ -1,0 +1,40 @@
+package com.weldalio.android.presentation.view.fragments.onboardingg
+
+import androidx.lifecycle.LifecycleOwner
+import com.weldalio.android.core.mvvm.BaseViewModel
+import domain.ProductsUseCaseDependency
+import domain.UseCaseDependency
+import services.ParentComponent
+import steps.OnboardingGScreenData
+import tracking.OnboardingAnalytics
+
+class SecondOnboardingGViewModel(
+    private val analytics: ParentComponent,
+    private val onboardingGScreenData: OnboardingGScreenData,
+    private val router: UseCaseDependency,
+    private val dialogFlow: ProductsUseCaseDependency,
+) : BaseViewModel() {
+
+    override fun b(owner: LifecycleOwner) {
+        // Sends the whatWeHave screen event with the onboarding value under the "onboarding" key.
+        OnboardingAnalytics.sendWithParam(
+            "onboarding",
+            onboardingGScreenData.onboarding,
+            analytics,
+            "screen_onboard_whatWeHave"
+        )
+    }
+
+    /**
+     * The event is sent before goBack, so it is recorded while this screen's data is still in
+     * hand.
+     */
+    fun onBackClicked() {
+        analytics.send(
+            "click_onboarding_back",
+            mapOf("onboarding" to onboardingGScreenData.onboarding),
+        )
+        dialogFlow.goBack()
+    }
+
+}

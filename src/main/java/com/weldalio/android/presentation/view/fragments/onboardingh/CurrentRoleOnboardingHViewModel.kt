@@ -1,0 +1,40 @@
+package com.weldalio.android.presentation.view.fragments.onboardingh
+
+import analytics.AnalyticsUtils
+import androidx.lifecycle.LifecycleOwner
+import com.weldalio.android.core.mvvm.BaseViewModel
+import domain.ProductsUseCaseDependency
+import domain.UseCaseDependency
+import services.AppSettings
+import services.ParentComponent
+import services.PurchaseNavigator
+
+class CurrentRoleOnboardingHViewModel(
+    val analytics: ParentComponent,
+    val onboardingHScreenData: OnboardingHScreenData,
+    val resources: UseCaseDependency,
+    val router: ProductsUseCaseDependency,
+    val preferences: AppSettings,
+    val roleRepository: PurchaseNavigator,
+) : BaseViewModel() {
+
+    // Lifecycle callback: reports the dog parent screen view
+    override fun b(owner: LifecycleOwner) {
+        // Goes through AnalyticsUtils, while onBackClicked passes an onboarding map straight to
+        // analytics.logEvent.
+        AnalyticsUtils.logEvent(
+            "onboarding", onboardingHScreenData.onboarding, analytics, "screen_onboard_dogParent"
+        )
+    }
+
+    fun onBackClicked() {
+        analytics.logEvent(
+            "click_onboarding_back", mapOf(
+                "onboarding" to onboardingHScreenData.onboarding
+            )
+        )
+        // Runs after the log call, so the back event is recorded before the screen closes.
+        router.close()
+    }
+
+}

@@ -1,0 +1,33 @@
+package com.weldalio.android.presentation.view.fragments.onboardingh
+
+import analytics.AnalyticsUtils
+import androidx.lifecycle.LifecycleOwner
+import com.weldalio.android.core.mvvm.BaseViewModel
+import domain.ProductsUseCaseDependency
+import domain.UseCaseDependency
+import services.ParentComponent
+
+class SecondOnboardingHViewModel(
+    val analytics: ParentComponent,
+    val onboardingHScreenData: OnboardingHScreenData,
+    val resources: UseCaseDependency,
+    val router: ProductsUseCaseDependency,
+) : BaseViewModel() {
+
+    // Lifecycle callback: reports the "what we have" screen view
+    override fun b(owner: LifecycleOwner) {
+        // Uses AnalyticsUtils, while onBackClicked passes a map straight to analytics.logEvent.
+        AnalyticsUtils.logEvent("onboarding", onboardingHScreenData.onboarding, analytics, "screen_onboard_whatWeHave")
+    }
+
+    fun onBackClicked() {
+        analytics.logEvent(
+            "click_onboarding_back", mapOf(
+                "onboarding" to onboardingHScreenData.onboarding
+            )
+        )
+        // Logged before close(), so the back event is recorded before the screen goes away.
+        router.close()
+    }
+
+}

@@ -1,0 +1,29 @@
+package com.weldalio.android.presentation.view.fragments.onboardingh
+
+import androidx.lifecycle.LifecycleOwner
+import com.weldalio.android.core.mvvm.BaseViewModel
+import domain.Router
+import domain.UseCaseDependency
+import services.ParentComponent
+
+class StartOnboardingHViewModel(
+    val analytics: ParentComponent,
+    val onboardingHScreenData: OnboardingHScreenData,
+    val resources: UseCaseDependency,
+    val router: Router,
+) : BaseViewModel() {
+
+    // Lifecycle callback: reports the welcome screen together with the onboarding and paywall variants
+    override fun b(owner: LifecycleOwner) {
+        // Unlike the other screens, this logs through analytics directly with one map, so
+        // onboarding and paywallTest go out on the same event.
+        analytics.logEvent(
+            "screen_onboard_welcome",
+            mapOf(
+                "onboarding" to onboardingHScreenData.onboarding,
+                "paywallTest" to onboardingHScreenData.paywallTest
+            )
+        )
+    }
+
+}

@@ -1,0 +1,65 @@
+package com.weldalio.android.presentation.view.fragments.onboardingk
+
+import android.os.Bundle
+import android.view.View
+import androidx.core.view.isInvisible
+import androidx.lifecycle.ViewModelProvider
+import app.listeners.BaseScreenFragment
+import app.presentation.bindings.FragmentInvokeNavigator
+import by.kirich1409.viewbindingdelegate.viewBinding
+import com.weldalio.android.R
+import com.weldalio.android.databinding.OnboardingMFirstFragmentBinding
+import app.firstsession.FirstSessionClickListener
+import app.navigation.OnboardingStep
+import onboarding.FirstViewModelCreator
+import app.onboarding5.OnboardingKLoginClickListener
+import app.onboarding5.ShortenWelcomeViewModel
+import lorlaren.AgreementLinks
+import viewmodel.ViewModelFactory
+
+class OnboardingKFirstFragment : BaseScreenFragment(R.layout.onboarding_m_first_fragment) {
+
+    private val viewBinding by viewBinding(OnboardingMFirstFragmentBinding::bind)
+
+    private val screenArguments by lazy { arguments }
+
+    lateinit var viewModel: ShortenWelcomeViewModel
+
+    override fun onPurchaseRequested() {
+        viewModel.closeAppInteractor.execute()
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        lifecycle.removeObserver(viewModel)
+    }
+
+    override fun onResume() {
+        super.onResume()
+        if(!viewModel.prefs.isHomeRedesignV2() && viewModel.loginRequested) {
+            viewModel.pushInteractor.openScreenWithAnimation(OnboardingStep.ONBOARDING_K_SECOND, viewModel.onboardingData)
+            viewModel.loginRequested = false
+        }
+
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        viewModel = ViewModelProvider(this, ViewModelFactory(FirstViewModelCreator(this)))[ShortenWelcomeViewModel::class.java]
+        viewBinding.btnStart.setOnClickListener(FirstSessionClickListener(this, 1))
+        viewBinding.btnLogin.setOnClickListener(OnboardingKLoginClickListener(this))
+        AgreementLinks.bind(viewBinding.btnStart, viewBinding.tvAgreement, FragmentInvokeNavigator(this, 2))
+
+        if(prefs.isHomeRedesignV2()) {
+            viewBinding.btnLogin.visibility = View.VISIBLE
+        } else {
+            viewBinding.btnLogin.isInvisible = true
+        }
+
+        lifecycle.addObserver(viewModel)
+
+
+
+
+    }
+}

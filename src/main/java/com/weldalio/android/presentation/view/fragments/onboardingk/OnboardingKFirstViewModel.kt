@@ -1,0 +1,28 @@
+package com.weldalio.android.presentation.view.fragments.onboardingk
+
+import androidx.lifecycle.m_2
+import com.weldalio.android.core.mvvm.BaseViewModel
+import com.google.android.exoplayer2.trackselection.k_2
+import navigation.ContentRepository
+import navigation.OnboardingFlow
+import onboardingkdata.OnboardingKScreenData
+import services.AnalyticsTracker
+
+/**
+ * Welcome step of the shortened K flow. Its only shown behaviour is logging a view event tagged
+ * with the onboarding source.
+ */
+class OnboardingKFirstViewModel(
+    private val analytics: AnalyticsTracker,
+    private val screenData: OnboardingKScreenData,
+    private val router: ContentRepository,
+    private val flow: OnboardingFlow
+) : BaseViewModel() {
+
+    /**
+     * Logged on every resume, not once per creation.
+     */
+    override fun onResume(owner: m_2) {
+        analytics.trackEventWithParams("screen_shorten_onboard_welcome", k_2.g("onboarding", screenData.source))
+    }
+}

@@ -1,0 +1,56 @@
+package com.weldalio.android.presentation.view.fragments.onboardingk
+
+import android.os.Bundle
+import android.view.View
+import androidx.lifecycle.ViewModelProvider
+import app.listeners.BaseScreenFragment
+import bindings.FourthDataSupplier
+import app.presentation.bindings.FragmentClickListener2
+import by.kirich1409.viewbindingdelegate.viewBinding
+import com.weldalio.android.R
+import com.weldalio.android.databinding.OnboardingKFourthFragmentBinding
+import app.di.ServiceProvider
+import app.onboarding5.OnboardingFourthContinueListener
+import app.onboarding5.OnboardingKShorten15MinViewModel
+import app.analytics.ResourceProvider
+import viewmodel.ViewModelFactory
+
+class OnboardingKFourthFragment : BaseScreenFragment(R.layout.onboarding_k_fourth_fragment) {
+
+    private val viewBinding by viewBinding(OnboardingKFourthFragmentBinding::bind)
+
+    private val screenArguments by lazy { arguments }
+
+    lateinit var viewModel: OnboardingKShorten15MinViewModel
+
+    lateinit var router: ResourceProvider
+
+    override fun injectDependencies() {
+        super.injectDependencies()
+        getComponent(ServiceProvider::class.java)!!.getTrainingRepository().let {
+            router = it
+        }
+    }
+
+    override fun onPurchaseRequested() {
+        viewModel.popScreenInteractor.openScreen()
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        lifecycle.removeObserver(viewModel)
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        viewModel = ViewModelProvider(this, ViewModelFactory(FourthDataSupplier(this, 1)))[OnboardingKShorten15MinViewModel::class.java]
+
+        viewBinding.btnContinue.setOnClickListener(OnboardingFourthContinueListener(this))
+
+        viewBinding.ivBack.setOnClickListener(FragmentClickListener2(this, 2))
+
+        lifecycle.addObserver(viewModel)
+
+
+    }
+}

@@ -1,0 +1,35 @@
+package com.weldalio.android.presentation.view.fragments.onboardingk
+
+import androidx.lifecycle.m_2
+import com.weldalio.android.core.mvvm.BaseViewModel
+import com.google.android.exoplayer2.trackselection.k_2
+import navigation.ContentRepository
+import navigation.Router
+import onboardingkdata.OnboardingKScreenData
+import services.AnalyticsTracker
+import services.AppConfig
+import services.UserSettings
+
+/**
+ * Onboarding K step whose shown behaviour is one analytics event on resume. The event is tagged
+ * with the onboarding source from the screen data.
+ */
+class OnboardingKFourthViewModel(
+    private val analytics: AnalyticsTracker,
+    private val screenData: OnboardingKScreenData,
+    private val router: ContentRepository,
+    private val navigator: Router,
+    private val settings: UserSettings,
+    private val appConfig: AppConfig
+) : BaseViewModel() {
+
+    /**
+     * This repeats whenever the screen resumes, so moving back and forth yields several events.
+     */
+    override fun onResume(owner: m_2) {
+        analytics.trackEventWithParams("screen_shorten_onboard_15min", k_2.g("onboarding", screenData.source))
+
+    }
+
+
+}

@@ -1,0 +1,30 @@
+package com.weldalio.android.presentation.view.fragments.onboardingk
+
+import androidx.lifecycle.m_2
+import com.weldalio.android.core.mvvm.BaseViewModel
+import com.google.android.exoplayer2.trackselection.k_2
+import navigation.ContentRepository
+import navigation.Router
+import onboardingkdata.OnboardingKScreenData
+import services.AnalyticsTracker
+
+/**
+ * Onboarding K step that only logs its view. The event is tagged with the onboarding source from
+ * the screen data.
+ */
+class OnboardingKSecondViewModel(
+    private val analytics: AnalyticsTracker,
+    private val screenData: OnboardingKScreenData,
+    private val router: ContentRepository,
+    private val navigator: Router
+) : BaseViewModel() {
+
+    /**
+     * Logged on every resume, not once per creation.
+     */
+    override fun onResume(owner: m_2) {
+        analytics.trackEventWithParams("screen_shorten_onboard_we_have", k_2.g("onboarding", screenData.source))
+    }
+
+
+}

@@ -1,0 +1,57 @@
+package com.weldalio.android.presentation.view.fragments.onboardingk
+
+import androidx.lifecycle.m_2
+import com.weldalio.android.core.mvvm.BaseViewModel
+import com.google.android.exoplayer2.trackselection.k_2
+import navigation.ContentRepository
+import navigation.Router
+import screenargs.OnboardingResult
+import screens.NavigationTarget
+import onboardingkdata.OnboardingKScreenData
+import services.AnalyticsTracker
+import services.AppConfig
+import services.UserSettings
+
+/**
+ * Puppy goal screen of onboarding K. The screen writes selectedGoal and the three choice flags,
+ * and this class never reads them.
+ */
+class PuppyParentOnBoardingKViewModel(
+    private val analytics: AnalyticsTracker,
+    private val screenData: OnboardingKScreenData,
+    private val router: ContentRepository,
+    private val navigator: Router,
+    private val settings: UserSettings,
+    private val appConfig: AppConfig
+) : BaseViewModel() {
+
+
+    /**
+     * Stays "none" until the screen assigns a goal.
+     */
+    var selectedGoal: String = "none"
+
+    override fun onResume(owner: m_2) {
+        analytics.trackEventWithParams("screen_onboard_puppyGoal", k_2.g("onboarding", screenData.source))
+    }
+
+
+    fun onNextClick() {
+        // The flag is cleared before opening the final screen, which receives the same source and
+        // variant.
+        settings.setNeedsOnboarding(false)
+        router.openScreen(
+            NavigationTarget.FINAL_ONBOARDING,
+            OnboardingResult(screenData.source, screenData.variant)
+        )
+    }
+
+    /**
+     * These are three independent flags, and nothing here keeps them exclusive.
+     */
+    var isFirstChoice = false
+    var isSecondChoice = false
+    var isThirdChoice = false
+
+
+}

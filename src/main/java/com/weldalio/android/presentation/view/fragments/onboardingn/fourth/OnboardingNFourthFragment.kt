@@ -1,0 +1,59 @@
+package com.weldalio.android.presentation.view.fragments.onboardingn.fourth
+
+import android.os.Bundle
+import android.view.View
+import androidx.compose.ui.platform.ComposeView
+import androidx.lifecycle.ViewModelProvider
+import app.base.ViewModelFactory
+import com.weldalio.android.R
+import app.di.ServiceProvider
+import app.listeners.BaseScreenFragment
+import onboardingfourth.OnboardingNFourthScreen
+import app.onboarding.dog.OnboardingNViewModel
+import repositories.ResourcesProvider
+
+class OnboardingNFourthFragment: BaseScreenFragment(R.layout.fragment_base_compose) {
+
+    lateinit var viewModel: OnboardingNViewModel
+
+    lateinit var router: ResourcesProvider
+
+    private val interactors by lazy { interactorProvider() }
+
+    // No insets are applied on this screen
+    override fun setupInsets(view: View) { }
+
+    override fun injectDependencies() {
+        super.injectDependencies()
+        // Throws if no ServiceProvider component is available; router must be set before
+        // onViewCreated hands it to the Compose screen.
+        router = getComponent(ServiceProvider::class.java)!!.getTrainingRepository()
+    }
+
+    override fun onPurchaseRequested() {
+        // On this screen a purchase request only pops back.
+        viewModel.popScreenInteractor.popBack()
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        lifecycle.removeObserver(viewModel)
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+
+        val factory = ViewModelFactory {
+            OnboardingNViewModel(interactors.getPopScreenInteractor())
+        }
+        viewModel = ViewModelProvider(this, factory)[OnboardingNViewModel::class.java]
+        lifecycle.addObserver(viewModel)
+
+        // The layout must contain vCompose; without it findViewById returns null and setContent
+        // throws.
+        val content = view.findViewById<ComposeView>(R.id.vCompose)
+        content.setContent {
+            OnboardingNFourthScreen(viewModel, router)
+        }
+    }
+}

@@ -1,0 +1,73 @@
+package com.weldalio.android.presentation.view.fragments.onboardingn.seventh
+
+import android.os.Bundle
+import android.view.View
+import androidx.compose.ui.platform.ComposeView
+import androidx.lifecycle.ViewModelProvider
+import base.ViewModelFactory
+import app.onboarding.breed.LoadDogBreedsCoroutine
+import app.onboarding.breed.OnboardingNSeventhViewModel
+import breed.OnboardingNSeventhViewModelFactory
+import app.onboarding.breed.SeventhScreenContent
+import app.onboarding.breed.SwitchedSupplier
+import com.weldalio.android.R
+import app.analytics.ResourceProvider
+import app.di.AppGraph
+import app.di.ServiceProvider
+import app.listeners.BaseScreenFragment
+import app.interactors.DogBreedsInteractor
+
+/**
+ * Onboarding screen whose Compose content is driven by OnboardingNSeventhViewModel and
+ * SwitchedSupplier actions.
+ */
+class OnboardingNSeventhFragment : BaseScreenFragment(R.layout.fragment_base_compose) {
+
+    val lazyHelper = lazy {
+        SwitchedSupplier(this)
+    }
+
+    lateinit var viewModel: OnboardingNSeventhViewModel
+    lateinit var dataSource: ResourceProvider
+    lateinit var helper: DogBreedsInteractor
+
+    override fun setupInsets(view: View) {}
+
+    override fun onPurchaseRequested() {
+        viewModel.popScreenInteractor.openScreen()
+    }
+
+    override fun injectDependencies() {
+        super.injectDependencies()
+        // The !! throws NullPointerException if the component lookup returns null.
+        dataSource = getComponent(ServiceProvider::class.java)!!.trainingRepository
+        helper = getComponent(AppGraph::class.java)!!.dogBreedsInteractor
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        // Balances addObserver in onViewCreated, because the fragment lifecycle outlives this
+        // view.
+        lifecycle.removeObserver(viewModel)
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        viewModel = ViewModelProvider(
+            this,
+            ViewModelFactory(OnboardingNSeventhViewModelFactory(this))
+        )[OnboardingNSeventhViewModel::class.java]
+        lifecycle.addObserver(viewModel)
+
+        val composeView = view.findViewById<ComposeView>(R.id.vCompose)
+        composeView.setContent {
+            SeventhScreenContent(
+                viewModel = viewModel,
+                actions = lazyHelper.value
+            )
+        }
+        // Runs on every onViewCreated, so a recreated view starts LoadDogBreedsCoroutine again. It
+        // follows setContent, so the screen is set up before loading begins.
+        viewModel.coroutine(LoadDogBreedsCoroutine(viewModel))
+    }
+}

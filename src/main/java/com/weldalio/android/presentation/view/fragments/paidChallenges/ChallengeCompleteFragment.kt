@@ -1,0 +1,69 @@
+package com.weldalio.android.presentation.view.fragments.paidChallenges
+
+import android.os.Bundle
+import android.view.View
+import androidx.lifecycle.ViewModelProvider
+import app.base.ViewModelFactory
+import by.kirich1409.viewbindingdelegate.viewBinding
+import app.challenges.ChallengeCompleteViewModel
+import com.weldalio.android.R
+import databinding.ChallengeCompleteFragmentBinding
+import app.di.ServiceProvider
+import app.listeners.BaseScreenFragment
+import repository.TrainingRepositoryImpl
+
+class ChallengeCompleteFragment
+    : BaseScreenFragment(R.layout.challenge_complete_fragment) {
+
+    val viewBinding by viewBinding(ChallengeCompleteFragmentBinding::bind)
+
+    // Throws if the fragment was created without arguments. Being lazy, it is first read when the
+    // ViewModel factory runs.
+    val challengeArgs by lazy { requireArguments() }
+
+    lateinit var viewModel: ChallengeCompleteViewModel
+
+    lateinit var navigator: TrainingRepositoryImpl
+
+    override fun injectDependencies() {
+        super.injectDependencies()
+        navigator = getComponent(ServiceProvider::class.java)!!.trainingRepository
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        lifecycle.removeObserver(viewModel)
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        viewModel = ViewModelProvider(
+            this,
+            ViewModelFactory({ ChallengeCompleteViewModel(challengeArgs) }, {})
+        )[ChallengeCompleteViewModel::class.java]
+
+        // Removed again in onDestroyView, so a re-created view does not register the same
+        // ViewModel twice.
+        lifecycle.addObserver(viewModel)
+
+        with(viewModel) {
+            closeEvent.observe(viewLifecycleOwner) { trackableEvent ->
+                trackableEvent.getContentIfNotHandled()?.let {
+                    navigator.backToChallengesMenu()
+                }
+            }
+
+            titleText.observe(viewLifecycleOwner) {
+                viewBinding.tvTitle.text = it
+            }
+            descriptionText.observe(viewLifecycleOwner) {
+                viewBinding.tvDescription.text = it
+            }
+        }
+
+        // Navigates directly, without waiting for the ViewModel's closeEvent.
+        viewBinding.btnComplete.setOnClickListener {
+            navigator.backToChallengesMenu()
+        }
+    }
+}

@@ -1,0 +1,74 @@
+package com.weldalio.android.presentation.view.fragments.paidChallenges
+
+import android.os.Bundle
+import android.view.View
+import androidx.lifecycle.ViewModelProvider
+import app.base.ViewModelFactory
+import by.kirich1409.viewbindingdelegate.viewBinding
+import app.challenges.ProgramIntervalViewModel
+import com.weldalio.android.R
+import databinding.ProgramIntervalFragmentBinding
+import app.listeners.BaseScreenFragment
+
+class ProgramIntervalFragment :
+    BaseScreenFragment(R.layout.program_interval_fragment) {
+
+    private val viewBinding: ProgramIntervalFragmentBinding by viewBinding(ProgramIntervalFragmentBinding::bind)
+
+    /**
+     * Read on first access; requireArguments throws if the fragment was started without arguments.
+     */
+    private val state: ProgramIntervalState by lazy {
+        requireArguments().argumentsState()
+    }
+
+    private lateinit var viewModel: ProgramIntervalViewModel
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+
+        // The lambda runs only when no view model exists yet for this fragment, so state seeds it
+        // once and a recreated view reuses it.
+        val factory = ViewModelFactory({ ProgramIntervalViewModel(state) }, {})
+        viewModel = ViewModelProvider(this, factory)[ProgramIntervalViewModel::class.java]
+
+        viewModel.selectedIndexLiveData.observe(viewLifecycleOwner) { showSelectedOption(it) }
+
+        with(viewBinding) {
+            ivClose.setOnClickListener { handleBack() }
+            // Indices 0–2 must match the branches of showSelectedOption; the checked state comes
+            // back through selectedIndexLiveData, not from this click.
+            rb1.setOnClickListener { viewModel.processInteractor.updateIndex(0) }
+            rb15.setOnClickListener { viewModel.processInteractor.updateIndex(1) }
+            rb2.setOnClickListener { viewModel.processInteractor.updateIndex(2) }
+        }
+
+        lifecycle.addObserver(viewModel)
+    }
+
+    private fun showSelectedOption(index: Int) {
+        // Any other index leaves all three buttons unchanged.
+        when (index) {
+            0 -> {
+                viewBinding.rb1.isChecked = true
+                viewBinding.rb15.isChecked = false
+                viewBinding.rb2.isChecked = false
+            }
+            1 -> {
+                viewBinding.rb1.isChecked = false
+                viewBinding.rb15.isChecked = true
+                viewBinding.rb2.isChecked = false
+            }
+            2 -> {
+                viewBinding.rb1.isChecked = false
+                viewBinding.rb15.isChecked = false
+                viewBinding.rb2.isChecked = true
+            }
+        }
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        lifecycle.removeObserver(viewModel)
+    }
+}

@@ -1,0 +1,122 @@
+package com.weldalio.android.presentation.view.fragments.paywall
+
+import f5.AbTestManager
+import f5.ConfigDependency
+import f5.ProductsUseCaseDependency
+import f5.PurchaseFlowDependency
+import f5.UseCaseDependency
+import q4.PurchaseEvent
+import q4.PurchaseException
+import s4.AppSettings
+import s4.ErrorHandler
+import s4.ParentComponent
+import s4.PurchaseAnalytics
+import s4.PurchaseCache
+import s4.PurchaseEvents
+import s4.PurchaseNavigator
+import s6.PurchaseScreenData
+
+/**
+ * Paywall variant that fixes which product ids the shared purchase logic loads and buys.
+ */
+class PurchaseOViewModel(
+    val purchaseEvents: PurchaseEvents,
+    val purchaseScreenData: PurchaseScreenData,
+    val userRepository: AppSettings,
+    val paywallTestRepository: AbTestManager,
+    purchaseNavigator: PurchaseNavigator,
+    parentComponent: ParentComponent,
+    configDependency: ConfigDependency,
+    purchaseCache: PurchaseCache,
+    purchaseAnalytics: PurchaseAnalytics,
+    useCaseDependency: UseCaseDependency,
+    productsUseCaseDependency: ProductsUseCaseDependency,
+    purchaseFlowDependency: PurchaseFlowDependency,
+    errorHandler: ErrorHandler,
+
+    ) : PurchaseViewModel(
+    purchaseScreenData,
+    purchaseNavigator,
+    parentComponent,
+    userRepository,
+    configDependency,
+    paywallTestRepository,
+    purchaseCache,
+    purchaseEvents,
+    purchaseAnalytics,
+    useCaseDependency,
+    productsUseCaseDependency,
+    purchaseFlowDependency,
+    errorHandler
+) {
+
+    override fun getAnalyticsParams(): MutableMap<String, Any> {
+        // A new map is built on each call, and bannerType is fixed for this paywall.
+        return mutableMapOf(
+            "type" to purchaseScreenData.type,
+            "onboarding" to purchaseConfig.onboarding,
+            "paywallTest" to paywallTestRepository.getPaywallTest(),
+            "bannerType" to "banner_89content_with_chat_insideApp",
+            "userReferral" to if (userRepository.isUserReferral()) "yes" else "no"
+
+        )
+    }
+
+    override fun loadSubscriptionInfo() {
+        launchInViewModel {
+            try {
+                val products = purchaseEvents.getProducts()
+                // firstOrNull posts null when the store list lacks this id, so a missing product
+                // leaves its LiveData empty rather than failing the load.
+                monthProduct.postValue(products.firstOrNull { it.productId == "doggy_android_month_19.99" })
+                annualTrialProduct.postValue(products.firstOrNull { it.productId == "doggy_android_annual_3dtrial" })
+                mainContentTrialProduct.postValue(
+                    products.firstOrNull { it.productId == "doggy_android_main_content_w_chat_89_3dtrial" }
+                )
+                annualProduct.postValue(products.firstOrNull { it.productId == "doggy_android_annual_99" })
+            } catch (e: PurchaseException) {
+                // Only PurchaseException is caught here. Products already posted before the
+                // failure keep their new values.
+                errorEvent.postValue(Unit)
+            }
+        }
+    }
+
+    override fun onMonetization2ButtonClick() {
+        purchase(
+            PurchaseEvent("doggy_android_annual_3dtrial", purchaseEvents.getPurchaseSource()),
+            "click_monetization_2button"
+        )
+    }
+
+    /**
+     * This buys the same annual trial as the 2-button click. Only the analytics event name
+     * differs.
+     */
+    override fun onMonetizationContinueClick() {
+        purchase(
+            PurchaseEvent("doggy_android_annual_3dtrial", purchaseEvents.getPurchaseSource()),
+            "click_monetization_continue"
+        )
+    }
+
+    override fun onMonetization1ButtonClick() {
+        purchase(
+            PurchaseEvent("doggy_android_month_19.99", purchaseEvents.getPurchaseSource()), "click_monetization_1button"
+        )
+    }
+
+
+    /**
+     * This id must match the one looked up for mainContentTrialProduct, or the shown price and the
+     * bought product differ.
+     */
+    override fun onMonetization3ButtonClick() {
+        purchase(
+            PurchaseEvent("doggy_android_main_content_w_chat_89_3dtrial", purchaseEvents.getPurchaseSource()),
+            "click_monetization_3button"
+        )
+
+    }
+
+}

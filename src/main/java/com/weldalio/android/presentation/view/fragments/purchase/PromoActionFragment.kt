@@ -1,0 +1,112 @@
+package com.weldalio.android.presentation.view.fragments.purchase
+
+import app.adapter.DispatchingCallback
+import analytics.CatalogueArgs
+import app.analytics.ResourceProvider
+import app.analytics.SettingsStore
+import app.analytics.SubscriptionRepository
+import app.analytics.TitleProvider
+import android.os.Bundle
+import android.text.Html
+import android.text.method.LinkMovementMethod
+import android.view.View
+import androidx.lifecycle.ViewModelProvider
+import base.ViewModelFactory
+import by.kirich1409.viewbindingdelegate.viewBinding
+import app.challenges.ChallengeEventHandler
+import app.challenges.FragmentStateHandler
+import challenges.LinkClickHandler
+import com.weldalio.android.R
+import com.weldalio.android.databinding.PromoActionFragmentBinding
+import com.weldalio.android.presentation.view.activity.MainActivity
+import app.di.AppGraph
+import app.di.ServiceProvider
+import factories.PromoActionViewModelFactory
+import helpers.animatePulse
+import app.interactors.ExperimentsInteractor
+import interactors.SubscriptionInfoInteractor
+import app.listeners.BaseScreenFragment
+import app.purchase.ActionClickListener
+import purchase.PromoActionResultConsumer
+import app.purchase.PromoActionViewModel
+import app.purchase.PromoClickListener
+import app.purchase.PromoResultHandler
+import purchase.PromoStateListener
+import textlinks.setUrlClickListener
+
+class PromoActionFragment : BaseScreenFragment(R.layout.promo_action_fragment) {
+
+    private val viewBinding: PromoActionFragmentBinding by viewBinding(PromoActionFragmentBinding::bind)
+
+    private lateinit var viewModel: PromoActionViewModel
+
+    private lateinit var navigator: SubscriptionInfoInteractor
+    private lateinit var analytics: ExperimentsInteractor
+    private lateinit var router: ResourceProvider
+    private lateinit var session: SettingsStore
+    private lateinit var purchaseManager: SubscriptionRepository
+    private lateinit var preferences: TitleProvider
+    private lateinit var config: CatalogueArgs
+
+    /**
+     * This runs before the view exists. The subscription repository is taken from the host
+     * activity, so hosting outside MainActivity makes the cast throw.
+     */
+    override fun injectDependencies() {
+        super.injectDependencies()
+        val appGraph = getComponent<AppGraph>()
+        navigator = appGraph.subscriptionInfoInteractor()
+        analytics = appGraph.experimentsInteractor()
+        router = getComponent<ServiceProvider>().getTrainingRepository()
+        session = getComponent<ServiceProvider>().getNetworkClient()
+        purchaseManager =
+            (requireActivity() as MainActivity).getSubscriptionComponent()
+                .subscriptionRepository()
+        preferences = getComponent<ServiceProvider>().getSubscriptionRepository()
+        config = getComponent<ServiceProvider>().getResourceManager()
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+
+        prefs.setPurchaseScreenVisible(false)
+        prefs.markPaywallShown()
+
+        val price1month = this.getString(R.string.default_threeOneMonthPrice)
+
+        // The one-month price fills the format argument of get_prize.
+        viewBinding.tvDescription.text = this.getString(R.string.get_prize, price1month)
+
+        viewBinding.tvPrivacyPolicy.movementMethod = LinkMovementMethod.getInstance()
+        viewBinding.tvPrivacyPolicy.setLinkTextColor(requireContext().getColor(R.color.grey1))
+        viewBinding.tvPrivacyPolicy.text =
+            Html.fromHtml(requireContext().getString(R.string.privacy_policy_google), Html.FROM_HTML_MODE_LEGACY)
+        viewBinding.tvPrivacyPolicy.setUrlClickListener(LinkClickHandler(this))
+
+        // The ViewModel is scoped to this fragment's store, so a recreated view gets the same
+        // instance and keeps its selected offer.
+        viewModel = ViewModelProvider(
+            viewModelStore,
+            ViewModelFactory(PromoActionViewModelFactory(this), PromoActionResultConsumer()),
+            defaultViewModelCreationExtras
+        )[PromoActionViewModel::class.java]
+
+        // All observers use the view lifecycle. They go away with the view and are registered once
+        // again when it is recreated.
+        viewModel.selectedOffer.observe(viewLifecycleOwner, DispatchingCallback(this))
+        viewModel.stringEvents.observe(viewLifecycleOwner, PromoResultHandler(this))
+        viewModel.booleanEvents.observe(viewLifecycleOwner, FragmentStateHandler(this))
+        viewModel.purchaseFailedEvent.observe(viewLifecycleOwner, ChallengeEventHandler(this))
+        viewModel.noInternetEvent.observe(viewLifecycleOwner, PromoStateListener(this))
+
+        viewBinding.apply {
+            ivClose.setOnClickListener(PromoClickListener(this@PromoActionFragment))
+            btnContinue.setOnClickListener(ActionClickListener(this@PromoActionFragment))
+            viewBinding.btnContinue.apply {
+                animatePulse()
+            }
+        }
+
+    }
+
+}

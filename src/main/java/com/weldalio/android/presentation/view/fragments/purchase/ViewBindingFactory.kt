@@ -1,0 +1,11 @@
+package com.weldalio.android.presentation.view.fragments.purchase
+
+import androidx.fragment.app.Fragment
+import app.pets.common.databinding.GiftPaywallFragmentBinding
+
+class ViewBindingFactory : (Fragment) -> GiftPaywallFragmentBinding {
+    /**
+     * requireView() throws IllegalStateException before onCreateView or after onDestroyView.
+     */
+    override fun invoke(fragment: Fragment) = GiftPaywallFragmentBinding.bind(fragment.requireView())
+}

@@ -1,0 +1,60 @@
+package com.weldalio.android.presentation.view.fragments.transferfedinglesson
+
+import androidx.lifecycle.LifecycleOwner
+import com.weldalio.android.analytics.AnalyticsTracker
+import com.weldalio.android.core.livedata.SingleLiveEvent
+import com.weldalio.android.core.mvvm.BaseViewModel
+import com.weldalio.android.models.domain.ZenbeNixParams
+import com.weldalio.android.utils.CourseKeys
+
+class DogSizeViewModel(
+    val zenbeNixParams: ZenbeNixParams,
+    val analytics: AnalyticsTracker
+) : BaseViewModel() {
+
+    sealed class Answer {
+        object Answered : Answer()
+        object Skipped : Answer()
+    }
+
+    val answers = SingleLiveEvent<Answer>()
+
+    /**
+     * A screen view has no answer yet, so only the lesson context is sent.
+     */
+    override fun trackScreen(owner: LifecycleOwner) {
+        analytics.trackEvent("screen_question_FeedCalc_3Size", buildParams(null))
+    }
+
+    // Without an answer index only the lesson context is reported
+    fun buildParams(answerIndex: Int?): Map<String, Any?> {
+        val lesson = zenbeNixParams.lesson
+        val courseKey = CourseKeys.key(lesson.course)
+        // A lesson without a code is reported by its title instead.
+        val lessonCode = lesson.lessonCode ?: lesson.title
+
+        return if (answerIndex == null) {
+            mapOf(
+                "course" to courseKey,
+                "lesson" to lessonCode,
+                "source" to zenbeNixParams.source
+            )
+        } else {
+            // Index 0 to 2 maps to a size. Any other index, e.g. 3 or -1, is sent as the literal
+            // text "null", not as a missing value.
+            val size = when (answerIndex) {
+                0 -> "small"
+                1 -> "medium"
+                2 -> "large"
+                else -> "null"
+            }
+
+            mapOf(
+                "size" to size,
+                "course" to courseKey,
+                "lesson" to lessonCode,
+                "source" to zenbeNixParams.source
+            )
+        }
+    }
+}

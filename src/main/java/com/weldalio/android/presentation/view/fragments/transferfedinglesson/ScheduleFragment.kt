@@ -1,0 +1,64 @@
+package com.weldalio.android.presentation.view.fragments.transferfedinglesson
+
+import app.adapter.ScheduleAdapter
+import android.os.Bundle
+import android.view.View
+import androidx.lifecycle.ViewModelProvider
+import androidx.navigation.fragment.findNavController
+import androidx.recyclerview.widget.LinearLayoutManager
+import base.AppViewModelFactory
+import binding.ImageRecyclerBinding
+import by.kirich1409.viewbindingdelegate.viewBinding
+import com.weldalio.android.R
+import app.zenbenix.ScheduleScreenData
+import app.zenbenix.ScreenArgsSupplier
+import app.listeners.BaseScreenFragment
+
+internal class ScheduleFragment : BaseScreenFragment(R.layout.schedule_fragment) {
+
+    private lateinit var viewModel: FeedingResultStateViewModel
+
+    private val viewBinding by viewBinding(ImageRecyclerBinding::bind)
+    /**
+     * Read on first access, which happens in onViewCreated once the fragment's arguments are
+     * available.
+     */
+    private val scheduleData: ScheduleScreenData by lazy(ScreenArgsSupplier(this, 0))
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        viewModel = ViewModelProvider(
+            this,
+            AppViewModelFactory {
+                FeedingResultStateViewModel()
+            }
+        ).get(FeedingResultStateViewModel::class.java)
+        with(viewModel) {
+            uiEvents.observe(viewLifecycleOwner, ::onBaseUiEvents)
+
+            viewBinding.ivBack.setOnClickListener {
+                findNavController().navigateUp()
+            }
+
+            // Here this is the view model, registered on the fragment's lifecycle; onDestroyView
+            // removes it so a recreated view does not register it twice.
+            lifecycle.addObserver(this)
+        }
+
+        scheduleData.scheduleItems.let {
+            viewBinding.list.layoutManager = LinearLayoutManager(context)
+            // The items are set once in the adapter and never change afterwards.
+            viewBinding.list.setHasFixedSize(true)
+            viewBinding.list.adapter = ScheduleAdapter(
+                items = it,
+                headerText = getString(R.string.schedule),
+            )
+        }
+
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        lifecycle.removeObserver(viewModel)
+    }
+}

@@ -1,0 +1,32 @@
+package com.weldalio.android.presentation.viewmodel;
+
+import android.os.Parcelable;
+
+import b.f.a.d.e.SingleLiveEvent;
+import b.f.a.d.h.PreferenceManager;
+import b.f.a.h.a.UserSession;
+
+import com.weldalio.android.core.mvvm.BaseViewModel;
+import com.weldalio.android.models.data.DiscussionForum;
+
+import java.util.List;
+
+/**
+ * savedListState lives in the ViewModel, so list scroll position survives view recreation. The
+ * forum source is the UserSession held as discussionForumInteractor.
+ */
+public final class DiscussionForumViewModel extends BaseViewModel {
+    public Parcelable savedListState;
+    public final UserSession discussionForumInteractor;
+    public final PreferenceManager preferenceManager;
+    public final SingleLiveEvent<List<DiscussionForum>> forums;
+    public final SingleLiveEvent<DiscussionForum> openForumEvent;
+
+    public DiscussionForumViewModel(UserSession discussionForumInteractor, PreferenceManager preferenceManager) {
+        super();
+        this.discussionForumInteractor = discussionForumInteractor;
+        this.preferenceManager = preferenceManager;
+        forums = new SingleLiveEvent<>();
+        openForumEvent = new SingleLiveEvent<>();
+    }
+}

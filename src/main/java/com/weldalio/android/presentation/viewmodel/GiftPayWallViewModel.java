@@ -1,0 +1,74 @@
+package com.weldalio.android.presentation.viewmodel;
+
+import app.platform.common.core.analytics.AnalyticsTracker;
+import app.platform.common.core.events.SingleLiveEvent;
+import app.platform.common.core.preferences.PreferenceManager;
+import app.platform.common.domain.interactors.SubscriptionInfoInteractor;
+
+import com.selnodex.api.entity.paywalls.ProductModel;
+import com.android.billingclient.api.SkuDetails;
+import com.weldalio.android.core.mvvm.BaseViewModel;
+
+import androidx.lifecycle.MutableLiveData;
+
+import java.util.Iterator;
+import java.util.List;
+
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
+
+public final class GiftPayWallViewModel extends BaseViewModel {
+
+    public final PreferenceManager preferences;
+    public final SubscriptionInfoInteractor subscriptionInfo;
+    public final AnalyticsTracker analytics;
+    public final MutableLiveData<SkuDetails> skuDetails;
+    public final MutableLiveData<Boolean> loading;
+    public final MutableLiveData<List<ProductModel>> products;
+    public final SingleLiveEvent<ProductModel> productEvents;
+    public final SingleLiveEvent<Unit> closeEvents;
+    public final SingleLiveEvent<Unit> purchaseEvents;
+
+    /**
+     * Returns the first loaded product whose vendor id is the annual gift card id. Returns null
+     * when products has no value yet or when no product matches.
+     */
+    public final ProductModel findAnnualGiftProduct() {
+        ProductModel productModel;
+        // getValue returns only the current value. A value posted but not yet delivered is not
+        // seen here.
+        List<ProductModel> productList = this.products.getValue();
+        if (productList != null) {
+            Iterator<ProductModel> iterator = productList.iterator();
+            while (true) {
+                if (!iterator.hasNext()) {
+                    productModel = null;
+                    break;
+                }
+                productModel = iterator.next();
+                // The id must match exactly. A null vendor id never matches.
+                if (Intrinsics.areEqual(productModel.getVendorProductId(), "doggy_android_annual_giftcard")) {
+                    break;
+                }
+            }
+            return productModel;
+        }
+        return null;
+    }
+
+    public GiftPayWallViewModel(PreferenceManager preferenceManager, SubscriptionInfoInteractor subscriptionInfoInteractor, AnalyticsTracker analyticsGateway) {
+        super();
+        Intrinsics.e(preferenceManager, "preferenceManager");
+        Intrinsics.e(subscriptionInfoInteractor, "subscriptionInfoInteractor");
+        Intrinsics.e(analyticsGateway, "analyticsGateway");
+        this.preferences = preferenceManager;
+        this.subscriptionInfo = subscriptionInfoInteractor;
+        this.analytics = analyticsGateway;
+        this.skuDetails = new MutableLiveData<>();
+        this.loading = new MutableLiveData<>();
+        this.products = new MutableLiveData<>();
+        this.productEvents = new SingleLiveEvent<>();
+        this.closeEvents = new SingleLiveEvent<>();
+        this.purchaseEvents = new SingleLiveEvent<>();
+    }
+}

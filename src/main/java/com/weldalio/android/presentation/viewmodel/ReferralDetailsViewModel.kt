@@ -1,0 +1,17 @@
+package com.weldalio.android.presentation.viewmodel
+
+import com.weldalio.android.core.mvvm.BaseViewModel
+import events.SingleLiveEvent
+import services.UserSettings
+
+class ReferralDetailsViewModel(
+    val referralRepository: UserSettings
+) : BaseViewModel() {
+
+    /**
+     * Each event carries an Int payload rather than text.
+     */
+    val titleEvent = SingleLiveEvent<Int>()
+    val messageEvent = SingleLiveEvent<Int>()
+    val shareEvent = SingleLiveEvent<Int>()
+}

@@ -1,0 +1,23 @@
+package galteren
+
+import com.weldalio.android.presentation.view.activity.MainActivity
+import requests.RequestCallback
+import requests.RequestError
+
+class SubscriptionCheckCallback(private val mainActivity: MainActivity) : RequestCallback() {
+
+
+    /**
+     * A non-empty list turns the setting on and a null or empty list turns it off. A non-list
+     * response throws on the cast.
+     */
+    override fun onSuccess(response: Any?) {
+        val list: List<*>? = response as List<*>?
+        mainActivity.preferenceManager.setDarkMode(!list.isNullOrEmpty())
+    }
+
+    override fun onError(error: RequestError?) {
+        mainActivity.preferenceManager.setDarkMode(false)
+    }
+
+}

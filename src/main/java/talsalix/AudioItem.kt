@@ -1,0 +1,6 @@
+package talsalix
+
+/**
+ * One sample; BarkingAnalysis treats four of these as one second.
+ */
+data class AudioItem (val isBarking: Boolean, val loudness: Float)

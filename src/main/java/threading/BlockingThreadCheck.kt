@@ -1,0 +1,22 @@
+package threading
+
+import kotlin.jvm.internal.FunctionReferenceImpl
+
+class BlockingThreadCheck(
+    arity: Int,
+    receiver: Any?,
+    owner: Class<*>,
+    name: String,
+    signature: String,
+    flags: Int
+) : FunctionReferenceImpl(arity, receiver, owner, name, signature, flags), Function0<Boolean> {
+
+    /**
+     * True only for threads whose name starts with the blocking pool prefix, compared
+     * case-sensitively.
+     */
+    override fun invoke(): Boolean {
+        return (receiver as TaskThreadExecutors.ThreadAssertions).getCurrentThreadName()
+            .startsWith("Firebase Blocking Thread #", false)
+    }
+}
