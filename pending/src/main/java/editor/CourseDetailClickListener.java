@@ -4,9 +4,9 @@ import callbacks.CoroutineHandler;
 
 import input.TextValue;
 
-import selection.SelectionManager;
+import androidx.compose.foundation.text.selection.SelectionManager;
 
-import text.TextRange;
+import androidx.compose.ui.text.TextRange;
 import text.TextRanges;
 
 import textfield.HandleState;

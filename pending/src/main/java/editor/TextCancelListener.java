@@ -2,9 +2,9 @@ package editor;
 
 import android.os.CancellationSignal;
 
-import selection.SelectionManager;
+import androidx.compose.foundation.text.selection.SelectionManager;
 
-import text.TextRange;
+import androidx.compose.ui.text.TextRange;
 
 import textfield.TextFieldState;
 

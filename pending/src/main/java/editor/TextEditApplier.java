@@ -1,8 +1,8 @@
 package editor;
 
-import input.CommitTextCommand;
-import input.EditCommand;
-import input.EditProcessor;
+import androidx.compose.ui.text.input.CommitTextCommand;
+import androidx.compose.ui.text.input.EditCommand;
+import androidx.compose.ui.text.input.EditProcessor;
 import input.FinishComposingCommand;
 import input.InputSession;
 import input.TextValue;
@@ -15,7 +15,7 @@ import kotlin.text.StringsKt;
 import platform.InputHost;
 
 import text.AnnotatedText;
-import text.TextRange;
+import androidx.compose.ui.text.TextRange;
 import text.TextRanges;
 
 import textfield.TextFieldState;

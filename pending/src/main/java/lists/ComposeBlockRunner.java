@@ -8,13 +8,13 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
-import layout.Arrangement;
+import androidx.compose.foundation.layout.Arrangement;
 import layout.LayoutScope;
 
-import runtime.Composer;
+import androidx.compose.runtime.Composer;
 
-import ui.Alignment;
-import ui.Modifier;
+import androidx.compose.ui.Alignment;
+import androidx.compose.ui.Modifier;
 
 import wrappers.Wrapper;
 

@@ -6,7 +6,7 @@ import kotlin.Unit;
 
 import lambdas.ComposableLambdaImpl;
 
-import runtime.Composer;
+import androidx.compose.runtime.Composer;
 
 public final class ContentSlotAction implements QuadFunction {
 

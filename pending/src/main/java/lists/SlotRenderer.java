@@ -3,7 +3,7 @@ package lists;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-import runtime.Composer;
+import androidx.compose.runtime.Composer;
 
 import slots.LoginContinuation;
 import slots.SlotEntry;

@@ -5,7 +5,7 @@ import flags.BitUtils;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-import runtime.Composer;
+import androidx.compose.runtime.Composer;
 
 public final class SlotRendererRunner implements Function2 {
     public final SlotHost host;

@@ -8,7 +8,7 @@ import java.util.List;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
-import runtime.MutableState;
+import androidx.compose.runtime.MutableState;
 
 /**
  * Applies every item from both lists to one event with the same flag, and keeps the event marked

@@ -37,7 +37,7 @@ class SessionCompleteViewModel(
         networkAvailable.value = connectionUtils.isNetworkAvailable
     }
 
-    override fun l(owner: LifecycleOwner) {
+    override fun onResume(owner: LifecycleOwner) {
         // The course key comes from the screen data, so the default -1 id is passed straight
         // through.
         val courseName = AppUtils.getCourseKey(screenData.courseId)
@@ -45,7 +45,7 @@ class SessionCompleteViewModel(
 
     }
 
-    override fun t(owner: LifecycleOwner) {
+    override fun onResume(owner: LifecycleOwner) {
         preferenceManager.run {
             // Sync is turned off before the referral action is tracked, and neither happens unless
             // isReady is true.

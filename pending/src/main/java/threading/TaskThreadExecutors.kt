@@ -2,7 +2,7 @@ package threading
 
 import android.util.Log
 import java.util.concurrent.ExecutorService
-import tasks.Tasks
+import com.google.android.gms.tasks.Tasks
 
 class TaskThreadExecutors(
     backgroundExecutorService: ExecutorService,

@@ -3,8 +3,8 @@ package threading
 import app.purchase.WelcomeOfferViewModel
 import com.weldalio.android.presentation.view.fragments.purchase.WelcomeOfferFragment
 import com.google.android.gms.tasks.Task
-import tasks.Continuation
-import tasks.Tasks
+import com.google.android.gms.tasks.Continuation
+import com.google.android.gms.tasks.Tasks
 import util.ObjectProvider
 
 class

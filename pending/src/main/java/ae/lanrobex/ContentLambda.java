@@ -16,7 +16,7 @@ import material.ComposeText;
 
 import resources.ColorResolver;
 
-import runtime.Composer;
+import androidx.compose.runtime.Composer;
 
 import styles.TextStyle;
 

@@ -5,7 +5,7 @@ import bits.BitUtils;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-import runtime.Composer;
+import androidx.compose.runtime.Composer;
 
 /**
  * Composable lambda that renders the ninth onboarding screen for the held view model. The int

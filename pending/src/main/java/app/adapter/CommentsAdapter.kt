@@ -13,9 +13,9 @@ import com.weldalio.android.models.data.Comment
 import com.weldalio.android.models.domain.ChatSortType
 import com.weldalio.android.models.domain.LessonItem
 import app.analytics.UserPreferences
-import app.binding.ChallengeHeaderBinding
-import app.binding.CommentImageItemBinding
-import app.binding.CommentItemBinding
+import com.weldalio.android.databinding.ChallengeHeaderBinding
+import com.weldalio.android.databinding.CommentImageItemBinding
+import com.weldalio.android.databinding.CommentItemBinding
 import app.challenges.ActionClickListener2
 import app.helpers.AppUtils
 import app.listener.CommentListener

@@ -22,7 +22,7 @@ import app.binding.FrameImageBinding
 import app.binding.FrameImageViewBinding
 import app.binding.HiddenTextItemBinding
 import app.binding.ItalicTypeItemBinding
-import app.binding.LessonCourseItemBinding
+import com.weldalio.android.databinding.LessonCourseItemBinding
 import app.binding.LessonItemBinding2
 import app.binding.LinkTypeItemBinding
 import app.binding.PawProgressBinding

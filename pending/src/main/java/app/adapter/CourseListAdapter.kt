@@ -10,9 +10,9 @@ import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.analytics.UserPreferences
-import app.binding.ConstraintRecyclerBinding
+import com.weldalio.android.databinding.ConstraintRecyclerBinding
 import app.binding.HorizontalItemBinding
-import app.binding.ClickerCardBinding
+import com.weldalio.android.databinding.ClickerCardBinding
 import app.diff.ContainerDiffCallback
 import app.helpers.AppUtils
 import app.ui.holders.CourseCarouselHolder

@@ -5,8 +5,8 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import app.binding.CourseCardBinding
-import app.binding.CourseItemBinding
+import com.weldalio.android.databinding.CourseCardBinding
+import com.weldalio.android.databinding.CourseItemBinding
 import app.binding.CourseItemBinding2
 import app.binding.CourseItemOneBinding
 import app.helpers.AppUtils

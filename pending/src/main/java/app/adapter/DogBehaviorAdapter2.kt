@@ -4,7 +4,7 @@ import androidx.core.view.isVisible
 import androidx.recyclerview.widget.RecyclerView
 import android.view.LayoutInflater
 import android.view.ViewGroup
-import app.binding.LevelBinding
+import com.weldalio.android.databinding.LevelBinding
 import app.binding.TextTypeItemBinding
 import app.ui.dogbehaviour.SettingsItemHandler
 import app.ui.holders.HtmlTextViewHolder

@@ -14,7 +14,7 @@ import androidx.viewbinding.ViewBindings
 import com.weldalio.android.R
 import com.weldalio.android.models.domain.HealthCareItem
 
-import app.binding.HealthCareGridItemBinding
+import com.weldalio.android.databinding.HealthCareGridItemBinding
 
 class HealthCareAdapter(
     val list: List<HealthCareItem>,

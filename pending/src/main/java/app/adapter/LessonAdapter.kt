@@ -11,7 +11,7 @@ import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import app.binding.LessonItemBinding
+import com.weldalio.android.databinding.LessonItemBinding
 import app.helpers.setEllipsizedText
 import app.images.ImageOptions
 import app.listeners.LessonClickHandler

@@ -9,7 +9,7 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.core.view.isVisible
 import androidx.recyclerview.widget.RecyclerView
-import app.binding.ItemCourseLessonBinding
+import com.weldalio.android.databinding.ItemCourseLessonBinding
 import app.helpers.setEllipsizedTextDefault
 import app.listeners.LessonClickListener
 import com.bumptech.glide.Glide

@@ -4,7 +4,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.core.view.isVisible
 import androidx.recyclerview.widget.RecyclerView
-import app.binding.CourseItemBinding
+import com.weldalio.android.databinding.CourseItemBinding
 import app.images.ImageOptions
 import app.ui.holders.CourseViewHolder
 import com.bumptech.glide.Glide

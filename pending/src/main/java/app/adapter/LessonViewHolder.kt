@@ -4,7 +4,7 @@ import android.content.res.ColorStateList
 import android.graphics.drawable.Drawable
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
-import app.binding.LessonItemBinding
+import com.weldalio.android.databinding.LessonItemBinding
 import com.weldalio.android.R
 
 class LessonViewHolder(val binding: LessonItemBinding) : RecyclerView.ViewHolder(binding.root) {

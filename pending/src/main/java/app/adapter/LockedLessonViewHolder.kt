@@ -1,7 +1,7 @@
 package app.adapter
 
 import androidx.recyclerview.widget.RecyclerView
-import app.binding.ItemCourseLessonBinding
+import com.weldalio.android.databinding.ItemCourseLessonBinding
 import com.weldalio.android.R
 
 class LockedLessonViewHolder(val binding: ItemCourseLessonBinding) : RecyclerView.ViewHolder(binding.root) {

@@ -7,11 +7,11 @@ import androidx.lifecycle.LifecycleOwner
 import androidx.recyclerview.widget.RecyclerView
 import app.analytics.NetworkMonitor
 import app.animation.AnimateDotsRunnable
-import app.binding.MessageFromTypeItemBinding
-import app.binding.MessageToTypeItemBinding
-import app.binding.NarrativeImageTypeItemBinding
-import app.binding.NarrativeVideoTypeItemBinding
-import app.binding.TypingTypeItemBinding
+import com.weldalio.android.databinding.MessageFromTypeItemBinding
+import com.weldalio.android.databinding.MessageToTypeItemBinding
+import com.weldalio.android.databinding.NarrativeImageTypeItemBinding
+import com.weldalio.android.databinding.NarrativeVideoTypeItemBinding
+import com.weldalio.android.databinding.TypingTypeItemBinding
 import app.ui.holders.LessonItemHolder
 import app.ui.holders.LoadingDotsViewHolder
 import app.ui.holders.NarrativeHolder

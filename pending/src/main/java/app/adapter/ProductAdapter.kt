@@ -19,7 +19,7 @@ import com.bumptech.glide.request.RequestOptions
 import com.weldalio.android.R
 import com.weldalio.android.models.data.Product
 
-import app.binding.ProductItemBinding
+import com.weldalio.android.databinding.ProductItemBinding
 import app.helpers.AppUtils
 import app.ui.holders.MultiActionCallback
 import app.ui.holders.SectionBindingHolder

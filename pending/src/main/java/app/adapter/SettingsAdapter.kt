@@ -29,11 +29,11 @@ import app.ui.holders.SettingViewHolder
 import app.ui.holders.VersionedCardViewHolder
 import app.ui.holders.ZeroArgClickListener
 
-import app.binding.CertificateItemBinding
+import com.weldalio.android.databinding.CertificateItemBinding
 import app.binding.GiftBinding
 import app.binding.InviteFriendReferralItemBinding
 import app.binding.SettingItemBinding
-import app.binding.ToggleListItemBinding
+import com.weldalio.android.databinding.ToggleListItemBinding
 
 /**
  * Each row's view type comes from its setting type. onBindViewHolder casts the holder to the class

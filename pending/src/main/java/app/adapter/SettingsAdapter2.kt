@@ -5,7 +5,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.analytics.PurchaseStore
 import app.binding.GiftBinding
-import app.binding.NotificationItemBinding
+import com.weldalio.android.databinding.NotificationItemBinding
 import app.binding.SettingItemBinding
 import app.ui.dogbehaviour.SettingsItemHandler
 import app.ui.holders.SettingItemViewHolder

@@ -3,7 +3,7 @@ package app.adapter
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import app.binding.CardViewTextBinding
+import com.weldalio.android.databinding.CardViewTextBinding
 import app.binding.ConstraintImageTextBinding3
 import app.lessondetail.FragmentResultHandler
 import app.ui.holders.BaseViewHolder

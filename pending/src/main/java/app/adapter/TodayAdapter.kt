@@ -110,7 +110,7 @@ import app.ui.holders.WelcomeCardTapListener
 import app.ui.holders.GiftButtonClickListener
 import app.binding.BlankBinding
 import app.binding.BlankScreenBinding
-import app.binding.CardBinding
+import com.weldalio.android.databinding.CardBinding
 import app.binding.CardBinding2
 import app.binding.CardButtonBinding
 import app.binding.CardContainerBinding3
@@ -120,8 +120,8 @@ import app.binding.EmptyBinding3
 import app.binding.GiftBinding
 import app.binding.ImageTextRowBinding
 import app.binding.InviteFriendReferralItemBinding
-import app.binding.LessonCourseItemBinding
-import app.binding.LessonTitlesBinding
+import com.weldalio.android.databinding.LessonCourseItemBinding
+import com.weldalio.android.databinding.LessonTitlesBinding
 import app.binding.BannerItemBinding
 import app.binding.ButtonTextBinding2
 import app.binding.ListSectionItemBinding

@@ -6,8 +6,8 @@ import androidx.core.view.isVisible
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import app.binding.LearningOutSideItemBinding
-import app.binding.LearningOutSideNewItemBinding
+import com.weldalio.android.databinding.LearningOutSideItemBinding
+import com.weldalio.android.databinding.LearningOutSideNewItemBinding
 import app.ui.holders.SectionViewHolder
 import app.ui.holders.SimpleViewHolder
 import com.weldalio.android.R

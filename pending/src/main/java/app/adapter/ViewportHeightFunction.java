@@ -2,7 +2,7 @@ package app.adapter;
 
 import kotlin.jvm.functions.Function0;
 
-import app.binding.LessonItemBinding;
+import com.weldalio.android.databinding.LessonItemBinding;
 
 public final class ViewportHeightFunction implements Function0 {
     public final LessonViewHolder owner;

@@ -1,7 +1,7 @@
 package app.article
 
-import androidx.lifecycle.b0_2
-import androidx.lifecycle.t_2
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.LifecycleOwner
 import app.analytics.AnalyticsTracker
 import app.analytics.NetworkMonitor
 import app.base.BaseViewModel
@@ -23,7 +23,7 @@ open class ArticleViewModel constructor(
     val analytics: AnalyticsTracker
 ) : BaseViewModel() {
 
-    val articleData = b0_2<ArticleData?>()
+    val articleData = MutableLiveData<ArticleData?>()
     val networkErrorState = SingleLiveEvent<Boolean?>()
     val titleData = SingleLiveEvent<String?>()
 
@@ -85,7 +85,7 @@ open class ArticleViewModel constructor(
         }
     }
 
-    override fun l(owner: t_2) = articleScreenData.articleDetail.run {
+    override fun onResume(owner: LifecycleOwner) = articleScreenData.articleDetail.run {
         // A header title is published only when there is no picture. Otherwise the title is null.
         if (picture == null) {
             titleData.l((header))

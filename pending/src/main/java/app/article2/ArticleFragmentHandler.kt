@@ -5,7 +5,7 @@ import app.data.dao.ChallengeDaoImpl
 import entities.FirstSessionLessonEntity
 import com.weldalio.android.presentation.view.fragments.articlefaq.ArticleFaqFragment
 import kotlin.jvm.functions.Function1
-import u6.b_2
+import androidx.sqlite.SQLiteConnection
 
 /**
  * kind picks the casts: 0 expects ArticleFaqFragment, a RecyclerView and a String input; any other
@@ -29,7 +29,7 @@ class ArticleFragmentHandler(val kind: Int, val fragment: Any, val recyclerView:
             else -> {
                 (fragment as ChallengeDaoImpl)
                     .insertionAdapter.d(
-                        input as b_2,
+                        input as SQLiteConnection,
                         recyclerView as FirstSessionLessonEntity
                     )
             }

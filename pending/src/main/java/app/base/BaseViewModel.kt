@@ -1,14 +1,14 @@
 package app.base
 
 import androidx.lifecycle.ViewModel
-import androidx.lifecycle.e_2
+import androidx.lifecycle.DefaultLifecycleObserver
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
-abstract class BaseViewModel : ViewModel(), e_2 {
+abstract class BaseViewModel : ViewModel(), DefaultLifecycleObserver {
 
     val job = Job()
     /**

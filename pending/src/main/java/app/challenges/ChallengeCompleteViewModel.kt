@@ -1,7 +1,7 @@
 package app.challenges
 
 import androidx.lifecycle.LifecycleOwner
-import androidx.lifecycle.b0_2
+import androidx.lifecycle.MutableLiveData
 import com.weldalio.android.R
 import com.weldalio.android.models.domain.challengeTypeName
 import com.google.android.exoplayer2.source.ads.a_2
@@ -24,9 +24,9 @@ class ChallengeCompleteViewModel(
 
     val closeEvent = SingleLiveEvent<Unit>()
 
-    val titleText = b0_2<String>()
+    val titleText = MutableLiveData<String>()
 
-    val descriptionText = b0_2<String>()
+    val descriptionText = MutableLiveData<String>()
 
     init {
         // The first three challenge types share the generic texts

@@ -31,7 +31,7 @@ import app.binding.ButtonImageBinding6
 import app.binding.CompatLinearTextBinding
 import app.binding.ConstraintButtonBinding2
 import app.binding.FourItemRowBinding
-import app.binding.LinearRecyclerBinding
+import com.weldalio.android.databinding.LinearRecyclerBinding
 import app.binding.LinearTextBinding3
 import app.binding.ListContainerBinding
 import app.binding.RecyclerContainerBinding

@@ -43,7 +43,7 @@ class ChallengeDetailsViewModel(
     /**
      * Logs the screen view. The day drops its "Day " prefix: "Day 5" is sent as "5".
      */
-    override fun l(owner: LifecycleOwner) {
+    override fun onResume(owner: LifecycleOwner) {
         analyticsGateway.trackEvent(
             "screen_challenge_day",
             mapOf(

@@ -5,7 +5,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import com.weldalio.android.models.domain.ChallengeItem
 import app.binding.CourseLessonItemBinding
-import app.binding.ExerciseHeaderItemBinding
+import com.weldalio.android.databinding.ExerciseHeaderItemBinding
 import app.binding.TitleYellowTypeItemBinding
 import app.ui.holders.ChallengeItemViewHolder
 import app.ui.holders.ExerciseHeaderViewHolder

@@ -1,7 +1,7 @@
 package app.challenges
 
 import androidx.lifecycle.LifecycleOwner
-import androidx.lifecycle.b0_2
+import androidx.lifecycle.MutableLiveData
 import com.weldalio.android.R
 import com.weldalio.android.models.domain.ChallengeDescriptionItem
 import com.weldalio.android.models.domain.ChallengeLevel
@@ -54,11 +54,11 @@ class PaidChallengeDescriptionViewModel(
 
     val closeEvent = SingleLiveEvent<Unit>()
 
-    val descriptionItems = b0_2<List<ChallengeDescriptionItem>>()
+    val descriptionItems = MutableLiveData<List<ChallengeDescriptionItem>>()
 
-    val buttonText = b0_2<String>()
+    val buttonText = MutableLiveData<String>()
 
-    val buttonVisible = b0_2<Boolean>()
+    val buttonVisible = MutableLiveData<Boolean>()
 
     val toastEvent = SingleLiveEvent<String>()
 

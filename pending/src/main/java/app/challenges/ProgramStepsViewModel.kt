@@ -1,6 +1,6 @@
 package app.challenges
 
-import androidx.lifecycle.b0_2
+import androidx.lifecycle.MutableLiveData
 import app.analytics.AnalyticsTracker
 import app.base.BaseViewModel
 import app.base.SingleLiveEvent
@@ -21,7 +21,7 @@ class ProgramStepsViewModel(
      * Seeded once at construction from the screen arguments, so observers receive the steps
      * without a separate load.
      */
-    val stepsLiveData = b0_2<List<ContentStepItem>>().apply {
+    val stepsLiveData = MutableLiveData<List<ContentStepItem>>().apply {
         l(programStepsScreenData.challengeItem.contentSteps)
     }
 

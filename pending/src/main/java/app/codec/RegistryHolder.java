@@ -1,8 +1,8 @@
 package app.codec;
 
-import collection.ArrayMap;
-import engine.DecodePath;
-import engine.LoadPath;
+import androidx.collection.ArrayMap;
+import com.bumptech.glide.load.engine.DecodePath;
+import com.bumptech.glide.load.engine.LoadPath;
 import java.util.Collections;
 import java.util.concurrent.atomic.AtomicReference;
 import keys.Key;

@@ -21,7 +21,7 @@ import app.navigation.Sequencer;
 import app.navigation.Storage;
 
 import inject.DoubleCheck;
-import inject.Provider;
+import javax.inject.Provider;
 
 public final class DependencyGraph {
     public final ActivityScopeProvider fragmentContext;

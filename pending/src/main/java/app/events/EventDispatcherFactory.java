@@ -1,15 +1,15 @@
 package app.events;
 
-import backends.BackendRegistry;
+import com.google.android.datatransport.runtime.backends.BackendRegistry;
 
 import factories.Factory;
 
 import java.util.concurrent.Executor;
 
 import scheduling.Uploader;
-import persistence.EventStore;
+import com.google.android.datatransport.runtime.scheduling.persistence.EventStore;
 import synchronization.Scheduler;
-import inject.Provider;
+import javax.inject.Provider;
 
 /**
  * Builds a new EventDispatcher on each get(), taking a fresh value from every provider at that

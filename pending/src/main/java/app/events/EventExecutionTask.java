@@ -1,7 +1,7 @@
 package app.events;
 
 import runtime.EncodedEvent;
-import runtime.TransportContext;
+import com.google.android.datatransport.runtime.TransportContext;
 
 import synchronization.Scheduler;
 

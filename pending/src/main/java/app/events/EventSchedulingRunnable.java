@@ -3,9 +3,9 @@ package app.events;
 import transport.Callback;
 
 import runtime.Event;
-import runtime.TransportContext;
+import com.google.android.datatransport.runtime.TransportContext;
 
-import backends.TransportBackend;
+import com.google.android.datatransport.runtime.backends.TransportBackend;
 
 import java.util.logging.Logger;
 

@@ -3,7 +3,7 @@ package app.events;
 import transport.Callback;
 
 import runtime.Event;
-import runtime.TransportContext;
+import com.google.android.datatransport.runtime.TransportContext;
 
 /**
  * Hands an event off for delivery, and the outcome is reported through the callback.

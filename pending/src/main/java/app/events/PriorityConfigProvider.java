@@ -15,7 +15,7 @@ import java.util.Set;
 import scheduling.ConfigValue;
 import scheduling.PriorityConfig;
 import scheduling.SchedulerConfig;
-import lifecycle.Lifecycle;
+import androidx.lifecycle.Lifecycle;
 
 /**
  * Builds a new PriorityConfig on each get(). start() and stop() do nothing.

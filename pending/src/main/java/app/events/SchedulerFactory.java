@@ -6,8 +6,8 @@ import factories.Factory;
 
 import scheduling.SchedulerConfig;
 import scheduling.SchedulerImpl;
-import persistence.EventStore;
-import inject.Provider;
+import com.google.android.datatransport.runtime.scheduling.persistence.EventStore;
+import javax.inject.Provider;
 
 /**
  * Builds a new SchedulerImpl on each get(), together with a freshly built priority config.

@@ -1,16 +1,16 @@
 package app.feedback
 
 import androidx.lifecycle.LifecycleOwner
-import androidx.lifecycle.e_2
+import androidx.lifecycle.DefaultLifecycleObserver
 
 class OneShotLifecycleObserver(
     private val action: () -> Unit
-) : e_2 {
+) : DefaultLifecycleObserver {
     /**
-     * The lifecycle's c(this) is called before the action runs.
+     * The observer is removed before the action runs.
      */
-    override fun t(owner: LifecycleOwner) {
-        owner.lifecycle.c(this)
+    override fun onResume(owner: LifecycleOwner) {
+        owner.lifecycle.removeObserver(this)
         action()
     }
 }

@@ -1,6 +1,6 @@
 package app.firstsession
 
-import androidx.lifecycle.b0_2
+import androidx.lifecycle.MutableLiveData
 import app.base.BaseViewModel
 import app.interactors.ScreenAnimationNavigator
 import app.interactors.ScreenNavigator
@@ -17,7 +17,7 @@ class FirstSessionLearningViewModel(
     val analyticsGateway: AnalyticsTracker
 ) : BaseViewModel() {
 
-  val contentItems = b0_2<List<ContentItem>>()
+  val contentItems = MutableLiveData<List<ContentItem>>()
 
   init {
     doWork {

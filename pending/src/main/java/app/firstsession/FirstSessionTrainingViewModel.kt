@@ -1,7 +1,7 @@
 package app.firstsession
 
 import androidx.lifecycle.LifecycleOwner
-import androidx.lifecycle.b0_2
+import androidx.lifecycle.MutableLiveData
 import app.base.BaseViewModel
 import app.interactors.ScreenAnimationNavigator
 import app.interactors.FirstSessionLessonInteractor
@@ -24,7 +24,7 @@ class FirstSessionTrainingViewModel(
     val analyticsGateway: AnalyticsTracker
 ) : BaseViewModel() {
 
-  val lessons = b0_2<List<LessonItem>>()
+  val lessons = MutableLiveData<List<LessonItem>>()
 
   var lessonItem: FirstSessionLessonItem? = null
 

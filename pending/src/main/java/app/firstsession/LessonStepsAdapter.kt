@@ -3,7 +3,7 @@ package app.firstsession
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import app.binding.LessonStepsBinding
+import com.weldalio.android.databinding.LessonStepsBinding
 import app.compat.DrawableHelper
 import app.images.ImageOptions
 import text.selection.CornerRadiusTransform

@@ -16,10 +16,10 @@ import com.weldalio.android.presentation.view.fragments.lanvolor.LanvoLorFragmen
 
 import kotlin.Pair;
 import kotlin.Unit;
-import kotlin.collections.l0_2;
+import kotlin.collections.MapsKt;
 import kotlin.jvm.functions.Function1;
 
-import pp.g_2;
+import kotlin.reflect.KProperty;
 
 /**
  * Handles events for two screens. classId 0 handles an article click in LanvoLorFragment. Any
@@ -47,18 +47,18 @@ public final class FragmentEventHandler implements Function1 {
                 // obj must be a Pair whose first value is a ProblemItem and whose second is a
                 // String. Both are handed to ArticleScreenData.
                 Pair pair = (Pair) obj;
-                g_2<Object>[] kPropertyArr = LanvoLorFragment.delegatedProperties;
+                KProperty<Object>[] kPropertyArr = LanvoLorFragment.delegatedProperties;
                 ProblemItem problemItem = (ProblemItem) pair.getFirst();
                 String str = (String) pair.getSecond();
                 // The analytics event is sent before navigating. It records the source and the
                 // article header.
-                baseScreenFragment.getAnalytics().trackEvent("click_article", l0_2.f(new Pair("source", "dog_knowledge"), new Pair("article_name", problemItem.header)));
+                baseScreenFragment.getAnalytics().trackEvent("click_article", MapsKt.mapOf(new Pair("source", "dog_knowledge"), new Pair("article_name", problemItem.header)));
                 ScreenAnimationNavigator.openScreenWithAnimationDefaults(((LanvoLorFragment) baseScreenFragment).getPushScreenInteractor(), OnboardingStep.ARTICLE, new ArticleScreenData(problemItem, str, 5), null, 4);
                 return Unit.INSTANCE;
             default:
                 // obj must be a ScreenResult. Only its navigator decides which screen opens.
                 ScreenResult screenResult = (ScreenResult) obj;
-                g_2<Object>[] kPropertyArr2 = CourseDetailFragment.viewBindingProperties;
+                KProperty<Object>[] kPropertyArr2 = CourseDetailFragment.viewBindingProperties;
                 FeedingNavigation feedingNavigation = screenResult.navigator;
                 // Navigation types other than ShowStartFeeding and ShowResult open nothing and
                 // still return Unit.

@@ -8,7 +8,7 @@ import app.interactors.ScreenAnimationNavigator;
 import app.interactors.ScreenNavigator;
 import app.navigation.OnboardingStep;
 import kotlin.Pair;
-import pp.KProperty;
+import kotlin.reflect.KProperty;
 
 /**
  * Continue button of the ask-a-trainer question screen.

@@ -1,7 +1,7 @@
 package app.listeners
 
 import android.widget.FrameLayout
-import app.binding.NewMyCoursesBinding
+import com.weldalio.android.databinding.NewMyCoursesBinding
 
 class BottomSheetHideRunnable(layout: FrameLayout, private val host: MyCoursesFragment2, private val holder: NewMyCoursesBinding) : Runnable {
     override fun run() {

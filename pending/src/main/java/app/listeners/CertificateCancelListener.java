@@ -4,7 +4,7 @@ import android.content.DialogInterface;
 
 import com.weldalio.android.presentation.view.fragments.CertificateFragment;
 
-import pp.KProperty;
+import kotlin.reflect.KProperty;
 
 /**
  * Cancel button of the certificate name-entry dialog. It records the cancel and then dismisses;

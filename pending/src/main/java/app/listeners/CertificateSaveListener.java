@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.weldalio.android.presentation.view.fragments.CertificateFragment;
 
-import pp.KProperty;
+import kotlin.reflect.KProperty;
 
 public final class CertificateSaveListener implements View.OnClickListener {
     public final CertificateFragment fragment;

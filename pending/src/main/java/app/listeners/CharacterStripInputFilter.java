@@ -6,7 +6,7 @@ import android.text.Spanned;
 import com.weldalio.android.presentation.view.fragments.LogInFragment;
 
 import kotlin.text.CharsKt;
-import pp.KProperty;
+import kotlin.reflect.KProperty;
 
 /**
  * Filters typed or pasted login input.

@@ -5,7 +5,7 @@ import android.view.View;
 import com.weldalio.android.presentation.view.fragments.ContactUsFragment;
 
 import app.interactors.ScreenNavigator;
-import pp.KProperty;
+import kotlin.reflect.KProperty;
 
 /**
  * Back control of the contact screen; it pops the screen and sends no analytics event.

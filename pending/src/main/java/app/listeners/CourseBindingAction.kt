@@ -4,7 +4,7 @@ import android.os.Parcelable
 import android.view.View
 import android.widget.LinearLayout
 import app.adapter.LessonAdapter7
-import app.binding.NewMyCoursesBinding
+import com.weldalio.android.databinding.NewMyCoursesBinding
 import app.helpers.setEllipsizedTextDefault
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners

@@ -9,7 +9,7 @@ import com.weldalio.android.presentation.view.fragments.onboarding.AgeFragment;
 import app.interactors.ScreenNavigator;
 import app.onboarding3.AdultConfirmListener;
 import app.onboarding3.PuppyConfirmListener;
-import pp.KProperty;
+import kotlin.reflect.KProperty;
 
 /**
  * Shared click listener. Kind 0 closes the course details screen; any other value opens the age

@@ -6,7 +6,7 @@ import com.weldalio.android.presentation.view.fragments.specialoffer.SpecialOffe
 import app.referral.NoConnectionDialogFragment;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
-import pp.KProperty;
+import kotlin.reflect.KProperty;
 
 /**
  * Shared callback whose kind selects the branch: 0 toggles the course status view, any other value

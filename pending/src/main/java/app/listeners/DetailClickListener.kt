@@ -2,7 +2,7 @@ package app.listeners
 
 import android.view.View
 import app.binding.OnboardingOptionsBinding
-import app.binding.ProfileTabsBinding
+import com.weldalio.android.databinding.ProfileTabsBinding
 import com.weldalio.android.presentation.view.fragments.ProfileFragment
 import com.weldalio.android.presentation.view.fragments.solvinix.SolviNixFragment
 

@@ -5,7 +5,7 @@ import android.view.View;
 import com.weldalio.android.presentation.view.fragments.DogFitnessReadFragment;
 
 import app.interactors.ScreenNavigator;
-import pp.KProperty;
+import kotlin.reflect.KProperty;
 
 /**
  * Back control of the dog fitness reading screen; it pops the screen and sends no analytics event.

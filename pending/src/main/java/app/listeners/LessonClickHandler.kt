@@ -2,7 +2,7 @@ package app.listeners
 
 import android.os.Parcelable
 import app.adapter.LessonAdapter7
-import app.binding.NewMyCoursesBinding
+import com.weldalio.android.databinding.NewMyCoursesBinding
 import com.weldalio.android.models.domain.CourseContainer
 import com.weldalio.android.models.domain.LessonItem
 

@@ -1,7 +1,7 @@
 package app.listeners
 
 import android.view.View
-import app.binding.LogInBinding
+import com.weldalio.android.databinding.LogInBinding
 import app.helpers.AppUtils
 import com.weldalio.android.presentation.view.fragments.LogInFragment
 

@@ -3,7 +3,7 @@ package app.listeners
 import android.view.KeyEvent
 import android.view.inputmethod.EditorInfo
 import android.widget.TextView
-import app.binding.LogInBinding
+import com.weldalio.android.databinding.LogInBinding
 import app.helpers.AppUtils
 import com.weldalio.android.presentation.view.fragments.LogInFragment
 

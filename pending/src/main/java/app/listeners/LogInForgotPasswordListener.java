@@ -8,7 +8,7 @@ import android.view.View;
 
 import com.weldalio.android.presentation.view.fragments.LogInFragment;
 
-import pp.KProperty;
+import kotlin.reflect.KProperty;
 
 /**
  * Forgot-password link on the login screen.

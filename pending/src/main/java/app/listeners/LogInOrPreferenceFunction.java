@@ -7,7 +7,7 @@ import com.weldalio.android.presentation.view.fragments.lorlaren.PreferenceAdapt
 import app.interactors.ScreenNavigator;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
-import pp.KProperty;
+import kotlin.reflect.KProperty;
 
 /**
  * Shared callback. Kind 0 handles the login result; any other value looks up a preference item by

@@ -1,7 +1,7 @@
 package app.listeners
 
 import android.view.View
-import app.binding.ProfileTabsBinding
+import com.weldalio.android.databinding.ProfileTabsBinding
 import com.weldalio.android.presentation.view.fragments.ProfileFragment
 
 class ObedienceTabClickListener(

@@ -5,7 +5,7 @@ import android.view.View;
 import com.weldalio.android.presentation.view.fragments.ProfileFragment;
 
 import app.interactors.ScreenNavigator;
-import pp.KProperty;
+import kotlin.reflect.KProperty;
 
 /**
  * Back control of the profile screen; it pops the profile screen without sending any analytics

@@ -8,7 +8,7 @@ import com.weldalio.android.presentation.view.fragments.solvinix.SolviNixFragmen
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
-import pp.KProperty;
+import kotlin.reflect.KProperty;
 
 /**
  * Shared callback whose kind selects the branch: 0 updates the profile counter, any other value

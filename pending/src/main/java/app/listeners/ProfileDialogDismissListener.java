@@ -4,7 +4,7 @@ import android.content.DialogInterface;
 
 import com.weldalio.android.presentation.view.fragments.ProfileFragment;
 
-import pp.KProperty;
+import kotlin.reflect.KProperty;
 
 /**
  * Only dismisses the dialog. It keeps no fragment reference, so one instance can serve any dialog.

@@ -6,7 +6,7 @@ import com.weldalio.android.presentation.view.fragments.ProfileEditFragment;
 
 import app.interactors.ScreenAnimationNavigator;
 import app.navigation.OnboardingStep;
-import pp.KProperty;
+import kotlin.reflect.KProperty;
 
 /**
  * Edit-age row of the profile editor. It tracks the tap, then pushes the AGE step, the same step

@@ -4,7 +4,7 @@ import com.weldalio.android.presentation.view.fragments.ProfileFragment;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
-import pp.KProperty;
+import kotlin.reflect.KProperty;
 
 /**
  * Shows or hides the profile settings entry.

@@ -5,7 +5,7 @@ import com.weldalio.android.models.domain.StepItem
 import com.weldalio.android.presentation.view.fragments.ProfileFragment
 import com.weldalio.android.presentation.view.fragments.solvinix.SolviNixFragment
 import app.binding.OnboardingOptionsBinding
-import app.binding.ProfileTabsBinding
+import com.weldalio.android.databinding.ProfileTabsBinding
 
 class ProfileTabClickListener(
     val kind: Int,

@@ -5,7 +5,7 @@ import android.view.View;
 import com.weldalio.android.presentation.view.fragments.PuppyFAQFragment;
 
 import app.interactors.ScreenNavigator;
-import pp.KProperty;
+import kotlin.reflect.KProperty;
 
 /**
  * Back control of the puppy FAQ screen; it pops the screen and sends no analytics event.

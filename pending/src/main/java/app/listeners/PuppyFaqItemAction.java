@@ -10,7 +10,7 @@ import app.navigation.OnboardingStep;
 import kotlin.Pair;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
-import pp.KProperty;
+import kotlin.reflect.KProperty;
 import rl.e_2;
 
 /**

@@ -5,8 +5,8 @@ import android.os.Parcelable;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.binding.NewMyCoursesBinding;
-import pp.KProperty;
+import com.weldalio.android.databinding.NewMyCoursesBinding;
+import kotlin.reflect.KProperty;
 
 /**
  * Reapplies a saved scroll state to the course list once it runs.

@@ -3,8 +3,8 @@ package app.listeners;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.binding.NewMyCoursesBinding;
-import pp.KProperty;
+import com.weldalio.android.databinding.NewMyCoursesBinding;
+import kotlin.reflect.KProperty;
 
 /**
  * Runs later against the course list and moves it to the stored position.

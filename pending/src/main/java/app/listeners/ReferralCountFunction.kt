@@ -1,7 +1,7 @@
 package app.listeners
 
 import android.view.View
-import app.binding.ReferralDetailsBinding
+import com.weldalio.android.databinding.ReferralDetailsBinding
 import com.weldalio.android.R
 import com.weldalio.android.presentation.view.fragments.ReferralDetailsFragment
 

@@ -3,7 +3,7 @@ package app.listeners;
 import com.weldalio.android.presentation.view.fragments.ReferralDetailsFragment;
 
 import app.viewmodel.PrefsViewModel;
-import pp.KProperty;
+import kotlin.reflect.KProperty;
 
 /**
  * Supplies the referral screen's view model.

@@ -4,7 +4,7 @@ import android.view.View
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.adapter.LessonListApi
-import app.binding.NewMyCoursesBinding
+import com.weldalio.android.databinding.NewMyCoursesBinding
 
 class ScrollProgressListener(
     val owner: MyCoursesFragment2,

@@ -1,6 +1,6 @@
 package app.listeners
 
-import app.binding.NewMyCoursesBinding
+import com.weldalio.android.databinding.NewMyCoursesBinding
 import com.airbnb.lottie.LottieAnimationView
 import com.weldalio.android.R
 

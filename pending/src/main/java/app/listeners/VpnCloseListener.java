@@ -5,7 +5,7 @@ import android.view.View;
 import com.weldalio.android.presentation.view.fragments.VpnFragment;
 
 import app.interactors.ScreenNavigator;
-import pp.KProperty;
+import kotlin.reflect.KProperty;
 
 /**
  * Close control of this screen.

@@ -7,7 +7,7 @@ import com.weldalio.android.presentation.view.fragments.WelcomeFragment;
 import app.helpers.AppUtils;
 import app.interactors.ScreenNavigator;
 import kotlin.Pair;
-import pp.KProperty;
+import kotlin.reflect.KProperty;
 
 /**
  * Main button of the welcome letter.

@@ -6,7 +6,7 @@ import app.interactors.ScreenAnimationNavigator;
 import app.navigation.OnboardingStep;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
-import pp.KProperty;
+import kotlin.reflect.KProperty;
 
 /**
  * FAQ link in the welcome letter; it picks the FAQ by stored course type.

@@ -10,7 +10,7 @@ import com.weldalio.android.presentation.view.fragments.article.ArticleFragment
 import com.weldalio.android.presentation.view.fragments.ixneVelFragment.IxneVelFragment
 import e1.f2_2
 import kotlin.jvm.functions.Function1
-import u6.b_2
+import androidx.sqlite.SQLiteConnection
 
 class FragmentUpdateAction(val caseIndex: Int, val target: Any) : Function1<Any?, Any?> {
     override fun invoke(p1: Any?): Any? {
@@ -67,7 +67,7 @@ class FragmentUpdateAction(val caseIndex: Int, val target: Any) : Function1<Any?
             }
             else -> {
                 val workSpecId = target as String
-                val connection = p1 as b_2
+                val connection = p1 as SQLiteConnection
                 // Only this case returns a value, the list of names. Every other case returns
                 // Unit.
                 val statement = connection.T0("SELECT name FROM workname WHERE work_spec_id=?")

@@ -30,7 +30,7 @@ class OnboardingViewModel(
      */
     val uiState get() = mutableUiState
 
-    override fun l(owner: LifecycleOwner) {
+    override fun onResume(owner: LifecycleOwner) {
         // Logged on every call of l, so repeated calls log repeated events.
         analyticsGateway.trackAction("screen_onboarding_old")
     }

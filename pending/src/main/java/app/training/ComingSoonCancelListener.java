@@ -8,7 +8,7 @@ import com.weldalio.android.models.domain.CourseItem;
 import com.weldalio.android.presentation.view.fragments.trainingcourse.TrainingCourseFragment;
 
 import kotlin.Pair;
-import kotlin.collections.k0_2;
+import kotlin.collections.MapsKt;
 
 /**
  * Cancel button of the coming-soon dialog for a course. Besides dismissing, its only effect is an
@@ -25,7 +25,7 @@ public final class ComingSoonCancelListener implements DialogInterface.OnClickLi
 
     @Override
     public final void onClick(final DialogInterface dialogInterface, final int n) {
-        this.fragment.getAnalytics().trackEvent("click_training_comingSoon_cancel", k0_2.b(new Pair<>("course", AppUtils.getCourseKey(this.$course.courseId))));
+        this.fragment.getAnalytics().trackEvent("click_training_comingSoon_cancel", MapsKt.mapOf(new Pair<>("course", AppUtils.getCourseKey(this.$course.courseId))));
         dialogInterface.dismiss();
     }
 }

@@ -3,7 +3,7 @@ package app.ui
 import android.view.View
 import androidx.compose.ui.graphics.Brush
 import androidx.compose.ui.graphics.drawscope.ContentDrawScope
-import bindings.ScreenBinding
+import com.weldalio.android.databinding.ScreenBinding
 import com.weldalio.android.models.domain.CourseDataContainer
 import com.weldalio.android.models.domain.CourseDataContainerType
 import com.weldalio.android.presentation.view.fragments.TrainingFragment

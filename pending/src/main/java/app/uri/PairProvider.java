@@ -1,6 +1,6 @@
 package app.uri;
 
-import internal.TypeReference;
+import kotlin.jvm.internal.TypeReference;
 
 import keys.KeyRegistry;
 

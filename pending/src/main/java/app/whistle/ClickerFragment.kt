@@ -1,6 +1,6 @@
 package app.whistle
 
-import a8.viewBinding
+import by.kirich1409.viewbindingdelegate.viewBinding
 import android.os.Bundle
 import android.view.View
 import androidx.lifecycle.Observer

@@ -1,7 +1,7 @@
 package app.whistle
 
 import androidx.lifecycle.LifecycleOwner
-import androidx.lifecycle.b0_2
+import androidx.lifecycle.MutableLiveData
 import app.analytics.AnalyticsTracker
 import app.base.BaseViewModel
 import app.interactors.ScreenAnimationNavigator
@@ -16,13 +16,13 @@ class WhistleInfoViewModel(
     private val pushScreenInteractor: ScreenAnimationNavigator,
 ) : BaseViewModel() {
 
-    val courseItemLiveData = b0_2<CourseItem>()
+    val courseItemLiveData = MutableLiveData<CourseItem>()
 
     init {
         courseItemLiveData.l(courseItem)
     }
 
-    override fun l(owner: LifecycleOwner) {
+    override fun onResume(owner: LifecycleOwner) {
         super.l(owner)
         // Course 43 is tagged as the whistle popup; every other course is tagged as the clicker
         // popup.

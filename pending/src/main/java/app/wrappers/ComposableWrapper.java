@@ -4,9 +4,9 @@ import functions.Callback3;
 
 import interaction.InteractionEmitter;
 
-import runtime.Composer;
+import androidx.compose.runtime.Composer;
 
-import ui.Modifier;
+import androidx.compose.ui.Modifier;
 
 import kotlin.jvm.functions.Function0;
 

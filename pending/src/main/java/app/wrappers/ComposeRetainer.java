@@ -8,10 +8,10 @@ import layout.ScaleMode;
 
 import painting.ImagePainter;
 
-import runtime.Composer;
+import androidx.compose.runtime.Composer;
 
 import ui.AlignmentRule;
-import ui.Modifier;
+import androidx.compose.ui.Modifier;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;

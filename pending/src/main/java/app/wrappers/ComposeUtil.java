@@ -2,7 +2,7 @@ package app.wrappers;
 
 import interaction.SimpleInteractionEmitter;
 
-import runtime.Composer;
+import androidx.compose.runtime.Composer;
 
 public final class ComposeUtil {
     public static int combine(int value, int first, int second) {

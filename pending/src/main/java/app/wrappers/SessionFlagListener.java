@@ -6,8 +6,8 @@ import graphics.ColorValue;
 
 import node.NodeFactory;
 
-import runtime.Composer;
-import runtime.Updater;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.Updater;
 
 import tracking.AutoLogger;
 

@@ -3,7 +3,7 @@ package app.wrappers;
 import messaging.Dispatcher;
 import messaging.Message;
 
-import runtime.IntState;
+import androidx.compose.runtime.IntState;
 
 import kotlin.ranges.RangesKt;
 import kotlin.jvm.functions.Function1;

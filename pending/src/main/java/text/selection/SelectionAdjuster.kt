@@ -7,7 +7,7 @@ import flags.Marker
 import provider.ValueProvider
 import selection.ProcessSubscriptionsContinuation
 import selection.RangeResolver
-import selection.SelectionMode
+import androidx.compose.foundation.text.selection.SelectionMode
 import selection.SelectionRange
 import selection.SelectionUtils
 import text.ProgramArticleDetailsViewModel

@@ -2,8 +2,8 @@ package app.animation.lambdas;
 
 import dbutil.CursorColumns;
 import entities.LessonEntity;
-import sqlite.DatabaseConnection;
-import sqlite.SqlStatement;
+import androidx.sqlite.SQLiteConnection;
+import androidx.sqlite.SQLiteStatement;
 import status.UserState;
 
 import java.util.ArrayList;
@@ -12,7 +12,7 @@ import kotlin.jvm.functions.Function1;
 
 /**
  * Mode 0 maps a UserState to a boolean. Any other mode reads lessons through the
- * DatabaseConnection it is given.
+ * SQLiteConnection it is given.
  */
 public final class DatabaseQueryFunction implements Function1 {
     public final int mode;
@@ -35,10 +35,10 @@ public final class DatabaseQueryFunction implements Function1 {
                     }
                     return result;
                 default:
-                    DatabaseConnection it = (DatabaseConnection)obj;
+                    SQLiteConnection it = (SQLiteConnection)obj;
                     // Only rows with lessonStatus 1 and one of the listed course ids are read. No
                     // matching rows gives an empty list, not null.
-                    SqlStatement sqlStatement = it.prepare("SELECT * FROM LessonEntity WHERE lessonStatus = 1 AND (courseId = 2000 OR courseId = 2006 OR courseId = 2007 OR courseId = 2009 OR courseId = 2010)");
+                    SQLiteStatement sqlStatement = it.prepare("SELECT * FROM LessonEntity WHERE lessonStatus = 1 AND (courseId = 2000 OR courseId = 2006 OR courseId = 2007 OR courseId = 2009 OR courseId = 2010)");
                     try {
                         // Column indexes are resolved by name once, before the loop. A missing
                         // column throws rather than reading a wrong index.

@@ -2,7 +2,7 @@ package app.animation.lambdas;
 
 import animation.FloatPair;
 import geometry.PackedFloatPairIn;
-import text.TextLayoutResult;
+import androidx.compose.ui.text.TextLayoutResult;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;

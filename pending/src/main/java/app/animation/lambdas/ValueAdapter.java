@@ -9,7 +9,7 @@ import e1.x4_2;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
-import pp.g_2;
+import kotlin.reflect.KProperty;
 
 public final class ValueAdapter implements Function1 {
 
@@ -37,7 +37,7 @@ public final class ValueAdapter implements Function1 {
         {
           GamesFragment fragment = (GamesFragment) target;
           boolean isVisible = ((Boolean) p).booleanValue();
-          g_2<Object>[] delegates = GamesFragment.viewBindingDelegates;
+          KProperty<Object>[] delegates = GamesFragment.viewBindingDelegates;
           // GONE hides the indicator and gives up its layout space.
           fragment.getViewBinding6().indicatorView.setVisibility(
               isVisible ? View.VISIBLE : View.GONE);

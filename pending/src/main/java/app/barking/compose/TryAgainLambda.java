@@ -4,7 +4,7 @@ import app.analytics.AnalyticsTracker;
 
 import kotlin.Pair;
 import kotlin.Unit;
-import kotlin.collections.k0_2;
+import kotlin.collections.MapsKt;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 
@@ -26,7 +26,7 @@ public final class TryAgainLambda implements Function1 {
         boolean hit = (Boolean) p1;
         AnalyticsTracker tracker = owner.analyticsGateway;
         String resultName = hit ? "mixed" : "no_result";
-        tracker.trackEvent("try_again_bark_ai", k0_2.b(new Pair("result", resultName)));
+        tracker.trackEvent("try_again_bark_ai", MapsKt.mapOf(new Pair("result", resultName)));
         // The event is logged before onDone runs.
         onDone.invoke();
         return Unit.INSTANCE;

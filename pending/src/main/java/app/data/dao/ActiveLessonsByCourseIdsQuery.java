@@ -7,8 +7,8 @@ import kotlin.jvm.functions.Function1;
 import app.dbutil.CursorColumns;
 import entities.LessonEntity;
 import app.geometry.PackedFloatPairIn;
-import app.sqlite.DatabaseConnection;
-import app.sqlite.SqlStatement;
+import androidx.sqlite.SQLiteConnection;
+import androidx.sqlite.SQLiteStatement;
 import app.vector.FloatPair;
 
 /**
@@ -31,10 +31,10 @@ public final class ActiveLessonsByCourseIdsQuery implements Function1 {
             // second. For example, 0x3F800000BF800000 unpacks to (1.0f, -1.0f).
             return new FloatPair(Float.intBitsToFloat((int)(packedValue >> 32)), Float.intBitsToFloat((int)(packedValue & 0xFFFFFFFFL)));
         }
-        final DatabaseConnection databaseConnection = (DatabaseConnection)o;
+        final SQLiteConnection databaseConnection = (SQLiteConnection)o;
         // Returns only active lessons (lessonStatus = 1) in the five course ids written into the
         // SQL. Changing that set means editing this string.
-        final SqlStatement statement = databaseConnection.prepare("SELECT * FROM LessonEntity WHERE lessonStatus = 1 AND (courseId = 2600 OR courseId = 2606 OR courseId = 2607 OR courseId = 2609 OR courseId = 2610)");
+        final SQLiteStatement statement = databaseConnection.prepare("SELECT * FROM LessonEntity WHERE lessonStatus = 1 AND (courseId = 2600 OR courseId = 2606 OR courseId = 2607 OR courseId = 2609 OR courseId = 2610)");
         try {
             final int courseIdIndex = CursorColumns.getColumnIndex(statement, "courseId");
             final int lessonIdIndex = CursorColumns.getColumnIndex(statement, "lessonId");

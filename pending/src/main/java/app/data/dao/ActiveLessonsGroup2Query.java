@@ -7,8 +7,8 @@ import kotlin.jvm.functions.Function1;
 import app.dbutil.CursorColumns;
 import entities.LessonEntity;
 import app.geometry.LongWrapper;
-import app.sqlite.DatabaseConnection;
-import app.sqlite.SqlStatement;
+import androidx.sqlite.SQLiteConnection;
+import androidx.sqlite.SQLiteStatement;
 import app.vector.FloatPair;
 
 /**
@@ -32,10 +32,10 @@ public final class ActiveLessonsGroup2Query implements Function1 {
             // 0x3F800000BF800000. The mask keeps second's sign bit out of the high half.
             return new LongWrapper(Float.floatToRawIntBits(floatPair.second) & 0xFFFFFFFFL | floatToRawIntBits << 32);
         }
-        final DatabaseConnection databaseConnection = (DatabaseConnection)o;
+        final SQLiteConnection databaseConnection = (SQLiteConnection)o;
         // Returns active lessons for the eight course ids written into the SQL. Changing that set
         // means editing this string.
-        final SqlStatement statement = databaseConnection.prepare("SELECT * FROM LessonEntity WHERE lessonStatus = 1 AND (courseId = 300 OR courseId = 306 OR courseId = 307 OR courseId = 309 OR courseId = 310 OR courseId = 333 OR courseId = 338 OR courseId = 339)");
+        final SQLiteStatement statement = databaseConnection.prepare("SELECT * FROM LessonEntity WHERE lessonStatus = 1 AND (courseId = 300 OR courseId = 306 OR courseId = 307 OR courseId = 309 OR courseId = 310 OR courseId = 333 OR courseId = 338 OR courseId = 339)");
         try {
             final int courseIdIndex = CursorColumns.getColumnIndex(statement, "courseId");
             final int lessonIdIndex = CursorColumns.getColumnIndex(statement, "lessonId");

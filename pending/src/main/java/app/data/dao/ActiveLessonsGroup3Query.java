@@ -6,8 +6,8 @@ import kotlin.jvm.functions.Function1;
 
 import app.dbutil.CursorColumns;
 import entities.LessonEntity;
-import app.sqlite.DatabaseConnection;
-import app.sqlite.SqlStatement;
+import androidx.sqlite.SQLiteConnection;
+import androidx.sqlite.SQLiteStatement;
 
 /**
  * Returns active lessons (lessonStatus = 1) for the seven course ids written into the SQL. The
@@ -16,8 +16,8 @@ import app.sqlite.SqlStatement;
 public final class ActiveLessonsGroup3Query implements Function1 {
     @Override
     public final Object invoke(final Object o) {
-        final DatabaseConnection databaseConnection = (DatabaseConnection)o;
-        final SqlStatement statement = databaseConnection.prepare("SELECT * FROM LessonEntity WHERE lessonStatus = 1 AND (courseId = 500 OR courseId = 506 OR courseId = 507 OR courseId = 509 OR courseId = 510 OR courseId = 538 OR courseId = 539)");
+        final SQLiteConnection databaseConnection = (SQLiteConnection)o;
+        final SQLiteStatement statement = databaseConnection.prepare("SELECT * FROM LessonEntity WHERE lessonStatus = 1 AND (courseId = 500 OR courseId = 506 OR courseId = 507 OR courseId = 509 OR courseId = 510 OR courseId = 538 OR courseId = 539)");
         try {
             final int courseIdIndex = CursorColumns.getColumnIndex(statement, "courseId");
             final int lessonIdIndex = CursorColumns.getColumnIndex(statement, "lessonId");

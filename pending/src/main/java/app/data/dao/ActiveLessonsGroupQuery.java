@@ -6,8 +6,8 @@ import kotlin.jvm.functions.Function1;
 
 import app.dbutil.CursorColumns;
 import entities.LessonEntity;
-import app.sqlite.DatabaseConnection;
-import app.sqlite.SqlStatement;
+import androidx.sqlite.SQLiteConnection;
+import androidx.sqlite.SQLiteStatement;
 
 /**
  * Returns active lessons (lessonStatus = 1) for the five course ids written into the SQL. The list
@@ -16,8 +16,8 @@ import app.sqlite.SqlStatement;
 public final class ActiveLessonsGroupQuery implements Function1 {
     @Override
     public final Object invoke(final Object o) {
-        final DatabaseConnection databaseConnection = (DatabaseConnection)o;
-        final SqlStatement statement = databaseConnection.prepare("SELECT * FROM LessonEntity WHERE lessonStatus = 1 AND (courseId = 1400 OR courseId = 1406 OR courseId = 1407 OR courseId = 1409 OR courseId = 1410)");
+        final SQLiteConnection databaseConnection = (SQLiteConnection)o;
+        final SQLiteStatement statement = databaseConnection.prepare("SELECT * FROM LessonEntity WHERE lessonStatus = 1 AND (courseId = 1400 OR courseId = 1406 OR courseId = 1407 OR courseId = 1409 OR courseId = 1410)");
         try {
             final int courseIdIndex = CursorColumns.getColumnIndex(statement, "courseId");
             final int lessonIdIndex = CursorColumns.getColumnIndex(statement, "lessonId");

@@ -7,8 +7,8 @@ import kotlin.jvm.functions.Function1;
 import app.dbutil.CursorColumns;
 import entities.LessonEntity;
 import app.geometry.LongWrapper;
-import app.sqlite.DatabaseConnection;
-import app.sqlite.SqlStatement;
+import androidx.sqlite.SQLiteConnection;
+import androidx.sqlite.SQLiteStatement;
 import app.vector.FloatPair;
 
 /**
@@ -32,10 +32,10 @@ public final class ActiveLessonsQuery implements Function1 {
             // ActiveLessonsGroup2Query. For example, 0x3F800000BF800000 gives (1.0f, -1.0f).
             return new FloatPair(Float.intBitsToFloat((int)(packedValue >> 32)), Float.intBitsToFloat((int)(packedValue & 0xFFFFFFFFL)));
         }
-        final DatabaseConnection databaseConnection = (DatabaseConnection)o;
+        final SQLiteConnection databaseConnection = (SQLiteConnection)o;
         // Every active lesson row is returned, with no course filter. The list is empty if there
         // are none.
-        final SqlStatement statement = databaseConnection.prepare("SELECT * FROM LessonEntity WHERE lessonStatus = 1");
+        final SQLiteStatement statement = databaseConnection.prepare("SELECT * FROM LessonEntity WHERE lessonStatus = 1");
         try {
             final int courseIdIndex = CursorColumns.getColumnIndex(statement, "courseId");
             final int lessonIdIndex = CursorColumns.getColumnIndex(statement, "lessonId");

@@ -5,8 +5,8 @@ import entities.LessonEntity;
 import java.util.ArrayList;
 import java.util.List;
 import kotlin.jvm.functions.Function1;
-import sqlite.DatabaseConnection;
-import sqlite.SqlStatement;
+import androidx.sqlite.SQLiteConnection;
+import androidx.sqlite.SQLiteStatement;
 
 /**
  * The same lesson query as the standard one, but over courseIds 1600, 1606, 1607, 1609 and 1610.
@@ -18,7 +18,7 @@ public final class AltCourseLessonsQuery implements Function1 {
     @Override
     public final Object invoke(Object _connection) {
         String _sql = "SELECT * FROM LessonEntity WHERE lessonStatus = 1 AND (courseId = 1600 OR courseId = 1606 OR courseId = 1607 OR courseId = 1609 OR courseId = 1610)";
-        SqlStatement _stmt = ((DatabaseConnection) _connection).prepare(_sql);
+        SQLiteStatement _stmt = ((SQLiteConnection) _connection).prepare(_sql);
         try {
             int _columnIndexOfCourseId = CursorColumns.getColumnIndex(_stmt, "courseId");
             int _columnIndexOfLessonId = CursorColumns.getColumnIndex(_stmt, "lessonId");

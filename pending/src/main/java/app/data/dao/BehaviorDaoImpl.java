@@ -8,7 +8,7 @@ import com.weldalio.android.data.database.WeldaLioDatabase;
 import app.challenges.UpdateStatusContinuation;
 import entities.ChallengeLevelEntity;
 import dbutil.RoomDbUtil;
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
 import java.util.List;
 

@@ -2,7 +2,7 @@ package app.data.dao;
 
 import entities.ChallengeItemEntity;
 import kotlin.jvm.functions.Function1;
-import sqlite.DatabaseConnection;
+import androidx.sqlite.SQLiteConnection;
 
 /**
  * Runs the DAO's challenge item insert adapter on the given connection for this one entity and
@@ -19,6 +19,6 @@ public final class ChallengeItemInsertTransaction implements Function1 {
 
     @Override
     public final Object invoke(Object _connection) {
-        return this.dao.__insertAdapterOfChallengeItemEntity.d((DatabaseConnection) _connection, this.$item);
+        return this.dao.__insertAdapterOfChallengeItemEntity.d((SQLiteConnection) _connection, this.$item);
     }
 }

@@ -3,8 +3,8 @@ package app.data.dao;
 import dbutil.CursorColumns;
 import entities.ChallengeItemEntity;
 import kotlin.jvm.functions.Function1;
-import sqlite.DatabaseConnection;
-import sqlite.SqlStatement;
+import androidx.sqlite.SQLiteConnection;
+import androidx.sqlite.SQLiteStatement;
 
 /**
  * Looks up one challenge item by its levelId and itemId pair and returns null when no row matches.
@@ -22,7 +22,7 @@ public final class ChallengeItemQuery implements Function1 {
     public final Object invoke(Object _connection) {
         ChallengeItemEntity _result;
         String _sql = "SELECT * FROM ChallengeItemEntity WHERE levelId = ? AND itemId = ?";
-        SqlStatement _stmt = ((DatabaseConnection) _connection).prepare(_sql);
+        SQLiteStatement _stmt = ((SQLiteConnection) _connection).prepare(_sql);
         try {
             _stmt.bindLong(1, ((long) this.$levelId));
             _stmt.bindLong(2, ((long) this.$itemId));

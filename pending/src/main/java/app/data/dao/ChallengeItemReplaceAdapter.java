@@ -2,7 +2,7 @@ package app.data.dao;
 
 import androidx.annotation.NonNull;
 import entities.ChallengeItemEntity;
-import sqlite.SqlStatement;
+import androidx.sqlite.SQLiteStatement;
 
 public final class ChallengeItemReplaceAdapter extends androidx.room.f_2 {
     public ChallengeItemReplaceAdapter() {
@@ -17,7 +17,7 @@ public final class ChallengeItemReplaceAdapter extends androidx.room.f_2 {
     }
 
     @Override
-    public final void a(@NonNull SqlStatement statement, @NonNull Object o) {
+    public final void a(@NonNull SQLiteStatement statement, @NonNull Object o) {
         ChallengeItemEntity entity = (ChallengeItemEntity) o;
         // Positions 1 to 4 follow the column order in the SQL above.
         statement.bindLong(1, (long) entity.levelId);

@@ -1,10 +1,10 @@
 package app.data.dao
 
 import migration.DbMigration
-import sqlite.SqlDatabase
+import androidx.sqlite.db.SupportSQLiteDatabase
 
 class ChallengeItemTableMigration(startVersion: Int, endVersion: Int) : DbMigration(startVersion, endVersion) {
-    override fun migrate(database: SqlDatabase) {
+    override fun migrate(database: SupportSQLiteDatabase) {
         // levelId and itemId have no unique constraint, so a plain insert can add a second row for
         // the same pair.
         database.execSql(

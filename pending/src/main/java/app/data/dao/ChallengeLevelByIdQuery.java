@@ -4,8 +4,8 @@ import kotlin.jvm.functions.Function1;
 
 import app.dbutil.CursorColumns;
 import entities.ChallengeLevelEntity;
-import app.sqlite.DatabaseConnection;
-import app.sqlite.SqlStatement;
+import androidx.sqlite.SQLiteConnection;
+import androidx.sqlite.SQLiteStatement;
 
 /**
  * Looks up one ChallengeLevelEntity row by levelId on the connection passed to invoke, and returns
@@ -20,10 +20,10 @@ public final class ChallengeLevelByIdQuery implements Function1 {
     
     @Override
     public final Object invoke(final Object o) {
-        final DatabaseConnection databaseConnection = (DatabaseConnection)o;
+        final SQLiteConnection databaseConnection = (SQLiteConnection)o;
         // The statement is closed in the finally block, so it is released even when binding or
         // reading throws.
-        final SqlStatement statement = databaseConnection.prepare("SELECT * FROM ChallengeLevelEntity WHERE levelId = ?");
+        final SQLiteStatement statement = databaseConnection.prepare("SELECT * FROM ChallengeLevelEntity WHERE levelId = ?");
         try {
             statement.bindLong(1, (long)this.levelId);
             final int levelIdIndex = CursorColumns.getColumnIndex(statement, "levelId");

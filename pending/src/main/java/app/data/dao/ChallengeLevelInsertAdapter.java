@@ -1,13 +1,13 @@
 package app.data.dao;
 
 import androidx.annotation.NonNull;
-import androidx.room.f_2;
+import androidx.room.EntityInsertAdapter;
 import entities.ChallengeLevelEntity;
-import u6.SqlStatement;
+import androidx.sqlite.SQLiteStatement;
 
-public final class ChallengeLevelInsertAdapter extends f_2 {
-    @Override // androidx.room.f_2
-    public final void a(@NonNull SqlStatement statement, @NonNull Object value) {
+public final class ChallengeLevelInsertAdapter extends EntityInsertAdapter {
+    @Override
+    public final void bind(@NonNull SQLiteStatement statement, @NonNull Object value) {
         ChallengeLevelEntity entity = (ChallengeLevelEntity) value;
         // Positions 1 to 4 must stay in the order of the column list in b(): levelId, status,
         // startChallengeTime, id.
@@ -17,9 +17,9 @@ public final class ChallengeLevelInsertAdapter extends f_2 {
         statement.bindLong(4, entity.id);
     }
 
-    @Override // androidx.room.f_2
+    @Override
     @NonNull
-    public final String b() {
+    public final String createQuery() {
         // A constraint conflict aborts the insert. An id of 0 is stored as NULL.
         return "INSERT OR ABORT INTO `ChallengeLevelEntity` (`levelId`,`status`,`startChallengeTime`,`id`) VALUES (?,?,?,nullif(?, 0))";
     }

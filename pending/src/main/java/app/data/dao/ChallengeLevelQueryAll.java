@@ -6,8 +6,8 @@ import kotlin.jvm.functions.Function1;
 
 import app.dbutil.CursorColumns;
 import entities.ChallengeLevelEntity;
-import app.sqlite.DatabaseConnection;
-import app.sqlite.SqlStatement;
+import androidx.sqlite.SQLiteConnection;
+import androidx.sqlite.SQLiteStatement;
 
 /**
  * Loads every ChallengeLevelEntity row. An empty table gives an empty list, never null.
@@ -15,8 +15,8 @@ import app.sqlite.SqlStatement;
 public final class ChallengeLevelQueryAll implements Function1 {
     @Override
     public final Object invoke(final Object o) {
-        final DatabaseConnection databaseConnection = (DatabaseConnection)o;
-        final SqlStatement statement = databaseConnection.prepare("SELECT * FROM ChallengeLevelEntity");
+        final SQLiteConnection databaseConnection = (SQLiteConnection)o;
+        final SQLiteStatement statement = databaseConnection.prepare("SELECT * FROM ChallengeLevelEntity");
         try {
             // Column indexes are looked up by name once, before stepping, so the table's column
             // order does not matter.

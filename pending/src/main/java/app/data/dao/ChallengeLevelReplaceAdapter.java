@@ -1,17 +1,17 @@
 package app.data.dao;
 
 import androidx.annotation.NonNull;
-import androidx.room.f_2;
+import androidx.room.EntityInsertAdapter;
 import entities.ChallengeLevelEntity;
-import u6.SqlStatement;
+import androidx.sqlite.SQLiteStatement;
 
 /**
  * Writes a ChallengeLevelEntity with INSERT OR REPLACE, so a conflicting row is deleted and
  * replaced instead of aborting the insert.
  */
-public final class ChallengeLevelReplaceAdapter extends f_2 {
-    @Override // androidx.room.f_2
-    public final void a(@NonNull SqlStatement statement, @NonNull Object value) {
+public final class ChallengeLevelReplaceAdapter extends EntityInsertAdapter {
+    @Override
+    public final void bind(@NonNull SQLiteStatement statement, @NonNull Object value) {
         ChallengeLevelEntity entity = (ChallengeLevelEntity) value;
         statement.bindLong(1, entity.levelId);
         statement.bindLong(2, entity.status);
@@ -20,9 +20,9 @@ public final class ChallengeLevelReplaceAdapter extends f_2 {
         statement.bindLong(4, entity.id);
     }
 
-    @Override // androidx.room.f_2
+    @Override
     @NonNull
-    public final String b() {
+    public final String createQuery() {
         return "INSERT OR REPLACE INTO `ChallengeLevelEntity` (`levelId`,`status`,`startChallengeTime`,`id`) VALUES (?,?,?,nullif(?, 0))";
     }
 }

@@ -3,7 +3,7 @@ package app.data.dao;
 import androidx.annotation.NonNull;
 
 import entities.ChallengeLevelEntity;
-import app.sqlite.SqlStatement;
+import androidx.sqlite.SQLiteStatement;
 
 public final class ChallengeLevelReplaceAdapter2 extends androidx.room.f_2 {
     @Override
@@ -16,7 +16,7 @@ public final class ChallengeLevelReplaceAdapter2 extends androidx.room.f_2 {
 
     @Override
     public final void a(
-            @NonNull final SqlStatement statement,
+            @NonNull final SQLiteStatement statement,
             @NonNull final Object challengeLevelEntity
     ) {
         final ChallengeLevelEntity challengeLevelEntity1 = (ChallengeLevelEntity) challengeLevelEntity;

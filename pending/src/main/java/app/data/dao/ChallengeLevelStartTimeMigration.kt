@@ -1,10 +1,10 @@
 package app.data.dao
 
 import migration.DbMigration
-import sqlite.SqlDatabase
+import androidx.sqlite.db.SupportSQLiteDatabase
 
 class ChallengeLevelStartTimeMigration(startVersion: Int, endVersion: Int) : DbMigration(startVersion, endVersion) {
-    override fun migrate(database: SqlDatabase) {
+    override fun migrate(database: SupportSQLiteDatabase) {
         // SQLite needs a DEFAULT to add a NOT NULL column; existing rows get 0.
         database.execSql("ALTER TABLE ChallengeLevelEntity ADD COLUMN startChallengeTime INTEGER NOT NULL DEFAULT 0")
     }

@@ -2,8 +2,8 @@ package app.data.dao;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
-import u6.DatabaseConnection;
-import u6.SqlStatement;
+import androidx.sqlite.SQLiteConnection;
+import androidx.sqlite.SQLiteStatement;
 
 /**
  * Stores startChallengeTime on the ChallengeLevelEntity rows with the given levelId. Returns Unit.
@@ -25,9 +25,9 @@ public final class ChallengeLevelStartTimeUpdate implements Function1 {
         try {
             int startChallengeTime = this.startChallengeTime;
             int levelId = this.levelId;
-            DatabaseConnection _connection = (DatabaseConnection) obj;
+            SQLiteConnection _connection = (SQLiteConnection) obj;
             final String _sql = "UPDATE ChallengeLevelEntity SET startChallengeTime = ? WHERE levelId = ?";
-            final SqlStatement _stmt = _connection.prepare(_sql);
+            final SQLiteStatement _stmt = _connection.prepare(_sql);
             try {
                 int _argIndex = 1;
                 _stmt.bindLong(_argIndex, startChallengeTime);

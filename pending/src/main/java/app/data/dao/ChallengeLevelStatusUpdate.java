@@ -2,8 +2,8 @@ package app.data.dao;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
-import u6.DatabaseConnection;
-import u6.SqlStatement;
+import androidx.sqlite.SQLiteConnection;
+import androidx.sqlite.SQLiteStatement;
 
 /**
  * Sets status on every ChallengeLevelEntity row with the given levelId and returns Unit.
@@ -22,9 +22,9 @@ public final class ChallengeLevelStatusUpdate implements Function1 {
         try {
             int status = this.status;
             int levelId = this.levelId;
-            DatabaseConnection _connection = (DatabaseConnection) obj;
+            SQLiteConnection _connection = (SQLiteConnection) obj;
             final String _sql = "UPDATE ChallengeLevelEntity SET status = ? WHERE levelId = ?";
-            final SqlStatement _stmt = _connection.prepare(_sql);
+            final SQLiteStatement _stmt = _connection.prepare(_sql);
             try {
                 int _argIndex = 1;
                 _stmt.bindLong(_argIndex, status);

@@ -1,10 +1,10 @@
 package app.data.dao
 
 import migration.DbMigration
-import sqlite.SqlDatabase
+import androidx.sqlite.db.SupportSQLiteDatabase
 
 class ChallengeLevelTableMigration(startVersion: Int, endVersion: Int) : DbMigration(startVersion, endVersion) {
-    override fun migrate(database: SqlDatabase) {
+    override fun migrate(database: SupportSQLiteDatabase) {
         // Must run before ChallengeLevelStartTimeMigration, which alters this table; IF NOT EXISTS
         // tolerates an existing one.
         database.execSql(

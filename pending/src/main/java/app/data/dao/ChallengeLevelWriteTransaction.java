@@ -2,7 +2,7 @@ package app.data.dao;
 
 import entities.ChallengeLevelEntity;
 import kotlin.jvm.functions.Function1;
-import u6.DatabaseConnection;
+import androidx.sqlite.SQLiteConnection;
 
 /**
  * Writes one ChallengeLevelEntity through the owner's insertAdapter on the given connection.
@@ -19,7 +19,7 @@ public final class ChallengeLevelWriteTransaction implements Function1 {
 
     @Override // kotlin.jvm.functions.Function1
     public final Object invoke(Object obj) {
-        DatabaseConnection _connection = (DatabaseConnection) obj;
+        SQLiteConnection _connection = (SQLiteConnection) obj;
         return this.owner.insertAdapter.d(_connection, this.item);
     }
 }

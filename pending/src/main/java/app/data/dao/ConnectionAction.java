@@ -5,7 +5,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import resources.CloseableResource;
-import sqlite.DatabaseConnection;
+import androidx.sqlite.SQLiteConnection;
 
 /**
  * Two actions behind one Function1, picked by kind. Only 0 is handled explicitly; any other value
@@ -28,7 +28,7 @@ public final class ConnectionAction implements Function1 {
             case 0: {
                 CourseLessonDaoImpl thiz = (CourseLessonDaoImpl) first;
                 LessonEntity element = (LessonEntity) second;
-                DatabaseConnection connection = (DatabaseConnection) argument;
+                SQLiteConnection connection = (SQLiteConnection) argument;
                 // first must be a CourseLessonDaoImpl and second a LessonEntity, or the casts
                 // throw ClassCastException.
                 return thiz.mapper.d(connection, element);

@@ -3,8 +3,8 @@ package app.data.dao;
 import entities.CourseEntity;
 import kotlin.jvm.functions.Function1;
 import dbutil.CursorColumns;
-import sqlite.DatabaseConnection;
-import sqlite.SqlStatement;
+import androidx.sqlite.SQLiteConnection;
+import androidx.sqlite.SQLiteStatement;
 
 public final class CourseByIdQuery implements Function1 {
     public final int courseId;
@@ -15,8 +15,8 @@ public final class CourseByIdQuery implements Function1 {
 
     @Override
     public final Object invoke(Object obj) {
-        DatabaseConnection it = (DatabaseConnection) obj;
-        SqlStatement statement = it.prepare("SELECT * FROM CourseEntity WHERE courseId = ?");
+        SQLiteConnection it = (SQLiteConnection) obj;
+        SQLiteStatement statement = it.prepare("SELECT * FROM CourseEntity WHERE courseId = ?");
         try {
             // Bound before the first step, because the value is needed when the query executes.
             statement.bindLong(1, (long) this.courseId);

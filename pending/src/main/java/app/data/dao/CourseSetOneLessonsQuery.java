@@ -5,8 +5,8 @@ import java.util.ArrayList;
 import entities.LessonEntity;
 import kotlin.jvm.functions.Function1;
 import roomutil.CursorColumns;
-import sqlite.DatabaseConnection;
-import sqlite.SqlStatement;
+import androidx.sqlite.SQLiteConnection;
+import androidx.sqlite.SQLiteStatement;
 
 /**
  * Reads the lessons with status 1 in the fixed course ids 1800, 1806, 1807, 1809 and 1810.
@@ -17,8 +17,8 @@ public final class CourseSetOneLessonsQuery implements Function1 {
 
     @Override
     public final Object invoke(Object argument) {
-        DatabaseConnection connection = (DatabaseConnection) argument;
-        SqlStatement statement = connection.prepare("SELECT * FROM LessonEntity WHERE lessonStatus = 1 AND (courseId = 1800 OR courseId = 1806 OR courseId = 1807 OR courseId = 1809 OR courseId = 1810)");
+        SQLiteConnection connection = (SQLiteConnection) argument;
+        SQLiteStatement statement = connection.prepare("SELECT * FROM LessonEntity WHERE lessonStatus = 1 AND (courseId = 1800 OR courseId = 1806 OR courseId = 1807 OR courseId = 1809 OR courseId = 1810)");
         try {
             // Indices are resolved once before the loop and throw if a column is missing from the
             // result.

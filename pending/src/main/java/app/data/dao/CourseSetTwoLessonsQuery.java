@@ -5,8 +5,8 @@ import java.util.ArrayList;
 import entities.LessonEntity;
 import kotlin.jvm.functions.Function1;
 import roomutil.CursorColumns;
-import sqlite.DatabaseConnection;
-import sqlite.SqlStatement;
+import androidx.sqlite.SQLiteConnection;
+import androidx.sqlite.SQLiteStatement;
 
 /**
  * Same query as CourseSetOneLessonsQuery, but for course ids 2100, 2106, 2107, 2109 and 2110.
@@ -17,8 +17,8 @@ public final class CourseSetTwoLessonsQuery implements Function1 {
 
     @Override
     public final Object invoke(Object argument) {
-        DatabaseConnection connection = (DatabaseConnection) argument;
-        SqlStatement statement = connection.prepare("SELECT * FROM LessonEntity WHERE lessonStatus = 1 AND (courseId = 2100 OR courseId = 2106 OR courseId = 2107 OR courseId = 2109 OR courseId = 2110)");
+        SQLiteConnection connection = (SQLiteConnection) argument;
+        SQLiteStatement statement = connection.prepare("SELECT * FROM LessonEntity WHERE lessonStatus = 1 AND (courseId = 2100 OR courseId = 2106 OR courseId = 2107 OR courseId = 2109 OR courseId = 2110)");
         try {
             int courseId = CursorColumns.getColumnIndexOrThrow(statement, "courseId");
             int lessonId = CursorColumns.getColumnIndexOrThrow(statement, "lessonId");

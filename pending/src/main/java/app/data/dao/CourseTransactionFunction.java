@@ -2,7 +2,7 @@ package app.data.dao;
 
 import entities.CourseEntity;
 import kotlin.jvm.functions.Function1;
-import sqlite.DatabaseConnection;
+import androidx.sqlite.SQLiteConnection;
 
 public final class CourseTransactionFunction implements Function1 {
     public final CourseEntity course;
@@ -15,7 +15,7 @@ public final class CourseTransactionFunction implements Function1 {
 
     @Override
     public final Object invoke(Object obj) {
-        DatabaseConnection it = (DatabaseConnection) obj;
+        SQLiteConnection it = (SQLiteConnection) obj;
         // Uses the connection it is given, so the adapter call runs on the caller's connection.
         return this.dao.adapter.d(it, this.course);
     }

@@ -1,17 +1,17 @@
 package app.data.dao;
 
 import androidx.annotation.NonNull;
-import androidx.room.f_2;
+import androidx.room.EntityInsertAdapter;
 import entities.DogBehaviorItemEntity;
-import u6.SqlStatement;
+import androidx.sqlite.SQLiteStatement;
 
 /**
  * Binds a DogBehaviorItemEntity to an INSERT OR ABORT statement. A constraint conflict aborts the
  * insert and leaves the existing row untouched.
  */
-public final class DogBehaviorItemInsertAdapter extends f_2 {
-    @Override // androidx.room.f_2
-    public final void a(@NonNull SqlStatement statement, @NonNull Object value) {
+public final class DogBehaviorItemInsertAdapter extends EntityInsertAdapter {
+    @Override
+    public final void bind(@NonNull SQLiteStatement statement, @NonNull Object value) {
         DogBehaviorItemEntity entity = (DogBehaviorItemEntity) value;
         String levelId = entity.levelId;
         // Null ids are bound as SQL NULL rather than failing.
@@ -30,9 +30,9 @@ public final class DogBehaviorItemInsertAdapter extends f_2 {
         statement.bindLong(4, entity.id);
     }
 
-    @Override // androidx.room.f_2
+    @Override
     @NonNull
-    public final String b() {
+    public final String createQuery() {
         // nullif turns an id of 0 into NULL so the database assigns the key.
         return "INSERT OR ABORT INTO `DogBehaviorItemEntity` (`levelId`,`itemId`,`status`,`id`) VALUES (?,?,?,nullif(?, 0))";
     }

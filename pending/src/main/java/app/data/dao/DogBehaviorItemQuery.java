@@ -3,8 +3,8 @@ package app.data.dao;
 import entities.DogBehaviorItemEntity;
 import kotlin.jvm.functions.Function1;
 import roomutil.CursorColumns;
-import sqlite.DatabaseConnection;
-import sqlite.SqlStatement;
+import androidx.sqlite.SQLiteConnection;
+import androidx.sqlite.SQLiteStatement;
 
 /**
  * Looks up one DogBehaviorItemEntity by levelId and itemId. Returns null when no row matches.
@@ -20,8 +20,8 @@ public final class DogBehaviorItemQuery implements Function1 {
 
     @Override
     public final Object invoke(Object argument) {
-        DatabaseConnection connection = (DatabaseConnection) argument;
-        SqlStatement statement = connection.prepare("SELECT * FROM DogBehaviorItemEntity WHERE levelId = ? AND itemId=?");
+        SQLiteConnection connection = (SQLiteConnection) argument;
+        SQLiteStatement statement = connection.prepare("SELECT * FROM DogBehaviorItemEntity WHERE levelId = ? AND itemId=?");
         try {
             String str = this.levelId;
             // A null argument binds SQL NULL. Since "= NULL" is never true, such a lookup finds no

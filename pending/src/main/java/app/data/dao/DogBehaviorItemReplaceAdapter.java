@@ -1,17 +1,17 @@
 package app.data.dao;
 
 import androidx.annotation.NonNull;
-import androidx.room.f_2;
+import androidx.room.EntityInsertAdapter;
 import entities.DogBehaviorItemEntity;
-import u6.SqlStatement;
+import androidx.sqlite.SQLiteStatement;
 
 /**
  * Uses the same bindings as the insert adapter. On a conflict, however, the existing row is
  * deleted and replaced by the new one instead of aborting.
  */
-public final class DogBehaviorItemReplaceAdapter extends f_2 {
-    @Override // androidx.room.f_2
-    public final void a(@NonNull SqlStatement statement, @NonNull Object value) {
+public final class DogBehaviorItemReplaceAdapter extends EntityInsertAdapter {
+    @Override
+    public final void bind(@NonNull SQLiteStatement statement, @NonNull Object value) {
         DogBehaviorItemEntity entity = (DogBehaviorItemEntity) value;
         String levelId = entity.levelId;
         if (levelId == null) {
@@ -30,9 +30,9 @@ public final class DogBehaviorItemReplaceAdapter extends f_2 {
         statement.bindLong(4, entity.id);
     }
 
-    @Override // androidx.room.f_2
+    @Override
     @NonNull
-    public final String b() {
+    public final String createQuery() {
         return "INSERT OR REPLACE INTO `DogBehaviorItemEntity` (`levelId`,`itemId`,`status`,`id`) VALUES (?,?,?,nullif(?, 0))";
     }
 }

@@ -2,7 +2,7 @@ package app.data.dao;
 
 import entities.DogBehaviorItemEntity;
 import kotlin.jvm.functions.Function1;
-import u6.DatabaseConnection;
+import androidx.sqlite.SQLiteConnection;
 
 /**
  * Runs the owner's insertionAdapter against the given connection for one DogBehaviorItemEntity.
@@ -19,7 +19,7 @@ public final class DogBehaviorItemWriteTransaction implements Function1 {
 
     @Override // kotlin.jvm.functions.Function1
     public final Object invoke(Object obj) {
-        DatabaseConnection _connection = (DatabaseConnection) obj;
+        SQLiteConnection _connection = (SQLiteConnection) obj;
         return this.owner.insertionAdapter.d(_connection, this.item);
     }
 }

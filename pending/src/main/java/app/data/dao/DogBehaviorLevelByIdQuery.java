@@ -4,8 +4,8 @@ import kotlin.jvm.functions.Function1;
 
 import app.dbutil.CursorColumns;
 import entities.DogBehaviorLevelEntity;
-import app.sqlite.DatabaseConnection;
-import app.sqlite.SqlStatement;
+import androidx.sqlite.SQLiteConnection;
+import androidx.sqlite.SQLiteStatement;
 
 public final class DogBehaviorLevelByIdQuery implements Function1 {
 
@@ -17,7 +17,7 @@ public final class DogBehaviorLevelByIdQuery implements Function1 {
 
     @Override
     public final Object invoke(final Object connection) {
-        final SqlStatement stmt = ((DatabaseConnection) connection)
+        final SQLiteStatement stmt = ((SQLiteConnection) connection)
                 .prepare("SELECT * FROM DogBehaviorLevelEntity WHERE levelId = ?");
         try {
             // A null levelId binds SQL NULL. "levelId = NULL" never matches, so a null id always

@@ -9,7 +9,7 @@ import app.repository2.UpdateDogBehaviorItemContinuation;
 import common.DaoWriteLambda;
 import dbutil.RoomDbUtil;
 import entities.DogBehaviorLevelEntity;
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
 /**
  * Room-backed DogBehaviorLevelDao keyed by a string levelId; every call goes through RoomDbUtil on

@@ -3,7 +3,7 @@ package app.data.dao;
 import androidx.annotation.NonNull;
 
 import entities.DogBehaviorLevelEntity;
-import app.sqlite.SqlStatement;
+import androidx.sqlite.SQLiteStatement;
 
 public final class DogBehaviorLevelInsertAdapter extends androidx.room.f_2 {
 
@@ -17,7 +17,7 @@ public final class DogBehaviorLevelInsertAdapter extends androidx.room.f_2 {
 
     @Override
     public final void a(
-            @NonNull final SqlStatement statement,
+            @NonNull final SQLiteStatement statement,
             @NonNull final Object dogBehaviorLevelEntity
     ) {
         final DogBehaviorLevelEntity dogBehaviorLevelEntity1 = (DogBehaviorLevelEntity) dogBehaviorLevelEntity;

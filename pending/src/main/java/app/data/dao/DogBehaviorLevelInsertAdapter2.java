@@ -1,14 +1,14 @@
 package app.data.dao;
 
 import androidx.annotation.NonNull;
-import androidx.room.f_2;
+import androidx.room.EntityInsertAdapter;
 
 import entities.DogBehaviorLevelEntity;
-import sqlite.SqlStatement;
+import androidx.sqlite.SQLiteStatement;
 
-public final class DogBehaviorLevelInsertAdapter2 extends f_2 {
+public final class DogBehaviorLevelInsertAdapter2 extends EntityInsertAdapter {
     @Override
-    public final void a(@NonNull SqlStatement statement, @NonNull Object entity) {
+    public final void bind(@NonNull SQLiteStatement statement, @NonNull Object entity) {
         DogBehaviorLevelEntity _tmpDogBehaviorLevelEntity = (DogBehaviorLevelEntity) entity;
         String str = _tmpDogBehaviorLevelEntity.levelId;
         if (str == null) {
@@ -23,7 +23,7 @@ public final class DogBehaviorLevelInsertAdapter2 extends f_2 {
 
     @Override
     @NonNull
-    public final String b() {
+    public final String createQuery() {
         // nullif turns an id of 0 into NULL so a new id is generated, and REPLACE overwrites any
         // row that conflicts.
         return "INSERT OR REPLACE INTO `DogBehaviorLevelEntity` (`levelId`,`status`,`id`) VALUES (?,?,nullif(?, 0))";

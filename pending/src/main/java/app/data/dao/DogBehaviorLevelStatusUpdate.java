@@ -3,8 +3,8 @@ package app.data.dao;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
-import app.sqlite.DatabaseConnection;
-import app.sqlite.SqlStatement;
+import androidx.sqlite.SQLiteConnection;
+import androidx.sqlite.SQLiteStatement;
 
 /**
  * Sets status on DogBehaviorLevelEntity rows with the given levelId. Rows that do not match are
@@ -22,8 +22,8 @@ public final class DogBehaviorLevelStatusUpdate implements Function1 {
     @Override
     public final Object invoke(final Object o) {
         final int $status = this.$status;
-        final DatabaseConnection databaseConnection = (DatabaseConnection)o;
-        final SqlStatement statement = databaseConnection.prepare("UPDATE DogBehaviorLevelEntity SET status = ? WHERE levelId = ?");
+        final SQLiteConnection databaseConnection = (SQLiteConnection)o;
+        final SQLiteStatement statement = databaseConnection.prepare("UPDATE DogBehaviorLevelEntity SET status = ? WHERE levelId = ?");
         try {
             statement.bindLong(1, (long)$status);
             final String $levelId = this.$levelId;

@@ -1,10 +1,10 @@
 package app.data.dao
 
 import migration.DbMigration
-import sqlite.SqlDatabase
+import androidx.sqlite.db.SupportSQLiteDatabase
 
 class DogBehaviorMigration(startVersion: Int, endVersion: Int) : DbMigration(startVersion,endVersion) {
-    override fun migrate(database: SqlDatabase) {
+    override fun migrate(database: SupportSQLiteDatabase) {
         // IF NOT EXISTS leaves existing tables as they are. Level and item ids are TEXT here,
         // unlike the challenge tables.
         database.execSql(

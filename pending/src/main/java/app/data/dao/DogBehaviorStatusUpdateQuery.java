@@ -2,12 +2,12 @@ package app.data.dao;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
-import u6.DatabaseConnection;
-import u6.SqlStatement;
+import androidx.sqlite.SQLiteConnection;
+import androidx.sqlite.SQLiteStatement;
 
 /**
  * Sets the status of the DogBehaviorItemEntity rows that match both levelId and itemId when it is
- * invoked with a DatabaseConnection. Returns Unit.
+ * invoked with a SQLiteConnection. Returns Unit.
  */
 public final class DogBehaviorStatusUpdateQuery implements Function1 {
     public final int status;
@@ -26,9 +26,9 @@ public final class DogBehaviorStatusUpdateQuery implements Function1 {
             int status = this.status;
             String levelId = this.levelId;
             String itemId = this.itemId;
-            DatabaseConnection _connection = (DatabaseConnection) obj;
+            SQLiteConnection _connection = (SQLiteConnection) obj;
             final String _sql = "UPDATE DogBehaviorItemEntity SET status = ? WHERE levelId = ? AND itemId=?";
-            final SqlStatement _stmt = _connection.prepare(_sql);
+            final SQLiteStatement _stmt = _connection.prepare(_sql);
             try {
                 int _argIndex = 1;
                 _stmt.bindLong(_argIndex, status);

@@ -3,8 +3,8 @@ package app.data.dao;
 import entities.FirstSessionLessonEntity;
 import kotlin.jvm.functions.Function1;
 import p6.CursorColumns;
-import u6.DatabaseConnection;
-import u6.SqlStatement;
+import androidx.sqlite.SQLiteConnection;
+import androidx.sqlite.SQLiteStatement;
 
 /**
  * Looks up the FirstSessionLessonEntity for one courseId and lessonId. Returns the entity, or null
@@ -24,9 +24,9 @@ public final class FirstSessionLessonByIdQuery implements Function1 {
         try {
             int courseId = this.courseId;
             int lessonId = this.lessonId;
-            DatabaseConnection _connection = (DatabaseConnection) obj;
+            SQLiteConnection _connection = (SQLiteConnection) obj;
             final String _sql = "SELECT * FROM FirstSessionLessonEntity WHERE courseId = ? AND lessonId=?";
-            final SqlStatement _stmt = _connection.prepare(_sql);
+            final SQLiteStatement _stmt = _connection.prepare(_sql);
             try {
                 int _argIndex = 1;
                 _stmt.bindLong(_argIndex, courseId);

@@ -1,13 +1,13 @@
 package app.data.dao;
 
 import androidx.annotation.NonNull;
-import androidx.room.f_2;
+import androidx.room.EntityInsertAdapter;
 import entities.FirstSessionLessonEntity;
-import u6.SqlStatement;
+import androidx.sqlite.SQLiteStatement;
 
-public final class FirstSessionLessonInsertAdapter extends f_2 {
-    @Override // androidx.room.f_2
-    public final void a(@NonNull SqlStatement statement, @NonNull Object value) {
+public final class FirstSessionLessonInsertAdapter extends EntityInsertAdapter {
+    @Override
+    public final void bind(@NonNull SQLiteStatement statement, @NonNull Object value) {
         FirstSessionLessonEntity entity = (FirstSessionLessonEntity) value;
         // Bind positions 1 to 4 must follow the column list in b(): courseId, lessonId,
         // lessonStatus, id.
@@ -17,9 +17,9 @@ public final class FirstSessionLessonInsertAdapter extends f_2 {
         statement.bindLong(4, entity.id);
     }
 
-    @Override // androidx.room.f_2
+    @Override
     @NonNull
-    public final String b() {
+    public final String createQuery() {
         // A conflicting row aborts the insert. An id of 0 is sent as NULL.
         return "INSERT OR ABORT INTO `FirstSessionLessonEntity` (`courseId`,`lessonId`,`lessonStatus`,`id`) VALUES (?,?,?,nullif(?, 0))";
     }

@@ -1,17 +1,17 @@
 package app.data.dao;
 
 import androidx.annotation.NonNull;
-import androidx.room.f_2;
+import androidx.room.EntityInsertAdapter;
 import entities.FirstSessionLessonEntity;
-import u6.SqlStatement;
+import androidx.sqlite.SQLiteStatement;
 
 /**
  * Writes a FirstSessionLessonEntity with INSERT OR REPLACE. On a constraint conflict the existing
  * row is removed and this one is stored.
  */
-public final class FirstSessionLessonReplaceAdapter extends f_2 {
-    @Override // androidx.room.f_2
-    public final void a(@NonNull SqlStatement statement, @NonNull Object value) {
+public final class FirstSessionLessonReplaceAdapter extends EntityInsertAdapter {
+    @Override
+    public final void bind(@NonNull SQLiteStatement statement, @NonNull Object value) {
         FirstSessionLessonEntity entity = (FirstSessionLessonEntity) value;
         statement.bindLong(1, entity.courseId);
         statement.bindLong(2, entity.lessonId);
@@ -20,9 +20,9 @@ public final class FirstSessionLessonReplaceAdapter extends f_2 {
         statement.bindLong(4, entity.id);
     }
 
-    @Override // androidx.room.f_2
+    @Override
     @NonNull
-    public final String b() {
+    public final String createQuery() {
         return "INSERT OR REPLACE INTO `FirstSessionLessonEntity` (`courseId`,`lessonId`,`lessonStatus`,`id`) VALUES (?,?,?,nullif(?, 0))";
     }
 }

@@ -2,8 +2,8 @@ package app.data.dao;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
-import u6.DatabaseConnection;
-import u6.SqlStatement;
+import androidx.sqlite.SQLiteConnection;
+import androidx.sqlite.SQLiteStatement;
 
 /**
  * Sets lessonStatus on the FirstSessionLessonEntity row matching courseId and lessonId. Returns
@@ -26,9 +26,9 @@ public final class FirstSessionLessonStatusUpdate implements Function1 {
             int lessonStatus = this.lessonStatus;
             int courseId = this.courseId;
             int lessonId = this.lessonId;
-            DatabaseConnection _connection = (DatabaseConnection) obj;
+            SQLiteConnection _connection = (SQLiteConnection) obj;
             final String _sql = "UPDATE FirstSessionLessonEntity SET lessonStatus = ? WHERE courseId = ? AND lessonId=?";
-            final SqlStatement _stmt = _connection.prepare(_sql);
+            final SQLiteStatement _stmt = _connection.prepare(_sql);
             try {
                 // Bind indexes follow the placeholder order in the SQL: the new status first, then
                 // the two keys.

@@ -1,10 +1,10 @@
 package app.data.dao
 
 import migration.DbMigration
-import sqlite.SqlDatabase
+import androidx.sqlite.db.SupportSQLiteDatabase
 
 class FirstSessionLessonTableMigration(startVersion: Int, endVersion: Int) : DbMigration(startVersion, endVersion) {
-    override fun migrate(database: SqlDatabase) {
+    override fun migrate(database: SupportSQLiteDatabase) {
         // courseId and lessonId have no unique constraint, so a plain insert can add a second row
         // for the same pair.
         database.execSql(

@@ -4,8 +4,8 @@ import entities.LessonEntity;
 import java.util.ArrayList;
 import kotlin.jvm.functions.Function1;
 import p6.CursorColumns;
-import u6.DatabaseConnection;
-import u6.SqlStatement;
+import androidx.sqlite.SQLiteConnection;
+import androidx.sqlite.SQLiteStatement;
 import y.ValueBox;
 
 /**
@@ -24,9 +24,9 @@ public final class Group1000ActiveLessonsQuery implements Function1 {
         try {
             switch (this.kind) {
                 case 0:
-                    DatabaseConnection _connection = (DatabaseConnection) obj;
+                    SQLiteConnection _connection = (SQLiteConnection) obj;
                     final String _sql = "SELECT * FROM LessonEntity WHERE lessonStatus = 1 AND (courseId = 1000 OR courseId = 1006 OR courseId = 1007 OR courseId = 1009 OR courseId = 1010)";
-                    final SqlStatement _stmt = _connection.prepare(_sql);
+                    final SQLiteStatement _stmt = _connection.prepare(_sql);
                     try {
                         final int _columnIndexOfCourseId = CursorColumns.columnIndexOf(_stmt, "courseId");
                         final int _columnIndexOfLessonId = CursorColumns.columnIndexOf(_stmt, "lessonId");

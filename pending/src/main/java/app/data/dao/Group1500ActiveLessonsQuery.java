@@ -5,8 +5,8 @@ import java.util.ArrayList;
 import kotlin.jvm.functions.Function1;
 import p6.CursorColumns;
 import r3.ProgressValue;
-import u6.DatabaseConnection;
-import u6.SqlStatement;
+import androidx.sqlite.SQLiteConnection;
+import androidx.sqlite.SQLiteStatement;
 import y.ValueBox;
 
 /**
@@ -26,9 +26,9 @@ public final class Group1500ActiveLessonsQuery implements Function1 {
         try {
             switch (this.kind) {
                 case 0:
-                    DatabaseConnection _connection = (DatabaseConnection) obj;
+                    SQLiteConnection _connection = (SQLiteConnection) obj;
                     final String _sql = "SELECT * FROM LessonEntity WHERE lessonStatus = 1 AND (courseId = 1500 OR courseId = 1506 OR courseId = 1507 OR courseId = 1509 OR courseId = 1510 OR courseId = 1538 OR courseId = 1539)";
-                    final SqlStatement _stmt = _connection.prepare(_sql);
+                    final SQLiteStatement _stmt = _connection.prepare(_sql);
                     try {
                         // Columns are resolved by name, so a different column order in the table
                         // does not break reading.

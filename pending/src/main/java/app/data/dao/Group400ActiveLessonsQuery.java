@@ -4,8 +4,8 @@ import entities.LessonEntity;
 import java.util.ArrayList;
 import kotlin.jvm.functions.Function1;
 import p6.CursorColumns;
-import u6.DatabaseConnection;
-import u6.SqlStatement;
+import androidx.sqlite.SQLiteConnection;
+import androidx.sqlite.SQLiteStatement;
 import y.ValueBox;
 
 /**
@@ -24,9 +24,9 @@ public final class Group400ActiveLessonsQuery implements Function1 {
         try {
             switch (this.kind) {
                 case 0:
-                    DatabaseConnection _connection = (DatabaseConnection) obj;
+                    SQLiteConnection _connection = (SQLiteConnection) obj;
                     final String _sql = "SELECT * FROM LessonEntity WHERE lessonStatus = 1 AND (courseId = 400 OR courseId = 406 OR courseId = 407 OR courseId = 409 OR courseId = 410)";
-                    final SqlStatement _stmt = _connection.prepare(_sql);
+                    final SQLiteStatement _stmt = _connection.prepare(_sql);
                     try {
                         final int _columnIndexOfCourseId = CursorColumns.columnIndexOf(_stmt, "courseId");
                         final int _columnIndexOfLessonId = CursorColumns.columnIndexOf(_stmt, "lessonId");

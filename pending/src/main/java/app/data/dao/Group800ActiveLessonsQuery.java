@@ -4,8 +4,8 @@ import entities.LessonEntity;
 import java.util.ArrayList;
 import kotlin.jvm.functions.Function1;
 import p6.CursorColumns;
-import u6.DatabaseConnection;
-import u6.SqlStatement;
+import androidx.sqlite.SQLiteConnection;
+import androidx.sqlite.SQLiteStatement;
 import y.ValueBox;
 
 /**
@@ -24,9 +24,9 @@ public final class Group800ActiveLessonsQuery implements Function1 {
         try {
             switch (this.kind) {
                 case 0:
-                    DatabaseConnection _connection = (DatabaseConnection) obj;
+                    SQLiteConnection _connection = (SQLiteConnection) obj;
                     final String _sql = "SELECT * FROM LessonEntity WHERE lessonStatus = 1 AND (courseId = 800 OR courseId = 806 OR courseId = 807 OR courseId = 809 OR courseId = 810)";
-                    final SqlStatement _stmt = _connection.prepare(_sql);
+                    final SQLiteStatement _stmt = _connection.prepare(_sql);
                     try {
                         // Indexes are taken by column name, so the query does not rely on the
                         // SELECT * column order.

@@ -3,8 +3,8 @@ package app.data.dao;
 import entities.LessonEntity;
 import kotlin.jvm.functions.Function1;
 import p6.CursorColumns;
-import u6.DatabaseConnection;
-import u6.SqlStatement;
+import androidx.sqlite.SQLiteConnection;
+import androidx.sqlite.SQLiteStatement;
 
 /**
  * Returns the LessonEntity for one courseId and lessonId, or null when no row matches.
@@ -23,9 +23,9 @@ public final class LessonByCourseAndIdQuery implements Function1 {
         try {
             int courseId = this.courseId;
             int lessonId = this.lessonId;
-            DatabaseConnection _connection = (DatabaseConnection) obj;
+            SQLiteConnection _connection = (SQLiteConnection) obj;
             final String _sql = "SELECT * FROM LessonEntity WHERE courseId = ? AND lessonId=?";
-            final SqlStatement _stmt = _connection.prepare(_sql);
+            final SQLiteStatement _stmt = _connection.prepare(_sql);
             try {
                 // Indexes are 1-based and follow the placeholder order in the SQL.
                 int _argIndex = 1;

@@ -4,8 +4,8 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
 import app.packed.PackedFloatPair;
-import app.sqlite.DatabaseConnection;
-import app.sqlite.SqlStatement;
+import androidx.sqlite.SQLiteConnection;
+import androidx.sqlite.SQLiteStatement;
 import app.vector.FloatPair;
 
 public final class LessonDeleteOrConvertTask implements Function1 {
@@ -20,10 +20,10 @@ public final class LessonDeleteOrConvertTask implements Function1 {
     public final Object invoke(final Object o) {
         final int kind = this.kind;
         if (kind == 0) {
-            final DatabaseConnection databaseConnection = (DatabaseConnection)o;
+            final SQLiteConnection databaseConnection = (SQLiteConnection)o;
             // courseId and lessonId are bound from fixed values, not from constructor arguments,
             // so every call targets the same row.
-            final SqlStatement statement = databaseConnection.prepare("DELETE FROM LessonEntity WHERE courseId = ? AND lessonId = ?");
+            final SQLiteStatement statement = databaseConnection.prepare("DELETE FROM LessonEntity WHERE courseId = ? AND lessonId = ?");
             try {
                 statement.bindLong(1, 0L);
                 statement.bindLong(2, 25L);

@@ -5,8 +5,8 @@ import java.util.ArrayList;
 import entities.LessonEntity;
 import kotlin.jvm.functions.Function1;
 import dbutil.CursorColumns;
-import sqlite.DatabaseConnection;
-import sqlite.SqlStatement;
+import androidx.sqlite.SQLiteConnection;
+import androidx.sqlite.SQLiteStatement;
 import geometry.FloatPair;
 import units.PackedIntPair;
 
@@ -27,8 +27,8 @@ public final class LessonQueryDispatcher implements Function1 {
         // packing branch.
         switch (this.caseIndex) {
             case 0:
-                DatabaseConnection databaseConnection = (DatabaseConnection) obj;
-                SqlStatement statement = databaseConnection.prepare("SELECT * FROM LessonEntity WHERE lessonStatus = 1 AND (courseId = 1200 OR courseId = 1206 OR courseId = 1207 OR courseId = 1209 OR courseId = 1210)");
+                SQLiteConnection databaseConnection = (SQLiteConnection) obj;
+                SQLiteStatement statement = databaseConnection.prepare("SELECT * FROM LessonEntity WHERE lessonStatus = 1 AND (courseId = 1200 OR courseId = 1206 OR courseId = 1207 OR courseId = 1209 OR courseId = 1210)");
                 try {
                     int courseIdIndex = CursorColumns.columnIndex(statement, "courseId");
                     int lessonIdIndex = CursorColumns.columnIndex(statement, "lessonId");

@@ -1,17 +1,17 @@
 package app.data.dao;
 
 import androidx.annotation.NonNull;
-import androidx.room.f_2;
+import androidx.room.EntityInsertAdapter;
 import entities.LessonEntity;
-import u6.SqlStatement;
+import androidx.sqlite.SQLiteStatement;
 
 /**
  * Works like the insert adapter, but INSERT OR REPLACE deletes any conflicting row and writes this
  * one in its place.
  */
-public final class LessonReplaceAdapter extends f_2 {
-    @Override // androidx.room.f_2
-    public final void a(@NonNull SqlStatement statement, @NonNull Object value) {
+public final class LessonReplaceAdapter extends EntityInsertAdapter {
+    @Override
+    public final void bind(@NonNull SQLiteStatement statement, @NonNull Object value) {
         LessonEntity entity = (LessonEntity) value;
         statement.bindLong(1, entity.courseId);
         statement.bindLong(2, entity.lessonId);
@@ -20,9 +20,9 @@ public final class LessonReplaceAdapter extends f_2 {
         statement.bindLong(4, entity.id);
     }
 
-    @Override // androidx.room.f_2
+    @Override
     @NonNull
-    public final String b() {
+    public final String createQuery() {
         return "INSERT OR REPLACE INTO `LessonEntity` (`courseId`,`lessonId`,`lessonStatus`,`id`) VALUES (?,?,?,nullif(?, 0))";
     }
 }

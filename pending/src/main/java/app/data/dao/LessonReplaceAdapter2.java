@@ -1,14 +1,14 @@
 package app.data.dao;
 
 import androidx.annotation.NonNull;
-import androidx.room.f_2;
+import androidx.room.EntityInsertAdapter;
 
 import entities.LessonEntity;
-import sqlite.SqlStatement;
+import androidx.sqlite.SQLiteStatement;
 
-public final class LessonReplaceAdapter2 extends f_2 {
+public final class LessonReplaceAdapter2 extends EntityInsertAdapter {
     @Override
-    public final void a(@NonNull SqlStatement statement, @NonNull Object entity) {
+    public final void bind(@NonNull SQLiteStatement statement, @NonNull Object entity) {
         LessonEntity _tmpLessonEntity = (LessonEntity) entity;
         statement.bindLong(1, (long) _tmpLessonEntity.courseId);
         statement.bindLong(2, (long) _tmpLessonEntity.lessonId);
@@ -19,7 +19,7 @@ public final class LessonReplaceAdapter2 extends f_2 {
 
     @Override
     @NonNull
-    public final String b() {
+    public final String createQuery() {
         // REPLACE removes any conflicting row before inserting; an id of 0 becomes NULL so a new
         // id is generated.
         return "INSERT OR REPLACE INTO `LessonEntity` (`courseId`,`lessonId`,`lessonStatus`,`id`) VALUES (?,?,?,nullif(?, 0))";

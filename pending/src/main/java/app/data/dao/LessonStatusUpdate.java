@@ -3,8 +3,8 @@ package app.data.dao;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
-import app.sqlite.DatabaseConnection;
-import app.sqlite.SqlStatement;
+import androidx.sqlite.SQLiteConnection;
+import androidx.sqlite.SQLiteStatement;
 
 /**
  * Sets lessonStatus on LessonEntity rows matching courseId and lessonId. If no row matches,
@@ -26,8 +26,8 @@ public final class LessonStatusUpdate implements Function1 {
         final int $status = this.$status;
         final int $courseId = this.$courseId;
         final int $lessonId = this.$lessonId;
-        final DatabaseConnection databaseConnection = (DatabaseConnection)o;
-        final SqlStatement statement = databaseConnection.prepare("UPDATE LessonEntity SET lessonStatus = ? WHERE courseId = ? AND lessonId=?");
+        final SQLiteConnection databaseConnection = (SQLiteConnection)o;
+        final SQLiteStatement statement = databaseConnection.prepare("UPDATE LessonEntity SET lessonStatus = ? WHERE courseId = ? AND lessonId=?");
         try {
             // The binds follow the placeholder order in the SQL: status, then courseId, then
             // lessonId.

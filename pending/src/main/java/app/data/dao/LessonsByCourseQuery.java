@@ -6,8 +6,8 @@ import kotlin.jvm.functions.Function1;
 
 import app.dbutil.CursorColumns;
 import entities.LessonEntity;
-import app.sqlite.DatabaseConnection;
-import app.sqlite.SqlStatement;
+import androidx.sqlite.SQLiteConnection;
+import androidx.sqlite.SQLiteStatement;
 
 /**
  * Lists only active lessons (lessonStatus = 1) in one course. An unknown course gives an empty
@@ -23,8 +23,8 @@ public final class LessonsByCourseQuery implements Function1 {
     @Override
     public final Object invoke(final Object o) {
         final int $courseId = this.$courseId;
-        final DatabaseConnection databaseConnection = (DatabaseConnection)o;
-        final SqlStatement statement = databaseConnection.prepare("SELECT * FROM LessonEntity WHERE courseId = ? AND lessonStatus = 1");
+        final SQLiteConnection databaseConnection = (SQLiteConnection)o;
+        final SQLiteStatement statement = databaseConnection.prepare("SELECT * FROM LessonEntity WHERE courseId = ? AND lessonStatus = 1");
         try {
             // The course id is widened to long for binding. The row values below are narrowed back
             // from long to int.

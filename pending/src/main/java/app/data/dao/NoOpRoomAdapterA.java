@@ -1,19 +1,19 @@
 package app.data.dao;
 
 import androidx.annotation.NonNull;
-import androidx.room.f_2;
+import androidx.room.EntityDeleteOrUpdateAdapter;
 
-import sqlite.SqlStatement;
+import androidx.sqlite.SQLiteStatement;
 
-public final class NoOpRoomAdapterA extends f_2 {
+public final class NoOpRoomAdapterA extends EntityDeleteOrUpdateAdapter {
 
     @Override
-    public final void a(@NonNull SqlStatement statement, @NonNull Object entity) {
+    public final void bind(@NonNull SQLiteStatement statement, @NonNull Object entity) {
     }
 
     @Override
     @NonNull
-    public final String b() {
+    public final String createQuery() {
         // An id of 0 becomes NULL, which equals nothing, so no row is deleted.
         return "DELETE FROM `DogBehaviorLevelEntity` WHERE `id` = nullif(?, 0)";
     }

@@ -1,19 +1,19 @@
 package app.data.dao;
 
 import androidx.annotation.NonNull;
-import androidx.room.f_2;
+import androidx.room.EntityDeleteOrUpdateAdapter;
 
-import sqlite.SqlStatement;
+import androidx.sqlite.SQLiteStatement;
 
-public final class NoOpRoomAdapterB extends f_2 {
+public final class NoOpRoomAdapterB extends EntityDeleteOrUpdateAdapter {
 
     @Override
-    public final void a(@NonNull SqlStatement statement, @NonNull Object entity) {
+    public final void bind(@NonNull SQLiteStatement statement, @NonNull Object entity) {
     }
 
     @Override
     @NonNull
-    public final String b() {
+    public final String createQuery() {
         // Matches on levelId, so every row with that levelId is removed.
         return "DELETE FROM `DogBehaviorLevelEntity` WHERE `levelId` = ?";
     }

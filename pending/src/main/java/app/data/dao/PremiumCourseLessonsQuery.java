@@ -5,8 +5,8 @@ import entities.LessonEntity;
 import java.util.ArrayList;
 import java.util.List;
 import kotlin.jvm.functions.Function1;
-import sqlite.DatabaseConnection;
-import sqlite.SqlStatement;
+import androidx.sqlite.SQLiteConnection;
+import androidx.sqlite.SQLiteStatement;
 
 /**
  * The same lesson query as the standard one, over courseIds 1900, 1906, 1907, 1909 and 1910, with
@@ -21,7 +21,7 @@ public final class PremiumCourseLessonsQuery implements Function1 {
         String _sql = "SELECT * FROM LessonEntity WHERE lessonStatus = 1 AND (courseId = 1900 OR courseId = 1906 OR courseId = 1907 OR courseId = 1909 OR courseId = 1910)";
         // Closed in finally, so the statement is released even when reading a row throws; no match
         // gives an empty list.
-        SqlStatement _stmt = ((DatabaseConnection) _connection).prepare(_sql);
+        SQLiteStatement _stmt = ((SQLiteConnection) _connection).prepare(_sql);
         try {
             int _columnIndexOfCourseId = CursorColumns.getColumnIndex(_stmt, "courseId");
             int _columnIndexOfLessonId = CursorColumns.getColumnIndex(_stmt, "lessonId");

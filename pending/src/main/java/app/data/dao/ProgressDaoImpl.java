@@ -3,7 +3,7 @@ package app.data.dao;
 import androidx.annotation.NonNull;
 import app.converter.CourseMapBuildContinuation;
 import com.weldalio.android.data.database.WeldaLioDatabase;
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 import dbutil.RoomDbUtil;
 import entities.CourseEntity;
 

@@ -2,7 +2,7 @@ package app.data.dao;
 
 import androidx.annotation.NonNull;
 import entities.QuizEntity;
-import sqlite.SqlStatement;
+import androidx.sqlite.SQLiteStatement;
 
 public final class QuizEntityInsertAdapter extends androidx.room.f_2 {
     public QuizEntityInsertAdapter() {
@@ -17,7 +17,7 @@ public final class QuizEntityInsertAdapter extends androidx.room.f_2 {
     }
 
     @Override
-    public final void a(@NonNull SqlStatement statement, @NonNull Object o) {
+    public final void a(@NonNull SQLiteStatement statement, @NonNull Object o) {
         QuizEntity entity = (QuizEntity) o;
         String str = entity.quizId;
         if (str == null) {

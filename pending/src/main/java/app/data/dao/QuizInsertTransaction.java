@@ -2,7 +2,7 @@ package app.data.dao;
 
 import entities.QuizEntity;
 import kotlin.jvm.functions.Function1;
-import sqlite.DatabaseConnection;
+import androidx.sqlite.SQLiteConnection;
 
 /**
  * Runs the DAO's quiz insert adapter on the connection it is given and returns that call's result
@@ -19,6 +19,6 @@ public final class QuizInsertTransaction implements Function1 {
 
     @Override
     public final Object invoke(Object _connection) {
-        return this.dao.__insertAdapterOfQuizEntity.d((DatabaseConnection) _connection, this.$quiz);
+        return this.dao.__insertAdapterOfQuizEntity.d((SQLiteConnection) _connection, this.$quiz);
     }
 }

@@ -2,8 +2,8 @@ package app.data.dao;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
-import sqlite.DatabaseConnection;
-import sqlite.SqlStatement;
+import androidx.sqlite.SQLiteConnection;
+import androidx.sqlite.SQLiteStatement;
 
 public final class QuizScoreUpdate implements Function1 {
     public final int $score;
@@ -17,7 +17,7 @@ public final class QuizScoreUpdate implements Function1 {
     @Override
     public final Object invoke(Object _connection) {
         String _sql = "UPDATE QuizEntity SET quizScore = ? WHERE quizId = ?";
-        SqlStatement _stmt = ((DatabaseConnection) _connection).prepare(_sql);
+        SQLiteStatement _stmt = ((SQLiteConnection) _connection).prepare(_sql);
         try {
             _stmt.bindLong(1, ((long) this.$score));
             // A null quizId binds NULL, and quizId = NULL matches no row, so nothing is updated.

@@ -1,10 +1,10 @@
 package app.data.dao
 
 import migration.DbMigration
-import sqlite.SqlDatabase
+import androidx.sqlite.db.SupportSQLiteDatabase
 
 class QuizTableMigration(startVersion: Int, endVersion: Int) : DbMigration(startVersion,endVersion) {
-    override fun migrate(database: SqlDatabase) {
+    override fun migrate(database: SupportSQLiteDatabase) {
         // quizId is TEXT; IF NOT EXISTS makes a rerun a no-op once the table exists.
         database.execSql(
             """

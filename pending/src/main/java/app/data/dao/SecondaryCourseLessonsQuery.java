@@ -5,8 +5,8 @@ import java.util.ArrayList;
 import entities.LessonEntity;
 import kotlin.jvm.functions.Function1;
 import dbutil.CursorColumns;
-import sqlite.DatabaseConnection;
-import sqlite.SqlStatement;
+import androidx.sqlite.SQLiteConnection;
+import androidx.sqlite.SQLiteStatement;
 
 /**
  * Same read as the other lesson queries, limited to the 700-range course IDs listed; only
@@ -15,8 +15,8 @@ import sqlite.SqlStatement;
 public final class SecondaryCourseLessonsQuery implements Function1 {
     @Override
     public final Object invoke(Object obj) {
-        DatabaseConnection it = (DatabaseConnection) obj;
-        SqlStatement statement = it.prepare("SELECT * FROM LessonEntity WHERE lessonStatus = 1 AND (courseId = 700 OR courseId = 706 OR courseId = 707 OR courseId = 709 OR courseId = 710 OR courseId = 738 OR courseId = 739)");
+        SQLiteConnection it = (SQLiteConnection) obj;
+        SQLiteStatement statement = it.prepare("SELECT * FROM LessonEntity WHERE lessonStatus = 1 AND (courseId = 700 OR courseId = 706 OR courseId = 707 OR courseId = 709 OR courseId = 710 OR courseId = 738 OR courseId = 739)");
         try {
             int courseIdIndex = CursorColumns.columnIndex(statement, "courseId");
             int lessonIdIndex = CursorColumns.columnIndex(statement, "lessonId");

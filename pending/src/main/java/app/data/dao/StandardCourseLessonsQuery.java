@@ -6,8 +6,8 @@ import java.util.ArrayList;
 import java.util.List;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
-import sqlite.DatabaseConnection;
-import sqlite.SqlStatement;
+import androidx.sqlite.SQLiteConnection;
+import androidx.sqlite.SQLiteStatement;
 
 /**
  * Loads every lesson with lessonStatus 1 in the five listed courses, in whatever order SQLite
@@ -27,9 +27,9 @@ public final class StandardCourseLessonsQuery implements Function1 {
             // classId 0 is the only case that queries; any other value reads nothing and yields
             // Unit.INSTANCE.
             case 0:
-                DatabaseConnection connection = (DatabaseConnection) _connection;
+                SQLiteConnection connection = (SQLiteConnection) _connection;
                 String _sql = "SELECT * FROM LessonEntity WHERE lessonStatus = 1 AND (courseId = 600 OR courseId = 606 OR courseId = 607 OR courseId = 609 OR courseId = 610)";
-                SqlStatement _stmt = connection.prepare(_sql);
+                SQLiteStatement _stmt = connection.prepare(_sql);
                 try {
                     int _columnIndexOfCourseId = CursorColumns.getColumnIndex(_stmt, "courseId");
                     int _columnIndexOfLessonId = CursorColumns.getColumnIndex(_stmt, "lessonId");

@@ -3,8 +3,8 @@ package app.data.dao;
 import entities.StreakEntity;
 import kotlin.jvm.functions.Function1;
 import p6.CursorColumns;
-import u6.DatabaseConnection;
-import u6.SqlStatement;
+import androidx.sqlite.SQLiteConnection;
+import androidx.sqlite.SQLiteStatement;
 
 /**
  * Fetches the StreakEntity whose date equals the given long exactly, or null if there is none.
@@ -21,9 +21,9 @@ public final class StreakByDateQuery implements Function1 {
     public final Object invoke(Object obj) {
         try {
             long date = this.date;
-            DatabaseConnection _connection = (DatabaseConnection) obj;
+            SQLiteConnection _connection = (SQLiteConnection) obj;
             final String _sql = "SELECT * FROM StreakEntity WHERE date = ?";
-            final SqlStatement _stmt = _connection.prepare(_sql);
+            final SQLiteStatement _stmt = _connection.prepare(_sql);
             try {
                 _stmt.bindLong(1, date);
                 final int _columnIndexOfDate = CursorColumns.columnIndexOf(_stmt, "date");

@@ -2,8 +2,8 @@ package app.data.dao;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
-import u6.DatabaseConnection;
-import u6.SqlStatement;
+import androidx.sqlite.SQLiteConnection;
+import androidx.sqlite.SQLiteStatement;
 
 /**
  * Sets isComplete on the StreakEntity rows whose date equals the given long. Returns Unit.
@@ -22,9 +22,9 @@ public final class StreakCompletionUpdate implements Function1 {
         try {
             boolean isComplete = this.isComplete;
             long date = this.date;
-            DatabaseConnection _connection = (DatabaseConnection) obj;
+            SQLiteConnection _connection = (SQLiteConnection) obj;
             final String _sql = "UPDATE StreakEntity SET isComplete = ? WHERE date = ?";
-            final SqlStatement _stmt = _connection.prepare(_sql);
+            final SQLiteStatement _stmt = _connection.prepare(_sql);
             try {
                 int _argIndex = 1;
                 // Booleans are stored as 1 or 0, and the read side treats any nonzero value as

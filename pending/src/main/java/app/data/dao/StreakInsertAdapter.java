@@ -1,13 +1,13 @@
 package app.data.dao;
 
 import androidx.annotation.NonNull;
-import androidx.room.f_2;
+import androidx.room.EntityInsertAdapter;
 import entities.StreakEntity;
-import u6.SqlStatement;
+import androidx.sqlite.SQLiteStatement;
 
-public final class StreakInsertAdapter extends f_2 {
-    @Override // androidx.room.f_2
-    public final void a(@NonNull SqlStatement statement, @NonNull Object value) {
+public final class StreakInsertAdapter extends EntityInsertAdapter {
+    @Override
+    public final void bind(@NonNull SQLiteStatement statement, @NonNull Object value) {
         StreakEntity entity = (StreakEntity) value;
         statement.bindLong(1, entity.date);
         // Stored as 1 or 0, which StreakByDateQuery reads back as true for nonzero.
@@ -15,9 +15,9 @@ public final class StreakInsertAdapter extends f_2 {
         statement.bindLong(3, entity.id);
     }
 
-    @Override // androidx.room.f_2
+    @Override
     @NonNull
-    public final String b() {
+    public final String createQuery() {
         // A conflict aborts the insert. An id of 0 goes in as NULL.
         return "INSERT OR ABORT INTO `StreakEntity` (`date`,`isComplete`,`id`) VALUES (?,?,nullif(?, 0))";
     }

@@ -1,10 +1,10 @@
 package app.data.dao
 
 import migration.DbMigration
-import sqlite.SqlDatabase
+import androidx.sqlite.db.SupportSQLiteDatabase
 
 class StreakTableMigration(startVersion: Int, endVersion: Int) : DbMigration(startVersion, endVersion) {
-    override fun migrate(database: SqlDatabase) {
+    override fun migrate(database: SupportSQLiteDatabase) {
         // date has no unique constraint; StreakDao.insertOrUpdate looks rows up by it before
         // inserting.
         database.execSql(

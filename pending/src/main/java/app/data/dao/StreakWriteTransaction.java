@@ -2,7 +2,7 @@ package app.data.dao;
 
 import entities.StreakEntity;
 import kotlin.jvm.functions.Function1;
-import u6.DatabaseConnection;
+import androidx.sqlite.SQLiteConnection;
 
 /**
  * Passes the connection and one StreakEntity to the owner's entityInsertionAdapter. Returns the
@@ -19,7 +19,7 @@ public final class StreakWriteTransaction implements Function1 {
 
     @Override // kotlin.jvm.functions.Function1
     public final Object invoke(Object obj) {
-        DatabaseConnection _connection = (DatabaseConnection) obj;
+        SQLiteConnection _connection = (SQLiteConnection) obj;
         return this.owner.entityInsertionAdapter.d(_connection, this.item);
     }
 }

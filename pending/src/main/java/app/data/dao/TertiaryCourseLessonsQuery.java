@@ -5,8 +5,8 @@ import java.util.ArrayList;
 import entities.LessonEntity;
 import kotlin.jvm.functions.Function1;
 import dbutil.CursorColumns;
-import sqlite.DatabaseConnection;
-import sqlite.SqlStatement;
+import androidx.sqlite.SQLiteConnection;
+import androidx.sqlite.SQLiteStatement;
 
 /**
  * Active lessons (lessonStatus 1) for the 2200-range course IDs listed; columns are found by name
@@ -15,8 +15,8 @@ import sqlite.SqlStatement;
 public final class TertiaryCourseLessonsQuery implements Function1 {
     @Override
     public final Object invoke(Object obj) {
-        DatabaseConnection it = (DatabaseConnection) obj;
-        SqlStatement statement = it.prepare("SELECT * FROM LessonEntity WHERE lessonStatus = 1 AND (courseId = 2200 OR courseId = 2206 OR courseId = 2207 OR courseId = 2209 OR courseId = 2210)");
+        SQLiteConnection it = (SQLiteConnection) obj;
+        SQLiteStatement statement = it.prepare("SELECT * FROM LessonEntity WHERE lessonStatus = 1 AND (courseId = 2200 OR courseId = 2206 OR courseId = 2207 OR courseId = 2209 OR courseId = 2210)");
         try {
             int courseIdIndex = CursorColumns.columnIndex(statement, "courseId");
             int lessonIdIndex = CursorColumns.columnIndex(statement, "lessonId");

@@ -10,8 +10,8 @@ import java.util.HashSet;
 
 import roomutil.RoomDbUtil;
 import roomutil.TableSchema;
-import sqlite.DatabaseConnection;
-import sqlite.SqlExecutor;
+import androidx.sqlite.SQLiteConnection;
+import androidx.sqlite.SQLite;
 
 /**
  * Opens the database schema: creates every entity table, then checks an existing file against the
@@ -28,63 +28,63 @@ public final class WeldaLioOpenHelperDelegate extends RoomOpenDelegate {
     }
 
     @Override
-    public final void a(@NonNull DatabaseConnection connection) {
-        SqlExecutor.execute(connection, "CREATE TABLE IF NOT EXISTS `LessonEntity` (`courseId` INTEGER NOT NULL, `lessonId` INTEGER NOT NULL, `lessonStatus` INTEGER NOT NULL, `id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL)");
-        SqlExecutor.execute(connection, "CREATE TABLE IF NOT EXISTS `CourseEntity` (`courseId` INTEGER NOT NULL, `courseStatus` INTEGER NOT NULL, `id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL)");
-        SqlExecutor.execute(connection, "CREATE TABLE IF NOT EXISTS `ProblemEntity` (`problemId` INTEGER NOT NULL, PRIMARY KEY(`problemId`))");
-        SqlExecutor.execute(connection, "CREATE TABLE IF NOT EXISTS `DogBehaviorLevelEntity` (`levelId` TEXT NOT NULL, `status` INTEGER NOT NULL, `id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL)");
-        SqlExecutor.execute(connection, "CREATE TABLE IF NOT EXISTS `DogBehaviorItemEntity` (`levelId` TEXT NOT NULL, `itemId` TEXT NOT NULL, `status` INTEGER NOT NULL, `id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL)");
-        SqlExecutor.execute(connection, "CREATE TABLE IF NOT EXISTS `ChallengeLevelEntity` (`levelId` INTEGER NOT NULL, `status` INTEGER NOT NULL, `startChallengeTime` INTEGER NOT NULL, `id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL)");
-        SqlExecutor.execute(connection, "CREATE TABLE IF NOT EXISTS `ChallengeItemEntity` (`levelId` INTEGER NOT NULL, `itemId` INTEGER NOT NULL, `status` INTEGER NOT NULL, `id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL)");
-        SqlExecutor.execute(connection, "CREATE TABLE IF NOT EXISTS `FirstSessionLessonEntity` (`courseId` INTEGER NOT NULL, `lessonId` INTEGER NOT NULL, `lessonStatus` INTEGER NOT NULL, `id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL)");
-        SqlExecutor.execute(connection, "CREATE TABLE IF NOT EXISTS `QuizEntity` (`quizId` TEXT NOT NULL, `quizScore` INTEGER NOT NULL, `quizStatus` INTEGER NOT NULL, `id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL)");
-        SqlExecutor.execute(connection, "CREATE TABLE IF NOT EXISTS `StreakEntity` (`date` INTEGER NOT NULL, `isComplete` INTEGER NOT NULL, `id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL)");
+    public final void a(@NonNull SQLiteConnection connection) {
+        SQLite.execSQL(connection, "CREATE TABLE IF NOT EXISTS `LessonEntity` (`courseId` INTEGER NOT NULL, `lessonId` INTEGER NOT NULL, `lessonStatus` INTEGER NOT NULL, `id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL)");
+        SQLite.execSQL(connection, "CREATE TABLE IF NOT EXISTS `CourseEntity` (`courseId` INTEGER NOT NULL, `courseStatus` INTEGER NOT NULL, `id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL)");
+        SQLite.execSQL(connection, "CREATE TABLE IF NOT EXISTS `ProblemEntity` (`problemId` INTEGER NOT NULL, PRIMARY KEY(`problemId`))");
+        SQLite.execSQL(connection, "CREATE TABLE IF NOT EXISTS `DogBehaviorLevelEntity` (`levelId` TEXT NOT NULL, `status` INTEGER NOT NULL, `id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL)");
+        SQLite.execSQL(connection, "CREATE TABLE IF NOT EXISTS `DogBehaviorItemEntity` (`levelId` TEXT NOT NULL, `itemId` TEXT NOT NULL, `status` INTEGER NOT NULL, `id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL)");
+        SQLite.execSQL(connection, "CREATE TABLE IF NOT EXISTS `ChallengeLevelEntity` (`levelId` INTEGER NOT NULL, `status` INTEGER NOT NULL, `startChallengeTime` INTEGER NOT NULL, `id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL)");
+        SQLite.execSQL(connection, "CREATE TABLE IF NOT EXISTS `ChallengeItemEntity` (`levelId` INTEGER NOT NULL, `itemId` INTEGER NOT NULL, `status` INTEGER NOT NULL, `id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL)");
+        SQLite.execSQL(connection, "CREATE TABLE IF NOT EXISTS `FirstSessionLessonEntity` (`courseId` INTEGER NOT NULL, `lessonId` INTEGER NOT NULL, `lessonStatus` INTEGER NOT NULL, `id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL)");
+        SQLite.execSQL(connection, "CREATE TABLE IF NOT EXISTS `QuizEntity` (`quizId` TEXT NOT NULL, `quizScore` INTEGER NOT NULL, `quizStatus` INTEGER NOT NULL, `id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL)");
+        SQLite.execSQL(connection, "CREATE TABLE IF NOT EXISTS `StreakEntity` (`date` INTEGER NOT NULL, `isComplete` INTEGER NOT NULL, `id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL)");
         // IF NOT EXISTS makes a repeated run harmless: existing tables and their rows are left
         // untouched.
-        SqlExecutor.execute(connection, "CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
+        SQLite.execSQL(connection, "CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
         // INSERT OR REPLACE keeps a single row for this id, so running it again overwrites the
         // stored hash instead of adding a second row.
-        SqlExecutor.execute(connection, "INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, '0a99e0f060828f6690de9f12f1fd1acb')");
+        SQLite.execSQL(connection, "INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, '0a99e0f060828f6690de9f12f1fd1acb')");
     }
 
     @Override
-    public final void b(@NonNull DatabaseConnection connection) {
-        SqlExecutor.execute(connection, "DROP TABLE IF EXISTS `LessonEntity`");
-        SqlExecutor.execute(connection, "DROP TABLE IF EXISTS `CourseEntity`");
-        SqlExecutor.execute(connection, "DROP TABLE IF EXISTS `ProblemEntity`");
-        SqlExecutor.execute(connection, "DROP TABLE IF EXISTS `DogBehaviorLevelEntity`");
-        SqlExecutor.execute(connection, "DROP TABLE IF EXISTS `DogBehaviorItemEntity`");
-        SqlExecutor.execute(connection, "DROP TABLE IF EXISTS `ChallengeLevelEntity`");
-        SqlExecutor.execute(connection, "DROP TABLE IF EXISTS `ChallengeItemEntity`");
-        SqlExecutor.execute(connection, "DROP TABLE IF EXISTS `FirstSessionLessonEntity`");
-        SqlExecutor.execute(connection, "DROP TABLE IF EXISTS `QuizEntity`");
-        SqlExecutor.execute(connection, "DROP TABLE IF EXISTS `StreakEntity`");
+    public final void b(@NonNull SQLiteConnection connection) {
+        SQLite.execSQL(connection, "DROP TABLE IF EXISTS `LessonEntity`");
+        SQLite.execSQL(connection, "DROP TABLE IF EXISTS `CourseEntity`");
+        SQLite.execSQL(connection, "DROP TABLE IF EXISTS `ProblemEntity`");
+        SQLite.execSQL(connection, "DROP TABLE IF EXISTS `DogBehaviorLevelEntity`");
+        SQLite.execSQL(connection, "DROP TABLE IF EXISTS `DogBehaviorItemEntity`");
+        SQLite.execSQL(connection, "DROP TABLE IF EXISTS `ChallengeLevelEntity`");
+        SQLite.execSQL(connection, "DROP TABLE IF EXISTS `ChallengeItemEntity`");
+        SQLite.execSQL(connection, "DROP TABLE IF EXISTS `FirstSessionLessonEntity`");
+        SQLite.execSQL(connection, "DROP TABLE IF EXISTS `QuizEntity`");
+        SQLite.execSQL(connection, "DROP TABLE IF EXISTS `StreakEntity`");
     }
 
     @Override
-    public final void c(@NonNull DatabaseConnection connection) {
+    public final void c(@NonNull SQLiteConnection connection) {
     }
 
     @Override
-    public final void d(@NonNull DatabaseConnection connection) {
+    public final void d(@NonNull SQLiteConnection connection) {
         // Hands the open connection to the database so its invalidation tracker is set up on this
         // connection.
         this.database.internalInitInvalidationTracker(connection);
     }
 
     @Override
-    public final void e(@NonNull DatabaseConnection connection) {
+    public final void e(@NonNull SQLiteConnection connection) {
     }
 
     @Override
-    public final void f(@NonNull DatabaseConnection connection) {
+    public final void f(@NonNull SQLiteConnection connection) {
         // Removes FTS triggers through the shared utility before the schema is validated or used.
         RoomDbUtil.dropFtsTriggers(connection);
     }
 
     @NonNull
     @Override
-    public final ValidationResult g(@NonNull DatabaseConnection connection) {
+    public final ValidationResult g(@NonNull SQLiteConnection connection) {
         HashMap<String, TableSchema.Column> columns1 = new HashMap<>(4);
         // First argument is 1 only on each table's primary-key column (id, or problemId in
         // ProblemEntity). true appears on every column, as every column is declared NOT NULL. No

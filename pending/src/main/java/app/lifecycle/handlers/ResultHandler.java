@@ -14,7 +14,7 @@ import java.util.concurrent.CancellationException;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
-import pp.g_2;
+import kotlin.reflect.KProperty;
 
 import sp.r1_2;
 
@@ -88,7 +88,7 @@ public final class ResultHandler implements Function1 {
             default: {
                 Product2 productDetails = (Product2) value;
                 SpecialOfferHFragment fragment = (SpecialOfferHFragment) target;
-                g_2<Object>[] kPropertyArr = SpecialOfferHFragment.delegates;
+                KProperty<Object>[] kPropertyArr = SpecialOfferHFragment.delegates;
                 // A null product leaves the price text unchanged.
                 if (productDetails != null) {
                     fragment.getViewBinding48().perYearPriceText.setText(

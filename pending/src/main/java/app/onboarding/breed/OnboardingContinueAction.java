@@ -7,7 +7,7 @@ import app.navigation.OnboardingStep;
 
 import kotlin.Pair;
 import kotlin.Unit;
-import kotlin.collections.l0_2;
+import kotlin.collections.MapsKt;
 import kotlin.jvm.functions.Function0;
 
 public final class OnboardingContinueAction implements Function0 {
@@ -30,7 +30,7 @@ public final class OnboardingContinueAction implements Function0 {
                 preferenceManager.setSegment(null);
                 preferenceManager.setDuration(0);
                 preferenceManager.setFrequency(-1);
-                viewModel.analyticsGateway.trackEvent("click_onboarding_continue", l0_2.f(new Pair("source", "breed"), new Pair("parameters", "dont_know")));
+                viewModel.analyticsGateway.trackEvent("click_onboarding_continue", MapsKt.mapOf(new Pair("source", "breed"), new Pair("parameters", "dont_know")));
                 ScreenAnimationNavigator.push(viewModel.pushScreenInteractor, OnboardingStep.ONBOARDING_N_NINTH, viewModel.screenData, null, 4);
                 return Unit.INSTANCE;
             }

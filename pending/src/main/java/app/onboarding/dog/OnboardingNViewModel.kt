@@ -20,7 +20,7 @@ class OnboardingNViewModel(
      * Sends the screen event each time the base class calls l, so repeated calls log repeated
      * events.
      */
-    override fun l(owner: LifecycleOwner) {
+    override fun onResume(owner: LifecycleOwner) {
         analyticsGateway.trackAction("screen_onboarding_name")
     }
 }

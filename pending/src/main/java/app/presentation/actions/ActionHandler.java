@@ -24,7 +24,7 @@ import app.interactors.ScreenAnimationNavigator;
 
 import providers.ProvidedValueHelper;
 
-import reflect.KProperty;
+import kotlin.reflect.KProperty;
 
 import app.navigation.OnboardingStep;
 

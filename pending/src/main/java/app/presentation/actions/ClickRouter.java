@@ -9,7 +9,7 @@ import com.weldalio.android.presentation.view.fragments.currentchallenge.Current
 
 import app.interactors.ScreenNavigator;
 
-import reflect.KProperty;
+import kotlin.reflect.KProperty;
 
 /**
  * Click handler chosen by kind: 0 pops the current challenge screen, 1 forwards to the adapter's

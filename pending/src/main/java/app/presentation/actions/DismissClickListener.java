@@ -4,7 +4,7 @@ import android.content.DialogInterface;
 
 import com.weldalio.android.presentation.view.fragments.currentchallenge.CurrentChallengeFragment;
 
-import reflect.KProperty;
+import kotlin.reflect.KProperty;
 
 /**
  * Dialog button listener that only dismisses the dialog, whichever button was pressed.

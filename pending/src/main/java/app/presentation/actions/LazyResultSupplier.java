@@ -9,11 +9,10 @@ import app.uri.ListHolder;
 import java.util.ArrayList;
 import java.util.List;
 
-import kotlin.collections.e0_2;
-import kotlin.collections.z_2;
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function0;
 
-import reflect.KProperty;
+import kotlin.reflect.KProperty;
 
 /**
  * Lazy value source whose work depends on kind: 0 reads the challenge screen data from a
@@ -52,10 +51,10 @@ public final class LazyResultSupplier implements Function0 {
                         break;
                     }
                     // Every supplier must return a List. Results are appended in supplier order.
-                    z_2.o(result, (List) list.get(i3).invoke());
+                    CollectionsKt.addAll(result, (List) list.get(i3).invoke());
                     i2 = i3+1;
                 }
-                List emptyList = e0_2.d;
+                List emptyList = CollectionsKt.emptyList();
                 // After one pass, the holder's supplier list is replaced, so this holder does not
                 // keep the suppliers it has run.
                 listHolder.suppliers = emptyList;

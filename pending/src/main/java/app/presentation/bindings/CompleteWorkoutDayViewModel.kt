@@ -37,7 +37,7 @@ class CompleteWorkoutDayViewModel(
     val currentStreak: androidx.lifecycle.b0_2<Int> = androidx.lifecycle.b0_2()
     val longestStreak: androidx.lifecycle.b0_2<Int> = androidx.lifecycle.b0_2()
 
-    override fun l(owner: LifecycleOwner) {
+    override fun onResume(owner: LifecycleOwner) {
         analyticsGateway.trackEvent("screen_workout_success")
     }
 

@@ -2,7 +2,7 @@ package app.presentation.bindings
 
 import android.view.View
 import app.listeners.BaseScreenFragment
-import binding.FragmentDogFoodSizeBinding
+import com.weldalio.android.databinding.FragmentDogFoodSizeBinding
 import app.binding.RadioOptionsBinding
 import com.weldalio.android.models.domain.WorkoutCompleteItem
 import com.weldalio.android.models.domain.WorkoutType

@@ -1,6 +1,6 @@
 package app.presentation.bindings
 
-import androidx.lifecycle.b0_2
+import androidx.lifecycle.MutableLiveData
 import app.base.BaseViewModel
 import app.interactors.ScreenAnimationNavigator
 import app.interactors.ScreenNavigator
@@ -15,7 +15,7 @@ class WorkoutContentViewModel(
     /**
      * Filled once in init from the screen data's lesson item and not cleared here.
      */
-    val contentItems = b0_2<List<ContentItem>>()
+    val contentItems = MutableLiveData<List<ContentItem>>()
 
     var selectedPosition = 0
 

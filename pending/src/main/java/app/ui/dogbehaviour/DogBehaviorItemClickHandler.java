@@ -11,7 +11,7 @@ import com.weldalio.android.presentation.view.fragments.dogbehaviour.DogBehavior
 
 import kotlin.Pair;
 import kotlin.Unit;
-import kotlin.collections.l0_2;
+import kotlin.collections.MapsKt;
 import kotlin.jvm.functions.Function1;
 
 public final class DogBehaviorItemClickHandler implements Function1 {
@@ -30,7 +30,7 @@ public final class DogBehaviorItemClickHandler implements Function1 {
         // The event is tracked before the lock check, so clicks on locked items are counted too.
         fragment.getAnalytics().trackEvent(
             "click_decode_level_item",
-            l0_2.f(
+            MapsKt.mapOf(
                 new Pair("levelID", element.levelId),
                 new Pair("user", fragment.getPrefs().isDebug() ? "free" : "paid"),
                 new Pair("itemID", element.elementId)

@@ -1,10 +1,10 @@
 package app.ui.gesture;
 
 import functions.CoroutineHandler;
-import interaction.InteractionSource;
+import androidx.compose.foundation.interaction.InteractionSource;
 import material.ContentInsets;
 import material.FieldDefaults;
-import runtime.Composer;
+import androidx.compose.runtime.Composer;
 import shape.CornerShape;
 import util.BitUtils;
 

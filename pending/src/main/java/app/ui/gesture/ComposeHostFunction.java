@@ -1,9 +1,9 @@
 package app.ui.gesture;
 
 import composable.ComposableLambdaImpl;
-import material.SheetState;
+import androidx.compose.material3.SheetState;
 import popup.PopupSpec;
-import runtime.Composer;
+import androidx.compose.runtime.Composer;
 import util.BitUtils;
 
 import kotlin.Unit;

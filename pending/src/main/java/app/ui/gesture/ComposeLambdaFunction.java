@@ -1,6 +1,6 @@
 package app.ui.gesture;
 
-import runtime.Composer;
+import androidx.compose.runtime.Composer;
 import util.BitUtils;
 
 import kotlin.Unit;

@@ -1,10 +1,10 @@
 package app.ui.gesture;
 
 import composable.ComposableLambdaImpl;
-import material.SheetState;
+import androidx.compose.material3.SheetState;
 import popup.PopupSpec;
-import runtime.Composer;
-import runtime.MutableState;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.MutableState;
 import util.BitUtils;
 
 import kotlin.Unit;

@@ -2,7 +2,7 @@ package app.ui.gesture;
 
 import network.ResponseMetadata;
 import runtime.LazyValue;
-import selection.SelectionManager;
+import androidx.compose.foundation.text.selection.SelectionManager;
 
 import kotlin.jvm.functions.Function0;
 

@@ -1,6 +1,6 @@
 package app.ui.gesture;
 
-import material.SheetState;
+import androidx.compose.material3.SheetState;
 
 import kotlin.jvm.functions.Function0;
 

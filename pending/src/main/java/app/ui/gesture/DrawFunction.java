@@ -1,6 +1,6 @@
 package app.ui.gesture;
 
-import drawscope.DrawScope;
+import androidx.compose.ui.graphics.drawscope.DrawScope;
 import graphics.Outline;
 import graphics.OutlineDrawing;
 import material.ColorSource;

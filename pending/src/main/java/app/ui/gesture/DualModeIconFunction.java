@@ -4,7 +4,7 @@ import android.graphics.drawable.Icon;
 
 import icons.IconRenderer;
 import refs.FloatHolder;
-import runtime.Composer;
+import androidx.compose.runtime.Composer;
 import util.BitUtils;
 
 import kotlin.Unit;

@@ -1,6 +1,6 @@
 package app.ui.gesture;
 
-import draw.CacheDrawScope;
+import androidx.compose.ui.draw.CacheDrawScope;
 import draw.DrawBehindBlock;
 import graphics.Outline;
 import graphics.OutlineShape;

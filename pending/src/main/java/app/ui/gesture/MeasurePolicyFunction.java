@@ -1,11 +1,11 @@
 package app.ui.gesture;
 
 import functions.CoroutineHandler;
-import layout.Measurable;
-import layout.MeasureScope;
-import layout.Placeable;
+import androidx.compose.ui.layout.Measurable;
+import androidx.compose.ui.layout.MeasureScope;
+import androidx.compose.ui.layout.Placeable;
 import unit.ConstraintMath;
-import unit.Constraints;
+import androidx.compose.ui.unit.Constraints;
 import unit.ProgressValue;
 
 import kotlin.jvm.functions.Function0;

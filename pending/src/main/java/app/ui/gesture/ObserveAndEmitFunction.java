@@ -1,8 +1,8 @@
 package app.ui.gesture;
 
-import material.SheetState;
-import semantics.AccessibilityAction;
-import semantics.SemanticsActions;
+import androidx.compose.material3.SheetState;
+import androidx.compose.ui.semantics.AccessibilityAction;
+import androidx.compose.ui.semantics.SemanticsActions;
 import semantics.SemanticsDelegates;
 import semantics.SemanticsReceiver;
 

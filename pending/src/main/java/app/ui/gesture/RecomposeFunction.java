@@ -1,7 +1,7 @@
 package app.ui.gesture;
 
-import runtime.Composer;
-import text.TextStyle;
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.text.TextStyle;
 import util.BitUtils;
 
 import kotlin.Unit;

@@ -1,7 +1,7 @@
 package app.ui.gesture;
 
-import material.SheetState;
-import runtime.MutableState;
+import androidx.compose.material3.SheetState;
+import androidx.compose.runtime.MutableState;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;

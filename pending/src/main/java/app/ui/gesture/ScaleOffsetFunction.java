@@ -4,7 +4,7 @@ import animation.Transition;
 import geometry.PackedFloatPairIn;
 import material.FieldDefaults;
 import runtime.LazyValue;
-import runtime.MutableState;
+import androidx.compose.runtime.MutableState;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;

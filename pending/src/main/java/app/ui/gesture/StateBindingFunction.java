@@ -1,6 +1,6 @@
 package app.ui.gesture;
 
-import graphics.GraphicsLayerScope;
+import androidx.compose.ui.graphics.GraphicsLayerScope;
 import ime.ActionEvent;
 import runtime.LazyValue;
 import textfield.FieldState;

@@ -2,8 +2,8 @@ package app.ui.gesture;
 
 import app.animation.lambdas.Orientation;
 
-import layout.MeasureScope;
-import layout.Placeable;
+import androidx.compose.ui.layout.MeasureScope;
+import androidx.compose.ui.layout.Placeable;
 import mathutil.MathUtils;
 
 import kotlin.Unit;

@@ -1,9 +1,9 @@
 package app.ui.gesture;
 
 import composable.ComposableLambdaImpl;
-import material.SheetState;
-import runtime.Composer;
-import runtime.MutableState;
+import androidx.compose.material3.SheetState;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.MutableState;
 import util.BitUtils;
 
 import kotlin.Unit;

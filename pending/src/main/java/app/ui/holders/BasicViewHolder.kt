@@ -1,7 +1,7 @@
 package app.ui.holders
 
 import androidx.recyclerview.widget.RecyclerView
-import app.binding.CardBinding
+import com.weldalio.android.databinding.CardBinding
 
 /**
  * Holder only exposing its CardBinding; the root view is cardView.

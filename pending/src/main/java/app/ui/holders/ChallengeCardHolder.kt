@@ -1,7 +1,7 @@
 package app.ui.holders
 
 import androidx.recyclerview.widget.RecyclerView
-import app.binding.LinearRecyclerBinding
+import com.weldalio.android.databinding.LinearRecyclerBinding
 import com.weldalio.android.models.domain.ChallengeItem
 
 /**

@@ -1,7 +1,7 @@
 package app.ui.holders
 
 import androidx.recyclerview.widget.RecyclerView
-import binding.ConstraintButtonBinding
+import app.binding.ConstraintButtonBinding
 import app.challenges.ResetScrollAction
 import app.challenges.RestoreScrollStateAction
 

@@ -7,7 +7,7 @@ import android.view.animation.AlphaAnimation
 import android.view.animation.Animation
 import androidx.recyclerview.widget.RecyclerView
 import app.analytics.UserPreferences
-import app.binding.ChallengeHeaderBinding
+import com.weldalio.android.databinding.ChallengeHeaderBinding
 import app.listener.CommentListener
 import com.weldalio.android.R
 import com.weldalio.android.models.domain.ChatSortType

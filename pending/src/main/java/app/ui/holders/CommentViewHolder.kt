@@ -3,7 +3,7 @@ package app.ui.holders
 import android.content.Context
 import android.util.LayoutDirection
 import androidx.recyclerview.widget.RecyclerView
-import app.binding.CommentBinding
+import com.weldalio.android.databinding.CommentBinding
 import app.listener.CommentListener
 import com.weldalio.android.R
 import com.weldalio.android.presentation.view.fragments.ixneVelFragment.IxneVelFragment

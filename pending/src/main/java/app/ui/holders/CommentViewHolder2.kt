@@ -8,7 +8,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import androidx.vectordrawable.graphics.drawable.AnimatedVectorDrawableCompat
 
-import app.binding.CommentImageItemBinding
+import com.weldalio.android.databinding.CommentImageItemBinding
 import app.listener.CommentListener
 
 import com.weldalio.android.R

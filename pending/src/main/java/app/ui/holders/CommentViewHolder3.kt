@@ -4,7 +4,7 @@ import android.content.Context
 import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import app.binding.CommentItemBinding
+import com.weldalio.android.databinding.CommentItemBinding
 import app.listener.CommentListener
 import com.weldalio.android.R
 

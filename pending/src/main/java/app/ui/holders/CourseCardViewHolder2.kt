@@ -6,7 +6,7 @@ import android.text.TextPaint
 import android.util.TypedValue
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import app.binding.CourseCardBinding
+import com.weldalio.android.databinding.CourseCardBinding
 import com.weldalio.android.R
 
 internal class CourseCardViewHolder(

@@ -2,7 +2,7 @@ package app.ui.holders
 
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
-import binding.CourseItemBinding
+import com.weldalio.android.databinding.CourseItemBinding
 
 internal class CourseViewHolder(
     val binding: CourseItemBinding,

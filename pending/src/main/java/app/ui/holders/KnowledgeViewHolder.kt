@@ -1,7 +1,7 @@
 package app.ui.holders
 
 import androidx.recyclerview.widget.RecyclerView
-import binding.CardContainerBinding
+import app.binding.CardContainerBinding
 import com.weldalio.android.models.domain.KnowledgeItem
 import app.knowledge.ItemClickHandler
 

@@ -1,7 +1,7 @@
 package app.ui.holders
 
 import androidx.recyclerview.widget.RecyclerView
-import app.binding.LessonTitlesBinding
+import com.weldalio.android.databinding.LessonTitlesBinding
 import com.weldalio.android.models.domain.LessonItem
 
 class LessonTitlesHolder(val binding: LessonTitlesBinding) : RecyclerView.ViewHolder(binding.root) {

@@ -1,6 +1,6 @@
 package app.ui.holders
 
 import androidx.recyclerview.widget.RecyclerView
-import app.binding.LevelBinding
+import com.weldalio.android.databinding.LevelBinding
 
 class LevelViewHolder(val binding: LevelBinding) : RecyclerView.ViewHolder(binding.root)

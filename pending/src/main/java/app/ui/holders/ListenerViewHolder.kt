@@ -1,7 +1,7 @@
 package app.ui.holders
 
 import androidx.recyclerview.widget.RecyclerView
-import app.binding.CardViewTextBinding
+import com.weldalio.android.databinding.CardViewTextBinding
 import app.listener.LessonNavigationListener
 
 /**

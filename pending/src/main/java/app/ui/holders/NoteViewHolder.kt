@@ -1,7 +1,7 @@
 package app.ui.holders
 
 import androidx.recyclerview.widget.RecyclerView
-import app.binding.ConstraintIconTextBinding
+import com.weldalio.android.databinding.ConstraintIconTextBinding
 
 /**
  * itemView is binding.rootLayout; callers reach child views through binding.

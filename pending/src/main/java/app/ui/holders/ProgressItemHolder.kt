@@ -1,7 +1,7 @@
 package app.ui.holders
 
 import androidx.recyclerview.widget.RecyclerView
-import app.binding.TwoTextAltBinding
+import com.weldalio.android.databinding.TwoTextAltBinding
 
 /**
  * The item view is firstText, as in MenuItemHolder.

@@ -4,7 +4,7 @@ import android.content.Context
 import android.graphics.drawable.AnimatedVectorDrawable
 import androidx.recyclerview.widget.RecyclerView
 import androidx.vectordrawable.graphics.drawable.AnimatedVectorDrawableCompat
-import app.binding.ReplyHeaderBinding
+import com.weldalio.android.databinding.ReplyHeaderBinding
 import app.listener.CommentListener
 import com.weldalio.android.R
 import k.a_2

@@ -1,7 +1,7 @@
 package app.ui.holders
 
 import androidx.recyclerview.widget.RecyclerView
-import app.binding.NotificationItemBinding
+import com.weldalio.android.databinding.NotificationItemBinding
 import app.ui.dogbehaviour.SettingItemHandler
 import com.weldalio.android.models.domain.SettingItem
 

@@ -1,7 +1,7 @@
 package app.ui.holders
 
 import androidx.recyclerview.widget.RecyclerView
-import app.binding.TitleCardBinding
+import com.weldalio.android.databinding.TitleCardBinding
 
 /**
  * Holder for a title card, rooted at the binding's cardView.

@@ -2,7 +2,7 @@ package app.weldelio.listeners;
 
 import com.weldalio.android.presentation.view.fragments.weldelio.WeldeLioStreakFragment;
 
-import reflect.KProperty;
+import kotlin.reflect.KProperty;
 
 public final class StreakAnimationRunnable implements Runnable {
     public final WeldeLioStreakFragment fragment;

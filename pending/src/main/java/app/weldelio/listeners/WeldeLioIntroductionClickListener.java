@@ -6,7 +6,7 @@ import app.interactors.ScreenNavigator;
 
 import com.weldalio.android.presentation.view.fragments.weldelio.WeldeLioIntroductionFragment;
 
-import reflect.KProperty;
+import kotlin.reflect.KProperty;
 
 public final class WeldeLioIntroductionClickListener implements View.OnClickListener {
     public final WeldeLioIntroductionFragment fragment;

@@ -11,7 +11,7 @@ import com.weldalio.android.presentation.view.fragments.weldelio.WeldeLioStartFr
 import kotlin.Pair;
 import kotlin.collections.MapsKt;
 
-import reflect.KProperty;
+import kotlin.reflect.KProperty;
 
 public final class WeldeLioStartClickListener implements View.OnClickListener {
     public final WeldeLioStartFragment fragment;

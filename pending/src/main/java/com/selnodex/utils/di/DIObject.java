@@ -1,8 +1,8 @@
 package com.selnodex.utils.di;
 
-import l.v.b.Function0;
-import l.v.c.DefaultConstructorMarker;
-import l.v.c.Intrinsics;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class DIObject<T> {
 
@@ -11,8 +11,8 @@ public final class DIObject<T> {
     private T cachedObject;
 
     public DIObject(Function0<? extends T> function0, InitType initType) {
-        Intrinsics.f(function0, "initializer");
-        Intrinsics.f(initType, "initType");
+        Intrinsics.checkNotNullParameter(function0, "initializer");
+        Intrinsics.checkNotNullParameter(initType, "initType");
         this.initializer = (Function0<T>) function0;
         this.initType = initType;
     }

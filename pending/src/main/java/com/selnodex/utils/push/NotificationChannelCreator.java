@@ -8,19 +8,19 @@ import android.media.AudioAttributes;
 import android.media.RingtoneManager;
 import android.os.Build;
 
-import l.v.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class NotificationChannelCreator {
 
     private final Context context;
 
     public NotificationChannelCreator(Context context) {
-        Intrinsics.f(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         this.context = context;
     }
 
     public final void createNotificationChannelIfDontExist(String channelId) {
-        Intrinsics.f(channelId, "channelId");
+        Intrinsics.checkNotNullParameter(channelId, "channelId");
         // Notification channels exist only from API 26; on older versions nothing is created.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             // The id doubles as the user-visible channel name. Re-creating an existing id does not

@@ -16,9 +16,8 @@ import com.onesignal.i3_2
 import com.onesignal.w4_2
 import app.di3.ComponentProvider
 import app.experts.ExpertsChatEvents
-import g4.q_2
-import g4.r_2
-import g4.w_2
+import androidx.core.app.NotificationCompat
+import androidx.core.app.NotificationManagerCompat
 
 class OneSignalNotificationExtenderService : w4_2.o_2 {
 
@@ -55,21 +54,21 @@ class OneSignalNotificationExtenderService : w4_2.o_2 {
                 val resultPendingIntent = PendingIntent.getActivity(context, 321516, resultIntent, PendingIntent.FLAG_IMMUTABLE or PendingIntent.FLAG_UPDATE_CURRENT)
 
                 // Create the remote NotificationBuilder
-                val builder = r_2(context, "DOG_TRAINER_NOTIFICATION").apply {
-                    E.icon = R.drawable.ic_stat_onesignal_default
-                    e = r_2.b(notification.f)
-                    f = r_2.b(notification.g)
-                    g(
-                        q_2().also { style ->
-                            style.e = r_2.b(notification.g)
+                val builder = NotificationCompat.Builder(context, "DOG_TRAINER_NOTIFICATION").apply {
+                    setSmallIcon(R.drawable.ic_stat_onesignal_default)
+                    setContentTitle(notification.f)
+                    setContentText(notification.g)
+                    setStyle(
+                        NotificationCompat.BigTextStyle().also { style ->
+                            style.bigText(notification.g)
                         }
                     )
-                    j = Notification.PRIORITY_DEFAULT
-                    x = context.getColor(R.color.colorPrimary)
-                    g = resultPendingIntent
-                    d(Notification.FLAG_AUTO_CANCEL, true)
+                    setPriority(Notification.PRIORITY_DEFAULT)
+                    setColor(context.getColor(R.color.colorPrimary))
+                    setContentIntent(resultPendingIntent)
+                    setAutoCancel(true)
                 }
-                w_2(context).a(321516, builder.a())
+                NotificationManagerCompat.from(context).notify(321516, builder.build())
                 ExpertsChatEvents.events.e(Unit)
             }
             // This is called for every non-null result, whether or not an "id" was present.

@@ -7,9 +7,9 @@ import android.graphics.Rect;
 import android.text.Layout;
 import android.util.AttributeSet;
 
-import g.b.i.AppCompatTextView;
+import androidx.appcompat.widget.AppCompatTextView;
 
-import l.v.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Paints a filled band behind each text line, from the line's left edge to the layout's right
@@ -24,7 +24,7 @@ public final class BgColorTextView extends AppCompatTextView {
     }
 
     public void draw(Canvas canvas) {
-        Intrinsics.e(canvas, "canvas");
+        Intrinsics.checkNotNullParameter(canvas, "canvas");
         Layout layout = getLayout();
         // Without a layout there are no line bounds yet, so only the text is drawn.
         if (layout == null) {

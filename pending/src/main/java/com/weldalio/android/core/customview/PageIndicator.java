@@ -12,9 +12,9 @@ import app.client.shared.core.listener.OnPageChangeListener;
 
 import com.weldalio.android.R;
 
-import g.i.d.ContextCompat;
+import androidx.core.content.ContextCompat;
 
-import l.v.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Draws one dot per page of the attached Pager, each centered in a square cell pageWidth wide; the
@@ -44,7 +44,7 @@ public final class PageIndicator extends View {
         pageChangeListener = new OnPageChangeListener() {
             @Override
             public void onPageChanged(Pager scroller) {
-                Intrinsics.e(scroller, "scroller");
+                Intrinsics.checkNotNullParameter(scroller, "scroller");
                 invalidate();
             }
         };
@@ -92,7 +92,7 @@ public final class PageIndicator extends View {
     }
 
     public final void setPager(Pager pager) {
-        Intrinsics.e(pager, "pager");
+        Intrinsics.checkNotNullParameter(pager, "pager");
         pager.onPageChangeListener = null;
         this.pager = pager;
         // Scroll events on this pager now trigger invalidate().
@@ -110,7 +110,7 @@ public final class PageIndicator extends View {
     @SuppressLint("DrawAllocation")
     @Override
     public void onDraw(Canvas canvas) {
-        Intrinsics.e(canvas, "canvas");
+        Intrinsics.checkNotNullParameter(canvas, "canvas");
         super.onDraw(canvas);
         final int numPages = this.getNumPages();
         final int activePage = this.getActivePage();

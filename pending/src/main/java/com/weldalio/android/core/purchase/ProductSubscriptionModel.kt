@@ -1,6 +1,6 @@
 package com.weldalio.android.core.purchase
 
-import wm.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * willRenew may be null, so handle null separately from false.
@@ -19,9 +19,9 @@ data class ProductSubscriptionModel(
      * Each annotation string equals its type value, so change both together.
      */
     enum class ProductType(val type: String) {
-        @b_2("nonConsumable") NON_CONSUMABLE("nonConsumable"),
-        @b_2("consumable") CONSUMABLE("consumable"),
-        @b_2("subscription") SUBSCRIPTION("subscription");
+        @SerializedName("nonConsumable") NON_CONSUMABLE("nonConsumable"),
+        @SerializedName("consumable") CONSUMABLE("consumable"),
+        @SerializedName("subscription") SUBSCRIPTION("subscription");
 
         companion object
     }

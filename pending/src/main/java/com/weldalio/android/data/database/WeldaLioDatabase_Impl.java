@@ -33,7 +33,7 @@ import app.data.dao.ProgressDaoImpl2;
 import dao.StreakDao;
 import app.data.dao.StreakDaoImpl;
 
-import migration.Migration;
+import androidx.room.migration.Migration;
 
 /**
  * Each DAO getter creates its implementation lazily, once per database instance, using

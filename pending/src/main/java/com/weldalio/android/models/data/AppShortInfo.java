@@ -1,8 +1,8 @@
 package com.weldalio.android.models.data;
 
-import b.g.e.w.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
-import l.v.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class AppShortInfo {
     @SerializedName("appId")
@@ -14,9 +14,9 @@ public final class AppShortInfo {
 
     public AppShortInfo(String appId, String version, String userId) {
         // All three fields must be non-null; hashCode calls hashCode on each without a null check.
-        Intrinsics.e(appId, "appId");
-        Intrinsics.e(version, "version");
-        Intrinsics.e(userId, "userId");
+        Intrinsics.checkNotNullParameter(appId, "appId");
+        Intrinsics.checkNotNullParameter(version, "version");
+        Intrinsics.checkNotNullParameter(userId, "userId");
         this.appId = appId;
         this.version = version;
         this.userId = userId;
@@ -29,12 +29,12 @@ public final class AppShortInfo {
             return false;
         } else {
             AppShortInfo that = (AppShortInfo) other;
-            if (!Intrinsics.a(this.appId, that.appId)) {
+            if (!Intrinsics.areEqual(this.appId, that.appId)) {
                 return false;
-            } else if (!Intrinsics.a(this.version, that.version)) {
+            } else if (!Intrinsics.areEqual(this.version, that.version)) {
                 return false;
             } else {
-                return Intrinsics.a(this.userId, that.userId);
+                return Intrinsics.areEqual(this.userId, that.userId);
             }
         }
     }

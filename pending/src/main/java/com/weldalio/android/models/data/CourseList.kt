@@ -1,10 +1,10 @@
 package com.weldalio.android.models.data
 
-import wm.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * courses is a var, so the whole list can be replaced after construction.
  */
 data class CourseList(
-    @b_2("courses") var courses: List<String>
+    @SerializedName("courses") var courses: List<String>
 )

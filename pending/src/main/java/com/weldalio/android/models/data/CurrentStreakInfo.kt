@@ -2,12 +2,12 @@ package com.weldalio.android.models.data
 
 import android.os.Parcel
 import android.os.Parcelable
-import wm.b_2
+import com.google.gson.annotations.SerializedName
 
 data class CurrentStreakInfo(
-    @b_2("lastSaveStreakTimeInMillis") val lastSaveStreakTimeInMillis: Long,
-    @b_2("workoutTypeIndex") val workoutTypeIndex: Int?,
-    @b_2("currentStreak") val currentStreak: Int
+    @SerializedName("lastSaveStreakTimeInMillis") val lastSaveStreakTimeInMillis: Long,
+    @SerializedName("workoutTypeIndex") val workoutTypeIndex: Int?,
+    @SerializedName("currentStreak") val currentStreak: Int
 ) : Parcelable {
     companion object {
         @JvmField

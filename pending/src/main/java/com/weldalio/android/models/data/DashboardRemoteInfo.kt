@@ -2,11 +2,11 @@ package com.weldalio.android.models.data
 
 import android.os.Parcel
 import android.os.Parcelable
-import wm.b_2
+import com.google.gson.annotations.SerializedName
 
 data class DashboardRemoteInfo(
-    @b_2("variant") val variant: String?,
-    @b_2("type") val type: String?,
+    @SerializedName("variant") val variant: String?,
+    @SerializedName("type") val type: String?,
 ) : Parcelable {
     override fun describeContents(): Int {
         return 0

@@ -1,13 +1,13 @@
 package com.weldalio.android.models.data
 
-import wm.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * appsFlyerId and adsId may be null; version and build may not.
  */
 data class DeviceInfo(
-    @b_2("version") private val version: String,
-    @b_2("build") private val build: String,
-    @b_2("appsflyer_id") private val appsFlyerId: String?,
-    @b_2("advertising_id") private val adsId: String?
+    @SerializedName("version") private val version: String,
+    @SerializedName("build") private val build: String,
+    @SerializedName("appsflyer_id") private val appsFlyerId: String?,
+    @SerializedName("advertising_id") private val adsId: String?
 )

@@ -2,15 +2,15 @@ package com.weldalio.android.models.data
 
 import android.os.Parcel
 import android.os.Parcelable
-import wm.b_2
+import com.google.gson.annotations.SerializedName
 
 data class DiscussionForum(
-    @b_2("id") var id: String,
-    @b_2("questionText") private val questionText: String,
-    @b_2("description") private val description: String,
-    @b_2("forFreeUser") val forFreeUser: Boolean,
-    @b_2("forPuppy") private var forPuppy: Boolean,
-    @b_2("color") val color: String
+    @SerializedName("id") var id: String,
+    @SerializedName("questionText") private val questionText: String,
+    @SerializedName("description") private val description: String,
+    @SerializedName("forFreeUser") val forFreeUser: Boolean,
+    @SerializedName("forPuppy") private var forPuppy: Boolean,
+    @SerializedName("color") val color: String
 ) : Parcelable {
     companion object {
         @JvmField

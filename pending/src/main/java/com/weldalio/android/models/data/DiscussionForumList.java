@@ -1,17 +1,17 @@
 package com.weldalio.android.models.data;
 
-import b.g.e.w.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
-import l.v.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class DiscussionForumList {
     @SerializedName("discussions")
     private final List<DiscussionForum> discussions;
 
     public DiscussionForumList(List<DiscussionForum> discussionForums) {
-        Intrinsics.e(discussionForums, "discussionForums");
+        Intrinsics.checkNotNullParameter(discussionForums, "discussionForums");
         discussions = discussionForums;
     }
 
@@ -30,7 +30,7 @@ public final class DiscussionForumList {
         DiscussionForumList that = (DiscussionForumList) o;
 
         // List equality: same forums in the same order.
-        return Intrinsics.a(discussions, that.discussions);
+        return Intrinsics.areEqual(discussions, that.discussions);
     }
 
     public int hashCode() {

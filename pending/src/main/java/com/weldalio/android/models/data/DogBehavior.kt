@@ -2,16 +2,16 @@ package com.weldalio.android.models.data
 
 import android.os.Parcel
 import android.os.Parcelable
-import wm.b_2
+import com.google.gson.annotations.SerializedName
 
 data class DogBehavior(
-    @b_2("id")
+    @SerializedName("id")
     val id: String,
-    @b_2("image")
+    @SerializedName("image")
     val image: String,
-    @b_2("isFree")
+    @SerializedName("isFree")
     val isFree: Boolean,
-    @b_2("items")
+    @SerializedName("items")
     val items: List<DogBehaviorElement>
 ) : Parcelable {
     /**

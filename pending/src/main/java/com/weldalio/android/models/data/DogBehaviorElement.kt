@@ -2,24 +2,24 @@ package com.weldalio.android.models.data
 
 import android.os.Parcel
 import android.os.Parcelable
-import wm.b_2
+import com.google.gson.annotations.SerializedName
 
 data class DogBehaviorElement(
-    @b_2(value = "levelId")
+    @SerializedName(value = "levelId")
     val levelId: String,
-    @b_2(value = "id")
+    @SerializedName(value = "id")
     val id: String,
-    @b_2(value = "videoUrl")
+    @SerializedName(value = "videoUrl")
     val videoUrl: String,
-    @b_2(value = "question")
+    @SerializedName(value = "question")
     val question: String,
-    @b_2(value = "previewImage")
+    @SerializedName(value = "previewImage")
     val previewImage: String,
-    @b_2(value = "results")
+    @SerializedName(value = "results")
     val results: List<Result>,
-    @b_2(value = "isFree")
+    @SerializedName(value = "isFree")
     val isFree: Boolean,
-    @b_2(value = "orientation")
+    @SerializedName(value = "orientation")
     val orientation: String
 ) : Parcelable {
     /**

@@ -1,11 +1,11 @@
 package com.weldalio.android.models.data
 
-import wm.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * The empty-list default lets callers build an instance with no arguments.
  */
 data class DogBehaviorList(
-    @b_2(value = "dogBehaviors")
+    @SerializedName(value = "dogBehaviors")
     var dogBehaviors: List<DogBehavior> = listOf(),
 )

@@ -1,10 +1,10 @@
 package com.weldalio.android.models.data
 
-import wm.b_2
+import com.google.gson.annotations.SerializedName
 
 data class DogBreed(
-    @b_2(value = "id") val id: Int,
-    @b_2(value = "breed") val breed: String,
+    @SerializedName(value = "id") val id: Int,
+    @SerializedName(value = "breed") val breed: String,
     val isFavorite: Boolean
 ) {
     /**

@@ -2,20 +2,20 @@ package com.weldalio.android.models.data
 
 import android.os.Parcel
 import android.os.Parcelable
-import wm.b_2
+import com.google.gson.annotations.SerializedName
 
 data class DogTranslatorConfig(
-    @b_2("dogProbThreshold")
+    @SerializedName("dogProbThreshold")
     val dogProbThreshold: Double?,
-    @b_2("maxBarkDurationAfterDetectingSec")
+    @SerializedName("maxBarkDurationAfterDetectingSec")
     val maxBarkDurationAfterDetectingSec: Double?,
-    @b_2("happyExcited")
+    @SerializedName("happyExcited")
     val happyExcited: BehaviorConfig?,
-    @b_2("overarousal")
+    @SerializedName("overarousal")
     val overarousal: BehaviorConfig?,
-    @b_2("territorial")
+    @SerializedName("territorial")
     val territorial: BehaviorConfig?,
-    @b_2("signal")
+    @SerializedName("signal")
     val signal: BehaviorConfig?
 ) : Parcelable {
     /**

@@ -1,10 +1,10 @@
 package com.weldalio.android.models.data;
 
-import b.g.e.w.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.Map;
 
-import l.v.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ExperimentsList {
 
@@ -12,7 +12,7 @@ public final class ExperimentsList {
     private final Map<String, Integer> experiments;
 
     public ExperimentsList(Map<String, Integer> experiments) {
-        Intrinsics.e(experiments, "experiments");
+        Intrinsics.checkNotNullParameter(experiments, "experiments");
         // The map is stored as passed in, and the getter returns that same instance.
         this.experiments = experiments;
     }
@@ -32,7 +32,7 @@ public final class ExperimentsList {
         ExperimentsList that = (ExperimentsList) o;
 
         // Map equality: same key-value pairs, regardless of iteration order.
-        return Intrinsics.a(experiments, that.experiments);
+        return Intrinsics.areEqual(experiments, that.experiments);
     }
 
     public int hashCode() {

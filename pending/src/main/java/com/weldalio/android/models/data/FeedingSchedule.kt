@@ -1,15 +1,15 @@
 package com.weldalio.android.models.data
 
-import wm.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * The list maps to the schedule key and may be null, so check it before iterating.
  */
 data class FeedingSchedule(
-    @b_2(value = "contentType")
+    @SerializedName(value = "contentType")
     var contentType: Int,
-    @b_2(value = "text")
+    @SerializedName(value = "text")
     var text: String,
-    @b_2(value = "schedule")
+    @SerializedName(value = "schedule")
     var list: List<Schedule>?
 )

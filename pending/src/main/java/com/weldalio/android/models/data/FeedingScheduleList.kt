@@ -1,11 +1,11 @@
 package com.weldalio.android.models.data
 
-import wm.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * This wraps the feedingScheduleList key. The property is non-null and has no default value.
  */
 data class FeedingScheduleList(
-    @b_2(value = "feedingScheduleList")
+    @SerializedName(value = "feedingScheduleList")
     val feedingScheduleList: List<FeedingSchedule>
 )

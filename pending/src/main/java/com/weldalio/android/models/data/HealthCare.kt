@@ -2,16 +2,16 @@ package com.weldalio.android.models.data
 
 import android.os.Parcel
 import android.os.Parcelable
-import wm.b_2
+import com.google.gson.annotations.SerializedName
 
 data class HealthCare(
-    @b_2("id")
+    @SerializedName("id")
     val id: String,
-    @b_2("stringFile")
+    @SerializedName("stringFile")
     val stringFile: String,
-    @b_2("title")
+    @SerializedName("title")
     val title: String,
-    @b_2("contentId")
+    @SerializedName("contentId")
     val contentId: String
 ) : Parcelable {
     /**

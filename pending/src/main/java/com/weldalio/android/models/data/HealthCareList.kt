@@ -2,12 +2,12 @@ package com.weldalio.android.models.data
 
 import android.os.Parcel
 import android.os.Parcelable
-import wm.b_2
+import com.google.gson.annotations.SerializedName
 
 class HealthCareList(
     healthCare: ArrayList<HealthCare>
 ): Parcelable {
-    @b_2("healthCare")
+    @SerializedName("healthCare")
     val healthCare: List<HealthCare> = healthCare
 
     override fun describeContents(): Int {

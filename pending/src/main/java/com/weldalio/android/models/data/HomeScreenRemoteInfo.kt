@@ -2,12 +2,12 @@ package com.weldalio.android.models.data
 
 import android.os.Parcel
 import android.os.Parcelable
-import wm.b_2
+import com.google.gson.annotations.SerializedName
 
 class HomeScreenRemoteInfo(
-    @b_2("variant")
+    @SerializedName("variant")
     private val variant: String?,
-    @b_2("type")
+    @SerializedName("type")
     val type: String?
 ): Parcelable {
 

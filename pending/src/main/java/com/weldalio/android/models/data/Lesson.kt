@@ -1,41 +1,41 @@
 package com.weldalio.android.models.data
 
-import wm.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * As a data class, equals, hashCode and copy cover all fifteen constructor properties, including
  * the private stringFile.
  */
 data class Lesson(
-    @b_2("id")
+    @SerializedName("id")
     val id: Int,
-    @b_2("contentId")
+    @SerializedName("contentId")
     val contentId: String,
-    @b_2("previewImage")
+    @SerializedName("previewImage")
     val previewImage: String,
-    @b_2("stringFile")
+    @SerializedName("stringFile")
     private val stringFile: String,
-    @b_2("caption")
+    @SerializedName("caption")
     val caption: String,
-    @b_2("isFree")
+    @SerializedName("isFree")
     val isFree: Boolean,
-    @b_2("lessonType")
+    @SerializedName("lessonType")
     val lessonType: Int,
-    @b_2("badge")
+    @SerializedName("badge")
     val badge: String?,
-    @b_2("helpCourseId")
+    @SerializedName("helpCourseId")
     val helpCourseId: Int?,
-    @b_2("analytic")
+    @SerializedName("analytic")
     val analytic: String?,
-    @b_2("internalContentId")
+    @SerializedName("internalContentId")
     val internalContentId: String?,
-    @b_2("stepsContentId")
+    @SerializedName("stepsContentId")
     val stepsContentId: String?,
-    @b_2("optionalData")
+    @SerializedName("optionalData")
     val optionalData: String?,
-    @b_2("lessonContentType")
+    @SerializedName("lessonContentType")
     val lessonContentType: Int?,
-    @b_2("lessonDuration")
+    @SerializedName("lessonDuration")
     val lessonDuration: Int?
 ) {
     companion object {

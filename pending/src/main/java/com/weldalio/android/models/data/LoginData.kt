@@ -1,17 +1,17 @@
 package com.weldalio.android.models.data
 
-import wm.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * All fields are private and nullable, and are set only at construction.
  */
 data class LoginData(
-    @b_2("userName")
+    @SerializedName("userName")
     private val userName: String?,
-    @b_2("password")
+    @SerializedName("password")
     private val password: String?,
-    @b_2("socialLogin")
+    @SerializedName("socialLogin")
     private val socialLogin: String?,
-    @b_2("webSiteLoginQR")
+    @SerializedName("webSiteLoginQR")
     private val webSiteLoginQR: String?
 )

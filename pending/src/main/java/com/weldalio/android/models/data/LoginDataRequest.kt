@@ -1,11 +1,11 @@
 package com.weldalio.android.models.data
 
-import wm.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Holds exactly one LoginData, which must not be null.
  */
 data class LoginDataRequest(
-    @b_2("loginData")
+    @SerializedName("loginData")
     private val loginData: LoginData
 )

@@ -1,16 +1,16 @@
 package com.weldalio.android.models.data
 
-import wm.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Each flag defaults to false when not supplied.
  */
 data class LoginResult(
 
-    @b_2("loginSuccess")
+    @SerializedName("loginSuccess")
     var loginSuccess: Boolean = false,
-    @b_2("hasActiveSubscriptions")
+    @SerializedName("hasActiveSubscriptions")
     var hasActiveSubscriptions: Boolean = false,
-    @b_2("hasExpiredSubscriptions")
+    @SerializedName("hasExpiredSubscriptions")
     private var hasExpiredSubscriptions: Boolean = false
 )

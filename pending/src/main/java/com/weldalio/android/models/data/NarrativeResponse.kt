@@ -2,16 +2,16 @@ package com.weldalio.android.models.data
 
 import android.os.Parcel
 import android.os.Parcelable
-import wm.b_2
+import com.google.gson.annotations.SerializedName
 
 class NarrativeResponse(
-    @b_2("type")
+    @SerializedName("type")
     val type: Int,
-    @b_2("sendButtonText")
+    @SerializedName("sendButtonText")
     var sendButtonText: String?,
     buttons: ArrayList<Button>
 ) : Parcelable {
-    @b_2("buttons")
+    @SerializedName("buttons")
     val buttons: List<Button> = buttons
 
     override fun equals(other: Any?): Boolean {

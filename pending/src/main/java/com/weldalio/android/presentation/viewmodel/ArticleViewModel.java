@@ -9,12 +9,12 @@ import com.weldalio.android.models.domain.ArticleString;
 import com.weldalio.android.models.domain.ArticleStringType;
 import com.weldalio.android.models.domain.ProblemItem;
 
-import g.p.MutableLiveData;
+import androidx.lifecycle.MutableLiveData;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import l.Unit;
+import kotlin.Unit;
 
 public final class ArticleViewModel extends BaseViewModel {
     public Parcelable savedListState;

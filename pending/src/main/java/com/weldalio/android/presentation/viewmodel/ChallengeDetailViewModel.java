@@ -6,11 +6,11 @@ import com.weldalio.android.core.mvvm.BaseViewModel;
 import com.weldalio.android.models.domain.ContentItem;
 import com.weldalio.android.models.domain.LessonItem;
 
-import g.p.MutableLiveData;
+import androidx.lifecycle.MutableLiveData;
 
 import java.util.List;
 
-import l.Pair;
+import kotlin.Pair;
 
 /**
  * selectedPosition starts at 0, and contents and openLessonEvent start without a value.

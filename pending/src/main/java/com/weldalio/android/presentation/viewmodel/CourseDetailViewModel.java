@@ -12,9 +12,9 @@ import com.weldalio.android.core.mvvm.BaseViewModel;
 import com.weldalio.android.models.domain.CourseContainer;
 import com.weldalio.android.models.domain.CourseItem;
 
-import g.p.MutableLiveData;
+import androidx.lifecycle.MutableLiveData;
 
-import l.Unit;
+import kotlin.Unit;
 
 public final class CourseDetailViewModel extends BaseViewModel {
     public Parcelable savedListState;

@@ -16,9 +16,9 @@ import com.weldalio.android.models.domain.LessonItem;
 
 import java.util.List;
 
-import l.Pair;
-import l.Unit;
-import l.q.EmptyList;
+import kotlin.Pair;
+import kotlin.Unit;
+import kotlin.collections.EmptyList;
 
 /**
  * Comment paging state: page is the next page to request, loading marks a request in flight, and

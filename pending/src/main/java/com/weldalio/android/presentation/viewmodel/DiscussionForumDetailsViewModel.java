@@ -14,8 +14,8 @@ import com.weldalio.android.models.domain.ChatSortType;
 
 import java.util.List;
 
-import l.Unit;
-import l.q.EmptyList;
+import kotlin.Unit;
+import kotlin.collections.EmptyList;
 
 /**
  * Comment paging state works as in CurrentChallengeViewModel: page is the next page to request,

@@ -5,7 +5,7 @@ import b.f.a.d.e.SingleLiveEvent;
 import com.weldalio.android.core.mvvm.BaseViewModel;
 import com.weldalio.android.models.data.Comment;
 
-import l.Unit;
+import kotlin.Unit;
 
 /**
  * Keeps the comment exactly as passed in. All three events start without a value.

@@ -8,7 +8,7 @@ import b.f.a.h.a.SessionStore;
 import com.weldalio.android.core.mvvm.BaseViewModel;
 import com.weldalio.android.models.data.Comment;
 
-import l.Unit;
+import kotlin.Unit;
 
 /**
  * draftText starts as an empty, non-null string. The SessionStore is held under the name

@@ -30,16 +30,16 @@ abstract class BaseMainViewModel(
     /**
      * The listener is set before purchases are refreshed, so the refreshed results reach it.
      */
-    final override fun b(owner: LifecycleOwner) {
+    final override fun onCreate(owner: LifecycleOwner) {
         observeSubscriptions()
         launchWork { billing.refreshPurchases() }
     }
 
-    final override fun h(owner: LifecycleOwner) {
+    final override fun onStop(owner: LifecycleOwner) {
         tracker.flush()
     }
 
-    final override fun i(owner: LifecycleOwner) {
+    final override fun onStart(owner: LifecycleOwner) {
         launchWork { session.refresh() }
     }
 

@@ -31,8 +31,8 @@ import galteren.ViewInsetsMarginListener
 import j.BaseLayoutActivity
 import view.compat.InsetsHelper
 import view.compat.WindowHelper
-import app.binding.FullScreenVideoActivityBinding
-import app.binding.PlayerCustomControlsBinding
+import com.weldalio.android.databinding.FullScreenVideoActivityBinding
+import com.weldalio.android.databinding.PlayerCustomControlsBinding
 
 class VideoFullScreenActivity : BaseLayoutActivity(R.layout.full_screen_video_activity) {
     val viewBinding: FullScreenVideoActivityBinding by ViewBindingDelegate(

@@ -9,7 +9,7 @@ import android.widget.TextView
 import androidx.appcompat.widget.AppCompatCheckBox
 import app.binding.CheckboxFormBinding
 import bindingconfig.ViewBindingConfig
-import bindingdelegate.viewBinding
+import by.kirich1409.viewbindingdelegate.viewBinding
 import com.weldalio.android.R
 import app.ui.dogbehaviour.SwitchingClickListener
 import app.firstsession.ClickDispatcher

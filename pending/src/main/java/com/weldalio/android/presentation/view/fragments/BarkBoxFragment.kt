@@ -15,10 +15,9 @@ import androidx.core.widget.NestedScrollView
 import androidx.lifecycle.ViewModelProvider
 import app.base.ViewModelFactory
 import app.binding.MainContentBinding2
-import app.binding.PointBinding
-import app.binding.StoreCardBinding
-import bindingconfig.ViewBindingConfig
-import bindingdelegate.viewBinding
+import com.weldalio.android.databinding.PointBinding
+import com.weldalio.android.databinding.StoreCardBinding
+import by.kirich1409.viewbindingdelegate.viewBinding
 import com.weldalio.android.R
 import com.google.firebase.messaging.d0_2
 import fonts.FontLoader
@@ -122,7 +121,7 @@ class BarkBoxFragment: BaseScreenFragment(R.layout.barkbox_fragment) {
         // id holds the last ID tried, so the message names the first missing view.
         throw NullPointerException("Missing required view with ID: " + root.resources.getResourceName(id))
 
-    }, ViewBindingConfig.factory)
+    })
 
     /**
      * Assigned in onViewCreated; reading it earlier throws UninitializedPropertyAccessException.

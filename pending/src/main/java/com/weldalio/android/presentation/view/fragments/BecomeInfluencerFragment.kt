@@ -1,6 +1,7 @@
 package com.weldalio.android.presentation.view.fragments
 
-import a8.d_2
+import by.kirich1409.viewbindingdelegate.viewBinding
+
 import app.adapter.ClickDispatcher
 import android.os.Bundle
 import android.text.Spannable
@@ -10,8 +11,7 @@ import android.text.style.TextAppearanceSpan
 import android.text.style.UnderlineSpan
 import android.view.View
 import androidx.fragment.app.Fragment
-import b8.a_2
-import binding.BecomeInfluencerFragmentBinding
+import com.weldalio.android.databinding.BecomeInfluencerFragmentBinding
 import com.weldalio.android.R
 import app.listeners.BaseScreenFragment
 import app.listeners.MailtoSpan
@@ -19,11 +19,7 @@ import app.paywall.DispatchingClickListener
 
 class BecomeInfluencerFragment : BaseScreenFragment(R.layout.become_influencer_fragment) {
 
-    private val viewBinding by d_2.a(
-        this,
-        { fragment: Fragment -> BecomeInfluencerFragmentBinding.bind(fragment.requireView()) },
-        a_2.a_5
-    )
+    private val viewBinding by viewBinding({ fragment: Fragment -> BecomeInfluencerFragmentBinding.bind(fragment.requireView()) })
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)

@@ -1,6 +1,7 @@
 package com.weldalio.android.presentation.view.fragments
 
-import a8.d_2
+import by.kirich1409.viewbindingdelegate.viewBinding
+
 import android.content.ContentValues
 import android.content.pm.PackageManager
 import android.os.Build
@@ -11,8 +12,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.widget.EditText
 import androidx.fragment.app.Fragment
-import b8.a_2
-import binding.CertificateFragmentBinding
+import com.weldalio.android.databinding.CertificateFragmentBinding
 import com.weldalio.android.R
 import dialogs.AlertDialogBuilder
 import app.listeners.BaseScreenFragment
@@ -27,11 +27,7 @@ import java.io.FileOutputStream
 
 class CertificateFragment : BaseScreenFragment(R.layout.certificate_fragment) {
 
-    private val viewBinding by d_2.a(
-        this,
-        { fragment: Fragment -> CertificateFragmentBinding.bind(fragment.requireView()) },
-        a_2.a_5
-    )
+    private val viewBinding by viewBinding({ fragment: Fragment -> CertificateFragmentBinding.bind(fragment.requireView()) })
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)

@@ -1,13 +1,13 @@
 package com.weldalio.android.presentation.view.fragments
 
-import a8.d_2
+import by.kirich1409.viewbindingdelegate.viewBinding
+
 import app.adapter.ChallengePagerAdapter
 import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.Fragment
 import androidx.viewpager2.widget.ViewPager2
-import b8.a_2
-import binding.ChallengesContainerFragmentBinding
+import com.weldalio.android.databinding.ChallengesContainerFragmentBinding
 import com.bumptech.glide.Glide
 import com.weldalio.android.R
 import com.google.android.material.tabs.TabLayoutMediator
@@ -18,11 +18,7 @@ import app.listeners.ChallengesTabConfigurator
 
 class ChallengesContainerFragment : BaseScreenFragment(R.layout.challenges_container_fragment) {
 
-    private val viewBinding by d_2.a(
-        this,
-        { fragment: Fragment -> ChallengesContainerFragmentBinding.bind(fragment.requireView()) },
-        a_2.a_5
-    )
+    private val viewBinding by viewBinding({ fragment: Fragment -> ChallengesContainerFragmentBinding.bind(fragment.requireView()) })
 
     override fun onDestroyView() {
         super.onDestroyView()

@@ -9,7 +9,7 @@ import androidx.viewpager2.widget.ViewPager2
 
 import base.BaseFragment
 
-import by.kirich1409.viewbindingdelegate.viewBinding
+import com.weldalio.android.databinding.viewBinding
 
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.engine.DiskCacheStrategy

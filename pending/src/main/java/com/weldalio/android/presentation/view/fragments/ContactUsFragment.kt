@@ -1,11 +1,11 @@
 package com.weldalio.android.presentation.view.fragments
 
-import a8.d_2
+import by.kirich1409.viewbindingdelegate.viewBinding
+
 import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.Fragment
-import b8.a_2
-import binding.ContactUsFragmentBinding
+import com.weldalio.android.databinding.ContactUsFragmentBinding
 import com.weldalio.android.R
 import app.ui.holders.DialogActionClickListener
 import app.listeners.BaseScreenFragment
@@ -13,11 +13,7 @@ import app.listeners.ContactUsBackListener
 
 class ContactUsFragment : BaseScreenFragment(R.layout.contact_us_fragment) {
 
-    private val viewBinding by d_2.a(
-        this,
-        { fragment: Fragment -> ContactUsFragmentBinding.bind(fragment.requireView()) },
-        a_2.a_5
-    )
+    private val viewBinding by viewBinding({ fragment: Fragment -> ContactUsFragmentBinding.bind(fragment.requireView()) })
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)

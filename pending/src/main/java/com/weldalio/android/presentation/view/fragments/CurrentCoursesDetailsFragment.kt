@@ -30,7 +30,7 @@ import app.paywall.ResultFunction
 import app.paywall2.PurchaseScreenData
 import app.referral.InsetsPaddingListener
 import app.ui.holders.AgeDialogClickListener
-import app.viewbinding.viewBinding
+import by.kirich1409.viewbindingdelegate.viewBinding
 import app.viewmodel.CourseViewModel
 import app.viewmodel.HandleInternalContentLessonsCoroutine
 import app.viewmodel.LoadCourseCoroutine2

@@ -5,7 +5,7 @@ import android.view.View
 import app.listeners.BaseScreenFragment
 import app.listeners.DogFitnessBackListener
 import app.listeners.DogFitnessDismissListener
-import app.viewbinding.viewBinding
+import by.kirich1409.viewbindingdelegate.viewBinding
 import com.weldalio.android.R
 import com.weldalio.android.databinding.DogFitnessReadFragmentBinding
 

@@ -20,7 +20,7 @@ import app.main.core.common.di.component.AppComponent;
 import app.main.core.common.factory.ViewModelFactory;
 import app.main.core.common.network.ConnectionUtils;
 import app.main.core.common.preferences.UserPreferences;
-import app.main.core.databinding.LessonDetailFragmentBinding;
+import com.weldalio.android.databinding.LessonDetailFragmentBinding;
 import app.main.core.interactor.courses.CoursesInteractor;
 import app.main.core.presentation.view.adapter.LessonRepository;
 import app.main.core.presentation.view.adapter.listener.LessonActionListener;

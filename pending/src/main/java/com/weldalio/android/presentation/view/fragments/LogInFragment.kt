@@ -6,14 +6,13 @@ import android.view.View
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.lifecycle.ViewModelProvider
 import com.weldalio.android.R
-import a8.viewBinding
+import by.kirich1409.viewbindingdelegate.viewBinding
 import app.di.AppGraph
 import app.di.ServiceProvider
 import app.helpers.hideKeyboard
 import app.helpers.underlineText
 import app.functions.OnboardingClickFunction
 import app.functions.OnboardingClickFunction2
-import b8.ViewBindingConfig
 import app.interactors.SubscriptionInfoInteractor
 import ii.ViewModelInitializer
 import app.base.ViewModelFactory
@@ -67,7 +66,7 @@ class LogInFragment : BaseScreenFragment(R.layout.login_fragment) {
    * Built on first access from the fragment's view, so reading it before onViewCreated or after
    * the view is destroyed throws.
    */
-  val binding by viewBinding(ViewBindingInflater(), ViewBindingConfig.emptyCallback)
+  val binding by viewBinding(ViewBindingInflater())
   /**
    * Kept as a property initializer because activity-result launchers must be registered before the
    * fragment reaches STARTED.

@@ -8,7 +8,7 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.fragment.app.Fragment;
 
-import app.core.main.databinding.PostcardFragmentBinding;
+import com.weldalio.android.databinding.PostcardFragmentBinding;
 
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;

@@ -15,7 +15,7 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.navigation.NavArgsLazy;
 
 import app.core.main.common.analytics.AnalyticsTracker;
-import app.core.main.databinding.PostcardFragmentBinding;
+import com.weldalio.android.databinding.PostcardFragmentBinding;
 import app.core.main.presentation.view.fragment.BaseFragment;
 import app.core.main.presentation.view.fragment.PostcardArgsViewModel;
 import app.core.main.presentation.view.fragment.PostcardCloseClickListener;

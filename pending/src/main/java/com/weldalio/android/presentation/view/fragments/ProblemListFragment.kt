@@ -1,5 +1,7 @@
 package com.weldalio.android.presentation.view.fragments
 
+import by.kirich1409.viewbindingdelegate.viewBinding
+
 import android.os.Bundle
 import android.view.View
 import android.widget.ImageView
@@ -11,8 +13,6 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
 import app.base.ViewModelFactory
-import bindingcallback.ViewBindingConfig
-import bindingdelegate.ViewBindingDelegates
 import com.weldalio.android.R
 import app.binding.AskTrainerBinding
 import com.weldalio.android.databinding.CardContainerBinding
@@ -41,9 +41,7 @@ import app.viewmodel.ProblemListViewModel
 class ProblemListFragment : BaseScreenFragment(R.layout.problem_list_fragment) {
 
     // Binds the views of problem_list_fragment, reporting the first required view that is missing.
-    val viewBinding: ProblemListFragmentBinding by ViewBindingDelegates.viewBinding(
-        this,
-        bind@{ fragment: Fragment ->
+    val viewBinding: ProblemListFragmentBinding by viewBinding(bind@{ fragment: Fragment ->
             val rootView = fragment.requireView()
             // missingId always holds the view being looked up, so the exception below names the
             // first view that is absent.
@@ -98,9 +96,7 @@ class ProblemListFragment : BaseScreenFragment(R.layout.problem_list_fragment) {
             throw NullPointerException(
                 "Missing required view with ID: " + rootView.resources.getResourceName(missingId)
             )
-        },
-        ViewBindingConfig.emptyCallback
-    )
+        })
 
     lateinit var viewModel: ProblemListViewModel
     lateinit var navigator: ActivityHolder

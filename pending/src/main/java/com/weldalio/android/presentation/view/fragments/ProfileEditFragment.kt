@@ -1,5 +1,7 @@
 package com.weldalio.android.presentation.view.fragments
 
+import by.kirich1409.viewbindingdelegate.viewBinding
+
 import android.app.Activity
 import android.content.Intent
 import android.net.Uri
@@ -11,8 +13,6 @@ import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.Fragment
 import avatar.AvatarClickListener
-import bindingcallback.ViewBindingConfig
-import bindingdelegate.ViewBindingDelegates
 import clicks.FragmentBackClickListener
 import com.bumptech.glide.Glide
 import com.weldalio.android.R
@@ -30,9 +30,7 @@ import java.util.Date
 class ProfileEditFragment : BaseProfileFragment(R.layout.edit_profile_fragment) {
 
     // Binds the views of edit_profile_fragment, reporting the first required view that is missing.
-    val viewBinding: EditProfileFragmentBinding by ViewBindingDelegates.viewBinding(
-        this,
-        bind@{ fragment: Fragment ->
+    val viewBinding: EditProfileFragmentBinding by viewBinding(bind@{ fragment: Fragment ->
             val rootView = fragment.requireView()
             // missingId always holds the view being looked up, so the exception below names the
             // first view that is absent.
@@ -117,9 +115,7 @@ class ProfileEditFragment : BaseProfileFragment(R.layout.edit_profile_fragment) 
             throw NullPointerException(
                 "Missing required view with ID: " + rootView.resources.getResourceName(missingId)
             )
-        },
-        ViewBindingConfig.emptyCallback
-    )
+        })
 
     /**
      * Shared by the stored avatar on view creation and a fresh crop result, so both display the

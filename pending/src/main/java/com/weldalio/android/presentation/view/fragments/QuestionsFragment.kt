@@ -1,9 +1,10 @@
 package com.weldalio.android.presentation.view.fragments
 
+import by.kirich1409.viewbindingdelegate.viewBinding
+
 import android.os.Bundle
 import android.view.View
 import androidx.lifecycle.ViewModelProvider
-import binding.ViewBindingUtils
 import com.weldalio.android.R
 import com.weldalio.android.presentation.viewmodel.QuestionsViewModel
 import di.NavigationComponent
@@ -13,7 +14,7 @@ import viewmodel.ViewModelFactory
 
 class QuestionsFragment : BaseFragment(R.layout.questions_fragment) {
 
-    val viewBinding by ViewBindingUtils.viewBinding(this, ViewBindingFactory())
+    val viewBinding by viewBinding(ViewBindingFactory())
 
     private lateinit var router: Router
     private lateinit var viewModel: QuestionsViewModel

@@ -8,11 +8,11 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.view.isVisible
 import androidx.lifecycle.ViewModelProvider
 import app.base.ViewModelFactory
-import binding.ReferralDetailsFragmentBinding
+import com.weldalio.android.databinding.ReferralDetailsFragmentBinding
 import com.weldalio.android.R
 import app.listeners.BaseScreenFragment
 import app.listeners.ReferralViewModelProvider
-import viewbinding.viewBinding
+import by.kirich1409.viewbindingdelegate.viewBinding
 import app.viewmodel.PrefsViewModel
 
 class ReferralDetailsFragment : BaseScreenFragment(R.layout.referral_details_fragment) {

@@ -1,5 +1,7 @@
 package com.weldalio.android.presentation.view.fragments
 
+import by.kirich1409.viewbindingdelegate.viewBinding
+
 import actions.RateAppHandler
 import actions.ShareEventHandler
 import actions.ToastMessageHandler
@@ -17,8 +19,6 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
 import app.binding.RecyclerHeaderBinding
-import bindingcallbacks.ViewBindingCallbacks
-import bindingdelegate.ViewBindingDelegates
 import callbacks.ConfigEventHandler
 import callbacks.DeleteAccountEventHandler
 import callbacks.PaywallEventHandler
@@ -45,7 +45,7 @@ import com.weldalio.android.presentation.view.activity.MainActivity
 
 class SettingsFragment : BaseScreenFragment(R.layout.settings_fragment) {
     // Binds the settings layout, failing with the id of the first missing view.
-    val viewBinding: RecyclerHeaderBinding by ViewBindingDelegates.viewBinding(this, { fragment: Fragment ->
+    val viewBinding: RecyclerHeaderBinding by viewBinding({ fragment: Fragment ->
         val view = fragment.requireView()
         // The id is overwritten just before each lookup, so when a lookup returns null the
         // exception below names that view and not an earlier one.
@@ -94,7 +94,7 @@ class SettingsFragment : BaseScreenFragment(R.layout.settings_fragment) {
         // Reached when any lookup returns null; getResourceName gives the full resource name of
         // that id.
         throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(id))
-    }, ViewBindingCallbacks.EMPTY)
+    })
 
     lateinit var viewModel: SettingsViewModel2
     lateinit var userRepository: SettingsUseCase

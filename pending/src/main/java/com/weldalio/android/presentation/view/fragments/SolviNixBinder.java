@@ -11,8 +11,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.core.main.databinding.InternetErrorBinding;
-import app.core.main.databinding.NarrativeDetailFragmentBinding;
+import com.weldalio.android.databinding.InternetErrorBinding;
+import com.weldalio.android.databinding.NarrativeDetailFragmentBinding;
 
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;

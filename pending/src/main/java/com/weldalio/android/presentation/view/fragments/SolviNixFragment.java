@@ -20,7 +20,7 @@ import app.core.main.common.di.component.CoreComponent;
 import app.core.main.common.network.ConnectionUtils;
 import app.core.main.common.viewmodel.ViewModelFactory;
 import app.core.main.data.dao.LessonDao;
-import app.core.main.databinding.NarrativeDetailFragmentBinding;
+import com.weldalio.android.databinding.NarrativeDetailFragmentBinding;
 import app.core.main.di.component.AppComponent;
 import app.core.main.domain.interactor.CoursesInteractor;
 import app.core.main.presentation.view.adapter.NarrativeAdapter;

@@ -14,7 +14,7 @@ import app.analytics.SettingsStore
 import app.analytics.SubscriptionStore
 import app.analytics.UserStorage
 import app.base.ViewModelFactory
-import app.binding.SplashFragmentBinding
+import com.weldalio.android.databinding.SplashFragmentBinding
 import app.data.dao.AppLanguageProvider
 import app.di.AppGraph
 import app.di.ServiceProvider
@@ -29,7 +29,7 @@ import app.listeners.SplashSnackbarHandler
 import app.purchase.ErrorHandler
 import app.referral.InsetsPaddingListener
 import app.trainer.DotsAdapter
-import app.viewbinding.viewBinding
+import by.kirich1409.viewbindingdelegate.viewBinding
 import app.viewmodel.SplashViewModel
 import com.weldalio.android.R
 import com.weldalio.android.presentation.view.activity.MainActivity

@@ -7,7 +7,7 @@ import androidx.lifecycle.ViewModelProvider
 import app.analytics.OnboardingDialogManager
 import app.analytics.ResourceProvider
 import app.base.ViewModelFactory
-import app.binding.StoreListFragmentBinding
+import com.weldalio.android.databinding.StoreListFragmentBinding
 import app.di.AppGraph
 import app.di.ServiceProvider
 import app.interactors.UnsubscribeDialogUseCase
@@ -17,7 +17,7 @@ import app.presentation.actions.MultiActionHandler
 import app.purchase.CoachingOfferClickListener
 import app.purchase.ContinueClickListener
 import app.purchase.FragmentClickListener
-import app.viewbinding.viewBinding
+import by.kirich1409.viewbindingdelegate.viewBinding
 import app.viewmodel.StoreListViewModel
 import com.weldalio.android.R
 

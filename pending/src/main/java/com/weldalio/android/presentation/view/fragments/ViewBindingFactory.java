@@ -2,7 +2,7 @@ package com.weldalio.android.presentation.view.fragments;
 
 import androidx.fragment.app.Fragment;
 
-import app.main.core.databinding.LessonDetailFragmentBinding;
+import com.weldalio.android.databinding.LessonDetailFragmentBinding;
 
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;

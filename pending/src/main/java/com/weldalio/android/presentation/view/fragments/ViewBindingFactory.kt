@@ -7,7 +7,7 @@ import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
 import binding.ViewBindingUtils
 import com.weldalio.android.R
-import databinding.QuestionsFragmentBinding
+import com.weldalio.android.databinding.QuestionsFragmentBinding
 
 /**
  * Builds the binding from views found by id in the fragment's root view.

@@ -29,7 +29,7 @@ open class ArticleViewModel(
     val networkState = SingleLiveEvent<Boolean>()
     val title = SingleLiveEvent<String?>()
 
-    final override fun b(owner: LifecycleOwner) {
+    final override fun onCreate(owner: LifecycleOwner) {
         // Without an image, the item title is posted; with an image, null is posted.
         if (articleScreenData.problemItem.image == null) {
             title.postValue(articleScreenData.problemItem.title)

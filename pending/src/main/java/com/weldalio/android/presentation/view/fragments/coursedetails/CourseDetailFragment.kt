@@ -15,7 +15,7 @@ import app.course.HandleInternalContentLessonsCoroutine
 import app.course.LoadCourseCoroutine
 import app.course.UpdateCourseCoroutine
 import app.data.dao.CourseDao
-import databinding.CourseDetailFragmentBinding
+import com.weldalio.android.databinding.CourseDetailFragmentBinding
 import app.di.AppGraph
 import app.di.ServiceProvider
 import extensions.saveLayoutState
@@ -30,7 +30,7 @@ import app.solvinix.SolviNixScreenData
 import app.navigation.AnimationType
 import app.navigation.OnboardingStep
 import app.paywall2.PurchaseScreenData
-import viewbindingdelegate.viewBinding
+import com.weldalio.android.databinding.viewBinding
 import app.base.ViewModelFactory
 
 class CourseDetailFragment : BaseScreenFragment(R.layout.course_detail_fragment), LessonCompletionListener {

@@ -1,6 +1,6 @@
 package com.weldalio.android.presentation.view.fragments.dailyworkout
 
-import a8.viewBinding
+import by.kirich1409.viewbindingdelegate.viewBinding
 import app.di.AppGraph
 import android.os.Bundle
 import android.view.View
@@ -10,7 +10,7 @@ import app.interactors.WorkoutCompleteUseCase
 import com.weldalio.android.R
 import app.base.ViewModelFactory
 import app.listeners.BaseScreenFragment
-import app.binding.ChangedWorkoutPlanFragmentBinding
+import com.weldalio.android.databinding.ChangedWorkoutPlanFragmentBinding
 
 class ChangedWorkoutPlanFragment :
     BaseScreenFragment(R.layout.changed_workout_plan_fragment) {

@@ -1,6 +1,6 @@
 package com.weldalio.android.presentation.view.fragments.dailyworkout
 
-import a8.viewBinding
+import by.kirich1409.viewbindingdelegate.viewBinding
 import app.di.AppGraph
 import android.os.Bundle
 import android.view.View
@@ -12,7 +12,7 @@ import app.interactors.WorkoutProgressHolder
 import com.weldalio.android.R
 import app.base.ViewModelFactory
 import app.listeners.BaseScreenFragment
-import app.binding.WorkoutDayCompleteFragmentBinding
+import com.weldalio.android.databinding.WorkoutDayCompleteFragmentBinding
 
 class CompleteWorkoutDayFragment : BaseScreenFragment(R.layout.workout_day_complete_fragment) {
 

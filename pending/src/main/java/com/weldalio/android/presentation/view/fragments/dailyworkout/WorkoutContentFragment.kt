@@ -6,7 +6,7 @@ import androidx.activity.result.contract.ActivityResultContracts
 import androidx.lifecycle.ViewModelProvider
 import app.di.ServiceProvider
 import app.presentation.bindings.WorkoutContentViewModel
-import by.kirich1409.viewbindingdelegate.viewBinding
+import com.weldalio.android.databinding.viewBinding
 import com.weldalio.android.R
 import com.weldalio.android.models.domain.ContentItem
 import com.weldalio.android.models.domain.ForumLessonContentItem
@@ -19,7 +19,7 @@ import app.adapter.ContentAdapter
 import app.listener.LessonContentListener
 import app.analytics.NetworkMonitor
 import app.listeners.BaseScreenFragment
-import app.binding.WorkoutContentFragmentBinding
+import com.weldalio.android.databinding.WorkoutContentFragmentBinding
 
 class WorkoutContentFragment :
     BaseScreenFragment(R.layout.workout_content_fragment),

@@ -30,7 +30,7 @@ import app.ui.dogbehaviour.DogBehaviorPlayerListener
 import app.ui.dogbehaviour.DogBehaviorVideoResultListener
 import app.interactors.DogBehaviorInteractor
 import app.analytics.NetworkMonitor
-import viewbinding.viewBinding
+import by.kirich1409.viewbindingdelegate.viewBinding
 import app.base.ViewModelFactory
 
 /**

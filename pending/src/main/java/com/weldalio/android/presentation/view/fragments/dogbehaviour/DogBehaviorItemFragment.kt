@@ -16,7 +16,7 @@ import app.ui.dogbehaviour.FragmentCallbackAdapter
 import app.ui.dogbehaviour.FragmentClickListener
 import app.ui.dogbehaviour.FragmentUpdateFunction
 import app.ui.dogbehaviour.StartClickListener
-import viewbinding.viewBinding
+import by.kirich1409.viewbindingdelegate.viewBinding
 import app.base.ViewModelFactory
 
 class DogBehaviorItemFragment : BaseScreenFragment(R.layout.dog_behavior_item_fragment) {

@@ -1,12 +1,12 @@
 package com.weldalio.android.presentation.view.fragments.dogtrainer
 
+import by.kirich1409.viewbindingdelegate.viewBinding
+
 import android.os.Bundle
 import android.view.View
 import androidx.lifecycle.ViewModelProvider
 import base.ViewModelFactory
 import com.weldalio.android.R
-import config.ViewBindingConfig
-import delegates.ViewBindingDelegates
 import app.ui.handlers.AskDogTrainerViewModel
 import handlers.AskDogTrainerViewModelProvider
 import app.ui.handlers.NavigationClickListener
@@ -18,11 +18,7 @@ import app.listeners.BaseScreenFragment
 class AskDogTrainerDescriptionFragment :
     BaseScreenFragment(R.layout.ask_dog_trainer_description_fragment) {
 
-    private val viewBinding by ViewBindingDelegates.viewBinding(
-        this,
-        AskDogTrainerBindingFactory(),
-        ViewBindingConfig.DEFAULT
-    )
+    private val viewBinding by viewBinding(AskDogTrainerBindingFactory())
     /**
      * The initializer runs once, on first access, not at construction.
      */

@@ -20,7 +20,7 @@ class AskDogTrainerDescriptionViewModel(
      * Sends the screen event with the source from the screen data; every call logs it again, so
      * repeated calls give repeated events.
      */
-    override fun b(owner: LifecycleOwner) {
+    override fun onCreate(owner: LifecycleOwner) {
         analyticsTracker.track(
             "screen_chat_How_it_works",
             mapOf(

@@ -2,7 +2,7 @@ package com.weldalio.android.presentation.view.fragments.firstsession
 
 import app.di.AppGraph
 import app.presentation.bindings.MultiActionClickListener
-import by.kirich1409.viewbindingdelegate.viewBinding
+import com.weldalio.android.databinding.viewBinding
 import app.interactors.UnlockStepExecutor
 import com.weldalio.android.R
 import android.os.Bundle
@@ -14,7 +14,7 @@ import app.firstsession.ContentNameMapper
 import app.firstsession.DialogClickListener
 import app.firstsession.PopupClickListener
 import app.listeners.BaseScreenFragment
-import app.binding.ButtonImageTextAltBinding
+import com.weldalio.android.databinding.ButtonImageTextAltBinding
 import androidx.lifecycle.ViewModelProvider
 
 internal class FirstSessionBravoFragment : BaseScreenFragment(R.layout.first_session_bravo_fragment) {

@@ -5,7 +5,7 @@ import app.di.ServiceProvider
 import b1.FragmentValueInitializer
 import app.presentation.bindings.FragmentClickListener
 import app.presentation.bindings.UiCallback
-import by.kirich1409.viewbindingdelegate.viewBinding
+import com.weldalio.android.databinding.viewBinding
 import app.interactors.UnlockStepExecutor
 import com.weldalio.android.R
 import app.lanvolor.FragmentCallback
@@ -17,7 +17,7 @@ import app.firstsession.FirstSessionCongratsViewModelFactory
 import app.firstsession.FragmentActionFunction
 import app.base.ViewModelFactory
 import app.analytics.ResourceProvider
-import app.binding.FirstSessionCongratsFragmentBinding
+import com.weldalio.android.databinding.FirstSessionCongratsFragmentBinding
 import android.os.Bundle
 import android.view.View
 import androidx.lifecycle.ViewModelProvider

@@ -82,7 +82,7 @@ class FirstSessionCongratsViewModel(
         }
     }
 
-    override fun b(owner: LifecycleOwner) {
+    override fun onCreate(owner: LifecycleOwner) {
         analyticsTracker.track(
             "screen_session_learning_rate",
             mapOf(

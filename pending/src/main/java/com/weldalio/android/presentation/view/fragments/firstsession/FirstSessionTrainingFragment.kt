@@ -5,8 +5,8 @@ import android.os.Bundle
 import android.view.View
 import androidx.lifecycle.ViewModelProvider
 import app.base.ViewModelFactory
-import binding.TabPagerBinding
-import by.kirich1409.viewbindingdelegate.viewBinding
+import com.weldalio.android.databinding.TabPagerBinding
+import com.weldalio.android.databinding.viewBinding
 import com.weldalio.android.R
 import app.di.AppGraph
 import app.di.ServiceProvider

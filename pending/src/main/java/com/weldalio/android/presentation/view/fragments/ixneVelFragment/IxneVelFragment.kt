@@ -4,7 +4,7 @@ import android.content.res.Configuration
 import android.graphics.Color
 import android.os.Bundle
 import android.view.View
-import androidx.appcompat.app.b_2
+import androidx.appcompat.app.AlertDialog
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.adapter.ReplyAdapter
@@ -27,7 +27,7 @@ import app.ixnevel.LikeCommentCoroutineHandler
 import app.ixnevel.PaywallClickListener
 import app.ixnevel.IxneVelViewModel
 import app.ixnevel.ScreenDataProvider
-import by.kirich1409.viewbindingdelegate.viewBinding
+import com.weldalio.android.databinding.viewBinding
 import com.weldalio.android.R
 import com.weldalio.android.databinding.IxneVelFragmentBinding
 import com.weldalio.android.models.data.Comment
@@ -44,7 +44,7 @@ class IxneVelFragment : BaseScreenFragment(R.layout.reply_details_fragment), Com
 
   lateinit var replyAdapter: ReplyAdapter
 
-  var dialog: b_2? = null
+  var dialog: AlertDialog? = null
 
   lateinit var router: ChallengeDetailsAdapter
 

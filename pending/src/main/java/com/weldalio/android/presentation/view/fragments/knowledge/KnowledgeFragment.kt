@@ -1,6 +1,6 @@
 package com.weldalio.android.presentation.view.fragments.knowledge
 
-import a8.viewBinding
+import by.kirich1409.viewbindingdelegate.viewBinding
 import app.di.AppGraph
 import app.di.ServiceProvider
 import android.os.Bundle
@@ -25,7 +25,7 @@ import app.analytics.ResourceManager
 import app.analytics.SubscriptionRepository
 import app.analytics.TrainingRepository
 import app.listeners.BaseScreenFragment
-import app.binding.KnowledgeFragmentBinding
+import com.weldalio.android.databinding.KnowledgeFragmentBinding
 
 class KnowledgeFragment : BaseScreenFragment(R.layout.knowledge_fragment) {
 

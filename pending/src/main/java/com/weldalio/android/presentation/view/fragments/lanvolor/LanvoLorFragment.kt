@@ -1,5 +1,7 @@
 package com.weldalio.android.presentation.view.fragments.lanvolor
 
+import by.kirich1409.viewbindingdelegate.viewBinding
+
 import android.os.Bundle
 import android.view.View
 import androidx.lifecycle.ViewModelProvider
@@ -8,8 +10,6 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.w_2
 import base.ViewModelFactory
 import com.weldalio.android.R
-import config.ViewBindingConfig
-import delegates.ViewBindingDelegates
 import app.di.AppGraph
 import app.lanvolor.DispatchFunction
 import app.lanvolor.LanvoLorBehaviorClickListener
@@ -30,11 +30,7 @@ import app.listeners.BaseScreenFragment
  */
 class LanvoLorFragment : BaseScreenFragment(R.layout.dog_knowledge_fragment) {
 
-    private val viewBinding by ViewBindingDelegates.viewBinding(
-        this,
-        LanvoLorBindingFactory(),
-        ViewBindingConfig.DEFAULT
-    )
+    private val viewBinding by viewBinding(LanvoLorBindingFactory())
 
     lateinit var viewModel: LanvoLorViewModel
 

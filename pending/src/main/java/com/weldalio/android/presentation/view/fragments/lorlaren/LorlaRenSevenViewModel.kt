@@ -1,6 +1,6 @@
 package com.weldalio.android.presentation.view.fragments.lorlaren
 
-import androidx.lifecycle.m_2
+import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.MutableLiveData
 import com.weldalio.android.R
 import com.weldalio.android.core.mvvm.BaseViewModel
@@ -20,7 +20,7 @@ class LorlaRenSevenViewModel(
     private val screenData: LorlaRenScreenData
 ) : BaseViewModel() {
 
-    override fun onResume(owner: m_2) {
+    override fun onResume(owner: LifecycleOwner) {
         analytics.trackEvent("screen_fitness_onboard_preference")
     }
 

@@ -1,6 +1,6 @@
 package com.weldalio.android.presentation.view.fragments.lorlaren
 
-import androidx.lifecycle.m_2
+import androidx.lifecycle.LifecycleOwner
 import com.weldalio.android.core.mvvm.BaseViewModel
 import navigation.ContentRepository
 import navigation.Router
@@ -20,7 +20,7 @@ class LorlaRenThirdViewModel(
     /**
      * Sent each time the screen resumes.
      */
-    override fun onResume(owner: m_2) {
+    override fun onResume(owner: LifecycleOwner) {
         analytics.trackEvent("screen_fitness_onboard_else")
 
     }

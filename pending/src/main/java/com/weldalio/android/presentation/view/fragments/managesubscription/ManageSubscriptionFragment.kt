@@ -1,6 +1,7 @@
 package com.weldalio.android.presentation.view.fragments.managesubscription
 
-import a8.d_2
+import by.kirich1409.viewbindingdelegate.viewBinding
+
 import android.os.Bundle
 import android.view.View
 import android.webkit.CookieManager
@@ -8,7 +9,6 @@ import android.webkit.WebView
 import android.widget.ProgressBar
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.Fragment
-import b8.a_2
 import base.BaseFragment
 import com.weldalio.android.R
 import com.weldalio.android.databinding.ManageSubscriptionFragmentBinding
@@ -19,9 +19,7 @@ import managesubscription.ManageSubscriptionWebViewClient
 class ManageSubscriptionFragment :
     BaseFragment(R.layout.manage_subscription_fragment) {
 
-    private val viewBinding: ManageSubscriptionFragmentBinding by d_2.a(
-        this,
-        bind@{ fragment: Fragment ->
+    private val viewBinding: ManageSubscriptionFragmentBinding by viewBinding(bind@{ fragment: Fragment ->
             val rootView = fragment.requireView()
             // Id of the view that is looked up, reported when it is missing
             var missingId = R.id.progress
@@ -38,9 +36,7 @@ class ManageSubscriptionFragment :
             throw NullPointerException(
                 "Missing required view with ID: " + rootView.resources.getResourceName(missingId)
             )
-        },
-        a_2.a_5
-    )
+        })
 
     private val screenData: ManageSubscriptionScreenData by lazy {
         // Throws when the arguments lack a "screenData" parcelable, so callers must always supply

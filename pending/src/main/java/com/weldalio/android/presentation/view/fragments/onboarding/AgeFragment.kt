@@ -8,7 +8,7 @@ import app.listeners.BaseScreenFragment
 import app.listeners.CoursesAgeDialogClickListener
 import app.onboarding3.AgeContinueListener
 import app.ui.holders.AgeDialogClickListener
-import viewbinding.viewBinding
+import by.kirich1409.viewbindingdelegate.viewBinding
 import com.weldalio.android.R
 import java.util.Date
 

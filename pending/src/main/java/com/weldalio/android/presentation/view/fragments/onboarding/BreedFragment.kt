@@ -10,7 +10,7 @@ import app.listeners.BaseScreenFragment
 import app.onboarding3.BreedCheckChangeListener
 import app.onboarding3.BreedOtherCheckChangeListener
 import app.paywall.ActionClickListener
-import viewbinding.viewBinding
+import by.kirich1409.viewbindingdelegate.viewBinding
 import com.weldalio.android.R
 
 class BreedFragment : BaseScreenFragment(R.layout.breed_fragment) {

@@ -8,7 +8,7 @@ import com.google.android.exoplayer2.analytics.v_2
 import com.google.android.exoplayer2.source.ads.a_2
 import lambdas.AnimationLambda
 import app.base.ViewModelFactory
-import app.binding.ImageTextBinding
+import com.weldalio.android.databinding.ImageTextBinding
 import app.analytics.SettingsStore
 import app.analytics.SubscriptionRepository
 import app.di.AppGraph
@@ -22,7 +22,7 @@ import app.listeners.BaseScreenFragment
 import app.onboarding3.FinalOnBoardingConsumer
 import app.onboarding3.FinalOnBoardingDataProvider
 import app.specialoffer.FragmentActionHandler
-import viewbinding.viewBinding
+import by.kirich1409.viewbindingdelegate.viewBinding
 import app.viewmodel.FinalOnboardingViewModel
 import com.weldalio.android.R
 import com.weldalio.android.models.domain.OnboardingType

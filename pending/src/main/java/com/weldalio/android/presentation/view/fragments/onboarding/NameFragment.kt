@@ -6,19 +6,15 @@ import android.view.View
 import androidx.fragment.app.Fragment
 import com.weldalio.android.R
 import com.weldalio.android.databinding.NameFragmentBinding
-import config.ViewBindingConfig
 import app.listeners.BaseScreenFragment
-import viewbinding.viewBinding
+import by.kirich1409.viewbindingdelegate.viewBinding
 
 class NameFragment : BaseScreenFragment(R.layout.name_fragment) {
 
     /**
      * Bound from requireView(), so this is only usable while the fragment's view exists.
      */
-    private val viewBinding: NameFragmentBinding by viewBinding(
-        { fragment: Fragment -> NameFragmentBinding.bind(fragment.requireView()) },
-        ViewBindingConfig.Companion
-    )
+    private val viewBinding: NameFragmentBinding by viewBinding({ fragment: Fragment -> NameFragmentBinding.bind(fragment.requireView()) })
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)

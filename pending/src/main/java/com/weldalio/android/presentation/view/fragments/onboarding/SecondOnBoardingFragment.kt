@@ -5,10 +5,9 @@ import android.view.View
 import androidx.fragment.app.Fragment
 import com.weldalio.android.R
 import com.weldalio.android.databinding.SecondOnBoardingFragmentBinding
-import config.ViewBindingConfig
 import app.onboarding3.OnboardingScreenData
 import app.listeners.BaseScreenFragment
-import viewbinding.viewBinding
+import by.kirich1409.viewbindingdelegate.viewBinding
 
 class SecondOnBoardingFragment : BaseScreenFragment(R.layout.second_on_boarding_fragment) {
 
@@ -19,10 +18,7 @@ class SecondOnBoardingFragment : BaseScreenFragment(R.layout.second_on_boarding_
     private val onboardingData: OnboardingScreenData by lazy {
         requireArguments().getParcelable<OnboardingScreenData>("screen_data")!!
     }
-    val viewBinding: SecondOnBoardingFragmentBinding by viewBinding(
-        { fragment: Fragment -> SecondOnBoardingFragmentBinding.bind(fragment.requireView()) },
-        ViewBindingConfig.Companion
-    )
+    val viewBinding: SecondOnBoardingFragmentBinding by viewBinding({ fragment: Fragment -> SecondOnBoardingFragmentBinding.bind(fragment.requireView()) })
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)

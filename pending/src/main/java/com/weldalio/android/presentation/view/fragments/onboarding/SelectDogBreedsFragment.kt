@@ -11,21 +11,17 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import app.base.ViewModelFactory
 import com.weldalio.android.R
 import com.weldalio.android.databinding.SelectDogBreedFragmentBinding
-import config.ViewBindingConfig
 import app.di.AppGraph
 import app.interactors.DogBreedsInteractor
 import app.listeners.BaseScreenFragment
-import viewbinding.viewBinding
+import by.kirich1409.viewbindingdelegate.viewBinding
 import app.viewmodel.SelectDogBreedsViewModel
 
 class SelectDogBreedsFragment : BaseScreenFragment(R.layout.select_dog_breed_fragment) {
 
     private lateinit var viewModel: SelectDogBreedsViewModel
     private lateinit var dependencies: DogBreedsInteractor
-    private val viewBinding: SelectDogBreedFragmentBinding by viewBinding(
-        { fragment: Fragment -> SelectDogBreedFragmentBinding.bind(fragment.requireView()) },
-        ViewBindingConfig.Companion
-    )
+    private val viewBinding: SelectDogBreedFragmentBinding by viewBinding({ fragment: Fragment -> SelectDogBreedFragmentBinding.bind(fragment.requireView()) })
     /**
      * The click lambda reads viewModel only when a breed is tapped. Rows exist only after the
      * observer below fills the adapter, by which point viewModel is assigned.

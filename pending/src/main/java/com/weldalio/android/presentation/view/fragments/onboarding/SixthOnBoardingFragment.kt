@@ -5,12 +5,11 @@ import android.view.View
 import androidx.fragment.app.Fragment
 import com.weldalio.android.R
 import com.weldalio.android.databinding.SixthOnBoardingFragmentBinding
-import config.ViewBindingConfig
 import app.navigation.OnboardingStep
 import app.onboarding3.OnboardingData
 import app.onboarding3.OnboardingScreenData
 import app.listeners.BaseScreenFragment
-import viewbinding.viewBinding
+import by.kirich1409.viewbindingdelegate.viewBinding
 
 class SixthOnBoardingFragment : BaseScreenFragment(R.layout.sixth_on_boarding_fragment) {
 
@@ -20,10 +19,7 @@ class SixthOnBoardingFragment : BaseScreenFragment(R.layout.sixth_on_boarding_fr
     val onboardingData: OnboardingScreenData by lazy {
         requireArguments().getParcelable<OnboardingScreenData>("screen_data")!!
     }
-    private val viewBinding: SixthOnBoardingFragmentBinding by viewBinding(
-        { fragment: Fragment -> SixthOnBoardingFragmentBinding.bind(fragment.requireView()) },
-        ViewBindingConfig.Companion
-    )
+    private val viewBinding: SixthOnBoardingFragmentBinding by viewBinding({ fragment: Fragment -> SixthOnBoardingFragmentBinding.bind(fragment.requireView()) })
 
     /**
      * The proportion value is fixed per choice: 0 for skip, 1 for puppy, 2 for adult and 3 for dog

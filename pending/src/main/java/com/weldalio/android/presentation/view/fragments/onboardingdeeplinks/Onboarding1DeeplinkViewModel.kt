@@ -18,7 +18,7 @@ class Onboarding1DeeplinkViewModel(
      * Logs "screen_onboard_woof" under "onboarding" with the deeplink source each time this
      * lifecycle callback fires.
      */
-    override fun b(owner: LifecycleOwner) {
+    override fun onCreate(owner: LifecycleOwner) {
         logScreenEvent(
             "onboarding",
             onboardingDeeplinkScreenData.source,

@@ -14,7 +14,7 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
 import base.BaseFragment
 import com.weldalio.android.R
-import databinding.Onboarding3DeeplinksFragmentBinding
+import com.weldalio.android.databinding.Onboarding3DeeplinksFragmentBinding
 import onboarding.OnboardingDeeplinkScreenData
 import providers.ViewModelCreator
 import util.ViewBindingUtils

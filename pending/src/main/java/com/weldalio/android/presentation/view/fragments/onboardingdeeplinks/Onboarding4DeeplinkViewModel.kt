@@ -1,7 +1,7 @@
 package com.weldalio.android.presentation.view.fragments.onboardingdeeplinks
 
 import analytics.ParentComponent
-import androidx.lifecycle.o_2
+import androidx.lifecycle.LifecycleOwner
 import com.weldalio.android.core.mvvm.BaseViewModel
 import onboarding.OnboardingDeeplinkScreenData
 import tracking.ScreenTracking
@@ -15,7 +15,7 @@ class Onboarding4DeeplinkViewModel(
     val helper: UseCaseDependency,
 ) : BaseViewModel() {
 
-    override fun b(owner: o_2) {
+    override fun onCreate(owner: LifecycleOwner) {
         // Shares the category and payload with the other steps; only this screen name marks the
         // step.
         ScreenTracking.trackScreen(

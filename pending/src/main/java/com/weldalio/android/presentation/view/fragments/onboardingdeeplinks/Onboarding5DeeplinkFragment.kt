@@ -13,7 +13,7 @@ import androidx.lifecycle.ViewModelProvider
 import base.BaseFragment
 import com.weldalio.android.R
 import com.weldalio.android.presentation.view.custom.CardCheckBoxView
-import databinding.Onboarding5DeeplinksFragmentBinding
+import com.weldalio.android.databinding.Onboarding5DeeplinksFragmentBinding
 import onboarding.OnboardingDeeplinkScreenData
 import providers.ViewModelCreator
 import util.ViewBindingUtils

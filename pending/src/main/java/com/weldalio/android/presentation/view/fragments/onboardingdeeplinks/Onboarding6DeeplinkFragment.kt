@@ -1,12 +1,12 @@
 package com.weldalio.android.presentation.view.fragments.onboardingdeeplinks
 
-import a5.Onboarding6DeeplinksFragmentBinding
+import com.weldalio.android.databinding.Onboarding6DeeplinksFragmentBinding
 import a6.ViewModelFactory
 import android.os.Bundle
 import android.os.Parcelable
 import android.view.View
 import androidx.lifecycle.ViewModelProvider
-import by.kirich1409.viewbindingdelegate.viewBinding
+import com.weldalio.android.databinding.viewBinding
 import com.weldalio.android.R
 import d5.AppComponent
 import l6.OnboardingDeeplinkScreenData

@@ -1,12 +1,12 @@
 package com.weldalio.android.presentation.view.fragments.onboardingf
 
-import a5.OnboardingAdult1qFragmentBinding
+import com.weldalio.android.databinding.OnboardingAdult1qFragmentBinding
 import a6.ViewModelFactory
 import android.os.Bundle
 import android.os.Parcelable
 import android.view.View
 import androidx.lifecycle.ViewModelProvider
-import by.kirich1409.viewbindingdelegate.viewBinding
+import com.weldalio.android.databinding.viewBinding
 import com.weldalio.android.R
 import n4.ViewModelProviderFactory
 import n6.OnboardingFScreenData

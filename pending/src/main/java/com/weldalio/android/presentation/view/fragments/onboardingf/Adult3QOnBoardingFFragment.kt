@@ -6,9 +6,9 @@ import android.view.View
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
 import base.BaseFragment
-import by.kirich1409.viewbindingdelegate.viewBinding
+import com.weldalio.android.databinding.viewBinding
 import com.weldalio.android.R
-import databinding.OnboardingAdult3qFragmentBinding
+import com.weldalio.android.databinding.OnboardingAdult3qFragmentBinding
 import factory.ViewModelProviderFactory
 import listeners.CardClickListener
 import onboarding.ActionClickListener

@@ -16,7 +16,7 @@ class Adult3QOnBoardingFViewModel(
 ) : BaseViewModel() {
 
 
-    override fun b(owner: LifecycleOwner) {
+    override fun onCreate(owner: LifecycleOwner) {
         OnboardingAnalytics.logScreenView(
             "onboarding",
             onboardingFScreenData.onboardingType,

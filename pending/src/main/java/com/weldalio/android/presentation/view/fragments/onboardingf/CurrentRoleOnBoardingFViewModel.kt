@@ -20,7 +20,7 @@ class CurrentRoleOnBoardingFViewModel(
 ) : BaseViewModel() {
 
 
-    override fun b(owner: LifecycleOwner) {
+    override fun onCreate(owner: LifecycleOwner) {
         OnboardingAnalytics.logScreenView(
             "onboarding",
             onboardingFScreenData.onboardingType,

@@ -6,9 +6,9 @@ import android.view.View
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
 import base.BaseFragment
-import by.kirich1409.viewbindingdelegate.viewBinding
+import com.weldalio.android.databinding.viewBinding
 import com.weldalio.android.R
-import databinding.OnboardingPuppy1qFragmentBinding
+import com.weldalio.android.databinding.OnboardingPuppy1qFragmentBinding
 import factory.ViewModelProviderFactory
 import handlers.Puppy1QCardClickListener
 import onboarding.OnboardingFScreenData

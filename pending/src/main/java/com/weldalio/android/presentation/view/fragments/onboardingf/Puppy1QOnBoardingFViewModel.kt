@@ -16,7 +16,7 @@ class Puppy1QOnBoardingFViewModel(
 ) : BaseViewModel() {
 
 
-    override fun b(owner: LifecycleOwner) {
+    override fun onCreate(owner: LifecycleOwner) {
         OnboardingAnalytics.logScreenView(
             "onboarding",
             onboardingFScreenData.onboardingType,

@@ -19,7 +19,7 @@ class Puppy2QOnBoardingFViewModel(
      * Reports this screen under the onboarding category, tagged with the source from the screen
      * data; the owner argument is not used.
      */
-    override fun b(owner: LifecycleOwner) {
+    override fun onCreate(owner: LifecycleOwner) {
         Analytics.trackScreen(
             "onboarding",
             onboardingFScreenData.source,

@@ -19,7 +19,7 @@ class Puppy3QOnBoardingFViewModel(
      * Reports this screen under the onboarding category with the source from the screen data; the
      * owner argument is ignored.
      */
-    override fun b(owner: LifecycleOwner) {
+    override fun onCreate(owner: LifecycleOwner) {
         Analytics.trackScreen(
             "onboarding",
             onboardingFScreenData.source,

@@ -1,11 +1,13 @@
 package com.weldalio.android.presentation.view.fragments.onboardingf
 
+import by.kirich1409.viewbindingdelegate.viewBinding
+
 import android.os.Bundle
 import android.os.Parcelable
 import android.view.View
 import androidx.lifecycle.ViewModelProvider
 import base.BaseFragment
-import by.kirich1409.viewbindingdelegate.viewBinding
+import com.weldalio.android.databinding.viewBinding
 import com.weldalio.android.R
 import com.weldalio.android.databinding.SecondOnBoardingFragmentBinding
 import onboarding.OnboardingFViewModelFactory
@@ -14,9 +16,7 @@ import viewmodels.ViewModelProviderFactory
 
 class SecondOnBoardingFFragment : BaseFragment(R.layout.second_on_boarding_fragment) {
 
-    private val viewBindingDelegate: SecondOnBoardingFragmentBinding by viewBinding(
-        SecondOnBoardingFragmentBinding::bind,
-    )
+    private val viewBindingDelegate: SecondOnBoardingFragmentBinding by viewBinding(SecondOnBoardingFragmentBinding::bind)
 
     private lateinit var viewModel: SecondOnBoardingFViewModel
 

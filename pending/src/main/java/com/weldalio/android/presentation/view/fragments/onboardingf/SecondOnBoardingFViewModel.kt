@@ -20,7 +20,7 @@ class SecondOnBoardingFViewModel(
      * Reports the screen under the onboarding category with the source from the screen data; the
      * owner argument is unused.
      */
-    override fun b(owner: LifecycleOwner) {
+    override fun onCreate(owner: LifecycleOwner) {
         Analytics.trackScreen(
             "onboarding",
             onboardingFScreenData.source,

@@ -12,7 +12,7 @@ class StartOnBoardingFViewModel(
     private val router: UseCaseDependency,
 ) : BaseViewModel() {
 
-    override fun b(owner: LifecycleOwner) {
+    override fun onCreate(owner: LifecycleOwner) {
         // Sends the welcome-screen event with the onboarding and paywallTest values from the
         // screen data attached as parameters.
         analytics.send(

@@ -6,9 +6,9 @@ import android.view.View
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
 import base.BaseFragment
-import by.kirich1409.viewbindingdelegate.viewBinding
+import com.weldalio.android.databinding.viewBinding
 import com.weldalio.android.R
-import databinding.WannableDogParentOnboardingEFragmentBinding
+import com.weldalio.android.databinding.WannableDogParentOnboardingEFragmentBinding
 import di.AppComponent
 import factories.ViewModelProviderFactory
 import listeners.OnboardingClickListener

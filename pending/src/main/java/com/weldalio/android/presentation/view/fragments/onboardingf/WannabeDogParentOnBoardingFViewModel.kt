@@ -20,7 +20,7 @@ class WannabeDogParentOnBoardingFViewModel(
     private val purchaseFlow: PurchaseNavigator,
 ) : BaseViewModel() {
 
-    override fun b(owner: LifecycleOwner) {
+    override fun onCreate(owner: LifecycleOwner) {
         // Sends the event without parameters, unlike the welcome screen.
         analytics.sendEvent("screen_onboard_wannabe")
     }

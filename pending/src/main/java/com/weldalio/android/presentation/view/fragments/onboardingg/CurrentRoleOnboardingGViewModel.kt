@@ -19,7 +19,7 @@ class CurrentRoleOnboardingGViewModel(
     private val purchaseFlow: PurchaseNavigator,
 ) : BaseViewModel() {
 
-    override fun b(owner: LifecycleOwner) {
+    override fun onCreate(owner: LifecycleOwner) {
         // Sends the dogParent screen event with the onboarding value under the "onboarding" key.
         OnboardingAnalytics.sendWithParam(
             "onboarding",

@@ -6,9 +6,9 @@ import android.view.View
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
 import base.BaseFragment
-import by.kirich1409.viewbindingdelegate.viewBinding
+import com.weldalio.android.databinding.viewBinding
 import com.weldalio.android.R
-import databinding.SecondOnBoardingFragmentBinding
+import com.weldalio.android.databinding.SecondOnBoardingFragmentBinding
 import factories.ViewModelProviderFactory
 import onboarding.OnboardingFViewModelFactory
 import steps.OnboardingGScreenData

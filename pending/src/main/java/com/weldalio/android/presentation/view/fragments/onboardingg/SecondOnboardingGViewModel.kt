@@ -15,7 +15,7 @@ class SecondOnboardingGViewModel(
     private val dialogFlow: ProductsUseCaseDependency,
 ) : BaseViewModel() {
 
-    override fun b(owner: LifecycleOwner) {
+    override fun onCreate(owner: LifecycleOwner) {
         // Sends the whatWeHave screen event with the onboarding value under the "onboarding" key.
         OnboardingAnalytics.sendWithParam(
             "onboarding",

@@ -14,7 +14,7 @@ class StartOnboardingGViewModel(
 ) : BaseViewModel() {
 
     // Lifecycle callback: reports the welcome screen together with the onboarding and paywall variants
-    override fun b(owner: LifecycleOwner) {
+    override fun onCreate(owner: LifecycleOwner) {
         // Unlike the other screens, this logs through analytics directly with one map, so
         // onboarding and paywallTest go out on the same event.
         analytics.logEvent(

@@ -19,7 +19,7 @@ class CurrentRoleOnboardingHViewModel(
 ) : BaseViewModel() {
 
     // Lifecycle callback: reports the dog parent screen view
-    override fun b(owner: LifecycleOwner) {
+    override fun onCreate(owner: LifecycleOwner) {
         // Goes through AnalyticsUtils, while onBackClicked passes an onboarding map straight to
         // analytics.logEvent.
         AnalyticsUtils.logEvent(

@@ -15,7 +15,7 @@ class SecondOnboardingHViewModel(
 ) : BaseViewModel() {
 
     // Lifecycle callback: reports the "what we have" screen view
-    override fun b(owner: LifecycleOwner) {
+    override fun onCreate(owner: LifecycleOwner) {
         // Uses AnalyticsUtils, while onBackClicked passes a map straight to analytics.logEvent.
         AnalyticsUtils.logEvent("onboarding", onboardingHScreenData.onboarding, analytics, "screen_onboard_whatWeHave")
     }

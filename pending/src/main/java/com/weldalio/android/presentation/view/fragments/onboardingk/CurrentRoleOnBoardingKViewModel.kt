@@ -1,6 +1,6 @@
 package com.weldalio.android.presentation.view.fragments.onboardingk
 
-import androidx.lifecycle.m_2
+import androidx.lifecycle.LifecycleOwner
 import com.weldalio.android.core.mvvm.BaseViewModel
 import com.google.android.exoplayer2.trackselection.k_2
 import navigation.ContentRepository
@@ -27,7 +27,7 @@ class CurrentRoleOnBoardingKViewModel(
     /**
      * This runs on every resume, so coming back to this screen logs the view event again.
      */
-    override fun onResume(owner: m_2) {
+    override fun onResume(owner: LifecycleOwner) {
         analytics.trackEventWithParams("screen_onboard_dogParent", k_2.g("onboarding", screenData.source))
     }
 

@@ -1,6 +1,6 @@
 package com.weldalio.android.presentation.view.fragments.onboardingk
 
-import androidx.lifecycle.m_2
+import androidx.lifecycle.LifecycleOwner
 import com.weldalio.android.core.mvvm.BaseViewModel
 import com.google.android.exoplayer2.trackselection.k_2
 import navigation.ContentRepository
@@ -31,7 +31,7 @@ class DogParentOnBoardingKViewModel(
      */
     var selectedGoal: String = "none"
 
-    override fun onResume(owner: m_2) {
+    override fun onResume(owner: LifecycleOwner) {
         analytics.trackEventWithParams("screen_onboard_adultGoal", k_2.g("onboarding", screenData.source))
     }
 

@@ -9,7 +9,7 @@ import app.listeners.BaseScreenFragment
 import app.onboarding5.OnboardingKShortenWeHaveViewModel
 import app.presentation.bindings.FragmentResultHandler
 import app.work.runtime.JobCleanupSupplier
-import by.kirich1409.viewbindingdelegate.viewBinding
+import com.weldalio.android.databinding.viewBinding
 import com.weldalio.android.R
 import com.weldalio.android.databinding.OnboardingKSecondFragmentBinding
 

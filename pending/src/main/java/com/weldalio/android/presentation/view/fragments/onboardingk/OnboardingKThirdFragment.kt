@@ -9,7 +9,7 @@ import app.firstsession.DelegatingCallback
 import app.firstsession.ScreenDataProvider
 import app.listeners.BaseScreenFragment
 import app.onboarding5.OnboardingKShortenElseViewModel
-import by.kirich1409.viewbindingdelegate.viewBinding
+import com.weldalio.android.databinding.viewBinding
 import com.weldalio.android.R
 import com.weldalio.android.databinding.OnboardingKThirdFragmentBinding
 

@@ -1,6 +1,6 @@
 package com.weldalio.android.presentation.view.fragments.onboardingk
 
-import androidx.lifecycle.m_2
+import androidx.lifecycle.LifecycleOwner
 import com.weldalio.android.core.mvvm.BaseViewModel
 import com.google.android.exoplayer2.trackselection.k_2
 import navigation.ContentRepository
@@ -22,7 +22,7 @@ class OnboardingKThirdViewModel(
     /**
      * Logged on every resume, not once per creation.
      */
-    override fun onResume(owner: m_2) {
+    override fun onResume(owner: LifecycleOwner) {
         analytics.trackEventWithParams("screen_shorten_onboard_else", k_2.g("onboarding", screenData.source))
     }
 

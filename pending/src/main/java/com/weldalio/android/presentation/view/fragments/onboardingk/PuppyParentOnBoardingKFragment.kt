@@ -15,7 +15,7 @@ import app.onboarding5.PuppyParentFirstFlagListener
 import app.onboarding5.PuppyParentOnBoardingViewModel
 import app.onboarding5.PuppyParentSecondFlagListener
 import app.onboarding5.ScreenDataArgumentProvider
-import by.kirich1409.viewbindingdelegate.viewBinding
+import com.weldalio.android.databinding.viewBinding
 import com.weldalio.android.R
 import com.weldalio.android.databinding.PuppyParentOnboardingEFragmentBinding
 

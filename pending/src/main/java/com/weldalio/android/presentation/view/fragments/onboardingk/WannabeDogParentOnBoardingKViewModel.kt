@@ -1,6 +1,6 @@
 package com.weldalio.android.presentation.view.fragments.onboardingk
 
-import androidx.lifecycle.m_2
+import androidx.lifecycle.LifecycleOwner
 import com.weldalio.android.core.mvvm.BaseViewModel
 import navigation.ContentRepository
 import navigation.Router
@@ -25,7 +25,7 @@ class WannabeDogParentOnBoardingKViewModel(
 ) : BaseViewModel() {
 
 
-    override fun onResume(owner: m_2) {
+    override fun onResume(owner: LifecycleOwner) {
       analytics.trackEvent("screen_onboard_wannabe")
     }
 

@@ -18,7 +18,7 @@ import billing.PurchaseAnalytics
 import billing.PurchaseCache
 import billing.PurchaseEvents
 import billing.PurchaseNavigator
-import by.kirich1409.viewbindingdelegate.viewBinding
+import com.weldalio.android.databinding.viewBinding
 import com.weldalio.android.R
 import com.weldalio.android.databinding.OnboardingPPurchaseFragmentBinding
 import com.weldalio.android.presentation.view.activity.MainActivity

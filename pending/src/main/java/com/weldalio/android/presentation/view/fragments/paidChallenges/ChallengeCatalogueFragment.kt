@@ -5,10 +5,10 @@ import android.os.Parcelable
 import android.view.View
 import androidx.lifecycle.ViewModelProvider
 import app.base.ViewModelFactory
-import by.kirich1409.viewbindingdelegate.viewBinding
+import com.weldalio.android.databinding.viewBinding
 import app.challenges.ChallengeCatalogueViewModel
 import com.weldalio.android.R
-import databinding.ChallengeCatalogueFragmentBinding
+import com.weldalio.android.databinding.ChallengeCatalogueFragmentBinding
 import app.di.AppGraph
 import app.di.ServiceProvider
 import app.listeners.BaseScreenFragment

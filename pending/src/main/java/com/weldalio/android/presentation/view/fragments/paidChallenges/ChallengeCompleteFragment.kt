@@ -4,10 +4,10 @@ import android.os.Bundle
 import android.view.View
 import androidx.lifecycle.ViewModelProvider
 import app.base.ViewModelFactory
-import by.kirich1409.viewbindingdelegate.viewBinding
+import com.weldalio.android.databinding.viewBinding
 import app.challenges.ChallengeCompleteViewModel
 import com.weldalio.android.R
-import databinding.ChallengeCompleteFragmentBinding
+import com.weldalio.android.databinding.ChallengeCompleteFragmentBinding
 import app.di.ServiceProvider
 import app.listeners.BaseScreenFragment
 import repository.TrainingRepositoryImpl

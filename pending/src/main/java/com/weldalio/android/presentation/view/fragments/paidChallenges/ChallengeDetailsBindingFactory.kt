@@ -7,7 +7,7 @@ import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
 import com.airbnb.lottie.LottieAnimationView
 import com.weldalio.android.R
-import databinding.ChallengeDetailsFragmentBinding
+import com.weldalio.android.databinding.ChallengeDetailsFragmentBinding
 import app.binding.CloseDescriptionBinding
 
 /**

@@ -29,7 +29,7 @@ import app.interactors.PaidChallengeLevelStatusUpdater
 import app.listener.LessonContentListener
 import app.analytics.NetworkMonitor
 import app.listeners.BaseScreenFragment
-import viewbinding.viewBinding
+import by.kirich1409.viewbindingdelegate.viewBinding
 
 /**
  * Shows one challenge day's items and handles the content events raised by its adapter, which

@@ -7,7 +7,7 @@ import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
 import com.weldalio.android.R
-import databinding.PaidChallengesContentContainerFragmentBinding
+import com.weldalio.android.databinding.PaidChallengesContentContainerFragmentBinding
 
 /**
  * Builds the container binding from the fragment's root view. Each missing required view throws a

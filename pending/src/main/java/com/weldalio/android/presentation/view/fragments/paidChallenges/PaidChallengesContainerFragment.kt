@@ -14,7 +14,7 @@ import app.di.AppGraph
 import app.ui.holders.ScrollStateRestorer
 import interactors.ChallengeLevelRepository
 import app.listeners.BaseScreenFragment
-import viewbinding.viewBinding
+import by.kirich1409.viewbindingdelegate.viewBinding
 
 /**
  * Lists paid challenges with the user's avatar and overall progress.

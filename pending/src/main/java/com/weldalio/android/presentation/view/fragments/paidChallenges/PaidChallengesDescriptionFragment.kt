@@ -9,7 +9,6 @@ import androidx.core.view.isVisible
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import base.ViewModelFactory
-import bindingutils.EmptyViewBindingCallback
 import app.challenges.ChallengeDescriptionAdapter
 import app.challenges.ChallengeDescriptionArgumentsProvider
 import app.challenges.ChallengeItemClickHandler
@@ -43,7 +42,7 @@ import app.interactors.PaidChallengeStore
 import app.interactors.ReminderProgramNotifier
 import app.listeners.BaseScreenFragment
 import app.analytics.ResourceProvider
-import viewbinding.viewBinding
+import by.kirich1409.viewbindingdelegate.viewBinding
 
 /**
  * Screen for a paid challenge's description: a RecyclerView of items plus a button that slides
@@ -82,11 +81,7 @@ class PaidChallengesDescriptionFragment : BaseScreenFragment(R.layout.paid_chall
      * restarted.
      */
     private var animationRunning = false
-    val viewBinding: PaidChallengesDescriptionFragmentBinding by viewBinding(
-        this,
-        PaidChallengesDescriptionFragmentBinder(),
-        EmptyViewBindingCallback
-    )
+    val viewBinding: PaidChallengesDescriptionFragmentBinding by viewBinding(PaidChallengesDescriptionFragmentBinder())
     private val descriptionArgs by lazy(ChallengeDescriptionArgumentsProvider(this))
     private var isFirstLoad = true
 

@@ -7,7 +7,6 @@ import androidx.activity.result.contract.ActivityResultContracts
 import androidx.core.view.isVisible
 import androidx.lifecycle.ViewModelProvider
 import base.ViewModelFactory
-import bindingutils.EmptyViewBindingCallback
 import app.challenges.ArgumentSupplier
 import app.challenges.ArticleDetailsConsumer
 import challenges.ArticleReloadAction
@@ -31,7 +30,7 @@ import app.interactors.PaidChallengeItemStatusUpdater
 import app.listener.LessonContentListener
 import app.listeners.BaseScreenFragment
 import app.analytics.NetworkMonitor
-import viewbinding.viewBinding
+import by.kirich1409.viewbindingdelegate.viewBinding
 
 /**
  * Lesson article screen. Of the content callbacks, only video clicks, pauses and expands do
@@ -54,11 +53,7 @@ class ProgramArticleDetailsFragment : BaseScreenFragment(R.layout.program_articl
         paidChallengesRepository = appGraph.paidChallengeItemStatusUpdater()
     }
 
-    val viewBinding: ProgramArticleDetailFragmentBinding by viewBinding(
-        this,
-        ProgramArticleDetailsFragmentBinder(),
-        EmptyViewBindingCallback
-    )
+    val viewBinding: ProgramArticleDetailFragmentBinding by viewBinding(ProgramArticleDetailsFragmentBinder())
     private val articleArgs by lazy(ArgumentSupplier(0, this))
 
     private var savedRecyclerState: Parcelable? = null

@@ -4,10 +4,10 @@ import android.os.Bundle
 import android.view.View
 import androidx.lifecycle.ViewModelProvider
 import app.base.ViewModelFactory
-import by.kirich1409.viewbindingdelegate.viewBinding
+import com.weldalio.android.databinding.viewBinding
 import challenges.ProgramReminderViewModel
 import com.weldalio.android.R
-import databinding.ProgramReminderFragmentBinding
+import com.weldalio.android.databinding.ProgramReminderFragmentBinding
 import app.di.AppGraph
 import notifications.ReminderNotificationHelper
 import pickers.PickerUtil

@@ -12,7 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.Fragment
 import com.weldalio.android.R
 import com.weldalio.android.core.customview.WrapContentHeightViewPager
-import app.binding.PurchaseHFragmentBinding
+import com.weldalio.android.databinding.PurchaseHFragmentBinding
 import com.google.android.material.card.MaterialCardView
 import kotlin.jvm.functions.Function1
 import kotlin.jvm.internal.Lambda

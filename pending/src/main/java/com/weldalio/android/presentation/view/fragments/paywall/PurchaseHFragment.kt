@@ -1,5 +1,7 @@
 package com.weldalio.android.presentation.view.fragments.paywall
 
+import by.kirich1409.viewbindingdelegate.viewBinding
+
 import android.text.Html
 import android.text.SpannableStringBuilder
 import android.text.method.LinkMovementMethod
@@ -17,7 +19,7 @@ import app.base.ViewModelFactory
 import app.challenges.ChallengeActionHandler
 import app.challenges.ClickActionListener
 import com.weldalio.android.R
-import app.binding.PurchaseHFragmentBinding
+import com.weldalio.android.databinding.PurchaseHFragmentBinding
 import com.weldalio.android.presentation.view.activity.MainActivity
 import app.di.AppGraph
 import app.di.ServiceProvider
@@ -74,7 +76,7 @@ open class PurchaseHFragment : BaseScreenFragment(
      * The binding is built from requireView(), so it can only be read between onCreateView and
      * onDestroyView; outside that window requireView throws.
      */
-    val viewBinding: PurchaseHFragmentBinding by a8.d_2.a(this, FragmentBindingFactory(1), b8.a_2.a_5)
+    val viewBinding: PurchaseHFragmentBinding by viewBinding(FragmentBindingFactory(1))
 
     /**
      * All eight lateinit fields except viewModel are assigned in injectDependencies, and viewModel

@@ -13,12 +13,12 @@ import androidx.core.view.isVisible
 import androidx.lifecycle.ViewModelProvider
 import base.BaseFragment
 import base.DefaultFactoryArgs
-import by.kirich1409.viewbindingdelegate.viewBinding
+import com.weldalio.android.databinding.viewBinding
 import com.weldalio.android.R
 import com.weldalio.android.presentation.view.activity.MainActivity
 import config.AbTestManager
 import config.ConfigDependency
-import databinding.PurchaseOFragmentBinding
+import com.weldalio.android.databinding.PurchaseOFragmentBinding
 import di.AppComponent
 import di.ComponentFactory
 import extensions.addClickableLink

@@ -1,6 +1,8 @@
 package com.weldalio.android.presentation.view.fragments.paywall
 
-import a5.PurchasePFragmentBinding
+import by.kirich1409.viewbindingdelegate.viewBinding
+
+import com.weldalio.android.databinding.PurchasePFragmentBinding
 
 import android.animation.ObjectAnimator
 import android.os.Bundle
@@ -20,7 +22,6 @@ import com.weldalio.android.presentation.view.activity.MainActivity
 import d5.AppComponent
 import d5.ComponentFactory
 
-import e.ViewBindingUtils
 
 import f5.AbTestManager
 import f5.ConfigDependency
@@ -65,7 +66,7 @@ class PurchasePFragment :
     private val screenData: PurchaseScreenData by lazy {
         requireArguments().getParcelable<Parcelable>("PurchaseScreenData") as PurchaseScreenData
     }
-    private val viewBinding: PurchasePFragmentBinding by ViewBindingUtils.viewBinding(this, PurchasePFragmentViewBinder())
+    private val viewBinding: PurchasePFragmentBinding by viewBinding(PurchasePFragmentViewBinder())
     lateinit var viewModel: PurchasePViewModel
     lateinit var purchaseNavigator: PurchaseNavigator
     lateinit var analyticsTracker: ConfigDependency

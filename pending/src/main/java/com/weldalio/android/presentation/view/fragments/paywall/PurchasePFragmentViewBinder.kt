@@ -1,6 +1,6 @@
 package com.weldalio.android.presentation.view.fragments.paywall
 
-import a5.PurchasePFragmentBinding
+import com.weldalio.android.databinding.PurchasePFragmentBinding
 
 import android.view.View
 import android.widget.Button

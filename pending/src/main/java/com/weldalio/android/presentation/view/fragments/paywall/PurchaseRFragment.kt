@@ -1,7 +1,7 @@
 package com.weldalio.android.presentation.view.fragments.paywall
 
-import a5.PanelSaveBinding
-import a5.PurchaseRFragmentBinding
+import com.weldalio.android.databinding.PanelSaveBinding
+import com.weldalio.android.databinding.PurchaseRFragmentBinding
 import android.animation.ObjectAnimator
 import android.os.Bundle
 import android.text.method.LinkMovementMethod
@@ -20,7 +20,7 @@ import androidx.core.text.HtmlCompat
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
 import androidx.viewbinding.ViewBindings
-import by.kirich1409.viewbindingdelegate.viewBinding
+import com.weldalio.android.databinding.viewBinding
 import com.weldalio.android.R
 import com.weldalio.android.core.customview.WrapContentHeightViewPager
 import com.weldalio.android.presentation.view.activity.MainActivity

@@ -14,7 +14,7 @@ import androidx.viewbinding.ViewBindings
 import com.weldalio.android.R
 import com.weldalio.android.core.customview.WrapContentHeightViewPager
 import com.google.android.material.card.MaterialCardView
-import databinding.PurchaseDeeplinkFragmentBinding
+import com.weldalio.android.databinding.PurchaseDeeplinkFragmentBinding
 
 // Binds the fragment's views; reports the first required view that is missing.
 class ViewBinder : (Fragment) -> PurchaseDeeplinkFragmentBinding {

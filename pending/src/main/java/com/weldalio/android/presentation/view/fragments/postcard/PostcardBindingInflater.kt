@@ -5,7 +5,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.Fragment
-import app.binding.PostcardFragmentBinding
+import com.weldalio.android.databinding.PostcardFragmentBinding
 import app.views.ViewFinder
 import com.weldalio.android.R
 

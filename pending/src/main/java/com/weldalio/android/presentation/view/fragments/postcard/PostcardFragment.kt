@@ -18,7 +18,7 @@ import app.postcard.PostcardParams
 import app.postcard.ReviewRequestEvent
 import app.postcard.SaveClickListener
 import app.postcard.ShareClickListener
-import app.viewbinding.viewBinding
+import by.kirich1409.viewbindingdelegate.viewBinding
 import com.weldalio.android.R
 import com.weldalio.android.presentation.view.activity.MainActivity
 import java.io.File

@@ -11,7 +11,7 @@ import app.challenges.ProductListTitleCallback
 import app.di.AppGraph
 import app.interactors.ProductRepositoryHolder
 import app.listeners.BaseScreenFragment
-import app.viewbinding.viewBinding
+import by.kirich1409.viewbindingdelegate.viewBinding
 import com.weldalio.android.R
 import productlist.FunctionObserver
 import productlist.LoadProductsObserver

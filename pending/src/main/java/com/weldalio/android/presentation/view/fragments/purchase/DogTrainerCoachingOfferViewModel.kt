@@ -17,7 +17,7 @@ import managers.ProductRepository
 import managers.SpecialOfferTimeProvider
 import managers.SubscriptionChecker
 import screendata.DogTrainerCoachingOfferScreenData
-import api.ApiException
+import com.google.android.gms.common.api.ApiException
 import navigation.Screen
 import params.ScreenParams
 import extensions.isLifetimePurchaseBought

@@ -16,7 +16,7 @@ import managers.SubscriptionChecker
 import managers.UserPreferences
 import managers.ProductRepository
 import managers.SpecialOfferTimeProvider
-import api.ApiException
+import com.google.android.gms.common.api.ApiException
 import navigation.Screen
 import extensions.isLifetimePurchaseBought
 import extensions.isOneDayPurchaseBought

@@ -15,7 +15,7 @@ import android.text.style.TextAppearanceSpan
 import android.view.View
 import androidx.lifecycle.ViewModelProvider
 import base.ViewModelFactory
-import by.kirich1409.viewbindingdelegate.viewBinding
+import com.weldalio.android.databinding.viewBinding
 import app.challenges.ChallengeCallback
 import app.challenges.FragmentClickListener3
 import app.challenges.ViewActionFunction

@@ -17,7 +17,7 @@ import androidx.lifecycle.ViewModelStore;
 import androidx.navigation.NavArgsLazy;
 
 import app.common.text.util.StringHelper;
-import app.shared.core.databinding.PurchaseJFragmentBinding;
+import com.weldalio.android.databinding.PurchaseJFragmentBinding;
 import app.shared.core.domain.interactor.ExperimentsInteractor;
 import app.shared.core.domain.interactor.SubscriptionInfoInteractor;
 import app.shared.core.infra.di.component.CoreComponent;
@@ -72,7 +72,7 @@ import kotlin.jvm.internal.PropertyReference1Impl;
 import kotlin.jvm.internal.Reflection;
 import kotlin.reflect.KProperty;
 
-import l.q.e_2;
+import kotlin.collections.MapsKt;
 
 /**
  * Paywall screen showing up to six plan cards, a pager with an indicator, and image slide-in
@@ -595,7 +595,7 @@ public final class PurchaseJFragment extends BaseFragment {
             // The field is read again, and both reads must see an injected interactor or the
             // method throws.
             pairArr[5] = new Pair("startTrialPopup", experimentsInteractor2.isStartTrialPopupEnabled() ? "yes" : "no");
-            return e_2.s(pairArr);
+            return MapsKt.mapOf(pairArr);
         }
         Intrinsics.l("experimentsInteractor");
         throw null;

@@ -15,7 +15,7 @@ import app.main.code.core.analytics.AnalyticsTracker;
 import app.main.code.core.di.component.CommonComponent;
 import app.main.code.core.factory.ViewModelFactory;
 import app.main.code.core.tracking.PurchaseTracker;
-import app.main.code.databinding.SpecialOfferHFragmentBinding;
+import com.weldalio.android.databinding.SpecialOfferHFragmentBinding;
 import app.main.code.di.component.AppComponent;
 import app.main.code.domain.interactor.BillingInteractor;
 import app.main.code.domain.interactor.ExperimentsInteractor;
@@ -45,8 +45,8 @@ import com.weldalio.android.presentation.viewmodel.SpecialOfferViewModel;
 import com.google.android.material.card.MaterialCardView;
 
 import g.b0.a;
-import g.p.ViewModel;
-import g.p.ViewModelStore;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelStore;
 import g.p.f0;
 import g.p.h0;
 
@@ -55,14 +55,14 @@ import h.a.a.d;
 import java.util.Map;
 import java.util.Objects;
 
-import l.Pair;
-import l.q.e_2;
-import l.v.b.Function1;
-import l.v.c.Intrinsics;
-import l.v.c.Lambda;
-import l.v.c.Reflection;
+import kotlin.Pair;
+import kotlin.collections.MapsKt;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
 import l.v.c.q;
-import l.y.KProperty;
+import kotlin.reflect.KProperty;
 
 /**
  * Special offer paywall variant bound with SpecialOfferHFragmentBinding. It has the same lifecycle
@@ -91,7 +91,7 @@ public final class SpecialOfferHFragment extends BaseFragment {
 
     static {
         KProperty[] properties = new KProperty[1];
-        q propertyReference = new q(Reflection.a(SpecialOfferHFragment.class), "viewBinding",
+        q propertyReference = new q(Reflection.getOrCreateKotlinClass(SpecialOfferHFragment.class), "viewBinding",
                 "getViewBinding()Lcom/weldalio/android/databinding/SpecialOfferHFragmentBinding;");
         Objects.requireNonNull(Reflection.a);
         properties[0] = propertyReference;
@@ -105,12 +105,12 @@ public final class SpecialOfferHFragment extends BaseFragment {
     public final Map<String, Object> getTrackingParams() {
         ExperimentsInteractor experimentsInteractor = this.experimentsInteractor;
         if (experimentsInteractor == null) {
-            Intrinsics.l("experimentsInteractor");
+            Intrinsics.throwUninitializedPropertyAccessException("experimentsInteractor");
             // Reached when injectDependencies has not run yet. throw null raises a
             // NullPointerException instead of returning a partial map.
             throw null;
         }
-        return e_2.s(new Pair<>("onboarding", this.onboardingType.analyticsName), new Pair<>("paywallTest", experimentsInteractor.getPaywallTest()), new Pair<>("bannerType", "special_offer_benefit_higherPrice"), new Pair<>("userReferral", getUserPreferences().isReferralUser() ? "yes" : "no"), new Pair<>("startTrialPopup", experimentsInteractor.isStartTrialPopupEnabled() ? "yes" : "no"));
+        return MapsKt.mapOf(new Pair<>("onboarding", this.onboardingType.analyticsName), new Pair<>("paywallTest", experimentsInteractor.getPaywallTest()), new Pair<>("bannerType", "special_offer_benefit_higherPrice"), new Pair<>("userReferral", getUserPreferences().isReferralUser() ? "yes" : "no"), new Pair<>("startTrialPopup", experimentsInteractor.isStartTrialPopupEnabled() ? "yes" : "no"));
     }
 
     /**
@@ -125,23 +125,23 @@ public final class SpecialOfferHFragment extends BaseFragment {
     public void injectDependencies() {
         super.injectDependencies();
         AppComponent mainComponent = getComponent(AppComponent.class);
-        Intrinsics.c(mainComponent);
+        Intrinsics.checkNotNull(mainComponent);
         this.billingInteractor = mainComponent.billingInteractor();
         this.experimentsInteractor = mainComponent.experimentsInteractor();
         CommonComponent commonComponent = getComponent(CommonComponent.class);
-        Intrinsics.c(commonComponent);
+        Intrinsics.checkNotNull(commonComponent);
         this.analyticsTracker = commonComponent.analyticsTracker();
         CommonComponent commonComponent2 = getComponent(CommonComponent.class);
-        Intrinsics.c(commonComponent2);
+        Intrinsics.checkNotNull(commonComponent2);
         this.purchaseTracker = commonComponent2.purchaseTracker();
     }
 
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
-        Intrinsics.e(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         super.onViewCreated(view, savedInstanceState);
         String packageName = requireContext().getPackageName();
-        Intrinsics.d(packageName, "requireContext().packageName");
+        Intrinsics.checkNotNullExpressionValue(packageName, "requireContext().packageName");
         this.appPackageName = packageName;
         // The show flag is cleared as soon as the view exists, so the offer counts as shown
         // however the user leaves it.
@@ -190,7 +190,7 @@ public final class SpecialOfferHFragment extends BaseFragment {
                 previousViewModel.onCleared();
             }
         }
-        Intrinsics.d(storedViewModel, "ViewModelProvider(this, factory).get(\n            SpecialOfferViewModel::class.java\n        )");
+        Intrinsics.checkNotNullExpressionValue(storedViewModel, "ViewModelProvider(this, factory).get(\n            SpecialOfferViewModel::class.java\n        )");
         SpecialOfferViewModel specialOfferViewModel2 = (SpecialOfferViewModel) storedViewModel;
         this.viewModel = specialOfferViewModel2;
         // viewModel is re-read before each observer is added. A null field at any step ends in a
@@ -227,34 +227,34 @@ public final class SpecialOfferHFragment extends BaseFragment {
                                         binding2.cvLeft.setOnClickListener(new SpecialOfferHLeftCardClickListener(this));
                                         binding2.cvRight.setOnClickListener(new SpecialOfferHRightCardClickListener(this));
                                         Button button = getViewBinding().btnContinue;
-                                        Intrinsics.d(button, "viewBinding.btnContinue");
+                                        Intrinsics.checkNotNullExpressionValue(button, "viewBinding.btnContinue");
                                         // Started only after every observer and listener is in
                                         // place.
                                         ViewUtils.startPulseAnimation(button);
                                         return;
                                     }
-                                    Intrinsics.l("viewModel");
+                                    Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                                     throw null;
                                 }
-                                Intrinsics.l("viewModel");
+                                Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                                 throw null;
                             }
-                            Intrinsics.l("viewModel");
+                            Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                             throw null;
                         }
-                        Intrinsics.l("viewModel");
+                        Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                         throw null;
                     }
-                    Intrinsics.l("viewModel");
+                    Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                     throw null;
                 }
-                Intrinsics.l("viewModel");
+                Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                 throw null;
             }
-            Intrinsics.l("viewModel");
+            Intrinsics.throwUninitializedPropertyAccessException("viewModel");
             throw null;
         }
-        Intrinsics.l("viewModel");
+        Intrinsics.throwUninitializedPropertyAccessException("viewModel");
         throw null;
     }
 
@@ -271,7 +271,7 @@ public final class SpecialOfferHFragment extends BaseFragment {
     public static final class ViewBindingFactory extends Lambda implements Function1<Fragment, SpecialOfferHFragmentBinding> {
         @Override
         public SpecialOfferHFragmentBinding invoke(Fragment fragment) {
-            Intrinsics.e(fragment, "fragment");
+            Intrinsics.checkNotNullParameter(fragment, "fragment");
             // requireView throws IllegalStateException when the fragment has no view, so binding
             // works only while the view exists.
             View view = fragment.requireView();

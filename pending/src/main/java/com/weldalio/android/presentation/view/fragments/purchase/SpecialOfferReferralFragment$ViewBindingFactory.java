@@ -8,10 +8,10 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.fragment.app.Fragment;
 
-import b.f.a.f.SpecialOfferReferralFragmentBinding;
+import com.weldalio.android.databinding.SpecialOfferReferralFragmentBinding;
 
-import l.v.b.Function1;
-import l.v.c.Lambda;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
 // Binds the fragment's root view; fails on the first required view that is missing
 public final class SpecialOfferReferralFragment$ViewBindingFactory extends Lambda implements Function1 {

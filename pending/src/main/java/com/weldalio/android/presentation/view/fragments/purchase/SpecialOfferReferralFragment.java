@@ -8,7 +8,7 @@ import b.f.a.d.c.b.CoreComponent;
 import b.f.a.d.e.ViewModelFactory;
 import b.f.a.d.h.EncryptedPrefs;
 import b.f.a.d.j.ResourceManager;
-import b.f.a.f.SpecialOfferReferralFragmentBinding;
+import com.weldalio.android.databinding.SpecialOfferReferralFragmentBinding;
 import b.f.a.g.c.AppComponent;
 import b.f.a.h.a.ExperimentsInteractor;
 import b.f.a.h.a.SubscriptionInfoInteractor;
@@ -35,18 +35,18 @@ import com.weldalio.android.presentation.viewmodel.SpecialOfferViewModel;
 import g.b0.a;
 import g.p.KeyedFactory;
 import g.p.OnRequeryFactory;
-import g.p.ViewModel;
-import g.p.ViewModelStore;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelStore;
 
 import h.a.a.d;
 
 import java.util.Map;
 
-import l.Pair;
-import l.q.MapsKt;
-import l.v.c.PropertyReference1Impl;
-import l.v.c.Reflection;
-import l.y.KProperty;
+import kotlin.Pair;
+import kotlin.collections.MapsKt;
+import kotlin.jvm.internal.PropertyReference1Impl;
+import kotlin.jvm.internal.Reflection;
+import kotlin.reflect.KProperty;
 
 /**
  * Offer screen for referral users. Its layout must contain every view that

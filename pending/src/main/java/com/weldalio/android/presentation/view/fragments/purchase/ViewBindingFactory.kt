@@ -1,7 +1,7 @@
 package com.weldalio.android.presentation.view.fragments.purchase
 
 import androidx.fragment.app.Fragment
-import app.pets.common.databinding.GiftPaywallFragmentBinding
+import com.weldalio.android.databinding.GiftPaywallFragmentBinding
 
 class ViewBindingFactory : (Fragment) -> GiftPaywallFragmentBinding {
     /**

@@ -12,10 +12,10 @@ import android.text.style.TextAppearanceSpan
 import android.view.View
 import androidx.lifecycle.ViewModelProvider
 import app.listeners.BaseScreenFragment
-import by.kirich1409.viewbindingdelegate.viewBinding
+import com.weldalio.android.databinding.viewBinding
 import com.weldalio.android.R
 import com.weldalio.android.presentation.view.activity.MainActivity
-import databinding.ExpensiveOfferFragmentBinding
+import com.weldalio.android.databinding.ExpensiveOfferFragmentBinding
 import di.AnalyticsComponent
 import di.AppComponent
 import threading.WelcomeOfferPresenterFactory

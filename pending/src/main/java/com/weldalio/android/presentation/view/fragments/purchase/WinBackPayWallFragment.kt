@@ -11,10 +11,10 @@ import android.text.style.StrikethroughSpan
 import android.view.View
 import androidx.lifecycle.ViewModelProvider
 import app.listeners.BaseScreenFragment
-import by.kirich1409.viewbindingdelegate.viewBinding
+import com.weldalio.android.databinding.viewBinding
 import com.weldalio.android.R
 import com.weldalio.android.presentation.view.activity.MainActivity
-import databinding.WinbackFragmentBinding
+import com.weldalio.android.databinding.WinbackFragmentBinding
 import di.AnalyticsComponent
 import di.AppComponent
 import handlers.PurchaseFailedHandler

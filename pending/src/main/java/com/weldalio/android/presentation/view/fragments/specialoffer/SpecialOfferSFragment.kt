@@ -1,6 +1,6 @@
 package com.weldalio.android.presentation.view.fragments.specialoffer
 
-import a5.ExpensiveOfferFragmentBinding
+import com.weldalio.android.databinding.ExpensiveOfferFragmentBinding
 import a7.SpecialOfferCountdownTimer
 import android.os.Bundle
 import android.text.SpannableStringBuilder
@@ -16,7 +16,7 @@ import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.get
 import androidx.navigation.fragment.findNavController
-import by.kirich1409.viewbindingdelegate.viewBinding
+import com.weldalio.android.databinding.viewBinding
 import com.weldalio.android.R
 import com.weldalio.android.core.purchase.PurchaseProduct
 import com.weldalio.android.presentation.view.activity.MainActivity

@@ -3,9 +3,9 @@ package com.weldalio.android.presentation.view.fragments.tips
 import actions.ProductsClickListener
 import android.os.Bundle
 import android.view.View
-import bindingdelegate.viewBinding
+import by.kirich1409.viewbindingdelegate.viewBinding
 import com.weldalio.android.R
-import databinding.TipsFragmentBinding
+import com.weldalio.android.databinding.TipsFragmentBinding
 import app.listeners.BaseScreenFragment
 import app.listeners.LanvoLorClickListener
 import screens.HealthCareClickListener

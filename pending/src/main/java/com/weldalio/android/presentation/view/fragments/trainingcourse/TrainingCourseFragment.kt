@@ -7,9 +7,9 @@ import android.widget.TextView
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import base.ViewModelFactory
-import bindingdelegate.viewBinding
+import by.kirich1409.viewbindingdelegate.viewBinding
 import com.weldalio.android.R
-import databinding.TrainingFragmentBinding
+import com.weldalio.android.databinding.TrainingFragmentBinding
 import app.di.AppGraph
 import app.ui.holders.LanguageButtonListener
 import app.interactors.CoursesInteractor

@@ -9,11 +9,11 @@ import app.presentation.bindings.MultiActionClickListener
 import app.presentation.bindings.RadioSelectionClickListener
 import app.presentation.bindings.SwitchProvider
 import app.presentation.bindings.UiCallback
-import by.kirich1409.viewbindingdelegate.viewBinding
+import com.weldalio.android.databinding.viewBinding
 import com.weldalio.android.R
 import com.weldalio.android.databinding.DogSizeFragmentBinding
 import app.base.ViewModelFactory
-import wrappers.GiftCardBinding
+import com.weldalio.android.databinding.GiftCardBinding
 
 class DogSizeFragment : BaseScreenFragment(R.layout.dog_size_fragment) {
     lateinit var viewModel: SizeQuestionViewModel

@@ -7,8 +7,8 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.LinearLayoutManager
 import base.AppViewModelFactory
-import binding.ImageRecyclerBinding
-import by.kirich1409.viewbindingdelegate.viewBinding
+import app.binding.ImageRecyclerBinding
+import com.weldalio.android.databinding.viewBinding
 import com.weldalio.android.R
 import app.zenbenix.ScheduleScreenData
 import app.zenbenix.ScreenArgsSupplier

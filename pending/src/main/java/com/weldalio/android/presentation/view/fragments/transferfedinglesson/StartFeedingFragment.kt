@@ -4,8 +4,8 @@ import android.os.Bundle
 import android.view.View
 import androidx.lifecycle.ViewModelProvider
 import base.AppViewModelFactory
-import app.binding.ButtonFrameBinding
-import by.kirich1409.viewbindingdelegate.viewBinding
+import com.weldalio.android.databinding.ButtonFrameBinding
+import com.weldalio.android.databinding.viewBinding
 import com.weldalio.android.R
 import app.di.AppGraph
 import zenbenix.FeedingParamsProvider

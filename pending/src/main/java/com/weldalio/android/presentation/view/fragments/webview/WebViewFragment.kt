@@ -1,5 +1,7 @@
 package com.weldalio.android.presentation.view.fragments.webview
 
+import by.kirich1409.viewbindingdelegate.viewBinding
+
 import android.annotation.SuppressLint
 import android.content.Intent
 import android.graphics.Bitmap
@@ -14,19 +16,13 @@ import android.widget.ProgressBar
 import androidx.core.view.isVisible
 import app.listeners.BaseScreenFragment
 import app.binding.WebPageBinding
-import bindingcallback.ViewBindingConfig
-import bindingdelegate.ViewBindingDelegates
 import com.weldalio.android.R
 import webpage.WebViewArgs
 import webpage.WebViewBackClickListener
 
 class WebViewFragment : BaseScreenFragment(R.layout.webview_fragment) {
 
-    private val viewBinding: WebPageBinding by ViewBindingDelegates.viewBinding(
-        this,
-        WebViewBindingFactory(),
-        ViewBindingConfig.EMPTY_CALLBACK
-    )
+    private val viewBinding: WebPageBinding by viewBinding(WebViewBindingFactory())
 
     /**
      * Read lazily so the arguments are parsed only when the URL is first loaded; requireArguments

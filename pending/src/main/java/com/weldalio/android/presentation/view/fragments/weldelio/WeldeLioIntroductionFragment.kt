@@ -6,11 +6,11 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.lifecycle.lifecycleScope
 import app.zenmenix.IntroCloseClickListener
-import by.kirich1409.viewbindingdelegate.viewBinding
+import com.weldalio.android.databinding.viewBinding
 import com.weldalio.android.R
 import app.weldelio.listeners.WeldeLioIntroductionClickListener
 import app.weldelio.listeners.WeldeLioIntroductionLoadCourse
-import app.binding.WeldeLioIntroductionBinding
+import com.weldalio.android.databinding.WeldeLioIntroductionBinding
 import app.di.AppGraph
 import app.interactors.CoursesInteractor
 import kotlinx.coroutines.launch

@@ -26,7 +26,7 @@ import screens.OnboardingNSecondViewModel
 
 import selected.OnboardingNSelectedCreator
 
-import snapshots.SnapshotStateList
+import androidx.compose.runtime.snapshots.SnapshotStateList
 
 import app.zenbenix.ScreenArgsSupplier
 
