@@ -33,7 +33,7 @@ import app.binding.TitleTypeItemBinding
 import app.binding.TitleYellowTypeItemBinding
 import app.binding.UrlButtonItemBinding
 import app.binding.VideoTypeItemBinding
-import app.binding.ViewFinder
+import binding.ViewFinder
 import app.helpers.AppUtils
 import app.image.ImageOptions
 import app.listener.LessonContentListener

@@ -15,7 +15,7 @@ import com.weldalio.android.databinding.LessonItemBinding
 import app.helpers.setEllipsizedText
 import app.images.ImageOptions
 import app.listeners.LessonClickHandler
-import app.views.ViewFinder
+import binding.ViewFinder
 import com.bumptech.glide.c_2
 import com.weldalio.android.R
 import com.weldalio.android.models.domain.CourseLessonStatus

@@ -21,7 +21,7 @@ import com.weldalio.android.models.domain.LessonType
 import com.google.android.flexbox.FlexboxLayout
 import images.ImageOptions
 import text.selection.CornerRadiusTransform
-import views.ViewLookup
+import binding.ViewFinder
 
 /**
  * Shows a filtered list of lessons as cards. A card counts as locked only when lockEnabled is
@@ -109,40 +109,40 @@ class LessonAdapter2(
 
         // Every required child is looked up in turn; the first missing one is reported below
         val missingId = run {
-            val badgeDone = ViewLookup.findChild(R.id.badgeDone, view) as LinearLayout?
+            val badgeDone = ViewFinder.findChild(R.id.badgeDone, view) as LinearLayout?
                 ?: return@run R.id.badgeDone
-            val card = ViewLookup.findChild(R.id.card, view) as FrameLayout?
+            val card = ViewFinder.findChild(R.id.card, view) as FrameLayout?
                 ?: return@run R.id.card
-            val connector = ViewLookup.findChild(R.id.connector, view) as ImageView?
+            val connector = ViewFinder.findChild(R.id.connector, view) as ImageView?
                 ?: return@run R.id.connector
-            val dot1 = ViewLookup.findChild(R.id.dot1, view)
+            val dot1 = ViewFinder.findChild(R.id.dot1, view)
                 ?: return@run R.id.dot1
-            val dot2 = ViewLookup.findChild(R.id.dot2, view)
+            val dot2 = ViewFinder.findChild(R.id.dot2, view)
                 ?: return@run R.id.dot2
-            val ivChevron = ViewLookup.findChild(R.id.ivChevron, view) as ImageView?
+            val ivChevron = ViewFinder.findChild(R.id.ivChevron, view) as ImageView?
                 ?: return@run R.id.ivChevron
-            val ivImage = ViewLookup.findChild(R.id.ivImage, view) as ImageView?
+            val ivImage = ViewFinder.findChild(R.id.ivImage, view) as ImageView?
                 ?: return@run R.id.ivImage
-            val ivLock = ViewLookup.findChild(R.id.ivLock, view) as ImageView?
+            val ivLock = ViewFinder.findChild(R.id.ivLock, view) as ImageView?
                 ?: return@run R.id.ivLock
-            val ivType = ViewLookup.findChild(R.id.ivType, view) as ImageView?
+            val ivType = ViewFinder.findChild(R.id.ivType, view) as ImageView?
                 ?: return@run R.id.ivType
-            val lockContainer = ViewLookup.findChild(R.id.lockContainer, view) as FrameLayout?
+            val lockContainer = ViewFinder.findChild(R.id.lockContainer, view) as FrameLayout?
                 ?: return@run R.id.lockContainer
             // parametersLine and typeContainer must exist but are not kept in the binding.
-            ViewLookup.findChild(R.id.parametersLine, view) as FlexboxLayout?
+            ViewFinder.findChild(R.id.parametersLine, view) as FlexboxLayout?
                 ?: return@run R.id.parametersLine
-            val tvBadgeNumber = ViewLookup.findChild(R.id.tvBadgeNumber, view) as TextView?
+            val tvBadgeNumber = ViewFinder.findChild(R.id.tvBadgeNumber, view) as TextView?
                 ?: return@run R.id.tvBadgeNumber
-            val tvLessonNumber = ViewLookup.findChild(R.id.tvLessonNumber, view) as TextView?
+            val tvLessonNumber = ViewFinder.findChild(R.id.tvLessonNumber, view) as TextView?
                 ?: return@run R.id.tvLessonNumber
-            val tvTime = ViewLookup.findChild(R.id.tvTime, view) as TextView?
+            val tvTime = ViewFinder.findChild(R.id.tvTime, view) as TextView?
                 ?: return@run R.id.tvTime
-            val tvTitle = ViewLookup.findChild(R.id.tvTitle, view) as TextView?
+            val tvTitle = ViewFinder.findChild(R.id.tvTitle, view) as TextView?
                 ?: return@run R.id.tvTitle
-            val tvType = ViewLookup.findChild(R.id.tvType, view) as TextView?
+            val tvType = ViewFinder.findChild(R.id.tvType, view) as TextView?
                 ?: return@run R.id.tvType
-            ViewLookup.findChild(R.id.typeContainer, view) as LinearLayout?
+            ViewFinder.findChild(R.id.typeContainer, view) as LinearLayout?
                 ?: return@run R.id.typeContainer
 
             val binding = ItemCourseLessonBinding(

@@ -16,7 +16,7 @@ import com.weldalio.android.models.domain.QuizItem
 import com.weldalio.android.models.domain.QuizStatus
 import images.ImageOptions
 import text.selection.CornerRadiusTransform
-import views.ViewLookup
+import binding.ViewFinder
 
 /**
  * The quiz list is fixed at construction. itemWidth is in pixels and sets both the card width and
@@ -36,11 +36,11 @@ class QuizAdapter(
         val view = LayoutInflater.from(parent.context).inflate(R.layout.quiz_item, parent, false)
         // The first missing required child is reported below
         val missingId = run {
-            val firstImage = ViewLookup.findChild(R.id.ivQuizImage, view) as ImageView?
+            val firstImage = ViewFinder.findChild(R.id.ivQuizImage, view) as ImageView?
                 ?: return@run R.id.ivQuizImage
-            val secondImage = ViewLookup.findChild(R.id.ivQuizImageDone, view) as ImageView?
+            val secondImage = ViewFinder.findChild(R.id.ivQuizImageDone, view) as ImageView?
                 ?: return@run R.id.ivQuizImageDone
-            val titleText = ViewLookup.findChild(R.id.tvQuizTitle, view) as TextView?
+            val titleText = ViewFinder.findChild(R.id.tvQuizTitle, view) as TextView?
                 ?: return@run R.id.tvQuizTitle
             val binding = TwoImageTextBinding(
                 view as ConstraintLayout,

@@ -137,7 +137,7 @@ import app.binding.WorkoutDetailBinding
 import app.imagecache.ProfileImageTransform
 import text.selection.CornerRadiusTransform
 import app.imageoptions.ImageOptions
-import app.views.ViewFinder
+import binding.ViewFinder
 
 /**
  * Adapter for the Today feed. Each row's view type comes from its ContentItem. Each click listener

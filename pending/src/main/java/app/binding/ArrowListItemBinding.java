@@ -9,8 +9,8 @@ import androidx.annotation.NonNull;
 
 import com.weldalio.android.R;
 
-import bindings.Binding;
-import bindings.ViewFinder;
+import binding.Binding;
+import binding.ViewFinder;
 
 /**
  * Binding for a row with an image and title and subtitle text, rooted in a FrameLayout.
@@ -46,26 +46,26 @@ public final class ArrowListItemBinding implements Binding {
     // id holds the view being looked up, so a missing one can be named in the error
     int id;
     missingId: {
-      id = R.ViewIds.ivArrow;
-      ImageView ivArrow = ViewFinder.find(R.ViewIds.ivArrow, rootView);
+      id = R.id.ivArrow;
+      ImageView ivArrow = ViewFinder.find(R.id.ivArrow, rootView);
       if (ivArrow == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ivImage;
-      ImageView imageView = ViewFinder.find(R.ViewIds.ivImage, rootView);
+      id = R.id.ivImage;
+      ImageView imageView = ViewFinder.find(R.id.ivImage, rootView);
       if (imageView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvSubtitle;
-      TextView subtitleText = ViewFinder.find(R.ViewIds.tvSubtitle, rootView);
+      id = R.id.tvSubtitle;
+      TextView subtitleText = ViewFinder.find(R.id.tvSubtitle, rootView);
       if (subtitleText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvTitle;
-      TextView titleText = ViewFinder.find(R.ViewIds.tvTitle, rootView);
+      id = R.id.tvTitle;
+      TextView titleText = ViewFinder.find(R.id.tvTitle, rootView);
       if (titleText == null) {
         break missingId;
       }

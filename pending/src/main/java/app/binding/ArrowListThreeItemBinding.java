@@ -2,7 +2,7 @@ package app.binding;
 
 import androidx.annotation.NonNull;
 
-import bindings.Binding;
+import binding.Binding;
 
 /**
  * Groups three row bindings of the same type. Each row uses the same ids, so views are reached

@@ -12,8 +12,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.weldalio.android.R;
 
-import viewbinding.Binding;
-import viewbinding.ViewFinder;
+import binding.Binding;
+import binding.ViewFinder;
 
 /**
  * Header item with two format containers. bind requires both, so the layout must always contain

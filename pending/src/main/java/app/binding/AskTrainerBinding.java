@@ -28,8 +28,8 @@ public final class AskTrainerBinding implements Binding {
     public static AskTrainerBinding bind(@NonNull View rootView) {
         // tvAskDogTrainer must exist even though it is not stored. Without it, binding fails and
         // names that id.
-        if ((TextView) ViewBinder.findChildViewById(R.ViewIds.tvAskDogTrainer, rootView) == null) {
-            String resourceName = rootView.getResources().getResourceName(R.ViewIds.tvAskDogTrainer);
+        if ((TextView) ViewBinder.findChildViewById(R.id.tvAskDogTrainer, rootView) == null) {
+            String resourceName = rootView.getResources().getResourceName(R.id.tvAskDogTrainer);
             throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
         }
         // Throws ClassCastException if the root is not a CardView.

@@ -33,12 +33,12 @@ public final class BannerItemBinding implements Binding {
         // Inflates without attaching to parent, so the caller adds the root.
         final View root = inflater.inflate(R.layout.banner_item, parent, false);
         // id of the view currently being looked up, reported if it is missing
-        int missingId = R.ViewIds.tvComingSoon;
+        int missingId = R.id.tvComingSoon;
         // Both child views must exist, but neither is stored. The first one absent is named in the
         // exception.
-        if ((ImageView) ViewBinder.findChildViewById(R.ViewIds.tvComingSoon, root) != null) {
-            missingId = R.ViewIds.tvDescription;
-            if ((TextView) ViewBinder.findChildViewById(R.ViewIds.tvDescription, root) != null) {
+        if ((ImageView) ViewBinder.findChildViewById(R.id.tvComingSoon, root) != null) {
+            missingId = R.id.tvDescription;
+            if ((TextView) ViewBinder.findChildViewById(R.id.tvDescription, root) != null) {
                 // Throws ClassCastException if the layout root is not a CardView.
                 return new BannerItemBinding((CardView) root
                 );

@@ -9,10 +9,10 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 
 import com.weldalio.android.R;
-import com.weldalio.android.R.ViewIds;
 
-import bindingsupport.Binding;
-import bindingsupport.ViewFinder;
+
+import binding.Binding;
+import binding.ViewFinder;
 
 /**
  * Holds one bullet row: a LinearLayout root and its text view.
@@ -34,7 +34,7 @@ public final class BulletItemBinding implements Binding {
     View view = inflater.inflate(R.layout.bullet_type_item, parent, false);
     int id;
     missingId: {
-      id = ViewIds.tvText;
+      id = R.id.tvText;
       TextView text = (TextView) ViewFinder.find(id,view);
       if (text == null) {
         break missingId;

@@ -12,7 +12,7 @@ import com.yuyakaido.android.cardstackview.CardStackView;
  * Holds a CardStackView with an image, a LinearProgressIndicator and a text view. The constructor
  * only stores references; no listeners or adapters are set here.
  */
-public final class CardStackBinding implements g7.a_2 {
+public final class CardStackBinding implements binding.Binding {
   @NonNull
   public final CardStackView cardStackView;
 

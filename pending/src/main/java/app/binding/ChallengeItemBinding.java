@@ -42,16 +42,16 @@ public final class ChallengeItemBinding implements Binding {
     @NonNull
     public static ChallengeItemBinding bind(@NonNull View rootView) {
         // id of the view currently being looked up, reported if it is missing
-        int missingId = R.ViewIds.guideline;
-        if ((Guideline) ViewBinder.findChildViewById(R.ViewIds.guideline, rootView) != null) {
-            missingId = R.ViewIds.tvChallenge;
-            final AppCompatTextView challengeText = (AppCompatTextView) ViewBinder.findChildViewById(R.ViewIds.tvChallenge, rootView);
+        int missingId = R.id.guideline;
+        if ((Guideline) ViewBinder.findChildViewById(R.id.guideline, rootView) != null) {
+            missingId = R.id.tvChallenge;
+            final AppCompatTextView challengeText = (AppCompatTextView) ViewBinder.findChildViewById(R.id.tvChallenge, rootView);
             if (challengeText != null) {
-                missingId = R.ViewIds.tvName;
-                final AppCompatTextView nameText = (AppCompatTextView) ViewBinder.findChildViewById(R.ViewIds.tvName, rootView);
+                missingId = R.id.tvName;
+                final AppCompatTextView nameText = (AppCompatTextView) ViewBinder.findChildViewById(R.id.tvName, rootView);
                 if (nameText != null) {
-                    missingId = R.ViewIds.tvStatus;
-                    final AppCompatTextView statusText = (AppCompatTextView) ViewBinder.findChildViewById(R.ViewIds.tvStatus, rootView);
+                    missingId = R.id.tvStatus;
+                    final AppCompatTextView statusText = (AppCompatTextView) ViewBinder.findChildViewById(R.id.tvStatus, rootView);
                     if (statusText != null) {
                         // the root view must be a ConstraintLayout
                         ConstraintLayout rootLayout = (ConstraintLayout) rootView;

@@ -9,7 +9,7 @@ import android.widget.FrameLayout;
 import androidx.annotation.NonNull;
 
 import com.weldalio.android.R;
-import com.weldalio.android.R.ViewIds;
+
 
 import binding.Binding;
 import binding.ViewFinder;
@@ -36,9 +36,9 @@ public final class CompleteTypeItemBinding implements Binding {
         final View root = inflater.inflate(R.layout.complete_type_item, parent, false);
         // The button is required. A missing id fails fast with its resource name instead of
         // returning a half-built binding.
-        final Button button = (Button) ViewFinder.find(ViewIds.btnComplete, root);
+        final Button button = (Button) ViewFinder.find(R.id.btnComplete, root);
         if(button == null) {
-            final String missingId = root.getResources().getResourceName(ViewIds.btnComplete);
+            final String missingId = root.getResources().getResourceName(R.id.btnComplete);
             throw new NullPointerException("Missing required view with ID: ".concat(missingId));
         }
         // The layout root must be a FrameLayout, or this cast throws ClassCastException.

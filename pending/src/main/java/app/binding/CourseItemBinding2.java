@@ -11,8 +11,8 @@ import androidx.cardview.widget.CardView;
 
 import com.weldalio.android.R;
 
-import bindings.Binding;
-import bindings.ViewFinder;
+import binding.Binding;
+import binding.ViewFinder;
 
 /**
  * Binding for a course card layout whose root is the card itself, with a background image and four
@@ -67,32 +67,32 @@ public final class CourseItemBinding2 implements Binding {
     // id holds the view being looked up, so a missing one can be named in the error
     int id;
     missingId: {
-      id = R.ViewIds.ivBackground;
-      AppCompatImageView ivBackground = ViewFinder.find(R.ViewIds.ivBackground, root);
+      id = R.id.ivBackground;
+      AppCompatImageView ivBackground = ViewFinder.find(R.id.ivBackground, root);
       if (ivBackground == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvComingSoon;
-      TextView tvComingSoon = ViewFinder.find(R.ViewIds.tvComingSoon, root);
+      id = R.id.tvComingSoon;
+      TextView tvComingSoon = ViewFinder.find(R.id.tvComingSoon, root);
       if (tvComingSoon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvDescription;
-      TextView tvDescription = ViewFinder.find(R.ViewIds.tvDescription, root);
+      id = R.id.tvDescription;
+      TextView tvDescription = ViewFinder.find(R.id.tvDescription, root);
       if (tvDescription == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvStatus;
-      TextView tvStatus = ViewFinder.find(R.ViewIds.tvStatus, root);
+      id = R.id.tvStatus;
+      TextView tvStatus = ViewFinder.find(R.id.tvStatus, root);
       if (tvStatus == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvTitle;
-      TextView tvTitle = ViewFinder.find(R.ViewIds.tvTitle, root);
+      id = R.id.tvTitle;
+      TextView tvTitle = ViewFinder.find(R.id.tvTitle, root);
       if (tvTitle == null) {
         break missingId;
       }

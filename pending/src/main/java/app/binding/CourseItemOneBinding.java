@@ -13,8 +13,8 @@ import androidx.cardview.widget.CardView;
 
 import com.weldalio.android.R;
 
-import bindings.Binding;
-import bindings.ViewFinder;
+import binding.Binding;
+import binding.ViewFinder;
 
 /**
  * Binding for a course card layout whose root is a FrameLayout holding a card, content and tag
@@ -97,56 +97,56 @@ public final class CourseItemOneBinding implements Binding {
     // id holds the view being looked up, so a missing one can be named in the error
     int id;
     missingId: {
-      id = R.ViewIds.cardView;
-      CardView cardView = ViewFinder.find(R.ViewIds.cardView, root);
+      id = R.id.cardView;
+      CardView cardView = ViewFinder.find(R.id.cardView, root);
       if (cardView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.contentContainer;
-      LinearLayout contentContainer = ViewFinder.find(R.ViewIds.contentContainer, root);
+      id = R.id.contentContainer;
+      LinearLayout contentContainer = ViewFinder.find(R.id.contentContainer, root);
       if (contentContainer == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ivBackground;
-      AppCompatImageView ivBackground = ViewFinder.find(R.ViewIds.ivBackground, root);
+      id = R.id.ivBackground;
+      AppCompatImageView ivBackground = ViewFinder.find(R.id.ivBackground, root);
       if (ivBackground == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tagsRow;
-      LinearLayout tagsRow = ViewFinder.find(R.ViewIds.tagsRow, root);
+      id = R.id.tagsRow;
+      LinearLayout tagsRow = ViewFinder.find(R.id.tagsRow, root);
       if (tagsRow == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvDescription;
-      TextView tvDescription = ViewFinder.find(R.ViewIds.tvDescription, root);
+      id = R.id.tvDescription;
+      TextView tvDescription = ViewFinder.find(R.id.tvDescription, root);
       if (tvDescription == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvStatus;
-      TextView tvStatus = ViewFinder.find(R.ViewIds.tvStatus, root);
+      id = R.id.tvStatus;
+      TextView tvStatus = ViewFinder.find(R.id.tvStatus, root);
       if (tvStatus == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvTitle;
-      TextView tvTitle = ViewFinder.find(R.ViewIds.tvTitle, root);
+      id = R.id.tvTitle;
+      TextView tvTitle = ViewFinder.find(R.id.tvTitle, root);
       if (tvTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvTypeAdult;
-      TextView tvTypeAdult = ViewFinder.find(R.ViewIds.tvTypeAdult, root);
+      id = R.id.tvTypeAdult;
+      TextView tvTypeAdult = ViewFinder.find(R.id.tvTypeAdult, root);
       if (tvTypeAdult == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvTypePuppy;
-      TextView tvTypePuppy = ViewFinder.find(R.ViewIds.tvTypePuppy, root);
+      id = R.id.tvTypePuppy;
+      TextView tvTypePuppy = ViewFinder.find(R.id.tvTypePuppy, root);
       if (tvTypePuppy == null) {
         break missingId;
       }

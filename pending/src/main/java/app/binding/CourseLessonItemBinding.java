@@ -11,10 +11,10 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.weldalio.android.R;
 
-import g7.a_2;
-import g7.b_2;
+import binding.Binding;
+import binding.ViewFinder;
 
-public final class CourseLessonItemBinding implements a_2 {
+public final class CourseLessonItemBinding implements Binding {
   @NonNull
 
   public final ConstraintLayout root;
@@ -56,19 +56,19 @@ public final class CourseLessonItemBinding implements a_2 {
     // id tracks the view being looked up, so the exception below names the first one that was
     // missing.
     int id = R.id.ivLessonComplete;
-    final ImageView lessonCompleteImage = (ImageView) b_2.a(R.id.ivLessonComplete, rootView);
+    final ImageView lessonCompleteImage = (ImageView) ViewFinder.findChildViewById(R.id.ivLessonComplete, rootView);
     if (lessonCompleteImage != null) {
       id = R.id.ivLessonImage;
-      final ImageView lessonImage = (ImageView) b_2.a(R.id.ivLessonImage, rootView);
+      final ImageView lessonImage = (ImageView) ViewFinder.findChildViewById(R.id.ivLessonImage, rootView);
       if (lessonImage != null) {
         id = R.id.tvFree;
-        final TextView freeText = (TextView) b_2.a(R.id.tvFree, rootView);
+        final TextView freeText = (TextView) ViewFinder.findChildViewById(R.id.tvFree, rootView);
         if (freeText != null) {
           id = R.id.tvLessonTitle;
-          final TextView lessonTitle = (TextView) b_2.a(R.id.tvLessonTitle, rootView);
+          final TextView lessonTitle = (TextView) ViewFinder.findChildViewById(R.id.tvLessonTitle, rootView);
           if (lessonTitle != null) {
             id = R.id.tvSmallLessonDescription;
-            final TextView lessonDescription = (TextView) b_2.a(R.id.tvSmallLessonDescription, rootView);
+            final TextView lessonDescription = (TextView) ViewFinder.findChildViewById(R.id.tvSmallLessonDescription, rootView);
             if (lessonDescription != null) {
               // The cast throws ClassCastException if the layout's root is not a ConstraintLayout.
               return new CourseLessonItemBinding((ConstraintLayout) rootView, lessonCompleteImage, lessonImage, freeText, lessonTitle, lessonDescription

@@ -5,7 +5,7 @@ import androidx.appcompat.widget.LinearLayoutCompat;
 
 import com.weldalio.android.presentation.view.custom.DailyWorkoutListView;
 
-import viewbinding.Binding;
+import binding.Binding;
 
 /**
  * The root field holds the inner LinearLayoutCompat, not the DailyWorkoutListView passed first.

@@ -10,8 +10,8 @@ import androidx.annotation.NonNull;
 import com.weldalio.android.R;
 import com.weldalio.android.presentation.view.custom.CardCheckBoxView;
 
-import viewbinding.Binding;
-import viewbinding.ViewFinder;
+import binding.Binding;
+import binding.ViewFinder;
 
 /**
  * Views of the dog-parent picker screen: three card choices, a back image and skip text.

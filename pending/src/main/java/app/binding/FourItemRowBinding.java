@@ -3,7 +3,7 @@ package app.binding;
 import androidx.annotation.NonNull;
 import androidx.appcompat.widget.LinearLayoutCompat;
 
-import viewbinding.Binding;
+import binding.Binding;
 
 /**
  * Four nested ChallengeItemBinding instances, first to fourth, under one LinearLayoutCompat root.

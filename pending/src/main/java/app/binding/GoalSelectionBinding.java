@@ -11,8 +11,8 @@ import androidx.annotation.NonNull;
 import com.weldalio.android.R;
 import com.weldalio.android.presentation.view.custom.CardCheckBoxView;
 
-import viewbinding.Binding;
-import viewbinding.ViewFinder;
+import binding.Binding;
+import binding.ViewFinder;
 
 /**
  * Views of the goal selection screen, including three goal cards.

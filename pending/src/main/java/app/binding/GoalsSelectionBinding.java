@@ -11,10 +11,10 @@ import androidx.annotation.NonNull;
 import com.weldalio.android.R;
 import com.weldalio.android.presentation.view.custom.CardCheckBoxView;
 
-import g7.a_2;
-import g7.b_2;
+import binding.Binding;
+import binding.ViewFinder;
 
-public final class GoalsSelectionBinding implements a_2 {
+public final class GoalsSelectionBinding implements Binding {
   @NonNull
 
   public final Button continueButton;
@@ -62,29 +62,29 @@ public final class GoalsSelectionBinding implements a_2 {
   public static GoalsSelectionBinding bind(@NonNull View rootView) {
     // id is updated before each lookup so the message below names the first view that was absent.
     int id = R.id.btnContinue;
-    final Button continueButton = (Button) b_2.a(R.id.btnContinue, rootView);
+    final Button continueButton = (Button) ViewFinder.findChildViewById(R.id.btnContinue, rootView);
     if (continueButton != null) {
       id = R.id.cbFirstGoal;
-      final CardCheckBoxView firstGoalCheckBox = (CardCheckBoxView) b_2.a(R.id.cbFirstGoal, rootView);
+      final CardCheckBoxView firstGoalCheckBox = (CardCheckBoxView) ViewFinder.findChildViewById(R.id.cbFirstGoal, rootView);
       if (firstGoalCheckBox != null) {
         id = R.id.cbFourthGoal;
-        final CardCheckBoxView fourthGoalCheckBox = (CardCheckBoxView) b_2.a(R.id.cbFourthGoal, rootView);
+        final CardCheckBoxView fourthGoalCheckBox = (CardCheckBoxView) ViewFinder.findChildViewById(R.id.cbFourthGoal, rootView);
         if (fourthGoalCheckBox != null) {
           id = R.id.cbSecondGoal;
-          final CardCheckBoxView secondGoalCheckBox = (CardCheckBoxView) b_2.a(R.id.cbSecondGoal, rootView);
+          final CardCheckBoxView secondGoalCheckBox = (CardCheckBoxView) ViewFinder.findChildViewById(R.id.cbSecondGoal, rootView);
           if (secondGoalCheckBox != null) {
             id = R.id.cbThirdGoal;
-            final CardCheckBoxView thirdGoalCheckBox = (CardCheckBoxView) b_2.a(R.id.cbThirdGoal, rootView);
+            final CardCheckBoxView thirdGoalCheckBox = (CardCheckBoxView) ViewFinder.findChildViewById(R.id.cbThirdGoal, rootView);
             if (thirdGoalCheckBox != null) {
               id = R.id.ivBack;
-              final ImageView backImage = (ImageView) b_2.a(R.id.ivBack, rootView);
+              final ImageView backImage = (ImageView) ViewFinder.findChildViewById(R.id.ivBack, rootView);
               if (backImage != null) {
                 id = R.id.tvNoGoals;
-                final TextView noGoalsText = (TextView) b_2.a(R.id.tvNoGoals, rootView);
+                final TextView noGoalsText = (TextView) ViewFinder.findChildViewById(R.id.tvNoGoals, rootView);
                 if (noGoalsText != null) {
                   // The title view must also be present, or bind throws.
                   id = R.id.tvTitle;
-                  final TextView tvTitle = (TextView) b_2.a(R.id.tvTitle, rootView);
+                  final TextView tvTitle = (TextView) ViewFinder.findChildViewById(R.id.tvTitle, rootView);
                   if (tvTitle != null) {
                     // The root must be a ScrollView; the cast checks it.
                     final ScrollView scrollView = (ScrollView) rootView;

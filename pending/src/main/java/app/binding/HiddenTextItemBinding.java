@@ -12,11 +12,11 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 
 import com.weldalio.android.R;
-import com.weldalio.android.R.ViewIds;
+
 import com.google.android.exoplayer2.ui.PlayerView;
 
-import bindingsupport.Binding;
-import bindingsupport.ViewFinder;
+import binding.Binding;
+import binding.ViewFinder;
 
 /**
  * Holds one row with hidden text and an inline video: a preview image, a play icon, a loading bar,
@@ -63,31 +63,31 @@ public final class HiddenTextItemBinding implements Binding {
     // Set before each lookup so the error path names the exact view that was missing.
     int id;
     missingId: {
-      id = ViewIds.hiddenText;
+      id = R.id.hiddenText;
       TextView hiddenText = (TextView) ViewFinder.find(id,view);
       if (hiddenText == null) {
         break missingId;
       }
 
-      id = ViewIds.ivPlay;
+      id = R.id.ivPlay;
       ImageView playIcon = (ImageView) ViewFinder.find(id,view);
       if (playIcon == null) {
         break missingId;
       }
 
-      id = ViewIds.ivVideoPreview;
+      id = R.id.ivVideoPreview;
       ImageView previewImage = (ImageView) ViewFinder.find(id,view);
       if (previewImage == null) {
         break missingId;
       }
 
-      id = ViewIds.loading;
+      id = R.id.loading;
       ProgressBar progress = (ProgressBar) ViewFinder.find(id,view);
       if (progress == null) {
         break missingId;
       }
 
-      id = ViewIds.videoContent;
+      id = R.id.videoContent;
       FrameLayout videoContainer = (FrameLayout) ViewFinder.find(id,view);
       if (videoContainer == null) {
         break missingId;
@@ -95,7 +95,7 @@ public final class HiddenTextItemBinding implements Binding {
 
       // The cast fails with ClassCastException if the layout places a view of another type under
       // this ID.
-      id = ViewIds.videoView;
+      id = R.id.videoView;
       PlayerView playerView = (PlayerView) ViewFinder.find(id,view);
       if (playerView == null) {
         break missingId;

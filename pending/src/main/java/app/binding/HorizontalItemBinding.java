@@ -66,25 +66,25 @@ public final class HorizontalItemBinding implements Binding {
                                                 ViewGroup parent) {
         final View root = inflater.inflate(R.layout.training_horizontal_item, parent, false);
         // id of the view currently being looked up, reported if it is missing
-        int missingId = R.ViewIds.flItemSubTitle;
+        int missingId = R.id.flItemSubTitle;
         // flItemSubTitle must be present but is not stored. Each later lookup runs only if the one
         // before it succeeded. missingId is advanced first, so the exception names the first view
         // that is absent.
-        if ((FrameLayout) ViewBinder.findChildViewById(R.ViewIds.flItemSubTitle, root) != null) {
-            missingId = R.ViewIds.horizontalCourseItems;
-            final RecyclerView listView = (RecyclerView) ViewBinder.findChildViewById(R.ViewIds.horizontalCourseItems, root);
+        if ((FrameLayout) ViewBinder.findChildViewById(R.id.flItemSubTitle, root) != null) {
+            missingId = R.id.horizontalCourseItems;
+            final RecyclerView listView = (RecyclerView) ViewBinder.findChildViewById(R.id.horizontalCourseItems, root);
             if (listView != null) {
-                missingId = R.ViewIds.tvAll;
-                final TextView allText = (TextView) ViewBinder.findChildViewById(R.ViewIds.tvAll, root);
+                missingId = R.id.tvAll;
+                final TextView allText = (TextView) ViewBinder.findChildViewById(R.id.tvAll, root);
                 if (allText != null) {
-                    missingId = R.ViewIds.tvItemSubTitle;
-                    final TextView subtitleText = (TextView) ViewBinder.findChildViewById(R.ViewIds.tvItemSubTitle, root);
+                    missingId = R.id.tvItemSubTitle;
+                    final TextView subtitleText = (TextView) ViewBinder.findChildViewById(R.id.tvItemSubTitle, root);
                     if (subtitleText != null) {
-                        missingId = R.ViewIds.tvItemSubTitleB;
-                        final TextView subtitleTextB = (TextView) ViewBinder.findChildViewById(R.ViewIds.tvItemSubTitleB, root);
+                        missingId = R.id.tvItemSubTitleB;
+                        final TextView subtitleTextB = (TextView) ViewBinder.findChildViewById(R.id.tvItemSubTitleB, root);
                         if (subtitleTextB != null) {
-                            missingId = R.ViewIds.tvSeeAllB;
-                            final TextView seeAllText = (TextView) ViewBinder.findChildViewById(R.ViewIds.tvSeeAllB, root);
+                            missingId = R.id.tvSeeAllB;
+                            final TextView seeAllText = (TextView) ViewBinder.findChildViewById(R.id.tvSeeAllB, root);
                             if (seeAllText != null) {
                                 return new HorizontalItemBinding((ConstraintLayout) root, listView, allText, subtitleText, subtitleTextB, seeAllText
                                 );

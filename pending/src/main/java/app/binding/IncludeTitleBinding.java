@@ -7,7 +7,7 @@ import androidx.annotation.NonNull;
 
 import app.ui.BadgeItemView;
 
-import viewbinding.Binding;
+import binding.Binding;
 
 /**
  * Holder whose toolbar field is typed BadgeItemView. The constructor stores all three views

@@ -7,7 +7,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import bindings.Binding;
+import binding.Binding;
 
 /**
  * Holds a linear layout root, a text view, a constraint layout, an image view and the binding of

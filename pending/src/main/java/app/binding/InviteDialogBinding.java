@@ -8,10 +8,10 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 
-import com.weldalio.android.R.ViewIds;
+import com.weldalio.android.R;
 
-import bindingsupport.Binding;
-import bindingsupport.ViewFinder;
+import binding.Binding;
+import binding.ViewFinder;
 
 /**
  * Holds the five views of an invite dialog layout. Each field is set once in the constructor and
@@ -43,31 +43,31 @@ public final class InviteDialogBinding implements Binding {
     // it to name the missing view.
     int id;
     missingId: {
-      id = ViewIds.btnInviteMore;
+      id = R.id.btnInviteMore;
       Button button = (Button) ViewFinder.find(id,view);
       if (button == null) {
         break missingId;
       }
 
-      id = ViewIds.ivImage;
+      id = R.id.ivImage;
       ImageView image = (ImageView) ViewFinder.find(id,view);
       if (image == null) {
         break missingId;
       }
 
-      id = ViewIds.maybeLater;
+      id = R.id.maybeLater;
       TextView maybeLater = (TextView) ViewFinder.find(id,view);
       if (maybeLater == null) {
         break missingId;
       }
 
-      id = ViewIds.tvDescription;
+      id = R.id.tvDescription;
       TextView description = (TextView) ViewFinder.find(id,view);
       if (description == null) {
         break missingId;
       }
 
-      id = ViewIds.tvTitle;
+      id = R.id.tvTitle;
       TextView title = (TextView) ViewFinder.find(id,view);
       if (title == null) {
         break missingId;

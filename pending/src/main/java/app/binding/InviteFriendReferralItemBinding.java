@@ -12,8 +12,8 @@ import androidx.cardview.widget.CardView;
 
 import com.weldalio.android.R;
 
-import bindings.Binding;
-import bindings.ViewFinder;
+import binding.Binding;
+import binding.ViewFinder;
 
 /**
  * Binding for the invite item layout, whose root is a card holding an invite button and a linear
@@ -47,20 +47,20 @@ public final class InviteFriendReferralItemBinding implements Binding {
     // id holds the view being looked up, so a missing one can be named in the error
     int id;
     missingId: {
-      id = R.ViewIds.btnInvite;
-      Button inviteButton = ViewFinder.find(R.ViewIds.btnInvite, root);
+      id = R.id.btnInvite;
+      Button inviteButton = ViewFinder.find(R.id.btnInvite, root);
       if (inviteButton == null) {
         break missingId;
       }
 
-      id = R.ViewIds.referralContainer;
-      LinearLayout referralContainer = ViewFinder.find(R.ViewIds.referralContainer, root);
+      id = R.id.referralContainer;
+      LinearLayout referralContainer = ViewFinder.find(R.id.referralContainer, root);
       if (referralContainer == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvTitle;
-      TextView tvTitle = ViewFinder.find(R.ViewIds.tvTitle, root);
+      id = R.id.tvTitle;
+      TextView tvTitle = ViewFinder.find(R.id.tvTitle, root);
       if (tvTitle == null) {
         break missingId;
       }

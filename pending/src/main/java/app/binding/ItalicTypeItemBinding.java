@@ -9,7 +9,7 @@ import androidx.annotation.NonNull;
 
 import com.weldalio.android.R;
 
-import bindings.Binding;
+import binding.Binding;
 
 /**
  * Binding for a layout that consists of a single TextView, which serves as both root and content.

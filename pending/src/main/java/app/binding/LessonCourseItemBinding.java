@@ -1,5 +1,7 @@
 package app.binding;
 
+import binding.ViewFinder;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -57,31 +59,31 @@ public final class LessonCourseItemBinding implements binding.Binding {
     missingId: {
       // Each id is set before its lookup, so the exception names the first missing view.
       id = R.id.ivBackground;
-      ImageView backgroundImage = (ImageView) binding.ViewFinder.findChild(id, rootView);
+      ImageView backgroundImage = (ImageView) ViewFinder.findChild(id, rootView);
       if (backgroundImage == null) {
         break missingId;
       }
 
       id = R.id.tvComingSoon;
-      TextView comingSoon = (TextView) binding.ViewFinder.findChild(id, rootView);
+      TextView comingSoon = (TextView) ViewFinder.findChild(id, rootView);
       if (comingSoon == null) {
         break missingId;
       }
 
       id = R.id.tvDescription;
-      TextView description = (TextView) binding.ViewFinder.findChild(id, rootView);
+      TextView description = (TextView) ViewFinder.findChild(id, rootView);
       if (description == null) {
         break missingId;
       }
 
       id = R.id.tvStatus;
-      TextView status = (TextView) binding.ViewFinder.findChild(id, rootView);
+      TextView status = (TextView) ViewFinder.findChild(id, rootView);
       if (status == null) {
         break missingId;
       }
 
       id = R.id.tvTitle;
-      TextView title = (TextView) binding.ViewFinder.findChild(id, rootView);
+      TextView title = (TextView) ViewFinder.findChild(id, rootView);
       if (title == null) {
         break missingId;
       }

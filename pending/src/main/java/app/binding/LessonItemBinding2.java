@@ -10,10 +10,10 @@ import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.weldalio.android.R;
-import com.weldalio.android.R.ViewIds;
 
-import bindingsupport.Binding;
-import bindingsupport.ViewFinder;
+
+import binding.Binding;
+import binding.ViewFinder;
 
 /**
  * Holds one lesson row: the root, a completion icon, an image, a free label, a title and a
@@ -57,31 +57,31 @@ public final class LessonItemBinding2 implements Binding {
     // Set before each lookup so the error path can name whichever view was missing.
     int id;
     missingId: {
-      id = ViewIds.ivLessonComplete;
+      id = R.id.ivLessonComplete;
       ImageView completeIcon = (ImageView) ViewFinder.find(id,view);
       if (completeIcon == null) {
         break missingId;
       }
 
-      id = ViewIds.ivLessonImage;
+      id = R.id.ivLessonImage;
       ImageView image = (ImageView) ViewFinder.find(id,view);
       if (image == null) {
         break missingId;
       }
 
-      id = ViewIds.tvFree;
+      id = R.id.tvFree;
       TextView freeLabel = (TextView) ViewFinder.find(id,view);
       if (freeLabel == null) {
         break missingId;
       }
 
-      id = ViewIds.tvLessonTitle;
+      id = R.id.tvLessonTitle;
       TextView title = (TextView) ViewFinder.find(id,view);
       if (title == null) {
         break missingId;
       }
 
-      id = ViewIds.tvSmallLessonDescription;
+      id = R.id.tvSmallLessonDescription;
       TextView description = (TextView) ViewFinder.find(id,view);
       if (description == null) {
         break missingId;

@@ -53,17 +53,17 @@ public final class LinkCardsBinding implements Binding {
     @NonNull
     public static LinkCardsBinding bind(@NonNull View rootView) {
         // id of the view currently being looked up, reported if it is missing
-        int missingId = R.ViewIds.newCardLink;
-        final CardView newCard = (CardView) ViewBinder.findChildViewById(R.ViewIds.newCardLink, rootView);
+        int missingId = R.id.newCardLink;
+        final CardView newCard = (CardView) ViewBinder.findChildViewById(R.id.newCardLink, rootView);
         if (newCard != null) {
-            missingId = R.ViewIds.oldCardLink;
-            final CardView oldCard = (CardView) ViewBinder.findChildViewById(R.ViewIds.oldCardLink, rootView);
+            missingId = R.id.oldCardLink;
+            final CardView oldCard = (CardView) ViewBinder.findChildViewById(R.id.oldCardLink, rootView);
             if (oldCard != null) {
-                missingId = R.ViewIds.tvDiscussionForum;
-                final TextView forumText = (TextView) ViewBinder.findChildViewById(R.ViewIds.tvDiscussionForum, rootView);
+                missingId = R.id.tvDiscussionForum;
+                final TextView forumText = (TextView) ViewBinder.findChildViewById(R.id.tvDiscussionForum, rootView);
                 if (forumText != null) {
-                    missingId = R.ViewIds.tvTextNew;
-                    final TextView newText = (TextView) ViewBinder.findChildViewById(R.ViewIds.tvTextNew, rootView);
+                    missingId = R.id.tvTextNew;
+                    final TextView newText = (TextView) ViewBinder.findChildViewById(R.id.tvTextNew, rootView);
                     if (newText != null) {
                         // Throws ClassCastException if the root is not a LinearLayout.
                         return new LinkCardsBinding((LinearLayout) rootView, newCard, oldCard, forumText, newText

@@ -10,7 +10,7 @@ import androidx.annotation.NonNull;
 import androidx.cardview.widget.CardView;
 
 import com.weldalio.android.R;
-import com.weldalio.android.R.ViewIds;
+
 
 import binding.Binding;
 import binding.ViewFinder;
@@ -63,30 +63,30 @@ public final class LinkTypeItemBinding implements Binding {
         {
             // cardNew comes from newCardLink and cardOld from oldCardLink; keep these pairs
             // together when editing ids.
-            final CardView cardNew = (CardView) ViewFinder.find(ViewIds.newCardLink, root);
+            final CardView cardNew = (CardView) ViewFinder.find(R.id.newCardLink, root);
             if(cardNew == null) {
-                missingId = ViewIds.newCardLink;
+                missingId = R.id.newCardLink;
                 break lookup;
             }
-            final CardView cardOld = (CardView) ViewFinder.find(ViewIds.oldCardLink, root);
+            final CardView cardOld = (CardView) ViewFinder.find(R.id.oldCardLink, root);
             if(cardOld == null) {
-                missingId = ViewIds.oldCardLink;
+                missingId = R.id.oldCardLink;
                 break lookup;
             }
-            final TextView text = (TextView) ViewFinder.find(ViewIds.tvText, root);
+            final TextView text = (TextView) ViewFinder.find(R.id.tvText, root);
             if(text == null) {
-                missingId = ViewIds.tvText;
+                missingId = R.id.tvText;
                 break lookup;
             }
-            final TextView textNew = (TextView) ViewFinder.find(ViewIds.tvTextNew, root);
+            final TextView textNew = (TextView) ViewFinder.find(R.id.tvTextNew, root);
             if(textNew == null) {
-                missingId = ViewIds.tvTextNew;
+                missingId = R.id.tvTextNew;
                 break lookup;
             }
             // The additionalSources field is looked up under vTvAdditionalSources.
-            final TextView additionalSources = (TextView) ViewFinder.find(ViewIds.vTvAdditionalSources, root);
+            final TextView additionalSources = (TextView) ViewFinder.find(R.id.vTvAdditionalSources, root);
             if(additionalSources == null) {
-                missingId = ViewIds.vTvAdditionalSources;
+                missingId = R.id.vTvAdditionalSources;
                 break lookup;
             }
 

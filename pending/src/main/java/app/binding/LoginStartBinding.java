@@ -8,7 +8,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.weldalio.android.R.ViewIds;
+import com.weldalio.android.R;
 
 import binding.Binding;
 import binding.ViewFinder;
@@ -43,36 +43,36 @@ public final class LoginStartBinding implements Binding {
         // Leaves the block with the id of the first missing view
         lookup:
         {
-            final LinearLayout bottomButtons = (LinearLayout) ViewFinder.find(ViewIds.bottomButtons, rootView);
+            final LinearLayout bottomButtons = (LinearLayout) ViewFinder.find(R.id.bottomButtons, rootView);
             if(bottomButtons == null) {
-                missingId = ViewIds.bottomButtons;
+                missingId = R.id.bottomButtons;
                 break lookup;
             }
             // login is found under btnLogin but typed as TextView, so the view in the layout only
             // needs to be a TextView.
-            final TextView login = (TextView) ViewFinder.find(ViewIds.btnLogin, rootView);
+            final TextView login = (TextView) ViewFinder.find(R.id.btnLogin, rootView);
             if(login == null) {
-                missingId = ViewIds.btnLogin;
+                missingId = R.id.btnLogin;
                 break lookup;
             }
-            final Button start = (Button) ViewFinder.find(ViewIds.btnStart, rootView);
+            final Button start = (Button) ViewFinder.find(R.id.btnStart, rootView);
             if(start == null) {
-                missingId = ViewIds.btnStart;
+                missingId = R.id.btnStart;
                 break lookup;
             }
-            final TextView agreement = (TextView) ViewFinder.find(ViewIds.tvAgreement, rootView);
+            final TextView agreement = (TextView) ViewFinder.find(R.id.tvAgreement, rootView);
             if(agreement == null) {
-                missingId = ViewIds.tvAgreement;
+                missingId = R.id.tvAgreement;
                 break lookup;
             }
-            final TextView description = (TextView) ViewFinder.find(ViewIds.tvDescription, rootView);
+            final TextView description = (TextView) ViewFinder.find(R.id.tvDescription, rootView);
             if(description == null) {
-                missingId = ViewIds.tvDescription;
+                missingId = R.id.tvDescription;
                 break lookup;
             }
-            final TextView title = (TextView) ViewFinder.find(ViewIds.tvTitle, rootView);
+            final TextView title = (TextView) ViewFinder.find(R.id.tvTitle, rootView);
             if(title == null) {
-                missingId = ViewIds.tvTitle;
+                missingId = R.id.tvTitle;
                 break lookup;
             }
 

@@ -12,7 +12,7 @@ import androidx.annotation.NonNull;
  * bindings are stored as given, so their views were resolved when those bindings were created. The
  * ordinal names fix which instance is which.
  */
-public final class MainContentBinding2 implements g7.a_2 {
+public final class MainContentBinding2 implements binding.Binding {
   @NonNull
   public final StoreCardBinding cardOne;
 

@@ -5,7 +5,7 @@ import android.widget.ImageView;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
-import bindingsupport.Binding;
+import binding.Binding;
 
 /**
  * Holds a list screen whose header is a nested ToolbarBinding rather than a single view, plus an

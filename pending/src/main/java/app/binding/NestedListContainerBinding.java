@@ -5,7 +5,7 @@ import android.widget.ImageView;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
-import bindingsupport.Binding;
+import binding.Binding;
 
 /**
  * Holds a nested ToolbarBinding header, an image and a RecyclerView. The header gives access to

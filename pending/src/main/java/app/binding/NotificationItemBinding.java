@@ -11,7 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.weldalio.android.R;
 import com.google.android.material.switchmaterial.SwitchMaterial;
 
-public final class NotificationItemBinding implements g7.a_2 {
+public final class NotificationItemBinding implements binding.Binding {
   @NonNull
   public final ConstraintLayout rootLayout;
 
@@ -40,15 +40,15 @@ public final class NotificationItemBinding implements g7.a_2 {
     View rootView = inflater.inflate(R.layout.notification_item, parent, false);
     int id;
     missingId: {
-      id = R.ViewIds.notificationSwitch;
+      id = R.id.notificationSwitch;
       SwitchMaterial notificationSwitch =
-          (SwitchMaterial) g7.b_2.a(R.ViewIds.notificationSwitch, rootView);
+          (SwitchMaterial) binding.ViewFinder.findChildViewById(R.id.notificationSwitch, rootView);
       if (notificationSwitch == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvSetting;
-      TextView settingText = (TextView) g7.b_2.a(R.ViewIds.tvSetting, rootView);
+      id = R.id.tvSetting;
+      TextView settingText = (TextView) binding.ViewFinder.findChildViewById(R.id.tvSetting, rootView);
       if (settingText == null) {
         break missingId;
       }

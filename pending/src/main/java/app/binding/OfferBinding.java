@@ -12,7 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.weldalio.android.R;
 
-public final class OfferBinding implements g7.a_2 {
+public final class OfferBinding implements binding.Binding {
   @NonNull
   public final Button continueButton;
 
@@ -57,77 +57,77 @@ public final class OfferBinding implements g7.a_2 {
     // missing.
     int id;
     missingId: {
-      id = R.ViewIds.btnContinue;
-      Button continueButton = (Button) g7.b_2.a(R.ViewIds.btnContinue, rootView);
+      id = R.id.btnContinue;
+      Button continueButton = (Button) binding.ViewFinder.findChildViewById(R.id.btnContinue, rootView);
       if (continueButton == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ivClose;
-      ImageView closeImage = (ImageView) g7.b_2.a(R.ViewIds.ivClose, rootView);
+      id = R.id.ivClose;
+      ImageView closeImage = (ImageView) binding.ViewFinder.findChildViewById(R.id.ivClose, rootView);
       if (closeImage == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ivLabel;
-      ImageView labelImage = (ImageView) g7.b_2.a(R.ViewIds.ivLabel, rootView);
+      id = R.id.ivLabel;
+      ImageView labelImage = (ImageView) binding.ViewFinder.findChildViewById(R.id.ivLabel, rootView);
       if (labelImage == null) {
         break missingId;
       }
 
-      id = R.ViewIds.llPrivacy;
+      id = R.id.llPrivacy;
       LinearLayoutCompat privacyContainer =
-          (LinearLayoutCompat) g7.b_2.a(R.ViewIds.llPrivacy, rootView);
+          (LinearLayoutCompat) binding.ViewFinder.findChildViewById(R.id.llPrivacy, rootView);
       if (privacyContainer == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvBestOffer;
-      TextView bestOffer = (TextView) g7.b_2.a(R.ViewIds.tvBestOffer, rootView);
+      id = R.id.tvBestOffer;
+      TextView bestOffer = (TextView) binding.ViewFinder.findChildViewById(R.id.tvBestOffer, rootView);
       if (bestOffer == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvCancelAnytime;
+      id = R.id.tvCancelAnytime;
       AppCompatTextView cancelText =
-          (AppCompatTextView) g7.b_2.a(R.ViewIds.tvCancelAnytime, rootView);
+          (AppCompatTextView) binding.ViewFinder.findChildViewById(R.id.tvCancelAnytime, rootView);
       if (cancelText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvOffer;
-      TextView offerText = (TextView) g7.b_2.a(R.ViewIds.tvOffer, rootView);
+      id = R.id.tvOffer;
+      TextView offerText = (TextView) binding.ViewFinder.findChildViewById(R.id.tvOffer, rootView);
       if (offerText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvOfferDescription;
-      TextView offerDescription = (TextView) g7.b_2.a(R.ViewIds.tvOfferDescription, rootView);
+      id = R.id.tvOfferDescription;
+      TextView offerDescription = (TextView) binding.ViewFinder.findChildViewById(R.id.tvOfferDescription, rootView);
       if (offerDescription == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvPercent;
-      TextView percent = (TextView) g7.b_2.a(R.ViewIds.tvPercent, rootView);
+      id = R.id.tvPercent;
+      TextView percent = (TextView) binding.ViewFinder.findChildViewById(R.id.tvPercent, rootView);
       if (percent == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvPrivacyPolicy;
+      id = R.id.tvPrivacyPolicy;
       AppCompatTextView privacyText =
-          (AppCompatTextView) g7.b_2.a(R.ViewIds.tvPrivacyPolicy, rootView);
+          (AppCompatTextView) binding.ViewFinder.findChildViewById(R.id.tvPrivacyPolicy, rootView);
       if (privacyText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvProgress;
-      TextView progressText = (TextView) g7.b_2.a(R.ViewIds.tvProgress, rootView);
+      id = R.id.tvProgress;
+      TextView progressText = (TextView) binding.ViewFinder.findChildViewById(R.id.tvProgress, rootView);
       if (progressText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvTimer;
-      TextView timerText = (TextView) g7.b_2.a(R.ViewIds.tvTimer, rootView);
+      id = R.id.tvTimer;
+      TextView timerText = (TextView) binding.ViewFinder.findChildViewById(R.id.tvTimer, rootView);
       if (timerText == null) {
         break missingId;
       }

@@ -13,7 +13,7 @@ import com.weldalio.android.core.customview.PawProgressView;
  * Combines a ConstraintLayout root, a nested AskTrainerBinding, a custom PawProgressView and plain
  * views. All fields are final, and the constructor assigns its arguments without checks.
  */
-public final class PawProgressBinding2 implements g7.a_2 {
+public final class PawProgressBinding2 implements binding.Binding {
   @NonNull
   public final ConstraintLayout rootLayout;
 

@@ -10,10 +10,10 @@ import androidx.annotation.NonNull;
 
 import com.weldalio.android.R;
 
-import g7.a_2;
-import g7.b_2;
+import binding.Binding;
+import binding.ViewFinder;
 
-public final class PictureTypeItemBinding implements a_2 {
+public final class PictureTypeItemBinding implements Binding {
   @NonNull
 
   public final FrameLayout root;
@@ -32,7 +32,7 @@ public final class PictureTypeItemBinding implements a_2 {
   public static PictureTypeItemBinding inflate(@NonNull LayoutInflater inflater, ViewGroup root) {
     // attachToRoot is false, so the caller attaches the returned root.
     final View rootView = inflater.inflate(R.layout.picture_type_item, root, false);
-    final ImageView image = (ImageView) b_2.a(R.id.ivPicture, rootView);
+    final ImageView image = (ImageView) ViewFinder.findChildViewById(R.id.ivPicture, rootView);
     // A missing ivPicture throws here with its resource name, before the FrameLayout cast is
     // reached.
     if (image == null) {

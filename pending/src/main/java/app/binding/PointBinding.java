@@ -8,7 +8,7 @@ import androidx.annotation.NonNull;
 
 import com.weldalio.android.R;
 
-public final class PointBinding implements g7.a_2 {
+public final class PointBinding implements binding.Binding {
   @NonNull
   public final TextView descriptionText;
 
@@ -28,14 +28,14 @@ public final class PointBinding implements g7.a_2 {
   public static PointBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.ViewIds.tvDescription;
-      TextView descriptionText = (TextView) g7.b_2.a(R.ViewIds.tvDescription, rootView);
+      id = R.id.tvDescription;
+      TextView descriptionText = (TextView) binding.ViewFinder.findChildViewById(R.id.tvDescription, rootView);
       if (descriptionText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvPoint;
-      TextView pointText = (TextView) g7.b_2.a(R.ViewIds.tvPoint, rootView);
+      id = R.id.tvPoint;
+      TextView pointText = (TextView) binding.ViewFinder.findChildViewById(R.id.tvPoint, rootView);
       if (pointText == null) {
         break missingId;
       }

@@ -9,7 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.core.widget.NestedScrollView;
 import androidx.recyclerview.widget.RecyclerView;
 
-import viewbinding.Binding;
+import binding.Binding;
 
 /**
  * Nests an AskTrainerBinding as toolbar, alongside a list, image, frame, linear layout,

@@ -11,9 +11,9 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.weldalio.android.core.customview.WrapContentHeightViewPager;
 
-import g7.a_2;
+import binding.Binding;
 
-public final class ScrollPagerBinding implements a_2 {
+public final class ScrollPagerBinding implements Binding {
   @NonNull
 
   public final NestedScrollView scrollView;

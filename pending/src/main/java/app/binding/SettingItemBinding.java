@@ -10,8 +10,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.weldalio.android.R;
 
-import viewbinding.Binding;
-import viewbinding.ViewFinder;
+import binding.Binding;
+import binding.ViewFinder;
 
 /**
  * View binding class for layout file R.layout.settings_item.

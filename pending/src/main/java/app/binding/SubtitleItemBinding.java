@@ -9,7 +9,7 @@ import androidx.annotation.NonNull;
 
 import com.weldalio.android.R;
 
-import bindingsupport.Binding;
+import binding.Binding;
 
 /**
  * Holds a subtitle row whose inflated layout root is itself the TextView.

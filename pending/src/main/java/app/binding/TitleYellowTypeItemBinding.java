@@ -9,9 +9,9 @@ import androidx.annotation.NonNull;
 
 import com.weldalio.android.R;
 
-import g7.a_2;
+import binding.Binding;
 
-public final class TitleYellowTypeItemBinding implements a_2 {
+public final class TitleYellowTypeItemBinding implements Binding {
   @NonNull
 
   public final TextView primaryText;

@@ -5,7 +5,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 
 import app.ui.QuizAnswerButton;
 
-import viewbinding.Binding;
+import binding.Binding;
 
 /**
  * The toolbar field is typed QuizAnswerButton. It and both texts are stored unchecked.

@@ -11,7 +11,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.cardview.widget.CardView;
 
 import com.weldalio.android.R;
-import com.weldalio.android.R.ViewIds;
+
 
 import binding.Binding;
 import binding.ViewFinder;
@@ -67,36 +67,36 @@ public final class UrlButtonItemBinding implements Binding {
         // Leaves the block with the id of the first missing view
         lookup:
         {
-            final AppCompatImageView image = (AppCompatImageView) ViewFinder.find(ViewIds.image, root);
+            final AppCompatImageView image = (AppCompatImageView) ViewFinder.find(R.id.image, root);
             if(image == null) {
-                missingId = ViewIds.image;
+                missingId = R.id.image;
                 break lookup;
             }
-            final AppCompatImageView imageV2 = (AppCompatImageView) ViewFinder.find(ViewIds.imageV2, root);
+            final AppCompatImageView imageV2 = (AppCompatImageView) ViewFinder.find(R.id.imageV2, root);
             if(imageV2 == null) {
-                missingId = ViewIds.imageV2;
+                missingId = R.id.imageV2;
                 break lookup;
             }
             // cardNew is found under newCardLink and cardOld under oldCardLink, so the field names
             // and the ids differ.
-            final CardView cardNew = (CardView) ViewFinder.find(ViewIds.newCardLink, root);
+            final CardView cardNew = (CardView) ViewFinder.find(R.id.newCardLink, root);
             if(cardNew == null) {
-                missingId = ViewIds.newCardLink;
+                missingId = R.id.newCardLink;
                 break lookup;
             }
-            final CardView cardOld = (CardView) ViewFinder.find(ViewIds.oldCardLink, root);
+            final CardView cardOld = (CardView) ViewFinder.find(R.id.oldCardLink, root);
             if(cardOld == null) {
-                missingId = ViewIds.oldCardLink;
+                missingId = R.id.oldCardLink;
                 break lookup;
             }
-            final TextView textNew = (TextView) ViewFinder.find(ViewIds.tvTextNew, root);
+            final TextView textNew = (TextView) ViewFinder.find(R.id.tvTextNew, root);
             if(textNew == null) {
-                missingId = ViewIds.tvTextNew;
+                missingId = R.id.tvTextNew;
                 break lookup;
             }
-            final TextView title = (TextView) ViewFinder.find(ViewIds.tvTitle, root);
+            final TextView title = (TextView) ViewFinder.find(R.id.tvTitle, root);
             if(title == null) {
-                missingId = ViewIds.tvTitle;
+                missingId = R.id.tvTitle;
                 break lookup;
             }
 

@@ -10,7 +10,7 @@ import android.widget.ProgressBar;
 import androidx.annotation.NonNull;
 
 import com.weldalio.android.R;
-import com.weldalio.android.R.ViewIds;
+
 import com.google.android.exoplayer2.ui.PlayerView;
 
 import binding.Binding;
@@ -58,27 +58,27 @@ public final class VideoTypeItemBinding implements Binding {
         // Leaves the block with the id of the first missing view
         lookup:
         {
-            final ImageView play = (ImageView) ViewFinder.find(ViewIds.ivPlay, root);
+            final ImageView play = (ImageView) ViewFinder.find(R.id.ivPlay, root);
             if(play == null) {
-                missingId = ViewIds.ivPlay;
+                missingId = R.id.ivPlay;
                 break lookup;
             }
-            final ImageView preview = (ImageView) ViewFinder.find(ViewIds.ivVideoPreview, root);
+            final ImageView preview = (ImageView) ViewFinder.find(R.id.ivVideoPreview, root);
             if(preview == null) {
-                missingId = ViewIds.ivVideoPreview;
+                missingId = R.id.ivVideoPreview;
                 break lookup;
             }
             // The progress bar is looked up under the loading id.
-            final ProgressBar progressBar = (ProgressBar) ViewFinder.find(ViewIds.loading, root);
+            final ProgressBar progressBar = (ProgressBar) ViewFinder.find(R.id.loading, root);
             if(progressBar == null) {
-                missingId = ViewIds.loading;
+                missingId = R.id.loading;
                 break lookup;
             }
             // videoView must be a PlayerView; any other view type under this id makes the cast
             // throw.
-            final PlayerView videoView = (PlayerView) ViewFinder.find(ViewIds.videoView, root);
+            final PlayerView videoView = (PlayerView) ViewFinder.find(R.id.videoView, root);
             if(videoView == null) {
-                missingId = ViewIds.videoView;
+                missingId = R.id.videoView;
                 break lookup;
             }
 

@@ -10,9 +10,9 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.weldalio.android.presentation.view.custom.DailyWorkoutListView;
 
-import g7.a_2;
+import binding.Binding;
 
-public final class WorkoutDetailBinding implements a_2 {
+public final class WorkoutDetailBinding implements Binding {
   @NonNull
 
   public final ConstraintLayout root;

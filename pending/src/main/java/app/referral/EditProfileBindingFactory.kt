@@ -5,7 +5,7 @@ import android.widget.TextView
 import androidx.fragment.app.Fragment
 import app.binding.TwoTextBinding
 import com.weldalio.android.R
-import g7.b_2
+import binding.ViewFinder
 
 /**
  * requireView throws if this runs before onCreateView or after the view is destroyed.
@@ -18,10 +18,10 @@ internal class EditProfileBindingFactory : (Fragment) -> TwoTextBinding {
         // Holds the ID being looked up, so with tvCancel present and tvEditProfile absent the
         // message names tvEditProfile.
         var missingId = R.id.tvCancel
-        val firstText = b_2.a(R.id.tvCancel, view) as TextView?
+        val firstText = ViewFinder.findChildViewById(R.id.tvCancel, view) as TextView?
         if (firstText != null) {
             missingId = R.id.tvEditProfile
-            val secondText = b_2.a(R.id.tvEditProfile, view) as TextView?
+            val secondText = ViewFinder.findChildViewById(R.id.tvEditProfile, view) as TextView?
             if (secondText != null) {
                 // The layout's root must be a LinearLayout.
                 view as LinearLayout

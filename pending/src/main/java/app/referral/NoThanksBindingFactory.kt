@@ -5,7 +5,7 @@ import android.widget.TextView
 import androidx.fragment.app.Fragment
 import app.binding.FourTextBinding
 import com.weldalio.android.R
-import g7.b_2
+import binding.ViewFinder
 
 /**
  * Looks up tvCancel, tvContent, tvExpensive, tvNoThanks and tvOther in that order. The first view
@@ -19,19 +19,19 @@ internal class NoThanksBindingFactory : (Fragment) -> FourTextBinding {
         // Moves to each ID just before its lookup, so with tvExpensive absent the message names
         // tvExpensive.
         var missingId = R.id.tvCancel
-        val firstText = b_2.a(R.id.tvCancel, view) as TextView?
+        val firstText = ViewFinder.findChildViewById(R.id.tvCancel, view) as TextView?
         if (firstText != null) {
             missingId = R.id.tvContent
-            val secondText = b_2.a(R.id.tvContent, view) as TextView?
+            val secondText = ViewFinder.findChildViewById(R.id.tvContent, view) as TextView?
             if (secondText != null) {
                 missingId = R.id.tvExpensive
-                val thirdText = b_2.a(R.id.tvExpensive, view) as TextView?
+                val thirdText = ViewFinder.findChildViewById(R.id.tvExpensive, view) as TextView?
                 if (thirdText != null) {
                     missingId = R.id.tvNoThanks
                     // tvNoThanks must exist but is not kept in the binding.
-                    if (b_2.a(R.id.tvNoThanks, view) as TextView? != null) {
+                    if (ViewFinder.findChildViewById(R.id.tvNoThanks, view) as TextView? != null) {
                         missingId = R.id.tvOther
-                        val fourthText = b_2.a(R.id.tvOther, view) as TextView?
+                        val fourthText = ViewFinder.findChildViewById(R.id.tvOther, view) as TextView?
                         if (fourthText != null) {
                             // The layout's root must be a LinearLayout.
                             view as LinearLayout

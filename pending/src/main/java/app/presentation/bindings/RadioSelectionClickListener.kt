@@ -9,12 +9,12 @@ import com.weldalio.android.models.domain.WorkoutType
 import com.weldalio.android.presentation.view.fragments.dailyworkout.ChangedWorkoutPlanFragment
 import com.weldalio.android.presentation.view.fragments.transferfedinglesson.DogSizeFragment
 import com.weldalio.android.presentation.view.fragments.transferfedinglesson.SizeQuestionViewModel
-import g7.a_2
+import binding.Binding
 import java.util.Calendar
 import app.navigation.OnboardingStep
 
 class RadioSelectionClickListener(
-  val binding: a_2,
+  val binding: Binding,
   val fragment: BaseScreenFragment,
   val mode: Int
 ) : View.OnClickListener {

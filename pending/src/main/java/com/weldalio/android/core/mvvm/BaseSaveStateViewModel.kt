@@ -6,7 +6,7 @@ import androidx.lifecycle.ViewModel
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
-import livedata.SingleLiveEvent
+import app.base.SingleLiveEvent
 
 abstract class BaseSaveStateViewModel(handle: SavedStateHandle) : ViewModel(), LifecycleObserver {
 

@@ -8,7 +8,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import livedata.SingleLiveEvent
+import app.base.SingleLiveEvent
 
 abstract class BaseViewModel : ViewModel(), DefaultLifecycleObserver {
 

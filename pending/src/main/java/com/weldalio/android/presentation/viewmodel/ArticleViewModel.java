@@ -2,7 +2,7 @@ package com.weldalio.android.presentation.viewmodel;
 
 import android.os.Parcelable;
 
-import b.f.a.d.e.SingleLiveEvent;
+import app.base.SingleLiveEvent;
 
 import com.weldalio.android.core.mvvm.BaseViewModel;
 import com.weldalio.android.models.domain.ArticleString;

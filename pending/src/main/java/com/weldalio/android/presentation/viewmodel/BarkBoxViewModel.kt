@@ -2,7 +2,7 @@ package com.weldalio.android.presentation.viewmodel
 
 import androidx.lifecycle.MutableLiveData
 import com.weldalio.android.core.mvvm.BaseViewModel
-import n4.SingleLiveEvent
+import app.base.SingleLiveEvent
 
 class BarkBoxViewModel : BaseViewModel() {
     enum class BarkBoxType { BARK_BOX, BARK_SUPER_CHEWER, DENTAL_KIT}

@@ -3,7 +3,7 @@ package com.weldalio.android.presentation.viewmodel;
 import android.os.Parcelable;
 
 import b.f.a.d.a.AnalyticsTracker;
-import b.f.a.d.e.SingleLiveEvent;
+import app.base.SingleLiveEvent;
 import b.f.a.d.h.PreferenceManager;
 import b.f.a.e.c.CourseDao;
 import b.f.a.h.a.CoursesInteractor;

@@ -22,7 +22,7 @@ import f7.SyncCoursesCoroutine
 import i7.ContentUtils
 import i7.CourseAction
 import i7.DiscussionRepository
-import n4.SingleLiveEvent
+import app.base.SingleLiveEvent
 import q4.NetworkException
 import s4.AnalyticsTracker
 import s4.AppConfig

@@ -1,6 +1,6 @@
 package com.weldalio.android.presentation.viewmodel;
 
-import b.f.a.d.e.SingleLiveEvent;
+import app.base.SingleLiveEvent;
 import b.f.a.d.h.PreferenceManager;
 import b.f.a.d.j.ResourceManager;
 import b.f.a.h.a.AppSettings;

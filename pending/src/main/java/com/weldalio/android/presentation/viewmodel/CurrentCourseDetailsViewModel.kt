@@ -8,7 +8,7 @@ import f5.LessonRepository
 import f5.UserRepository
 import i7.CourseAction
 import i7.DiscussionRepository
-import n4.SingleLiveEvent
+import app.base.SingleLiveEvent
 import s4.AppConfig
 import s4.UserSettings
 

@@ -2,7 +2,7 @@ package com.weldalio.android.presentation.viewmodel;
 
 import android.os.Parcelable;
 
-import b.f.a.d.e.SingleLiveEvent;
+import app.base.SingleLiveEvent;
 import b.f.a.d.h.PreferenceManager;
 import b.f.a.h.a.UserSession;
 

@@ -1,6 +1,6 @@
 package com.weldalio.android.presentation.viewmodel;
 
-import app.platform.common.core.events.SingleLiveEvent;
+import app.base.SingleLiveEvent;
 
 import com.weldalio.android.core.mvvm.BaseViewModel;
 import com.weldalio.android.models.domain.CourseLessonStatus;

@@ -1,6 +1,6 @@
 package com.weldalio.android.presentation.viewmodel;
 
-import app.platform.common.core.events.SingleLiveEvent;
+import app.base.SingleLiveEvent;
 import app.platform.common.domain.interactors.DogBehaviorInteractor;
 
 import com.weldalio.android.core.mvvm.BaseViewModel;

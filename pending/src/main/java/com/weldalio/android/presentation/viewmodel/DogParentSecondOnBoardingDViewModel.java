@@ -1,7 +1,7 @@
 package com.weldalio.android.presentation.viewmodel;
 
 import app.platform.common.core.analytics.AnalyticsTracker;
-import app.platform.common.core.events.SingleLiveEvent;
+import app.base.SingleLiveEvent;
 import app.platform.common.core.preferences.PreferenceManager;
 import app.platform.common.core.resources.ResourceManager;
 

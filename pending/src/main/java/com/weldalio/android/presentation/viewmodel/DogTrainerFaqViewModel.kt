@@ -4,7 +4,7 @@ import androidx.lifecycle.MutableLiveData
 import com.weldalio.android.core.mvvm.BaseViewModel
 import com.weldalio.android.models.domain.ProblemItem
 import f5.FaqRepository
-import n4.SingleLiveEvent
+import app.base.SingleLiveEvent
 
 class DogTrainerFaqViewModel(
     private val faqRepository: FaqRepository

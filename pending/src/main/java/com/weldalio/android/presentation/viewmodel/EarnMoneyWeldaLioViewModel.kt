@@ -1,7 +1,7 @@
 package com.weldalio.android.presentation.viewmodel
 
 import com.weldalio.android.core.mvvm.BaseViewModel
-import n4.SingleLiveEvent
+import app.base.SingleLiveEvent
 
 class EarnMoneyWeldaLioViewModel : BaseViewModel() {
     /**

@@ -1,6 +1,6 @@
 package com.weldalio.android.presentation.viewmodel;
 
-import b.f.a.d.e.SingleLiveEvent;
+import app.base.SingleLiveEvent;
 
 import com.weldalio.android.core.mvvm.BaseViewModel;
 import com.weldalio.android.models.data.Comment;

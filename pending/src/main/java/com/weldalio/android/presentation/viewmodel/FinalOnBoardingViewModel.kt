@@ -12,7 +12,7 @@ import f5.WorkoutCompleteRepository
 import f5.WorkoutRepository
 import i7.SubscriptionUtils
 import kotlinx.coroutines.delay
-import n4.SingleLiveEvent
+import app.base.SingleLiveEvent
 import p4.Status
 import q4.RequestException
 import s4.AnalyticsTracker

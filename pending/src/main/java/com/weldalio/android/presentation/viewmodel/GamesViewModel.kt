@@ -7,7 +7,7 @@ import com.weldalio.android.models.domain.LessonItem
 import com.weldalio.android.models.domain.RecommendedProductType
 import f5.GamesRepository
 import f5.WorkoutRepository
-import n4.SingleLiveEvent
+import app.base.SingleLiveEvent
 import s4.UserSettings
 
 class GamesViewModel(

@@ -1,7 +1,7 @@
 package com.weldalio.android.presentation.viewmodel
 
 import app.pets.common.core.analytics.AnalyticsTracker
-import app.pets.common.core.lifecycle.SingleLiveEvent
+import app.base.SingleLiveEvent
 import app.pets.common.core.resources.ResourceManager
 import app.pets.common.core.storage.EncryptedPrefs
 import app.pets.common.core.storage.PreferenceManager

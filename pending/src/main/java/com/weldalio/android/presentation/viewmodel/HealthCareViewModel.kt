@@ -5,7 +5,7 @@ import androidx.lifecycle.MutableLiveData
 import com.weldalio.android.core.mvvm.BaseViewModel
 import com.weldalio.android.models.domain.HealthCareItem
 import f5.HealthCareRepository
-import n4.SingleLiveEvent
+import app.base.SingleLiveEvent
 
 class HealthCareViewModel(
     val healthCareRepository: HealthCareRepository

@@ -1,7 +1,7 @@
 package com.weldalio.android.presentation.viewmodel
 
 import app.pets.common.core.analytics.AnalyticsTracker
-import app.pets.common.core.lifecycle.SingleLiveEvent
+import app.base.SingleLiveEvent
 import app.pets.common.core.storage.PreferenceManager
 import app.pets.common.domain.interactor.AnalyticsInteractor
 import app.pets.common.domain.interactor.ContentInteractor

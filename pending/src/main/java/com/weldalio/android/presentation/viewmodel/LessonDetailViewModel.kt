@@ -3,7 +3,7 @@ package com.weldalio.android.presentation.viewmodel
 import android.os.Parcelable
 
 import app.common.main.core.analytics.AnalyticsTracker
-import app.common.main.core.event.SingleLiveEvent
+import app.base.SingleLiveEvent
 import app.common.main.core.prefs.PreferenceManager
 import app.common.main.data.db.LessonDao
 import app.common.main.domain.interactor.CoursesInteractor

@@ -3,7 +3,7 @@ package com.weldalio.android.presentation.viewmodel
 import com.weldalio.android.core.mvvm.BaseViewModel
 import f5.AuthRepository
 import h3.AppConfig
-import n4.SingleLiveEvent
+import app.base.SingleLiveEvent
 import p4.Status
 import s4.AnalyticsTracker
 import s4.UserSettings

@@ -6,7 +6,7 @@ import com.weldalio.android.core.mvvm.BaseViewModel
 import com.weldalio.android.models.domain.ProblemItem
 import f5.ContentRepository
 import f5.ProblemRepository
-import n4.SingleLiveEvent
+import app.base.SingleLiveEvent
 import o4.NavigationTarget
 import s4.AnalyticsTracker
 import s4.UserSettings

@@ -2,7 +2,7 @@ package com.weldalio.android.presentation.viewmodel;
 
 import android.os.Parcelable;
 
-import app.platform.common.core.events.SingleLiveEvent;
+import app.base.SingleLiveEvent;
 import app.platform.common.domain.interactors.ProductListNavigator;
 
 import com.weldalio.android.core.mvvm.BaseViewModel;

@@ -4,7 +4,7 @@ import androidx.lifecycle.MutableLiveData
 import com.weldalio.android.core.mvvm.BaseViewModel
 import com.weldalio.android.models.domain.SettingItem
 import f5.ProfileRepository
-import n4.SingleLiveEvent
+import app.base.SingleLiveEvent
 import s4.AnalyticsTracker
 import s4.UserSettings
 

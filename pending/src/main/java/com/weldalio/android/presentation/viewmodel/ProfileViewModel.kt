@@ -6,7 +6,7 @@ import com.weldalio.android.models.domain.CourseDataContainer
 import com.weldalio.android.models.domain.LessonItem
 import com.weldalio.android.models.domain.SettingItem
 import com.weldalio.android.models.domain.TrickItem
-import events.SingleLiveEvent
+import app.base.SingleLiveEvent
 import interactors.CourseRepository
 import interactors.LessonRepository
 import interactors.TrickRepository

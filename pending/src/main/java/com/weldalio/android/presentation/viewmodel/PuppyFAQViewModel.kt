@@ -4,7 +4,7 @@ import androidx.lifecycle.MutableLiveData
 import com.weldalio.android.core.mvvm.BaseViewModel
 import com.weldalio.android.models.data.DiscussionForum
 import com.weldalio.android.models.domain.ProblemItem
-import events.SingleLiveEvent
+import app.base.SingleLiveEvent
 import interactors.ForumRepository
 import services.AppConfig
 

@@ -4,7 +4,7 @@ import androidx.lifecycle.MutableLiveData
 import app.common.core.domain.interactors.ExperimentsInteractor
 import app.common.core.domain.interactors.SubscriptionInfoInteractor
 import app.common.core.platform.analytics.AnalyticsTracker
-import app.common.core.platform.events.SingleLiveEvent
+import app.base.SingleLiveEvent
 import app.common.core.platform.prefs.EncryptedPrefs
 import app.common.core.platform.prefs.PreferenceManager
 import app.common.core.platform.resources.ResourceManager

@@ -4,7 +4,7 @@ import android.os.Parcelable
 import androidx.lifecycle.MutableLiveData
 import com.weldalio.android.core.mvvm.BaseViewModel
 import com.weldalio.android.models.data.Question
-import events.SingleLiveEvent
+import app.base.SingleLiveEvent
 import interactors.QuestionRepository
 
 class QuestionsViewModel(

@@ -1,7 +1,7 @@
 package com.weldalio.android.presentation.viewmodel
 
 import com.weldalio.android.core.mvvm.BaseViewModel
-import events.SingleLiveEvent
+import app.base.SingleLiveEvent
 import services.UserSettings
 
 class ReferralDetailsViewModel(

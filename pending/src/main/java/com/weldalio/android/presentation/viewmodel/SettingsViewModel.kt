@@ -2,7 +2,7 @@ package com.weldalio.android.presentation.viewmodel
 
 import com.weldalio.android.core.mvvm.BaseViewModel
 import com.weldalio.android.models.domain.SettingItem
-import events.SingleLiveEvent
+import app.base.SingleLiveEvent
 import interactors.UserRepository
 import services.AnalyticsTracker
 import services.LaunchStore

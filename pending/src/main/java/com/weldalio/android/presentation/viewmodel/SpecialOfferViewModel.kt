@@ -2,7 +2,7 @@ package com.weldalio.android.presentation.viewmodel
 
 import androidx.lifecycle.MutableLiveData
 import app.base.main.common.analytics.AnalyticsTracker
-import app.base.main.common.livedata.SingleLiveEvent
+import app.base.SingleLiveEvent
 import app.base.main.common.prefs.EncryptedPrefs
 import app.base.main.common.prefs.PreferenceManager
 import app.base.main.common.resources.ResourceManager

@@ -5,7 +5,7 @@ import billing.BillingService
 import com.weldalio.android.R
 import com.weldalio.android.core.mvvm.BaseViewModel
 import com.weldalio.android.models.domain.OnboardingTypeItem
-import events.SingleLiveEvent
+import app.base.SingleLiveEvent
 import handlers.PromoActionResultHandler
 import interactors.ContentRepository
 import interactors.ExperimentManager

@@ -7,7 +7,7 @@ import com.weldalio.android.core.mvvm.BaseViewModel
 import com.weldalio.android.models.domain.CourseDataContainer
 import com.weldalio.android.models.domain.CourseItem
 import com.weldalio.android.models.domain.LessonItem
-import events.SingleLiveEvent
+import app.base.SingleLiveEvent
 import handlers.InitialLoad
 import interactors.CourseRepository
 import services.AppConfig

@@ -5,7 +5,7 @@ import androidx.lifecycle.MutableLiveData
 import com.weldalio.android.core.mvvm.BaseViewModel
 import com.weldalio.android.models.domain.LessonItem
 import com.weldalio.android.models.domain.TrickItem
-import events.SingleLiveEvent
+import app.base.SingleLiveEvent
 import interactors.CourseRepository
 import interactors.TrickRepository
 import services.UserSettings

@@ -2,7 +2,7 @@ package com.weldalio.android.presentation.viewmodel
 
 import com.weldalio.android.core.mvvm.BaseViewModel
 import com.weldalio.android.models.data.DiscussionForum
-import events.SingleLiveEvent
+import app.base.SingleLiveEvent
 import interactors.ForumRepository
 
 class WelcomeViewModel(

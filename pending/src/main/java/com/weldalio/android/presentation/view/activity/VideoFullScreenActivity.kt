@@ -25,7 +25,7 @@ import com.google.android.exoplayer2.upstream.DefaultDataSource
 import e.BackPressCallback
 import e.HostActivity
 import e2.NavBarHelper
-import g7.ChildViewFinder
+import binding.ViewFinder
 import galteren.PlayerStateListener
 import galteren.ViewInsetsMarginListener
 import j.BaseLayoutActivity
@@ -42,10 +42,10 @@ class VideoFullScreenActivity : BaseLayoutActivity(R.layout.full_screen_video_ac
             // missingId follows the view being looked up, so the error below names the first one
             // not found.
             var missingId = R.id.loading
-            val loading = ChildViewFinder.findChildViewById(R.id.loading, rootView) as ProgressBar?
+            val loading = ViewFinder.findChildViewById(R.id.loading, rootView) as ProgressBar?
             if (loading != null) {
                 missingId = R.id.playerView
-                val playerView = ChildViewFinder.findChildViewById(R.id.playerView, rootView) as PlayerView?
+                val playerView = ViewFinder.findChildViewById(R.id.playerView, rootView) as PlayerView?
                 if (playerView != null) {
                     return@viewBinder FullScreenVideoActivityBinding(rootView as ConstraintLayout, loading, playerView)
                 }

@@ -11,7 +11,7 @@ import app.binding.TitleSubtitleBinding2
 import com.weldalio.android.R
 import app.resources.ThemeAttrs
 import app.ui.BooleanCallback
-import views.ViewFinder
+import binding.ViewFinder
 
 /**
  * A card that flips its checked state on every click, recolours itself and reports the new state

@@ -8,7 +8,7 @@ import android.widget.HorizontalScrollView
 import androidx.appcompat.widget.LinearLayoutCompat
 import app.binding.DailyWorkoutListBinding
 import com.weldalio.android.R
-import views.ViewFinder
+import binding.ViewFinder
 
 class DailyWorkoutListView(context: Context, attrs: AttributeSet) :
     LinearLayoutCompat(context, attrs) {

@@ -18,7 +18,7 @@ import app.firstsession.WellDonePopupPlayListener
 import app.listeners.AskDogTrainerSubmitListener
 import app.listeners.BaseScreenFragment
 import app.referral.DialogClickListener
-import views.ViewFinder
+import binding.ViewFinder
 
 /**
  * Question screen with five checkboxes, a back icon and a continue button.

@@ -29,7 +29,7 @@ import app.listeners.LiveDataObserverAdapter
 import referral.BarkBoxClickListener
 import app.referral.BarkBoxSecondaryClickListener
 import app.viewmodel.BarkBoxViewModel
-import views.ViewFinder
+import binding.ViewFinder
 
 /**
  * Store screen with three product cards and three numbered descriptions, shown in an old or a

@@ -31,7 +31,7 @@ import app.listeners.ProblemListClickListener
 import app.listeners.ProblemListRefreshHandler
 import app.listeners.ProblemListRetryClickListener
 import app.listeners.ProblemListViewModelProvider
-import viewfinder.ViewFinder
+import binding.ViewFinder
 import app.viewmodel.ProblemListViewModel
 
 /**

@@ -24,7 +24,7 @@ import screens.ProfileEditAgeClickListener
 import screens.ProfileEditBreedClickListener
 import screens.ProfileEditNameClickListener
 import utils.DateUtils
-import viewfinder.ViewFinder
+import binding.ViewFinder
 import java.util.Date
 
 class ProfileEditFragment : BaseProfileFragment(R.layout.edit_profile_fragment) {

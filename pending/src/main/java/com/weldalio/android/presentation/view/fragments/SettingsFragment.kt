@@ -39,7 +39,7 @@ import screens.TermsHandler
 import screens.TitleEventHandler
 import app.viewmodel.LoadSettingsCoroutine
 import app.viewmodel.SettingsViewModel2
-import views.ViewLookup
+import binding.ViewFinder
 import com.weldalio.android.R
 import com.weldalio.android.presentation.view.activity.MainActivity
 
@@ -50,29 +50,29 @@ class SettingsFragment : BaseScreenFragment(R.layout.settings_fragment) {
         // The id is overwritten just before each lookup, so when a lookup returns null the
         // exception below names that view and not an earlier one.
         var id = R.id.ivBack
-        val ivBack = ViewLookup.findChildView(R.id.ivBack, view) as ImageView?
+        val ivBack = ViewFinder.findChildView(R.id.ivBack, view) as ImageView?
         if (ivBack != null) {
             id = R.id.ivCloseV2
-            val ivCloseV2 = ViewLookup.findChildView(R.id.ivCloseV2, view) as FrameLayout?
+            val ivCloseV2 = ViewFinder.findChildView(R.id.ivCloseV2, view) as FrameLayout?
             if (ivCloseV2 != null) {
                 id = R.id.newToolbarCentered
-                val newToolbarCentered = ViewLookup.findChildView(R.id.newToolbarCentered, view) as LinearLayout?
+                val newToolbarCentered = ViewFinder.findChildView(R.id.newToolbarCentered, view) as LinearLayout?
                 if (newToolbarCentered != null) {
                     id = R.id.settings
-                    val settings = ViewLookup.findChildView(R.id.settings, view) as RecyclerView?
+                    val settings = ViewFinder.findChildView(R.id.settings, view) as RecyclerView?
                     if (settings != null) {
                         id = R.id.title
-                        val title = ViewLookup.findChildView(R.id.title, view) as TextView?
+                        val title = ViewFinder.findChildView(R.id.title, view) as TextView?
                         if (title != null) {
                             id = R.id.tvProgress
-                            val tvProgress = ViewLookup.findChildView(R.id.tvProgress, view) as TextView?
+                            val tvProgress = ViewFinder.findChildView(R.id.tvProgress, view) as TextView?
                             if (tvProgress != null) {
                                 id = R.id.tvTitleV2
                                 // tvTitleV2 and vToolbar are only checked for presence and are not
                                 // passed into the binding.
-                                if ((ViewLookup.findChildView(R.id.tvTitleV2, view) as TextView?) != null) {
+                                if ((ViewFinder.findChildView(R.id.tvTitleV2, view) as TextView?) != null) {
                                     id = R.id.vToolbar
-                                    if ((ViewLookup.findChildView(R.id.vToolbar, view) as ConstraintLayout?) != null) {
+                                    if ((ViewFinder.findChildView(R.id.vToolbar, view) as ConstraintLayout?) != null) {
                                         // The root view must be a ConstraintLayout.
                                         view as ConstraintLayout
                                         return@viewBinding RecyclerHeaderBinding(

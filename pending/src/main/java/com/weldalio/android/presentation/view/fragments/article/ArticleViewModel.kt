@@ -15,7 +15,7 @@ import screens.ArticleContent
 import screens.ArticleScreenData
 import services.AnalyticsTracker
 import services.NetworkMonitor
-import viewmodel.SingleLiveEvent
+import app.base.SingleLiveEvent
 
 open class ArticleViewModel(
     private val articleScreenData: ArticleScreenData,

@@ -10,7 +10,7 @@ import core.AnalyticsTracker
 import core.UserSettings
 import courses.CourseSettingsRepository
 import coursescreens.CourseDetailScreenData
-import events.SingleLiveEvent
+import app.base.SingleLiveEvent
 import repository.CourseRepository
 
 class CourseDetailViewModel(

@@ -8,7 +8,7 @@ import common.ChatPager
 import core.AnalyticsTracker
 import core.AppConfig
 import core.UserSettings
-import events.SingleLiveEvent
+import app.base.SingleLiveEvent
 import paging.Paginator
 import repository.ChallengeRepository
 import repository.LessonRepository

@@ -4,7 +4,7 @@ import androidx.lifecycle.LifecycleOwner
 import com.weldalio.android.core.mvvm.BaseViewModel
 import com.weldalio.android.models.domain.WorkoutType
 import core.AnalyticsTracker
-import events.SingleLiveEvent
+import app.base.SingleLiveEvent
 import repository.ContentRepository
 import repository.Router
 import repository.WorkoutPlanSettings

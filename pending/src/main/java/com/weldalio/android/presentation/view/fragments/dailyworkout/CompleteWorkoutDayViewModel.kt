@@ -4,7 +4,7 @@ import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.MutableLiveData
 import com.weldalio.android.core.mvvm.BaseViewModel
 import core.AnalyticsTracker
-import events.SingleLiveEvent
+import app.base.SingleLiveEvent
 import repository.Router
 import repository.WorkoutDayRepository
 import repository.WorkoutProgressRepository

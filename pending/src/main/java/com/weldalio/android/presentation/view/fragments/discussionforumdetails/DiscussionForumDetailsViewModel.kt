@@ -5,7 +5,7 @@ import com.weldalio.android.models.data.Comment
 import com.weldalio.android.models.data.DiscussionForum
 import com.weldalio.android.models.domain.ChatSortType
 import com.paginate.Paginate
-import livedata.SingleLiveEvent
+import app.base.SingleLiveEvent
 import repository.SessionRepository2
 import settings.AnalyticsTracker
 import settings.AppConfig

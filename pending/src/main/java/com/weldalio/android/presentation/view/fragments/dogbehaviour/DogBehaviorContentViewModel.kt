@@ -5,7 +5,7 @@ import com.weldalio.android.core.mvvm.BaseViewModel
 import com.weldalio.android.models.domain.DogBehaviorElementItem
 import com.weldalio.android.models.domain.ResultItem
 import repository.DogBehaviorRepository
-import livedata.SingleLiveEvent
+import app.base.SingleLiveEvent
 
 class DogBehaviorContentViewModel(val dogBehavior: DogBehaviorElementItem,
                                   val repository: DogBehaviorRepository): BaseViewModel() {

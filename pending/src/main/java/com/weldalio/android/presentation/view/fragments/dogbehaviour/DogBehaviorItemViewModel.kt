@@ -4,7 +4,7 @@ import androidx.lifecycle.MutableLiveData
 import com.weldalio.android.core.mvvm.BaseViewModel
 import com.weldalio.android.models.domain.DogBehaviorElementItem
 import com.weldalio.android.models.domain.DogBehaviorItem
-import livedata.SingleLiveEvent
+import app.base.SingleLiveEvent
 
 class DogBehaviorItemViewModel(val dogBehavior: DogBehaviorItem) : BaseViewModel() {
     /**

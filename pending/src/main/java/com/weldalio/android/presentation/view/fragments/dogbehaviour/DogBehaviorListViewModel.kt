@@ -4,7 +4,7 @@ import androidx.lifecycle.MutableLiveData
 import com.weldalio.android.core.mvvm.BaseViewModel
 import com.weldalio.android.models.domain.DogBehaviorItem
 import repository.DogBehaviorRepository
-import livedata.SingleLiveEvent
+import app.base.SingleLiveEvent
 
 class DogBehaviorListViewModel(val repository: DogBehaviorRepository) : BaseViewModel() {
 

@@ -12,7 +12,7 @@ import usecases.LessonUseCase
 import usecases.ProgressTracker
 import usecases.Router
 
-import viewmodel.SingleLiveEvent
+import app.base.SingleLiveEvent
 
 class FirstSession2DayCompletedViewModel(
     private val lessonRepository: LessonRepository,

@@ -7,7 +7,7 @@ import f5.LessonRepository
 import f5.ProgressRepository
 import f5.Router
 import f5.SessionRepository
-import n4.SingleLiveEvent
+import app.base.SingleLiveEvent
 import o4.NavigationTarget
 import s4.AnalyticsTracker
 import s4.PreferencesStore

@@ -9,7 +9,7 @@ import f5.ContentRepository
 import f5.ProgressRepository
 import f5.Router
 import f6.FirstSessionStepsScreenData
-import n4.SingleLiveEvent
+import app.base.SingleLiveEvent
 import s4.AnalyticsTracker
 
 class FirstSessionStepsViewModel(

@@ -2,7 +2,7 @@ package com.weldalio.android.presentation.view.fragments.ixneVelFragment
 
 import com.weldalio.android.core.mvvm.BaseViewModel
 import com.weldalio.android.models.data.Comment
-import events.SingleLiveEvent
+import app.base.SingleLiveEvent
 import repository.CommentRepository
 import services.AppConfig
 import services.UserSettings

@@ -5,7 +5,7 @@ import androidx.lifecycle.MutableLiveData
 import com.weldalio.android.core.mvvm.BaseViewModel
 import com.weldalio.android.models.domain.KnowledgeItem
 import knowledge.LoadKnowledgeCoroutine
-import livedata.SingleLiveEvent
+import app.base.SingleLiveEvent
 import repository.ContentRepository
 import repository.KnowledgeLoader
 import repository.KnowledgeRepository

@@ -11,7 +11,7 @@ import com.weldalio.android.models.domain.RecommendedProductType
 import courses.CourseRepository
 import lessondetail.CompletionResult
 import lessondetail.LessonDetailScreenData
-import livedata.SingleLiveEvent
+import app.base.SingleLiveEvent
 import repository.LessonRepository
 import services.AnalyticsTracker
 import services.UserSettings

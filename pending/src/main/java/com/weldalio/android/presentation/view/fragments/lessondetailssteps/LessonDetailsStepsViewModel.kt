@@ -7,7 +7,7 @@ import com.weldalio.android.models.domain.ContentStepItem
 import domain.LessonUseCase
 import domain.Router
 import lessonsteps.LessonDetailsStepsScreenData
-import livedata.SingleLiveEvent
+import app.base.SingleLiveEvent
 import services.AnalyticsTracker
 
 class LessonDetailsStepsViewModel(

@@ -12,7 +12,7 @@ import androidx.fragment.app.Fragment
 import base.BaseFragment
 import com.weldalio.android.R
 import com.weldalio.android.databinding.ManageSubscriptionFragmentBinding
-import g7.b_2
+import binding.ViewFinder
 import managesubscription.ManageSubscriptionScreenData
 import managesubscription.ManageSubscriptionWebViewClient
 

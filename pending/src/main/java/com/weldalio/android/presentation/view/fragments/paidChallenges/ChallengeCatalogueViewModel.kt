@@ -14,7 +14,7 @@ import f5.ContentRepository
 import f5.ReminderStore
 import f5.ResultManager
 import f5.Router
-import n4.SingleLiveEvent
+import app.base.SingleLiveEvent
 import r6.ChallengeCatalogueScreenData
 import r6.ChallengeResultListener
 import s4.AnalyticsTracker

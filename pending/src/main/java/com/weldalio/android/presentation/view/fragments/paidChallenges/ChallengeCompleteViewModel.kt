@@ -6,7 +6,7 @@ import com.weldalio.android.R
 import com.weldalio.android.core.mvvm.BaseViewModel
 import com.weldalio.android.models.domain.paidChallengeProgramName
 import f5.Router
-import n4.SingleLiveEvent
+import app.base.SingleLiveEvent
 import r6.ChallengeCompleteScreenData
 import s4.AnalyticsTracker
 import s4.AppConfig

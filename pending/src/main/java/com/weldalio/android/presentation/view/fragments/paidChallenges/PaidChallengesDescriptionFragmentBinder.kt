@@ -8,7 +8,7 @@ import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
 import com.weldalio.android.R
 import com.weldalio.android.databinding.PaidChallengesDescriptionFragmentBinding
-import views.ViewFinder
+import binding.ViewFinder
 
 /**
  * Builds the binding from the fragment's root view. requireView throws IllegalStateException if

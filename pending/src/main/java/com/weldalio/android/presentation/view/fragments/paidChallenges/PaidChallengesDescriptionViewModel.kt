@@ -19,7 +19,7 @@ import f5.ProgressStore
 import f5.ReminderStore
 import f5.ResultManager
 import f5.Router
-import n4.SingleLiveEvent
+import app.base.SingleLiveEvent
 import r6.PaidChallengesDescriptionScreenData
 import r6.PurchaseResultListener
 import r6.loadDescription

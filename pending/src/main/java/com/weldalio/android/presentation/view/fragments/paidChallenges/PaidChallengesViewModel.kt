@@ -6,7 +6,7 @@ import com.weldalio.android.core.mvvm.BaseViewModel
 import com.weldalio.android.models.domain.ChallengeDataContainer
 import f5.ContentRepository
 import f5.ProgramRepository
-import n4.SingleLiveEvent
+import app.base.SingleLiveEvent
 import r6.loadChallenges
 import s4.AnalyticsTracker
 import s4.UserSettings

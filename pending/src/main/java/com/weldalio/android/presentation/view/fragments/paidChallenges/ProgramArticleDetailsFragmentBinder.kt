@@ -8,7 +8,7 @@ import com.airbnb.lottie.LottieAnimationView
 import com.weldalio.android.R
 import com.weldalio.android.databinding.InternetErrorBinding
 import com.weldalio.android.databinding.ProgramArticleDetailFragmentBinding
-import views.ViewFinder
+import binding.ViewFinder
 
 /**
  * Builds the binding from the fragment's root view. requireView throws IllegalStateException

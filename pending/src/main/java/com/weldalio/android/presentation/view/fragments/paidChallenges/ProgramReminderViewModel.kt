@@ -8,7 +8,7 @@ import f5.ProgramSettingsStore
 import f5.ProgressStore
 import f5.ResultManager
 import f5.Router
-import n4.SingleLiveEvent
+import app.base.SingleLiveEvent
 import r6.IntervalEvent
 import r6.IntervalResultListener
 import r6.ProgramReminderScreenData

@@ -6,7 +6,7 @@ import com.weldalio.android.models.domain.ContentStepItem
 import f5.ContentItemRepository
 import f5.ContentRepository
 import f5.Router
-import n4.SingleLiveEvent
+import app.base.SingleLiveEvent
 import r6.ProgramStepsScreenData
 import s4.AnalyticsTracker
 

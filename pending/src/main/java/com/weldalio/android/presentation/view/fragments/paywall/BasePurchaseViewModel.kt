@@ -5,7 +5,7 @@ import com.weldalio.android.R
 import com.weldalio.android.core.analytics.AnalyticsTracker
 import com.weldalio.android.core.config.AppConfig
 import com.weldalio.android.core.abtest.AbTestManager
-import com.weldalio.android.core.livedata.SingleLiveEvent
+import app.base.SingleLiveEvent
 import com.weldalio.android.core.mvvm.BaseViewModel
 import com.weldalio.android.core.navigation.Router
 import com.weldalio.android.core.content.ContentRepository

@@ -6,7 +6,7 @@ import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.Fragment
 import com.weldalio.android.databinding.PostcardFragmentBinding
-import app.views.ViewFinder
+import binding.ViewFinder
 import com.weldalio.android.R
 
 /**

@@ -9,7 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
 import app.binding.ListPageBinding
-import app.views.ViewFinder
+import binding.ViewFinder
 import com.weldalio.android.R
 
 class ProductListBindingInflater : (Fragment) -> ListPageBinding {

@@ -6,7 +6,7 @@ import com.weldalio.android.core.mvvm.BaseViewModel
 import com.weldalio.android.models.data.Product
 import com.weldalio.android.models.domain.ContentItem
 import com.weldalio.android.models.domain.RecommendedProductType
-import events.SingleLiveEvent
+import app.base.SingleLiveEvent
 import services.RecommendedProductsRepository
 
 class ProductListViewModel(

@@ -3,7 +3,7 @@ package com.weldalio.android.presentation.view.fragments.sessioncomplete
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.MutableLiveData
 import com.weldalio.android.core.mvvm.BaseViewModel
-import events.SingleLiveEvent
+import app.base.SingleLiveEvent
 import repository.Router
 import services.AnalyticsTracker
 import services.AppConfig

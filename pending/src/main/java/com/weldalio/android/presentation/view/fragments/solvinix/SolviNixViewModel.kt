@@ -7,7 +7,7 @@ import com.weldalio.android.models.domain.LessonItem
 import com.weldalio.android.models.domain.StepItem
 import domain.LessonUseCase
 import kotlinx.coroutines.delay
-import livedata.SingleLiveEvent
+import app.base.SingleLiveEvent
 import narrative.NarrativeDetailScreenData
 import navigation.NarrativeRouter
 import services.AnalyticsTracker

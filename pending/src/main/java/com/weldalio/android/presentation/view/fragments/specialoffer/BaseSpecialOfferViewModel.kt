@@ -8,7 +8,7 @@ import com.weldalio.android.models.data.DeviceInfo
 import com.weldalio.android.models.data.TokenInfo
 import com.weldalio.android.models.data.VervData
 import com.weldalio.android.models.domain.OnboardingType
-import livedata.SingleLiveEvent
+import app.base.SingleLiveEvent
 import navigation.NavigationTarget
 import onboarding.OnboardingKScreenData
 import purchase.LibsPurchaseError

@@ -2,7 +2,7 @@ package com.weldalio.android.presentation.view.fragments.trainingcourse
 
 import android.os.Parcelable
 import com.weldalio.android.analytics.UserSettings
-import com.weldalio.android.core.livedata.SingleLiveEvent
+import app.base.SingleLiveEvent
 import com.weldalio.android.core.mvvm.BaseViewModel
 import com.weldalio.android.models.domain.CourseItem
 import com.weldalio.android.repository.CourseRepository

@@ -1,6 +1,6 @@
 package com.weldalio.android.presentation.view.fragments.transferfedinglesson
 
-import com.weldalio.android.core.livedata.SingleLiveEvent
+import app.base.SingleLiveEvent
 import com.weldalio.android.core.mvvm.BaseViewModel
 
 class AboutWetFoodViewModel() : BaseViewModel() {

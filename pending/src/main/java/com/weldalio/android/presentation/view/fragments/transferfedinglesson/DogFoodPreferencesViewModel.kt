@@ -2,7 +2,7 @@ package com.weldalio.android.presentation.view.fragments.transferfedinglesson
 
 import androidx.lifecycle.LifecycleOwner
 import com.weldalio.android.analytics.AnalyticsTracker
-import com.weldalio.android.core.livedata.SingleLiveEvent
+import app.base.SingleLiveEvent
 import com.weldalio.android.core.mvvm.BaseViewModel
 import com.weldalio.android.models.domain.ZenbeNixParams
 import com.weldalio.android.repository.FeedingRepository

@@ -12,7 +12,7 @@ import d7.UpdateLessonStatusCoroutine
 import f5.LessonRepository
 import f5.ScheduleRepository
 import i7.ContentUtils
-import n4.SingleLiveEvent
+import app.base.SingleLiveEvent
 import s4.AnalyticsTracker
 import s4.AppConfig
 

@@ -1,7 +1,7 @@
 package com.weldalio.android.presentation.view.fragments.transferfedinglesson
 
 import com.weldalio.android.core.mvvm.BaseViewModel
-import n4.SingleLiveEvent
+import app.base.SingleLiveEvent
 
 /**
  * This holds only a one-shot action stream, and Ready is its only state.

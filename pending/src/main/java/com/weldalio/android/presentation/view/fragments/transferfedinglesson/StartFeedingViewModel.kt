@@ -6,7 +6,7 @@ import com.weldalio.android.models.domain.ZenbeNixParams
 import f5.LessonRepository
 import f5.ScheduleRepository
 import i7.ContentUtils
-import n4.SingleLiveEvent
+import app.base.SingleLiveEvent
 import s4.AnalyticsTracker
 
 /**

@@ -10,7 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.Fragment
 import app.binding.WebPageBinding
 import com.weldalio.android.R
-import viewlookup.ViewLookup
+import binding.ViewFinder
 
 /**
  * Looks up each required view in a fixed order; missingId always holds the ID being looked up, so
@@ -22,29 +22,29 @@ class WebViewBindingFactory : (Fragment) -> WebPageBinding {
         // requireView throws if called before the fragment's view exists or after it is destroyed.
         val view = fragment.requireView()
         var missingId = R.id.ivBack
-        val ivBack = ViewLookup.findChildViewById(R.id.ivBack, view) as ImageView?
+        val ivBack = ViewFinder.findChildViewById(R.id.ivBack, view) as ImageView?
         if (ivBack != null) {
             missingId = R.id.ivCloseV2
-            val ivCloseV2 = ViewLookup.findChildViewById(R.id.ivCloseV2, view) as FrameLayout?
+            val ivCloseV2 = ViewFinder.findChildViewById(R.id.ivCloseV2, view) as FrameLayout?
             if (ivCloseV2 != null) {
                 missingId = R.id.lessonTitle
-                val lessonTitle = ViewLookup.findChildViewById(R.id.lessonTitle, view) as TextView?
+                val lessonTitle = ViewFinder.findChildViewById(R.id.lessonTitle, view) as TextView?
                 if (lessonTitle != null) {
                     missingId = R.id.newToolbarCentered
                     val newToolbarCentered =
-                        ViewLookup.findChildViewById(R.id.newToolbarCentered, view) as LinearLayout?
+                        ViewFinder.findChildViewById(R.id.newToolbarCentered, view) as LinearLayout?
                     if (newToolbarCentered != null) {
                         missingId = R.id.progress
-                        val progressBar = ViewLookup.findChildViewById(R.id.progress, view) as ProgressBar?
+                        val progressBar = ViewFinder.findChildViewById(R.id.progress, view) as ProgressBar?
                         if (progressBar != null) {
                             missingId = R.id.tvTitleV2
                             // tvTitleV2 and vToolbar must be present but are not kept in the
                             // binding.
-                            if ((ViewLookup.findChildViewById(R.id.tvTitleV2, view) as TextView?) != null) {
+                            if ((ViewFinder.findChildViewById(R.id.tvTitleV2, view) as TextView?) != null) {
                                 missingId = R.id.vToolbar
-                                if ((ViewLookup.findChildViewById(R.id.vToolbar, view) as ConstraintLayout?) != null) {
+                                if ((ViewFinder.findChildViewById(R.id.vToolbar, view) as ConstraintLayout?) != null) {
                                     missingId = R.id.webView
-                                    val webView = ViewLookup.findChildViewById(R.id.webView, view) as WebView?
+                                    val webView = ViewFinder.findChildViewById(R.id.webView, view) as WebView?
                                     if (webView != null) {
                                         // the root view is expected to be a ConstraintLayout
                                         view as ConstraintLayout

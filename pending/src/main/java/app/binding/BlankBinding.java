@@ -1,9 +1,0 @@
-package app.binding;
-
-import viewbinding.Binding;
-
-/**
- * Binding with no views or state. It holds nothing beyond the type.
- */
-public final class BlankBinding implements Binding {
-}

@@ -1,6 +1,0 @@
-package app.binding;
-
-/**
- * Has no fields and no constructor logic; it provides only the interface type.
- */
-public final class PlaceholderBinding implements g7.a_2 {}

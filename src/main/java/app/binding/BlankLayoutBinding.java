@@ -1,0 +1,11 @@
+package app.binding;
+
+import binding.Binding;
+
+/**
+ * Holds no views; the constructor takes and stores nothing.
+ */
+public final class BlankLayoutBinding implements Binding {
+  public BlankLayoutBinding() {
+  }
+}

@@ -1,0 +1,43 @@
+package app.binding;
+
+import androidx.annotation.NonNull;
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import binding.Binding;
+
+public final class ConstraintImagesBinding implements Binding {
+  @NonNull
+
+  public final ConstraintLayout root;
+
+  @NonNull
+  public final AppCompatImageView imageOne;
+
+  @NonNull
+  public final AppCompatImageView imageTwo;
+
+  @NonNull
+  public final AppCompatImageView imageThree;
+
+  @NonNull
+  public final AppCompatTextView label;
+
+  /**
+   * The three image views share a type and are matched by position only; reordering the arguments
+   * compiles but binds the wrong views.
+   */
+  public ConstraintImagesBinding(
+      @NonNull ConstraintLayout rootView,
+      @NonNull AppCompatImageView imageOne,
+      @NonNull AppCompatImageView imageTwo,
+      @NonNull AppCompatImageView imageThree,
+      @NonNull AppCompatTextView label) {
+    this.root = rootView;
+    this.imageOne = imageOne;
+    this.imageTwo = imageTwo;
+    this.imageThree = imageThree;
+    this.label = label;
+  }
+}

@@ -1,0 +1,25 @@
+package app.binding;
+
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import binding.Binding;
+
+/**
+ * Holds a constraint layout root and one text view, both final and set once.
+ */
+public final class ConstraintTextOnlyBinding implements Binding {
+  @NonNull
+  public final ConstraintLayout rootLayout;
+
+  @NonNull
+  public final TextView textView;
+
+  public ConstraintTextOnlyBinding(@NonNull ConstraintLayout rootLayout,
+      @NonNull TextView textView) {
+    this.rootLayout = rootLayout;
+    this.textView = textView;
+  }
+}
