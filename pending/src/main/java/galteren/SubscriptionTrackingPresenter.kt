@@ -42,7 +42,7 @@ class SubscriptionTrackingPresenter(
                 if (subscription.productType == ProductSubscriptionModel.ProductType.SUBSCRIPTION) {
                     if (subscription.isActive && subscription.willRenew) {
                         eventGateway.trackEvent(
-                            eventName = if (subscription.sku.contains(
+                            if (subscription.sku.contains(
                                     "trial",
                                     ignoreCase = false
                                 )
@@ -53,7 +53,7 @@ class SubscriptionTrackingPresenter(
                             }
                         )
                     } else if (subscription.isActive && !subscription.willRenew) {
-                        eventGateway.trackEvent(eventName = "subscription_cancel_total")
+                        eventGateway.trackEvent("subscription_cancel_total")
                     }
                 }
             }

@@ -3,21 +3,20 @@ package app.article
 import android.net.Uri
 import android.os.Parcelable
 import com.weldalio.android.presentation.view.fragments.article.ArticleFragment
-import settings.UserSettings
-
+import app.analytics.UserPreferences
 /**
  * Type 0 reads the ArticleScreenData from the fragment arguments. Any other type treats fragment
- * as UserSettings and builds a pattern for each query parameter.
+ * as UserPreferences and builds a pattern for each query parameter.
  */
 class ArticleArgumentsProvider(val type: Int, val fragment: Any) : () -> Any? {
     override fun invoke(): Any? = when (type) {
         0 -> (fragment as ArticleFragment).requireArguments()
             .getParcelable<Parcelable>("ArticleScreenData") as ArticleScreenData
         else -> {
-            (fragment as UserSettings).run {
+            (fragment as UserPreferences).run {
                 val uriValue = uriString
                 // Builds a matching regex for every query parameter of the URI.
-                val queryParamMap = mutableMapOf<String, UserSettings.QueryPattern>()
+                val queryParamMap = mutableMapOf<String, UserPreferences.QueryPattern>()
                 // Without query parameters the returned map stays empty.
                 val parseQueryParams = hasQueryParams
 
@@ -41,8 +40,8 @@ class ArticleArgumentsProvider(val type: Int, val fragment: Any) : () -> Any? {
                         // Literal text between placeholder matches is escaped. Each match becomes
                         // one capture group, and its group 1 is appended to names in order, so
                         // capture group n belongs to names[n - 1].
-                        var match = UserSettings.PARAM_REGEX.find(queryValue)
-                        val queryData = UserSettings.QueryPattern()
+                        var match = UserPreferences.PARAM_REGEX.find(queryValue)
+                        val queryData = UserPreferences.QueryPattern()
                         var escapeIndex = 0
                         while (match != null) {
                             queryData.names.add(match.groups[1]!!.value)
@@ -59,7 +58,7 @@ class ArticleArgumentsProvider(val type: Int, val fragment: Any) : () -> Any? {
                             queryPattern.append(Regex.escape(queryValue.substring(escapeIndex)))
                         }
                         queryPattern.append("$")
-                        queryData.regex = UserSettings.compile(queryPattern.toString())
+                        queryData.regex = UserPreferences.compile(queryPattern.toString())
                         queryParamMap[queryName] = queryData
                     }
                 }

@@ -20,8 +20,8 @@ class FragmentClickListener3(val kind: Int, val captured: Any) : View.OnClickLis
                         val viewModel = (captured as ExpensiveOfferFragment).viewModel
                         // The event is sent before the pop, using the view model's current params.
                         viewModel.analyticsGateway.trackEvent(
-                            name = "click_monetization_timeLimitOffer_close",
-                            params = viewModel.getAnalyticsParams()
+                            "click_monetization_timeLimitOffer_close",
+                            viewModel.getAnalyticsParams()
                         )
                         viewModel.popScreenInteractor.popScreen(OnboardingStep.INSIDE_NAVIGATION)
             }

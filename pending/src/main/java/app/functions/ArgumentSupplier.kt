@@ -9,8 +9,7 @@ import e1.MutableState
 
 import app.onboarding4.OnboardingEScreenData
 
-import y5.UserSettings
-
+import app.analytics.UserPreferences
 /**
  * kind selects which value to supply, and data is cast to the type that branch expects.
  */
@@ -22,7 +21,7 @@ class ArgumentSupplier(
     override fun invoke(): Any? {
         when (kind) {
             0 -> {
-                return UserSettings(data as String, null, null)
+                return UserPreferences(data as String, null, null)
             }
             1 -> {
                 val cacheDir = (data as Context).cacheDir

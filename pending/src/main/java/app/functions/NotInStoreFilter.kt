@@ -1,9 +1,8 @@
 package app.functions
 
-import y5.UserSettings
-
+import app.analytics.UserPreferences
 class NotInStoreFilter(
-    val store: UserSettings,
+    val store: UserPreferences,
 ) : (String) -> Boolean {
 
     /**

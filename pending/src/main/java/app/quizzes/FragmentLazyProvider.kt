@@ -2,7 +2,7 @@ package app.quizzes
 
 import android.os.Parcelable
 import com.weldalio.android.presentation.view.fragments.quizzes.QuizzesQuestionsFragment
-import app.settings.UserSettings
+import app.analytics.UserPreferences
 import kotlin.text.Regex
 import kotlin.text.RegexOption
 
@@ -21,7 +21,7 @@ class FragmentLazyProvider(private val type: Int, private val fragment: Any): ()
     
             }
             else -> {
-                (fragment as UserSettings).pattern.value?.let { Regex(it, RegexOption.IGNORE_CASE) }
+                (fragment as UserPreferences).pattern.value?.let { Regex(it, RegexOption.IGNORE_CASE) }
     
             }
         }

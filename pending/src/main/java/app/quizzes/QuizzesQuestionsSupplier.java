@@ -10,7 +10,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.reflect.KProperty;
 import kotlin.text.Regex;
 
-import settings.UserSettings;
+import app.analytics.UserPreferences;
 import state.MutableState;
 import values.StateValue;
 
@@ -51,7 +51,7 @@ public final class QuizzesQuestionsSupplier implements Function0 {
             default:
                 // A null pattern gives null and no Regex. A malformed pattern makes the Regex
                 // constructor throw. The pattern is compiled again on every call.
-                String str = ((UserSettings) obj).pattern;
+                String str = ((UserPreferences) obj).pattern;
                 if (str != null) {
                     missing = false;
                 }

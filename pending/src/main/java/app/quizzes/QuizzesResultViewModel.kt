@@ -46,8 +46,8 @@ class QuizzesResultViewModel(
 
         // Sent once per view model creation, with the chosen level.
         analyticsGateway.trackEvent(
-            event = "screen_quiz_results",
-            counts = mapOf(
+            "screen_quiz_results",
+            mapOf(
                 "result" to score,
                 "levelString" to levelString
             )

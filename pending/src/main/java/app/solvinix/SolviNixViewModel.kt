@@ -123,8 +123,8 @@ class SolviNixViewModel(
             else -> "courseComplete"
         }
         analytics.trackEvent(
-            eventName = "popup_rateUs",
-            eventParam = mapOf("source" to where)
+            "popup_rateUs",
+            mapOf("source" to where)
         )
     }
 

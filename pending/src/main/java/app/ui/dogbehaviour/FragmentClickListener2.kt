@@ -30,8 +30,8 @@ class FragmentClickListener2(
                     viewModel.runMutation(HandleLastFinishStepsCoroutine(viewModel)::invoke)
                 } else {
                     viewModel.analyticsGateway.trackEvent(
-                        name = "click_session_stepGuide_next",
-                        params = mapOf(
+                        "click_session_stepGuide_next",
+                        mapOf(
                             "Day" to (data.lessonItem.helpCourseId ?: ""),
                             "content" to ContentNameMapper.toContentName(data.lessonItem.courseId),
                             "code" to (data.lessonItem.analytic ?: "")

@@ -19,8 +19,8 @@ public class FragmentCloseClickListener(
             else -> {
                 val viewModel = (target as FirstSessionStepsFragment).viewModel
                 viewModel.analyticsGateway.trackEvent(
-                name = "click_session_stepGuide_close",
-                params = mapOf(
+                "click_session_stepGuide_close",
+                mapOf(
                     "Day" to (viewModel.stepsData.lessonItem.helpCourseId ?: ""),
                     "content" to ContentNameMapper.toContentName(viewModel.stepsData.lessonItem.courseId),
                     "code" to (viewModel.stepsData.lessonItem.analytic ?: "")

@@ -1,6 +1,6 @@
 package app.ui.dogbehaviour
 
-import resource.ResultStatus
+import app.resource.ResultStatus
 
 suspend fun DogBehaviorResultViewModel.loadDogBehaviorDataCoroutine() {
     dogBehaviorInteractor.fetchDogBehavior(false).run {

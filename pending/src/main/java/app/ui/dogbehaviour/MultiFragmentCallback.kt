@@ -26,8 +26,8 @@ class MultiFragmentCallback(
                 val target = target as DogBehaviorListFragment
                 val obj = value as DogBehaviorItem
                 target.analytics.trackEvent(
-                    name = "click_decode_level",
-                    params = mapOf("levelID" to obj.id, "user" to if (target.prefs.isDebug) "free" else "paid")
+                    "click_decode_level",
+                    mapOf("levelID" to obj.id, "user" to if (target.prefs.isDebug) "free" else "paid")
                 )
                 if (obj.isFree) {
                     if (obj.items.isNotEmpty()) {
@@ -39,8 +39,8 @@ class MultiFragmentCallback(
                     }
                 } else if (!target.prefs.isDebug && !obj.isPrevLevelCompleted && obj.items.isNotEmpty()) {
                     target.analytics.trackEvent(
-                        name = "popup_decode_completePreviousLevel",
-                        params = mapOf("levelID" to obj.id)
+                        "popup_decode_completePreviousLevel",
+                        mapOf("levelID" to obj.id)
                     )
 
                     val context = target.requireContext()

@@ -12,8 +12,8 @@ class LessonClickListener2(val presenter: ViewModelHolder, val lessonItem: Lesso
         // The analytics event is sent before navigating; a null helpCourseId is sent as an empty
         // "Day".
         presenter.fragment.viewModel.analyticsGateway.trackEvent(
-            event = "click_session_learning",
-            params = mapOf("Day" to (lessonItem.helpCourseId ?: ""), "content" to lessonItem.courseId.toContentName())
+            "click_session_learning",
+            mapOf("Day" to (lessonItem.helpCourseId ?: ""), "content" to lessonItem.courseId.toContentName())
         )
         presenter.fragment.viewModel.pushScreenInteractor.navigateTo(
             screen = OnboardingStep.FIRST_SESSION_LEARNING,

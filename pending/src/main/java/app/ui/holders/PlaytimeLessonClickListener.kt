@@ -16,8 +16,8 @@ class PlaytimeLessonClickListener(
         val viewModel = owner.fragment.viewModel
         // A null helpCourseId is sent as an empty Day string, while session completion sends -1.
         viewModel.analyticsGateway.trackEvent(
-            eventName = "click_session_playtime",
-            params = mapOf(
+            "click_session_playtime",
+            mapOf(
                 "Day" to (lessonItem.helpCourseId ?: ""),
                 "content" to lessonItem.courseId.toContentName(),
             )

@@ -20,8 +20,8 @@ class SessionCompleteClickListener(
 
         val viewModel = owner.fragment.viewModel
         viewModel.analyticsGateway.trackEvent(
-            eventName = "click_session_complete",
-            params = mapOf(
+            "click_session_complete",
+            mapOf(
                 "Day" to day,
                 "content" to method.toContentName(),
             )

@@ -16,8 +16,8 @@ class TrainingClickListener(val presenter: ViewModelHolder, val trainingItems: A
         val trainingLesson = trainingItems[0]
         // Analytics use the first item only, while navigation receives the whole list.
         presenter.fragment.viewModel.analyticsGateway.trackEvent(
-            event = "click_session_training",
-            params = mapOf("Day" to (trainingLesson.helpCourseId ?: ""), "content" to trainingLesson.courseId.toContentName())
+            "click_session_training",
+            mapOf("Day" to (trainingLesson.helpCourseId ?: ""), "content" to trainingLesson.courseId.toContentName())
         )
         presenter.fragment.viewModel.pushScreenInteractor.navigateTo(OnboardingStep.FIRST_SESSION_TRAINING,
             TrainingScreenData(1, trainingItems))

@@ -2,7 +2,7 @@ package com.weldalio.android.presentation.viewmodel;
 
 import android.os.Parcelable;
 
-import b.f.a.d.a.AnalyticsTracker;
+import app.analytics.AnalyticsTracker;
 import app.base.SingleLiveEvent;
 import b.f.a.d.h.PreferenceManager;
 import b.f.a.e.c.CourseDao;

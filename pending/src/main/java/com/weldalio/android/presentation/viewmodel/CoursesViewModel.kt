@@ -24,15 +24,14 @@ import i7.CourseAction
 import i7.DiscussionRepository
 import app.base.SingleLiveEvent
 import q4.NetworkException
-import s4.AnalyticsTracker
+import app.analytics.AnalyticsTracker
 import s4.AppConfig
 import s4.CourseDataSource
 import s4.SessionFlags
-import s4.UserSettings
-
+import app.analytics.UserPreferences
 class CoursesViewModel(
     val lessonRepository: LessonRepository,
-    private val courseSettings: UserSettings,
+    private val courseSettings: UserPreferences,
     val userRepository: UserRepository,
     val isPuppy: Boolean,
     val resources: AppConfig,

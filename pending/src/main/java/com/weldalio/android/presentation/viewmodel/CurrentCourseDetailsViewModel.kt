@@ -10,14 +10,13 @@ import i7.CourseAction
 import i7.DiscussionRepository
 import app.base.SingleLiveEvent
 import s4.AppConfig
-import s4.UserSettings
-
+import app.analytics.UserPreferences
 /**
  * This holds no logic; the fields are state holders set and observed by the screen.
  */
 class CurrentCourseDetailsViewModel(
     val lessonRepository: LessonRepository,
-    val courseSettings: UserSettings,
+    val courseSettings: UserPreferences,
     val userRepository: UserRepository,
     val isPuppy: Boolean,
     val resources: AppConfig,

@@ -15,9 +15,9 @@ import kotlinx.coroutines.delay
 import app.base.SingleLiveEvent
 import p4.Status
 import q4.RequestException
-import s4.AnalyticsTracker
+import app.analytics.AnalyticsTracker
 import s4.ProductRepository
-import s4.UserSettings
+import app.analytics.UserPreferences
 import s4.UserStorage
 
 /**
@@ -26,7 +26,7 @@ import s4.UserStorage
  */
 class FinalOnBoardingViewModel(
     val workoutRepository: WorkoutRepository,
-    val userSettings: UserSettings,
+    val userSettings: UserPreferences,
     val userStorage: UserStorage,
     val authRepository: AuthRepository,
     val analyticsTracker: AnalyticsTracker,

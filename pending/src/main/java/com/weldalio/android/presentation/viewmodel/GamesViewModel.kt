@@ -8,12 +8,11 @@ import com.weldalio.android.models.domain.RecommendedProductType
 import f5.GamesRepository
 import f5.WorkoutRepository
 import app.base.SingleLiveEvent
-import s4.UserSettings
-
+import app.analytics.UserPreferences
 class GamesViewModel(
     val gamesRepository: GamesRepository,
     val workoutRepository: WorkoutRepository,
-    val userSettings: UserSettings
+    val userSettings: UserPreferences
 ) : BaseViewModel() {
 
     val lessons = MutableLiveData<List<LessonItem>>()

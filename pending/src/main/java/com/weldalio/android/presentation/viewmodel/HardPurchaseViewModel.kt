@@ -1,6 +1,6 @@
 package com.weldalio.android.presentation.viewmodel
 
-import app.pets.common.core.analytics.AnalyticsTracker
+import app.analytics.AnalyticsTracker
 import app.base.SingleLiveEvent
 import app.pets.common.core.resources.ResourceManager
 import app.pets.common.core.storage.EncryptedPrefs

@@ -2,7 +2,7 @@ package com.weldalio.android.presentation.viewmodel
 
 import android.os.Parcelable
 
-import app.common.main.core.analytics.AnalyticsTracker
+import app.analytics.AnalyticsTracker
 import app.base.SingleLiveEvent
 import app.common.main.core.prefs.PreferenceManager
 import app.common.main.data.db.LessonDao

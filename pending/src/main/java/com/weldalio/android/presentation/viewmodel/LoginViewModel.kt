@@ -5,13 +5,13 @@ import f5.AuthRepository
 import h3.AppConfig
 import app.base.SingleLiveEvent
 import p4.Status
-import s4.AnalyticsTracker
-import s4.UserSettings
+import app.analytics.AnalyticsTracker
+import app.analytics.UserPreferences
 import s4.UserStorage
 
 class LoginViewModel(
     val authRepository: AuthRepository,
-    val userSettings: UserSettings,
+    val userSettings: UserPreferences,
     val userStorage: UserStorage,
     val analyticsTracker: AnalyticsTracker
 ) : BaseViewModel() {

@@ -8,14 +8,14 @@ import f5.ContentRepository
 import f5.ProblemRepository
 import app.base.SingleLiveEvent
 import o4.NavigationTarget
-import s4.AnalyticsTracker
-import s4.UserSettings
+import app.analytics.AnalyticsTracker
+import app.analytics.UserPreferences
 import u5.ScreenSource
 
 class ProblemListViewModel(
     val problemRepository: ProblemRepository,
     val analyticsTracker: AnalyticsTracker,
-    val userSettings: UserSettings,
+    val userSettings: UserPreferences,
     val contentRepository: ContentRepository
 ) : BaseViewModel() {
 
@@ -28,7 +28,7 @@ class ProblemListViewModel(
      * Logs a screen view on every resume, so returning to this screen counts again.
      */
     override fun onResume(owner: LifecycleOwner) {
-        analyticsTracker.logScreen(screenClassName = "screen_kb_problems")
+        analyticsTracker.logScreen("screen_kb_problems")
     }
 
     fun openHelp() {

@@ -5,13 +5,12 @@ import com.weldalio.android.core.mvvm.BaseViewModel
 import com.weldalio.android.models.domain.SettingItem
 import f5.ProfileRepository
 import app.base.SingleLiveEvent
-import s4.AnalyticsTracker
-import s4.UserSettings
-
+import app.analytics.AnalyticsTracker
+import app.analytics.UserPreferences
 class ProfileLocViewModel(
     val analyticsTracker: AnalyticsTracker,
     val profileRepository: ProfileRepository,
-    val userSettings: UserSettings
+    val userSettings: UserPreferences
 ) : BaseViewModel() {
 
     /**

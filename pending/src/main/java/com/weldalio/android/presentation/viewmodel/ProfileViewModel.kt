@@ -11,8 +11,8 @@ import interactors.CourseRepository
 import interactors.LessonRepository
 import interactors.TrickRepository
 import interactors.UserRepository
-import services.AnalyticsTracker
-import services.UserSettings
+import app.analytics.AnalyticsTracker
+import app.analytics.UserPreferences
 import storage.DogRepository
 import storage.StoreManager
 import tracking.EventTracker
@@ -23,7 +23,7 @@ import tracking.EventTracker
  * fields instead.
  */
 class ProfileViewModel(
-    val userRepository: UserSettings,
+    val userRepository: UserPreferences,
     val analyticsTracker: AnalyticsTracker,
     val dogRepository: DogRepository,
     val settingsStore: TrickRepository,

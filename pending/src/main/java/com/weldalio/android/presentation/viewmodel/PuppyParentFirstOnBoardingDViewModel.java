@@ -1,6 +1,6 @@
 package com.weldalio.android.presentation.viewmodel;
 
-import app.platform.common.core.analytics.AnalyticsTracker;
+import app.analytics.AnalyticsTracker;
 import app.base.SingleLiveEvent;
 
 import com.weldalio.android.core.mvvm.BaseViewModel;

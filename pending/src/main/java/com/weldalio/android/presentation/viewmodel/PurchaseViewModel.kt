@@ -3,7 +3,7 @@ package com.weldalio.android.presentation.viewmodel
 import androidx.lifecycle.MutableLiveData
 import app.common.core.domain.interactors.ExperimentsInteractor
 import app.common.core.domain.interactors.SubscriptionInfoInteractor
-import app.common.core.platform.analytics.AnalyticsTracker
+import app.analytics.AnalyticsTracker
 import app.base.SingleLiveEvent
 import app.common.core.platform.prefs.EncryptedPrefs
 import app.common.core.platform.prefs.PreferenceManager

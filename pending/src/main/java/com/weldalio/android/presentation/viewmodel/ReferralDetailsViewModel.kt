@@ -2,10 +2,9 @@ package com.weldalio.android.presentation.viewmodel
 
 import com.weldalio.android.core.mvvm.BaseViewModel
 import app.base.SingleLiveEvent
-import services.UserSettings
-
+import app.analytics.UserPreferences
 class ReferralDetailsViewModel(
-    val referralRepository: UserSettings
+    val referralRepository: UserPreferences
 ) : BaseViewModel() {
 
     /**

@@ -4,14 +4,13 @@ import com.weldalio.android.core.mvvm.BaseViewModel
 import com.weldalio.android.models.domain.SettingItem
 import app.base.SingleLiveEvent
 import interactors.UserRepository
-import services.AnalyticsTracker
+import app.analytics.AnalyticsTracker
 import services.LaunchStore
 import services.SessionStore
-import services.UserSettings
-
+import app.analytics.UserPreferences
 class SettingsViewModel(
     val userRepository: UserRepository,
-    val preferences: UserSettings,
+    val preferences: UserPreferences,
     val analyticsTracker: AnalyticsTracker,
     val notificationManager: SessionStore,
     val billingManager: LaunchStore

@@ -1,6 +1,6 @@
 package com.weldalio.android.presentation.viewmodel
 
-import app.common.main.core.analytics.AnalyticsTracker
+import app.analytics.AnalyticsTracker
 import app.base.SingleLiveEvent
 import app.common.main.core.prefs.PreferenceManager
 import app.common.main.data.db.LessonDao

@@ -1,7 +1,7 @@
 package com.weldalio.android.presentation.viewmodel
 
 import androidx.lifecycle.MutableLiveData
-import app.base.main.common.analytics.AnalyticsTracker
+import app.analytics.AnalyticsTracker
 import app.base.SingleLiveEvent
 import app.base.main.common.prefs.EncryptedPrefs
 import app.base.main.common.prefs.PreferenceManager

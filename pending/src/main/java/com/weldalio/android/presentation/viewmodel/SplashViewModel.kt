@@ -22,7 +22,7 @@ import onboarding.OnboardingResult
 import onboardinge.OnboardingEScreenData
 import onboardingk.OnboardingKScreenData
 import lorlaren.LorlaRenScreenData
-import services.AnalyticsTracker
+import app.analytics.AnalyticsTracker
 import services.AppConfig
 import services.DeepLinkManager
 import services.FlagStore
@@ -30,7 +30,7 @@ import services.LaunchStore
 import services.PromoManager
 import services.PushManager
 import services.SessionStore
-import services.UserSettings
+import app.analytics.UserPreferences
 import storage.DogRepository
 
 class SplashViewModel(
@@ -39,7 +39,7 @@ class SplashViewModel(
     val remoteConfig: RemoteConfig,
     val promoManager: PromoManager,
     val experimentManager: ExperimentManager,
-    val userPreferences: UserSettings,
+    val userPreferences: UserPreferences,
     val paywallTestManager: PaywallTestManager,
     val analyticsTracker: AnalyticsTracker,
     val settingsRepository: DogRepository,

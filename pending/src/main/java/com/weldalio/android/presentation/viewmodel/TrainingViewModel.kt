@@ -11,12 +11,12 @@ import app.base.SingleLiveEvent
 import handlers.InitialLoad
 import interactors.CourseRepository
 import services.AppConfig
-import services.UserSettings
+import app.analytics.UserPreferences
 import tracking.EventTracker
 
 class TrainingViewModel(
     val trainingRepository: CourseRepository,
-    val userPreferences: UserSettings,
+    val userPreferences: UserPreferences,
     val analyticsTracker: AppConfig
 ) : BaseViewModel() {
 

@@ -8,12 +8,11 @@ import com.weldalio.android.models.domain.TrickItem
 import app.base.SingleLiveEvent
 import interactors.CourseRepository
 import interactors.TrickRepository
-import services.UserSettings
-
+import app.analytics.UserPreferences
 class TricksViewModel(
     val trickRepository: TrickRepository,
     val courseRepository: CourseRepository,
-    val userPreferences: UserSettings
+    val userPreferences: UserPreferences
 ) : BaseViewModel() {
 
     val trickListLiveData = MutableLiveData<List<TrickItem>>()

@@ -6,7 +6,7 @@ import managers.AppRepository
 import managers.PreferencesManager
 import managers.SessionManager
 import managers.UsageTracker
-import services.AnalyticsTracker
+import app.analytics.AnalyticsTracker
 import services.BillingManager
 
 abstract class BaseMainViewModel(

@@ -10,7 +10,7 @@ import android.widget.LinearLayout;
 
 import androidx.fragment.app.Fragment;
 
-import app.shared.core.data.analytics.AnalyticsTracker;
+import app.analytics.AnalyticsTracker;
 import app.shared.core.data.di.modules.NetworkComponent;
 import app.shared.core.data.factory.ViewModelFactory;
 import app.shared.core.data.network.ConnectionUtils;

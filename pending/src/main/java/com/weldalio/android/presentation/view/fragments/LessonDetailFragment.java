@@ -15,7 +15,7 @@ import androidx.lifecycle.ViewModelStore;
 import androidx.navigation.NavArgsLazy;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.main.core.common.analytics.AnalyticsTracker;
+import app.analytics.AnalyticsTracker;
 import app.main.core.common.di.component.AppComponent;
 import app.main.core.common.factory.ViewModelFactory;
 import app.main.core.common.network.ConnectionUtils;

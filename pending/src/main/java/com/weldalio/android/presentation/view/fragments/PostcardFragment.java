@@ -14,7 +14,7 @@ import android.widget.Toast;
 import androidx.fragment.app.FragmentActivity;
 import androidx.navigation.NavArgsLazy;
 
-import app.core.main.common.analytics.AnalyticsTracker;
+import app.analytics.AnalyticsTracker;
 import com.weldalio.android.databinding.PostcardFragmentBinding;
 import app.core.main.presentation.view.fragment.BaseFragment;
 import app.core.main.presentation.view.fragment.PostcardArgsViewModel;

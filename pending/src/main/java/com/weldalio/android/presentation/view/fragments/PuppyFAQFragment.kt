@@ -2,7 +2,7 @@ package com.weldalio.android.presentation.view.fragments
 
 import app.adapter.PuppyFaqAdapter
 import app.adapter.PuppyFaqUiItem
-import analytics.AnalyticsTracker
+import app.analytics.AnalyticsTracker
 import android.os.Bundle
 import android.view.View
 import androidx.core.view.isVisible

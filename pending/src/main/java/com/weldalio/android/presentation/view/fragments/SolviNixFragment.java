@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.LinearSmoothScroller;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.core.main.common.analytics.AnalyticsTracker;
+import app.analytics.AnalyticsTracker;
 import app.core.main.common.di.component.CoreComponent;
 import app.core.main.common.network.ConnectionUtils;
 import app.core.main.common.viewmodel.ViewModelFactory;

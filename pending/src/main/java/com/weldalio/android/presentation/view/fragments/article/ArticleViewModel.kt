@@ -13,7 +13,7 @@ import navigation.NavigationTarget
 import products.ProductListScreenData
 import screens.ArticleContent
 import screens.ArticleScreenData
-import services.AnalyticsTracker
+import app.analytics.AnalyticsTracker
 import services.NetworkMonitor
 import app.base.SingleLiveEvent
 

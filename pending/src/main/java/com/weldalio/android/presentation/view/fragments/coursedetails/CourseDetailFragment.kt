@@ -74,8 +74,8 @@ class CourseDetailFragment : BaseScreenFragment(R.layout.course_detail_fragment)
             // lessonNumber is one-based: lessonPosition 0 is reported as 1, the same value passed
             // on as currentLessonPosition.
             analytics.trackEvent(
-                name = "click_lesson",
-                params = mapOf(
+                "click_lesson",
+                mapOf(
                     "source" to args.source,
                     "type" to type,
                     "lessonNumber" to lessonPosition + 1,

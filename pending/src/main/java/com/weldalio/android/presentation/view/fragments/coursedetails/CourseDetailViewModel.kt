@@ -6,8 +6,8 @@ import com.weldalio.android.core.mvvm.BaseViewModel
 import com.weldalio.android.models.domain.CourseContainer
 import common.CourseNavigation
 import common.ResourceProvider
-import core.AnalyticsTracker
-import core.UserSettings
+import app.analytics.AnalyticsTracker
+import app.analytics.UserPreferences
 import courses.CourseSettingsRepository
 import coursescreens.CourseDetailScreenData
 import app.base.SingleLiveEvent
@@ -16,7 +16,7 @@ import repository.CourseRepository
 class CourseDetailViewModel(
     private val courseDetailScreenData: CourseDetailScreenData,
     private val courseRepository: CourseRepository,
-    private val courseProgressRepository: UserSettings,
+    private val courseProgressRepository: UserPreferences,
     private val courseSettingsRepository: CourseSettingsRepository,
     private val courseAnalytics: AnalyticsTracker,
     private val courseResourceProvider: ResourceProvider

@@ -5,9 +5,9 @@ import com.weldalio.android.models.data.Comment
 import com.weldalio.android.models.domain.ChatSortType
 import com.weldalio.android.models.domain.LessonItem
 import common.ChatPager
-import core.AnalyticsTracker
+import app.analytics.AnalyticsTracker
 import core.AppConfig
-import core.UserSettings
+import app.analytics.UserPreferences
 import app.base.SingleLiveEvent
 import paging.Paginator
 import repository.ChallengeRepository
@@ -17,7 +17,7 @@ class CurrentChallengeViewModel(
     private var lessonItem: LessonItem?,
     private val challengeRepository: ChallengeRepository,
     private val lessonRepository: LessonRepository,
-    private val commentRepository: UserSettings,
+    private val commentRepository: UserPreferences,
     private val chatRepository: AppConfig,
     private val challengeAnalytics: AnalyticsTracker
 ) : BaseViewModel() {

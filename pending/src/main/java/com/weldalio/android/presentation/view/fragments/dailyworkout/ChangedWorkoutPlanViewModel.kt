@@ -3,7 +3,7 @@ package com.weldalio.android.presentation.view.fragments.dailyworkout
 import androidx.lifecycle.LifecycleOwner
 import com.weldalio.android.core.mvvm.BaseViewModel
 import com.weldalio.android.models.domain.WorkoutType
-import core.AnalyticsTracker
+import app.analytics.AnalyticsTracker
 import app.base.SingleLiveEvent
 import repository.ContentRepository
 import repository.Router
@@ -42,7 +42,7 @@ class ChangedWorkoutPlanViewModel(
             "change_workout"
         }
         workoutAnalytics.sendEvent(
-            eventName = "popup_workout_select",
+            "popup_workout_select",
             mapOf(
                 "case" to label
             )

@@ -3,7 +3,7 @@ package com.weldalio.android.presentation.view.fragments.dailyworkout
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.MutableLiveData
 import com.weldalio.android.core.mvvm.BaseViewModel
-import core.AnalyticsTracker
+import app.analytics.AnalyticsTracker
 import app.base.SingleLiveEvent
 import repository.Router
 import repository.WorkoutDayRepository

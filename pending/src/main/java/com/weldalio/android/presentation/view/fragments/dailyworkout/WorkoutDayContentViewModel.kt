@@ -7,7 +7,7 @@ import com.weldalio.android.models.domain.ContentItem
 import com.weldalio.android.models.domain.ContentType
 import com.weldalio.android.models.domain.VideoContentItem
 import com.weldalio.android.models.domain.VideoState
-import core.AnalyticsTracker
+import app.analytics.AnalyticsTracker
 import repository.ContentRepository
 import repository.DayContentRepository
 import repository.ExerciseRepository

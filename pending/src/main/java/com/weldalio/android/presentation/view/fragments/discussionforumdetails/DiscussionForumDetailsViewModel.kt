@@ -7,9 +7,9 @@ import com.weldalio.android.models.domain.ChatSortType
 import com.paginate.Paginate
 import app.base.SingleLiveEvent
 import repository.SessionRepository2
-import settings.AnalyticsTracker
+import app.analytics.AnalyticsTracker
 import settings.AppConfig
-import settings.UserSettings
+import app.analytics.UserPreferences
 import util.Throttle
 
 /**
@@ -19,7 +19,7 @@ import util.Throttle
 class DiscussionForumDetailsViewModel(
     val forum: DiscussionForum,
     val forumRepository: SessionRepository2,
-    val userSession: UserSettings,
+    val userSession: UserPreferences,
     val preferences: AppConfig,
     val storage: AnalyticsTracker
 ) : BaseViewModel() {

@@ -5,15 +5,14 @@ import com.weldalio.android.core.mvvm.BaseViewModel
 import dogtrainerscreen.AskDogTrainerDescriptionScreenData
 import repository.ContentRepository
 import repository.Router
-import services.AnalyticsTracker
-import services.UserSettings
-
+import app.analytics.AnalyticsTracker
+import app.analytics.UserPreferences
 class AskDogTrainerDescriptionViewModel(
     val askDogTrainerDescriptionScreenData: AskDogTrainerDescriptionScreenData,
     val contentRepository: ContentRepository,
     val router: Router,
     val analyticsTracker: AnalyticsTracker,
-    val userSettings: UserSettings,
+    val userSettings: UserPreferences,
 ) : BaseViewModel() {
 
     /**

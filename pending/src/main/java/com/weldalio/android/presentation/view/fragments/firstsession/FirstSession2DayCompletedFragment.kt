@@ -12,8 +12,7 @@ import com.weldalio.android.databinding.viewBinding
 import com.weldalio.android.R
 import com.weldalio.android.databinding.FirstSessionDayCompletedFragmentBinding
 
-import di.ParentComponent
-
+import app.analytics.AnalyticsTracker
 import usecases.LessonUseCase
 import usecases.ProgressTracker
 import usecases.Router
@@ -28,11 +27,11 @@ class FirstSession2DayCompletedFragment :
     lateinit var analytics: LessonUseCase
 
     /**
-     * A ParentComponent must be found at attach, because the !! throws otherwise.
+     * A AnalyticsTracker must be found at attach, because the !! throws otherwise.
      */
     override fun onAttach() {
         super.onAttach()
-        findComponent(ParentComponent::class.java)!!.apply {
+        findComponent(AnalyticsTracker::class.java)!!.apply {
             router = router()
             progressTracker = progressTracker()
             analytics = analytics()

@@ -5,7 +5,7 @@ import com.weldalio.android.models.domain.FirstSession2LessonItem
 
 import extensions.toDisplayString
 
-import tracking.AnalyticsTracker
+import app.analytics.AnalyticsTracker
 
 import usecases.LessonRepository
 import usecases.LessonUseCase

@@ -4,7 +4,7 @@ import androidx.lifecycle.MutableLiveData
 import com.weldalio.android.core.mvvm.BaseViewModel
 import com.weldalio.android.models.domain.ContentItem
 import com.weldalio.android.models.domain.LessonType
-import core.ParentComponent
+import app.analytics.AnalyticsTracker
 import usecases.ProductsUseCaseDependency
 import usecases.UseCaseDependency
 
@@ -16,7 +16,7 @@ class FirstSession2LessonViewModel(
     val firstSession2LessonScreenData: FirstSession2LessonScreenData,
     val router: ProductsUseCaseDependency,
     val completionRouter: UseCaseDependency,
-    val analytics: ParentComponent,
+    val analytics: AnalyticsTracker,
 ) : BaseViewModel() {
 
     val contentItems = MutableLiveData<List<ContentItem>>()

@@ -6,7 +6,7 @@ import com.weldalio.android.models.domain.FirstSessionLessonItem
 import repository.ContentRepository
 import repository.LessonRepository
 import repository.Router
-import services.AnalyticsTracker
+import app.analytics.AnalyticsTracker
 
 class FirstSessionBravoViewModel(
     val contentRepository: ContentRepository,

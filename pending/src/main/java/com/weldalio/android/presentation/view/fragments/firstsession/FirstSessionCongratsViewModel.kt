@@ -12,7 +12,7 @@ import repository.LessonRepository
 import repository.Router
 import firstsessionscreen.FirstSessionCongratsScreenData
 import navigation.NavigationTarget
-import services.AnalyticsTracker
+import app.analytics.AnalyticsTracker
 import services.AppConfig
 
 class FirstSessionCongratsViewModel(

@@ -9,7 +9,7 @@ import f5.Router
 import f5.SessionRepository
 import app.base.SingleLiveEvent
 import o4.NavigationTarget
-import s4.AnalyticsTracker
+import app.analytics.AnalyticsTracker
 import s4.PreferencesStore
 import java.util.Calendar
 

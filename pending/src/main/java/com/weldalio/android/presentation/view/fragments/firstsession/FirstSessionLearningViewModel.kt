@@ -6,7 +6,7 @@ import com.weldalio.android.models.domain.ContentItem
 import f5.ContentRepository
 import f5.Router
 import f6.FirstSessionLearningScreenData
-import s4.AnalyticsTracker
+import app.analytics.AnalyticsTracker
 
 /**
  * Shows the contents of the lesson passed in through the screen data.

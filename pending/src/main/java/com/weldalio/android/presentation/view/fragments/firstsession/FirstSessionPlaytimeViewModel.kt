@@ -11,7 +11,7 @@ import f5.LessonRepository
 import f5.ProgressRepository
 import f5.Router
 import f6.FirstSessionPlaytimeScreenData
-import s4.AnalyticsTracker
+import app.analytics.AnalyticsTracker
 
 class FirstSessionPlaytimeViewModel(
     val firstSessionPlaytimeScreenData: FirstSessionPlaytimeScreenData,

@@ -10,7 +10,7 @@ import f5.ProgressRepository
 import f5.Router
 import f6.FirstSessionStepsScreenData
 import app.base.SingleLiveEvent
-import s4.AnalyticsTracker
+import app.analytics.AnalyticsTracker
 
 class FirstSessionStepsViewModel(
     val firstSessionStepsScreenData: FirstSessionStepsScreenData,

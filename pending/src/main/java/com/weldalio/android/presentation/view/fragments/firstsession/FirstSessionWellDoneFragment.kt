@@ -39,8 +39,8 @@ class FirstSessionWellDoneFragment : BaseScreenFragment(R.layout.first_session_w
         // A null lesson or item sends an empty Day value, and the null course id goes to the
         // mapper as is.
         analyticsGateway.trackEvent(
-            eventName = "click_popup_session_toPlaytime_close",
-            params = mapOf(
+            "click_popup_session_toPlaytime_close",
+            mapOf(
                 Pair<String, Any?>("Day", lesson?.learningLessonItem?.helpCourseId ?: ""),
                 Pair<String, Any?>(
                     "content",

@@ -6,7 +6,7 @@ import formatting.IntFormatter
 import repository.ContentRepository
 import repository.FirstSessionLoader
 import repository.LessonRouter
-import services.AnalyticsTracker
+import app.analytics.AnalyticsTracker
 
 class FirstSessionWellDoneViewModel(
     private val sessionRepository: ContentRepository,

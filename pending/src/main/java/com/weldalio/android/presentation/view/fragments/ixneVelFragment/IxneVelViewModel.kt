@@ -5,13 +5,12 @@ import com.weldalio.android.models.data.Comment
 import app.base.SingleLiveEvent
 import repository.CommentRepository
 import services.AppConfig
-import services.UserSettings
-
+import app.analytics.UserPreferences
 class IxneVelViewModel(
     private val commentId: String,
     initialComment: Comment?,
     private val commentRepository: CommentRepository,
-    private val replySource: UserSettings,
+    private val replySource: UserPreferences,
     private val analytics: AppConfig
 ) : BaseViewModel() {
     /**

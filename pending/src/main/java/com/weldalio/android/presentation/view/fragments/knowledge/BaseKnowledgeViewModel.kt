@@ -13,18 +13,17 @@ import repository.KnowledgeSettings
 import repository.PriceProvider
 import repository.PurchaseRepository
 import repository.Router
-import services.AnalyticsTracker
+import app.analytics.AnalyticsTracker
 import services.Billing
 import services.NetworkMonitor
 import services.Preferences
-import services.UserSettings
-
+import app.analytics.UserPreferences
 abstract class BaseKnowledgeViewModel(
     val knowledgeRepository: KnowledgeRepository,
     val knowledgeLoader: KnowledgeLoader,
     val knowledgeSettings: KnowledgeSettings,
     val analytics: AnalyticsTracker,
-    val userRepository: UserSettings,
+    val userRepository: UserPreferences,
     val purchaseRepository: PurchaseRepository,
     val priceProvider: PriceProvider,
     val billing: Billing,

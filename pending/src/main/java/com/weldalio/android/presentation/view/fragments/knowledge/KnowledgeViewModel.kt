@@ -9,18 +9,17 @@ import repository.KnowledgeSettings
 import repository.PriceProvider
 import repository.PurchaseRepository
 import repository.Router
-import services.AnalyticsTracker
+import app.analytics.AnalyticsTracker
 import services.Billing
 import services.NetworkMonitor
 import services.Preferences
-import services.UserSettings
-
+import app.analytics.UserPreferences
 class KnowledgeViewModel(
     knowledgeRepository: KnowledgeRepository,
     knowledgeLoader: KnowledgeLoader,
     knowledgeSettings: KnowledgeSettings,
     analytics: AnalyticsTracker,
-    userRepository: UserSettings,
+    userRepository: UserPreferences,
     purchaseRepository: PurchaseRepository,
     priceProvider: PriceProvider,
     billing: Billing,

@@ -13,8 +13,8 @@ import lessondetail.CompletionResult
 import lessondetail.LessonDetailScreenData
 import app.base.SingleLiveEvent
 import repository.LessonRepository
-import services.AnalyticsTracker
-import services.UserSettings
+import app.analytics.AnalyticsTracker
+import app.analytics.UserPreferences
 import utils.CourseFormatter
 
 class LessonDetailViewModel(
@@ -23,7 +23,7 @@ class LessonDetailViewModel(
     private val courseRepository: CourseRepository,
     private val language: String,
     private val analytics: AnalyticsTracker,
-    private val userSettings: UserSettings,
+    private val userSettings: UserPreferences,
 ) : BaseViewModel() {
     val source = lessonDetailScreenData.source
     val lesson = lessonDetailScreenData.lesson

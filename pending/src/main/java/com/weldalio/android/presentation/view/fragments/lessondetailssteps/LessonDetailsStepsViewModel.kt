@@ -8,7 +8,7 @@ import domain.LessonUseCase
 import domain.Router
 import lessonsteps.LessonDetailsStepsScreenData
 import app.base.SingleLiveEvent
-import services.AnalyticsTracker
+import app.analytics.AnalyticsTracker
 
 class LessonDetailsStepsViewModel(
     private val lessonDetailsStepsScreenData: LessonDetailsStepsScreenData,

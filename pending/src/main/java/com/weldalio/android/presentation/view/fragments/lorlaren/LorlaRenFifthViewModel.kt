@@ -5,16 +5,15 @@ import com.weldalio.android.core.mvvm.BaseViewModel
 import navigation.ContentRepository
 import navigation.Router
 import onboardingldata.LorlaRenScreenData
-import services.AnalyticsTracker
+import app.analytics.AnalyticsTracker
 import services.AppConfig
-import services.UserSettings
-
+import app.analytics.UserPreferences
 /**
  * Onboarding L step. Its view event is plain and carries no source, unlike the K screens.
  */
 class LorlaRenFifthViewModel(
     private val screenData: LorlaRenScreenData,
-    private val settings: UserSettings,
+    private val settings: UserPreferences,
     private val router: ContentRepository,
     private val navigator: Router,
     private val analytics : AnalyticsTracker,

@@ -5,7 +5,7 @@ import com.weldalio.android.core.mvvm.BaseViewModel
 import navigation.ContentRepository
 import navigation.OnboardingFlow
 import onboardingldata.LorlaRenScreenData
-import services.AnalyticsTracker
+import app.analytics.AnalyticsTracker
 
 /**
  * First onboarding L screen. Its only shown behaviour is a plain view event.

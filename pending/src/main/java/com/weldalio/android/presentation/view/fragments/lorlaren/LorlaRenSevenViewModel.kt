@@ -8,7 +8,7 @@ import com.weldalio.android.models.domain.PreferenceItem
 import navigation.ContentRepository
 import navigation.Router
 import onboardingldata.LorlaRenScreenData
-import services.AnalyticsTracker
+import app.analytics.AnalyticsTracker
 
 /**
  * Preference step of onboarding L. It exposes the fixed list of choices the screen renders.

@@ -5,7 +5,7 @@ import com.weldalio.android.core.mvvm.BaseViewModel
 import navigation.ContentRepository
 import navigation.Router
 import onboardingldata.LorlaRenScreenData
-import services.AnalyticsTracker
+import app.analytics.AnalyticsTracker
 
 /**
  * Onboarding L step that only logs its view, with no parameters.

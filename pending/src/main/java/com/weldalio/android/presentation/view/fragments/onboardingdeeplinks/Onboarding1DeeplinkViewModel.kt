@@ -1,7 +1,7 @@
 package com.weldalio.android.presentation.view.fragments.onboardingdeeplinks
 
 import androidx.lifecycle.LifecycleOwner
-import core.ParentComponent
+import app.analytics.AnalyticsTracker
 import com.weldalio.android.core.mvvm.BaseViewModel
 import tracking.logScreenEvent
 import usecases.NavigatorDependency
@@ -9,7 +9,7 @@ import usecases.UseCaseDependency
 
 class Onboarding1DeeplinkViewModel(
     val onboardingDeeplinkScreenData: OnboardingDeeplinkScreenData,
-    val analytics: ParentComponent,
+    val analytics: AnalyticsTracker,
     val router: NavigatorDependency,
     val navigator: UseCaseDependency
 ) : BaseViewModel() {

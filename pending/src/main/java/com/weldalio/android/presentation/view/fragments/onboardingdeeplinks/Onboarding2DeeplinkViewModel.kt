@@ -1,6 +1,6 @@
 package com.weldalio.android.presentation.view.fragments.onboardingdeeplinks
 
-import analytics.ParentComponent
+import app.analytics.AnalyticsTracker
 import androidx.lifecycle.LifecycleOwner
 import com.weldalio.android.core.mvvm.BaseViewModel
 import onboarding.OnboardingDeeplinkScreenData
@@ -10,7 +10,7 @@ import usecases.UseCaseDependency
 
 class Onboarding2DeeplinkViewModel(
     val onboardingDeeplinkScreenData: OnboardingDeeplinkScreenData,
-    val tracker: ParentComponent,
+    val tracker: AnalyticsTracker,
     val router: ProductsUseCaseDependency,
     val helper: UseCaseDependency,
 ) : BaseViewModel() {

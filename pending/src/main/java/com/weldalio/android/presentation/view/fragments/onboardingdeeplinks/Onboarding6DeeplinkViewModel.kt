@@ -6,7 +6,7 @@ import f5.ProductsUseCaseDependency
 import f5.UseCaseDependency
 import l6.OnboardingDeeplinkScreenData
 import s4.AppSettings
-import s4.ParentComponent
+import app.analytics.AnalyticsTracker
 import s4.PurchaseNavigator
 import s5.ScreenAnalytics
 
@@ -16,7 +16,7 @@ import s5.ScreenAnalytics
  */
 class Onboarding6DeeplinkViewModel(
     val onboardingDeeplinkScreenData: OnboardingDeeplinkScreenData,
-    val analytics: ParentComponent,
+    val analytics: AnalyticsTracker,
     val userRepository: AppSettings,
     val paywallRouter: PurchaseNavigator,
     val router: ProductsUseCaseDependency,

@@ -5,16 +5,15 @@ import com.weldalio.android.core.mvvm.BaseViewModel
 import domain.ContentRepository
 import domain.Router
 import onboarding.OnboardingEScreenData
-import services.AnalyticsTracker
+import app.analytics.AnalyticsTracker
 import services.AppConfig
-import services.UserSettings
-
+import app.analytics.UserPreferences
 class DogParentOnBoardingEViewModel(
     private val analytics: AnalyticsTracker,
     private val onboardingEScreenData: OnboardingEScreenData,
     private val router: ContentRepository,
     private val prefs: Router,
-    private val purchaseManager: UserSettings,
+    private val purchaseManager: UserPreferences,
     private val paywallConfig: AppConfig
 ) : BaseViewModel() {
     /**

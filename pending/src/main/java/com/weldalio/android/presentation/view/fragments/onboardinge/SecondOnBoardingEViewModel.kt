@@ -5,7 +5,7 @@ import com.weldalio.android.core.mvvm.BaseViewModel
 import domain.ContentRepository
 import domain.Router
 import onboarding.OnboardingEScreenData
-import services.AnalyticsTracker
+import app.analytics.AnalyticsTracker
 
 class SecondOnBoardingEViewModel(
     private val analytics: AnalyticsTracker,

@@ -4,7 +4,7 @@ import androidx.lifecycle.LifecycleOwner
 import com.weldalio.android.core.mvvm.BaseViewModel
 import domain.ContentRepository
 import onboarding.OnboardingEScreenData
-import services.AnalyticsTracker
+import app.analytics.AnalyticsTracker
 
 class StartOnBoardingEViewModel(
     private val analytics: AnalyticsTracker,

@@ -5,7 +5,7 @@ import com.weldalio.android.core.mvvm.BaseViewModel
 import f5.ProductsUseCaseDependency
 import f5.UseCaseDependency
 import n6.OnboardingFScreenData
-import s4.ParentComponent
+import app.analytics.AnalyticsTracker
 import s5.ScreenAnalytics
 
 /**
@@ -14,7 +14,7 @@ import s5.ScreenAnalytics
  */
 class Adult2QOnBoardingFViewModel(
     val onboardingFScreenData: OnboardingFScreenData,
-    val analytics: ParentComponent,
+    val analytics: AnalyticsTracker,
     val router: ProductsUseCaseDependency,
     val appSettings: UseCaseDependency
 ) :

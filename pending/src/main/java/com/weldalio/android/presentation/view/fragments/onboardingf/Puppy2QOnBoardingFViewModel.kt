@@ -3,13 +3,13 @@ package com.weldalio.android.presentation.view.fragments.onboardingf
 import analytics.Analytics
 import androidx.lifecycle.LifecycleOwner
 import com.weldalio.android.core.mvvm.BaseViewModel
-import components.ParentComponent
+import app.analytics.AnalyticsTracker
 import usecases.ProductsUseCaseDependency
 import usecases.UseCaseDependency
 
 class Puppy2QOnBoardingFViewModel(
     onboardingFScreenData: OnboardingFScreenData,
-    val analytics: ParentComponent,
+    val analytics: AnalyticsTracker,
     val navigator: ProductsUseCaseDependency,
     private val prefs: UseCaseDependency
 ): BaseViewModel() {

@@ -3,12 +3,12 @@ package com.weldalio.android.presentation.view.fragments.onboardingf
 import analytics.Analytics
 import androidx.lifecycle.LifecycleOwner
 import com.weldalio.android.core.mvvm.BaseViewModel
-import components.ParentComponent
+import app.analytics.AnalyticsTracker
 import usecases.ProductsUseCaseDependency
 import usecases.UseCaseDependency
 
 class SecondOnBoardingFViewModel(
-    private val analytics: ParentComponent,
+    private val analytics: AnalyticsTracker,
     onboardingFScreenData: OnboardingFScreenData,
     private val prefs: UseCaseDependency,
     val navigator: ProductsUseCaseDependency

@@ -4,10 +4,9 @@ import androidx.lifecycle.LifecycleOwner
 import com.weldalio.android.core.mvvm.BaseViewModel
 import domain.UseCaseDependency
 import onboarding.OnboardingFScreenData
-import services.ParentComponent
-
+import app.analytics.AnalyticsTracker
 class StartOnBoardingFViewModel(
-    private val analytics: ParentComponent,
+    private val analytics: AnalyticsTracker,
     private val onboardingFScreenData: OnboardingFScreenData,
     private val router: UseCaseDependency,
 ) : BaseViewModel() {

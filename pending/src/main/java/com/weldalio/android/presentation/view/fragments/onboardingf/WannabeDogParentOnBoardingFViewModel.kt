@@ -8,11 +8,11 @@ import navargs.PaywallArgs
 import navigation.OnboardingFlowType
 import onboarding.OnboardingFScreenData
 import services.AppSettings
-import services.ParentComponent
+import app.analytics.AnalyticsTracker
 import services.PurchaseNavigator
 
 class WannabeDogParentOnBoardingFViewModel(
-    private val analytics: ParentComponent,
+    private val analytics: AnalyticsTracker,
     private val onboardingFScreenData: OnboardingFScreenData,
     private val router: UseCaseDependency,
     private val paywallFlow: ProductsUseCaseDependency,

@@ -5,13 +5,13 @@ import com.weldalio.android.core.mvvm.BaseViewModel
 import domain.ProductsUseCaseDependency
 import domain.UseCaseDependency
 import services.AppSettings
-import services.ParentComponent
+import app.analytics.AnalyticsTracker
 import services.PurchaseNavigator
 import steps.OnboardingGScreenData
 import tracking.OnboardingAnalytics
 
 class CurrentRoleOnboardingGViewModel(
-    private val analytics: ParentComponent,
+    private val analytics: AnalyticsTracker,
     private val onboardingGScreenData: OnboardingGScreenData,
     private val router: UseCaseDependency,
     private val dialogFlow: ProductsUseCaseDependency,

@@ -4,12 +4,12 @@ import androidx.lifecycle.LifecycleOwner
 import com.weldalio.android.core.mvvm.BaseViewModel
 import domain.ProductsUseCaseDependency
 import domain.UseCaseDependency
-import services.ParentComponent
+import app.analytics.AnalyticsTracker
 import steps.OnboardingGScreenData
 import tracking.OnboardingAnalytics
 
 class SecondOnboardingGViewModel(
-    private val analytics: ParentComponent,
+    private val analytics: AnalyticsTracker,
     private val onboardingGScreenData: OnboardingGScreenData,
     private val router: UseCaseDependency,
     private val dialogFlow: ProductsUseCaseDependency,

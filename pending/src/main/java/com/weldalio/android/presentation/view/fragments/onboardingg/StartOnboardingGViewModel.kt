@@ -4,10 +4,9 @@ import androidx.lifecycle.LifecycleOwner
 import com.weldalio.android.core.mvvm.BaseViewModel
 import domain.Router
 import domain.UseCaseDependency
-import services.ParentComponent
-
+import app.analytics.AnalyticsTracker
 class StartOnboardingGViewModel(
-    val analytics: ParentComponent,
+    val analytics: AnalyticsTracker,
     val onboardingGScreenData: OnboardingGScreenData,
     val resources: UseCaseDependency,
     val router: Router,

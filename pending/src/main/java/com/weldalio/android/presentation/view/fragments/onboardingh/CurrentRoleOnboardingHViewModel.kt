@@ -6,11 +6,11 @@ import com.weldalio.android.core.mvvm.BaseViewModel
 import domain.ProductsUseCaseDependency
 import domain.UseCaseDependency
 import services.AppSettings
-import services.ParentComponent
+import app.analytics.AnalyticsTracker
 import services.PurchaseNavigator
 
 class CurrentRoleOnboardingHViewModel(
-    val analytics: ParentComponent,
+    val analytics: AnalyticsTracker,
     val onboardingHScreenData: OnboardingHScreenData,
     val resources: UseCaseDependency,
     val router: ProductsUseCaseDependency,

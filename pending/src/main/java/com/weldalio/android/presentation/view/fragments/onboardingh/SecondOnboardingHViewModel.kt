@@ -5,10 +5,9 @@ import androidx.lifecycle.LifecycleOwner
 import com.weldalio.android.core.mvvm.BaseViewModel
 import domain.ProductsUseCaseDependency
 import domain.UseCaseDependency
-import services.ParentComponent
-
+import app.analytics.AnalyticsTracker
 class SecondOnboardingHViewModel(
-    val analytics: ParentComponent,
+    val analytics: AnalyticsTracker,
     val onboardingHScreenData: OnboardingHScreenData,
     val resources: UseCaseDependency,
     val router: ProductsUseCaseDependency,

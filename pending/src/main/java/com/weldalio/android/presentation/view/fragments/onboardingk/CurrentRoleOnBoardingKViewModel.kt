@@ -7,10 +7,9 @@ import navigation.ContentRepository
 import navigation.Router
 import screens.NavigationTarget
 import onboardingkdata.OnboardingKScreenData
-import services.AnalyticsTracker
+import app.analytics.AnalyticsTracker
 import services.AppConfig
-import services.UserSettings
-
+import app.analytics.UserPreferences
 /**
  * Onboarding K screen that records its view and decides where Back leads. The choice of target
  * depends on user settings.
@@ -20,7 +19,7 @@ class CurrentRoleOnBoardingKViewModel(
     private val screenData: OnboardingKScreenData,
     private val router: ContentRepository,
     private val navigator: Router,
-    private val settings: UserSettings,
+    private val settings: UserPreferences,
     private val appConfig: AppConfig
 ) : BaseViewModel() {
 

@@ -6,7 +6,7 @@ import com.google.android.exoplayer2.trackselection.k_2
 import navigation.ContentRepository
 import navigation.OnboardingFlow
 import onboardingkdata.OnboardingKScreenData
-import services.AnalyticsTracker
+import app.analytics.AnalyticsTracker
 
 /**
  * Welcome step of the shortened K flow. Its only shown behaviour is logging a view event tagged

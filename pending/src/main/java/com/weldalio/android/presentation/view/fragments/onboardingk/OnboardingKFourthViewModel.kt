@@ -6,10 +6,9 @@ import com.google.android.exoplayer2.trackselection.k_2
 import navigation.ContentRepository
 import navigation.Router
 import onboardingkdata.OnboardingKScreenData
-import services.AnalyticsTracker
+import app.analytics.AnalyticsTracker
 import services.AppConfig
-import services.UserSettings
-
+import app.analytics.UserPreferences
 /**
  * Onboarding K step whose shown behaviour is one analytics event on resume. The event is tagged
  * with the onboarding source from the screen data.
@@ -19,7 +18,7 @@ class OnboardingKFourthViewModel(
     private val screenData: OnboardingKScreenData,
     private val router: ContentRepository,
     private val navigator: Router,
-    private val settings: UserSettings,
+    private val settings: UserPreferences,
     private val appConfig: AppConfig
 ) : BaseViewModel() {
 

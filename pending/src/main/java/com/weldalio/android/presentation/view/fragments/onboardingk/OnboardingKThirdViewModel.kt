@@ -6,7 +6,7 @@ import com.google.android.exoplayer2.trackselection.k_2
 import navigation.ContentRepository
 import navigation.Router
 import onboardingkdata.OnboardingKScreenData
-import services.AnalyticsTracker
+import app.analytics.AnalyticsTracker
 
 /**
  * Onboarding K step that only logs its view. The event is tagged with the onboarding source from

@@ -8,10 +8,9 @@ import navigation.Router
 import screenargs.OnboardingResult
 import screens.NavigationTarget
 import onboardingkdata.OnboardingKScreenData
-import services.AnalyticsTracker
+import app.analytics.AnalyticsTracker
 import services.AppConfig
-import services.UserSettings
-
+import app.analytics.UserPreferences
 /**
  * Puppy goal screen of onboarding K. The screen writes selectedGoal and the three choice flags,
  * and this class never reads them.
@@ -21,7 +20,7 @@ class PuppyParentOnBoardingKViewModel(
     private val screenData: OnboardingKScreenData,
     private val router: ContentRepository,
     private val navigator: Router,
-    private val settings: UserSettings,
+    private val settings: UserPreferences,
     private val appConfig: AppConfig
 ) : BaseViewModel() {
 

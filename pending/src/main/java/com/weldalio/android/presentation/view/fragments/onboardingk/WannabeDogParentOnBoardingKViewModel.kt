@@ -7,10 +7,9 @@ import navigation.Router
 import screenargs.OnboardingResult
 import screens.NavigationTarget
 import onboardingkdata.OnboardingKScreenData
-import services.AnalyticsTracker
+import app.analytics.AnalyticsTracker
 import services.AppConfig
-import services.UserSettings
-
+import app.analytics.UserPreferences
 /**
  * Onboarding K role screen. Unlike the other K screens, its view event carries no onboarding
  * source parameter.
@@ -20,7 +19,7 @@ class WannabeDogParentOnBoardingKViewModel(
     private val screenData: OnboardingKScreenData,
     private val router: ContentRepository,
     private val navigator: Router,
-    private val settings: UserSettings,
+    private val settings: UserPreferences,
     private val appConfig: AppConfig
 ) : BaseViewModel() {
 

@@ -11,13 +11,13 @@ import o4.NavigationTarget
 import o6.OnboardingKScreenData
 import q4.BillingException
 import q4.ProductRequest
-import s4.AnalyticsTracker
+import app.analytics.AnalyticsTracker
 import s4.AppConfig
 import s4.BillingClient
 import s4.ResourceProvider
 import s4.SubscriptionRepository
 import s4.UserRepository
-import s4.UserSettings
+import app.analytics.UserPreferences
 import s6.PurchaseScreenData
 
 /**
@@ -30,7 +30,7 @@ class OnboardingHViewModel(
     userRepository: UserRepository,
     resources: ResourceProvider,
     subscriptionRepository: SubscriptionRepository,
-    private val preferences2: UserSettings,
+    private val preferences2: UserPreferences,
     private val billingClient: BillingClient,
     private val regionProvider: AppConfig,
     private val onboardingRepository: OnboardingRepository,

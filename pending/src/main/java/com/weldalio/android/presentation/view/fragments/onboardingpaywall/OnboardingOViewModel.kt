@@ -11,7 +11,7 @@ import f5.PurchaseDependency
 import q4.PurchaseEvent
 import q4.PurchaseException
 
-import s4.ParentComponent
+import app.analytics.AnalyticsTracker
 import s4.PurchaseAnalytics
 import s4.ErrorHandler
 import s4.PurchaseCache
@@ -32,7 +32,7 @@ class OnboardingOViewModel(
     val userPreferences: AppSettings,
     val paywallTestManager: AbTestManager,
     val billingManager: PurchaseEvents,
-    val analytics: ParentComponent,
+    val analytics: AnalyticsTracker,
     val specialOfferRouter: UseCaseDependency,
     val geoLocator: PurchaseNavigator,
     val insideNavigationRouter: ProductsUseCaseDependency,

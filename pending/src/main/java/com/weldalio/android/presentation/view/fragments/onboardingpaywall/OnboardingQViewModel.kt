@@ -10,7 +10,7 @@ import interactors.PurchaseDependency
 import interactors.UseCaseDependency
 import managers.AppSettings
 import managers.ErrorHandler
-import managers.ParentComponent
+import app.analytics.AnalyticsTracker
 import managers.PurchaseAnalytics
 import managers.PurchaseCache
 import managers.PurchaseEvents
@@ -28,7 +28,7 @@ class OnboardingQViewModel(
     private val appSettings: AppSettings,
     private val abTestManager: AbTestManager,
     private val purchaseEvents: PurchaseEvents,
-    private val parentComponent: ParentComponent,
+    private val parentComponent: AnalyticsTracker,
     private val useCaseDependency: UseCaseDependency,
     private val purchaseNavigator: PurchaseNavigator,
     private val productsUseCaseDependency: ProductsUseCaseDependency,

@@ -11,7 +11,7 @@ import q4.PurchaseEvent
 import q4.PurchaseException
 import s4.AppSettings
 import s4.ErrorHandler
-import s4.ParentComponent
+import app.analytics.AnalyticsTracker
 import s4.PurchaseAnalytics
 import s4.PurchaseCache
 import s4.PurchaseEvents
@@ -27,7 +27,7 @@ class OnboardingSViewModel(
     private val userSettings: AppSettings,
     private val abTestProvider: AbTestManager,
     private val productRepository: PurchaseEvents,
-    private val analyticsTracker: ParentComponent,
+    private val analyticsTracker: AnalyticsTracker,
     private val specialOfferNavigator: UseCaseDependency,
     private val onboardingNavigator: PurchaseNavigator,
     private val geoLocationProvider: ProductsUseCaseDependency,

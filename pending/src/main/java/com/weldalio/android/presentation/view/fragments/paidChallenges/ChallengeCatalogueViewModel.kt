@@ -17,7 +17,7 @@ import f5.Router
 import app.base.SingleLiveEvent
 import r6.ChallengeCatalogueScreenData
 import r6.ChallengeResultListener
-import s4.AnalyticsTracker
+import app.analytics.AnalyticsTracker
 import s4.AppConfig
 
 /**

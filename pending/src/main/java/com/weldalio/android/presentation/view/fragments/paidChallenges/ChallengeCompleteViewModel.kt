@@ -8,7 +8,7 @@ import com.weldalio.android.models.domain.paidChallengeProgramName
 import f5.Router
 import app.base.SingleLiveEvent
 import r6.ChallengeCompleteScreenData
-import s4.AnalyticsTracker
+import app.analytics.AnalyticsTracker
 import s4.AppConfig
 
 /**

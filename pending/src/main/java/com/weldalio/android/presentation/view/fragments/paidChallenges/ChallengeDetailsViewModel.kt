@@ -14,7 +14,7 @@ import f5.ReminderStore
 import f5.Router
 import f5.UserStore
 import r6.ChallengeDetailsScreenData
-import s4.AnalyticsTracker
+import app.analytics.AnalyticsTracker
 
 /**
  * Shows one day of a paid challenge. The title comes from the day's content.

@@ -23,10 +23,9 @@ import app.base.SingleLiveEvent
 import r6.PaidChallengesDescriptionScreenData
 import r6.PurchaseResultListener
 import r6.loadDescription
-import s4.AnalyticsTracker
+import app.analytics.AnalyticsTracker
 import s4.AppConfig
-import s4.UserSettings
-
+import app.analytics.UserPreferences
 /**
  * Landing screen for a program. It loads the description on start and takes purchase results while
  * resumed.
@@ -44,7 +43,7 @@ class PaidChallengesDescriptionViewModel(
     private val progressStore: ProgressStore,
     private val dayStore: DayStore,
     private val resultManager: ResultManager,
-    private val purchaseHelper: UserSettings,
+    private val purchaseHelper: UserPreferences,
     private val resources: AppConfig
 ) : BaseViewModel() {
 

@@ -8,14 +8,13 @@ import f5.ContentRepository
 import f5.ProgramRepository
 import app.base.SingleLiveEvent
 import r6.loadChallenges
-import s4.AnalyticsTracker
-import s4.UserSettings
-
+import app.analytics.AnalyticsTracker
+import app.analytics.UserPreferences
 /**
  * Program list screen. It reloads the challenges on every start.
  */
 class PaidChallengesViewModel(
-    private val challengesRepository: UserSettings, private val programRepository: ProgramRepository, private val preferences: ContentRepository, private val analytics: AnalyticsTracker
+    private val challengesRepository: UserPreferences, private val programRepository: ProgramRepository, private val preferences: ContentRepository, private val analytics: AnalyticsTracker
 ) : BaseViewModel() {
 
     val openEvent = SingleLiveEvent<Unit>()

@@ -7,7 +7,7 @@ import f5.ContentItemRepository
 import f5.ContentRepository
 import f5.Router
 import r6.ProgramArticleDetailsScreenData
-import s4.AnalyticsTracker
+import app.analytics.AnalyticsTracker
 
 /**
  * Holds an article's contents and scroll position. Nothing here fills contents, and the scroll

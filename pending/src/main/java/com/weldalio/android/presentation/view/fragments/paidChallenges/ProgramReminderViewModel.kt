@@ -12,7 +12,7 @@ import app.base.SingleLiveEvent
 import r6.IntervalEvent
 import r6.IntervalResultListener
 import r6.ProgramReminderScreenData
-import s4.AnalyticsTracker
+import app.analytics.AnalyticsTracker
 import s4.NotificationHelper
 import java.text.SimpleDateFormat
 import java.util.Locale

@@ -8,7 +8,7 @@ import f5.ContentRepository
 import f5.Router
 import app.base.SingleLiveEvent
 import r6.ProgramStepsScreenData
-import s4.AnalyticsTracker
+import app.analytics.AnalyticsTracker
 
 /**
  * Lists the steps of one content item, taken only from the screen data.

@@ -5,7 +5,7 @@ import com.weldalio.android.core.mvvm.BaseViewModel
 import com.weldalio.android.models.domain.ContentItem
 import f5.Router
 import r6.ProgramTipsScreenData
-import s4.AnalyticsTracker
+import app.analytics.AnalyticsTracker
 
 /**
  * Shows the tips passed in with the screen data.

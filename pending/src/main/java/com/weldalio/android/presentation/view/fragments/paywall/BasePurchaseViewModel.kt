@@ -2,7 +2,7 @@ package com.weldalio.android.presentation.view.fragments.paywall
 
 import androidx.lifecycle.MutableLiveData
 import com.weldalio.android.R
-import com.weldalio.android.core.analytics.AnalyticsTracker
+import app.analytics.AnalyticsTracker
 import com.weldalio.android.core.config.AppConfig
 import com.weldalio.android.core.abtest.AbTestManager
 import app.base.SingleLiveEvent
@@ -20,7 +20,7 @@ import com.weldalio.android.core.purchase.PurchaseCancelledError
 import com.weldalio.android.core.purchase.PurchaseException
 import com.weldalio.android.core.purchase.PurchaseManager
 import com.weldalio.android.core.purchase.PurchaseRequest
-import com.weldalio.android.core.settings.UserSettings
+import app.analytics.UserPreferences
 import com.weldalio.android.core.user.UserSession
 import com.weldalio.android.models.domain.Comment
 import com.weldalio.android.models.domain.OnboardingType
@@ -34,7 +34,7 @@ abstract class BasePurchaseViewModel(
     val userSession: UserSession,
     val networkMonitor: NetworkMonitor,
     val preferences: Preferences,
-    val userRepository: UserSettings,
+    val userRepository: UserPreferences,
     val purchaseManager: PurchaseManager,
     val resources: AppConfig,
     val abTestManager: AbTestManager,

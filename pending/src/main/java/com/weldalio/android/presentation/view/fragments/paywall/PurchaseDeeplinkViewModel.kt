@@ -10,7 +10,7 @@ import billing.PurchaseEvent
 import billing.PurchaseException
 import managers.AppSettings
 import managers.ErrorHandler
-import managers.ParentComponent
+import app.analytics.AnalyticsTracker
 import managers.PurchaseAnalytics
 import managers.PurchaseCache
 import managers.PurchaseEvents
@@ -37,7 +37,7 @@ class PurchaseDeeplinkViewModel(
     val userPreferences: AppSettings,
     val abTestManager: AbTestManager,
     val resourceProvider: PurchaseNavigator,
-    parentComponent: ParentComponent,
+    parentComponent: AnalyticsTracker,
     configDependency: ConfigDependency,
     purchaseCache: PurchaseCache,
     purchaseAnalytics: PurchaseAnalytics,

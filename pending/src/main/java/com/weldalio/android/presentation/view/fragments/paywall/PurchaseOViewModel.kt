@@ -9,7 +9,7 @@ import q4.PurchaseEvent
 import q4.PurchaseException
 import s4.AppSettings
 import s4.ErrorHandler
-import s4.ParentComponent
+import app.analytics.AnalyticsTracker
 import s4.PurchaseAnalytics
 import s4.PurchaseCache
 import s4.PurchaseEvents
@@ -25,7 +25,7 @@ class PurchaseOViewModel(
     val userRepository: AppSettings,
     val paywallTestRepository: AbTestManager,
     purchaseNavigator: PurchaseNavigator,
-    parentComponent: ParentComponent,
+    parentComponent: AnalyticsTracker,
     configDependency: ConfigDependency,
     purchaseCache: PurchaseCache,
     purchaseAnalytics: PurchaseAnalytics,

@@ -8,7 +8,7 @@ import f5.UseCaseDependency
 import q4.PurchaseException
 import s4.AppSettings
 import s4.ErrorHandler
-import s4.ParentComponent
+import app.analytics.AnalyticsTracker
 import s4.PurchaseAnalytics
 import s4.PurchaseCache
 import s4.PurchaseEvents
@@ -22,7 +22,7 @@ import s6.PurchaseScreenData
 class PurchaseQViewModel(
     val screenData: PurchaseScreenData,
     navigator: PurchaseNavigator,
-    component: ParentComponent,
+    component: AnalyticsTracker,
     val appSettings: AppSettings,
     config: ConfigDependency,
     val abTestProvider: AbTestManager,

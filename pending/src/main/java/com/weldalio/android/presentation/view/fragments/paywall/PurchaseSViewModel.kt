@@ -3,7 +3,7 @@ package com.weldalio.android.presentation.view.fragments.paywall
 import billing.PurchaseException
 import data.AppSettings
 import data.ErrorHandler
-import data.ParentComponent
+import app.analytics.AnalyticsTracker
 import data.PurchaseAnalytics
 import data.PurchaseCache
 import data.PurchaseEvents
@@ -17,7 +17,7 @@ import domain.UseCaseDependency
 class PurchaseSViewModel(
     private val purchaseScreenData: PurchaseScreenData,
     navigator: PurchaseNavigator,
-    parentComponent: ParentComponent,
+    parentComponent: AnalyticsTracker,
     private val appSettings: AppSettings,
     config: ConfigDependency,
     private val abTestManager: AbTestManager,

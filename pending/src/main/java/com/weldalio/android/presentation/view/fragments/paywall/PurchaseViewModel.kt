@@ -1,7 +1,7 @@
 package com.weldalio.android.presentation.view.fragments.paywall
 
 import com.weldalio.android.core.abtest.AbTestManager
-import com.weldalio.android.core.analytics.AnalyticsTracker
+import app.analytics.AnalyticsTracker
 import com.weldalio.android.core.config.AppConfig
 import com.weldalio.android.core.content.ContentRepository
 import com.weldalio.android.core.navigation.Router
@@ -12,7 +12,7 @@ import com.weldalio.android.core.preferences.Preferences
 import com.weldalio.android.core.purchase.PurchaseException
 import com.weldalio.android.core.purchase.PurchaseManager
 import com.weldalio.android.core.purchase.PurchaseRequest
-import com.weldalio.android.core.settings.UserSettings
+import app.analytics.UserPreferences
 import com.weldalio.android.core.user.UserSession
 
 /**
@@ -23,7 +23,7 @@ open class PurchaseViewModel(
     userSession: UserSession,
     networkMonitor: NetworkMonitor,
     preferences: Preferences,
-    userRepository: UserSettings,
+    userRepository: UserPreferences,
     purchaseManager: PurchaseManager,
     resources: AppConfig,
     abTestManager: AbTestManager,

@@ -17,7 +17,7 @@ import app.interactors.ExperimentsInteractor
 import interactors.SubscriptionInfoInteractor
 import app.purchase.DogTrainerCoachingOfferScreenData
 import app.purchase.DogTrainerCoachingOfferViewModel
-import repositories.AnalyticsTracker
+import app.analytics.AnalyticsTracker
 import app.analytics.ResourceProvider
 import app.analytics.SettingsStore
 import app.analytics.SubscriptionRepository

@@ -16,7 +16,7 @@ import app.helpers.AppUtils
 import app.interactors.ExperimentsInteractor
 import interactors.SubscriptionInfoInteractor
 import app.purchase.BasePaywallViewModel
-import repositories.AnalyticsTracker
+import app.analytics.AnalyticsTracker
 import app.analytics.ResourceProvider
 import app.analytics.SettingsStore
 import app.analytics.SubscriptionRepository

@@ -16,20 +16,19 @@ import i7.toSubscriptions
 import q4.BillingException
 import q4.PurchaseRequest
 import q4.ProductDetails
-import s4.AnalyticsTracker
+import app.analytics.AnalyticsTracker
 import s4.AppConfig
 import s4.Billing
 import s4.ProductRepository
 import s4.ResourceManager
 import s4.TrialChecker
-import s4.UserSettings
-
+import app.analytics.UserPreferences
 class ExpensiveOfferViewModel(
     private val analytics: AnalyticsTracker,
     productRepository: ProductRepository,
     resourceManager: ResourceManager,
     private val trialChecker: TrialChecker,
-    private val settings: UserSettings,
+    private val settings: UserPreferences,
     private val billing: Billing,
     appConfig: AppConfig,
     abTestProvider: AbTestProvider,
@@ -47,8 +46,8 @@ class ExpensiveOfferViewModel(
 
     override fun trackScreen() {
         analytics.trackEvent(
-            eventName = "screen_monetization",
-            params = analyticsParams,
+            "screen_monetization",
+            analyticsParams,
         )
     }
 

@@ -17,13 +17,13 @@ import i7.toSubscriptions
 import q4.BillingException
 import q4.ProductDetails
 import q4.PurchaseRequest
-import s4.AnalyticsTracker
+import app.analytics.AnalyticsTracker
 import s4.AppConfig
 import s4.Billing
 import s4.ProductRepository
 import s4.ResourceManager
 import s4.TrialChecker
-import s4.UserSettings
+import app.analytics.UserPreferences
 import v6.ActionResult
 
 class PromoActionViewModel(
@@ -31,7 +31,7 @@ class PromoActionViewModel(
     productRepository: ProductRepository,
     contentRepository: ContentRepository,
     private val resultBus: ResultBus,
-    private val settings: UserSettings,
+    private val settings: UserPreferences,
     private val purchaseVerifier: PurchaseVerifier,
     private val abTestProvider: AbTestProvider,
     private val analytics: AnalyticsTracker,

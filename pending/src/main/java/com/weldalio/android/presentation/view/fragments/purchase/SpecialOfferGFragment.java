@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 
-import app.main.code.core.analytics.AnalyticsTracker;
+import app.analytics.AnalyticsTracker;
 import app.main.code.core.di.component.CommonComponent;
 import app.main.code.core.factory.ViewModelFactory;
 import app.main.code.core.tracking.PurchaseTracker;

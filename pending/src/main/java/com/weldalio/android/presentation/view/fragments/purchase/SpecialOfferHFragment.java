@@ -11,7 +11,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.fragment.app.Fragment;
 
-import app.main.code.core.analytics.AnalyticsTracker;
+import app.analytics.AnalyticsTracker;
 import app.main.code.core.di.component.CommonComponent;
 import app.main.code.core.factory.ViewModelFactory;
 import app.main.code.core.tracking.PurchaseTracker;

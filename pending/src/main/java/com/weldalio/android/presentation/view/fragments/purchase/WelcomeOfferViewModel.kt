@@ -13,13 +13,13 @@ import domain.ContentRepository
 import domain.PaywallTests
 import domain.Router
 import domain.VerifyPurchase
-import repository.AnalyticsTracker
+import app.analytics.AnalyticsTracker
 import repository.AppConfig
 import repository.BillingRepository
 import repository.SessionStore
 import repository.SubscriptionStore
 import repository.TrialChecker
-import repository.UserSettings
+import app.analytics.UserPreferences
 import utils.SubscriptionUtils
 
 class WelcomeOfferViewModel(
@@ -27,7 +27,7 @@ class WelcomeOfferViewModel(
     sessionStore: SessionStore,
     subscriptionStore: SubscriptionStore,
     private val trialChecker: TrialChecker,
-    private val userPrefs: UserSettings,
+    private val userPrefs: UserPreferences,
     private val billingRepository: BillingRepository,
     appConfig: AppConfig,
     paywallTests: PaywallTests,

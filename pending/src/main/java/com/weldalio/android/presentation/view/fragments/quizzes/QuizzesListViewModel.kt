@@ -7,7 +7,7 @@ import com.weldalio.android.models.domain.QuizItem
 import repository.ContentRepository
 import repository.QuizItemsSource
 import repository.Router
-import services.AnalyticsTracker
+import app.analytics.AnalyticsTracker
 import quizscreens.QuizzesListScreenData
 
 /**

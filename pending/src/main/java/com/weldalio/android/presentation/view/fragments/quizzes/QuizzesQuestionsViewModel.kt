@@ -6,7 +6,7 @@ import com.weldalio.android.core.mvvm.BaseViewModel
 import com.weldalio.android.models.domain.QuestionQuizItem
 import repository.ContentRepository
 import repository.Router
-import services.AnalyticsTracker
+import app.analytics.AnalyticsTracker
 import quizscreens.QuizzesQuestionsScreenData
 
 class QuizzesQuestionsViewModel(

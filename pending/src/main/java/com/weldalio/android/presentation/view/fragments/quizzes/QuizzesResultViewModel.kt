@@ -5,7 +5,7 @@ import com.weldalio.android.core.mvvm.BaseViewModel
 import repository.QuizRepository
 import repository.ResultSource
 import repository.Router
-import services.AnalyticsTracker
+import app.analytics.AnalyticsTracker
 import quizscreens.QuizzesResultScreenData
 
 class QuizzesResultViewModel(

@@ -5,7 +5,7 @@ import androidx.lifecycle.MutableLiveData
 import com.weldalio.android.core.mvvm.BaseViewModel
 import repository.ContentRepository
 import repository.Router
-import services.AnalyticsTracker
+import app.analytics.AnalyticsTracker
 import quizscreens.QuizzesStartScreenData
 
 /**

@@ -5,10 +5,10 @@ import androidx.lifecycle.MutableLiveData
 import com.weldalio.android.core.mvvm.BaseViewModel
 import app.base.SingleLiveEvent
 import repository.Router
-import services.AnalyticsTracker
+import app.analytics.AnalyticsTracker
 import services.AppConfig
 import services.NetworkMonitor
-import services.UserSettings
+import app.analytics.UserPreferences
 import sessionscreens.SessionCompleteScreenData
 import utils.getCourseAnalyticsName
 
@@ -19,7 +19,7 @@ class SessionCompleteViewModel(
     networkMonitor: NetworkMonitor,
     private val sessionData: SessionCompleteScreenData,
     private val analytics: AnalyticsTracker,
-    private val userPreferences: UserSettings,
+    private val userPreferences: UserPreferences,
     private val networkSource: Router,
     private val errorSource: AppConfig
 ) : BaseViewModel() {

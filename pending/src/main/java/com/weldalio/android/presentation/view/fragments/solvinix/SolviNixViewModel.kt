@@ -10,8 +10,8 @@ import kotlinx.coroutines.delay
 import app.base.SingleLiveEvent
 import narrative.NarrativeDetailScreenData
 import navigation.NarrativeRouter
-import services.AnalyticsTracker
-import services.UserSettings
+import app.analytics.AnalyticsTracker
+import app.analytics.UserPreferences
 import utils.courseAnalyticsName
 
 class SolviNixViewModel(
@@ -20,7 +20,7 @@ class SolviNixViewModel(
     private val router: NarrativeRouter,
     private val source: String,
     private val analytics: AnalyticsTracker,
-    private val courseRepository: UserSettings
+    private val courseRepository: UserPreferences
 ) : BaseViewModel() {
 
     var stepIndex = 0

@@ -21,13 +21,13 @@ import repository.ContentRepository
 import repository.PaywallRepository
 import repository.Router
 import repository.VervRepository
-import services.AnalyticsTracker
+import app.analytics.AnalyticsTracker
 import services.AppConfig
 import services.BillingRepository
 import services.NetworkMonitor
 import services.PurchaseHelper
 import services.TrialStatus
-import services.UserSettings
+import app.analytics.UserPreferences
 import startup.InitCoroutine
 import utils.SubscriptionUtils
 import webview.WebViewData
@@ -37,7 +37,7 @@ abstract class BaseSpecialOfferViewModel(
     private val purchaseHelper: PurchaseHelper,
     private val networkMonitor: NetworkMonitor,
     private val trialStatus: TrialStatus,
-    private val userSettings: UserSettings,
+    private val userSettings: UserPreferences,
     private val billingRepository: BillingRepository,
     private val appConfig: AppConfig,
     private val paywallRepository: PaywallRepository,
@@ -114,8 +114,8 @@ abstract class BaseSpecialOfferViewModel(
                 } else if (error != null) {
                     (error.reason as? LibsPurchaseError)?.let { error ->
                         analyticsTracker.trackEvent(
-                            event = "purchase_lib_error",
-                            params = mapOf(
+                            "purchase_lib_error",
+                            mapOf(
                                 "error_message" to error.errorMessage,
                                 "error_code" to error.errorCode
                             )

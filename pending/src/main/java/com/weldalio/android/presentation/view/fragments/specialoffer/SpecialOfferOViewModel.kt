@@ -10,7 +10,7 @@ import dependencies.ProductsUseCaseDependency
 import dependencies.UseCaseDependency
 import services.AppSettings
 import services.ErrorHandler
-import services.ParentComponent
+import app.analytics.AnalyticsTracker
 import services.PurchaseAnalytics
 import services.PurchaseCache
 import services.PurchaseEvents
@@ -27,7 +27,7 @@ class SpecialOfferOViewModel(
     useCaseDependency: UseCaseDependency,
     userRepository: PurchaseNavigator,
     subscriptionManager: ConfigDependency,
-    parentComponent: ParentComponent,
+    parentComponent: AnalyticsTracker,
     purchaseCache: PurchaseCache,
     purchaseAnalytics: PurchaseAnalytics,
     productsUseCase: ProductsUseCaseDependency,

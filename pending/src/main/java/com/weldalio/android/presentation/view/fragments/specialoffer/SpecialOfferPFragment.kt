@@ -19,7 +19,7 @@ import creators.SpecialOfferPViewModelCreator
 import dependencies.AbTestManager
 import dependencies.ConfigDependency
 import di.AppComponent
-import di.ParentComponent
+import app.analytics.AnalyticsTracker
 import effects.ViewEffects
 import extensions.bindPrivacyPolicyClick
 import factory.ViewModelFactory
@@ -46,7 +46,7 @@ class SpecialOfferPFragment : BaseFragment(R.layout.special_offer_h_fragment) {
         super.inject()
         // requireActivity throws if the fragment is detached, and the cast throws unless the host
         // is MainActivity.
-        val component = getComponent<ParentComponent>()
+        val component = getComponent<AnalyticsTracker>()
         userRepository = component.getConfig()
         billingManager = component.getAbTestManager()
         preferences = getComponent<AppComponent>().getNavigator()

@@ -19,7 +19,7 @@ import com.weldalio.android.presentation.view.activity.MainActivity
 import dependencies.AbTestManager
 import dependencies.ConfigDependency
 import di.AppComponent
-import di.ParentComponent
+import app.analytics.AnalyticsTracker
 import effects.ViewEffects
 import extensions.bindPrivacyPolicyClick
 import factory.ViewModelFactory
@@ -45,7 +45,7 @@ class SpecialOfferQFragment : BaseFragment(R.layout.special_offer_q_fragment) {
         super.inject()
         // requireActivity throws if the fragment is detached, and the cast fails unless the host
         // is MainActivity.
-        val component = getComponent<ParentComponent>()
+        val component = getComponent<AnalyticsTracker>()
         userRepository = component.getConfig()
         billingManager = component.getAbTestManager()
         preferences = getComponent<AppComponent>().getNavigator()

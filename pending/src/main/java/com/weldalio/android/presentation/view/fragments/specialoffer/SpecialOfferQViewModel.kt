@@ -8,7 +8,7 @@ import q4.PurchaseEvent
 import q4.PurchaseException
 import s4.AppSettings
 import s4.ErrorHandler
-import s4.ParentComponent
+import app.analytics.AnalyticsTracker
 import s4.PurchaseAnalytics
 import s4.PurchaseCache
 import s4.PurchaseEvents
@@ -21,7 +21,7 @@ class SpecialOfferQViewModel(
     useCase: UseCaseDependency,
     navigator: PurchaseNavigator,
     config: ConfigDependency,
-    parentComponent: ParentComponent,
+    parentComponent: AnalyticsTracker,
     cache: PurchaseCache,
     analytics: PurchaseAnalytics,
     productsUseCase: ProductsUseCaseDependency,

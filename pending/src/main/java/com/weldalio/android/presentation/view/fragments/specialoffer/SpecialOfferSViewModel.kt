@@ -8,7 +8,7 @@ import f5.ProductsUseCaseDependency
 import f5.UseCaseDependency
 import s4.AppSettings
 import s4.ErrorHandler
-import s4.ParentComponent
+import app.analytics.AnalyticsTracker
 import s4.PurchaseAnalytics
 import s4.PurchaseCache
 import s4.PurchaseEvents
@@ -22,7 +22,7 @@ class SpecialOfferSViewModel(
     useCase: UseCaseDependency,
     private val userPrefs: AppSettings,
     config: ConfigDependency,
-    parentComponent: ParentComponent,
+    parentComponent: AnalyticsTracker,
     cache: PurchaseCache,
     private val purchaseRepository: PurchaseEvents,
     productsUseCase: ProductsUseCaseDependency,

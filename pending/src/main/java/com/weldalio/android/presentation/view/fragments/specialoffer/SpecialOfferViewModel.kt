@@ -6,20 +6,19 @@ import repository.ContentRepository
 import repository.PaywallRepository
 import repository.Router
 import repository.VervRepository
-import services.AnalyticsTracker
+import app.analytics.AnalyticsTracker
 import services.AppConfig
 import services.BillingRepository
 import services.NetworkMonitor
 import services.PurchaseHelper
 import services.TrialStatus
-import services.UserSettings
-
+import app.analytics.UserPreferences
 open class SpecialOfferViewModel(
     analyticsTracker: AnalyticsTracker,
     purchaseHelper: PurchaseHelper,
     networkMonitor: NetworkMonitor,
     trialStatus: TrialStatus,
-    userSettings: UserSettings,
+    userSettings: UserPreferences,
     private val billingRepository: BillingRepository,
     appConfig: AppConfig,
     paywallRepository: PaywallRepository,

@@ -1,7 +1,7 @@
 package com.weldalio.android.presentation.view.fragments.trainingcourse
 
 import android.os.Parcelable
-import com.weldalio.android.analytics.UserSettings
+import app.analytics.UserPreferences
 import app.base.SingleLiveEvent
 import com.weldalio.android.core.mvvm.BaseViewModel
 import com.weldalio.android.models.domain.CourseItem
@@ -10,7 +10,7 @@ import com.weldalio.android.repository.CourseRepository
 class TrainingCourseViewModel(
     val courseDataTitle: String,
     val repository: CourseRepository,
-    val analytics: UserSettings
+    val analytics: UserPreferences
 ) : BaseViewModel() {
     /**
      * Consumers get the course items as a whole list through this event.

@@ -1,7 +1,7 @@
 package com.weldalio.android.presentation.view.fragments.transferfedinglesson
 
 import androidx.lifecycle.LifecycleOwner
-import analytics.AnalyticsTracker
+import app.analytics.AnalyticsTracker
 import app.base.BaseViewModel
 import app.base.SingleLiveEvent
 import app.helpers.AppUtils
@@ -46,8 +46,8 @@ class ConditionQuestionViewModel(
      */
     override fun onResume(owner: LifecycleOwner) {
         analyticsGateway.trackEvent(
-            name = "screen_question_FeedCalc_5Conditions",
-            params = buildAnalyticsParams(null),
+            "screen_question_FeedCalc_5Conditions",
+            buildAnalyticsParams(null),
         )
     }
 

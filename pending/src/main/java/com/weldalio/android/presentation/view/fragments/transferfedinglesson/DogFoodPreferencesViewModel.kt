@@ -1,7 +1,7 @@
 package com.weldalio.android.presentation.view.fragments.transferfedinglesson
 
 import androidx.lifecycle.LifecycleOwner
-import com.weldalio.android.analytics.AnalyticsTracker
+import app.analytics.AnalyticsTracker
 import app.base.SingleLiveEvent
 import com.weldalio.android.core.mvvm.BaseViewModel
 import com.weldalio.android.models.domain.ZenbeNixParams

@@ -13,7 +13,7 @@ import f5.LessonRepository
 import f5.ScheduleRepository
 import i7.ContentUtils
 import app.base.SingleLiveEvent
-import s4.AnalyticsTracker
+import app.analytics.AnalyticsTracker
 import s4.AppConfig
 
 /**

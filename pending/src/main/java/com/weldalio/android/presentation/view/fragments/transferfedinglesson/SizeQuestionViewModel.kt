@@ -1,7 +1,7 @@
 package com.weldalio.android.presentation.view.fragments.transferfedinglesson
 
 import androidx.lifecycle.LifecycleOwner
-import analytics.AnalyticsTracker
+import app.analytics.AnalyticsTracker
 import app.base.BaseViewModel
 import app.base.SingleLiveEvent
 import app.helpers.AppUtils
@@ -43,8 +43,8 @@ class SizeQuestionViewModel(
 
     override fun onResume(owner: LifecycleOwner) {
         analyticsGateway.trackEvent(
-            name = "screen_question_FeedCalc_3Size",
-            params = buildAnalyticsParams(null),
+            "screen_question_FeedCalc_3Size",
+            buildAnalyticsParams(null),
         )
     }
 

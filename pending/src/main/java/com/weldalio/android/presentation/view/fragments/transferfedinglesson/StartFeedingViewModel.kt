@@ -7,7 +7,7 @@ import f5.LessonRepository
 import f5.ScheduleRepository
 import i7.ContentUtils
 import app.base.SingleLiveEvent
-import s4.AnalyticsTracker
+import app.analytics.AnalyticsTracker
 
 /**
  * Only lessonParams and analytics are used by the code in this class.
@@ -31,8 +31,8 @@ class StartFeedingViewModel(
      */
     override fun onStart(owner: LifecycleOwner) {
         analytics.logEvent(
-            eventName = "screen_lesson_FeedCalc",
-            params = buildEventParams(),
+            "screen_lesson_FeedCalc",
+            buildEventParams(),
         )
     }
 

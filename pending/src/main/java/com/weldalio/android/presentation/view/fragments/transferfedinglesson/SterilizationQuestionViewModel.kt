@@ -1,7 +1,7 @@
 package com.weldalio.android.presentation.view.fragments.transferfedinglesson
 
 import androidx.lifecycle.LifecycleOwner
-import analytics.AnalyticsTracker
+import app.analytics.AnalyticsTracker
 import app.base.BaseViewModel
 import app.base.SingleLiveEvent
 import app.helpers.AppUtils
@@ -44,8 +44,8 @@ class SterilizationQuestionViewModel(
      */
     override fun onResume(owner: LifecycleOwner) {
         analyticsGateway.trackEvent(
-            name = "screen_question_FeedCalc_4Sterilization",
-            params = buildAnalyticsParams(null),
+            "screen_question_FeedCalc_4Sterilization",
+            buildAnalyticsParams(null),
         )
     }
 

@@ -23,3 +23,38 @@ fun getLessonTypeBy(code: Int): LessonType {
         else -> LessonType.UNKNOWN
     }
 }
+
+enum class LessonType {
+    LESSON,
+    GAME,
+    TRICK,
+    SEARCH_GAME,
+    ARTICLE,
+    INTERNAL_LESSON,
+    NARRATIVE,
+    LESSON_SEARCH,
+    SKILLS,
+    FIRST_SESSION_LEARNING,
+    FIRST_SESSION_TRAINING,
+    FIRST_SESSION_PLAYTIME,
+    PROGRAMS,
+    LESSON_STEPS,
+    UNKNOWN,
+    ACTIVITY,
+    BEHAVIOR_LESSON,
+    COURSE,
+    FIRST_SESSION_PLAY_LESSON,
+    FLORA_LESSON,
+    FUN_LESSON,
+    INFOGRAPHIC,
+    LESSON_WEBINAR,
+    MASSAGE_LESSON,
+    PAID_LESSON,
+    SIMPLE,
+    SIMPLE_LESSON,
+    SKILL,
+    STEPS,
+    TASK,
+    USABLE_LESSON,
+    VIDEO,
+}

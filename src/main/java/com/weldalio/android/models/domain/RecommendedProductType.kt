@@ -24,3 +24,23 @@ fun parseRecommendedProductType(value: String): RecommendedProductType {
         else -> RecommendedProductType.UNKNOWN
     }
 }
+
+enum class RecommendedProductType {
+    BOWLS_TYPE,
+    TREATS,
+    BEDDING_TYPE,
+    LEASHES_TYPE,
+    PADS_TYPE,
+    HARNESSES_TYPE,
+    TOYS_TYPE,
+    COLLAR_TYPE,
+    DOG_CAR_ACCESSORIES,
+    DOG_WALKING_ACCESSORIES,
+    DOG_HOME_ACCESSORIES,
+    GROOMING,
+    BARKBOX,
+    GAMES,
+    VITAMINS_SUPPLEMENTS,
+    ARTICLE_STORE,
+    UNKNOWN,
+}

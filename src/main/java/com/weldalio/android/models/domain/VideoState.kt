@@ -1,0 +1,6 @@
+package com.weldalio.android.models.domain
+
+enum class VideoState {
+    PLAY,
+    NO_PLAY,
+}
