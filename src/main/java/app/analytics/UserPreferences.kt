@@ -236,4 +236,7 @@ interface UserPreferences {
     fun isQuizStarted(): Boolean
     fun setAppLaunchCount(count: Int)
     fun isPersonalPlanReady(): Boolean
+    var chatPushNotificationId: String?
+    fun clearCache()
+    fun setNickname(name: String)
 }

@@ -8,7 +8,7 @@ import com.weldalio.android.models.domain.ArticleStringType
 import com.weldalio.android.models.domain.recommendedProductTypeOf
 import managers.ContentRepository
 import managers.ProductRepository
-import navigation.AnimationType
+import app.navigation.AnimationType
 import navigation.NavigationTarget
 import products.ProductListScreenData
 import screens.ArticleContent

@@ -11,10 +11,10 @@ import bi.ListenerExecutors
 import bi.SuccessListenerEntry
 import bi.TaskOnStopCallback
 import com.weldalio.android.models.domain.NotificationType
-import h4.ContextPermissions
+import androidx.core.content.ContextCompat as ContextPermissions
 import galteren.ActivityCallbackAdapter
 import galteren.BaseMainActivity
-import galteren.DynamicLinkHandler
+import galteren.InvitationLinkHandler as DynamicLinkHandler
 import galteren.SubscriptionCheckCallback
 import java.lang.ref.WeakReference
 import rl.DynamicLinks
@@ -99,16 +99,16 @@ class MainActivity : BaseMainActivity() {
         val extras = intent.extras ?: return
         extras.getInt("day").takeIf { it > 0 }?.let { day ->
             when (NotificationType.fromValue(extras.getInt("type"))) {
-                NotificationType.RETENTION_NOTIFICATION -> analyticsGateway.trackEvent(
+                NotificationType.DAY7 -> analyticsGateway.trackEvent(
                     "click_retention_notification",
                     mapOf("day" to day)
                 )
-                NotificationType.NEW_LOCAL_NOTIFICATION -> analyticsGateway.trackEvent(
+                NotificationType.DEFAULT -> analyticsGateway.trackEvent(
                     "click_new_localnotification",
                     mapOf("day" to day)
                 )
-                NotificationType.BEFORE_NEW_LOCAL_NOTIFICATION_24 -> analyticsGateway.trackAction("click_24h_localnotification")
-                NotificationType.BEFORE_NEW_LOCAL_NOTIFICATION_1 -> analyticsGateway.trackAction("click_rendatia_localnotification")
+                NotificationType.SINGLE -> analyticsGateway.trackAction("click_24h_localnotification")
+                NotificationType.RENDATIA_PROGRAM -> analyticsGateway.trackAction("click_rendatia_localnotification")
             }
             // This returns even when the type matched no branch, so the chat checks are skipped
             // whenever day is positive.

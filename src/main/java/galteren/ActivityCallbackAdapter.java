@@ -12,7 +12,7 @@ public final class ActivityCallbackAdapter implements f_2 {
 
     @Override
     public void a(Object o) {
-        // Forwards the value unchanged, with no null check or cast.
-        callback.invoke(o);
+        // Forwards the value unchanged, with no null check.
+        callback.invoke((deeplinks.DeepLinkResult) o);
     }
 }
