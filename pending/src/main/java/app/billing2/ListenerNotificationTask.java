@@ -30,7 +30,7 @@ public final class ListenerNotificationTask implements Runnable {
             // event.
             int size = listeners.size();
             for (int i = 0; i < size; i++) {
-                ((BillingErrorListener) listeners.get(i)).onBillingEvent(this.$event, this.$extraMessage);
+                ((BillingErrorListener) listeners.get(i)).onEvent(this.$event, this.$extraMessage);
             }
         } catch (Exception e) {
             e.printStackTrace();

@@ -1,12 +1,12 @@
 package app.bridge
 
 import android.util.Log
-import app.analytics.ItemsListener
+import galteren.PurchaseListener
 
 /**
  * Collects purchasesUpdated until the calling coroutine is cancelled or the flow completes.
  */
-suspend fun PurchaseResolverNativeImpl.listenForPurchaseUpdates(listener: ItemsListener?) {
+suspend fun PurchaseResolverNativeImpl.listenForPurchaseUpdates(listener: PurchaseListener?) {
     resolverState.purchasesUpdated.collect {
         Log.d("NBC","PurchaseResolverNativeImpl purchases updated")
         // Updates arriving before purchases are queried are dropped, not buffered.
@@ -16,7 +16,7 @@ suspend fun PurchaseResolverNativeImpl.listenForPurchaseUpdates(listener: ItemsL
                 listener?.onItemsLoaded(resolverState.purchases.mapNotNull { purchase ->
                     purchase.products.firstOrNull()?.let { productId ->
                         resolverState.getProductDetails(productId)?.let {
-                            productMapper.map(
+                            productMapper.toSubscriptionModel(
                                 purchase,
                                 it
                             )

@@ -26,6 +26,7 @@ import billing.BillingDependencies
 import billing.PriceFormatter
 import billing.PurchaseMapper
 import java.util.concurrent.TimeoutException
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withTimeout
 import kotlinx.coroutines.flow.filter
@@ -158,11 +159,15 @@ class PurchaseResolverNativeImpl(var activity: FragmentActivity) :
         return activeSubscription ?: throw timeoutError
     }
 
+    private var listenerJob: Job? = null
+
     override fun setListener(listener: PurchaseListener?) {
-        activity.lifecycleScope.launch {
+        listenerJob?.cancel()
+        listenerJob = activity.lifecycleScope.launch {
             withTimeout(10_000L) {
                 if (listener == null) return@withTimeout
             }
+            listenForPurchaseUpdates(listener)
         }
     }
 
@@ -199,14 +204,14 @@ class PurchaseResolverNativeImpl(var activity: FragmentActivity) :
         return result
     }
 
-    override fun makePurchase(
+    override fun launchPurchaseFlow(
         purchaseInfo: PurchaseInfo,
         callback: (ProductSubscriptionModel?, String?, BillingFailureException?) -> Unit,
     ) {
         activity.lifecycleScope.launch {
             // Product details must be loaded before a billing flow can be launched
             if (!resolverState.detailsQueried.value) {
-                resolverState.queryDetails(resolverState.detailsQueryParams(), 0, ArrayList())
+                resolverState.queryProductDetails(resolverState.inAppProducts(), 0, ArrayList())
                 // If details do not arrive within 10 s, the coroutine ends here, no listener is
                 // added and no purchase flow starts.
                 withTimeout(10_000L) {
@@ -291,10 +296,10 @@ class PurchaseResolverNativeImpl(var activity: FragmentActivity) :
             val subsIndex = (details.subscriptionOfferDetails?.size ?: 0).let { if (it > 0) it - 1 else it }
 
             val price = when {
-                details.isInApp -> details.oneTimePurchaseOfferDetails?.let {
+                details.isInApp() -> details.oneTimePurchaseOfferDetails?.let {
                     priceFormatter.priceFormatter.formatPrice(it.priceAmountMicros, it.formattedPrice)
                 } ?: ""
-                details.isSubscription -> details.getPricingPhase(subsIndex)?.let {
+                details.isSubscription() -> details.getPricingPhase(subsIndex)?.let {
                     priceFormatter.priceFormatter.formatPrice(it.priceAmountMicros, it.formattedPrice)
                 } ?: ""
                 else -> ""
@@ -302,13 +307,13 @@ class PurchaseResolverNativeImpl(var activity: FragmentActivity) :
             // Micros are millionths of the currency unit, so 9.99 is 9_990_000; 0 means no offer
             // was found.
             val priceMicros = when {
-                details.isInApp -> details.oneTimePurchaseOfferDetails?.priceAmountMicros ?: 0L
-                details.isSubscription -> details.getPricingPhase(subsIndex)?.priceAmountMicros ?: 0L
+                details.isInApp() -> details.oneTimePurchaseOfferDetails?.priceAmountMicros ?: 0L
+                details.isSubscription() -> details.getPricingPhase(subsIndex)?.priceAmountMicros ?: 0L
                 else -> 0L
             }
             val currencyCode = when {
-                details.isInApp -> details.oneTimePurchaseOfferDetails?.priceCurrencyCode
-                details.isSubscription -> details.getPricingPhase(subsIndex)?.priceCurrencyCode
+                details.isInApp() -> details.oneTimePurchaseOfferDetails?.priceCurrencyCode
+                details.isSubscription() -> details.getPricingPhase(subsIndex)?.priceCurrencyCode
                 else -> null
             } ?: ""
 
@@ -316,7 +321,7 @@ class PurchaseResolverNativeImpl(var activity: FragmentActivity) :
 
             // The period comes from the same pricing phase as the price, so the two stay
             // consistent.
-            val billingPeriod = if (details.isSubscription) details.getPricingPhase(subsIndex)?.billingPeriod ?: "" else ""
+            val billingPeriod = if (details.isSubscription()) details.getPricingPhase(subsIndex)?.billingPeriod ?: "" else ""
             // A free first pricing phase marks a trial period
             val freeTrialPeriod = details.getPricingPhase(0)?.takeIf { it.priceAmountMicros == 0L }?.billingPeriod ?: ""
 

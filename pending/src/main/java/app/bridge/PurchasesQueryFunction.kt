@@ -9,5 +9,5 @@ class PurchasesQueryFunction(
     /**
      * Suspends until purchases emits true, then returns that true.
      */
-    suspend operator fun invoke() = impl.resolverState.purchases.filter { it }.first()
+    suspend operator fun invoke() = impl.resolverState.purchasesQueried.filter { it }.first()
 }

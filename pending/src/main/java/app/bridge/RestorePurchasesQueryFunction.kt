@@ -9,5 +9,5 @@ class RestorePurchasesQueryFunction(
     /**
      * Suspends until productDetails emits true, then returns that true.
      */
-    suspend operator fun invoke() = impl.resolverState.productDetails.filter { it }.first()
+    suspend operator fun invoke() = impl.resolverState.detailsQueried.filter { it }.first()
 }

@@ -1,6 +1,6 @@
 package com.weldalio.android.core.purchase
 
-import wm.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 /**
  * willRenew may be null, so handle null separately from false.

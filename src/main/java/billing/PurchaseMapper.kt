@@ -17,7 +17,7 @@ class PurchaseMapper(
         purchase: Purchase,
         productDetails: ProductDetails
     ): ProductSubscriptionModel = ProductSubscriptionModel(
-        productId = productDetails.productId,
+        sku = productDetails.productId,
         isActive = purchase.purchaseState == Purchase.PurchaseState.PURCHASED,
         productType = if (productDetails.isInApp()) {
             // In-app products are one-time purchases; everything else is a subscription.
@@ -25,9 +25,9 @@ class PurchaseMapper(
         } else {
             ProductSubscriptionModel.ProductType.SUBSCRIPTION
         },
-        orderId = purchase.orderId.orEmpty(),
+        vendorTransactionId = purchase.orderId.orEmpty(),
         accessLevel = accessLevelMapper.levelForProduct(productDetails.productId),
-        isAutoRenewing = purchase.isAutoRenewing,
-        purchaseTime = purchase.purchaseTime,
+        willRenew = purchase.isAutoRenewing,
+        activationTime = purchase.purchaseTime,
     )
 }

@@ -2,24 +2,27 @@ package app.analytics
 
 import galteren.PurchaseListener
 import app.billing.BillingFailureException
-import app.billing.BillingItem
+import app.billing.Product2
 import app.billing.PurchaseInfo
 import com.weldalio.android.core.purchase.ProductSubscriptionModel
 
 interface SubscriptionRepository {
     /**
-     * All three callback arguments are nullable, so each must be checked; queryProducts is the
-     * only suspend member with a typed result.
+     * All three callback arguments are nullable, so each must be checked.
      */
     fun launchPurchaseFlow(
         purchaseInfo: PurchaseInfo,
         callback: (ProductSubscriptionModel?, String?, BillingFailureException?) -> Unit
     )
 
-    suspend fun getProducts2(): Any?
+    suspend fun getProducts(): List<Product2>
+    suspend fun getProducts2() = getProducts()
+    suspend fun products() = getProducts()
     suspend fun restorePurchases(): Any?
     suspend fun syncPurchases(): Any?
-    suspend fun purchase(): Any?
+    suspend fun updateProducts() = syncPurchases()
+    suspend fun purchase() = queryProducts()
     fun setListener(listener: PurchaseListener?)
-    suspend fun queryProducts(): List<BillingItem>
+    suspend fun queryProducts(): List<ProductSubscriptionModel>
+    suspend fun getActiveSubscription(): ProductSubscriptionModel
 }

@@ -4,5 +4,5 @@ package app.billing2
  * Receives billing events; the message argument may be null.
  */
 interface BillingErrorListener {
-    fun onBillingError(event: BillingEvent, message: String?)
+    fun onEvent(event: BillingEvent, message: String?)
 }

@@ -1,0 +1,10 @@
+package app.billing
+
+/** A billing request that ended without the asked result; the cause tells which case. */
+class BillingFailureException(message: String = "", cause: Throwable? = null) : Exception(message, cause)
+
+class NoPurchaseToRestoreException : Exception()
+
+class SubscriptionTypeNotFoundException : Exception()
+
+class UserCanceledException : Exception()

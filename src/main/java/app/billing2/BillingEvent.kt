@@ -1,0 +1,17 @@
+package app.billing2
+
+/** What BillingManager tells its listeners: the outcome of each step of a connection, query or purchase. */
+enum class BillingEvent {
+    BILLING_CONNECTED,
+    BILLING_CONNECTION_FAILED,
+    BILLING_DISCONNECTED,
+    QUERY_PRODUCT_DETAILS_COMPLETE,
+    QUERY_PRODUCT_DETAILS_FAILED,
+    QUERY_OWNED_PURCHASES_COMPLETE,
+    QUERY_OWNED_PURCHASES_FAILED,
+    PURCHASE_COMPLETE,
+    PURCHASE_CANCELLED,
+    PURCHASE_FAILED,
+    PURCHASE_ACKNOWLEDGE_SUCCESS,
+    PURCHASE_ACKNOWLEDGE_FAILED,
+}
