@@ -13,3 +13,5 @@ enum class ButtonType {
     STAR_BUTTON,
     UNKNOWN
 }
+
+fun buttonTypeFromCode(code: Int): ButtonType = ButtonType.entries.getOrElse(code) { ButtonType.UNKNOWN }

@@ -6,3 +6,7 @@ package com.weldalio.android.models.domain
 enum class CourseType {
     REGULAR_COURSE, CHALLENGE, NARRATIVE_COURSE, UNKNOWN
 }
+
+fun courseTypeFromCode(code: Int): CourseType = CourseType.entries.getOrElse(code) { CourseType.UNKNOWN }
+
+fun Int.toCourseType(): CourseType = courseTypeFromCode(this)

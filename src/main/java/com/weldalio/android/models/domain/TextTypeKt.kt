@@ -21,3 +21,5 @@ fun fromIndex(index: Int): TextType {
         else -> TextType.UNKNOWN
     }
 }
+
+fun textTypeFromCode(code: Int): TextType = fromIndex(code)

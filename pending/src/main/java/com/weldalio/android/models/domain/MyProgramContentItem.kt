@@ -51,7 +51,7 @@ class MyProgramContentItem(
     companion object CREATOR : Parcelable.Creator<MyProgramContentItem> {
         override fun createFromParcel(parcel: Parcel): MyProgramContentItem {
             val id = parcel.readString()
-            val type = ContentType.valueOf(parcel.readString())
+            val type = ContentType.valueOf(parcel.readString()!!)
             val size = parcel.readInt()
             // Exactly size levels are read, in the order they were written. This keeps the stream
             // aligned for whatever follows this item.

@@ -1,0 +1,32 @@
+package com.weldalio.android.models.domain
+
+/**
+ * Keys match exactly and are case-sensitive, so "pad" matches but "pads" does not. Any other
+ * value, including an empty or differently cased string, gives UNKNOWN instead of throwing.
+ */
+fun parseRecommendedProductType(value: String): RecommendedProductType {
+    return when (value) {
+        "bowls" -> RecommendedProductType.BOWLS_TYPE
+        "treats" -> RecommendedProductType.TREATS
+        "bedding" -> RecommendedProductType.BEDDING_TYPE
+        "leashes" -> RecommendedProductType.LEASHES_TYPE
+        "pad" -> RecommendedProductType.PADS_TYPE
+        "harnesses" -> RecommendedProductType.HARNESSES_TYPE
+        "toys" -> RecommendedProductType.TOYS_TYPE
+        "collars" -> RecommendedProductType.COLLAR_TYPE
+        "car" -> RecommendedProductType.DOG_CAR_ACCESSORIES
+        "walk" -> RecommendedProductType.DOG_WALKING_ACCESSORIES
+        "home" -> RecommendedProductType.DOG_HOME_ACCESSORIES
+        "grooming" -> RecommendedProductType.GROOMING
+        "barkbox" -> RecommendedProductType.BARKBOX
+        "game_toys" -> RecommendedProductType.GAMES
+        "vitamins" -> RecommendedProductType.VITAMINS_SUPPLEMENTS
+        else -> RecommendedProductType.UNKNOWN
+    }
+}
+
+enum class RecommendedProductType {
+    BOWLS_TYPE, TREATS, BEDDING_TYPE, LEASHES_TYPE, PADS_TYPE, HARNESSES_TYPE, TOYS_TYPE, COLLAR_TYPE,
+    DOG_CAR_ACCESSORIES, DOG_WALKING_ACCESSORIES, DOG_HOME_ACCESSORIES, GROOMING, BARKBOX, GAMES,
+    VITAMINS_SUPPLEMENTS, ARTICLE_STORE, UNKNOWN
+}
