@@ -8,7 +8,7 @@ import com.google.gson.annotations.SerializedName as b_2
  */
 data class Lesson(
     @b_2("id")
-    val id: Int,
+    val lessonId: Int,
     @b_2("contentId")
     val contentId: String,
     @b_2("previewImage")
@@ -42,7 +42,7 @@ data class Lesson(
         @JvmStatic
         fun withIsFree(lesson: Lesson, isFree: Boolean): Lesson {
             return Lesson(
-                id = lesson.id,
+                lessonId = lesson.lessonId,
                 contentId = lesson.contentId,
                 previewImage = lesson.previewImage,
                 stringFile = lesson.stringFile,

@@ -258,4 +258,4 @@ class LessonItem(
     }
 }
 
-enum class LessonContentType { ARTICLE, EXERCISE, VIDEO, HIDDEN, GAME }
+enum class LessonContentType { ARTICLE, EXERCISE, VIDEO, HIDDEN }

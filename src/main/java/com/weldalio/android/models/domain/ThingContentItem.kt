@@ -10,7 +10,7 @@ import android.os.Parcelable
 class ThingContentItem(
     override val id: String,
     override val type: ContentType,
-    val things: ArrayList<ThingItem>
+    val things: List<ThingItem>
 ): ContentItem(id, type), Parcelable {
 
     constructor(parcel: Parcel): this(

@@ -6,7 +6,7 @@ import android.os.Parcelable
 data class TopicsContentItem(
     override val id: String,
     override val type: ContentType,
-    val courseItems: ArrayList<CourseItem>
+    val courseItems: List<CourseItem>
 ) : ContentItem(id, type), Parcelable {
 
     /**

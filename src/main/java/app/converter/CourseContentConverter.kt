@@ -160,10 +160,10 @@ class CourseContentConverter(
                 helpCourseId,
                 lesson.analytic,
                 lesson.internalContentId,
-                steps = resolveContentSteps,
+                contentStepItems = resolveContentSteps,
                 lessonContentType = contentType,
                 // Fallback duration when the lesson does not define one
-                duration = lesson.lessonDuration ?: when (contentType) {
+                lessonDurationMinutes = lesson.lessonDuration ?: when (contentType) {
                     // This when has no else branch, so adding a LessonContentType value will not
                     // compile until a fallback duration is chosen here. For example, a VIDEO
                     // lesson with no duration gets 15.
@@ -172,7 +172,7 @@ class CourseContentConverter(
                     LessonContentType.HIDDEN -> 5
                     LessonContentType.VIDEO -> 15
                 },
-                difficultyLevel = contentItems
+                level = contentItems
                     .filterIsInstance<DifficultyLevelContentItem>()
                     .firstOrNull()
                     ?.let { contentItem ->
@@ -379,7 +379,7 @@ class CourseContentConverter(
                                 convertSteps(it.contentId),
                                 helpCourseId = it.helpCourseId,
                                 analytic = it.analytic,
-                                steps = convertContentSteps(it.stepsContentId)
+                                contentStepItems = convertContentSteps(it.stepsContentId)
                             )
                         }
                         // Forum items are shown in English, otherwise only when no forum is set
@@ -430,7 +430,7 @@ class CourseContentConverter(
                                 resolveString(contentItem.title!!),
                                 contentItem.link!!,
                                 contentItem.article?.let { responseText ->
-                                    LinkMetadataParser(null, resourceManager).parse(
+                                    ProblemItemConverter(null, resourceManager).convertProblem(
                                         responseText
                                     )
                                 },
@@ -688,7 +688,7 @@ class CourseContentConverter(
                             resolveString(contentItem.title!!),
                             contentItem.link!!,
                             contentItem.article?.let { responseText ->
-                                LinkMetadataParser(null, resourceManager).parse(
+                                ProblemItemConverter(null, resourceManager).convertProblem(
                                     responseText
                                 )
                             },
@@ -772,7 +772,7 @@ class CourseContentConverter(
                 }
                 // The image name is resolved as a string resource, while the message is passed
                 // through as read. Every step starts with the final flag false.
-                stepItems.add(StepItem(step.stepId,
+                stepItems.add(StepItem(step.id,
                     resolveString(step.image), step.message, state,
                     step.videoItem?.let {
                         // A step video uses its own id and the VIDEO type. It requires url,

@@ -45,7 +45,7 @@ class ProblemItemConverter(
             if (headerId != 0) {
                 header = resourceManager.getString(headerId)
             }
-            val problemId = item.problemId
+            val problemId = item.id
             val order = item.order
             val pic = item.picture
             val pictureSpace = item.pictureSpace
@@ -128,14 +128,14 @@ class ProblemItemConverter(
             return ProblemItem(commentId = commentId,
                 description = description,
                 header = header,
-                problemId = problemId,
+                id = problemId,
                 order = order,
                 picture = pic,
                 pictureSpace = pictureSpace,
                 previewSpace = previewSpace,
                 titleColor = tittleColor,
                 titleV2 = titleV2,
-                text = articleList,
+                articleList = articleList,
                 discussionForum = discussionForum)
         }
     }

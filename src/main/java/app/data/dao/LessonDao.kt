@@ -83,7 +83,7 @@ interface LessonDao {
         if (existing == null) {
             insert(lesson)
         } else {
-            updateLesson(lesson.status, lesson.courseId, lesson.lessonId)
+            updateLesson(lesson.lessonStatus, lesson.courseId, lesson.lessonId)
         }
     }
 }

@@ -16,11 +16,11 @@ interface CourseDao {
      * overwritten.
      */
     suspend fun insertOrUpdate(course: CourseEntity) {
-        val existing = findCourseById(course.id)
+        val existing = findCourseById(course.courseId)
         if (existing == null) {
             insert(course)
         } else {
-            updateCourse(course.status, course.id)
+            updateCourse(course.courseStatus, course.courseId)
         }
     }
 }

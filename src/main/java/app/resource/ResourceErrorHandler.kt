@@ -64,11 +64,8 @@ class ResourceErrorHandler(private val resourceManager: ResourceProvider) {
 
     }
 
-    companion object {
-        @JvmStatic
-        fun <T> success(data: T?): Resource<T> {
-            // Success always has a null message; data itself may be null.
-            return Resource(ResultStatus.SUCCESS, data, null)
-        }
+    fun <T> success(data: T?): Resource<T> {
+        // Success always has a null message; data itself may be null.
+        return Resource(ResultStatus.SUCCESS, data, null)
     }
 }
