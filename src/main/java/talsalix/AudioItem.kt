@@ -3,4 +3,4 @@ package talsalix
 /**
  * One sample; BarkingAnalysis treats four of these as one second.
  */
-data class AudioItem (val isBarking: Boolean, val loudness: Float)
+data class AudioItem (val loudness: Float, val isBarking: Boolean)

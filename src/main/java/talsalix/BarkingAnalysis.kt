@@ -3,13 +3,13 @@ package talsalix
 import kotlin.math.max
 
 data class BarkingAnalysis(
-    val talsaLix: ArrayList<AudioItem>
+    val talsaLix: List<AudioItem>
 ) {
 
     // four audio items make up one second
-    fun durationSec(): Float {
+    fun durationSec(): Double {
         // For example, 10 items give 2.5 seconds.
-        return (talsaLix.size.toFloat() / 4)
+        return (talsaLix.size / 4.0)
     }
 
     fun countBarks(): Int {

@@ -4,7 +4,7 @@ import android.os.Bundle
 import androidx.sqlite.SQLiteConnection
 import app.whistle.ClickerInfoDialog
 import app.whistle.WhistleFragment
-import app.whistle.WhistleInfoDialogFragment
+import app.whistle.ClickerInfoDialogFragment
 import app.whistle.WhistleViewModel
 import com.weldalio.android.models.domain.CourseDataContainer
 import com.weldalio.android.presentation.view.fragments.ProfileFragment
@@ -46,7 +46,7 @@ class MultiActionHandler(private val type: Int, val argument: Any?) : (Any?) -> 
                     }
 
                     is WhistleViewModel.Event.ShowInfoLanguageError -> {
-                        WhistleInfoDialogFragment().apply {
+                        ClickerInfoDialogFragment().apply {
                             show(
                                 fragment.childFragmentManager,
                                 this.tag

@@ -51,7 +51,7 @@ class ResultObserver(
                 // Every kind other than 0, 1 and 2 lands here; value must be an Int progress.
                 val fragment = screen as WhistleFragment
                 val it = value as Int
-                fragment.binding.progressBar.progress = it
+                fragment.binding.sbFrequency.progress = it
             }
         }
     }

@@ -4,6 +4,7 @@ import android.view.View
 import app.binding.OnboardingOptionsBinding
 import app.binding.SeekBarPlayerBinding
 import app.whistle.WhistleFragment
+import com.weldalio.android.databinding.WhistleFragmentBinding
 import com.weldalio.android.presentation.view.fragments.solvinix.SolviNixFragment
 
 // id 0: first and second are the options binding and the narrative fragment,
@@ -37,11 +38,11 @@ class ProgressDecrementClickListener(
             }
             else -> {
                 val fragment = first as WhistleFragment
-                val binding = second as SeekBarPlayerBinding
+                val binding = second as WhistleFragmentBinding
                 with(fragment.viewModel) {
                     // Floor of 0: progress 1 becomes 0, while progress 0 would give -1 and leaves
                     // clickCounts unchanged.
-                    val value = binding.seekBar.progress - 1
+                    val value = binding.sbFrequency.progress - 1
                     if ( value >= 0) {
                         clickCounts.value = value
                     }

@@ -4,6 +4,7 @@ import android.view.View
 import app.binding.OnboardingOptionsBinding
 import app.binding.SeekBarPlayerBinding
 import app.whistle.WhistleFragment
+import com.weldalio.android.databinding.WhistleFragmentBinding
 import com.weldalio.android.presentation.view.fragments.solvinix.SolviNixFragment
 
 // id 0: first and second are the options binding and the narrative fragment,
@@ -36,11 +37,11 @@ class ProgressIncrementClickListener(
             }
             else -> {
                 val fragment = first as WhistleFragment
-                val binding = second as SeekBarPlayerBinding
+                val binding = second as WhistleFragmentBinding
                 with(fragment.viewModel) {
                     // Capped at 239: progress 238 becomes 239, while progress 239 would give 240
                     // and leaves clickCounts unchanged.
-                    val value = binding.seekBar.progress + 1
+                    val value = binding.sbFrequency.progress + 1
                     if ( value <= 239) {
                         clickCounts.value = value
                     }

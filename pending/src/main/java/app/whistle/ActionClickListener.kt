@@ -8,7 +8,7 @@ class ActionClickListener(private val fragment: WhistleFragment):View.OnClickLis
         // Read at click time, so onViewCreated must already have set viewModel.
         val viewModel = fragment.viewModel
         viewModel.doWork {
-            viewModel.routerNavigation.openWhistleLesson()
+            viewModel.openWhistleLesson()
         }
     }
 }

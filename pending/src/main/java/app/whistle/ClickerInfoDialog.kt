@@ -6,7 +6,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.lifecycle.ViewModelProvider
-import app.actions.ClickActionListener
+import app.ixnevel.PaywallClickListener
 import app.analytics.AnalyticsTracker
 import app.analytics.UserPreferences
 import app.base.ViewModelFactory
@@ -35,7 +35,7 @@ class ClickerInfoDialog : BaseDialogFragment() {
     private lateinit var pushNavigator: ScreenAnimationNavigator
     private lateinit var preferences: UserPreferences
     private lateinit var courseItem: CourseItem
-    private lateinit var viewModelWhistle: WhistleInfoViewModel
+    lateinit var viewModelWhistle: WhistleInfoViewModel
 
     private var homeRedesignProvider: ExperimentsInteractor? = null
 
@@ -64,7 +64,7 @@ class ClickerInfoDialog : BaseDialogFragment() {
         super.onDestroyView()
         // Assumes onViewCreated already assigned viewModelWhistle; otherwise the lateinit read
         // throws.
-        lifecycle.c(viewModelWhistle)
+        lifecycle.removeObserver(viewModelWhistle)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -105,9 +105,9 @@ class ClickerInfoDialog : BaseDialogFragment() {
             }
         }
 
-        viewBinding.tvOk.setOnClickListener(ClickActionListener(this, 2))
+        viewBinding.tvOk.setOnClickListener(PaywallClickListener(this, 2))
 
-        lifecycle.a(viewModelWhistle)
+        lifecycle.addObserver(viewModelWhistle)
     }
 
     companion object {

@@ -1,6 +1,7 @@
 package app.whistle
 
 import app.listener.LessonCompletionListener
+import com.google.android.exoplayer2.source.ads.a_2
 import app.lessondetail.LessonDetailScreenData
 import app.lessondetails.LessonDetailsStepsScreenData
 import app.navigation.OnboardingStep
@@ -10,7 +11,7 @@ import com.weldalio.android.models.domain.LessonType
 /**
  * Only onLessonProgressSaved acts; all other callbacks are empty.
  */
-class LessonClickListener(val fragment: WhistleInfoDialogFragment) : LessonCompletionListener {
+class LessonClickListener(val fragment: ClickerInfoDialog) : LessonCompletionListener {
     override fun onLessonRetry() {
 
     }
@@ -38,7 +39,7 @@ class LessonClickListener(val fragment: WhistleInfoDialogFragment) : LessonCompl
             val analyticsCategory = "lesson"
             val analyticsAction = lessonItem.analytic
             // A null analytic is tracked as an empty action instead of being skipped.
-            trackLessonAnalytics(
+            a_2.a(
                 analyticsCategory,
                 analyticsAction ?: "",
                 analyticsGateway,
@@ -64,7 +65,7 @@ class LessonClickListener(val fragment: WhistleInfoDialogFragment) : LessonCompl
                 else -> Unit
             }
         }
-        fragment.Q(false, false)
+        fragment.dismiss()
 
     }
 }

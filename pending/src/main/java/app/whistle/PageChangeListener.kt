@@ -5,11 +5,11 @@ import com.weldalio.android.presentation.view.fragments.clickerandwhistle.Clicke
 
 class PageChangeListener(
     private val fragment: ClickerWhistleContainerFragment,
-) : ViewPager2.e_2() {
+) : ViewPager2.OnPageChangeCallback() {
     /**
      * Position 0 counts as the clicker page; every other position is tracked as whistle.
      */
-    override fun c(position: Int) {
+    override fun onPageSelected(position: Int) {
         if (position == 0)
             fragment.analytics.trackAction("screen_clicker_shown")
         else

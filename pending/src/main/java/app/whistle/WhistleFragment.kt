@@ -25,7 +25,7 @@ class WhistleFragment() : BaseScreenFragment(R.layout.whistle_fragment) {
 
     lateinit var viewModel: WhistleViewModel
     lateinit var resourceManager: ResourceProvider
-    private val viewBinding: WhistleFragmentBinding by viewBinding(WhistleFragmentBinding::bind)
+    val binding: WhistleFragmentBinding by viewBinding(WhistleFragmentBinding::bind)
 
     lateinit var whistleClickerInteractor: WhistleClickerInteractor
 
@@ -37,7 +37,7 @@ class WhistleFragment() : BaseScreenFragment(R.layout.whistle_fragment) {
     }
 
     fun showFrequency(progress: Int) {
-        with(viewBinding) {
+        with(binding) {
             // English symbols with a space separator keep the text independent of device locale:
             // 24000 shows as "24 000".
             val decimalFormat = DecimalFormatSymbols(Locale.ENGLISH)
@@ -50,7 +50,7 @@ class WhistleFragment() : BaseScreenFragment(R.layout.whistle_fragment) {
     override fun onDestroyView() {
         super.onDestroyView()
         // Assumes onViewCreated ran and assigned viewModel.
-        lifecycle.c(viewModel)
+        lifecycle.removeObserver(viewModel)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -66,14 +66,14 @@ class WhistleFragment() : BaseScreenFragment(R.layout.whistle_fragment) {
             },
         )[WhistleViewModel::class.java]
         with(viewModel) {
-            with(viewBinding) {
+            with(binding) {
                 ivInfo.setOnClickListener(ActionClickListener(this@WhistleFragment))
                 ibPlus.setOnClickListener(ProgressIncrementClickListener(1, this@WhistleFragment, this))
                 ibMinus.setOnClickListener(ProgressDecrementClickListener(1, this@WhistleFragment, this))
                 events.observe(viewLifecycleOwner, MultiActionHandler(2, this@WhistleFragment))
                 whistle.setOnTouchListener(WhistleTouchListener(this@WhistleFragment))
 
-                with(viewBinding) {
+                with(binding) {
                     with(sbFrequency) {
                         // progress + 1 is the frequency in hundreds of hertz
                         max = 239
@@ -86,10 +86,10 @@ class WhistleFragment() : BaseScreenFragment(R.layout.whistle_fragment) {
                     }
                 }
 
-                clicker.observe(viewLifecycleOwner, ResultObserver(this@WhistleFragment,3))
+                clickCounts.observe(viewLifecycleOwner, ResultObserver(this@WhistleFragment,3))
 
             }
-            lifecycle.a(this@WhistleFragment.viewModel)
+            lifecycle.addObserver(this@WhistleFragment.viewModel)
         }
     }
 

@@ -1,7 +1,7 @@
 package app.whistle
 
 import androidx.lifecycle.LifecycleOwner
-import androidx.lifecycle.b0_2
+import androidx.lifecycle.MutableLiveData
 import app.analytics.AnalyticsTracker
 import app.base.BaseViewModel
 import app.interactors.ScreenAnimationNavigator
@@ -12,18 +12,18 @@ import com.weldalio.android.models.domain.CourseItem
  */
 class WhistleInfoViewModel(
     private val courseItem: CourseItem,
-    private val analyticsGateway: AnalyticsTracker,
-    private val pushScreenInteractor: ScreenAnimationNavigator,
+    val analyticsGateway: AnalyticsTracker,
+    val pushScreenInteractor: ScreenAnimationNavigator,
 ) : BaseViewModel() {
 
-    val courseItemLiveData = b0_2<CourseItem>()
+    val courseItemLiveData = MutableLiveData<CourseItem>()
 
     init {
-        courseItemLiveData.l(courseItem)
+        courseItemLiveData.value = courseItem
     }
 
-    override fun l(owner: LifecycleOwner) {
-        super.l(owner)
+    override fun onCreate(owner: LifecycleOwner) {
+        super.onCreate(owner)
         // Course 43 is tagged as the whistle popup; every other course is tagged as the clicker
         // popup.
         val analyticsTag = if (courseItem.courseId == 43) {

@@ -19,7 +19,7 @@ class WhistleTouchListener(private val fragment: WhistleFragment):View.OnTouchLi
                     var freq = prefs.getCoins() * 100
                     doWork {
                         while (playing) {
-                            routerNavigation.playSignal(freq.toDouble(), 50)
+                            playSignal(freq.toDouble(), 50)
                         }
                     }
                 }

@@ -37,28 +37,28 @@ class LordeBexViewModel(
     private val analyticsGateway: AnalyticsTracker,
     appContext: Context,
     private val globalResultInteractor: GlobalResultListener,
-    private val yamNetHelper: YamnetClassifier,
+    internal val yamNetHelper: YamnetClassifier,
 ) : BaseViewModel() {
 
     private var recordingJob: Job? = null
-    private var audioRecord: AudioRecord? = null
-    private val sampleRate = 16000
+    internal var audioRecord: AudioRecord? = null
+    internal val sampleRate = 16000
     /**
      * 16000 × 0.975 = 15600 samples, so each classified window covers the last 0.975 s of audio.
      */
-    private val maxRecordSamples = (sampleRate * 0.975f).toInt()
+    internal val maxRecordSamples = (sampleRate * 0.975f).toInt()
     /**
      * At 16 kHz each read of 4000 samples is 0.25 s, so once the window is full a new reading is
      * produced about every quarter second.
      */
-    private val chunkSize = 4000
-    private val uiStateFlow =
+    internal val chunkSize = 4000
+    internal val uiStateFlow =
         kotlinx.coroutines.flow.MutableStateFlow(UiState(dogAvatar = prefs.hint?.let { Uri.parse(it) }))
     val mirroredUiState = uiStateFlow
-    private val dogTranslatorConfig: DogTranslatorConfig =
+    internal val dogTranslatorConfig: DogTranslatorConfig =
         DogTranslatorConfig(
-            averageLoudness = 0.7,
-            durationSec = 5.0,
+            dogProbThreshold = 0.7,
+            maxBarkDurationAfterDetectingSec = 5.0,
             overarousal = BehaviorConfig(
                 durationSec = RangeConfig(1.0, 8.0),
                 barksPerSecond = RangeConfig(1.5),
@@ -103,7 +103,7 @@ class LordeBexViewModel(
     }
 
     data class UiState(
-        val talsaLix: List<AudioItem> = arrayListOf(),
+        val talsaLix: ArrayList<AudioItem> = arrayListOf(),
         val isListening: Boolean = false,
         val result: ChallengeResult? = null,
         val dogAvatar: Uri? = null,
@@ -120,107 +120,7 @@ class LordeBexViewModel(
             )
         }
         recordingJob = scope.launch(Dispatchers.IO) {
-
-            val minSampleRate = AudioRecord.getMinBufferSize(
-                sampleRate,
-                AudioFormat.CHANNEL_IN_MONO,
-                AudioFormat.ENCODING_PCM_FLOAT,
-            )
-            if (minSampleRate == AudioRecord.ERROR_BAD_VALUE ||
-                minSampleRate == AudioRecord.ERROR_ERROR) {
-                uiStateFlow.update {
-                    it.copy(
-                        isListening = false,
-                    )
-                }
-                return@launch
-            }
-
-
-            audioRecord =
-                AudioRecord(
-                    MediaRecorder.AudioSource.MIC,
-                    sampleRate,
-                    AudioFormat.CHANNEL_IN_MONO,
-                    AudioFormat.ENCODING_PCM_FLOAT,
-                    minSampleRate
-                )
-
-            // stopRecording sets audioRecord to null from another thread, so the loop keeps its
-            // own reference to one instance.
-            val record = audioRecord ?: return@launch
-
-            // An uninitialised recorder is treated as a missing permission. The instance stays in
-            // audioRecord, so stopRecording still releases it.
-            if (record.state != AudioRecord.STATE_INITIALIZED) {
-                withContext(Dispatchers.Main) {
-                    uiStateFlow.update {
-                        it.copy(
-                            isListening = false,
-                            needToShowPermissionRequiredAlert = true,
-                        )
-                    }
-                }
-                return@launch
-            }
-
-            // The ring holds the newest 15600 samples. ringIndex wraps to 0 after the last slot,
-            // overwriting the oldest sample.
-            val ringBuffer = FloatArray(maxRecordSamples)
-            var ringIndex = 0
-            var samplesWritten = 0
-
-            try {
-                record.startRecording()
-            } catch (e: SecurityException) {
-                withContext(Dispatchers.Main) {
-                    uiStateFlow.update {
-                        it.copy(
-                            isListening = false,
-                            needToShowPermissionRequiredAlert = true
-                        )
-                    }
-                }
-                return@launch
-            }
-
-            val buffer = FloatArray(chunkSize)
-
-            while (isActive && record.recordingState == AudioRecord.RECORDSTATE_RECORDING) {
-                val read = record.read(buffer, 0, buffer.size, AudioRecord.READ_BLOCKING)
-                if (read > 0) {
-                    for (i in 0 until read) {
-                        ringBuffer[ringIndex] = buffer[i]
-                        ringIndex = (ringIndex + 1) % maxRecordSamples
-                        samplesWritten++
-                    }
-                    // samplesWritten is never reset, so after the first full window every later
-                    // read triggers a classification.
-                    if (samplesWritten >= maxRecordSamples) {
-                        val volume = calculateVolumeDb(ringBuffer)
-                        try {
-                            val result = yamNetHelper.classify(ringBuffer, sampleRate, 0.3f)
-                            val labels = result?.map { it.category.label }
-                            Log.d("BARKING_ANALYSIS", "result = ${result?.map { it.category.label }}   ${result?.map { it.score }}")
-                            // A window counts as barking if either label appears. A null result
-                            // gives false.
-                            val isBarking = labels?.contains("Dog") == true || labels?.contains("Bark") == true
-                            withContext(Dispatchers.Main) {
-                                uiStateFlow.update {
-                                    it.copy(
-                                        talsaLix = (it.talsaLix + AudioItem(volume, isBarking)).takeLast(4)
-                                    )
-                                }
-                            }
-                        } catch (e: Exception) {
-                            Log.e("LordeBexViewModel", "YAMNET ERROR", e)
-                        }
-                    }
-                } else if (read < 0) {
-                    Log.e("AudioRecord", "Read error: $read")
-                    break
-                }
-            }
+            StartListeningLogic(this@LordeBexViewModel)()
         }
     }
 
@@ -252,7 +152,7 @@ class LordeBexViewModel(
     }
 
     // Maps the RMS level in dB (-60..0) onto 0..1.
-    private fun calculateVolumeDb(samples: FloatArray): Float {
+    internal fun calculateVolumeDb(samples: FloatArray): Float {
         if (samples.isEmpty()) return 0f
 
         var sum = 0.0

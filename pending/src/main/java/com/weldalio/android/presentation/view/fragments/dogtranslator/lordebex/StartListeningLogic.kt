@@ -6,11 +6,10 @@ import android.media.MediaRecorder
 import android.util.Log
 import audio.ScoreComparator
 import talsalix.AudioItem
-import com.google.ai.edge.litert.CompiledModel
 import com.google.ai.edge.litert.TensorBuffer
 import kotlinx.coroutines.flow.update
 
-private class StartListeningLogic(private val viewModel: LordeBexViewModel) {
+internal class StartListeningLogic(private val viewModel: LordeBexViewModel) {
 
     suspend operator fun invoke() {
         val uiStateFlow = viewModel.uiStateFlow
@@ -45,7 +44,7 @@ private class StartListeningLogic(private val viewModel: LordeBexViewModel) {
         if (recorder == null || recorder.state != AudioRecord.STATE_INITIALIZED) {
             Log.e("LordeBexViewModel", "AudioRecord not initialized, aborting listening")
             recorder?.release()
-            uiStateFlow.update { it.copyState(isListening = false, needToShowPermissionRequiredAlert = false) }
+            uiStateFlow.update { it.copy(isListening = false, needToShowPermissionRequiredAlert = false) }
             return
         }
         // Stored on the view model so it can be stopped or released elsewhere while this loop
@@ -105,20 +104,13 @@ private class StartListeningLogic(private val viewModel: LordeBexViewModel) {
                         // Only this window size runs the model. Any other size marks every window
                         // as not barking.
                         val checkIsDogBarking = if (maxRecordSamples == 15600) {
-                            (inputBuffers[0] as TensorBuffer)
-                                .apply { e() }
-                                .apply { TensorBuffer.t(d, audioBuffer) }
+                            (inputBuffers[0] as TensorBuffer).writeFloat(audioBuffer)
 
                             val model = yamNetHelper.model
-                            model.e()
-                            CompiledModel.y(
-                                model.d,
-                                inputBuffers.map { it.d }.toLongArray(),
-                                outputBuffers.map { it.d }.toLongArray()
-                            )
+                            model.run(inputBuffers, outputBuffers)
                             val scoresBuffer = outputBuffers[0] as TensorBuffer
 
-                            val scores = scoresBuffer.apply { e() }.let { TensorBuffer.o(it.d) }
+                            val scores = scoresBuffer.readFloat()
                             val allScores = scores
                                 .mapIndexed { index, value -> index to value }
                                 .sortedWith(ScoreComparator())
@@ -154,20 +146,20 @@ private class StartListeningLogic(private val viewModel: LordeBexViewModel) {
                             false
                         }
 
-                        val episode = uiStateFlow.value.talsaLix
+                        val episode = ArrayList(uiStateFlow.value.talsaLix)
 
                         when {
                             episode.none { it.isBarking } -> {
                                 Log.d("LordeBexViewModel", "updateEpisode talsaLix.none { it.isBarking }")
                                 episode.add(
-                                    AudioItem(LordeBexViewModel.calculateVolumeDb(audioBuffer), checkIsDogBarking)
+                                    AudioItem(viewModel.calculateVolumeDb(audioBuffer), checkIsDogBarking)
                                 )
                             }
 
                             episode.isEmpty() -> {
                                 Log.d("LordeBexViewModel", "updateEpisode talsaLix.isEmpty()")
                                 episode.add(
-                                    AudioItem(LordeBexViewModel.calculateVolumeDb(audioBuffer), checkIsDogBarking)
+                                    AudioItem(viewModel.calculateVolumeDb(audioBuffer), checkIsDogBarking)
                                 )
                             }
 
@@ -175,7 +167,7 @@ private class StartListeningLogic(private val viewModel: LordeBexViewModel) {
                             checkIsDogBarking -> {
                                 Log.d("LordeBexViewModel", "updateEpisode isDogBarking")
                                 episode.add(
-                                    AudioItem(LordeBexViewModel.calculateVolumeDb(audioBuffer), true)
+                                    AudioItem(viewModel.calculateVolumeDb(audioBuffer), true)
                                 )
                             }
 
@@ -189,13 +181,13 @@ private class StartListeningLogic(private val viewModel: LordeBexViewModel) {
                             else -> {
                                 Log.d("LordeBexViewModel", "updateEpisode talsaLix.canAddNoBarking()")
                                 episode.add(
-                                    AudioItem(LordeBexViewModel.calculateVolumeDb(audioBuffer), false)
+                                    AudioItem(viewModel.calculateVolumeDb(audioBuffer), false)
                                 )
                             }
                         }
 
                         uiStateFlow.update {
-                            it.copyState(
+                            it.copy(
                                 talsaLix = episode
                             )
                         }

@@ -1,7 +1,5 @@
 package audio
 
-import wo.ScoreOrder
-
 /**
  * Orders pairs by their [Float] score, highest score first.
  *
@@ -20,8 +18,7 @@ class ScoreComparator<U> : kotlin.Comparator<Pair<U, Float>> {
     override fun compare(o1: Pair<U, Float>, o2: Pair<U, Float>): Int {
         // o2's score is passed first, which reverses the comparison so that a higher score sorts
         // earlier.
-        return ScoreOrder
-            .compare(
+        return compareValues(
                 o2.second,
                 o1.second,
             )

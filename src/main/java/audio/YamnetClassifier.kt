@@ -1,10 +1,9 @@
 package audio
 
 import android.content.Context
-import bg.Accelerator
+import com.google.ai.edge.litert.Accelerator
 import com.google.ai.edge.litert.CompiledModel
 import com.google.ai.edge.litert.TensorBuffer
-import ep.LineReader
 import java.io.BufferedReader
 
 private const val MODEL_PATH = "dogtranslator/lite-model_yamnet_classification_tflite_1.tflite"
@@ -30,6 +29,6 @@ class YamnetClassifier(context: Context) {
         val labelsInput = context.assets.open(LABEL_PATH)
         val reader = BufferedReader(labelsInput.reader())
         // Skip the header line and keep the third column of each row
-        labels = LineReader.readLines(reader).drop(1).map { it.split(",")[2] }
+        labels = reader.readLines().drop(1).map { it.split(",")[2] }
     }
 }
