@@ -15,7 +15,7 @@ object FeedingScheduleConverter {
             val contentType = feedingSchedule.contentType
             val text = feedingSchedule.text
             // A null schedule stays null rather than becoming an empty list.
-            val schedule = feedingSchedule.schedule?.map { ScheduleItem(it.day, it.plan) }
+            val schedule = feedingSchedule.list?.map { ScheduleItem(it.day, it.plan) }
             returnList.add(FeedingScheduleItem(contentType, text, schedule))
         }
         return returnList

@@ -7,7 +7,7 @@ import app.repository.FeedingScheduleSource
  * Turns the meal selection kept by FeedingScheduleSource into a FeedingSchedulePlan. It also
  * forwards clear and update calls to that source.
  */
-class FeedingScheduleResolver(private val repository: FeedingScheduleSource) {
+class FeedingScheduleResolver(val repository: FeedingScheduleSource) {
 
     suspend fun sync() {
         // Only clears the stored schedule. resolvePlan then returns VARIANT_01 unless the cleared
@@ -150,6 +150,8 @@ class FeedingScheduleResolver(private val repository: FeedingScheduleSource) {
             else -> FeedingSchedulePlan.VARIANT_01
         }
     }
+
+    suspend fun loadStatuses(): List<Int> = repository.loadFeedingSchedule()
 
     suspend fun setMealWindow(mealIndex: Int, hour: Int) {
         // mealIndex and hour are passed to the source as given, with no range check here.

@@ -8,6 +8,7 @@ import app.resource.Resource
 import app.resource.ResourceErrorHandler
 import app.resources2.JsonResourceLoader
 import com.weldalio.android.models.data.FeedingScheduleList
+import com.weldalio.android.models.domain.FeedingScheduleItem
 import com.weldalio.android.models.domain.FeedingSchedulePlan
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
@@ -19,7 +20,6 @@ class FeedingScheduleRepository(
 ) : JsonResourceLoader(), FeedingScheduleSource {
     private val responseHandler = ResourceErrorHandler(resourceManager)
     private val schedulePath = "courses/adopted/schedule/"
-    private val gson = Gson()
 
     /**
      * Resets the stored schedule to five zero counts, saved as the JSON array [0,0,0,0,0].
@@ -45,13 +45,13 @@ class FeedingScheduleRepository(
         return gson.fromJson(preferenceManager.endpoint, object : TypeToken<List<Int>>() {}.type)
     }
 
-    override fun observeSchedulePlan(plan: FeedingSchedulePlan): Resource {
+    override fun observeSchedulePlan(plan: FeedingSchedulePlan): Resource<List<FeedingScheduleItem>> {
         return try {
             val typeToken = object : TypeToken<FeedingScheduleList>() {}
             val endpoint = typeToken.type
-            // The resource path is the schedule folder followed by plan.d. A missing file gives an
+            // The resource path is the schedule folder followed by the plan's file name. A missing file gives an
             // empty list, and any exception is returned as a handled error Resource.
-            val path = schedulePath + plan.d
+            val path = schedulePath + plan.fileName
             val feedingScheduleList = loadResource(path, endpoint) as FeedingScheduleList?
                 ?: FeedingScheduleList(emptyList())
 

@@ -22,8 +22,8 @@ class WhistleInfoViewModel(
         courseItemLiveData.value = courseItem
     }
 
-    override fun onCreate(owner: LifecycleOwner) {
-        super.onCreate(owner)
+    override fun onResume(owner: LifecycleOwner) {
+        super.onResume(owner)
         // Course 43 is tagged as the whistle popup; every other course is tagged as the clicker
         // popup.
         val analyticsTag = if (courseItem.courseId == 43) {

@@ -29,9 +29,9 @@ class FeedingResultViewModel(
     private val feedingSchedulePlan = resultScreenData.plan
     val scheduleLiveData: MutableLiveData<List<FeedingScheduleItem>> = MutableLiveData()
     val restartItem = FeedingScheduleItem(
-        type = 3,
-        title = resourceManager.getString(R.string.feeding_dog_restart),
-        description = null,
+        contentType = 3,
+        text = resourceManager.getString(R.string.feeding_dog_restart),
+        list = null,
     )
 
     val resultState = SingleLiveEvent<ResultState>()
@@ -39,7 +39,7 @@ class FeedingResultViewModel(
 
     init {
         doWork {
-            val response = feedingSchedulePlanInteractor.repository.loadSchedule(feedingSchedulePlan)
+            val response = feedingSchedulePlanInteractor.repository.observeSchedulePlan(feedingSchedulePlan)
             // A missing schedule payload becomes an empty list, so the screen still renders with
             // no schedule rows.
             var res = response.data ?: listOf()
