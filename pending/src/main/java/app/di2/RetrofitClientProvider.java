@@ -2,7 +2,8 @@ package app.di2;
 
 import java.util.concurrent.TimeUnit;
 
-import api.BackendApi;
+import app.remote.api.WeldalioApi;
+import backend.BackendRedirect;
 import okhttp3.OkHttpClient;
 import okhttp3.logging.HttpLoggingInterceptor;
 
@@ -15,21 +16,22 @@ public final class RetrofitClientProvider implements un.b_2 {
     @Override
     public final Object get() {
         // Builds a new HTTP client and API on every call; nothing is cached.
-        BackendApi backendApi;
+        WeldalioApi backendApi;
         OkHttpClient.Builder builder = new OkHttpClient.Builder();
-        HttpLoggingInterceptor httpLoggingInterceptor = new HttpLoggingInterceptor(null, 1, null);
+        HttpLoggingInterceptor httpLoggingInterceptor = new HttpLoggingInterceptor();
         // Level NONE keeps bodies and headers out of logs while the interceptor stays in place.
         httpLoggingInterceptor.level(HttpLoggingInterceptor.Level.NONE);
         builder.addInterceptor(httpLoggingInterceptor);
+        builder.addInterceptor(new BackendRedirect());
         // Both timeouts are 30 seconds; a stalled connect or read fails after that.
         builder.connectTimeout(30L, TimeUnit.SECONDS);
         builder.readTimeout(30L, TimeUnit.SECONDS);
-        sq.k0_2.b_2 retrofitBuilder = new sq.k0_2.b_2();
-        retrofitBuilder.a("https://api.petservice.example/android/");
-        retrofitBuilder.c(builder.build());
+        retrofit2.Retrofit.Builder retrofitBuilder = new retrofit2.Retrofit.Builder();
+        retrofitBuilder.baseUrl("https://api.petservice.example/android/");
+        retrofitBuilder.client(builder.build());
         // JSON converter for request and response bodies
-        retrofitBuilder.c.add(tq.a_2.c(new com.google.gson.e_2().a()));
-        backendApi = retrofitBuilder.b().b(BackendApi.class);
+        retrofitBuilder.addConverterFactory(retrofit2.converter.gson.GsonConverterFactory.create(new com.google.gson.GsonBuilder().create()));
+        backendApi = retrofitBuilder.build().create(WeldalioApi.class);
         un.c_2.c(backendApi);
         return backendApi;
     }

@@ -17,8 +17,11 @@ import com.weldalio.android.models.data.CommentInfo
 import com.weldalio.android.models.data.CommentSendInfo
 import com.weldalio.android.models.data.LoginData
 import com.weldalio.android.models.data.LoginDataRequest
+import com.weldalio.android.models.data.ReferralInfo
 import com.weldalio.android.models.data.ReferralUpdateItem
+import com.weldalio.android.models.data.UserSubscriptionsResponse
 import com.weldalio.android.models.data.VervData
+import com.weldalio.android.models.data.WebExtraDataResponse
 import java.io.ByteArrayOutputStream
 import java.io.File
 import java.io.FileOutputStream
@@ -35,11 +38,11 @@ class WeldaLioApiMapperImpl constructor(
 ) :
     WeldaLioApiMapper {
 
-    override suspend fun login(data: LoginData): Any {
+    override suspend fun login(data: LoginData): WebExtraDataResponse {
         return service.sendOnboardingAnswers(LoginDataRequest(data))
     }
 
-    override suspend fun loginWithRefresh(data: LoginData): Any {
+    override suspend fun loginWithRefresh(data: LoginData): List<UserSubscriptionsResponse> {
         return service.fetchSubscriptions(LoginDataRequest(data))
     }
 
@@ -54,23 +57,23 @@ class WeldaLioApiMapperImpl constructor(
         password: String?,
         loginSocial: String?,
         qr: String?
-    ): Any {
+    ): ReferralInfo {
         val loginData = if (userName != null || password != null || loginSocial != null || qr != null)
             LoginData(
                 userName = userName,
                 password = password,
-                loginSocial = loginSocial,
-                loginQrToken = qr
+                socialLogin = loginSocial,
+                webSiteLoginQR = qr
             )
         else null
         return service.sendAppLaunch(
             AppInfo(
-                app_id = appId,
-                version = version,
-                user_token = userId,
-                amplitud_id = amplitudId,
-                appsflyer_id = appsFlyerId,
-                device_id = adsId,
+                appId = appId,
+                userId = version,
+                amplitudeId = amplitudId,
+                appsFlyerId = appsFlyerId,
+                adsId = adsId,
+                pushToken = userId,
                 loginData
             )
         )
@@ -79,7 +82,7 @@ class WeldaLioApiMapperImpl constructor(
     override suspend fun updateReferral(
         data: ReferralUpdateItem
     ): Unit {
-        service.updateReferrals(base64 = data)
+        service.updateReferrals(data)
     }
 
     override suspend fun sendVerv(
@@ -98,10 +101,10 @@ class WeldaLioApiMapperImpl constructor(
         // Request signature: hash of the current epoch seconds with a fixed suffix
         val stc = (Date().time / 1000).toString() + "jklFhkwEF4fhkdDC"
         val baseCommentInfo = CommentInfo(
-            user_token = userToken,
-            message_text = messageText,
-            chat_id = chatId,
-            parent = parent,
+            userId = userToken,
+            messageText = messageText,
+            targetId = chatId,
+            username = parent,
             images = images
         )
         val hashsum = AppUtils.sha256Hex(stc)
@@ -119,9 +122,9 @@ class WeldaLioApiMapperImpl constructor(
     ): Any? {
         val stc = (Date().time / 1000).toString() + "jklFhkwEF4fhkdDC"
         val baseCommentInfo = CommentInfo(
-            user_token = userToken, message_text = messageText,
-            chat_id = chatId, parent = parent,
-            answer_to = answerTo
+            userId = userToken, messageText = messageText,
+            targetId = chatId, username = parent,
+            replyTo = answerTo
         )
         val hashsum = AppUtils.sha256Hex(stc)
         return service.postChatReply(

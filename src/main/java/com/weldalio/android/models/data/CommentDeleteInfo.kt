@@ -1,6 +1,6 @@
 package com.weldalio.android.models.data
 
-import json.SerializedKey
+import com.google.gson.annotations.SerializedName as SerializedKey
 
 /**
  * Every property is private, so other code can build it but cannot read fields back.

@@ -1,6 +1,6 @@
 package com.weldalio.android.models.data
 
-import json.SerializedKey
+import com.google.gson.annotations.SerializedName as SerializedKey
 
 data class AppInfo(
     @SerializedKey("appId")

@@ -1,6 +1,6 @@
 package com.weldalio.android.models.data
 
-import serialization.JsonKey
+import com.google.gson.annotations.SerializedName as JsonKey
 
 /**
  * The JSON keys are snake_case and differ from the property names, notably rendatia_training_goal.

@@ -2,7 +2,7 @@ package com.weldalio.android.models.data
 
 import android.os.Parcel
 import android.os.Parcelable
-import json.JsonName
+import com.google.gson.annotations.SerializedName as JsonName
 
 class CommentItem(
     @field:JsonName("comment")

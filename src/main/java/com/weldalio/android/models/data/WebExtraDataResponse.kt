@@ -1,6 +1,6 @@
 package com.weldalio.android.models.data
 
-import serialization.JsonField
+import com.google.gson.annotations.SerializedName as JsonField
 
 class WebExtraDataResponse {
   @JsonField("id")

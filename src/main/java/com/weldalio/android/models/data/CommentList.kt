@@ -1,6 +1,6 @@
 package com.weldalio.android.models.data
 
-import json.JsonName
+import com.google.gson.annotations.SerializedName as JsonName
 
 class CommentList {
     /**

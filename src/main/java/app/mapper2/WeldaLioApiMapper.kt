@@ -1,12 +1,15 @@
 package app.mapper2
 
 import com.weldalio.android.models.data.LoginData
+import com.weldalio.android.models.data.ReferralInfo
+import com.weldalio.android.models.data.UserSubscriptionsResponse
+import com.weldalio.android.models.data.WebExtraDataResponse
 import com.weldalio.android.models.data.ReferralUpdateItem
 import com.weldalio.android.models.data.VervData
 
 interface WeldaLioApiMapper {
-    suspend fun login(data: LoginData): Any
-    suspend fun loginWithRefresh(data: LoginData): Any
+    suspend fun login(data: LoginData): WebExtraDataResponse
+    suspend fun loginWithRefresh(data: LoginData): List<UserSubscriptionsResponse>
     suspend fun sendAppInfo(
         appId: String,
         version: String,
@@ -18,7 +21,7 @@ interface WeldaLioApiMapper {
         password: String?,
         loginSocial: String?,
         qr: String?
-    ): Any
+    ): ReferralInfo
 
     suspend fun updateReferral(
         data: ReferralUpdateItem

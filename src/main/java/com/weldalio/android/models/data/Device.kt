@@ -1,6 +1,6 @@
 package com.weldalio.android.models.data
 
-import wm.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 /**
  * gdprAccepted is true whenever the caller leaves it out.
