@@ -8,7 +8,7 @@ import com.weldalio.android.models.domain.ArticleStringType
 import com.weldalio.android.models.domain.recommendedProductTypeOf
 import managers.ContentRepository
 import managers.ProductRepository
-import navigation.AnimationType
+import app.navigation.AnimationType
 import navigation.NavigationTarget
 import products.ProductListScreenData
 import screens.ArticleContent
@@ -29,7 +29,7 @@ open class ArticleViewModel(
     val networkState = SingleLiveEvent<Boolean>()
     val title = SingleLiveEvent<String?>()
 
-    final override fun b(owner: LifecycleOwner) {
+    final override fun onCreate(owner: LifecycleOwner) {
         // Without an image, the item title is posted; with an image, null is posted.
         if (articleScreenData.problemItem.image == null) {
             title.postValue(articleScreenData.problemItem.title)
