@@ -1,7 +1,3 @@
 package app.resource
 
-enum class ResultStatus {
-    SUCCESS,
-    ERROR,
-    FAILURE,
-}
+enum class ResultStatus { SUCCESS, ERROR, FAILURE }

@@ -1,6 +1,3 @@
 package com.weldalio.android.models.domain
 
-enum class VideoState {
-    PLAY,
-    NO_PLAY,
-}
+enum class VideoState { NO_PLAY, PLAY }
