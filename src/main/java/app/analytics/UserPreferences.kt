@@ -5,238 +5,226 @@ package app.analytics
  * return null; plain String, Int, Long and Boolean getters must always return a value.
  */
 interface UserPreferences {
-    fun getCompletedLessonIds(): Set<String>
-    fun setDogName(name: String)
-    fun setDogBreed(breed: String)
-    fun isOnboardingCompleted(): Boolean
-    fun markOnboardingCompleted()
-    fun incrementAppLaunchCount()
-    fun markRateDialogShown()
-    fun isRateDialogShown(): Boolean
-    fun getAppLaunchCount(): Int
-    fun setDogGender(gender: String)
-    fun setNotificationsEnabled(enabled: Boolean)
     fun setSoundEnabled(enabled: Boolean)
-    fun isNotificationsEnabled(): Boolean
-    /**
-     * The photo url setter accepts null and the getter may return null, so callers must handle
-     * both.
-     */
-    fun getDogPhotoUrl(): String?
-    fun setPremium(premium: Boolean)
-    fun setDogPhotoUrl(url: String?)
-    fun clearDogProfile()
-    fun isSoundEnabled(): Boolean
-    /**
-     * Age is an Int count of months, e.g. 18 for a dog of one and a half years.
-     */
-    fun getDogAgeMonths(): Int
-    fun setUserEmail(email: String)
+    fun setPremium(premium: Boolean) = setWifiOnly(premium)
+    fun isSoundEnabled(): Boolean = isContentChat()
     fun isPremium(): Boolean
-    fun getPaywallShowCount(): Int
-    fun getDogName(): String
-    fun setDogAgeMonths(months: Int)
-    fun getInstallTime(): Long
-    fun setUserName(name: String)
     fun isFirstLaunch(): Boolean
-    fun setPaywallShowCount(count: Int)
-    fun isTrialUsed(): Boolean
     fun isMuted(): Boolean
     fun setLocale(value: String)
-    fun setLanguage(value: String)
-    fun isVibrationEnabled(): Boolean
-    fun setPushToken(token: String?)
-    fun getLastSessionTime(): Long
-    fun getStreakDays(): Int
-    fun setMuted(muted: Boolean)
-    fun isTipsDismissed(): Boolean
-    fun setLastLessonId(id: String)
-    fun dismissTips()
+    fun dismissTips() = clearPending()
     fun hasSeenTutorial(): Boolean
     fun isWelcomeShown(): Boolean
     fun markShown()
-    fun markWelcomeShown()
-    fun isDebugMode(): Boolean
     fun setVersionCode(value: Int)
-    fun isSessionActive(): Boolean
-    fun markTutorialSeen()
     fun resetProgress()
-    fun setUserCountry(country: String)
     fun setHapticsEnabled(enabled: Boolean)
-    /**
-     * Takes two Ints and a Set of Strings; getTrainingSchedule returns the same Triple shape.
-     */
-    fun setTrainingSchedule(schedule: Triple<Int, Int, Set<String>>)
     fun isOptedOut(): Boolean
-    /**
-     * Unlike SettingsStore, user name and email here are non-null, so implementations must always
-     * return a String.
-     */
-    fun getUserName(): String
-    fun isReminderEnabled(): Boolean
-    fun getUserEmail(): String
     fun setAnalyticsEnabled(enabled: Boolean)
-    fun isAnalyticsEnabled(): Boolean
-    fun isHapticsEnabled(): Boolean
-    fun getLocale(): String
+    fun isAnalyticsEnabled(): Boolean = isWelcomeShown()
     fun clearSession()
-    fun setReferralCode(code: String?)
-    fun setShowTutorial(value: Boolean)
     fun getLanguage(): String
-    fun getReferralCode(): String?
-    fun getDogBreed(): String
     fun getRemaining(): Int
-    /**
-     * Written as a star-projected LinkedHashSet but read back through getCompletedLessonIds as
-     * Set<String>, so only String ids should be passed.
-     */
-    fun setCompletedLessonIds(ids: LinkedHashSet<*>)
-    fun setAdvertisingId(id: String?)
-    fun setStreakDays(days: Int)
-    fun isPaywallShown(): Boolean
-    fun setInstallTime(time: Long)
-    fun setDogGoal(goal: String)
-    fun markPaywallShown()
-    fun getCurrentLessonIndex(): Int
-    fun isWifiOnly(): Boolean
+    fun isWifiOnly(): Boolean = isDebug()
     fun setWifiOnly(value: Boolean)
-    fun getDogGender(): String
-    fun clearReferralCode()
-    fun clearPushToken()
-    fun getVersionCode(): Int
-    fun setSubscriptionId(id: String)
-    fun resetStreak()
-    fun isVoiceEnabled(): Boolean
     fun commit()
-    fun isReportsEnabled(): Boolean
-    fun getCompletedLessonsCount(): Int
-    fun setLastScreen(screen: String?)
-    fun setLastSessionTime(time: Long)
-    fun isDarkMode(): Boolean
-    fun getSelectedTabIndex(): Int
-    fun markSurveyCompleted()
-    fun getDogGoal(): String
-    fun setDogLevel(level: String)
     fun setVoiceEnabled(value: Boolean)
-    fun isSurveyCompleted(): Boolean
-    fun markFirstLaunchDone()
-    fun isSubscriptionActive(): Boolean
     fun setReportsEnabled(value: Boolean)
-    fun setCurrentLessonIndex(index: Int)
-    fun markRatingGiven()
-    fun isRatingGiven(): Boolean
-    fun setCompletedLessonsCount(count: Int)
-    fun getDailyGoalMinutes(): Int
-    fun markTrialUsed()
-    fun isChallengeJoined(): Boolean
-    fun isPushPermissionAsked(): Boolean
-    fun markPushPermissionAsked()
-    fun getReminderHour(): Int
-    fun setDarkMode(enabled: Boolean)
-    fun setSelectedTabIndex(index: Int)
-    fun setDailyGoalMinutes(minutes: Int)
-    fun setSubscriptionActive(active: Boolean)
-    fun setChallengeJoined(joined: Boolean)
     fun isLoggedIn(): Boolean
-    /**
-     * Exchanged with setReminderTime as Triple<Int, Int, Long>; the separate hour and minute
-     * accessors are distinct members.
-     */
-    fun getReminderTime(): Triple<Int, Int, Long>
-    fun setLoggedIn(loggedIn: Boolean)
-    fun isEmailConfirmed(): Boolean
-    fun setAuthToken(token: String)
-    fun setEmailConfirmed(confirmed: Boolean)
     fun getUserId(): String?
-    fun isGuest(): Boolean
-    fun getAuthToken(): String
-    fun getLastPaywallTime(): Long
-    fun isCameraPermissionAsked(): Boolean
-    fun setPurchaseToken(token: String)
-    fun getReminderMinute(): Int
-    fun isDogProfileCreated(): Boolean
-    fun getAdvertisingId(): String?
-    fun setLastPaywallTime(time: Long)
-    fun setReminderHour(hour: Int)
-    fun isWeeklyReportEnabled(): Boolean
-    fun setGuest(guest: Boolean)
+    fun getAdvertisingId(): String = getCategory()
     fun setReminderEnabled(enabled: Boolean)
-    fun setCameraPermissionAsked(asked: Boolean)
-    fun getDogLevel(): String
-    fun getPurchaseToken(): String
-    fun getLastLessonTime(): Long
-    fun getTotalTrainingMinutes(): Int
-    fun setLastLessonTime(time: Long)
-    fun setReminderMinute(minute: Int)
-    /**
-     * The user id setter accepts null, matching the nullable getUserId.
-     */
-    fun setUserId(userId: String?)
-    fun setReminderTime(time: Triple<Int, Int, Long>)
-    fun setDogProfileCreated(created: Boolean)
-    fun isClickerEnabled(): Boolean
-    fun setWeeklyReportEnabled(enabled: Boolean)
-    fun setTrialStartTime(time: Long)
-    fun getPushToken(): String?
-    fun setClickerEnabled(enabled: Boolean)
-    fun markChallengeCompleted()
-    fun setDogBirthday(date: String)
-    fun isChallengeCompleted(): Boolean
-    fun getFreeLessonsLeft(): Int
-    fun getLastScreen(): String?
-    fun isHomeTutorialShown(): Boolean
-    fun getSubscriptionId(): String
-    fun isOfferShown(): Boolean
-    fun setPromoCode(code: String)
-    fun getDogBirthday(): String
-    fun setHomeTutorialShown(shown: Boolean)
-    fun getTrialStartTime(): Long
-    fun getUserCountry(): String
-    fun setTotalTrainingMinutes(minutes: Int)
-    fun getPromoCode(): String
-    fun setAppVersionName(version: String)
+    fun getPromoCode(): String?
     /**
      * reset, clearSession, resetProgress and clearDogProfile are separate members, so callers
      * choose which scope of state to clear.
      */
     fun reset()
-    fun setOfferShownTime(time: Long)
-    fun setOfferShown(shown: Boolean)
-    fun getDeepLink(): String?
-    fun setDogWeight(weight: String)
     fun setDebugMode(enabled: Boolean)
-    fun getOfferShownTime(): Long
-    fun isAppRated(): Boolean
-    fun setFreeLessonsLeft(count: Int)
-    fun setLastSyncTime(time: Long)
-    fun isSyncEnabled(): Boolean
+    fun isSyncEnabled(): Boolean = isReady()
     fun setSyncEnabled(enabled: Boolean)
-    fun setAppRated(rated: Boolean)
-    fun clearDeepLink()
-    fun isDeepLinkHandled(): Boolean
-    /**
-     * Takes null in addition to clearDeepLink; the handled flag is a separate member with its own
-     * setter.
-     */
-    fun setDeepLink(link: String?)
-    fun getLastSyncTime(): Long
-    fun setSelectedPlan(plan: String)
-    fun getUserPhotoUrl(): String?
-    fun getAppVersionName(): String
-    fun getSessionCount(): Int
-    fun getTrainingSchedule(): Triple<Int, Int, Set<String>>
-    fun getDogWeight(): String
-    fun getSelectedPlan(): String
-    fun setDeepLinkHandled(handled: Boolean)
-    fun setPaywallShown(shown: Boolean)
-    fun setTrialUsed(used: Boolean)
-    fun isQuizPassed(): Boolean
-    fun setSessionCount(count: Int)
-    fun setUserPhotoUrl(url: String?)
-    fun isQuizStarted(): Boolean
-    fun setAppLaunchCount(count: Int)
-    fun isPersonalPlanReady(): Boolean
+    fun getSessionCount(): Int = getPhase()
     var chatPushNotificationId: String?
+    fun setDarkMode(enabled: Boolean) = setAutoRenew(enabled)
+    fun getDogName(): String? = getPromoCode()
+    fun getDogBirthday(): Long = getDeadline()
+    fun setNickname(code: String) = setTimerDeepLink(code)
+    fun isTrialUsed(): Boolean
+    fun setTrialUsed(used: Boolean)
+    fun setPaywallShown(shown: Boolean)
+    fun markPaywallShown()
     fun clearCache()
-    fun setNickname(name: String)
+
+    // Members that PreferencesSettingsStore implements, under the names its callers use.
+    fun isAdFree(): Boolean
+    fun isAnonymous(): Boolean
+    fun hasPet(): Boolean
+    fun getId(): String
+    fun getEmail(): String?
+    fun getAddress(): String?
+    fun getCountry(): String
+    fun getPhase(): Int
+    fun getLevel(): Int
+    fun getCount(): Int
+    fun getTotal(): Int
+    fun getPoints(): Int
+    fun getCoins(): Int
+    fun getSize(): Int
+    fun getVersion(): Int
+    fun getRetryCount(): Int
+    fun getOrder(): Int
+    fun getAttempts(): Int
+    fun getBatchSize(): Int
+    fun getReferralCount(): Int
+    fun getDuration(): Long
+    fun getTimestamp(): Long
+    fun getDeadline(): Long
+    fun getPeriod(): Long
+    fun getInstalled(): Long
+    fun getExpiresAt(): Long
+    fun isEnabled(): Boolean
+    fun isPaused(): Boolean
+    fun isNew(): Boolean
+    fun isReady(): Boolean
+    fun isExpired(): Boolean
+    fun isDebug(): Boolean
+    fun isSilent(): Boolean
+    fun isActive(): Boolean
+    fun isVerified(): Boolean
+    fun isLocked(): Boolean
+    fun isRated(): Boolean
+    fun isNeedUpdateStatusPrograms(): Boolean
+    fun isHidden(): Boolean
+    fun isBeta(): Boolean
+    fun isRegistered(): Boolean
+    fun isSynced(): Boolean
+    fun isEligible(): Boolean
+    fun isGranted(): Boolean
+    fun isInitialized(): Boolean
+    fun hasPaid(): Boolean
+    fun hasAgreed(): Boolean
+    fun hasPurchase(): Boolean
+    fun isConnected(): Boolean
+    fun isUnlocked(): Boolean
+    fun hasFlag(): Boolean
+    fun isDirty(): Boolean
+    fun isSavedLocally(): Boolean
+    fun isContentChat(): Boolean
+    fun isReferralUser(): Boolean
+    fun isBehaviourCoaching(): Boolean
+    fun isBackground(): Boolean
+    fun isVpnShowed(): Boolean
+    fun isTrainingRemindersEnabled(): Boolean
+    fun setFavorites(ids: java.util.LinkedHashSet<String>)
+    fun getTags(): Set<String>
+    fun setDismissal(i: Int)
+    fun getSubscriptionTerms(): Int
+    fun setStatus(urlLocation: String)
+    fun getLocation(): String
+    fun setPlan(value: String)
+    fun setOnboardingVersion(version: Int)
+    fun getBody(): String
+    fun setReferralConfig(value: String)
+    fun getDogTranslatorConfig(): String
+    fun setPromoEndTime(time: Long)
+    fun setCooldown(value: Int)
+    fun setFirstSessionSegmentTimeInMills(time: Long)
+    fun setFirstSessionSegmentCourseId(courseId: Int)
+    fun setFirstSessionSegmentDayTime(dayTime: Int)
+    fun setSecondSessionSegmentCourseId(courseId: Int)
+    fun setSecondSessionSegmentDayTime(dayTime: Int)
+    fun setThirdSessionSegmentCourseId(courseId: Int)
+    fun setThirdSessionSegmentDayTime(dayTime: Int)
+    fun setReferralCount(count: Int)
+    fun setHowirDogSawUserId(userId: String)
+    fun setRefferer(url: String?)
+    fun getOpenItemComment(): String?
+    fun getSource(): String
+    fun getUrl(): String
+    fun setPetType(value: String)
+    fun trackEvent()
+    fun trackScreen()
+    fun getSegment(): String?
+    fun getPlan(): String
+    fun getGoal(): String
+    fun getDogAvatar(): String?
+    fun getDogParentType(): String
+    fun getMobileHomeLocalBucketV2(): String
+    fun setMonetization(value: String?)
+    fun getMonetization(): String?
+    fun setFrequency(i: Int)
+    fun getEndpoint(): String
+    fun getDeviceId(): String
+    fun setPiiVerified(value: Boolean)
+    fun setRetters(value: Triple<Int, Int, Set<String>>)
+    fun getRetters(): Triple<Int, Int, Set<String>>
+    fun setNumber(value: String)
+    fun getPhone(): String
+    fun setAppName(value: String)
+    fun setSecondSessionSegmentSaveTimeInMills(saveTime: Long)
+    fun setThirdSessionSegmentSaveTimeInMills(saveTime: Long)
+    fun setPppMessage(name: String)
+    fun setPppDayTime(dayTime: Int)
+    fun setPppOfferId(offerId: String?)
+    fun setPppSegmentId(segmentId: String)
+    fun setCurrentCourseId(courseId: Int)
+    fun getPriceRange(): Triple<Int, Int, Long>
+    fun setSegmentRange(value: Triple<Int, Int, Long>)
+    fun setPppSourceOfInstallation(urlLocation: String)
+    fun clearAll()
+    fun setTimerDeepLink(link: String)
+    fun setDate(value: String)
+    fun setPppTypeName(parentName: String?)
+    fun onboard()
+    fun save()
+    fun setSound(shareFromPPTEnabled: Boolean)
+    fun setRate(enableCommentsFromSPT: Boolean)
+    fun clearPending()
+    fun setHaptics(haptics: Boolean)
+    fun setAutoRenew(renew: Boolean)
+    fun setFaceVerified(facIdVerified: Boolean)
+    fun apply2()
+    fun getBrand(): String
+    fun getCategory(): String
+    fun getDescription(): String
+    fun sync()
+    fun refresh()
+    fun reload()
+    fun setWelcomeDismissed(dismissed: Boolean)
+    fun unlock()
+    fun restore()
+    fun clearErrors()
+    fun setVpnShowed()
+    fun setDiscount(aFalse: Boolean)
+    fun setDndPermission(aFalse: Boolean)
+    fun setDismissalTime(inMills: Long)
+    fun getLastSync(): Long
+    fun setColorScheme(progress: Boolean)
+    fun setDisclaimerEnabled(value: Boolean)
+    fun setRecommendations(value: Boolean)
+    fun setTheme(theme: String?)
+    fun setTermsAccepted(accepted: Boolean)
+    fun setNewsletter(enabled: Boolean)
+    fun setCrashReporting(enableSend_usageData: Boolean)
+    fun setBehaviourCoaching(enabled: Boolean)
+    fun setPurchase(purchased: Boolean)
+    fun setChat(enabled: Boolean)
+    fun setPromo(urlLocation: String?)
+    fun setAvatar(enableSwipe_gestures: String?)
+    fun setLabel(enable_new_swipe_gesture: String)
+    fun setCountry(showBTBlock: String)
+    fun setRegion(disableReadStatuses: String)
+    fun setTimezone(showGSTBlock: String)
+    fun setBreed(suggestNewSegmentEnabled: String)
+    fun setVersion(readSettingsEnabled: Int)
+    fun setMarketingOptIn(disableValidation: Boolean)
+    fun setInstalled(enable_new_chat_design: Long)
+    fun setSyncTime(updateNPSInterval: Long)
+    fun setSegment(disableRateD: String?)
+    fun setTermsVersion(value: String)
+    fun setAgeVerified(enable_user_from_call_center: Boolean)
+    fun resetOnboarding()
+    fun logout()
+    fun isTrialActive(): Boolean
+    fun clearHistory()
 }

@@ -81,7 +81,7 @@ class OnboardingLoadingViewModel(
                     // only the third onboarding type always resets the privacy acceptance
                     when (onboardingType.ordinal) {
                         2 -> prefs.isPrivacyAccepted = false
-                        else -> prefs.isPrivacyAccepted = prefs.isDebug
+                        else -> prefs.isPrivacyAccepted = prefs.isDebug()
                     }
                     finishLoading()
                 }
@@ -97,25 +97,25 @@ class OnboardingLoadingViewModel(
             val purchases = purchaseResolver.purchase()
             // check if user has no valid standard subscription and it's not local user
             val freeUser =
-                AppUtils.isNotStandardSubscriber(purchases) && !prefs.isSavedLocally && !encryptedPrefs.isDarkMode
+                AppUtils.isNotStandardSubscriber(purchases) && !prefs.isSavedLocally() && !encryptedPrefs.isDarkMode
             // check if user has paid version
             val paid = AppUtils.hasContentAndTrainerChat(purchases)
             // set wifi preference
-            prefs.isWifiOnly = !paid && freeUser
+            prefs.setWifiOnly(!paid && freeUser)
             // track user property
-            val propertyValue = if (prefs.isDebug) "free" else "paid"
+            val propertyValue = if (prefs.isDebug()) "free" else "paid"
             analyticsGateway.setUserProperties(mapOf("user" to propertyValue))
             // This is set on every successful query, so a later query that finds no
             // trainer-chat-only purchase clears it again.
             val skipIntro = AppUtils.hasTrainerChatOnly(purchases)
             prefs.isSkipIntroductoryOnboarding = skipIntro
             // enable audio if user is paid user
-            prefs.isSoundEnabled = paid
+            prefs.setSoundEnabled(paid)
             // check onboarding type there
             val onboardingType = experimentsInteractor.loadOnboardingType().type
             // the fourth and fifth onboarding types leave the privacy acceptance untouched here
             when (onboardingType.ordinal) {
-                0, 1 -> prefs.isPrivacyAccepted = prefs.isDebug
+                0, 1 -> prefs.isPrivacyAccepted = prefs.isDebug()
                 2 -> prefs.isPrivacyAccepted = false
             }
             finishLoading()
@@ -125,7 +125,7 @@ class OnboardingLoadingViewModel(
             val onboardingType = experimentsInteractor.loadOnboardingType().type
             when (onboardingType.ordinal) {
                 2 -> prefs.isPrivacyAccepted = false
-                else -> prefs.isPrivacyAccepted = prefs.isDebug
+                else -> prefs.isPrivacyAccepted = prefs.isDebug()
             }
             finishLoading()
         }

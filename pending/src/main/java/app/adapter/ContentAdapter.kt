@@ -35,7 +35,7 @@ import app.binding.UrlButtonItemBinding
 import app.binding.VideoTypeItemBinding
 import binding.ViewFinder
 import app.helpers.AppUtils
-import app.image.ImageOptions
+import com.bumptech.glide.request.RequestOptions
 import app.listener.LessonContentListener
 import app.ui.holders.ActionButtonHolder
 import app.ui.holders.CardViewHolder
@@ -96,7 +96,7 @@ import com.weldalio.android.presentation.view.adapter.viewholders.VideoTypeViewH
 import com.weldalio.android.presentation.view.adapter.viewholders.VideoViewHolder
 import com.google.android.material.chip.Chip
 import com.google.android.material.chip.ChipGroup
-import text.selection.CornerRadiusTransform
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners
 
 class ContentAdapter(
     private val list: List<ContentItem>,
@@ -461,8 +461,8 @@ class ContentAdapter(
                 Glide.with(context)
                     .load(holder.assetBaseUrl + lessonItem.previewImage + ".webp")
                     .apply(
-                        ImageOptions.transform(
-                            CornerRadiusTransform(
+                        RequestOptions.transform(
+                            RoundedCorners(
                                 context.resources.getDimensionPixelSize(
                                     R.dimen.size_14
                                 )

@@ -92,7 +92,7 @@ class CourseAdapter(
             scrollStateHolder = scrollStateHolder,
             onLessonClickListener = onLessonClickListener,
             onAllClickListener = onAllClickListener,
-            isDebug = prefs.isDebug
+            isDebug = prefs.isDebug()
         )
     }
 }

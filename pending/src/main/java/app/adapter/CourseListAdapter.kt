@@ -98,7 +98,7 @@ class CourseListAdapter(
             return ProfileViewHolder(dataBinding, onAvatarClickListener, onClickerClickListener, isCompact)
         } else if (viewType == horizontalCourseType) {
             // showHeader takes the compact flag here, while the lesson holders take it from
-            // prefs.isDebug.
+            // prefs.isDebug().
             return CourseViewHolder3(
                 onCourseClick = { courseItem ->
                     onCourseClickListener(courseItem)
@@ -152,7 +152,7 @@ class CourseListAdapter(
                 },
                 scrollStateHolder = scrollStateHolder,
                 binding = HorizontalItemBinding.inflate(layoutInflater, parent),
-                showHeader = prefs.isDebug,
+                showHeader = prefs.isDebug(),
                 isCompact = isCompact
             )
         } else {
@@ -165,7 +165,7 @@ class CourseListAdapter(
                 },
                 scrollStateHolder = scrollStateHolder,
                 binding = HorizontalItemBinding.inflate(layoutInflater, parent),
-                hasHeader = prefs.isDebug,
+                hasHeader = prefs.isDebug(),
                 isCompact = isCompact
             )
         }

@@ -13,7 +13,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.weldalio.android.databinding.LessonItemBinding
 import app.helpers.setEllipsizedText
-import app.images.ImageOptions
+import com.bumptech.glide.request.RequestOptions
 import app.listeners.LessonClickHandler
 import binding.ViewFinder
 import com.bumptech.glide.c_2
@@ -23,7 +23,7 @@ import com.weldalio.android.models.domain.LessonContentType
 import com.weldalio.android.models.domain.LessonItem
 import com.weldalio.android.models.domain.LessonType
 import com.google.android.flexbox.FlexboxLayout
-import text.selection.CornerRadiusTransform
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners
 
 class LessonAdapter(
     private val lockingEnabled: Boolean,
@@ -231,8 +231,8 @@ class LessonAdapter(
             .b(context)
             .m(holder.assetBaseUrl + item.previewImage + ".webp")
             .a(
-                ImageOptions.withTransformation(
-                    CornerRadiusTransform((imageRadiusDp * context.resources.displayMetrics.density).toInt())
+                RequestOptions.withTransformation(
+                    RoundedCorners((imageRadiusDp * context.resources.displayMetrics.density).toInt())
                 )
             )
             .E(ui.ivImage)

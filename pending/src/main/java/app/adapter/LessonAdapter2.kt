@@ -19,8 +19,8 @@ import com.weldalio.android.models.domain.LessonContentType
 import com.weldalio.android.models.domain.LessonItem
 import com.weldalio.android.models.domain.LessonType
 import com.google.android.flexbox.FlexboxLayout
-import images.ImageOptions
-import text.selection.CornerRadiusTransform
+import com.bumptech.glide.request.RequestOptions
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners
 import binding.ViewFinder
 
 /**
@@ -319,8 +319,8 @@ class LessonAdapter2(
         Glide.with(context)
             .load(holder.getAssetBaseUrl + item.previewImage + ".webp")
             .apply(
-                ImageOptions.withTransform(
-                    CornerRadiusTransform(
+                RequestOptions.withTransform(
+                    RoundedCorners(
                         (16 * context.resources.displayMetrics.density).toInt()
                     )
                 )

@@ -271,7 +271,7 @@ class LessonAdapter4(
                     val item = items.get(position)
                     // item and lesson are the same element.
                     val lesson = items.get(position)
-                    val isDebug = userPreferences.isDebug
+                    val isDebug = userPreferences.isDebug()
                     val context = itemView.context
                     with(binding) {
                         lessonTitle.text = lesson.lessonTitle

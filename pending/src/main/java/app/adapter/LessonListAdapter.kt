@@ -5,14 +5,14 @@ import android.view.ViewGroup
 import androidx.core.view.isVisible
 import androidx.recyclerview.widget.RecyclerView
 import com.weldalio.android.databinding.CourseItemBinding
-import app.images.ImageOptions
+import com.bumptech.glide.request.RequestOptions
 import app.ui.holders.CourseViewHolder
 import com.bumptech.glide.Glide
 import com.weldalio.android.R
 import com.weldalio.android.models.domain.CourseLessonStatus
 import com.weldalio.android.models.domain.LessonItem
 import com.weldalio.android.models.domain.LessonType
-import text.selection.CornerRadiusTransform
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners
 
 /**
  * Adapter over a fixed list of lessons. Every row inflates training_lesson_item, and useNewLayout
@@ -46,8 +46,8 @@ class LessonListAdapter(
                     Glide.with(itemView.context)
                         .load(assetBaseUrl + "${lesson.previewImage}.webp")
                         .apply(
-                            ImageOptions.bitmapTransform(
-                                CornerRadiusTransform(
+                            RequestOptions.bitmapTransform(
+                                RoundedCorners(
                                     itemView.context.resources.getDimensionPixelSize(
                                         R.dimen.size_20
                                     )
@@ -109,8 +109,8 @@ class LessonListAdapter(
                     Glide.with(itemView.context)
                         .load(assetBaseUrl + "${lesson.previewImage}.webp")
                         .apply(
-                            ImageOptions.bitmapTransform(
-                                CornerRadiusTransform(
+                            RequestOptions.bitmapTransform(
+                                RoundedCorners(
                                     itemView.context.resources.getDimensionPixelSize(
                                         R.dimen.size_14
                                     )

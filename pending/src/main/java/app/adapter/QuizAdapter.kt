@@ -14,8 +14,8 @@ import com.bumptech.glide.Glide
 import com.weldalio.android.R
 import com.weldalio.android.models.domain.QuizItem
 import com.weldalio.android.models.domain.QuizStatus
-import images.ImageOptions
-import text.selection.CornerRadiusTransform
+import com.bumptech.glide.request.RequestOptions
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners
 import binding.ViewFinder
 
 /**
@@ -78,8 +78,8 @@ class QuizAdapter(
         Glide.with(context)
             .load(holder.assetBasePath + item.imageSmall + ".webp")
             .apply(
-                ImageOptions.withTransform(
-                    CornerRadiusTransform(context.resources.getDimensionPixelSize(R.dimen.size_14))
+                RequestOptions.withTransform(
+                    RoundedCorners(context.resources.getDimensionPixelSize(R.dimen.size_14))
                 )
             )
             .into(holder.binding.firstImage)

@@ -135,8 +135,8 @@ import app.binding.TwoTextBinding
 import app.binding.TwoTextBinding4
 import app.binding.WorkoutDetailBinding
 import app.imagecache.ProfileImageTransform
-import text.selection.CornerRadiusTransform
-import app.imageoptions.ImageOptions
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners
+import com.bumptech.glide.request.RequestOptions
 import binding.ViewFinder
 
 /**
@@ -561,7 +561,7 @@ class TodayAdapter(
                     // The check icon gets the same size_14 corner radius as the preview images, so
                     // both states line up in shape.
                     requestBuilder.B(requestBuilder.H(checkIcon))
-                        .a(ImageOptions.withTransform(CornerRadiusTransform(ctx.resources.getDimensionPixelSize(R.dimen.size_14))))
+                        .a(RequestOptions.withTransform(RoundedCorners(ctx.resources.getDimensionPixelSize(R.dimen.size_14))))
                         .E(binding.ivPictureTraining)
                 } else {
                     binding.tvTitleTraining.setTextColor(ctx.getColor(R.color.text_color_black))
@@ -575,7 +575,7 @@ class TodayAdapter(
                         com.bumptech.glide.c_2.b(ctx)
                             .b(ctx)
                             .m(img)
-                            .a(ImageOptions.withTransform(CornerRadiusTransform(ctx.resources.getDimensionPixelSize(R.dimen.size_14))))
+                            .a(RequestOptions.withTransform(RoundedCorners(ctx.resources.getDimensionPixelSize(R.dimen.size_14))))
                             .E(binding.ivPictureTraining)
                     }
                 }
@@ -592,7 +592,7 @@ class TodayAdapter(
                         requestManager.d, requestManager, Drawable::class.java, requestManager.e
                     )
                     requestBuilder.B(requestBuilder.H(checkIcon))
-                        .a(ImageOptions.withTransform(CornerRadiusTransform(ctx.resources.getDimensionPixelSize(R.dimen.size_14))))
+                        .a(RequestOptions.withTransform(RoundedCorners(ctx.resources.getDimensionPixelSize(R.dimen.size_14))))
                         .E(binding.ivPictureLearning)
                 } else {
                     binding.tvTitleLearning.setTextColor(ctx.getColor(R.color.text_color_black))
@@ -604,7 +604,7 @@ class TodayAdapter(
                     com.bumptech.glide.c_2.b(ctx)
                         .b(ctx)
                         .m(img)
-                        .a(ImageOptions.withTransform(CornerRadiusTransform(ctx.resources.getDimensionPixelSize(R.dimen.size_14))))
+                        .a(RequestOptions.withTransform(RoundedCorners(ctx.resources.getDimensionPixelSize(R.dimen.size_14))))
                         .E(binding.ivPictureLearning)
                 }
                 if (playtime.courseLessonStatus == CourseLessonStatus.COMPLETED) {
@@ -618,7 +618,7 @@ class TodayAdapter(
                         requestManager.d, requestManager, Drawable::class.java, requestManager.e
                     )
                     requestBuilder.B(requestBuilder.H(checkIcon))
-                        .a(ImageOptions.withTransform(CornerRadiusTransform(ctx.resources.getDimensionPixelSize(R.dimen.size_14))))
+                        .a(RequestOptions.withTransform(RoundedCorners(ctx.resources.getDimensionPixelSize(R.dimen.size_14))))
                         .E(binding.ivPicturePlaytime)
                 } else {
                     binding.tvTitlePlaytime.setTextColor(ctx.getColor(R.color.text_color_black))
@@ -630,7 +630,7 @@ class TodayAdapter(
                     com.bumptech.glide.c_2.b(ctx)
                         .b(ctx)
                         .m(img)
-                        .a(ImageOptions.withTransform(CornerRadiusTransform(ctx.resources.getDimensionPixelSize(R.dimen.size_14))))
+                        .a(RequestOptions.withTransform(RoundedCorners(ctx.resources.getDimensionPixelSize(R.dimen.size_14))))
                         .E(binding.ivPicturePlaytime)
                 }
                 // Listeners are set even when the cards are hidden. The finish button receives the

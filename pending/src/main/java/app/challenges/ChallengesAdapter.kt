@@ -20,7 +20,7 @@ import app.ui.holders.HtmlTextViewHolder
 import app.ui.holders.PlaceholderViewHolder
 import app.ui.holders.ScrollStateRestorer
 import app.ui.holders.SpacerViewHolder
-import app.util.BitUtils
+import units.BitUtils
 import com.weldalio.android.R
 import com.weldalio.android.models.domain.ChallengeDataContainer
 import java.util.function.Supplier

@@ -5,8 +5,8 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import com.weldalio.android.databinding.LessonStepsBinding
 import app.compat.DrawableHelper
-import app.images.ImageOptions
-import text.selection.CornerRadiusTransform
+import com.bumptech.glide.request.RequestOptions
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners
 import app.ui.holders.LessonItemSelectListener
 import app.ui.holders.LessonStepsViewHolder
 import com.bumptech.glide.Glide
@@ -53,8 +53,8 @@ class LessonStepsAdapter(
             Glide.with(ctx)
                 .m("file:///android_asset/courses/${banner.previewImage}.webp")
                 .a(
-                    ImageOptions
-                        .x(CornerRadiusTransform(ctx.resources.getDimensionPixelSize(R.dimen.size_14)))
+                    RequestOptions
+                        .x(RoundedCorners(ctx.resources.getDimensionPixelSize(R.dimen.size_14)))
                 )
                 .E(binding.ivPicture)
             binding.tvTitle.text = banner.lessonTitle

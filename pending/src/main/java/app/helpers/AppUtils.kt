@@ -1,4 +1,4 @@
-@file:JvmName("AppUtils")
+@file:JvmName("AppUtilsKt")
 
 package app.helpers
 
@@ -25,17 +25,17 @@ import android.widget.Button
 import android.widget.TextView
 import androidx.coordinatorlayout.widget.CoordinatorLayout
 import app.billing.Product2
-import imaging.ImageOptions
+import com.bumptech.glide.request.RequestOptions
 import units.BitUtils
-import progress.LoadingDrawable
+import androidx.swiperefreshlayout.widget.CircularProgressDrawable
 import com.weldalio.android.R
 import com.weldalio.android.core.purchase.ProductSubscriptionModel
 import com.weldalio.android.utils.ShareReceiverResult
 import com.google.android.material.snackbar.Snackbar
-import load.MultiTransformation
-import text.selection.CenterCrop
-import text.selection.CornerRadiusTransform
-import corners.CornerTransform
+import com.bumptech.glide.load.MultiTransformation
+import com.bumptech.glide.load.resource.bitmap.CenterCrop
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners
+import com.bumptech.glide.load.resource.bitmap.GranularRoundedCorners
 import java.math.RoundingMode
 import java.security.MessageDigest
 import java.text.NumberFormat
@@ -43,40 +43,22 @@ import java.util.Calendar
 import java.util.Currency
 import java.util.Date
 
-fun createLoadingSpinner(context: Context): LoadingDrawable {
-  val loadingDrawable = LoadingDrawable(context)
-
-  loadingDrawable.params.apply {
-    strokeWidth = 5f
-    paint.strokeWidth = 5f
-  }
-  // Each parameter change is followed by invalidateSelf so the drawable redraws with the new
-  // values.
-  loadingDrawable.invalidateSelf()
-
-  loadingDrawable.params.apply {
-    radius = 30f
-  }
-  loadingDrawable.invalidateSelf()
-
-  loadingDrawable.params.apply {
-    colors = intArrayOf(context.getColor(R.color.violet))
-    selectColor(0)
-    selectColor(0)
-  }
-  loadingDrawable.invalidateSelf()
-
+fun createLoadingSpinner(context: Context): CircularProgressDrawable {
+  val loadingDrawable = CircularProgressDrawable(context)
+  loadingDrawable.strokeWidth = 5f
+  loadingDrawable.centerRadius = 30f
+  loadingDrawable.setColorSchemeColors(context.getColor(R.color.violet))
   return loadingDrawable
 }
 
 @SuppressLint("CheckResult")
 fun createLoadingRequest(
   context: Context
-): ImageOptions {
+): RequestOptions {
   val loadingDrawable = createLoadingSpinner(context)
   // The spinner is started here; nothing in these options starts it.
   loadingDrawable.start()
-  return ImageOptions()
+  return RequestOptions()
     .placeholder(loadingDrawable)
     .dontAnimate()
 }
@@ -84,49 +66,45 @@ fun createLoadingRequest(
 @SuppressLint("CheckResult")
 fun createRoundedLoadingRequest(
   context: Context
-): ImageOptions {
+): RequestOptions {
   val loadingDrawable = createLoadingSpinner(context)
 
   loadingDrawable.start()
 
-  return ImageOptions()
+  return RequestOptions()
     .placeholder(loadingDrawable)
     .dontAnimate()
     .transform(
       MultiTransformation(
         CenterCrop(),
-        CornerRadiusTransform(
+        RoundedCorners(
           context.resources.getDimensionPixelSize(R.dimen.size_13)
         )
-      ),
-      true
+      )
     )
 }
 
 @SuppressLint("CheckResult")
 fun createCornerRoundedRequest(
   context: Context
-): ImageOptions {
+): RequestOptions {
   val loadingDrawable = createLoadingSpinner(context)
 
   loadingDrawable.start()
 
-  return ImageOptions()
+  return RequestOptions()
     .placeholder(loadingDrawable)
     .dontAnimate()
     .transform(
       MultiTransformation(
         CenterCrop(),
-        CornerTransform(
-          context.resources.getDimensionPixelSize(R.dimen.size_13),
-          CornerTransform.Corner.TOP_LEFT
-        ),
-        CornerTransform(
-          context.resources.getDimensionPixelSize(R.dimen.size_13),
-          CornerTransform.Corner.TOP_RIGHT
+        GranularRoundedCorners(
+          context.resources.getDimensionPixelSize(R.dimen.size_13).toFloat(),
+          context.resources.getDimensionPixelSize(R.dimen.size_13).toFloat(),
+          0f,
+          0f
         )
-      ),
-      true
+      )
     )
 }
 
@@ -290,7 +268,7 @@ fun showSnackbar(view: View, text: String) {
   val snackbarView = snackbar.view
 
   snackbarView
-    .findViewById<TextView>(R.id.snackbar_text)
+    .findViewById<TextView>(R.id.snackbar_text)!!
     .textAlignment = View.TEXT_ALIGNMENT_CENTER
 
   // The cast only holds when the snackbar's parent is a CoordinatorLayout; any other parent throws

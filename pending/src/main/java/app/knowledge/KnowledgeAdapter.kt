@@ -28,7 +28,7 @@ import app.ui.holders.OnboardingClickListener
 import app.ui.holders.ProblemsFaqClickListener
 import app.ui.holders.QuizClickListener
 import app.ui.holders.RecommendedProductsClickListener
-import app.utils.BitUtils
+import units.BitUtils
 import com.weldalio.android.models.domain.KnowledgeItem
 import com.weldalio.android.models.domain.KnowledgeType
 

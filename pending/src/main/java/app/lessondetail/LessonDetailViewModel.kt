@@ -134,7 +134,7 @@ internal class LessonDetailViewModel(
             analytics.trackEvent("event_trick_mastered", mapOf("trick" to trickName))
         } else if (lesson.courseId == 13) {
             val skillName = lesson.analytic!!
-            val user = if (prefs.isDebug) "free" else "paid"
+            val user = if (prefs.isDebug()) "free" else "paid"
             analytics.trackEvent("event_skill_mastered", mapOf("skills" to skillName, "user" to user))
         } else if (source == "game") {
             analytics.trackEvent("click_training_game_playedThis", buildCourseParams())

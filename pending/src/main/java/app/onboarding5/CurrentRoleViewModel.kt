@@ -31,7 +31,7 @@ class CurrentRoleViewModel(
      */
     fun goBack() {
         a_2.a("onboarding", onboardingKScreenData.onboardingType, analyticsGateway, "click_onboarding_back")
-        if (preferenceManager.isDebug)
+        if (preferenceManager.isDebug())
             popScreenInteractor.openScreen()
         else
             popScreenInteractor.openScreen(OnboardingStep.ONBOARDING_K_FOURTH)

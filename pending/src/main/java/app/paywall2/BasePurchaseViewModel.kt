@@ -69,8 +69,8 @@ abstract class BasePurchaseViewModel(
          * True only when the welcome screen was shown, isDebug is false and the language resource
          * equals "en".
          */
-        fun PurchaseViewModel.isEnglishNonPremium() = preferenceManager.isWelcomeShown &&
-                !preferenceManager.isDebug &&
+        fun PurchaseViewModel.isEnglishNonPremium() = preferenceManager.isWelcomeShown() &&
+                !preferenceManager.isDebug() &&
                 resourceManager.getString(R.string.language) == "en"
 
     }
@@ -119,8 +119,8 @@ abstract class BasePurchaseViewModel(
     open fun onCloseClicked() {
         val params = getAnalyticsParams()
         analyticsGateway.trackEvent("click_monetization_close", params)
-        preferenceManager.isAnalyticsEnabled = false
-        setGlobalResultInteractor.postResult(purchaseScreenData.paywallCallbackKey, PurchaseResult(preferenceManager.isDebug))
+        preferenceManager.setAnalyticsEnabled(false)
+        setGlobalResultInteractor.postResult(purchaseScreenData.paywallCallbackKey, PurchaseResult(preferenceManager.isDebug()))
         popScreenInteractor.popScreen()
     }
 

@@ -108,7 +108,7 @@ class WelcomeOfferViewModel(
                 preferenceManager.setWifiOnly(!hasContentAndTrainerChat && notStandardSubscriber)
 
                 // A debug build reports the user as "free" even after a successful purchase.
-                val type = if (preferenceManager.isDebug) "free" else "paid"
+                val type = if (preferenceManager.isDebug()) "free" else "paid"
                 analytics.setUserProperties(
                     mapOf("user" to type)
                 )

@@ -86,7 +86,7 @@ class AuthRepositoryImpl(
         // Extra data is applied only while sessionCount is -1 or ratingBlock is set, and never in
         // silent mode.
         if (preferenceManager.sessionCount != -1 && !ratingBlock) return
-        if (preferenceManager.isSilent) return
+        if (preferenceManager.isSilent()) return
 
         applyWebExtraData(LoginData(identity, credentials, socialAuth, qr))
     }

@@ -90,7 +90,7 @@ class PaidChallengesRepositoryImpl(
 
     override fun setReminderProgram(item: ReminderProgramNotificationItem) {
         val json = gson.toJson(item)
-        preferenceManager.setCampaign(json)
+        preferenceManager.setNumber(json)
     }
 
     override suspend fun observeChallengeLevel(type: ChallengeType): ChallengeLevel {

@@ -58,7 +58,7 @@ class LoginViewModel(
                     true
                 )
                 // This check runs whatever the request returned.
-                if (prefs.isSilent && !prefs.isInitialized && encryptedPrefs.token != null) {
+                if (prefs.isSilent() && !prefs.isInitialized() && encryptedPrefs.token != null) {
                     analyticsGateway.trackAction("deeplink_vet_success")
                     prefs.isEmailVerified = true
                 }
@@ -82,10 +82,10 @@ class LoginViewModel(
                         )
                         // The user is "free" only when isDebug is on and isDarkMode is off.
                         val isBasicUser =
-                            if (prefs.isDebug && !encryptedPrefs.isDarkMode) true else false
-                        prefs.isWifiOnly = isBasicUser
+                            if (prefs.isDebug() && !encryptedPrefs.isDarkMode) true else false
+                        prefs.setWifiOnly(isBasicUser)
                         analyticsGateway.setUserProperties(mapOf("user" to if (isBasicUser) "free" else "paid"))
-                        if (prefs.isSilent) {
+                        if (prefs.isSilent()) {
                             // "en" gets phase 30. Other languages get ninthLessonId of that
                             // language string.
                             prefs.phase =

@@ -37,13 +37,13 @@ class ProblemListViewModel(
         )
         // The questionnaire opens only for users who are neither verified nor have seen the
         // tutorial. Everyone else goes to chat.
-        if (!preferenceManager.isVerified && !preferenceManager.hasSeenTutorial()) {
+        if (!preferenceManager.isVerified() && !preferenceManager.hasSeenTutorial()) {
             pushScreenInteractor.openScreenWithAnimation(
                 OnboardingStep.BEHAVIOUR_QUESTIONNAIRE,
                 MinoNixScreenData("screen_kb_problems")
             )
         } else {
-            if (preferenceManager.isLoggedIn) {
+            if (preferenceManager.isLoggedIn()) {
                 pushScreenInteractor.openScreenWithAnimation(
                     OnboardingStep.ZENDESK_CHAT_LIST,
                     SubjectScreenData("PetApp: Behavior Coaching", 5)

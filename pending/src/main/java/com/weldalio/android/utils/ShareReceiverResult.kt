@@ -15,6 +15,6 @@ class ShareReceiverResult : BroadcastReceiver() {
         shareResultHandler =
             (context.applicationContext as ComponentProvider).getComponent().userPreferences
         // Any broadcast sets the flag; the intent's contents are never read.
-        shareResultHandler?.isSyncEnabled = true
+        shareResultHandler?.setSyncEnabled(true)
     }
 }

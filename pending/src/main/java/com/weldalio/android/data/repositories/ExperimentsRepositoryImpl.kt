@@ -78,7 +78,7 @@ class ExperimentsRepositoryImpl(
         val versionV2 = if (prefs.mobileOnboarding.isNotEmpty()) {
             getV2HomeScreenType(prefs.mobileOnboarding, prefs.hasPurchase())
         } else if (prefs.mobileHomeScreen.isNotEmpty()) {
-            getV2HomeScreenType(prefs.mobileHomeScreen, prefs.isDirty)
+            getV2HomeScreenType(prefs.mobileHomeScreen, prefs.isDirty())
         } else null
 
         if (versionV2 != null && versionV2 == HomeScreenType.TYPE_B) {
@@ -87,7 +87,7 @@ class ExperimentsRepositoryImpl(
 
         // trackScreen runs only when V2 did not resolve to TYPE_B.
         prefs.trackScreen()
-        val versionV1 = getV1HomeScreenType(prefs.isMuted)
+        val versionV1 = getV1HomeScreenType(prefs.isMuted())
         if (versionV1 == HomeScreenType.TYPE_B) {
             return HomeRedesignVersion.V1
         }
@@ -176,8 +176,8 @@ class ExperimentsRepositoryImpl(
     }
 
     override fun getDefaultHomeScreen(): HomeScreenType {
-        val isEligible = prefs.isEligible
-        val isDirty = prefs.isDirty
+        val isEligible = prefs.isEligible()
+        val isDirty = prefs.isDirty()
         prefs.trackEvent()
         return resolveHomeScreenType(
             isEligible = isEligible,
@@ -191,7 +191,7 @@ class ExperimentsRepositoryImpl(
     }
 
     override fun getSelectedHomeScreen(): HomeScreenType {
-        val isEligible = prefs.isMuted
+        val isEligible = prefs.isMuted()
         val isDirty = prefs.hasPurchase()
         prefs.trackScreen()
         return resolveHomeScreenType(
@@ -207,7 +207,7 @@ class ExperimentsRepositoryImpl(
 
     override fun getFallbackHomeScreen(): HomeScreenType {
         prefs.trackScreen()
-        return getV1HomeScreenType(prefs.isMuted)
+        return getV1HomeScreenType(prefs.isMuted())
     }
 
     fun resolveHomeScreenType(

@@ -42,7 +42,7 @@ class WorkoutRepositoryImpl(
     override fun getWorkoutCount() = preferenceManager.getCount()
 
     override fun getCurrentStreak(): CurrentStreakItem {
-        val statusJson = preferenceManager.getStatus()
+        val statusJson = preferenceManager.getLocation()
         // Throws NullPointerException when no status is stored, because Gson returns null for null
         // input.
         return streakMapper.toCurrentStreakItem(gson.fromJson(statusJson, CurrentStreakInfo::class.java)!!)
@@ -51,13 +51,13 @@ class WorkoutRepositoryImpl(
     override fun saveWorkoutComplete(item: WorkoutCompleteItem) {
         val completeInfo = contentLoader.toWorkoutCompleteInfo(item)
         val json = gson.toJson(completeInfo)!!
-        preferenceManager.setGender(json)
+        preferenceManager.setPlan(json)
     }
 
     override fun saveCurrentStreak(item: CurrentStreakItem) {
         val currentStreakInfo = streakMapper.toCurrentStreakInfo(item)
         val json = gson.toJson(currentStreakInfo)!!
-        preferenceManager.setAppVersion(json)
+        preferenceManager.setStatus(json)
     }
 
     override fun setWorkoutCount(count: Int) {
@@ -161,7 +161,7 @@ class WorkoutRepositoryImpl(
     }
 
     override fun getWorkoutComplete(): WorkoutCompleteItem {
-        val statusJson = preferenceManager.getLocation()
+        val statusJson = preferenceManager.getPlan()
         // Throws NullPointerException when nothing is stored, as in getCurrentStreak.
         return contentLoader.toWorkoutCompleteItem(gson.fromJson(statusJson, WorkoutCompleteInfo::class.java)!!)
     }

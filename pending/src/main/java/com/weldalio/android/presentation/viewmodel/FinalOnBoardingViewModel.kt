@@ -117,7 +117,7 @@ class FinalOnBoardingViewModel(
             val products = productRepository.getProducts()
             val hasSubscription =
                 SubscriptionUtils.hasSubscription(products) &&
-                        !userSettings.isTrialActive &&
+                        !userSettings.isTrialActive() &&
                         !userStorage.isPremium
             val hasPlaySubscription = SubscriptionUtils.hasPurchase(products)
             // A store purchase wins: freeAccess is false whenever hasPurchase is true. Otherwise

@@ -66,6 +66,15 @@ class PreferencesSettingsStore(context: Context) : UserPreferences {
      */
     override fun getLevel(): Int = prefs.getInt("first_install_version", 0)
     override fun getCount(): Int = prefs.getInt("longest_streak", 0)
+    // The workout count is read through getCount, so it is written under the same key.
+    override fun setVersionCode(value: Int) { prefs.edit().putInt("longest_streak", value).apply() }
+    override var chatPushNotificationId: String?
+        get() = prefs.getString("chat_push_notification_id", null)
+        set(value) { com.appsflyer.internal.q_2.a(prefs, "chat_push_notification_id", value) }
+    override fun isTrialUsed(): Boolean = prefs.getBoolean("trial_used", false)
+    override fun setTrialUsed(used: Boolean) { com.appsflyer.internal.r_2.a(prefs, "trial_used", used) }
+    override fun setPaywallShown(shown: Boolean) { com.appsflyer.internal.r_2.a(prefs, "paywall_shown", shown) }
+    override fun markPaywallShown() = setPaywallShown(true)
     override fun getTotal(): Int = prefs.getInt("challenges_position", 0)
     override fun getPoints(): Int = prefs.getInt("dog_age_type", -1)
     /**
