@@ -2,7 +2,7 @@ package app.di2
 
 import androidx.fragment.app.FragmentActivity
 import app.bridge.MarkerSpec
-import app.inject.DependencyFactory
+import dagger.internal.Factory as DependencyFactory
 
 class ActivityDialogProvider(module: ActivityModule, private val activityProvider: ActivityScopeProvider) : DependencyFactory<MarkerSpec> {
     override fun get(): MarkerSpec {

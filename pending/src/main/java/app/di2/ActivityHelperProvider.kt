@@ -2,7 +2,7 @@ package app.di2
 
 import androidx.fragment.app.FragmentActivity
 import app.bridge.ReviewFlowLauncher
-import app.inject.DependencyFactory
+import dagger.internal.Factory as DependencyFactory
 
 class ActivityHelperProvider(module: ActivityModule, private val activityProvider: ActivityScopeProvider) : DependencyFactory<ReviewFlowLauncher> {
     override fun get(): ReviewFlowLauncher {

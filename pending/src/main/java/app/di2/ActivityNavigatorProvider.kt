@@ -2,7 +2,7 @@ package app.di2
 
 import androidx.fragment.app.FragmentActivity
 import app.bridge.PurchaseResolverNativeImpl
-import app.inject.DependencyFactory
+import dagger.internal.Factory as DependencyFactory
 
 class ActivityNavigatorProvider(module: ActivityModule, private val activityProvider: ActivityScopeProvider) : DependencyFactory<PurchaseResolverNativeImpl> {
     override fun get(): PurchaseResolverNativeImpl {

@@ -5,8 +5,8 @@ import app.analytics.ResourceProvider
 import app.analytics.UserPreferences
 import app.feedback.RequestLauncher
 import app.helpers.FeedingDependencies
-import app.inject.DependencyFactory
-import app.inject.DependencyProvider
+import dagger.internal.Factory as DependencyFactory
+import dagger.internal.Provider as DependencyProvider
 
 class ActivityPresenterProvider(module: ActivityModule, private val activityProvider: ActivityScopeProvider, private val preferenceManagerProvider: DependencyProvider<UserPreferences>, private val resourceManagerProvider: DependencyProvider<ResourceProvider>) : DependencyFactory<RequestLauncher> {
     override fun get(): RequestLauncher {

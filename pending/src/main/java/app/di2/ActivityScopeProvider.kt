@@ -3,7 +3,7 @@ package app.di2
 import androidx.fragment.app.FragmentActivity
 import app.feedback.FragmentManagerTracker
 import app.feedback.FragmentResultBus
-import app.inject.DependencyFactory
+import dagger.internal.Factory as DependencyFactory
 
 // id 0 builds a FragmentResultBus for the activity held by the wrapped provider; any other id returns the bound instance
 class ActivityScopeProvider private constructor(val id: Int, val instance: Any) : DependencyFactory<Any> {

@@ -6,8 +6,8 @@ import app.analytics.UserPreferences
 import app.mapper2.WeldaLioApiMapper
 import app.repository2.AuthRepositoryImpl
 import app.resource.ResourceErrorHandler
-import un.b_2
-import un.d_2
+import dagger.internal.Factory as b_2
+import dagger.internal.Provider as d_2
 
 class ApiMapperFactory(
     val apiMapperFactory: ServiceContextFactory,

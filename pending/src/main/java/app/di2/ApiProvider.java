@@ -2,7 +2,7 @@ package app.di2;
 
 import app.bridge.ExpertsChatResolver;
 
-public final class ApiProvider implements un.b_2 {
+public final class ApiProvider implements dagger.internal.Factory {
 
     @Override
     public final Object get() {

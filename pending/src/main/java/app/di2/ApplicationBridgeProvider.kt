@@ -1,7 +1,7 @@
 package app.di2
 
 import app.bridge.FirebaseAnalyticsGateway
-import app.inject.DependencyFactory
+import dagger.internal.Factory as DependencyFactory
 
 class ApplicationBridgeProvider(private val component: ContextProvider) : DependencyFactory<FirebaseAnalyticsGateway> {
     override fun get(): FirebaseAnalyticsGateway {

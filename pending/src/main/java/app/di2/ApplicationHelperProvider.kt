@@ -1,7 +1,7 @@
 package app.di2
 
 import app.bridge.AlarmReminderScheduler
-import app.inject.DependencyFactory
+import dagger.internal.Factory as DependencyFactory
 
 class ApplicationHelperProvider(private val component: ContextProvider) : DependencyFactory<AlarmReminderScheduler> {
     override fun get(): AlarmReminderScheduler {

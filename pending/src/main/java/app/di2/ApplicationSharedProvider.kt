@@ -1,7 +1,7 @@
 package app.di2
 
 import app.bridge.ConnectivityChecker
-import app.inject.DependencyFactory
+import dagger.internal.Factory as DependencyFactory
 
 class ApplicationSharedProvider(private val component: ContextProvider) : DependencyFactory<ConnectivityChecker> {
     override fun get(): ConnectivityChecker {

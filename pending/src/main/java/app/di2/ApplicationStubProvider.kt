@@ -1,7 +1,7 @@
 package app.di2
 
 import app.bridge.EncryptedPreferenceManagerImpl
-import app.inject.DependencyFactory
+import dagger.internal.Factory as DependencyFactory
 
 class ApplicationStubProvider(private val component: ContextProvider) : DependencyFactory<EncryptedPreferenceManagerImpl> {
     override fun get(): EncryptedPreferenceManagerImpl {

@@ -4,8 +4,8 @@ import managers.ConnectionUtils
 import managers.ResourceProvider
 import app.analytics.UserPreferences
 import app.data.remoteconfig.RemoteConfigImpl
-import un.b_2
-import un.d_2
+import dagger.internal.Factory as b_2
+import dagger.internal.Provider as d_2
 
 class ConnectionAwareFactory(
     val managerProvider: d_2<UserPreferences>,

@@ -1,7 +1,7 @@
 package app.di2
 
 import app.bridge.PackageNameProvider
-import app.inject.DependencyFactory
+import dagger.internal.Factory as DependencyFactory
 
 class ContextDialogProvider(private val component: ContextProvider) : DependencyFactory<PackageNameProvider> {
     override fun get(): PackageNameProvider {

@@ -1,7 +1,7 @@
 package app.di2
 
 import app.bridge.NoOpAnalyticsSink
-import app.inject.DependencyFactory
+import dagger.internal.Factory as DependencyFactory
 
 class ContextEmptyProvider(private val component: ContextProvider) : DependencyFactory<NoOpAnalyticsSink> {
     override fun get(): NoOpAnalyticsSink {

@@ -1,7 +1,7 @@
 package app.di2
 
 import app.bridge.AdvertisingIdProvider
-import app.inject.DependencyFactory
+import dagger.internal.Factory as DependencyFactory
 
 class ContextHelperProvider(private val component: ContextProvider) : DependencyFactory<AdvertisingIdProvider> {
     override fun get(): AdvertisingIdProvider {

@@ -1,8 +1,8 @@
 package app.di2
 
 import app.analytics.UserPreferences
-import app.inject.DependencyFactory
-import app.inject.DependencyProvider
+import dagger.internal.Factory as DependencyFactory
+import dagger.internal.Provider as DependencyProvider
 import app.repository2.UserIdProvider
 
 class ContextPreferenceProvider(private val component: ContextProvider, private val preferenceManagerProvider: DependencyProvider<UserPreferences>) : DependencyFactory<UserIdProvider> {

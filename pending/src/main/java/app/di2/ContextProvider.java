@@ -2,7 +2,7 @@ package app.di2;
 
 import android.content.Context;
 
-public final class ContextProvider implements un.b_2 {
+public final class ContextProvider implements dagger.internal.Factory {
     public final ApplicationHolder holder;
 
     public ContextProvider(ApplicationHolder applicationHolder) {

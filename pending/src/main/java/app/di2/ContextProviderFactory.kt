@@ -1,7 +1,7 @@
 package app.di2
 
 import bridge.ContextResourceProvider
-import un.b_2
+import dagger.internal.Factory as b_2
 
 class ContextProviderFactory(
     val module: ContextProvider

@@ -1,7 +1,7 @@
 package app.di2
 
 import app.bridge.PreferencesSettingsStore
-import app.inject.DependencyFactory
+import dagger.internal.Factory as DependencyFactory
 
 class ContextServiceProvider(private val component: ContextProvider) : DependencyFactory<PreferencesSettingsStore> {
     override fun get(): PreferencesSettingsStore {

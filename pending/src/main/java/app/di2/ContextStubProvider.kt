@@ -1,7 +1,7 @@
 package app.di2
 
 import app.bridge.UserIdCallback
-import app.inject.DependencyFactory
+import dagger.internal.Factory as DependencyFactory
 
 class ContextStubProvider(private val component: ContextProvider) : DependencyFactory<UserIdCallback> {
     override fun get(): UserIdCallback {

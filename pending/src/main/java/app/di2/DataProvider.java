@@ -2,7 +2,7 @@ package app.di2;
 
 import app.bridge.NoOpCallback;
 
-public final class DataProvider implements un.b_2 {
+public final class DataProvider implements dagger.internal.Factory {
 
     public static final class Holder {
         public static final DataProvider INSTANCE = new DataProvider();

@@ -3,8 +3,8 @@ package app.di2
 import com.weldalio.android.data.database.WeldaLioDatabase
 import app.analytics.AnalyticsTracker
 import app.repository2.StreakRepositoryImpl
-import un.b_2
-import un.d_2
+import dagger.internal.Factory as b_2
+import dagger.internal.Provider as d_2
 
 class DatabaseAnalyticsFactory(
     val databaseProvider: d_2<WeldaLioDatabase>,

@@ -6,8 +6,8 @@ import managers.ResourceProvider
 import app.analytics.UserPreferences
 import app.repository2.DogBehaviorRepositoryImpl
 import app.resource.ResourceErrorHandler
-import un.b_2
-import un.d_2
+import dagger.internal.Factory as b_2
+import dagger.internal.Provider as d_2
 
 class DatabaseAnalyticsPreferenceFactory(
     val resourceProvider: d_2<ResourceProvider>,

@@ -3,8 +3,8 @@ package app.di2
 import com.weldalio.android.data.database.WeldaLioDatabase
 import managers.ResourceProvider
 import app.repository2.TestContentRepository
-import un.b_2
-import un.d_2
+import dagger.internal.Factory as b_2
+import dagger.internal.Provider as d_2
 
 class DatabaseResourceFactory(
     val resourceProvider: d_2<ResourceProvider>,

@@ -4,8 +4,8 @@ import managers.ResourceProvider
 import app.analytics.SettingsStore
 import app.analytics.UserPreferences
 import app.repository2.SettingsRepositoryImpl
-import un.b_2
-import un.d_2
+import dagger.internal.Factory as b_2
+import dagger.internal.Provider as d_2
 
 class EncryptedPreferencesFactory(
     val resourceProvider: d_2<ResourceProvider>,

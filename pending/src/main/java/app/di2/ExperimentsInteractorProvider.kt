@@ -1,7 +1,7 @@
 package app.di2
 
-import app.inject.DependencyFactory
-import app.inject.DependencyProvider
+import dagger.internal.Factory as DependencyFactory
+import dagger.internal.Provider as DependencyProvider
 import app.interactors.ExperimentsInteractor
 import app.repository.HomeScreenRepository
 

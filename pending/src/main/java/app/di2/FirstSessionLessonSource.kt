@@ -3,8 +3,8 @@ package app.di2
 import managers.ResourceProvider
 import app.repository2.DogBreedsRepositoryImpl
 import app.resource.ResourceErrorHandler
-import un.b_2
-import un.d_2
+import dagger.internal.Factory as b_2
+import dagger.internal.Provider as d_2
 
 class FirstSessionLessonSource(
     val resourceProvider: d_2<ResourceProvider>

@@ -3,8 +3,8 @@ package app.di2
 import app.analytics.PurchaseStore
 import app.analytics.ResourceProvider
 import app.analytics.UserPreferences
-import app.inject.DependencyFactory
-import app.inject.DependencyProvider
+import dagger.internal.Factory as DependencyFactory
+import dagger.internal.Provider as DependencyProvider
 import app.repository2.PaidChallengesRepositoryImpl
 import com.weldalio.android.data.database.WeldaLioDatabase
 

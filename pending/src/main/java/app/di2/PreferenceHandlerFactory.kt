@@ -2,8 +2,8 @@ package app.di2
 
 import app.analytics.UserPreferences
 import app.repository2.ReviewPromptPolicyImpl
-import un.b_2
-import un.d_2
+import dagger.internal.Factory as b_2
+import dagger.internal.Provider as d_2
 
 class PreferenceHandlerFactory(
     val preferenceProvider: d_2<UserPreferences>

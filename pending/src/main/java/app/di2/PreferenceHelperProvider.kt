@@ -2,8 +2,8 @@ package app.di2
 
 import app.analytics.UserPreferences
 import app.bridge.InviteLinkCreator
-import app.inject.DependencyFactory
-import app.inject.DependencyProvider
+import dagger.internal.Factory as DependencyFactory
+import dagger.internal.Provider as DependencyProvider
 
 class PreferenceHelperProvider(private val preferenceManagerProvider: DependencyProvider<UserPreferences>) : DependencyFactory<InviteLinkCreator> {
     override fun get(): InviteLinkCreator {

@@ -2,8 +2,8 @@ package app.di2
 
 import app.bridge.AttributionTracker
 import app.analytics.AnalyticsSink
-import un.b_2
-import un.d_2
+import dagger.internal.Factory as b_2
+import dagger.internal.Provider as d_2
 
 class PurchaseAttributionFactory(
     val resolverProvider: d_2<AnalyticsSink>

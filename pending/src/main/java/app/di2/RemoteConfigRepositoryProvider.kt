@@ -5,8 +5,8 @@ import app.analytics.ResourceProvider
 import app.analytics.UserPreferences
 import app.config.RemoteConfig
 import app.converter.RemoteConfigMapper
-import app.inject.DependencyFactory
-import app.inject.DependencyProvider
+import dagger.internal.Factory as DependencyFactory
+import dagger.internal.Provider as DependencyProvider
 import app.repository2.ExperimentsRepository
 
 /**

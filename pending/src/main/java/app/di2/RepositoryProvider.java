@@ -2,7 +2,7 @@ package app.di2;
 
 import app.bridge.FirebaseTokenProvider;
 
-public final class RepositoryProvider implements un.b_2 {
+public final class RepositoryProvider implements dagger.internal.Factory {
 
     public static final class Holder {
         public static final RepositoryProvider INSTANCE = new RepositoryProvider();

@@ -1,8 +1,8 @@
 package app.di2
 
 import app.analytics.ResourceProvider
-import app.inject.DependencyFactory
-import app.inject.DependencyProvider
+import dagger.internal.Factory as DependencyFactory
+import dagger.internal.Provider as DependencyProvider
 import app.repository2.PuppyFaqRepository
 
 class ResourceHelperProvider(private val resourceManagerProvider: DependencyProvider<ResourceProvider>) : DependencyFactory<PuppyFaqRepository> {

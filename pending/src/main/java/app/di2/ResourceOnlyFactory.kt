@@ -2,8 +2,8 @@ package app.di2
 
 import managers.ResourceProvider
 import app.repository2.StoreRepositoryImpl
-import un.b_2
-import un.d_2
+import dagger.internal.Factory as b_2
+import dagger.internal.Provider as d_2
 
 class ResourceOnlyFactory(
     val resourceProvider: d_2<ResourceProvider>

@@ -6,7 +6,7 @@ import api.BackendApi;
 import okhttp3.OkHttpClient;
 import okhttp3.logging.HttpLoggingInterceptor;
 
-public final class RetrofitClientProvider implements un.b_2 {
+public final class RetrofitClientProvider implements dagger.internal.Factory {
 
     public static final class Holder {
         public static final RetrofitClientProvider INSTANCE = new RetrofitClientProvider();
@@ -30,7 +30,7 @@ public final class RetrofitClientProvider implements un.b_2 {
         // JSON converter for request and response bodies
         retrofitBuilder.c.add(tq.a_2.c(new com.google.gson.e_2().a()));
         backendApi = retrofitBuilder.b().b(BackendApi.class);
-        un.c_2.c(backendApi);
+        dagger.internal.InstanceFactory.create(backendApi);
         return backendApi;
     }
 }

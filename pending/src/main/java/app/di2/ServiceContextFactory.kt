@@ -4,8 +4,8 @@ import android.content.Context
 import app.remote.api.WeldalioApi
 import managers.ResourceProvider
 import app.mapper2.WeldaLioApiMapperImpl
-import un.b_2
-import un.d_2
+import dagger.internal.Factory as b_2
+import dagger.internal.Provider as d_2
 
 class ServiceContextFactory(
     val serviceProvider: d_2<WeldalioApi>,

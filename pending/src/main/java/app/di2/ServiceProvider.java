@@ -2,7 +2,7 @@ package app.di2;
 
 import app.repository2.ContentRepositoryStub;
 
-public final class ServiceProvider implements un.b_2 {
+public final class ServiceProvider implements dagger.internal.Factory {
 
     public static final class Holder {
         public static final ServiceProvider INSTANCE = new ServiceProvider();

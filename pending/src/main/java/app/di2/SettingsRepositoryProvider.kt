@@ -2,8 +2,8 @@ package app.di2
 
 import app.analytics.ResourceProvider
 import app.analytics.UserPreferences
-import app.inject.DependencyFactory
-import app.inject.DependencyProvider
+import dagger.internal.Factory as DependencyFactory
+import dagger.internal.Provider as DependencyProvider
 import app.repository2.FirstSessionRepository
 import com.weldalio.android.data.database.WeldaLioDatabase
 

@@ -9,8 +9,8 @@ import app.data.dao.FirstSessionLessonTableMigration
 import app.data.dao.QuizTableMigration
 import app.data.dao.ResourceTableMigration
 import app.data.dao.StreakTableMigration
-import app.inject.DependencyFactory
-import app.resources.Application2
+import dagger.internal.Factory as DependencyFactory
+import com.weldalio.android.WeldaLioApplication as Application2
 import com.weldalio.android.data.database.WeldaLioDatabase
 
 /**

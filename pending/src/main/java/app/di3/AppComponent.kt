@@ -156,7 +156,7 @@ import app.mapper2.WeldaLioApiMapperImpl
 import app.repository2.CommentRepository
 import app.repository2.StoreRepository
 import com.weldalio.android.data.database.WeldaLioDatabase
-import un.d_2
+import dagger.internal.Provider as d_2
 
 /**
  * The dependency graph behind the ServiceProvider and AppGraph overrides. Kotlin runs property
@@ -178,23 +178,23 @@ class AppComponent(
      */
     private val contextProvider: ContextProvider = ContextProvider(appModule)
 
-    private val resourceManager: d_2<ResourceProvider> = un.a_2.b(ContextProviderFactory(contextProvider))
-    private val preferenceManager: d_2<UserPreferences>  = un.a_2.b(ContextServiceProvider(contextProvider))
-    private val appDataSource: d_2<AnalyticsTracker>  = un.a_2.b(ApplicationBridgeProvider(contextProvider))
-    private val encryptedPreferenceManager: d_2<SettingsStore>  = un.a_2.b(ApplicationStubProvider(contextProvider))
+    @JvmField val resourceManager: d_2<ResourceProvider> = dagger.internal.DoubleCheck.provider(ContextProviderFactory(contextProvider))
+    @JvmField val preferenceManager: d_2<UserPreferences>  = dagger.internal.DoubleCheck.provider(ContextServiceProvider(contextProvider))
+    private val appDataSource: d_2<AnalyticsTracker>  = dagger.internal.DoubleCheck.provider(ApplicationBridgeProvider(contextProvider))
+    private val encryptedPreferenceManager: d_2<SettingsStore>  = dagger.internal.DoubleCheck.provider(ApplicationStubProvider(contextProvider))
     /**
      * The Holder-based providers take no arguments from this component, so their position in the
      * order is free.
      */
-    private val deviceInfoProvider: d_2<VoidCallback>  = un.a_2.b(DataProvider.Holder)
-    private val analyticsProvider: d_2<NameProvider>  = un.a_2.b(ContextHelperProvider(contextProvider))
-    private val remoteConfigProvider: d_2<ResultListener>  = un.a_2.b(RepositoryProvider.Holder)
+    private val deviceInfoProvider: d_2<VoidCallback>  = dagger.internal.DoubleCheck.provider(DataProvider.Holder)
+    private val analyticsProvider: d_2<NameProvider>  = dagger.internal.DoubleCheck.provider(ContextHelperProvider(contextProvider))
+    private val remoteConfigProvider: d_2<ResultListener>  = dagger.internal.DoubleCheck.provider(RepositoryProvider.Holder)
     /**
      * Reads preferenceManager, so it must stay below that field.
      */
-    private val notificationResolverProvider: d_2<DeviceInfo2>  = un.a_2.b(PreferenceHelperProvider(preferenceManager))
-    private val networkInfoProvider: d_2<TitleProvider>  = un.a_2.b(ContextContextDialogProvider(contextProvider))
-    private val apiService: d_2<WeldalioApi>  = un.a_2.b(RetrofitClientProvider.Holder)
+    private val notificationResolverProvider: d_2<DeviceInfo2>  = dagger.internal.DoubleCheck.provider(PreferenceHelperProvider(preferenceManager))
+    private val networkInfoProvider: d_2<TitleProvider>  = dagger.internal.DoubleCheck.provider(ContextContextDialogProvider(contextProvider))
+    private val apiService: d_2<WeldalioApi>  = dagger.internal.DoubleCheck.provider(RetrofitClientProvider.Holder)
 
 
     /**
@@ -205,7 +205,7 @@ class AppComponent(
         contextProvider,
         resourceManager,
     )
-    private val reminderRepositoryProvider: d_2<VervRepository>  = un.a_2.b(ApiMapperFactory(apiMapperProvider,
+    private val reminderRepositoryProvider: d_2<VervRepository>  = dagger.internal.DoubleCheck.provider(ApiMapperFactory(apiMapperProvider,
         resourceManager,
         preferenceManager,
         appDataSource,
@@ -214,24 +214,24 @@ class AppComponent(
     /**
      * Every repository below that takes a database receives this same field.
      */
-    private val database: d_2<WeldaLioDatabase>  = un.a_2.b(WeldaLioDatabaseProvider(contextProvider))
-    private val streakRepositoryProvider: d_2<StreakRepository>  = un.a_2.b(DatabaseAnalyticsFactory(database,
+    private val database: d_2<WeldaLioDatabase>  = dagger.internal.DoubleCheck.provider(WeldaLioDatabaseProvider(contextProvider))
+    private val streakRepositoryProvider: d_2<StreakRepository>  = dagger.internal.DoubleCheck.provider(DatabaseAnalyticsFactory(database,
         appDataSource,
     ))
     /**
      * The ApplicationSharedProvider is created inline and handed only to this factory; no field
      * keeps it.
      */
-    private val dailyGoalProvider: d_2<RemoteConfig>  = un.a_2.b(ConnectionAwareFactory(preferenceManager,
+    private val dailyGoalProvider: d_2<RemoteConfig>  = dagger.internal.DoubleCheck.provider(ConnectionAwareFactory(preferenceManager,
         resourceManager,
         ApplicationSharedProvider(contextProvider),
     ))
 
-    private val quizSourceProvider: d_2<RemoteConfigMapper>  = un.a_2.b(RemoteConfigMapperProvider.Holder)
+    private val quizSourceProvider: d_2<RemoteConfigMapper>  = dagger.internal.DoubleCheck.provider(RemoteConfigMapperProvider.Holder)
     /**
      * Needs dailyGoalProvider and quizSourceProvider, both declared just above.
      */
-    private val experimentsRepositoryProvider: d_2<HomeScreenRepository>  = un.a_2.b(RemoteConfigRepositoryProvider(
+    private val experimentsRepositoryProvider: d_2<HomeScreenRepository>  = dagger.internal.DoubleCheck.provider(RemoteConfigRepositoryProvider(
         resourceManager,
         preferenceManager,
         dailyGoalProvider,
@@ -247,78 +247,78 @@ class AppComponent(
      * Takes six earlier fields, including streakRepositoryProvider and
      * experimentsInteractorProvider, so it has to stay below all of them.
      */
-    private val coursesRepositoryProvider: d_2<CourseRepository>  = un.a_2.b(HomeDependenciesProvider(resourceManager,
+    private val coursesRepositoryProvider: d_2<CourseRepository>  = dagger.internal.DoubleCheck.provider(HomeDependenciesProvider(resourceManager,
         database,
         appDataSource,
         preferenceManager,
         streakRepositoryProvider,
         experimentsInteractorProvider,
     ))
-    private val exerciseRepositoryProvider: d_2<FilteredFlowSource>  = un.a_2.b(ResourceMapperProvider(resourceManager))
+    private val exerciseRepositoryProvider: d_2<FilteredFlowSource>  = dagger.internal.DoubleCheck.provider(ResourceMapperProvider(resourceManager))
 
-    private val courseProgressRepositoryProvider: d_2<StateFlowProvider>  = un.a_2.b(ResourceLoggerFactory(resourceManager))
-    private val settingsRepositoryProvider: d_2<BooleanFlowSource>  = un.a_2.b(EncryptedPreferencesFactory(resourceManager,
+    private val courseProgressRepositoryProvider: d_2<StateFlowProvider>  = dagger.internal.DoubleCheck.provider(ResourceLoggerFactory(resourceManager))
+    private val settingsRepositoryProvider: d_2<BooleanFlowSource>  = dagger.internal.DoubleCheck.provider(EncryptedPreferencesFactory(resourceManager,
         preferenceManager,
         encryptedPreferenceManager,
     ))
-    private val userRepositoryProvider: d_2<FlowSource>  = un.a_2.b(LibraryMapperProvider(resourceManager))
-    private val subscriptionRepositoryProvider: d_2<FlowUserProvider>  = un.a_2.b(ResourceLoggerServiceFactory(resourceManager))
-    private val workoutSourceProvider: d_2<FlagFlowSource>  = un.a_2.b(ResourceHelperProvider(resourceManager))
-    private val dogRepositoryProvider: d_2<DogBehaviorRepository>  = un.a_2.b(DatabaseAnalyticsPreferenceFactory(resourceManager,
+    private val userRepositoryProvider: d_2<FlowSource>  = dagger.internal.DoubleCheck.provider(LibraryMapperProvider(resourceManager))
+    private val subscriptionRepositoryProvider: d_2<FlowUserProvider>  = dagger.internal.DoubleCheck.provider(ResourceLoggerServiceFactory(resourceManager))
+    private val workoutSourceProvider: d_2<FlagFlowSource>  = dagger.internal.DoubleCheck.provider(ResourceHelperProvider(resourceManager))
+    private val dogRepositoryProvider: d_2<DogBehaviorRepository>  = dagger.internal.DoubleCheck.provider(DatabaseAnalyticsPreferenceFactory(resourceManager,
         database,
         preferenceManager,
         appDataSource,
     ))
 
-    private val achievementRepositoryProvider: d_2<FlowDataSource>  = un.a_2.b(ResourceCalculatorProvider(resourceManager))
-    private val petRepositoryProvider: d_2<SuspendToggler>  = un.a_2.b(ResourceDatabaseProvider(resourceManager, database))
-    private val notificationRepositoryProvider: d_2<StatusUpdater>  = un.a_2.b(ResourceDatabaseFactory(resourceManager, database))
-    private val mealRepositoryProvider: d_2<NotificationSettingsStore>  = un.a_2.b(ResourceRepositoryProvider(resourceManager, database))
-    private val walkRepositoryProvider: d_2<SettingsUpdater>  = un.a_2.b(DatabaseResourceFactory(resourceManager, database))
-    private val challengeRepositoryProvider: d_2<SuspendRefresher>  = un.a_2.b(ResourceDatabaseHolderFactory(resourceManager, database))
-    private val feedbackRepositoryProvider: d_2<RemoteConfigService>  = un.a_2.b(ApiResourceProvider(resourceManager, apiMapperProvider))
-    private val todayRepositoryProvider: d_2<ObservableProvider>  = un.a_2.b(ResourceOnlyFactory(resourceManager))
+    private val achievementRepositoryProvider: d_2<FlowDataSource>  = dagger.internal.DoubleCheck.provider(ResourceCalculatorProvider(resourceManager))
+    private val petRepositoryProvider: d_2<SuspendToggler>  = dagger.internal.DoubleCheck.provider(ResourceDatabaseProvider(resourceManager, database))
+    private val notificationRepositoryProvider: d_2<StatusUpdater>  = dagger.internal.DoubleCheck.provider(ResourceDatabaseFactory(resourceManager, database))
+    private val mealRepositoryProvider: d_2<NotificationSettingsStore>  = dagger.internal.DoubleCheck.provider(ResourceRepositoryProvider(resourceManager, database))
+    private val walkRepositoryProvider: d_2<SettingsUpdater>  = dagger.internal.DoubleCheck.provider(DatabaseResourceFactory(resourceManager, database))
+    private val challengeRepositoryProvider: d_2<SuspendRefresher>  = dagger.internal.DoubleCheck.provider(ResourceDatabaseHolderFactory(resourceManager, database))
+    private val feedbackRepositoryProvider: d_2<RemoteConfigService>  = dagger.internal.DoubleCheck.provider(ApiResourceProvider(resourceManager, apiMapperProvider))
+    private val todayRepositoryProvider: d_2<ObservableProvider>  = dagger.internal.DoubleCheck.provider(ResourceOnlyFactory(resourceManager))
 
     /**
      * Fully qualified because the imported ServiceProvider that this class implements is a
      * different type with the same simple name.
      */
-    private val todayViewSourceProvider: d_2<ContentSource>  = un.a_2.b(app.di2.ServiceProvider.Holder)
+    private val todayViewSourceProvider: d_2<ContentSource>  = dagger.internal.DoubleCheck.provider(app.di2.ServiceProvider.Holder)
 
-    private val workoutRepositoryProvider: d_2<WorkoutRepository>  = un.a_2.b(WorkoutRepositoryProvider(resourceManager, preferenceManager))
-    private val firstSessionRepositoryProvider: d_2<PendingTaskStore>  = un.a_2.b(SettingsRepositoryProvider(resourceManager,
+    private val workoutRepositoryProvider: d_2<WorkoutRepository>  = dagger.internal.DoubleCheck.provider(WorkoutRepositoryProvider(resourceManager, preferenceManager))
+    private val firstSessionRepositoryProvider: d_2<PendingTaskStore>  = dagger.internal.DoubleCheck.provider(SettingsRepositoryProvider(resourceManager,
         database,
         preferenceManager,
     ))
 
-    private val notificationManagerProvider: d_2<PurchaseStore>  = un.a_2.b(ApplicationHelperProvider(contextProvider))
+    private val notificationManagerProvider: d_2<PurchaseStore>  = dagger.internal.DoubleCheck.provider(ApplicationHelperProvider(contextProvider))
     /**
      * Reads notificationManagerProvider, declared just above. Many getters below share this one
      * field.
      */
-    private val paidChallengesRepositoryProvider: d_2<ChallengeRepository>  = un.a_2.b(NotificationRepositoryProvider(preferenceManager,
+    private val paidChallengesRepositoryProvider: d_2<ChallengeRepository>  = dagger.internal.DoubleCheck.provider(NotificationRepositoryProvider(preferenceManager,
         resourceManager,
         database,
         notificationManagerProvider,
     ))
-    private val quizRepositoryProvider: d_2<RemoteSyncService>  = un.a_2.b(DatabaseResourceHelperProvider(resourceManager, database))
+    private val quizRepositoryProvider: d_2<RemoteSyncService>  = dagger.internal.DoubleCheck.provider(DatabaseResourceHelperProvider(resourceManager, database))
 
-    private val quizDataProvider: d_2<FeedingScheduleConverter>  = un.a_2.b(FeedingScheduleConverterProvider.Holder)
-    private val feedingScheduleSourceProvider: d_2<FeedingScheduleSource>  = un.a_2.b(ScheduleUseCaseProvider(quizDataProvider,
+    private val quizDataProvider: d_2<FeedingScheduleConverter>  = dagger.internal.DoubleCheck.provider(FeedingScheduleConverterProvider.Holder)
+    private val feedingScheduleSourceProvider: d_2<FeedingScheduleSource>  = dagger.internal.DoubleCheck.provider(ScheduleUseCaseProvider(quizDataProvider,
         resourceManager,
         preferenceManager,
     ))
-    private val reviewRepositoryProvider: d_2<BooleanProvider>  = un.a_2.b(PreferenceHandlerFactory(preferenceManager))
+    private val reviewRepositoryProvider: d_2<BooleanProvider>  = dagger.internal.DoubleCheck.provider(PreferenceHandlerFactory(preferenceManager))
 
 
-    private val dayPlanRepositoryProvider: d_2<UserIdProvider>  = un.a_2.b(ContextPreferenceProvider(contextProvider, preferenceManager))
-    private val reminderSchedulerProvider: d_2<ErrorListener>  = un.a_2.b(ContextStubProvider(contextProvider))
-    private val alarmProvider: d_2<AnalyticsSink>  = un.a_2.b(ContextEmptyProvider(contextProvider))
+    private val dayPlanRepositoryProvider: d_2<UserIdProvider>  = dagger.internal.DoubleCheck.provider(ContextPreferenceProvider(contextProvider, preferenceManager))
+    private val reminderSchedulerProvider: d_2<ErrorListener>  = dagger.internal.DoubleCheck.provider(ContextStubProvider(contextProvider))
+    private val alarmProvider: d_2<AnalyticsSink>  = dagger.internal.DoubleCheck.provider(ContextEmptyProvider(contextProvider))
     /**
      * Reads alarmProvider, so it must stay below it.
      */
-    private val analyticsAttributionResolver: d_2<SettingsHolder>  = un.a_2.b(PurchaseAttributionFactory(alarmProvider))
-    private val onboardingRepositoryProvider: d_2<IndexedSuspendFetcher>  = un.a_2.b(DatabaseResourceProvider(resourceManager, database))
+    private val analyticsAttributionResolver: d_2<SettingsHolder>  = dagger.internal.DoubleCheck.provider(PurchaseAttributionFactory(alarmProvider))
+    private val onboardingRepositoryProvider: d_2<IndexedSuspendFetcher>  = dagger.internal.DoubleCheck.provider(DatabaseResourceProvider(resourceManager, database))
 
     /**
      * Getters written as "= X(field.get())" construct a new X on each call; only the argument

@@ -1,8 +1,8 @@
 package app.di3
 
 /**
- * T does not appear in any signature. getComponent always returns an AppComponent, whatever T is.
+ * getComponent always returns the one AppComponent, whatever component type the caller casts it to.
  */
-interface ComponentProvider <T> {
+interface ComponentProvider {
     fun getComponent(): AppComponent
 }

@@ -20,8 +20,8 @@ import app.di2.ApiProvider;
 import app.navigation.Sequencer;
 import app.navigation.Storage;
 
-import inject.DoubleCheck;
-import inject.Provider;
+import dagger.internal.DoubleCheck;
+import dagger.internal.Provider;
 
 public final class DependencyGraph {
     public final ActivityScopeProvider fragmentContext;

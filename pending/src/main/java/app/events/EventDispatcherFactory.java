@@ -9,7 +9,7 @@ import java.util.concurrent.Executor;
 import scheduling.Uploader;
 import persistence.EventStore;
 import synchronization.Scheduler;
-import inject.Provider;
+import dagger.internal.Provider;
 
 /**
  * Builds a new EventDispatcher on each get(), taking a fresh value from every provider at that

@@ -7,7 +7,7 @@ import factories.Factory;
 import scheduling.SchedulerConfig;
 import scheduling.SchedulerImpl;
 import persistence.EventStore;
-import inject.Provider;
+import dagger.internal.Provider;
 
 /**
  * Builds a new SchedulerImpl on each get(), together with a freshly built priority config.

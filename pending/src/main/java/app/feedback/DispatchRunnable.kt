@@ -25,7 +25,7 @@ class DispatchRunnable(
             }
             else -> {
                 val tag = first as String
-                val violation = second as m5.k_2
+                val violation = second as androidx.fragment.app.strictmode.Violation
                 Log.e("FragmentStrictMode", "Policy violation with PENALTY_DEATH in $tag", violation)
                 // Rethrown after logging so the violation is not swallowed.
                 throw violation

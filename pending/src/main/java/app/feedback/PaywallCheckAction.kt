@@ -11,18 +11,18 @@ class PaywallCheckAction(
     override fun invoke() {
         if (callback != null) {
             val id = helper.getDestinationId(callback)
-            val hasPaywall = helper.navController?.b?.run {
-                k(id, forceCheck, false) && b()
+            val hasPaywall = helper.navController?.run {
+                popBackStack(id, forceCheck, false)
             }
             // Any non-null result, true or false, stops here; the fallback runs only when
-            // navController or b is null.
+            // navController is null.
             if (hasPaywall != null) return
         }
         // Without a step, the current back stack entry is used instead
-        helper.navController?.b?.run {
-            // Guards the f() dereference below.
-            if (f.isEmpty()) return@run
-            if (k(f()!!.e.e, true, false)) b()
+        helper.navController?.run {
+            // Guards the current entry's dereference below.
+            val entry = currentBackStackEntry ?: return@run
+            popBackStack(entry.destination.id, true, false)
         }
     }
 }

@@ -42,7 +42,7 @@ abstract class ScreenNavigator(
      * Stays null until a MainActivity starts. It is replaced on every later start, so a recreated
      * MainActivity always supplies the current controller.
      */
-    private var navController: NavController? = null
+    var navController: NavController? = null
     private var subjectData: SubjectScreenData? = null
     /**
      * Lazy, so no Handler exists until the first post. Every post runs on the activity's main
@@ -170,11 +170,11 @@ abstract class ScreenNavigator(
 
     /**
      * Callers reach this only with the ids 776 and 777. The cast throws ClassCastException unless
-     * this instance is a SupportScreenNavigator.
+     * this instance is a RequestLauncher.
      */
     private fun zendeskOpen(destinationId: Int, subject: String) {
-        val navigator = this as SupportScreenNavigator
-        val activity = navigator.hostActivity
+        val navigator = this as RequestLauncher
+        val activity = navigator.fragmentActivity
         when (destinationId) {
             // Zendesk request list
             776 -> {

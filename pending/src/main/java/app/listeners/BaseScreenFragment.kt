@@ -102,7 +102,7 @@ abstract class BaseScreenFragment(@LayoutRes res: Int) : Fragment(res), Purchase
      */
     fun <C> getComponent(componentType: Class<C>): C? {
         val application = requireActivity().applicationContext
-        return componentType.cast((application as ComponentProvider<C>).getComponent())
+        return componentType.cast((application as ComponentProvider).getComponent())
     }
 
     /**

@@ -21,6 +21,6 @@ abstract class BaseBottomSheetDialogFragment : BottomSheetDialogFragment() {
 
     fun <C> getComponent(componentType: Class<C>): C? {
         // Throws ClassCastException unless the application implements ComponentProvider.
-        return componentType.cast((requireActivity().applicationContext as ComponentProvider<C>).component)
+        return componentType.cast((requireActivity().applicationContext as ComponentProvider).getComponent())
     }
 }

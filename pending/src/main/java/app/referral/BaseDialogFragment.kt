@@ -21,7 +21,7 @@ abstract class BaseDialogFragment : DialogFragment() {
 
     fun <C> getComponent(componentType: Class<C>): C? {
         // Returns null only when the provider's component is null.
-        return componentType.cast((requireActivity().applicationContext as ComponentProvider<C>).component)
+        return componentType.cast((requireActivity().applicationContext as ComponentProvider).getComponent())
     }
 
 }

@@ -1,0 +1,28 @@
+package com.weldalio.android
+
+import android.app.Application
+import app.analytics.SettingsStore
+import app.analytics.UserPreferences
+import app.di2.ApplicationHolder
+import app.di3.AppComponent
+import app.di3.ComponentProvider
+
+/**
+ * The app's Application: builds the dependency graph that every screen, receiver and service
+ * reaches through ComponentProvider.
+ */
+class WeldaLioApplication : Application(), ComponentProvider {
+    private var component: AppComponent? = null
+
+    override fun getComponent(): AppComponent =
+        component ?: AppComponent(ApplicationHolder(this)).also { component = it }
+
+    val preferenceManager: UserPreferences get() = getComponent().getUserRepository()
+
+    val encryptedPreferenceManager: SettingsStore get() = getComponent().settingsStore
+
+    /** Drops the graph, so the next screen builds it again from the current settings. */
+    fun reset() {
+        component = null
+    }
+}
