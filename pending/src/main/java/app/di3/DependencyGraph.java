@@ -21,7 +21,7 @@ import app.navigation.Sequencer;
 import app.navigation.Storage;
 
 import dagger.internal.DoubleCheck;
-import dagger.internal.Provider;
+import javax.inject.Provider;
 
 public final class DependencyGraph {
     public final ActivityScopeProvider fragmentContext;
