@@ -1,7 +1,7 @@
 package ae.lanrobex
 
 import app.functions.Supplier
-import app.onboarding6.OnboardingNScreenData
+import app.onboarding6.OnboardingPaywallData
 import com.weldalio.android.presentation.view.fragments.onboardingn.ninth.OnboardingNNinthFragment
 
 class OnboardingNNinthViewModelFactory(val fragment: OnboardingNNinthFragment) : Supplier<OnboardingLoadingViewModel> {
@@ -9,6 +9,6 @@ class OnboardingNNinthViewModelFactory(val fragment: OnboardingNNinthFragment) :
     override fun get(): OnboardingLoadingViewModel {
         // The value of viewModelLazy is cast to OnboardingNScreenData, and another type throws.
         // Dependencies are read from the fragment each time get runs.
-        return OnboardingLoadingViewModel(fragment.viewModelLazy.value as OnboardingNScreenData, fragment.coursesInteractor, fragment.prefs, fragment.encryptedPrefs, fragment.subscriptionInfoInteractor, fragment.analytics, fragment.purchaseResolver, fragment.saveCompletedSessionParamsInteractor, fragment.completeWorkoutInteractor, fragment.experimentsInteractor)
+        return OnboardingLoadingViewModel(fragment.viewModelLazy.value as OnboardingPaywallData, fragment.coursesInteractor, fragment.prefs, fragment.encryptedPrefs, fragment.subscriptionInfoInteractor, fragment.analytics, fragment.purchaseResolver, fragment.saveCompletedSessionParamsInteractor, fragment.completeWorkoutInteractor, fragment.experimentsInteractor)
     }
 }

@@ -3,7 +3,7 @@ package app.firstsession
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import app.binding.LessonStepsBinding
+import com.weldalio.android.databinding.FirstSessionRepeatViewBinding
 import app.compat.DrawableHelper
 import app.images.ImageOptions
 import text.selection.CornerRadiusTransform
@@ -28,7 +28,7 @@ class LessonStepsAdapter(
         // attachToRoot is false because the RecyclerView attaches the item view itself.
         val customView = inflater.inflate(R.layout.first_session_repeat_view, parent, false)
 
-        val bind = LessonStepsBinding.bind(customView)
+        val bind = FirstSessionRepeatViewBinding.bind(customView)
         return LessonStepsViewHolder(bind, onStepsClickListener)
     }
 

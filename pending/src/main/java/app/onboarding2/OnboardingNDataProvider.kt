@@ -1,7 +1,7 @@
 package app.onboarding2
 
 import android.os.Parcelable
-import app.onboarding6.OnboardingNScreenData
+import app.onboarding6.OnboardingPaywallData
 import com.weldalio.android.presentation.view.fragments.onboardingn.third.OnboardingNThirdFragment
 import kotlin.jvm.functions.Function0
 
@@ -10,6 +10,6 @@ class OnboardingNDataProvider(val fragment: OnboardingNThirdFragment) : Function
         // This throws if arguments are missing, or if "OnboardingNScreenData" is absent or of
         // another type.
         return fragment.requireArguments()
-            .getParcelable<Parcelable>("OnboardingNScreenData") as OnboardingNScreenData
+            .getParcelable<Parcelable>("OnboardingNScreenData") as OnboardingPaywallData
     }
 }

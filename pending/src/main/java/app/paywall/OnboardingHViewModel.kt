@@ -108,8 +108,8 @@ class OnboardingHViewModel(
                         // paywallTest here comes from fetchExperimentConfig(), not from
                         // getExperimentString() as in the analytics params.
                         val onboardingKData = OnboardingKScreenData(
-                            flag = "K",
-                            paywallTest = experimentsInteractor.fetchExperimentConfig().type.key,
+                            onboardingType = "K",
+                            paywallType = experimentsInteractor.fetchExperimentConfig().type.key,
                         )
 
                         pushScreenInteractor.openScreenWithAnimation(

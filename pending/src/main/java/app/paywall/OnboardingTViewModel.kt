@@ -61,8 +61,8 @@ class OnboardingTViewModel(
                         // Outside debug builds the next onboarding step receives the experiment
                         // variant as its result, tagged as coming from "K".
                         val data = OnboardingKScreenData(
-                            from = "K",
-                            result = experimentsInteractor.fetchExperimentConfig().type.variant
+                            onboardingType = "K",
+                            paywallType = experimentsInteractor.fetchExperimentConfig().type.variant
                         )
                         pushScreenInteractor.openScreenWithAnimation(
                             OnboardingStep.CURRENT_ROLE_ONBOARDING_K,

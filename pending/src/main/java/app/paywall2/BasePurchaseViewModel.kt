@@ -42,7 +42,7 @@ abstract class BasePurchaseViewModel(
     val annual49Product: MutableLiveData<Product2?> = MutableLiveData()
     val loadFailedEvent: SingleLiveEvent<Unit> = SingleLiveEvent()
 
-    var onboardingType: OnboardingType = OnboardingType.TYPE_C
+    var onboardingType: OnboardingType = OnboardingType.Normal
     val comments: MutableLiveData<List<Comment>> = MutableLiveData()
     val fakeDragEvent: SingleLiveEvent<Unit> = SingleLiveEvent()
     val scrollEvent: SingleLiveEvent<Unit> = SingleLiveEvent()

@@ -60,7 +60,7 @@ abstract class BaseSpecialOfferViewModel(
      * Stays TYPE_C until init loads the experiment, so anything that reads it earlier reports the
      * TYPE_C key.
      */
-    var onboardingType = OnboardingType.TYPE_C
+    var onboardingType = OnboardingType.Normal
 
     /**
      * logScreenView runs last so the screen event carries the loaded onboarding type rather than
@@ -94,13 +94,13 @@ abstract class BaseSpecialOfferViewModel(
     open fun onBackClicked() {
         doWork {
             when (experimentsInteractor.loadOnboardingType().type) {
-                OnboardingType.TYPE_A, OnboardingType.TYPE_B, OnboardingType.TYPE_D, OnboardingType.TYPE_E -> {
+                OnboardingType.Normal, OnboardingType.E, OnboardingType.L, OnboardingType.N -> {
                     preferenceManager.setNewsletter(false)
                     preferenceManager.setAnalyticsEnabled(false)
                     popScreenInteractor.openScreen(OnboardingStep.INSIDE_NAVIGATION)
                 }
 
-                OnboardingType.TYPE_C -> {
+                OnboardingType.K -> {
                     val typeInfo = experimentsInteractor.fetchExperimentConfig()
                     pushScreenInteractor.openScreenWithAnimation(
                         OnboardingStep.CURRENT_ROLE_ONBOARDING_K,
@@ -235,7 +235,7 @@ abstract class BaseSpecialOfferViewModel(
                 preferenceManager.setNewsletter(false)
                 val selectedBranch = experimentsInteractor.loadOnboardingType().type
                 when (selectedBranch) {
-                    OnboardingType.TYPE_A, OnboardingType.TYPE_B, OnboardingType.TYPE_D, OnboardingType.TYPE_E -> {
+                    OnboardingType.Normal, OnboardingType.E, OnboardingType.L, OnboardingType.N -> {
                         // The welcome path needs three things: the welcome flag is set, the build
                         // is not debug, and the language resource is "en". Only this path turns
                         // analytics off.
@@ -260,7 +260,7 @@ abstract class BaseSpecialOfferViewModel(
                         }
                     }
 
-                    OnboardingType.TYPE_C -> {
+                    OnboardingType.K -> {
                         pushScreenInteractor.openScreenWithAnimation(
                             OnboardingStep.CURRENT_ROLE_ONBOARDING_K,
                             OnboardingKScreenData(

@@ -8,12 +8,12 @@ import app.interactors.ScreenAnimationNavigator
 import app.interactors.ScreenNavigator
 import androidx.lifecycle.LifecycleOwner
 import com.weldalio.android.models.data.DogBreed
-import com.weldalio.android.presentation.view.fragments.onboardingn.OnboardingNScreenData
+import app.onboarding6.OnboardingPaywallData
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 
 class OnboardingNSeventhViewModel (
-    private val onboardingNScreenData: OnboardingNScreenData,
+    private val onboardingNScreenData: OnboardingPaywallData,
     private val preferenceManager: UserPreferences,
     private val pushScreenInteractor: ScreenAnimationNavigator,
     private val popScreenInteractor: ScreenNavigator,

@@ -1,7 +1,7 @@
 package app.onboarding.breed
 
 import android.os.Parcelable
-import com.weldalio.android.presentation.view.fragments.onboardingn.OnboardingNScreenData
+import app.onboarding6.OnboardingPaywallData
 import com.weldalio.android.presentation.view.fragments.onboardingn.seventh.OnboardingNSeventhFragment
 
 class SwitchedSupplier(
@@ -16,7 +16,7 @@ class SwitchedSupplier(
     override fun invoke(): Any? {
         when (switchIndex) {
             0 -> return (value!! as OnboardingNSeventhFragment).requireArguments()
-                .getParcelable<Parcelable>("OnboardingNScreenData") as OnboardingNScreenData
+                .getParcelable<Parcelable>("OnboardingNScreenData") as OnboardingPaywallData
 
             1 -> {
                 return (value!! as (() -> Unit))()

@@ -1,15 +1,22 @@
 package com.weldalio.android.models.domain
 
 enum class OnboardingType(val code: String) {
-    TYPE_C("C"),
-    TYPE_E("E"),
-    TYPE_K("K"),
-    TYPE_L("L");
+    Normal("C"),
+    E("E"),
+    K("K"),
+    L("L"),
+    N("N");
+
+    val key: String get() = code
+
+    fun getVariant(): String = code
 
     companion object {
         /**
          * Lookup yields null for unlisted codes such as "A"; no default here.
          */
         val byCode = values().associateBy { it.code }
+
+        fun fromExperimentId(id: String?): OnboardingType? = byCode[id]
     }
 }

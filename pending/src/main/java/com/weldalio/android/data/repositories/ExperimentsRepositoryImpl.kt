@@ -122,7 +122,7 @@ class ExperimentsRepositoryImpl(
         val value = remoteConfig.getOnboardingType()
         val variant = value.variant ?: ""
         // An unknown or missing type falls back to TYPE_C.
-        val type = OnboardingType.fromExperimentId(value.type) ?: OnboardingType.TYPE_C
+        val type = OnboardingType.fromExperimentId(value.type) ?: OnboardingType.Normal
 
         return OnboardingTypeItem(
             variant = variant,

@@ -20,7 +20,7 @@ import navigation.NavigationAnimation
 import navigation.NavigationTarget
 import onboarding.OnboardingResult
 import onboardinge.OnboardingEScreenData
-import onboardingk.OnboardingKScreenData
+import app.onboarding5.OnboardingKScreenData
 import lorlaren.LorlaRenScreenData
 import services.AnalyticsTracker
 import services.AppConfig

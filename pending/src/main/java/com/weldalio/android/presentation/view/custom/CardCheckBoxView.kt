@@ -130,7 +130,7 @@ class CardCheckBoxView(
         setChecked(!checked)
         // The listener receives the state after the toggle; with no listener set, the click only
         // recolours.
-        checkedStateListener?.onChanged(checked)
+        checkedStateListener?.onChecked(checked)
     }
 
 }

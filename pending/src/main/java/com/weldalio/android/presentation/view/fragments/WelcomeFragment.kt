@@ -14,7 +14,7 @@ import com.google.android.exoplayer2.upstream.DefaultDataSource
 import app.listeners.BaseScreenFragment
 import by.kirich1409.viewbindingdelegate.viewBinding
 import com.weldalio.android.R
-import app.binding.WelcomeFragmentBinding
+import com.weldalio.android.databinding.WelcomeFragmentBinding
 import app.base.ViewModelFactory
 import app.di.AppGraph
 import app.di.ServiceProvider

@@ -17,7 +17,7 @@ import app.firstsession.FirstSessionCongratsViewModelFactory
 import app.firstsession.FragmentActionFunction
 import app.base.ViewModelFactory
 import app.analytics.ResourceProvider
-import app.binding.FirstSessionCongratsFragmentBinding
+import com.weldalio.android.databinding.FirstSessionCongratsFragmentBinding
 import android.os.Bundle
 import android.view.View
 import androidx.lifecycle.ViewModelProvider

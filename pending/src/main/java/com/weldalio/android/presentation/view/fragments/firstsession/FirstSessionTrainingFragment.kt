@@ -5,7 +5,7 @@ import android.os.Bundle
 import android.view.View
 import androidx.lifecycle.ViewModelProvider
 import app.base.ViewModelFactory
-import binding.TabPagerBinding
+import com.weldalio.android.databinding.FirstSessionTrainingFragmentBinding
 import by.kirich1409.viewbindingdelegate.viewBinding
 import com.weldalio.android.R
 import app.di.AppGraph
@@ -26,7 +26,7 @@ class FirstSessionTrainingFragment : BaseScreenFragment(R.layout.first_session_t
 
     lateinit var viewModel: FirstSessionTrainingViewModel
 
-    private val viewBinding by viewBinding(TabPagerBinding::bind)
+    private val viewBinding by viewBinding(FirstSessionTrainingFragmentBinding::bind)
 
     private val problemAdapter by lazy { ProblemAdapter(step = 2, onPurchaseRequestListener = this) }
 

@@ -4,7 +4,7 @@ import androidx.lifecycle.m_2
 import com.weldalio.android.core.mvvm.BaseViewModel
 import navigation.ContentRepository
 import navigation.Router
-import onboardingldata.LorlaRenScreenData
+import lorlaren.LorlaRenScreenData
 import services.AnalyticsTracker
 
 /**

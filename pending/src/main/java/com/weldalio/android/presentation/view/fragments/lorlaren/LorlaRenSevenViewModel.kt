@@ -7,7 +7,7 @@ import com.weldalio.android.core.mvvm.BaseViewModel
 import com.weldalio.android.models.domain.PreferenceItem
 import navigation.ContentRepository
 import navigation.Router
-import onboardingldata.LorlaRenScreenData
+import lorlaren.LorlaRenScreenData
 import services.AnalyticsTracker
 
 /**

@@ -11,7 +11,6 @@ import com.weldalio.android.R
 import com.weldalio.android.databinding.LorlaRenSixFragmentBinding
 import com.google.android.exoplayer2.analytics.f1_2
 import lorlaren.LevelSelectClickListener
-import lorlaren.LorlaRenSixViewModel
 import app.training.ScreenDataProvider
 import viewmodel.ViewModelFactory
 

@@ -10,7 +10,6 @@ import com.weldalio.android.R
 import com.weldalio.android.databinding.LorlaRenThirdFragmentBinding
 import initializers.ScreenDataSupplier
 import app.ui.holders.ButtonClickListener
-import lorlaren.LorlaRenViewModel
 import lorlaren.LorlaRenViewModelCreator
 import viewmodel.ViewModelFactory
 
@@ -22,7 +21,7 @@ class LorlaRenThirdFragment :
      * Set in onViewCreated. onPurchaseRequested reads it, so a call before the view exists throws
      * UninitializedPropertyAccessException.
      */
-    lateinit var viewModel: LorlaRenViewModel
+    lateinit var viewModel: LorlaRenThirdViewModel
 
     private val viewBinding by viewBinding(LorlaRenThirdFragmentBinding::bind)
 
@@ -34,7 +33,7 @@ class LorlaRenThirdFragment :
         viewModel = ViewModelProvider(
             this,
             ViewModelFactory(LorlaRenViewModelCreator(this))
-        )[LorlaRenViewModel::class.java]
+        )[LorlaRenThirdViewModel::class.java]
 
         viewBinding.apply {
             btnNext.setOnClickListener(LogInOnboardingClickListener(this@LorlaRenThirdFragment, 1))

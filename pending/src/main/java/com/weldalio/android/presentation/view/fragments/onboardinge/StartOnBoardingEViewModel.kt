@@ -3,7 +3,7 @@ package com.weldalio.android.presentation.view.fragments.onboardinge
 import androidx.lifecycle.LifecycleOwner
 import com.weldalio.android.core.mvvm.BaseViewModel
 import domain.ContentRepository
-import onboarding.OnboardingEScreenData
+import app.onboarding4.OnboardingEScreenData
 import services.AnalyticsTracker
 
 class StartOnBoardingEViewModel(

@@ -4,7 +4,7 @@ import androidx.lifecycle.LifecycleOwner
 import com.weldalio.android.core.mvvm.BaseViewModel
 import domain.ContentRepository
 import domain.Router
-import onboarding.OnboardingEScreenData
+import app.onboarding4.OnboardingEScreenData
 import services.AnalyticsTracker
 import services.AppConfig
 import services.UserSettings

@@ -6,7 +6,7 @@ import com.google.android.exoplayer2.trackselection.k_2
 import navigation.ContentRepository
 import navigation.Router
 import screens.NavigationTarget
-import onboardingkdata.OnboardingKScreenData
+import app.onboarding5.OnboardingKScreenData
 import services.AnalyticsTracker
 import services.AppConfig
 import services.UserSettings

@@ -5,7 +5,7 @@ import com.weldalio.android.core.mvvm.BaseViewModel
 import com.google.android.exoplayer2.trackselection.k_2
 import navigation.ContentRepository
 import navigation.OnboardingFlow
-import onboardingkdata.OnboardingKScreenData
+import app.onboarding5.OnboardingKScreenData
 import services.AnalyticsTracker
 
 /**

@@ -11,7 +11,6 @@ import com.weldalio.android.R
 import com.weldalio.android.databinding.OnboardingKFourthFragmentBinding
 import app.di.ServiceProvider
 import app.onboarding5.OnboardingFourthContinueListener
-import app.onboarding5.OnboardingKShorten15MinViewModel
 import app.analytics.ResourceProvider
 import viewmodel.ViewModelFactory
 
@@ -21,7 +20,7 @@ class OnboardingKFourthFragment : BaseScreenFragment(R.layout.onboarding_k_fourt
 
     private val screenArguments by lazy { arguments }
 
-    lateinit var viewModel: OnboardingKShorten15MinViewModel
+    lateinit var viewModel: OnboardingKFourthViewModel
 
     lateinit var router: ResourceProvider
 
@@ -43,7 +42,7 @@ class OnboardingKFourthFragment : BaseScreenFragment(R.layout.onboarding_k_fourt
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        viewModel = ViewModelProvider(this, ViewModelFactory(FourthDataSupplier(this, 1)))[OnboardingKShorten15MinViewModel::class.java]
+        viewModel = ViewModelProvider(this, ViewModelFactory(FourthDataSupplier(this, 1)))[OnboardingKFourthViewModel::class.java]
 
         viewBinding.btnContinue.setOnClickListener(OnboardingFourthContinueListener(this))
 

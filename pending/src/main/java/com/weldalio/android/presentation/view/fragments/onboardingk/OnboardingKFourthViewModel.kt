@@ -5,7 +5,7 @@ import com.weldalio.android.core.mvvm.BaseViewModel
 import com.google.android.exoplayer2.trackselection.k_2
 import navigation.ContentRepository
 import navigation.Router
-import onboardingkdata.OnboardingKScreenData
+import app.onboarding5.OnboardingKScreenData
 import services.AnalyticsTracker
 import services.AppConfig
 import services.UserSettings
@@ -27,7 +27,7 @@ class OnboardingKFourthViewModel(
      * This repeats whenever the screen resumes, so moving back and forth yields several events.
      */
     override fun onResume(owner: m_2) {
-        analytics.trackEventWithParams("screen_shorten_onboard_15min", k_2.g("onboarding", screenData.source))
+        analytics.trackEventWithParams("screen_shorten_onboard_15min", k_2.g("onboarding", screenData.onboardingType))
 
     }
 

@@ -6,7 +6,6 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.get
 import app.base.ViewModelFactory
 import app.listeners.BaseScreenFragment
-import app.onboarding5.OnboardingKShortenWeHaveViewModel
 import app.presentation.bindings.FragmentResultHandler
 import app.work.runtime.JobCleanupSupplier
 import by.kirich1409.viewbindingdelegate.viewBinding
@@ -19,7 +18,7 @@ import com.weldalio.android.databinding.OnboardingKSecondFragmentBinding
 class OnboardingKSecondFragment :
     BaseScreenFragment(R.layout.onboarding_k_second_fragment) {
 
-    private lateinit var viewModel: OnboardingKShortenWeHaveViewModel
+    private lateinit var viewModel: OnboardingKSecondViewModel
 
     private val viewBinding: OnboardingKSecondFragmentBinding by viewBinding(OnboardingKSecondFragmentBinding::bind)
     private val dependency by lazy(JobCleanupSupplier(1, this))
@@ -30,7 +29,7 @@ class OnboardingKSecondFragment :
         viewModel = ViewModelProvider(
             this,
             ViewModelFactory(FragmentResultHandler(this))
-        ).get<OnboardingKShortenWeHaveViewModel>()
+        ).get<OnboardingKSecondViewModel>()
         with(viewBinding) {
             btnContinue.setOnClickListener { viewModel.buttonClick() }
             ivBack.setOnClickListener { viewModel.backButtonClick() }

@@ -5,7 +5,7 @@ import com.weldalio.android.core.mvvm.BaseViewModel
 import com.google.android.exoplayer2.trackselection.k_2
 import navigation.ContentRepository
 import navigation.Router
-import onboardingkdata.OnboardingKScreenData
+import app.onboarding5.OnboardingKScreenData
 import services.AnalyticsTracker
 
 /**
@@ -23,7 +23,7 @@ class OnboardingKSecondViewModel(
      * Logged on every resume, not once per creation.
      */
     override fun onResume(owner: m_2) {
-        analytics.trackEventWithParams("screen_shorten_onboard_we_have", k_2.g("onboarding", screenData.source))
+        analytics.trackEventWithParams("screen_shorten_onboard_we_have", k_2.g("onboarding", screenData.onboardingType))
     }
 
 

@@ -8,7 +8,6 @@ import app.base.ViewModelFactory
 import app.firstsession.DelegatingCallback
 import app.firstsession.ScreenDataProvider
 import app.listeners.BaseScreenFragment
-import app.onboarding5.OnboardingKShortenElseViewModel
 import by.kirich1409.viewbindingdelegate.viewBinding
 import com.weldalio.android.R
 import com.weldalio.android.databinding.OnboardingKThirdFragmentBinding
@@ -19,7 +18,7 @@ import com.weldalio.android.databinding.OnboardingKThirdFragmentBinding
 class OnboardingKThirdFragment :
     BaseScreenFragment(R.layout.onboarding_k_third_fragment) {
 
-    private lateinit var viewModel: OnboardingKShortenElseViewModel
+    private lateinit var viewModel: OnboardingKThirdViewModel
 
     private val viewBinding: OnboardingKThirdFragmentBinding by viewBinding(OnboardingKThirdFragmentBinding::bind)
     private val dependency by lazy(ScreenDataProvider(this, 1))
@@ -31,7 +30,7 @@ class OnboardingKThirdFragment :
         viewModel = ViewModelProvider(
             this,
             ViewModelFactory(DelegatingCallback(this))
-        ).get<OnboardingKShortenElseViewModel>()
+        ).get<OnboardingKThirdViewModel>()
         with(viewBinding) {
             btnContinue.setOnClickListener { viewModel.buttonClick() }
             ivBack.setOnClickListener { viewModel.backButtonClick() }

@@ -12,7 +12,6 @@ import app.helpers.AppUtils
 import app.listeners.BaseScreenFragment
 import app.onboarding5.ConsentPurposeMap
 import app.onboarding5.PuppyParentFirstFlagListener
-import app.onboarding5.PuppyParentOnBoardingViewModel
 import app.onboarding5.PuppyParentSecondFlagListener
 import app.onboarding5.ScreenDataArgumentProvider
 import by.kirich1409.viewbindingdelegate.viewBinding
@@ -27,7 +26,7 @@ class PuppyParentOnBoardingKFragment :
 
     lateinit var component: ResourceProvider
 
-    private lateinit var viewModel: PuppyParentOnBoardingViewModel
+    private lateinit var viewModel: PuppyParentOnBoardingKViewModel
 
     override fun injectDependencies() {
         super.injectDependencies()
@@ -45,7 +44,7 @@ class PuppyParentOnBoardingKFragment :
         viewModel = ViewModelProvider(
             this,
             ViewModelFactory(PuppyParentViewModelFactory(this))
-        ).get<PuppyParentOnBoardingViewModel>()
+        ).get<PuppyParentOnBoardingKViewModel>()
 
         with(viewBinding) {
             backImage.setOnClickListener { viewModel.backButtonClick() }

@@ -7,7 +7,7 @@ import navigation.ContentRepository
 import navigation.Router
 import screenargs.OnboardingResult
 import screens.NavigationTarget
-import onboardingkdata.OnboardingKScreenData
+import app.onboarding5.OnboardingKScreenData
 import services.AnalyticsTracker
 import services.AppConfig
 import services.UserSettings
@@ -32,7 +32,7 @@ class PuppyParentOnBoardingKViewModel(
     var selectedGoal: String = "none"
 
     override fun onResume(owner: m_2) {
-        analytics.trackEventWithParams("screen_onboard_puppyGoal", k_2.g("onboarding", screenData.source))
+        analytics.trackEventWithParams("screen_onboard_puppyGoal", k_2.g("onboarding", screenData.onboardingType))
     }
 
 
@@ -42,7 +42,7 @@ class PuppyParentOnBoardingKViewModel(
         settings.setNeedsOnboarding(false)
         router.openScreen(
             NavigationTarget.FINAL_ONBOARDING,
-            OnboardingResult(screenData.source, screenData.variant)
+            OnboardingResult(screenData.onboardingType, screenData.paywallType)
         )
     }
 

@@ -8,7 +8,7 @@ import f5.EventBus
 import f5.OnboardingRepository
 import f5.Router
 import o4.NavigationTarget
-import o6.OnboardingKScreenData
+import app.onboarding5.OnboardingKScreenData
 import q4.BillingException
 import q4.ProductRequest
 import s4.AnalyticsTracker

@@ -55,7 +55,7 @@ abstract class BasePurchaseViewModel(
      * Stays TYPE_C until the work started in init replaces it, so any analytics sent before then
      * report TYPE_C.
      */
-    var onboardingType: OnboardingType = OnboardingType.TYPE_C
+    var onboardingType: OnboardingType = OnboardingType.Normal
 
     val comments = MutableLiveData<List<Comment>>()
     val retryEvent = SingleLiveEvent<Unit>()

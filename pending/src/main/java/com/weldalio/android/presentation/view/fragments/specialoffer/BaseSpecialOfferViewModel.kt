@@ -10,7 +10,7 @@ import com.weldalio.android.models.data.VervData
 import com.weldalio.android.models.domain.OnboardingType
 import livedata.SingleLiveEvent
 import navigation.NavigationTarget
-import onboarding.OnboardingKScreenData
+import app.onboarding5.OnboardingKScreenData
 import purchase.LibsPurchaseError
 import purchase.NoPurchasesError
 import purchase.ProductInfo
@@ -51,7 +51,7 @@ abstract class BaseSpecialOfferViewModel(
     val secondTrialProductEvent: MutableLiveData<ProductInfo> = MutableLiveData()
     val subscriptionErrorEvent = SingleLiveEvent<Unit>()
     val noInternetEvent = SingleLiveEvent<Unit>()
-    var onboardingType: OnboardingType = OnboardingType.TYPE_C
+    var onboardingType: OnboardingType = OnboardingType.Normal
 
     init {
         launchWork(InitCoroutine(this, null))
