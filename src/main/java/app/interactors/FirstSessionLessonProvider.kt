@@ -18,14 +18,14 @@ class FirstSessionLessonProvider(firstSessionRepository: PendingTaskStore) :
         // The pending task is removed before any check, so it is gone even if this returns null.
         val allLessonItems = repository.removePendingTask(pendingLesson.first)
         val currentTimestamp = Calendar.getInstance().apply {
-            // Both timestamps go through the same normalize step before they are subtracted.
-            CalendarUtils.normalize(this)
+            // Both timestamps go through the same midnight step before they are subtracted.
+            CalendarUtils.clearTime(this)
             add(Calendar.HOUR_OF_DAY, 24)
         }.timeInMillis
 
         val pendingLessonTimestamp = Calendar.getInstance().apply {
-            timeInMillis = pendingLesson.second
-            CalendarUtils.normalize(this)
+            timeInMillis = pendingLesson.third
+            CalendarUtils.clearTime(this)
         }.timeInMillis
 
         val dayOffset = currentTimestamp - pendingLessonTimestamp
@@ -33,7 +33,7 @@ class FirstSessionLessonProvider(firstSessionRepository: PendingTaskStore) :
         // The offset is compared in milliseconds. An offset of 0 to 86,400,000 keeps the stored
         // lesson. 86,400,001 or a negative offset moves to the next lesson id.
         val lessonOfDay =
-            pendingLesson.third + if (dayOffset in 0..24L * 60 * 60 * 1000) 0 else 1
+            pendingLesson.second + if (dayOffset in 0..24L * 60 * 60 * 1000) 0 else 1
         // Returns null when no lesson has the computed id.
         val lessonItem = allLessonItems.firstOrNull { it.lessonId == lessonOfDay } ?: return null
 

@@ -1,0 +1,15 @@
+package app.helpers
+
+import java.util.Calendar
+
+object CalendarUtils {
+    /**
+     * Moves the calendar to midnight of its day.
+     */
+    fun clearTime(calendar: Calendar) {
+        calendar.set(Calendar.HOUR_OF_DAY, 0)
+        calendar.set(Calendar.MINUTE, 0)
+        calendar.set(Calendar.SECOND, 0)
+        calendar.set(Calendar.MILLISECOND, 0)
+    }
+}
