@@ -3,8 +3,8 @@ package com.weldalio.android.presentation.view.fragments.onboardinge
 import androidx.lifecycle.LifecycleOwner
 import com.weldalio.android.core.mvvm.BaseViewModel
 import domain.ContentRepository
-import onboarding.OnboardingEScreenData
 import app.analytics.AnalyticsTracker
+import app.onboarding4.OnboardingEScreenData
 
 class StartOnBoardingEViewModel(
     private val analytics: AnalyticsTracker,
