@@ -28,12 +28,12 @@ class ContentActionHandler(private val kind: Int, private val target: Any) : (An
             // A null product leaves both monthly texts unchanged.
             target as PurchaseHFragment
             (value as Product2?)?.let { product ->
-                target.binding.monthlyText.text = target.resources.getQuantityString(
+                target.binding.periodLeft.text = target.resources.getQuantityString(
                     R.plurals.per_month_new_line, 1, product.price, ""
                 )
                 // The factor 1f is for the monthly product. The three-month handler passes 3f and
                 // the yearly ones pass 12f.
-                target.binding.monthlyPriceText.text = target.resources.getString(
+                target.binding.pricePerMonthLeft.text = target.resources.getString(
                     R.string.month_price, AppUtils.formatPrice(product, 1f)
                 )
             }

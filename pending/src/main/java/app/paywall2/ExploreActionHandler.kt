@@ -24,8 +24,8 @@ class ExploreActionHandler(private val target: BaseScreenFragment, private val k
         0 -> {
             target as PurchaseHFragment
             (value as Product2?)?.let { product ->
-                target.binding.yearlyText.text = target.resources.getString(R.string.per_year_n, product.price)
-                target.binding.yearlyMonthPriceText.text = target.resources.getString(
+                target.binding.periodRight.text = target.resources.getString(R.string.per_year_n, product.price)
+                target.binding.pricePerMonthRight.text = target.resources.getString(
                     R.string.month_price, AppUtils.formatPrice(product, 12f)
                 )
             }

@@ -38,8 +38,8 @@ class ListUpdateHandler(private val target: BaseScreenFragment, private val kind
         0 -> {
             target as PurchaseHFragment
             (value as Product2?)?.let { product ->
-                target.binding.yearlyThenText.text = target.resources.getString(R.string.per_year_n_then, product.price)
-                target.binding.yearlyPriceText.text = target.resources.getString(
+                target.binding.periodCenter.text = target.resources.getString(R.string.per_year_n_then, product.price)
+                target.binding.pricePerMonthCenter.text = target.resources.getString(
                     R.string.month_price, AppUtils.formatPrice(product, 12f)
                 )
             }

@@ -22,7 +22,7 @@ class StateObserver (private var target: BaseScreenFragment, private var type: I
                 val it = p1 as Product2?
 
                 if (it!=null) {
-                    (target as PurchaseHFragment).binding.productText.setText(it.label)
+                    (target as PurchaseHFragment).binding.crossPrice.setText(it.price)
                 }
             }
             1 -> {
