@@ -12,18 +12,18 @@ import com.weldalio.android.models.domain.CourseItem
  */
 class WhistleInfoViewModel(
     private val courseItem: CourseItem,
-    private val analyticsGateway: AnalyticsTracker,
-    private val pushScreenInteractor: ScreenAnimationNavigator,
+    val analyticsGateway: AnalyticsTracker,
+    val pushScreenInteractor: ScreenAnimationNavigator,
 ) : BaseViewModel() {
 
     val courseItemLiveData = MutableLiveData<CourseItem>()
 
     init {
-        courseItemLiveData.l(courseItem)
+        courseItemLiveData.value = courseItem
     }
 
     override fun onResume(owner: LifecycleOwner) {
-        super.l(owner)
+        super.onResume(owner)
         // Course 43 is tagged as the whistle popup; every other course is tagged as the clicker
         // popup.
         val analyticsTag = if (courseItem.courseId == 43) {

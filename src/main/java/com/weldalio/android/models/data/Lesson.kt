@@ -8,7 +8,7 @@ import com.google.gson.annotations.SerializedName
  */
 data class Lesson(
     @SerializedName("id")
-    val id: Int,
+    val lessonId: Int,
     @SerializedName("contentId")
     val contentId: String,
     @SerializedName("previewImage")
@@ -42,7 +42,7 @@ data class Lesson(
         @JvmStatic
         fun withIsFree(lesson: Lesson, isFree: Boolean): Lesson {
             return Lesson(
-                id = lesson.id,
+                lessonId = lesson.lessonId,
                 contentId = lesson.contentId,
                 previewImage = lesson.previewImage,
                 stringFile = lesson.stringFile,
