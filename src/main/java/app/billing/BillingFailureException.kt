@@ -1,7 +1,9 @@
 package app.billing
 
 /** A billing request that ended without the asked result; the cause tells which case. */
-class BillingFailureException(message: String = "", cause: Throwable? = null) : Exception(message, cause)
+class BillingFailureException(message: String = "", cause: Throwable? = null) : Exception(message, cause) {
+    val reason: Throwable? get() = cause
+}
 
 class NoPurchaseToRestoreException : Exception()
 
