@@ -28,25 +28,25 @@ open class OnboardingHPurchaseFragment: PurchaseHFragment() {
      */
     override fun setupPrices() {
         with(getBinding()) {
-            tvFirstPlanDuration.text = "1"
+            durationLeft.text = "1"
             // The quantities 1 and 12 select the plural forms that match the duration text beside
             // them.
-            tvFirstPlanUnit.text = resources.getQuantityString(R.plurals.month, 1)
+            monthLeft.text = resources.getQuantityString(R.plurals.month, 1)
             // The empty string fills this plural's second format argument.
-            tvFirstPlanPrice.text = resources.getQuantityString(R.plurals.per_month_new_line, 1, getString(R.string.default_threeOneMonthPrice), "")
-            tvFirstPlanMonthPrice.text = resources.getString(R.string.month_price, getString(R.string.default_threeOneMonthPrice))
+            periodLeft.text = resources.getQuantityString(R.plurals.per_month_new_line, 1, getString(R.string.default_threeOneMonthPrice), "")
+            pricePerMonthLeft.text = resources.getString(R.string.month_price, getString(R.string.default_threeOneMonthPrice))
 
-            tvSecondPlanDuration.text = "12"
-            tvSecondPlanUnit.text = resources.getQuantityString(R.plurals.month, 12)
-            tvSecondPlanPrice.text = resources.getString(R.string.per_year_n, getString(R.string.default_yearPrice_24))
-            tvSecondPlanMonthPrice.text =  resources.getString(R.string.month_price, getString(R.string.default_yearMonth))
+            durationCenter.text = "12"
+            monthCenter.text = resources.getQuantityString(R.plurals.month, 12)
+            periodCenter.text = resources.getString(R.string.per_year_n, getString(R.string.default_yearPrice_24))
+            pricePerMonthCenter.text =  resources.getString(R.string.month_price, getString(R.string.default_yearMonth))
 
-            tvThirdPlanDuration.text = "12"
-            tvThirdPlanUnit.text = resources.getQuantityString(R.plurals.month, 12)
-            tvThirdPlanSave.text = getString(R.string.save_80)
-            tvThirdPlanPrice.text = getString(R.string.per_year_n, getString(R.string.default_yearPrice_24))
-            tvThirdPlanMonthPrice.text = resources.getString(R.string.month_price, getString(R.string.default_yearMonth))
-            tvFullAccess.text = getString(R.string.get_full_access)
+            durationRight.text = "12"
+            monthRight.text = resources.getQuantityString(R.plurals.month, 12)
+            tvDiscountRight.text = getString(R.string.save_80)
+            periodRight.text = getString(R.string.per_year_n, getString(R.string.default_yearPrice_24))
+            pricePerMonthRight.text = resources.getString(R.string.month_price, getString(R.string.default_yearMonth))
+            tvBtnText.text = getString(R.string.get_full_access)
         }
     }
 }

@@ -30,7 +30,7 @@ import app.paywall2.PurchaseViewModel
  * Onboarding paywall on top of PurchaseViewModel. It overrides the analytics params, product
  * loading, close and back routing, and which SKU each button buys.
  */
-class OnboardingHViewModel(
+class OnboardingPaywallViewModel(
     private val experimentsInteractor: ExperimentsInteractor,
     private val popScreenInteractor: ScreenNavigator,
     private val pushScreenInteractor: ScreenAnimationNavigator,
