@@ -13,9 +13,9 @@ import navigation.NavigationTarget
 import products.ProductListScreenData
 import screens.ArticleContent
 import screens.ArticleScreenData
-import services.AnalyticsTracker
+import app.analytics.AnalyticsTracker
 import services.NetworkMonitor
-import viewmodel.SingleLiveEvent
+import app.base.SingleLiveEvent
 
 open class ArticleViewModel(
     private val articleScreenData: ArticleScreenData,

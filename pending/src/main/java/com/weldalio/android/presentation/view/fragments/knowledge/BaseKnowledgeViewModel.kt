@@ -5,7 +5,7 @@ import androidx.lifecycle.MutableLiveData
 import com.weldalio.android.core.mvvm.BaseViewModel
 import com.weldalio.android.models.domain.KnowledgeItem
 import knowledge.LoadKnowledgeCoroutine
-import livedata.SingleLiveEvent
+import app.base.SingleLiveEvent
 import repository.ContentRepository
 import repository.KnowledgeLoader
 import repository.KnowledgeRepository
@@ -13,18 +13,17 @@ import repository.KnowledgeSettings
 import repository.PriceProvider
 import repository.PurchaseRepository
 import repository.Router
-import services.AnalyticsTracker
+import app.analytics.AnalyticsTracker
 import services.Billing
 import services.NetworkMonitor
 import services.Preferences
-import services.UserSettings
-
+import app.analytics.UserPreferences
 abstract class BaseKnowledgeViewModel(
     val knowledgeRepository: KnowledgeRepository,
     val knowledgeLoader: KnowledgeLoader,
     val knowledgeSettings: KnowledgeSettings,
     val analytics: AnalyticsTracker,
-    val userRepository: UserSettings,
+    val userRepository: UserPreferences,
     val purchaseRepository: PurchaseRepository,
     val priceProvider: PriceProvider,
     val billing: Billing,
