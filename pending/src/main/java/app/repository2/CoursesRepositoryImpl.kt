@@ -67,12 +67,12 @@ class CoursesRepositoryImpl(
         }
 
         val courseListBuilder = CourseListBuilder(
-            courseList = courses,
-            providerDataSource = resourceManager,
-            courseEntityDao = weldaLioDatabase.getDao3(),
-            lessonEntityDao = weldaLioDatabase.getDao7(),
-            experimentsInteractor = experimentsInteractor,
-            preferenceManager = preferenceManager
+            from = courses,
+            resourceManager = resourceManager,
+            courseDao = weldaLioDatabase.courseDao(),
+            lessonDao = weldaLioDatabase.lessonDao(),
+            redesignVersionProvider = experimentsInteractor,
+            userProfile = preferenceManager
         )
         courseDataContainers = courseListBuilder.buildCourseContainers(audienceId)
         return responseHandler.success(courseDataContainers)
@@ -90,12 +90,12 @@ class CoursesRepositoryImpl(
         }
 
         val courseListBuilder = CourseListBuilder(
-            courseList = courses,
-            providerDataSource = resourceManager,
-            courseEntityDao = weldaLioDatabase.getDao3(),
-            lessonEntityDao = weldaLioDatabase.getDao7(),
-            experimentsInteractor = experimentsInteractor,
-            preferenceManager = preferenceManager
+            from = courses,
+            resourceManager = resourceManager,
+            courseDao = weldaLioDatabase.courseDao(),
+            lessonDao = weldaLioDatabase.lessonDao(),
+            redesignVersionProvider = experimentsInteractor,
+            userProfile = preferenceManager
         )
         courseItems = courseListBuilder.getUniqueCourseItems(audienceId)
         return responseHandler.success(courseItems)
@@ -109,8 +109,8 @@ class CoursesRepositoryImpl(
 
             val courseConverter = CourseContentConverter(
                 course = course,
-                providerDataSource = resourceManager,
-                lessonEntityDao = weldaLioDatabase.getDao7()
+                resourceManager = resourceManager,
+                lessonDao = weldaLioDatabase.lessonDao()
             )
 
             val boughtCourse = courseConverter.convertCourse()
@@ -139,8 +139,8 @@ class CoursesRepositoryImpl(
                 if (course != null) {
                     val courseConverter = CourseContentConverter(
                         course = course,
-                        providerDataSource = resourceManager,
-                        lessonEntityDao = weldaLioDatabase.getDao7()
+                        resourceManager = resourceManager,
+                        lessonDao = weldaLioDatabase.lessonDao()
                     )
                     courseContainer = courseConverter.convertCourse()
                 }
@@ -188,11 +188,11 @@ class CoursesRepositoryImpl(
         courseId: Int,
         lessonId: Int
     ) {
-        weldaLioDatabase.getDao7().insertOrUpdate(
+        weldaLioDatabase.lessonDao().insertOrUpdate(
             LessonEntity(
                 courseId = courseId,
                 lessonId = lessonId,
-                courseLessonStatus = status.value
+                lessonStatus = status.value
             )
         )
     }
@@ -204,7 +204,7 @@ class CoursesRepositoryImpl(
         // Only a completion records a streak and stores the course and lesson ids.
         if (lessonStatus != CourseLessonStatus.COMPLETED) return
 
-        streakRepository.saveStreak(Streak(resourceManager.getCurrentTime(), true))
+        streakRepository.recordStreak(Streak(resourceManager.getSize(), true))
 
         preferenceManager.rating = lessonItem.courseId
         preferenceManager.seconds = lessonItem.lessonId!!
@@ -235,7 +235,7 @@ class CoursesRepositoryImpl(
             } else {
                 CourseLessonStatus.NOT_STARTED
             }
-            weldaLioDatabase.getDao3().insertOrUpdate(CourseEntity(courseId, courseStatus.value))
+            weldaLioDatabase.courseDao().insertOrUpdate(CourseEntity(courseId, courseStatus.value))
             updateCourseDataStatus(
                 courseId = lessonItem.courseId,
                 status = if (lessonItem.courseId == courseContainer.courseId) {
@@ -260,7 +260,7 @@ class CoursesRepositoryImpl(
             }
             // The finished course is stored with the raw status value 1, while the cached
             // containers get COMPLETED.
-            weldaLioDatabase.getDao3().insertOrUpdate(CourseEntity(lessonItem.courseId, 1))
+            weldaLioDatabase.courseDao().insertOrUpdate(CourseEntity(lessonItem.courseId, 1))
             updateCourseDataStatus(courseId = lessonItem.courseId, status = CourseLessonStatus.COMPLETED)
         }
     }
@@ -301,10 +301,10 @@ class CoursesRepositoryImpl(
     override suspend fun loadCourseLessons(courseId: Int): List<CourseItem> {
         val course = findCourse(courseId)
         val courseListBuilder = CourseListBuilder(
-            courseList = courses,
-            providerDataSource = resourceManager,
-            courseEntityDao = weldaLioDatabase.getDao3(),
-            lessonEntityDao = weldaLioDatabase.getDao7(),
+            from = courses,
+            resourceManager = resourceManager,
+            courseDao = weldaLioDatabase.courseDao(),
+            lessonDao = weldaLioDatabase.lessonDao(),
         )
         // An unknown id throws here, and nothing catches it in this method. The builder gets
         // courses after findCourse has filled them.

@@ -3,7 +3,7 @@ package app.data.dao
 import entities.CourseEntity
 
 interface CourseDao {
-    suspend fun findCourseByQuery()
+    suspend fun findCourseByQuery(): List<CourseEntity>
 
     suspend fun insert(course: CourseEntity)
 

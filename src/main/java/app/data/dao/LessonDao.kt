@@ -58,7 +58,7 @@ interface LessonDao {
 
     fun getLessonsByDifficulty(): List<LessonEntity>
 
-    suspend fun deleteByQuery()
+    suspend fun deleteByQuery(): List<LessonEntity>
 
     fun getAllLessonsSorted(): List<LessonEntity>
 

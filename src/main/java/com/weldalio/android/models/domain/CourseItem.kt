@@ -25,6 +25,9 @@ class CourseItem(
    val cardPreview: String? = null
 
 ) : Parcelable {
+   val courseId: Int get() = id
+   var lessons: List<LessonItem>? get() = list; set(value) { list = value }
+
    override fun describeContents(): Int {
       return 0
    }

@@ -3,7 +3,8 @@ package app.repository2
 import app.analytics.AnalyticsTracker
 import app.data.dao.StreakDao
 import entities.StreakEntity
-import app.date.normalize
+import app.helpers.CalendarUtils.normalize
+import app.repository.StreakRepository
 import com.weldalio.android.models.domain.Streak
 import java.util.Calendar
 
@@ -78,7 +79,7 @@ class StreakRepositoryImpl(private val streakDao: StreakDao, private val analyti
         streakDao.insertOrUpdate(
             StreakEntity(
                 normalizedDate.timeInMillis,
-                streak.complete
+                streak.isComplete
             )
         )
 
@@ -94,7 +95,7 @@ class StreakRepositoryImpl(private val streakDao: StreakDao, private val analyti
      * Finds the longest run of consecutive days anywhere in history. Days 1, 2, 3, 5, 6 give 3.
      * With no completed days the result is 0.
      */
-    suspend fun getLongestStreak(): Int {
+    override suspend fun getLongestStreak(): Int {
         val streakDates = loadStreakDates().sorted()
         if (streakDates.isEmpty()) return 0
 
