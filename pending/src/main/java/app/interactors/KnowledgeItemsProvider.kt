@@ -16,7 +16,7 @@ class KnowledgeItemsProvider(
      * order of the returned list.
      */
     override fun execute(): ArrayList<KnowledgeItem> {
-        val type = DogParentType.dogParentType(preferenceManager.dtype)
+        val type = DogParentType.fromCode(preferenceManager.getDogParentType())
         val language = resourceManager.getString(R.string.language)
 
         val list = arrayListOf<KnowledgeItem>()
@@ -33,7 +33,7 @@ class KnowledgeItemsProvider(
                 } else {
                     // The quiz entry is added only when hasPet is set, so the list may start at id
                     // "1".
-                    if (preferenceManager.hasPet) list.add(KnowledgeItem("0", KnowledgeType.QUIZ))
+                    if (preferenceManager.hasPet()) list.add(KnowledgeItem("0", KnowledgeType.QUIZ))
                     list.add(KnowledgeItem("1", KnowledgeType.PROBLEMS_FAQ))
                     list.add(KnowledgeItem("3", KnowledgeType.DOG_BEHAVIOUR))
                     list.add(KnowledgeItem("4", KnowledgeType.PUPPY_FAQ))
@@ -46,7 +46,7 @@ class KnowledgeItemsProvider(
                     list.add(KnowledgeItem("0", KnowledgeType.PUPPY_FAQ))
                     list.add(KnowledgeItem("1", KnowledgeType.PROBLEMS_FAQ))
                 } else {
-                    if (preferenceManager.hasPet) list.add(KnowledgeItem("0", KnowledgeType.QUIZ))
+                    if (preferenceManager.hasPet()) list.add(KnowledgeItem("0", KnowledgeType.QUIZ))
                     list.add(KnowledgeItem("1", KnowledgeType.PUPPY_FAQ))
                     list.add(KnowledgeItem("3", KnowledgeType.DOG_BEHAVIOUR))
                     list.add(KnowledgeItem("4", KnowledgeType.PROBLEMS_FAQ))
