@@ -15,7 +15,7 @@ class ArticlesDescriptionItem(
   }
 
   override fun hashCode(): Int {
-    var result = type.hashCode()
+    var result = descriptionType.hashCode()
     // The list hash depends on each ArticleString's hash and on order, so reordered articles hash
     // differently.
     result = 31 * result + articles.hashCode()

@@ -16,7 +16,7 @@ class AboutChallengeDescriptionItem(val description: String) : ChallengeDescript
    * description.
    */
   override fun hashCode(): Int {
-    var result = type.hashCode()
+    var result = descriptionType.hashCode()
     result = 31 * result + description.hashCode()
     return result
   }

@@ -16,7 +16,7 @@ class AboutProgramDescriptionItem(val description: String)
    * Type is always ABOUT_PROGRAM here, so within this class the hash varies only with description.
    */
   override fun hashCode(): Int {
-    var result = type.hashCode()
+    var result = descriptionType.hashCode()
     result = 31 * result + description.hashCode()
     return result
   }
