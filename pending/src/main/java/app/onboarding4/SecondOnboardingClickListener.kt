@@ -52,7 +52,7 @@ class SecondOnboardingClickListener(val fragment: BaseScreenFragment, val id: In
                         R.raw.click3_3
                     }
                 }
-                viewModel.selectedOption.play(clickResItem)
+                viewModel.selectedOption.send(clickResItem)
             }
 
         }

@@ -21,7 +21,7 @@ class BackClickListener(
                     viewModel.analyticsGateway.trackAction("click_back_quiz_screen")
                     viewModel.popScreenInteractor.closeScreen()}
                 else ->
-                    (data as ClickerFragment).viewModel.showInfo()
+                    (data as ClickerFragment).viewModel.onClickInfo()
             }
     }
 }

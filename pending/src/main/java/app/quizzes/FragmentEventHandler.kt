@@ -9,7 +9,7 @@ import app.ixnevel.CancelDeleteClickListener
 import app.ixnevel.ConfirmDeleteReplyListener
 import app.whistle.ClickerFragment
 import app.whistle.ClickerInfoDialog
-import app.whistle.ClickerInfoLessonDialog
+import app.whistle.ClickerInfoDialogFragment
 import app.whistle.ClickerViewModel
 import com.weldalio.android.R
 import com.weldalio.android.models.data.Comment
@@ -72,19 +72,19 @@ class EventHandler(val host: BaseScreenFragment, val _arity: Int) : Function1<An
                 val fragment = host as ClickerFragment
                 val event = p0 as ClickerViewModel.ClickerEvent
                 when (event) {
-                    is ClickerViewModel.ClickerEvent.ShowInfo -> {
+                    is ClickerViewModel.ClickerEvent.Closed -> {
                         // Both dialogs are shown through childFragmentManager under fixed tags.
-                        ClickerInfoDialog().U(fragment.childFragmentManager, "ClickerInfoDialog")
+                        ClickerInfoDialogFragment().show(fragment.childFragmentManager, "ClickerInfoDialog")
                         Unit
                     }
-                    is ClickerViewModel.ClickerEvent.ShowLesson -> {
+                    is ClickerViewModel.ClickerEvent.ShowCourse -> {
                         val bundle = Bundle()
                         // The course item goes in through arguments, not the constructor, so it
                         // survives the system recreating the dialog.
-                        bundle.putParcelable("course_item_name", event.courseItem)
-                        val dialog = ClickerInfoLessonDialog()
+                        bundle.putParcelable("course_item_name", event.course)
+                        val dialog = ClickerInfoDialog()
                         dialog.arguments = bundle
-                        dialog.U(fragment.childFragmentManager, "ClickerInfoLessonDialog")
+                        dialog.show(fragment.childFragmentManager, "ClickerInfoLessonDialog")
                         Unit
                     }
                 }

@@ -50,7 +50,7 @@ class OnboardingClickListener(
                 // Mutable box shared by the choice and save listeners, so the save button sees the
                 // last choice. prefs are not written here.
                 val selectedSound = Ref.IntRef()
-                selectedSound.element = fragment.prefs.soundIndex
+                selectedSound.element = fragment.prefs.getAttempts()
 
                 MaterialAlertDialogBuilder(fragment.requireContext()).run {
                     setTitle(R.string.sound_dialog_title)

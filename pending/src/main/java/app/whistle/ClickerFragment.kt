@@ -37,7 +37,7 @@ class ClickerFragment(
         super.onViewCreated(view, savedInstanceState)
         // viewModel is lateinit and assigned only here, so code that reads it, such as
         // SoundChoiceListener, fails if it runs before the view is created.
-        viewModel = ViewModelProvider(this, ViewModelFactory(dataCreationModule = OnboardingViewModelFactory(this, 2)))
+        viewModel = ViewModelProvider(this, ViewModelFactory(OnboardingViewModelFactory(this, 2)))
             .get(ClickerViewModel::class.java)
         viewBinding.clicker.requestFocus()
         viewBinding.clicker.setOnClickListener(SecondOnboardingClickListener(this, 1))

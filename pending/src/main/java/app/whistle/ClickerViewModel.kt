@@ -11,8 +11,8 @@ import com.weldalio.android.R
 import com.weldalio.android.models.domain.CourseItem
 
 class ClickerViewModel(
-    private val prefs: UserPreferences,
-    private val analyticsGateway: AnalyticsTracker,
+    val prefs: UserPreferences,
+    val analyticsGateway: AnalyticsTracker,
     val resourceManager: ResourceProvider,
     private val whistleClickerInteractor: WhistleClickerInteractor,
 ) :

@@ -8,7 +8,7 @@ class FrequencySeekBarListener(private val fragment: WhistleFragment): SeekBar.O
             // Progress is zero-based: 0 stores 1 and shows 100 Hz. fromUser is ignored, so
             // programmatic changes are stored too.
             val p = progress + 1
-            prefs.setPageIndex(p)
+            prefs.setSecondSessionSegmentDayTime(p)
             showFrequency(p * 100)
         }
     }

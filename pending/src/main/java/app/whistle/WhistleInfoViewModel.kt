@@ -26,7 +26,7 @@ class WhistleInfoViewModel(
         super.onResume(owner)
         // Course 43 is tagged as the whistle popup; every other course is tagged as the clicker
         // popup.
-        val analyticsTag = if (courseItem.courseId == 43) {
+        val analyticsTag = if (courseItem.id == 43) {
             "popup_whistle_info"
         } else {
             "popup_clicker_info"

@@ -12,7 +12,7 @@ import com.weldalio.android.databinding.ClickerWhistleContainerFragmentBinding
 import com.weldalio.android.presentation.view.fragments.inside.InsideNavigationFragment
 import com.google.android.material.tabs.TabLayoutMediator
 import app.listeners.BaseScreenFragment
-import whistle.PageChangeListener
+import app.whistle.PageChangeListener
 
 class ClickerWhistleContainerFragment :
     BaseScreenFragment(R.layout.clicker_whistle_container_fragment) {
