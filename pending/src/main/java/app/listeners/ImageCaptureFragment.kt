@@ -37,7 +37,7 @@ open class ImageCaptureFragment(contentLayoutId: Int) : BaseScreenFragment(conte
      * A cancelled pick gives a null uri and nothing happens. A picked image is cropped into a
      * cache copy named after the original.
      */
-    private val pickImageLauncher =
+    val pickImageLauncher =
         registerForActivityResult(ActivityResultContracts.GetContent()) { uri ->
             if (uri != null) {
                 cropImage(uri, true)

@@ -11,7 +11,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 class BarkingResultViewModel(
     val prefs: UserPreferences,
     pushScreenInteractor: ScreenAnimationNavigator,
-    private val analyticsGateway: AnalyticsTracker
+    val analyticsGateway: AnalyticsTracker
 ) : BaseViewModel() {
     data class UiState(
         val result: ChallengeResult? = null,
@@ -23,7 +23,7 @@ class BarkingResultViewModel(
      * The initial state comes from preferences: a missing hint leaves dogAvatar null, a null
      * promoCode becomes an empty dogName, and result starts null.
      */
-    private val stateFlow = MutableStateFlow(
+    val stateFlow = MutableStateFlow(
         UiState(
             dogAvatar = prefs.hint?.let { Uri.parse(it) },
             dogName = prefs.promoCode.orEmpty()

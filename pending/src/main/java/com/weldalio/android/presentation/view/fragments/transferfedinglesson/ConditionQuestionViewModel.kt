@@ -11,7 +11,7 @@ import com.weldalio.android.models.domain.ZenbeNixParams
 class ConditionQuestionViewModel(
     private val zenbeNixParams: ZenbeNixParams,
     private val feedingSchedulePlanInteractor: FeedingScheduleResolver,
-    private val analyticsGateway: AnalyticsTracker,
+    val analyticsGateway: AnalyticsTracker,
 ) : BaseViewModel() {
     val events = SingleLiveEvent<Action>()
 

@@ -24,7 +24,7 @@ class DogAgeFragment : BaseScreenFragment(R.layout.dog_age_fragment) {
      */
     private val lessonArguments: Bundle by lazy { requireArguments() }
 
-    private lateinit var viewModel: FeedingCalcViewModel
+    lateinit var viewModel: FeedingCalcViewModel
 
     // Index of the checked age option inside the radio group, -1 while nothing is chosen
     private var checkedIndex: Int = -1

@@ -21,15 +21,15 @@ class DogConditionTypeFragment : BaseScreenFragment(R.layout.dog_condition_fragm
     /**
      * Falls back to an empty ConditionQuests when no "options" argument was passed.
      */
-    private val lazyOptions = lazy { arguments?.getParcelable<ConditionQuests>("options") ?: ConditionQuests() }
+    val lazyOptions = lazy { arguments?.getParcelable<ConditionQuests>("options") ?: ConditionQuests() }
     private lateinit var component: FeedingScheduleResolver
-    private lateinit var viewModel: ConditionQuestionViewModel
+    lateinit var viewModel: ConditionQuestionViewModel
 
     /**
      * -1 means no answer chosen; ViewGroup.getChildAt returns null for an out-of-range index, so
      * the restore step then checks nothing.
      */
-    private var selectedIndex = -1
+    var selectedIndex = -1
 
     override fun injectDependencies() {
         super.injectDependencies()

@@ -21,15 +21,15 @@ class DogFoodPreferencesFragment : BaseScreenFragment(R.layout.dog_food_preferen
     /**
      * Uses a default TypeFoodQuests when the "options" argument is missing.
      */
-    private val lazyOptions = lazy { arguments?.getParcelable<TypeFoodQuests>("options") ?: TypeFoodQuests() }
+    val lazyOptions = lazy { arguments?.getParcelable<TypeFoodQuests>("options") ?: TypeFoodQuests() }
     private lateinit var component: FeedingScheduleResolver
-    private lateinit var viewModel: TypeFoodQuestionViewModel
+    lateinit var viewModel: TypeFoodQuestionViewModel
 
     /**
      * -1 means no answer chosen; getChildAt then returns null and the safe cast leaves every
      * button unchecked.
      */
-    private var selectedIndex = -1
+    var selectedIndex = -1
 
     override fun injectDependencies() {
         super.injectDependencies()

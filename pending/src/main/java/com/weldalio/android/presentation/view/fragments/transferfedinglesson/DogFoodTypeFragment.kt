@@ -27,7 +27,7 @@ class DogFoodTypeFragment : BaseScreenFragment(R.layout.dog_food_type_fragment) 
     lateinit var router: FeedingScheduleResolver
 
     private val viewBinding by viewBinding(DogFoodTypeFragmentBinding::bind)
-    private val viewModelLazy = lazy(DogFoodTypeScreenDataFactory(this))
+    val viewModelLazy = lazy(DogFoodTypeScreenDataFactory(this))
 
     override fun injectDependencies() {
         super.injectDependencies()
@@ -44,7 +44,7 @@ class DogFoodTypeFragment : BaseScreenFragment(R.layout.dog_food_type_fragment) 
     /**
      * -1 means nothing chosen yet; getChildAt(-1) gives null and the safe cast skips the restore.
      */
-    private var checkedIndex = -1
+    var checkedIndex = -1
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)

@@ -16,14 +16,14 @@ class DogSpayedFragment : BaseScreenFragment(R.layout.dog_spayed_fragment) {
 
     private val viewBinding by viewBinding(DogSpayedFragmentBinding::bind)
     private val screenArgs by lazy { requireArguments() }
-    private var selectedIndex: Int = -1
+    var selectedIndex: Int = -1
     override fun injectDependencies() {
         super.injectDependencies()
         flowRouter =
             getComponent(AppGraph::class.java)!!.getFeedingScheduleResolver()
     }
 
-    private lateinit var viewModel: SterilizationQuestionViewModel
+    lateinit var viewModel: SterilizationQuestionViewModel
     private lateinit var flowRouter: FeedingScheduleResolver
     override fun onDestroyView() {
         super.onDestroyView()

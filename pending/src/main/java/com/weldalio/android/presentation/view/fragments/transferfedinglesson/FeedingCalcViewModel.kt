@@ -11,7 +11,7 @@ import app.interactors.FeedingScheduleResolver
 internal class FeedingCalcViewModel(
     private val zenbeNixParams: ZenbeNixParams,
     private val feedingSchedulePlanInteractor: FeedingScheduleResolver,
-    private val analyticsGateway: AnalyticsTracker
+    val analyticsGateway: AnalyticsTracker
 ) : BaseViewModel() {
 
     // Только Dismiss/Confirm.
@@ -27,7 +27,7 @@ internal class FeedingCalcViewModel(
      * gives "1_7years", and any other code sends the literal string "null". The lesson uses
      * analytic when it is set, otherwise lessonContentId.
      */
-    private fun buildAnalyticsParams(age: Int?): Map<String, Any> {
+    fun buildAnalyticsParams(age: Int?): Map<String, Any> {
         val lesson = zenbeNixParams.lessonItem
         return if (age == null) {
             mapOf(

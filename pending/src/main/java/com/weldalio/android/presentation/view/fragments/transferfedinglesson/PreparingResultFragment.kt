@@ -40,7 +40,7 @@ class PreparingResultFragment : BaseScreenFragment(
         (viewBinding.ivDog.background as AnimationDrawable).start()
     }
 
-    private lateinit var viewModel: PreparingResultViewModel
+    lateinit var viewModel: PreparingResultViewModel
     private lateinit var flowRouter: FeedingScheduleResolver
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

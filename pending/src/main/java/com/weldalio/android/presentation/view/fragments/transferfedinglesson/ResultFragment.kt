@@ -15,7 +15,7 @@ import app.interactors.FeedingScheduleResolver
 import app.base.ViewModelFactory
 
 class ResultFragment : BaseScreenFragment(R.layout.result_fragment) {
-    private val viewBinding by viewBinding(ResultFragmentBinding::bind)
+    val binding by viewBinding(ResultFragmentBinding::bind)
     private val adapter by lazy { ScheduleAdapter() }
 
     override fun injectDependencies() {
@@ -28,7 +28,7 @@ class ResultFragment : BaseScreenFragment(R.layout.result_fragment) {
 
     override fun onPurchaseRequested() {}
 
-    private lateinit var viewModel: FeedingResultViewModel
+    lateinit var viewModel: FeedingResultViewModel
 
     private lateinit var flowRouter: FeedingScheduleResolver
 
@@ -51,7 +51,7 @@ class ResultFragment : BaseScreenFragment(R.layout.result_fragment) {
             adapter.submitList(it.scheduleUiModels)
         }
         viewModel.resultState.observe(viewLifecycleOwner, ::onResultStateChanged)
-        viewBinding.ivClose.setOnClickListener {
+        binding.ivClose.setOnClickListener {
             viewModel.processScheduleIntent(requireContext(), ResultIntent.ClickContinue)
         }
         lifecycle.addObserver(viewModel)

@@ -7,7 +7,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.LinearLayoutManager
 import base.AppViewModelFactory
-import app.binding.ImageRecyclerBinding
+import com.weldalio.android.databinding.ScheduleFragmentBinding
 import com.weldalio.android.databinding.viewBinding
 import com.weldalio.android.R
 import app.zenbenix.ScheduleScreenData
@@ -18,7 +18,7 @@ internal class ScheduleFragment : BaseScreenFragment(R.layout.schedule_fragment)
 
     private lateinit var viewModel: FeedingResultStateViewModel
 
-    private val viewBinding by viewBinding(ImageRecyclerBinding::bind)
+    private val viewBinding by viewBinding(ScheduleFragmentBinding::bind)
     /**
      * Read on first access, which happens in onViewCreated once the fragment's arguments are
      * available.

@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.view.View
 import androidx.lifecycle.ViewModelProvider
 import base.AppViewModelFactory
-import com.weldalio.android.databinding.ButtonFrameBinding
+import com.weldalio.android.databinding.StartFeedingFragmentBinding
 import com.weldalio.android.databinding.viewBinding
 import com.weldalio.android.R
 import app.di.AppGraph
@@ -17,13 +17,13 @@ import app.onboarding.StartFeedingArgsProvider
 internal class StartFeedingFragment : BaseScreenFragment(R.layout.start_feeding_fragment) {
 
     private val lessonParams by lazy(StartFeedingArgsProvider(1, this))
-    private lateinit var viewModel: ZenbeNixAnalyticsViewModel
+    lateinit var viewModel: ZenbeNixAnalyticsViewModel
 
     lateinit var interactor: CoursesInteractor
 
     lateinit var router: FeedingScheduleResolver
 
-    private val viewBinding by viewBinding(ButtonFrameBinding::bind)
+    private val viewBinding by viewBinding(StartFeedingFragmentBinding::bind)
 
     private val feedingParams by lazy(FeedingParamsProvider(this))
     /**

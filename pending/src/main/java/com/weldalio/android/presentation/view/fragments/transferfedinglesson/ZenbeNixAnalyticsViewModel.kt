@@ -28,7 +28,7 @@ class ZenbeNixAnalyticsViewModel(
      * Same keys as the result screen, so both screens' events can be matched per course and
      * lesson.
      */
-    private fun buildAnalyticsParams() = mapOf(
+    fun buildAnalyticsParams() = mapOf(
         "course" to AppUtils.getCourseKey(zenbeNixParams.lessonItem.courseId),
         "lesson" to (zenbeNixParams.lessonItem.analytic ?: zenbeNixParams.lessonItem.lessonContentId),
         "source" to zenbeNixParams.source

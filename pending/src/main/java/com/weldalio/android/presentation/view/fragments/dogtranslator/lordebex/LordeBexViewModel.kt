@@ -34,7 +34,7 @@ import lordebex.ui.RecognitionResultListener
 class LordeBexViewModel(
     private val prefs: UserPreferences,
     pushScreenInteractor: ScreenAnimationNavigator,
-    private val analyticsGateway: AnalyticsTracker,
+    val analyticsGateway: AnalyticsTracker,
     appContext: Context,
     private val globalResultInteractor: GlobalResultListener,
     internal val yamNetHelper: YamnetClassifier,
@@ -129,7 +129,7 @@ class LordeBexViewModel(
      * second call finds nothing to release.
      */
     @Synchronized
-    private fun stopRecording() {
+    fun stopRecording() {
         recordingJob?.cancel()
         recordingJob = null
 
