@@ -37,7 +37,7 @@ class AppSettingsAction(
             else -> {
                 // Any index other than ACTION_APP_SETTINGS expects a Worker target and returns its
                 // result.
-                return (target as Worker).d()
+                return (target as Worker).getForegroundInfo()
             }
         }
         return Unit

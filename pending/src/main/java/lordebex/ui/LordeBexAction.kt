@@ -35,7 +35,7 @@ class LordeBexAction(
             else -> {
                 // Only this branch returns the worker's value; the fragment branch always yields
                 // Unit.
-                return (target as Worker).c()
+                return (target as Worker).doWork()
             }
         }
         return Unit

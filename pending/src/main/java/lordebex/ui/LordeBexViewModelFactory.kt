@@ -22,9 +22,9 @@ class LordeBexViewModelFactory(
             prefs = fragment.prefs,
             pushScreenInteractor = fragment.pushScreenInteractor,
             analyticsGateway = fragment.analytics,
-            context = fragment.requireContext(),
-            resultInteractor = fragment.globalResultInteractor,
-            classifier = YamnetClassifier(fragment.requireContext()),
+            appContext = fragment.requireContext(),
+            globalResultInteractor = fragment.globalResultInteractor,
+            yamNetHelper = YamnetClassifier(fragment.requireContext()),
         )
     }
 }

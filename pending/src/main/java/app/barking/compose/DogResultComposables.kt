@@ -117,7 +117,7 @@ object DogResultComposables {
                     ChallengeResult.NO_RESULT -> {
                         NoResultContent(backAction, tryAgainAction)
                     }
-                    ChallengeResult.OVERSTIMULATED -> {
+                    ChallengeResult.OVERAROUSAL -> {
                         // emotionLevelRating is drawn as the happiness stars and
                         // vocalIntensityRating as the energy stars, each out of 5.
                         ResultCard(
@@ -137,7 +137,7 @@ object DogResultComposables {
                             tryAgainAction = tryAgainAction,
                         )
                     }
-                    ChallengeResult.DEFENSIVE -> {
+                    ChallengeResult.TERRITORIAL -> {
                         ResultCard(
                             dogAvatar = dogAvatar,
                             dogName = dogName,
@@ -175,7 +175,7 @@ object DogResultComposables {
                             tryAgainAction = tryAgainAction,
                         )
                     }
-                    ChallengeResult.POSITIVE -> {
+                    ChallengeResult.HAPPY_EXCITED -> {
                         ResultCard(
                             dogAvatar = dogAvatar,
                             dogName = dogName,
@@ -195,7 +195,7 @@ object DogResultComposables {
                     }
                     // MIXED is the only result that passes showTryAgain = true, so only this card
                     // shows the pinned try-again button.
-                    ChallengeResult.MIXED -> {
+                    ChallengeResult.UNCERTAIN -> {
                         ResultCard(
                             dogAvatar = dogAvatar,
                             dogName = dogName,

@@ -89,8 +89,8 @@ class BarkingResultFragment : BaseScreenFragment(R.layout.fragment_base_compose)
         // This event fires on every view creation, including recreation, with labels that differ
         // from the enum names.
         viewModel.analyticsGateway.trackEvent(
-            type = "result_bark_ai_shown",
-            data = mapOf(
+            "result_bark_ai_shown",
+            mapOf(
                 "result" to when (viewModel.stateFlow.value.result) {
                     // A result never set is reported the same as NO_RESULT.
                     null, ChallengeResult.NO_RESULT -> "no_result"
@@ -105,7 +105,7 @@ class BarkingResultFragment : BaseScreenFragment(R.layout.fragment_base_compose)
 
         lifecycle.addObserver(viewModel)
 
-        val composeView = view.findViewById<ComposeView>(R.id.vCompose)
+        val composeView = view.findViewById<ComposeView>(R.id.vCompose)!!
         composeView.setContent {
             BarkingResultContent(fragment = this)
         }

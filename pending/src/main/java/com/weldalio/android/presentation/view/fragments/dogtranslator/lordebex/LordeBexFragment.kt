@@ -10,7 +10,6 @@ import androidx.lifecycle.repeatOnLifecycle
 import app.analytics.ResourceProvider
 import app.base.ViewModelFactory
 import app.di.ServiceProvider
-import app.interactors.openScreenWithAnimation
 import app.listeners.BaseScreenFragment
 import app.navigation.OnboardingStep
 import talsalix.ResultScreenData
@@ -18,7 +17,7 @@ import lordebex.ui.LordeBexContent
 import lordebex.ui.LordeBexViewModelFactory
 import lordebex.ui.MicrophonePermissionHandler
 import com.weldalio.android.R
-import h.l_2
+import androidx.activity.result.contract.ActivityResultContracts
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 
@@ -43,8 +42,8 @@ class LordeBexFragment : BaseScreenFragment(R.layout.fragment_base_compose) {
      * Registered as a property initializer so it runs while the fragment is constructed, before
      * the fragment is created, which registerForActivityResult requires.
      */
-    val filePickerLauncher = registerForActivityResult(
-        l_2(),
+    val permissionLauncher = registerForActivityResult(
+        ActivityResultContracts.RequestMultiplePermissions(),
         MicrophonePermissionHandler(this@LordeBexFragment)
     )
 
@@ -70,9 +69,9 @@ class LordeBexFragment : BaseScreenFragment(R.layout.fragment_base_compose) {
 
         lifecycle.addObserver(viewModel)
 
-        val composeView = view.findViewById<ComposeView>(R.id.vCompose)
+        val composeView = view.findViewById<ComposeView>(R.id.vCompose)!!
         composeView.setContent {
-            LordeBexContent(fragment = this)
+            LordeBexContent(fragment = this)()
         }
 
         // Scoped to viewLifecycleOwner, so collection ends with the view and a new view starts its
@@ -91,8 +90,8 @@ class LordeBexFragment : BaseScreenFragment(R.layout.fragment_base_compose) {
         uiState.result?.let {
             // Only the result key is passed on to the result screen.
             pushScreenInteractor.openScreenWithAnimation(
-                stepKey = OnboardingStep.BARKING_RESULT,
-                data = ResultScreenData(it.key),
+                OnboardingStep.BARKING_RESULT,
+                ResultScreenData(it.key),
             )
 
             // Without clearing, the same result would reopen the result screen on the next

@@ -71,8 +71,8 @@ fun LordeBexScreen(
     // Until the first emission, the screen renders from a default UiState.
     val uiState by viewModel.mirroredUiState.collectAsState(LordeBexViewModel.UiState())
     val dogAvatar = uiState.dogAvatar
-    val startedListening = uiState.startedListening
-    val showPermissionError = uiState.showPermissionError
+    val startedListening = uiState.isListening
+    val showPermissionError = uiState.needToShowPermissionRequiredAlert
     LordeBexContent(
         dogAvatar,
         startedListening,
