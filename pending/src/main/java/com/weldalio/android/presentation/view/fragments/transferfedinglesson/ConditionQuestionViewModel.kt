@@ -46,8 +46,8 @@ class ConditionQuestionViewModel(
      */
     override fun onResume(owner: LifecycleOwner) {
         analyticsGateway.trackEvent(
-            name = "screen_question_FeedCalc_5Conditions",
-            params = buildAnalyticsParams(null),
+            "screen_question_FeedCalc_5Conditions",
+            buildAnalyticsParams(null),
         )
     }
 

@@ -46,8 +46,8 @@ class FeedFoodQuestionViewModel(
      */
     override fun onResume(owner: LifecycleOwner) {
         analyticsGateway.trackEvent(
-            name = "screen_question_FeedCalc_6feedFood",
-            params = buildAnalyticsParams(null),
+            "screen_question_FeedCalc_6feedFood",
+            buildAnalyticsParams(null),
         )
     }
 

@@ -43,8 +43,8 @@ class PreparingResultViewModel(
 
     override fun onResume(owner: LifecycleOwner) {
         analyticsGateway.trackEvent(
-            name = "screen_lesson_FeedCalc_loading",
-            params = mapOf(
+            "screen_lesson_FeedCalc_loading",
+            mapOf(
                 "course" to AppUtils.getCourseKey(zenbeNixParams.lessonItem.courseId),
                 "lesson" to (zenbeNixParams.lessonItem.analytic ?: zenbeNixParams.lessonItem.lessonContentId),
                 "source" to zenbeNixParams.source,

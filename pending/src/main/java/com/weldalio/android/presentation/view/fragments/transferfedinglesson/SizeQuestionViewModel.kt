@@ -43,8 +43,8 @@ class SizeQuestionViewModel(
 
     override fun onResume(owner: LifecycleOwner) {
         analyticsGateway.trackEvent(
-            name = "screen_question_FeedCalc_3Size",
-            params = buildAnalyticsParams(null),
+            "screen_question_FeedCalc_3Size",
+            buildAnalyticsParams(null),
         )
     }
 

@@ -44,8 +44,8 @@ class SterilizationQuestionViewModel(
      */
     override fun onResume(owner: LifecycleOwner) {
         analyticsGateway.trackEvent(
-            name = "screen_question_FeedCalc_4Sterilization",
-            params = buildAnalyticsParams(null),
+            "screen_question_FeedCalc_4Sterilization",
+            buildAnalyticsParams(null),
         )
     }
 

@@ -43,8 +43,8 @@ class TypeFoodQuestionViewModel(
 
     override fun onResume(owner: LifecycleOwner) {
         analyticsGateway.trackEvent(
-            name = "screen_question_FeedCalc_1typeFood",
-            params = buildAnalyticsParams(null),
+            "screen_question_FeedCalc_1typeFood",
+            buildAnalyticsParams(null),
         )
     }
 
