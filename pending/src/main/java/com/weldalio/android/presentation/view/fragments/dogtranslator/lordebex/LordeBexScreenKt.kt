@@ -53,8 +53,8 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import com.weldalio.android.R
-import dialogs.PermissionAlert
-import image.UriImage
+import talsalix.ShowConfirmDialog
+import app.image.UriImage
 import kotlinx.coroutines.delay
 import theme.PrimaryBlackTextStyle
 import theme.titleFontFamily
@@ -109,10 +109,10 @@ fun LordeBexContent(
             if (!startedListening) StartListeningButton(startListeningAction, openTestResult)
             else ListeningState()
         }
-        // Arguments are positional, so their order must match PermissionAlert's parameters.
+        // Arguments are positional, so their order must match ShowConfirmDialog's parameters.
         // stopAction is passed in two of the callback slots. Visibility follows
         // showPermissionError.
-        PermissionAlert(
+        ShowConfirmDialog(
             stringResource(R.string.record_audio_permission_alert_title),
             stringResource(R.string.record_audio_permission_alert_description_description),
             showPermissionError,
