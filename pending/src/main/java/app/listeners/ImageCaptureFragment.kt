@@ -130,7 +130,7 @@ open class ImageCaptureFragment(contentLayoutId: Int) : BaseScreenFragment(conte
      */
     protected fun cropImage(sourceUri: Uri, command: Boolean){
         val imageUri = if (command){
-            val cacheDir = FacebookSdk.getCacheDir()
+            val cacheDir = FacebookSdk.getCacheDir()!!
             // A null cursor or a null display name throws NullPointerException.
             val displayName = with(requireContext().contentResolver.query(sourceUri, null, null, null, null)!!){
                 val nameIndex: Int = getColumnIndex(OpenableColumns.DISPLAY_NAME)

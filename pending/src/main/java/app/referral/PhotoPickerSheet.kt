@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import app.binding.TripleTextBinding
+import com.weldalio.android.databinding.ResourceBottomSheetDialogFragmentBinding
 import com.weldalio.android.databinding.viewBinding
 import com.weldalio.android.R
 import com.weldalio.android.presentation.view.fragments.ProfileEditFragment
@@ -21,7 +21,7 @@ class PhotoPickerSheet : BaseBottomSheetDialogFragment(), View.OnClickListener {
     /**
      * Bound from the view returned by onCreateView, so it is usable only while that view exists.
      */
-    private val viewBinding: TripleTextBinding by viewBinding(TripleTextBinding::bind)
+    private val viewBinding: ResourceBottomSheetDialogFragmentBinding by viewBinding(ResourceBottomSheetDialogFragmentBinding::bind)
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -37,9 +37,9 @@ class PhotoPickerSheet : BaseBottomSheetDialogFragment(), View.OnClickListener {
 
         viewBinding.apply {
             // All three texts share one listener; onClick tells them apart by view id.
-            thirdText.setOnClickListener(this@PhotoPickerSheet)
-            secondText.setOnClickListener(this@PhotoPickerSheet)
-            firstText.setOnClickListener(this@PhotoPickerSheet)
+            tvCancel.setOnClickListener(this@PhotoPickerSheet)
+            tvChooseFromGallery.setOnClickListener(this@PhotoPickerSheet)
+            tvTakePhoto.setOnClickListener(this@PhotoPickerSheet)
         }
     }
 

@@ -34,18 +34,18 @@ class WhistleClickerRepository(
             )!! as Course
             jsonData
         }
-        val webinarDao = database.webinarDao()
+        val webinarDao = database.lessonDao()
         // The builder gets a single-course list so it only has this course to work from.
         val courseItem = CourseListBuilder(
             listOf(course),
             resourceManager,
-            database.courseLessonDao(),
+            database.courseDao(),
             webinarDao
         ).buildCourseItem(course, id)
         val container = CourseContentConverter(course, resourceManager, webinarDao).convertCourse()
         // The lessons from CourseContentConverter replace whatever buildCourseItem put on the
         // item.
-        courseItem.lessons = container.lessons
+        courseItem.list = container.lessons
         return courseItem
     }
 }
