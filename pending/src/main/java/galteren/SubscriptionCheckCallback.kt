@@ -1,10 +1,10 @@
 package galteren
 
 import com.weldalio.android.presentation.view.activity.MainActivity
-import requests.RequestCallback
-import requests.RequestError
+import com.zendesk.service.ErrorResponse
+import com.zendesk.service.ZendeskCallback
 
-class SubscriptionCheckCallback(private val mainActivity: MainActivity) : RequestCallback() {
+class SubscriptionCheckCallback(private val mainActivity: MainActivity) : ZendeskCallback<Any>() {
 
 
     /**
@@ -16,7 +16,7 @@ class SubscriptionCheckCallback(private val mainActivity: MainActivity) : Reques
         mainActivity.preferenceManager.setDarkMode(!list.isNullOrEmpty())
     }
 
-    override fun onError(error: RequestError?) {
+    override fun onError(error: ErrorResponse?) {
         mainActivity.preferenceManager.setDarkMode(false)
     }
 

@@ -1,14 +1,14 @@
 package app.feedback
 
 import app.helpers.isClosedStatus
-import rn.a_2
-import rn.f_2
+import com.zendesk.service.ErrorResponse
+import com.zendesk.service.ZendeskCallback
 import zendesk.support.Request
 
 class RequestSubjectCallback(
     val launcher: RequestLauncher,
     val subject: String
-) : f_2<Any>() {
+) : ZendeskCallback<Any>() {
     override fun onSuccess(result: Any?) {
         // Picks the most recently updated open request with this subject; missing updatedAt counts
         // as 0, and a null or empty list gives null.
@@ -22,7 +22,7 @@ class RequestSubjectCallback(
     /**
      * Errors fall back to opening by subject.
      */
-    override fun onError(errorResponse: a_2?) {
+    override fun onError(errorResponse: ErrorResponse?) {
         launcher.showRequest(subject, null)
     }
 }

@@ -11,9 +11,8 @@ import com.weldalio.android.R
 import com.weldalio.android.models.domain.NotificationType
 import com.weldalio.android.presentation.view.activity.MainActivity
 import app.di3.ComponentProvider
-import g4.q_2
-import g4.r_2
-import g4.w_2
+import androidx.core.app.NotificationCompat
+import androidx.core.app.NotificationManagerCompat
 import interactors.SetUpPottyRemindersInteractor
 
 class AlarmReceiver : BroadcastReceiver() {
@@ -85,20 +84,20 @@ class AlarmReceiver : BroadcastReceiver() {
                     14 -> context.getString(R.string.reminders_14)
                     else -> context.getString(R.string.reminders_30)
                 }
-                r_2(context, "TRAINING_REMINDERS_ID").apply {
-                    E.icon = R.drawable.ic_stat_onesignal_default
-                    g = pendingIntent
-                    x = context.getColor(R.color.colorPrimary)
-                    e = r_2.b(context.getString(R.string.notify_7d))
-                    f = r_2.b(text)
-                    g(
-                        q_2().also { style ->
-                            style.e = r_2.b(text)
+                NotificationCompat.Builder(context, "TRAINING_REMINDERS_ID").apply {
+                    setSmallIcon(R.drawable.ic_stat_onesignal_default)
+                    setContentIntent(pendingIntent)
+                    setColor(context.getColor(R.color.colorPrimary))
+                    setContentTitle(context.getString(R.string.notify_7d))
+                    setContentText(text)
+                    setStyle(
+                        NotificationCompat.BigTextStyle().also { style ->
+                            style.bigText(text)
                         }
                     )
-                    j = Notification.PRIORITY_DEFAULT
-                    d(Notification.FLAG_AUTO_CANCEL, true)
-                }.a()
+                    setPriority(Notification.PRIORITY_DEFAULT)
+                    setAutoCancel(true)
+                }.build()
             }
             NotificationType.WEEK -> {
                 val text = when (day) {
@@ -112,39 +111,39 @@ class AlarmReceiver : BroadcastReceiver() {
                     14 -> context.getString(R.string.notify_7d_14)
                     else -> context.getString(R.string.notify_7d_30)
                 }
-                r_2(context, "TRAINING_REMINDERS_ID").apply {
-                    E.icon = R.drawable.ic_stat_onesignal_default
-                    g = pendingIntent
-                    x = context.getColor(R.color.colorPrimary)
+                NotificationCompat.Builder(context, "TRAINING_REMINDERS_ID").apply {
+                    setSmallIcon(R.drawable.ic_stat_onesignal_default)
+                    setContentIntent(pendingIntent)
+                    setColor(context.getColor(R.color.colorPrimary))
                     // WEEK uses the same notify_7d title as DAY7.
-                    e = r_2.b(context.getString(R.string.notify_7d))
-                    f = r_2.b(text)
-                    g(
-                        q_2().also { style ->
-                            style.e = r_2.b(text)
+                    setContentTitle(context.getString(R.string.notify_7d))
+                    setContentText(text)
+                    setStyle(
+                        NotificationCompat.BigTextStyle().also { style ->
+                            style.bigText(text)
                         }
                     )
-                    j = Notification.PRIORITY_DEFAULT
-                    d(Notification.FLAG_AUTO_CANCEL, true)
-                }.a()
+                    setPriority(Notification.PRIORITY_DEFAULT)
+                    setAutoCancel(true)
+                }.build()
             }
             NotificationType.SINGLE -> {
                 val title = context.getString(R.string.notify_single_title)
                 val text = context.getString(R.string.notify_single_description)
-                r_2(context, "TRAINING_REMINDERS_ID").apply {
-                    E.icon = R.drawable.ic_stat_onesignal_default
-                    g = pendingIntent
-                    x = context.getColor(R.color.colorPrimary)
-                    e = r_2.b(title)
-                    f = r_2.b(text)
-                    g(
-                        q_2().also { style ->
-                            style.e = r_2.b(text)
+                NotificationCompat.Builder(context, "TRAINING_REMINDERS_ID").apply {
+                    setSmallIcon(R.drawable.ic_stat_onesignal_default)
+                    setContentIntent(pendingIntent)
+                    setColor(context.getColor(R.color.colorPrimary))
+                    setContentTitle(title)
+                    setContentText(text)
+                    setStyle(
+                        NotificationCompat.BigTextStyle().also { style ->
+                            style.bigText(text)
                         }
                     )
-                    j = Notification.PRIORITY_DEFAULT
-                    d(Notification.FLAG_AUTO_CANCEL, true)
-                }.a()
+                    setPriority(Notification.PRIORITY_DEFAULT)
+                    setAutoCancel(true)
+                }.build()
             }
             NotificationType.RENDATIA_PROGRAM -> {
                 // This runs before the notification is built. Because this type skips every early
@@ -154,23 +153,23 @@ class AlarmReceiver : BroadcastReceiver() {
                 val text = context.getString(R.string.rendatia_reminder_notification_description)
                 // RENDATIA_PROGRAM uses its own channel id, while the other three types share
                 // TRAINING_REMINDERS_ID.
-                r_2(context, "RENDATIA_PROGRAM_REMINDER_ID").apply {
-                    E.icon = R.drawable.ic_stat_onesignal_default
-                    g = pendingIntent
-                    x = context.getColor(R.color.colorPrimary)
-                    e = r_2.b(title)
-                    f = r_2.b(text)
-                    g(
-                        q_2().also { style ->
-                            style.e = r_2.b(text)
+                NotificationCompat.Builder(context, "RENDATIA_PROGRAM_REMINDER_ID").apply {
+                    setSmallIcon(R.drawable.ic_stat_onesignal_default)
+                    setContentIntent(pendingIntent)
+                    setColor(context.getColor(R.color.colorPrimary))
+                    setContentTitle(title)
+                    setContentText(text)
+                    setStyle(
+                        NotificationCompat.BigTextStyle().also { style ->
+                            style.bigText(text)
                         }
                     )
-                    j = Notification.PRIORITY_DEFAULT
-                    d(Notification.FLAG_AUTO_CANCEL, true)
-                }.a()
+                    setPriority(Notification.PRIORITY_DEFAULT)
+                    setAutoCancel(true)
+                }.build()
             }
         }
-        w_2(context).a(notificationId, notification)
+        NotificationManagerCompat.from(context).notify(notificationId, notification)
     }
 
 }

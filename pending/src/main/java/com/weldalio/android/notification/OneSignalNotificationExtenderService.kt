@@ -11,25 +11,23 @@ import android.os.Bundle
 import channels.NotificationChannelFactory
 import com.weldalio.android.R
 import com.weldalio.android.presentation.view.activity.MainActivity
-import com.google.firebase.messaging.e_2
-import com.onesignal.i3_2
-import com.onesignal.w4_2
+import com.onesignal.OSNotificationReceivedEvent
+import com.onesignal.OneSignal
 import app.di3.ComponentProvider
 import app.experts.ExpertsChatEvents
-import g4.q_2
-import g4.r_2
-import g4.w_2
+import androidx.core.app.NotificationCompat
+import androidx.core.app.NotificationManagerCompat
 
-class OneSignalNotificationExtenderService : w4_2.o_2 {
+class OneSignalNotificationExtenderService : OneSignal.OSRemoteNotificationReceivedHandler {
 
     private var settings: UserPreferences? = null
 
-    override fun remoteNotificationReceived(context: Context, receivedResult: i3_2?) {
+    override fun remoteNotificationReceived(context: Context, receivedResult: OSNotificationReceivedEvent?) {
         settings = (context.applicationContext as ComponentProvider).getComponent().getUserPreferences()
         // A null result does nothing.
         if (receivedResult != null) {
-            val notification = receivedResult.d
-            val isIdProvided = notification.h.has("id")
+            val notification = receivedResult.notification
+            val isIdProvided = notification.additionalData.has("id")
             // Only payloads without an "id" key get a locally built notification. The rest go
             // straight to the call at the end.
             if (!isIdProvided) {
@@ -41,7 +39,7 @@ class OneSignalNotificationExtenderService : w4_2.o_2 {
                     val description = name.toString()
                     val channel = NotificationChannelFactory.create(channelID)
                     channel.description = description
-                    e_2.b(channel)
+                    channel.enableVibration(true)
                     channel.vibrationPattern = longArrayOf(100, 200, 100, 200)
                     val notificationManager = context.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
                     notificationManager.createNotificationChannel(channel)
@@ -55,25 +53,25 @@ class OneSignalNotificationExtenderService : w4_2.o_2 {
                 val resultPendingIntent = PendingIntent.getActivity(context, 321516, resultIntent, PendingIntent.FLAG_IMMUTABLE or PendingIntent.FLAG_UPDATE_CURRENT)
 
                 // Create the remote NotificationBuilder
-                val builder = r_2(context, "DOG_TRAINER_NOTIFICATION").apply {
-                    E.icon = R.drawable.ic_stat_onesignal_default
-                    e = r_2.b(notification.f)
-                    f = r_2.b(notification.g)
-                    g(
-                        q_2().also { style ->
-                            style.e = r_2.b(notification.g)
+                val builder = NotificationCompat.Builder(context, "DOG_TRAINER_NOTIFICATION").apply {
+                    setSmallIcon(R.drawable.ic_stat_onesignal_default)
+                    setContentTitle(notification.title)
+                    setContentText(notification.body)
+                    setStyle(
+                        NotificationCompat.BigTextStyle().also { style ->
+                            style.bigText(notification.body)
                         }
                     )
-                    j = Notification.PRIORITY_DEFAULT
-                    x = context.getColor(R.color.colorPrimary)
-                    g = resultPendingIntent
-                    d(Notification.FLAG_AUTO_CANCEL, true)
+                    setPriority(Notification.PRIORITY_DEFAULT)
+                    setColor(context.getColor(R.color.colorPrimary))
+                    setContentIntent(resultPendingIntent)
+                    setAutoCancel(true)
                 }
-                w_2(context).a(321516, builder.a())
-                ExpertsChatEvents.events.e(Unit)
+                NotificationManagerCompat.from(context).notify(321516, builder.build())
+                ExpertsChatEvents.events.tryEmit(Unit)
             }
             // This is called for every non-null result, whether or not an "id" was present.
-            receivedResult.a(null)
+            receivedResult.complete(null)
         }
 
     }

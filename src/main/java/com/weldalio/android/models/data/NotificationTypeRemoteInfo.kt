@@ -2,7 +2,7 @@ package com.weldalio.android.models.data
 
 import android.os.Parcel
 import android.os.Parcelable
-import wm.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 class NotificationTypeRemoteInfo(
     @b_2("variant")

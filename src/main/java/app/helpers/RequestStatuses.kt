@@ -2,6 +2,7 @@
 
 package app.helpers
 
+import zendesk.support.Request
 import zendesk.support.RequestStatus
 
 /**
@@ -11,3 +12,7 @@ import zendesk.support.RequestStatus
 val closedRequestStatuses: Set<RequestStatus> = setOf(
   RequestStatus.Closed
 )
+
+/** True when the request's status is in closedRequestStatuses. */
+val Request.isClosedStatus: Boolean
+  get() = status in closedRequestStatuses

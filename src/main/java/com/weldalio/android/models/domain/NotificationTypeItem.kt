@@ -46,8 +46,8 @@ class NotificationTypeItem(
             // Arguments are read left to right, in write order. An unknown type name makes valueOf
             // throw IllegalArgumentException.
             return NotificationTypeItem(
-                    parcel.readString(),
-                    NotificationType.valueOf(parcel.readString())
+                    parcel.readString()!!,
+                    NotificationType.valueOf(parcel.readString()!!)
             )
         }
 
