@@ -16,7 +16,7 @@ class KnowledgeItemsProvider(
      * order of the returned list.
      */
     override fun execute(): ArrayList<KnowledgeItem> {
-        val type = DogParentType.dogParentType(preferenceManager.dtype)
+        val type = DogParentType.fromCode(preferenceManager.getDogParentType())
         val language = resourceManager.getString(R.string.language)
 
         val list = arrayListOf<KnowledgeItem>()

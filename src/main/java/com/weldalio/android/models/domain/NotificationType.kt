@@ -13,5 +13,11 @@ enum class NotificationType(val value: Int) {
          * Unlisted values fall back to DEFAULT, e.g. fromValue(7) returns DEFAULT.
          */
         fun fromValue(value: Int) = byValue[value] ?: DEFAULT
+
+        /**
+         * The remote-config variant: which reminders SetUpNotificationInteractor schedules. The
+         * program reminder is no variant, so it and unlisted ids give DEFAULT.
+         */
+        fun fromExperimentId(id: Int) = byValue[id]?.takeIf { it != RENDATIA_PROGRAM } ?: DEFAULT
     }
 }

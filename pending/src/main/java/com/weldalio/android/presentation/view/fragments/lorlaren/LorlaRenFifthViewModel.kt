@@ -4,8 +4,8 @@ import androidx.lifecycle.LifecycleOwner
 import com.weldalio.android.core.mvvm.BaseViewModel
 import navigation.ContentRepository
 import navigation.Router
-import onboardingldata.LorlaRenScreenData
 import app.analytics.AnalyticsTracker
+import lorlaren.LorlaRenScreenData
 import services.AppConfig
 import app.analytics.UserPreferences
 /**

@@ -4,8 +4,8 @@ import androidx.lifecycle.LifecycleOwner
 import com.weldalio.android.core.mvvm.BaseViewModel
 import navigation.ContentRepository
 import navigation.OnboardingFlow
-import onboardingldata.LorlaRenScreenData
 import app.analytics.AnalyticsTracker
+import lorlaren.LorlaRenScreenData
 
 /**
  * First onboarding L screen. Its only shown behaviour is a plain view event.

@@ -5,8 +5,8 @@ import com.weldalio.android.core.mvvm.BaseViewModel
 import com.google.android.exoplayer2.trackselection.k_2
 import navigation.ContentRepository
 import navigation.Router
-import onboardingkdata.OnboardingKScreenData
 import app.analytics.AnalyticsTracker
+import app.onboarding5.OnboardingKScreenData
 
 /**
  * Onboarding K step that only logs its view. The event is tagged with the onboarding source from
@@ -23,7 +23,7 @@ class OnboardingKThirdViewModel(
      * Logged on every resume, not once per creation.
      */
     override fun onResume(owner: LifecycleOwner) {
-        analytics.trackEventWithParams("screen_shorten_onboard_else", k_2.g("onboarding", screenData.source))
+        analytics.trackEventWithParams("screen_shorten_onboard_else", k_2.g("onboarding", screenData.onboardingType))
     }
 
 

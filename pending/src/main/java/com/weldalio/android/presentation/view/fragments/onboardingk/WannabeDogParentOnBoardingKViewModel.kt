@@ -6,8 +6,8 @@ import navigation.ContentRepository
 import navigation.Router
 import screenargs.OnboardingResult
 import screens.NavigationTarget
-import onboardingkdata.OnboardingKScreenData
 import app.analytics.AnalyticsTracker
+import app.onboarding5.OnboardingKScreenData
 import services.AppConfig
 import app.analytics.UserPreferences
 /**

@@ -105,7 +105,7 @@ class BarkingResultFragment : BaseScreenFragment(R.layout.fragment_base_compose)
 
         lifecycle.addObserver(viewModel)
 
-        val composeView = view.findViewById<ComposeView>(R.id.vCompose)
+        val composeView = view.findViewById<ComposeView>(R.id.vCompose)!!
         composeView.setContent {
             BarkingResultContent(fragment = this)
         }

@@ -53,8 +53,8 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import com.weldalio.android.R
-import dialogs.PermissionAlert
-import image.UriImage
+import talsalix.ShowConfirmDialog
+import app.image.UriImage
 import kotlinx.coroutines.delay
 import theme.PrimaryBlackTextStyle
 import theme.titleFontFamily
@@ -71,8 +71,8 @@ fun LordeBexScreen(
     // Until the first emission, the screen renders from a default UiState.
     val uiState by viewModel.mirroredUiState.collectAsState(LordeBexViewModel.UiState())
     val dogAvatar = uiState.dogAvatar
-    val startedListening = uiState.startedListening
-    val showPermissionError = uiState.showPermissionError
+    val startedListening = uiState.isListening
+    val showPermissionError = uiState.needToShowPermissionRequiredAlert
     LordeBexContent(
         dogAvatar,
         startedListening,
@@ -109,10 +109,10 @@ fun LordeBexContent(
             if (!startedListening) StartListeningButton(startListeningAction, openTestResult)
             else ListeningState()
         }
-        // Arguments are positional, so their order must match PermissionAlert's parameters.
+        // Arguments are positional, so their order must match ShowConfirmDialog's parameters.
         // stopAction is passed in two of the callback slots. Visibility follows
         // showPermissionError.
-        PermissionAlert(
+        ShowConfirmDialog(
             stringResource(R.string.record_audio_permission_alert_title),
             stringResource(R.string.record_audio_permission_alert_description_description),
             showPermissionError,
