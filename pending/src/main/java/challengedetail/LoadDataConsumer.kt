@@ -1,6 +1,6 @@
 package challengedetail
 
-import app.functional.Consumer
+import androidx.core.util.Consumer
 import com.weldalio.android.models.domain.ClosedVideoContentItem
 import com.weldalio.android.models.domain.ContentItem
 import com.weldalio.android.models.domain.ContentType

@@ -6,8 +6,7 @@ import com.weldalio.android.presentation.view.fragments.TricksFragment
 import com.google.android.exoplayer2.offline.ProgressiveDownloader
 import com.google.android.exoplayer2.upstream.cache.CacheWriter
 import logging.EventLogger
-import providers.ObjectProvider
-
+import app.provider.ObjectProvider
 /**
  * Each override casts source to a different type, so only the methods matching the source's actual
  * type can run.

@@ -6,7 +6,7 @@ import com.weldalio.android.presentation.view.fragments.sessioncomplete.SessionC
 import events.Observer
 import events.ObserverSource
 import events.PlaceholderObserverSource
-import providers.ObjectProvider
+import app.provider.ObjectProvider
 import sessioncomplete.SessionCompleteViewModel
 
 /**

@@ -1,6 +1,6 @@
 package lorlaren
 
-import app.functional.ObjectProvider
+import app.provider.ObjectProvider
 import com.weldalio.android.presentation.view.fragments.lorlaren.LorlaRenFifthFragment
 
 class ViewModelFactory(private val fragment: LorlaRenFifthFragment) : ObjectProvider<LorlaRenAgeViewModel> {

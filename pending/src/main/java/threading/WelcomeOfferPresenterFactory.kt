@@ -5,8 +5,7 @@ import com.weldalio.android.presentation.view.fragments.purchase.WelcomeOfferFra
 import com.google.android.gms.tasks.Task
 import com.google.android.gms.tasks.Continuation
 import com.google.android.gms.tasks.Tasks
-import util.ObjectProvider
-
+import app.provider.ObjectProvider
 class
 /**
  * One target serves both roles: then() needs a Runnable and get() a WelcomeOfferFragment; any

@@ -12,4 +12,10 @@ interface ResourceProvider {
     fun getSize(): Long
     fun getRawPath(id: String): String
     fun openStream(input: Int): InputStream
+
+    // The names under which callers ask for the same lookups.
+    fun getIdentifier(name: String, defType: String?): Int = getIdentifier2(name, defType)
+    fun getStringArray(id: Int): Array<String> = getStringArray2(id)
+    fun getArray(id: Int): Array<String> = getStringArray2(id)
+    fun getRegion(defaultCode: String): String = getRawPath(defaultCode)
 }

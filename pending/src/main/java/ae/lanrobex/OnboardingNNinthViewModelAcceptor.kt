@@ -1,6 +1,6 @@
 package ae.lanrobex
 
-import app.functions.Consumer
+import androidx.core.util.Consumer
 
 class OnboardingNNinthViewModelAcceptor : Consumer<OnboardingLoadingViewModel> {
 

@@ -1,6 +1,6 @@
 package app.article
 
-import functional.Consumer
+import androidx.core.util.Consumer
 
 /**
  * Publishes the current article into the view model's observable data.

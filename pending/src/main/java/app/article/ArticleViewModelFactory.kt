@@ -1,8 +1,7 @@
 package app.article
 
 import com.weldalio.android.presentation.view.fragments.article.ArticleFragment
-import functional.ObjectProvider
-
+import app.provider.ObjectProvider
 class ArticleViewModelFactory(
     val fragment: ArticleFragment
 ) : ObjectProvider<ArticleViewModel> {

@@ -1,11 +1,11 @@
 package app.article2
 
-import r4.a_2
+import androidx.core.util.Consumer
 
 /**
  * Throws ClassCastException unless handed an ArticleScreenViewModel, then publishes its data.
  */
-class ArticleScreenConsumer : a_2<Any> {
+class ArticleScreenConsumer : Consumer<Any> {
     override fun accept(viewModel: Any) {
         (viewModel as ArticleScreenViewModel).publishArticleData()
     }

@@ -7,11 +7,10 @@ import app.viewmodel.TrainingViewModel
 import com.weldalio.android.models.domain.VideoContentItem
 import com.weldalio.android.presentation.view.fragments.TrainingWithoutTabsFragment
 import com.weldalio.android.presentation.view.fragments.paidChallenges.ChallengeDetailsFragment
-import r4.ObjectProvider
-
+import app.provider.ObjectProvider
 class FragmentCallbacks(
     private val fragment: BaseScreenFragment
-) : ObjectProvider, ActivityResultCallback<ActivityResult> {
+) : ObjectProvider<Any>, ActivityResultCallback<ActivityResult> {
     /**
      * Works only when the fragment is a TrainingWithoutTabsFragment; otherwise the cast throws.
      */

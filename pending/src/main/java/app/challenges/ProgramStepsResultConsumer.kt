@@ -1,6 +1,6 @@
 package app.challenges
 
-import app.common.Consumer
+import androidx.core.util.Consumer
 
 /**
  * Accepts a ProgramStepsViewModel and ignores it.

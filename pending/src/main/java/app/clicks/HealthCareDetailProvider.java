@@ -3,8 +3,7 @@ package app.clicks;
 import com.weldalio.android.presentation.view.fragments.healthcaredetail.HealthCareDetailFragment;
 
 import kotlin.reflect.KProperty;
-import providers.ObjectProvider;
-
+import app.provider.ObjectProvider;
 /**
  * Builds a new HealthCareDetailViewModel on each get() from the fragment's current view model
  * content.

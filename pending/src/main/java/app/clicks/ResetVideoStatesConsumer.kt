@@ -1,6 +1,6 @@
 package app.clicks
 
-import r4.Consumer
+import androidx.core.util.Consumer
 
 /**
  * t must be a HealthCareDetailViewModel, or the cast throws.

@@ -1,7 +1,7 @@
 package app.di2
 
 import app.analytics.AnalyticsTracker
-import managers.ResourceProvider
+import app.analytics.ResourceProvider
 import app.analytics.UserPreferences
 import app.mapper2.WeldaLioApiMapper
 import app.repository2.AuthRepositoryImpl

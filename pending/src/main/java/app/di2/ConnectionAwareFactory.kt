@@ -1,7 +1,7 @@
 package app.di2
 
 import managers.ConnectionUtils
-import managers.ResourceProvider
+import app.analytics.ResourceProvider
 import app.analytics.UserPreferences
 import app.data.remoteconfig.RemoteConfigImpl
 import dagger.internal.Factory as b_2

@@ -2,7 +2,7 @@ package app.di2
 
 import com.weldalio.android.data.database.WeldaLioDatabase
 import app.analytics.AnalyticsTracker
-import managers.ResourceProvider
+import app.analytics.ResourceProvider
 import app.analytics.UserPreferences
 import app.repository2.DogBehaviorRepositoryImpl
 import app.resource.ResourceErrorHandler

@@ -1,7 +1,7 @@
 package app.di2
 
 import com.weldalio.android.data.database.WeldaLioDatabase
-import managers.ResourceProvider
+import app.analytics.ResourceProvider
 import app.repository2.TestContentRepository
 import dagger.internal.Factory as b_2
 import dagger.internal.Provider as d_2

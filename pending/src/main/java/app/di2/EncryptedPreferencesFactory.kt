@@ -1,6 +1,6 @@
 package app.di2
 
-import managers.ResourceProvider
+import app.analytics.ResourceProvider
 import app.analytics.SettingsStore
 import app.analytics.UserPreferences
 import app.repository2.SettingsRepositoryImpl

@@ -1,6 +1,6 @@
 package app.di2
 
-import managers.ResourceProvider
+import app.analytics.ResourceProvider
 import app.repository2.DogBreedsRepositoryImpl
 import app.resource.ResourceErrorHandler
 import dagger.internal.Factory as b_2

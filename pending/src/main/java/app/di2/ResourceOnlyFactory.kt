@@ -1,6 +1,6 @@
 package app.di2
 
-import managers.ResourceProvider
+import app.analytics.ResourceProvider
 import app.repository2.StoreRepositoryImpl
 import dagger.internal.Factory as b_2
 import dagger.internal.Provider as d_2

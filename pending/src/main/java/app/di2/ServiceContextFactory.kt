@@ -2,7 +2,7 @@ package app.di2
 
 import android.content.Context
 import app.remote.api.WeldalioApi
-import managers.ResourceProvider
+import app.analytics.ResourceProvider
 import app.mapper2.WeldaLioApiMapperImpl
 import dagger.internal.Factory as b_2
 import dagger.internal.Provider as d_2

@@ -1,11 +1,10 @@
 package app.evmelor
 
 import com.weldalio.android.presentation.view.fragments.evmelor.EvmeLorFragment
-import di.ObjectProvider
-
+import app.provider.ObjectProvider
 class EvmeLorViewModelProvider(
     val fragment: EvmeLorFragment
-): ObjectProvider {
+): ObjectProvider<Any> {
 
     /**
      * Each call builds a new view model from the fragment's arguments and dependencies.

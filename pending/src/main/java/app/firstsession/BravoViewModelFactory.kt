@@ -1,12 +1,12 @@
 package app.firstsession
 
-import app.functions.ObjectProvider
+import app.provider.ObjectProvider
 import com.weldalio.android.presentation.view.fragments.firstsession.FirstSessionBravoFragment
 
 /**
  * Creates the [BravoViewModel] from the fragment's dependencies.
  */
-class BravoViewModelFactory(val fragment: FirstSessionBravoFragment) : ObjectProvider {
+class BravoViewModelFactory(val fragment: FirstSessionBravoFragment) : ObjectProvider<Any> {
 
     /**
      * Returns a new BravoViewModel on every call. Its init fetches the lesson and tracks the popup

@@ -1,6 +1,6 @@
 package app.firstsession
 
-import functions.Consumer
+import androidx.core.util.Consumer
 
 /**
  * accept ignores every value, so subscribing this has no side effect.

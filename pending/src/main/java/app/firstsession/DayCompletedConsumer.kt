@@ -1,6 +1,6 @@
 package app.firstsession
 
-import app.callbacks.Consumer
+import androidx.core.util.Consumer
 
 class DayCompletedConsumer() : Consumer<Any> {
 

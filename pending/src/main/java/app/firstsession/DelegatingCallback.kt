@@ -12,15 +12,14 @@ import com.google.android.gms.tasks.OnCompleteListener
 import com.google.android.gms.tasks.Task
 import app.bridge.ReviewFlowLauncher
 import app.onboarding.OnboardingKThirdViewModel
-import app.purchase.ObjectProvider
-
+import app.provider.ObjectProvider
 /**
  * Implements three callbacks; each method casts screen to a different type, so one instance serves
  * only the callback matching what screen is.
  */
 class DelegatingCallback(
   val screen: Any
-) : ActivityResultCallback<ActivityResult>, ObjectProvider, OnCompleteListener<vj.b_2> {
+) : ActivityResultCallback<ActivityResult>, ObjectProvider<Any>, OnCompleteListener<vj.b_2> {
   override fun onActivityResult(result: ActivityResult) {
     val fragment = screen as FirstSessionLearningFragment
     if (result.resultCode == Activity.RESULT_OK) {

@@ -5,14 +5,13 @@ import app.listeners.BaseScreenFragment
 import com.weldalio.android.presentation.view.fragments.firstsession.FirstSessionCongratsFragment
 import com.weldalio.android.presentation.view.fragments.transferfedinglesson.DogSpayedFragment
 import com.weldalio.android.presentation.view.fragments.transferfedinglesson.SterilizationQuestionViewModel
-import functions.ObjectProvider
-
+import app.provider.ObjectProvider
 /**
  * Builds the view model for holder. Mode 0 gives FirstSessionCongratsViewModel from a
  * FirstSessionCongratsFragment. Any other mode gives SterilizationQuestionViewModel from a
  * DogSpayedFragment. The holder must match the mode.
  */
-class FragmentDependencyProvider(val holder: BaseScreenFragment, val mode: Int) : ObjectProvider {
+class FragmentDependencyProvider(val holder: BaseScreenFragment, val mode: Int) : ObjectProvider<Any> {
 
     override fun get(): Any {
         when(mode){

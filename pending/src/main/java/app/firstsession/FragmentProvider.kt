@@ -9,13 +9,12 @@ import bi.EventCallback
 import com.weldalio.android.presentation.view.fragments.PuppyFAQFragment
 import com.weldalio.android.presentation.view.fragments.firstsession.FirstSessionLearningFragment
 import com.google.firebase.remoteconfig.RemoteConfigRegistrar
-import r4.ObjectProvider
-
+import app.provider.ObjectProvider
 /**
  * In get(), kind 0 expects a FirstSessionLearningFragment and any other kind a PuppyFAQFragment.
  * fetch and onEvent cast the source whatever the kind.
  */
-public class FragmentProvider : ObjectProvider, ComponentFactory, EventCallback {
+public class FragmentProvider : ObjectProvider<Any>, ComponentFactory, EventCallback {
     private val kind: Int
     private val source: Any
 

@@ -1,6 +1,6 @@
 package app.firstsession
 
-import app.functions.Consumer
+import androidx.core.util.Consumer
 
 /**
  * Leaves the view model unchanged, because PlaytimeViewModel does all its setup in its own init

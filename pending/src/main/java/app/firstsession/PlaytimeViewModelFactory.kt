@@ -1,12 +1,12 @@
 package app.firstsession
 
-import app.functions.ObjectProvider
+import app.provider.ObjectProvider
 import com.weldalio.android.presentation.view.fragments.firstsession.FirstSessionPlaytimeFragment
 
 /**
  * Creates the [PlaytimeViewModel] from the fragment's dependencies.
  */
-class PlaytimeViewModelFactory(val fragment: FirstSessionPlaytimeFragment) : ObjectProvider {
+class PlaytimeViewModelFactory(val fragment: FirstSessionPlaytimeFragment) : ObjectProvider<Any> {
 
     /**
      * Builds a new PlaytimeViewModel on every call. The screen data comes from lazyComponent, and

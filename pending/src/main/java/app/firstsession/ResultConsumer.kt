@@ -2,9 +2,9 @@ package app.firstsession
 
 import app.viewmodel.LoadPuppyFaqCoroutine
 import app.viewmodel.PuppyFaqViewModel
-import r4.Consumer
+import androidx.core.util.Consumer
 
-public class ResultConsumer : Consumer {
+public class ResultConsumer : Consumer<Any> {
     private val kind: Int
 
     public constructor(kind: Int) {

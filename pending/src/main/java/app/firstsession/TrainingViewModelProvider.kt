@@ -3,14 +3,14 @@ package app.firstsession
 import com.weldalio.android.presentation.view.fragments.firstsession.FirstSessionTrainingFragment
 import com.weldalio.android.presentation.view.fragments.vetchatwelcome.FensaZoWelcomeFragment
 import app.listeners.BaseScreenFragment
-import r4.ObjectProvider
+import app.provider.ObjectProvider
 import fensazo.FensaZoViewModel
 
 /**
  * kind 0 builds the training view model and any other value builds the vet chat one. The fragment
  * must match the kind, or a cast throws.
  */
-public class TrainingViewModelProvider : ObjectProvider {
+public class TrainingViewModelProvider : ObjectProvider<Any> {
     private val kind: Int
     private val fragment: BaseScreenFragment
 

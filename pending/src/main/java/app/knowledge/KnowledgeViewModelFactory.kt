@@ -1,6 +1,6 @@
 package app.knowledge
 
-import app.providers.ObjectProvider
+import app.provider.ObjectProvider
 import com.weldalio.android.presentation.view.fragments.knowledge.KnowledgeFragment
 
 /**

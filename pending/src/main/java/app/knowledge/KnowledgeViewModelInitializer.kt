@@ -1,6 +1,6 @@
 package app.knowledge
 
-import app.providers.Consumer
+import androidx.core.util.Consumer
 
 class KnowledgeViewModelInitializer : Consumer<KnowledgeViewModel> {
 

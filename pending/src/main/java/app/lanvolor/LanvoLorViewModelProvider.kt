@@ -1,8 +1,7 @@
 package app.lanvolor
 
 import com.weldalio.android.presentation.view.fragments.lanvolor.LanvoLorFragment
-import providers.ObjectProvider
-
+import app.provider.ObjectProvider
 class LanvoLorViewModelProvider(
     val fragment: LanvoLorFragment,
 ) : ObjectProvider<LanvoLorViewModel> {

@@ -1,6 +1,6 @@
 package app.lessondetails
 
-import providers.Consumer
+import androidx.core.util.Consumer
 
 /**
  * Fills the Consumer role for this view model; accept leaves it unchanged.

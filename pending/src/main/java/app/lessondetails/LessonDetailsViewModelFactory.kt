@@ -1,11 +1,10 @@
 package app.lessondetails
 
 import com.weldalio.android.presentation.view.fragments.lessondetailssteps.LessonDetailsStepsFragment
-import providers.ObjectProvider
-
+import app.provider.ObjectProvider
 class LessonDetailsViewModelFactory(
     private val fragment: LessonDetailsStepsFragment,
-) : ObjectProvider {
+) : ObjectProvider<Any> {
     /**
      * stepsArgs.value must already hold LessonDetailsStepsScreenData when this runs, or the cast
      * throws.

@@ -1,9 +1,9 @@
 package app.listeners
 
+import app.provider.ObjectProvider
+
 import app.viewmodel.DogTrainerFaqViewModel
 import com.weldalio.android.presentation.view.fragments.DogTrainerFaqFragment
-import r4.ObjectProvider
-
 class AskTrainerFaqProvider(
     val fragment: DogTrainerFaqFragment
 ) : ObjectProvider<Any?> {

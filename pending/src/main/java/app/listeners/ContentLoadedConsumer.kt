@@ -2,7 +2,7 @@ package app.listeners
 
 import app.viewmodel.LoadWelcomeInfoCoroutine
 import app.viewmodel.PuppyFAQViewModel
-import r4.Consumer
+import androidx.core.util.Consumer
 
 class ContentLoadedConsumer : Consumer<Any?> {
 

@@ -1,6 +1,8 @@
 package app.listeners
 
 import app.provider.ObjectProvider
+
+
 import app.viewmodel.CoursesViewModel
 
 /**
@@ -10,7 +12,7 @@ import app.viewmodel.CoursesViewModel
 class CourseViewModelFactory(
     private val fragment: MyCoursesFragment2,
     private val arg: Boolean
-) : ObjectProvider {
+) : ObjectProvider<Any> {
     override fun get(): Any {
         return CoursesViewModel(
             fragment.coursesInteractor,

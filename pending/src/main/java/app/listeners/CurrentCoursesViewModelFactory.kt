@@ -1,6 +1,7 @@
 package app.listeners
 
-import app.di.ObjectProvider
+import app.provider.ObjectProvider
+
 import app.viewmodel.CourseViewModel
 import com.weldalio.android.presentation.view.fragments.CurrentCoursesDetailsFragment
 

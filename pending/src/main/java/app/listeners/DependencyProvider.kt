@@ -1,14 +1,15 @@
 package app.listeners
 
+import app.provider.ObjectProvider
+
 import com.weldalio.android.presentation.view.fragments.SettingsFragment
-import app.di.ObjectProvider
 import app.viewmodel.AllChallengesViewModel
 import app.viewmodel.SettingsViewModel2
 
 class DependencyProvider(
     val owner: BaseFragment,
     val kind: Int
-) : ObjectProvider {
+) : ObjectProvider<Any> {
     /**
      * kind 0 builds the challenges model and any other kind the settings model. Each null
      * dependency throws the same error as an uninitialized lateinit, so this must run only after

@@ -1,10 +1,10 @@
 package app.listeners
 
+import app.provider.ObjectProvider
+
 import app.viewmodel.GamesViewModel
 import com.weldalio.android.presentation.view.fragments.GamesFragment
-import r4.ObjectProvider
-
-public class GamesViewModelProvider(val fragment: GamesFragment) : ObjectProvider {
+public class GamesViewModelProvider(val fragment: GamesFragment) : ObjectProvider<Any> {
     /**
      * Each call builds a new GamesViewModel from the fragment's current interactors and prefs.
      */

@@ -1,9 +1,9 @@
 package app.listeners
 
 import app.viewmodel.ProblemListViewModel
-import r4.Consumer
+import androidx.core.util.Consumer
 
-public class ProblemListRefreshHandler : Consumer {
+public class ProblemListRefreshHandler : Consumer<Any> {
     /**
      * p0 must be a ProblemListViewModel, or the cast throws ClassCastException.
      */

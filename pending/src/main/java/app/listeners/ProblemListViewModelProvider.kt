@@ -1,10 +1,10 @@
 package app.listeners
 
+import app.provider.ObjectProvider
+
 import app.viewmodel.ProblemListViewModel
 import com.weldalio.android.presentation.view.fragments.ProblemListFragment
-import r4.ObjectProvider
-
-internal class ProblemListViewModelProvider(val fragment: ProblemListFragment) : ObjectProvider {
+internal class ProblemListViewModelProvider(val fragment: ProblemListFragment) : ObjectProvider<Any> {
     /**
      * Each call builds a new ProblemListViewModel from the fragment's interactors, analytics and
      * prefs.

@@ -1,9 +1,9 @@
 package app.listeners
 
+import app.provider.ObjectProvider
+
 import app.viewmodel.PuppyFAQViewModel
 import com.weldalio.android.presentation.view.fragments.WelcomeFragment
-import r4.ObjectProvider
-
 class PuppyFaqProvider(
     val fragment: WelcomeFragment
 ) : ObjectProvider<Any?> {

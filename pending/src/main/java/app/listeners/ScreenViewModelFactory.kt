@@ -1,9 +1,11 @@
 package app.listeners
 
+import app.provider.ObjectProvider
+
+
 import app.minonix.MinoNixScreenData
 import app.minonix.MinoNixViewModel
 import app.course.CourseDetailViewModel
-import app.provider.ObjectProvider
 import app.viewmodel.ProfileViewModel
 import com.weldalio.android.presentation.view.fragments.ProfileFragment
 import com.weldalio.android.presentation.view.fragments.minonix.MinoNixFragment
@@ -16,7 +18,7 @@ import com.weldalio.android.presentation.view.fragments.coursedetails.CourseDeta
 class ScreenViewModelFactory(
     private val fragment: BaseScreenFragment,
     private val index: Int
-) : ObjectProvider {
+) : ObjectProvider<Any> {
     override fun get(): Any = when (index) {
         0 -> {
             val f = fragment as ProfileFragment

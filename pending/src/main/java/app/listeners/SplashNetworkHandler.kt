@@ -1,9 +1,9 @@
 package app.listeners
 
 import app.viewmodel.SplashViewModel
-import r4.Consumer
+import androidx.core.util.Consumer
 
-class SplashNetworkHandler : Consumer {
+class SplashNetworkHandler : Consumer<Any> {
     /**
      * p0 must be a SplashViewModel. Any other type throws ClassCastException here.
      */

@@ -1,9 +1,9 @@
 package app.listeners
 
 import app.viewmodel.StoreListViewModel
-import r4.Consumer
+import androidx.core.util.Consumer
 
-public class StoreListHandler : Consumer {
+public class StoreListHandler : Consumer<Any> {
     /**
      * p0 must be a StoreListViewModel, or the cast throws ClassCastException.
      */

@@ -1,7 +1,8 @@
 package app.listeners
 
+import app.provider.ObjectProvider
+
 import app.onboarding5.CurrentRoleViewModel
-import app.providers.ObjectProvider
 import app.viewmodel.SettingsViewModel
 import com.weldalio.android.presentation.view.fragments.ProfileLocFragment
 import com.weldalio.android.presentation.view.fragments.onboardingk.CurrentRoleOnBoardingKFragment
@@ -12,7 +13,7 @@ import com.weldalio.android.presentation.view.fragments.onboardingk.CurrentRoleO
 public class ViewModelFactory(
   private val target: BaseFragment,
   private val kind: Int
-) : ObjectProvider {
+) : ObjectProvider<Any> {
   /**
    * Each call builds a new view model from the fragment's current dependencies
    */

@@ -1,6 +1,6 @@
 package app.onboarding2
 
-import app.functions.ObjectProvider
+import app.provider.ObjectProvider
 import app.listeners.BaseScreenFragment
 import app.onboarding4.WelcomeViewModel
 import app.whistle.ClickerFragment

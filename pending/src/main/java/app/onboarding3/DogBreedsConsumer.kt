@@ -1,9 +1,9 @@
 package app.onboarding3
 
 import app.viewmodel.SelectDogBreedsViewModel
-import r4.a_2
+import androidx.core.util.Consumer
 
-class DogBreedsConsumer : a_2<Any> {
+class DogBreedsConsumer : Consumer<Any> {
     /**
      * Throws ClassCastException unless given a SelectDogBreedsViewModel, then starts loading
      * breeds.

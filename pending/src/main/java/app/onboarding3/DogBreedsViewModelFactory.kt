@@ -2,9 +2,8 @@ package app.onboarding3
 
 import app.viewmodel.SelectDogBreedsViewModel
 import com.weldalio.android.presentation.view.fragments.onboarding.SelectDogBreedsFragment
-import r4.h_2
-
-class DogBreedsViewModelFactory(val fragment: SelectDogBreedsFragment) : h_2<Any> {
+import app.provider.ObjectProvider
+class DogBreedsViewModelFactory(val fragment: SelectDogBreedsFragment) : ObjectProvider<Any> {
     /**
      * Each call builds a new view model that shares the fragment's dogBreedsInteractor.
      */

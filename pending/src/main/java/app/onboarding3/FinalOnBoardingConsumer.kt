@@ -1,9 +1,9 @@
 package app.onboarding3
 
 import app.viewmodel.FinalOnboardingViewModel
-import r4.a_2
+import androidx.core.util.Consumer
 
-class FinalOnBoardingConsumer : a_2<Any> {
+class FinalOnBoardingConsumer : Consumer<Any> {
     /**
      * Throws ClassCastException for anything but a FinalOnboardingViewModel, then loads its data.
      */

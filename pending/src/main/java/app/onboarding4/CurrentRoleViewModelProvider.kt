@@ -1,6 +1,6 @@
 package app.onboarding4
 
-import app.functional.ObjectProvider
+import app.provider.ObjectProvider
 import com.weldalio.android.presentation.view.fragments.onboardinge.CurrentRoleOnBoardingEFragment
 
 class CurrentRoleViewModelProvider(

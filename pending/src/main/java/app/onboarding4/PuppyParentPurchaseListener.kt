@@ -2,7 +2,7 @@ package app.onboarding4
 
 import app.billing2.BillingEvent
 import app.billing2.BillingManager
-import app.functional.ObjectProvider
+import app.provider.ObjectProvider
 import com.android.billingclient.api.BillingClient
 import com.android.billingclient.api.BillingResult
 import com.android.billingclient.api.Purchase

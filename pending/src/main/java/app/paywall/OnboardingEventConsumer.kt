@@ -1,9 +1,9 @@
 package app.paywall
 
 import app.challenges.PaidChallengeDescriptionViewModel
-import r4.a_2
+import androidx.core.util.Consumer
 
-class OnboardingEventConsumer(private val id: Int) : a_2 {
+class OnboardingEventConsumer(private val id: Int) : Consumer<Any> {
 
   override
   fun accept(v: Any) {

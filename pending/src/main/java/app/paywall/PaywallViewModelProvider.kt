@@ -8,7 +8,7 @@ import android.util.Log
 import androidx.appcompat.widget.AppCompatEditText
 import app.paywall2.PurchaseScreenData
 import com.weldalio.android.presentation.view.fragments.onboardingpaywall.OnboardingHPurchaseFragment
-import r4.h_2
+import app.provider.ObjectProvider
 import view.compat.c_2
 import view.compat.r0_2
 import u4.f_2
@@ -17,7 +17,7 @@ import u4.f_2
  * Each method casts secondaryContent to a different type, an AppCompatEditText or an
  * OnboardingHPurchaseFragment; a mismatch throws ClassCastException.
  */
-class PaywallViewModelProvider(private val secondaryContent: Any?) : h_2<OnboardingPaywallViewModel> {
+class PaywallViewModelProvider(private val secondaryContent: Any?) : ObjectProvider<OnboardingPaywallViewModel> {
 
   // Hands content committed by the IME to the edit text held in secondaryContent
   fun onCommitContent(inputContentInfo: f_2, flags: Int, opts: Bundle?): Boolean {

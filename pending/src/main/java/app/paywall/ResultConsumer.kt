@@ -1,6 +1,6 @@
 package app.paywall
 
-import app.functions.Consumer
+import androidx.core.util.Consumer
 
 /**
  * Accepts Any, but p1 must be an OnboardingTViewModel, or the cast throws.

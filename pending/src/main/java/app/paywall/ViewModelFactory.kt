@@ -2,7 +2,7 @@ package app.paywall
 
 import app.challenges.ChallengeItemData
 import app.challenges.ProgramArticleDetailsViewModel
-import app.functions.ObjectProvider
+import app.provider.ObjectProvider
 import app.listeners.BaseScreenFragment
 import com.weldalio.android.presentation.view.fragments.onboardingpaywall.OnboardingTPurchaseFragment
 import com.weldalio.android.presentation.view.fragments.paidChallenges.ProgramArticleDetailsFragment

@@ -1,6 +1,6 @@
 package app.paywall2
 
-import util.Consumer
+import androidx.core.util.Consumer
 
 class PurchaseResultConsumer : Consumer<Any> {
 

@@ -1,6 +1,6 @@
 package app.paywall2
 
-import app.di.ObjectProvider
+import app.provider.ObjectProvider
 import com.weldalio.android.presentation.view.fragments.paywall.PurchaseHFragment
 
 /**

@@ -1,6 +1,6 @@
 package app.paywall2
 
-import app.di.Consumer
+import androidx.core.util.Consumer
 
 class ReleaseConsumer : Consumer<Any?> {
     override fun accept(it: Any?) {

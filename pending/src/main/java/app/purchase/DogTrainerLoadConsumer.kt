@@ -1,9 +1,9 @@
 package app.purchase
 
 import app.billing.BillingFailureException
-import app.callbacks.Consumer
+import androidx.core.util.Consumer
 
-class DogTrainerLoadConsumer : Consumer {
+class DogTrainerLoadConsumer : Consumer<Any> {
 	override fun accept(value: Any?) {
 		// The cast throws unless the value is a DogTrainerCoachingOfferViewModel.
 		val viewModel = value as DogTrainerCoachingOfferViewModel

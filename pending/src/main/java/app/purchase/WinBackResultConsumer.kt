@@ -1,6 +1,6 @@
 package app.purchase
 
-import app.provider.Consumer
+import androidx.core.util.Consumer
 
 /**
  * Reloads subscription info. Any argument other than a WinBackPayWallViewModel throws

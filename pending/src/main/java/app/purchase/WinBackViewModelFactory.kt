@@ -1,6 +1,8 @@
 package app.purchase
 
 import app.provider.ObjectProvider
+
+
 import com.weldalio.android.presentation.view.fragments.purchase.WinBackPayWallFragment
 
 /**

@@ -2,7 +2,7 @@ package app.quizzes
 
 import com.weldalio.android.presentation.view.fragments.onboardinge.WannabeDogParentOnBoardingEFragment
 import com.weldalio.android.presentation.view.fragments.quizzes.QuizzesQuestionsFragment
-import app.base.ObjectProvider
+import app.provider.ObjectProvider
 import app.listeners.BaseScreenFragment
 import app.onboarding4.WannabeViewModel
 
@@ -10,7 +10,7 @@ import app.onboarding4.WannabeViewModel
 class FragmentViewModelFactory(
     private val fragment: BaseScreenFragment,
     private val type: Int,
-): ObjectProvider {
+): ObjectProvider<Any> {
 
     /**
      * Type 0 expects a QuizzesQuestionsFragment and any other type expects a

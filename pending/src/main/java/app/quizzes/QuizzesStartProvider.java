@@ -2,8 +2,7 @@ package app.quizzes;
 
 import com.weldalio.android.presentation.view.fragments.quizzes.QuizzesStartFragment;
 
-import providers.ObjectProvider;
-
+import app.provider.ObjectProvider;
 /**
  * Builds a new QuizzesStartViewModel on each get() from the fragment's dependencies.
  */

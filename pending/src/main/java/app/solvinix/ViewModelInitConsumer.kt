@@ -1,6 +1,6 @@
 package app.solvinix
 
-import util.Consumer
+import androidx.core.util.Consumer
 
 class ViewModelInitConsumer() : Consumer<SolviNixViewModel> {
 

@@ -1,8 +1,7 @@
 package app.specialoffer
 
 import com.weldalio.android.presentation.view.fragments.specialoffer.SpecialOfferHFragment
-import providers.ObjectProvider
-
+import app.provider.ObjectProvider
 /**
  * Builds a new SpecialOfferViewModel on every get() call, using the fragment's dependencies. The
  * fragment's analytics and prefs are passed in as analyticsGateway and preferenceManager.

@@ -1,6 +1,6 @@
 package app.specialoffer
 
-import providers.Consumer
+import androidx.core.util.Consumer
 
 class ViewModelConsumer : Consumer<Any> {
     override fun accept(t: Any) {

@@ -5,10 +5,9 @@ import com.weldalio.android.presentation.view.fragments.trainingcourse.TrainingC
 import app.listeners.BaseScreenFragment
 import lorlaren.LorlaRenPreferenceViewModel
 import lorlaren.LorlaRenScreenData
-import provider.ObjectProvider
-
+import app.provider.ObjectProvider
 /** Creates the view model of a training course screen (kind 0) or of the seventh onboarding L screen. */
-class ViewModelFactory(private val fragment: BaseScreenFragment, private val kind: Int) : ObjectProvider {
+class ViewModelFactory(private val fragment: BaseScreenFragment, private val kind: Int) : ObjectProvider<Any> {
     /**
      * Kind 0 builds a TrainingCourseViewModel and any other kind an
      * LorlaRenPreferenceViewModel; the fragment and args casts throw if they don't match the

@@ -2,8 +2,7 @@ package app.zenbenix
 
 import com.weldalio.android.presentation.view.fragments.transferfedinglesson.DogAgeFragment
 import com.weldalio.android.presentation.view.fragments.transferfedinglesson.DogAgeViewModel
-import provider.ObjectProvider
-
+import app.provider.ObjectProvider
 class DogAgeViewModelProvider(
     private val fragment: DogAgeFragment
 ) : ObjectProvider<DogAgeViewModel> {

@@ -2,8 +2,7 @@ package app.zenbenix
 
 import com.weldalio.android.presentation.view.fragments.transferfedinglesson.ConditionQuestionViewModel
 import com.weldalio.android.presentation.view.fragments.transferfedinglesson.DogConditionTypeFragment
-import provider.ObjectProvider
-
+import app.provider.ObjectProvider
 class DogConditionViewModelProvider(
     private val fragment: DogConditionTypeFragment
 ) : ObjectProvider<ConditionQuestionViewModel> {

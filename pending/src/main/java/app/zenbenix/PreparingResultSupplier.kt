@@ -2,8 +2,7 @@ package app.zenbenix
 
 import com.weldalio.android.presentation.view.fragments.transferfedinglesson.PreparingResultFragment
 import com.weldalio.android.presentation.view.fragments.transferfedinglesson.PreparingResultViewModel
-import providers.ObjectProvider
-
+import app.provider.ObjectProvider
 internal class PreparingResultSupplier(private val fragment: PreparingResultFragment) :
     ObjectProvider<Any> {
 

@@ -2,8 +2,7 @@ package app.zenbenix
 
 import com.weldalio.android.presentation.view.fragments.transferfedinglesson.ResultFragment
 import com.weldalio.android.presentation.view.fragments.transferfedinglesson.ResultViewModel
-import provider.ObjectProvider
-
+import app.provider.ObjectProvider
 class ResultViewModelProvider(
     private val fragment: ResultFragment
 ) : ObjectProvider<ResultViewModel> {

@@ -1,7 +1,7 @@
 package app.zenmenix
 
 import app.data.Reply
-import app.functional.Consumer
+import androidx.core.util.Consumer
 
 class LoadDataConsumer : Consumer<ZenmeNixViewModel> {
     override fun accept(model: ZenmeNixViewModel) {

@@ -3,8 +3,7 @@ package lordebex.ui
 import audio.YamnetClassifier
 import com.weldalio.android.presentation.view.fragments.dogtranslator.lordebex.LordeBexFragment
 import com.weldalio.android.presentation.view.fragments.dogtranslator.lordebex.LordeBexViewModel
-import di.ObjectProvider
-
+import app.provider.ObjectProvider
 /**
  * Provides a [LordeBexViewModel] built from the dependencies of [LordeBexFragment].
  */

@@ -5,7 +5,7 @@ import androidx.activity.result.ActivityResultCallback
 import app.listeners.ChallengeLevelDao
 import app.listeners.ImageCaptureFragment
 import app.onboarding6.OnboardingPaywallData
-import app.providers.ObjectProvider
+import app.provider.ObjectProvider
 import com.weldalio.android.presentation.view.fragments.onboardingn.sixth.OnboardingNSixthFragment
 
 class OnboardingNViewModelFactory(val target: Any) :

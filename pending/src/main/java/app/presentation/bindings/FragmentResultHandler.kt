@@ -8,15 +8,14 @@ import com.weldalio.android.models.domain.VideoContentItem
 import com.weldalio.android.presentation.view.fragments.dailyworkout.WorkoutDayContentFragment
 import com.weldalio.android.presentation.view.fragments.onboardingk.OnboardingKSecondFragment
 import app.onboarding5.OnboardingKShortenWeHaveViewModel
-import r4.h_2
-
+import app.provider.ObjectProvider
 /**
  * One class serves two roles, and each role casts the fragment to a different type. It must be
  * built with the fragment that matches the role it is used for.
  */
 class FragmentResultHandler(
   val fragment: BaseScreenFragment
-) : h_2, ActivityResultCallback<Any> {
+) : ObjectProvider<Any>, ActivityResultCallback<Any> {
   override fun get(): Any {
     val onboardingFragment = fragment as OnboardingKSecondFragment
     return OnboardingKShortenWeHaveViewModel(

@@ -1,6 +1,6 @@
 package app.presentation.bindings
 
-import di.Consumer
+import androidx.core.util.Consumer
 
 class StreakConsumer : Consumer<Any> {
 

@@ -11,7 +11,7 @@ import app.onboarding5.AdultGoalViewModel
 import app.onboarding8.OnboardingWelcomeScreen
 import dbhelper.OpenHelper
 import dbhelperimpl.PlatformOpenHelper
-import di.ObjectProvider
+import app.provider.ObjectProvider
 import scheduling.WorkStarter
 import sync.SyncGuard
 

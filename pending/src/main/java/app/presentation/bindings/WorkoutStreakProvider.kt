@@ -2,7 +2,7 @@ package app.presentation.bindings
 
 import activityresult.ResultCallback
 import com.weldalio.android.presentation.view.fragments.dailyworkout.CompleteWorkoutDayFragment
-import di.ObjectProvider
+import app.provider.ObjectProvider
 import mediapicker.MediaPickerLauncher
 import mediapicker.MediaSelectionListener
 

@@ -4,12 +4,11 @@ import app.challenges.PaidChallengeDescriptionViewModel
 import app.listeners.BaseScreenFragment
 import com.weldalio.android.presentation.view.fragments.dogtrainerchatwelcome.DogTrainerChatWelcomeFragment
 import com.weldalio.android.presentation.view.fragments.paidChallenges.PaidChallengesDescriptionFragment
-import provider.ObjectProvider
-
+import app.provider.ObjectProvider
 internal class CoachingDependencyProvider(
     content: BaseScreenFragment,
     private val id: Int
-) : ObjectProvider {
+) : ObjectProvider<Any> {
     private val content = content
     override fun get(): Any {
         // Any nonzero id builds the paid challenge view model. Zero falls through to the trainer

@@ -3,7 +3,7 @@ package app.ui.dogbehaviour
 import androidx.activity.result.ActivityResult
 import androidx.activity.result.ActivityResultCallback
 import app.listeners.BaseScreenFragment
-import app.listeners.ObjectProvider
+import app.provider.ObjectProvider
 import com.weldalio.android.presentation.view.fragments.challengepostsuccess.EvmeLorSuccessFragment
 import com.weldalio.android.presentation.view.fragments.dogbehaviour.DogBehaviorContentFragment
 

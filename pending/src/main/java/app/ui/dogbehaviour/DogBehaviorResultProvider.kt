@@ -1,6 +1,6 @@
 package app.ui.dogbehaviour
 
-import app.listeners.ObjectProvider
+import app.provider.ObjectProvider
 import com.weldalio.android.presentation.view.fragments.dogbehaviour.DogBehaviorResultFragment
 
 internal class DogBehaviorResultProvider(

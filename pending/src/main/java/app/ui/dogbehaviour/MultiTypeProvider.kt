@@ -7,7 +7,7 @@ import app.firstsession.FirstSessionStepsScreenData
 import app.firstsession.FirstSessionStepsViewModel
 import app.rollouts.RolloutsRegistry
 import app.rollouts.RolloutsSubscriber
-import app.utils.ObjectProvider
+import app.provider.ObjectProvider
 import com.appsflyer.deeplink.DeepLinkListener
 import com.appsflyer.deeplink.DeepLinkResult
 import com.weldalio.android.WeldaLioApplication

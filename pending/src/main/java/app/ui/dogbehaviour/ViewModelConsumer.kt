@@ -1,6 +1,6 @@
 package app.ui.dogbehaviour
 
-import app.utils.Consumer
+import androidx.core.util.Consumer
 
 class ViewModelConsumer(
     private val caseIndex: Int,

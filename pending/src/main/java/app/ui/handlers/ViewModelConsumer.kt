@@ -1,6 +1,6 @@
 package app.ui.handlers
 
-import app.functions.Consumer
+import androidx.core.util.Consumer
 
 class ViewModelConsumer : Consumer<Any> {
     /**

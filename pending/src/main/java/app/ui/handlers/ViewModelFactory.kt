@@ -1,6 +1,6 @@
 package app.ui.handlers
 
-import app.functions.ObjectProvider
+import app.provider.ObjectProvider
 import app.listeners.BaseScreenFragment
 import app.quizzes.QuizzesListViewModel
 import com.weldalio.android.presentation.view.fragments.dogtrainer.AskDogTrainerDescriptionFragment

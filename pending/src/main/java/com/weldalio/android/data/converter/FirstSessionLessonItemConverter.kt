@@ -43,8 +43,7 @@ import java.lang.reflect.Type
 
 import repository.BaseRepository
 
-import resources.ResourceManager
-
+import app.analytics.ResourceProvider
 import converters.ProblemConverter
 
 import dao.FirstSessionLessonDao
@@ -55,7 +54,7 @@ import dao.FirstSessionLessonDao
  */
 class FirstSessionLessonItemConverter(
     private val course: Course?,
-    private val resourceManager: ResourceManager,
+    private val resourceManager: ResourceProvider,
     private val firstSessionLessonDao: FirstSessionLessonDao,
 ) : BaseRepository() {
 

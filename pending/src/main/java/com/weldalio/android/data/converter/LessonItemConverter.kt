@@ -39,7 +39,7 @@ import com.weldalio.android.models.domain.recommendedProductTypeOf
 import com.weldalio.android.models.domain.textTypeOf
 import com.google.gson.reflect.TypeToken
 import lb.BaseJsonConverter
-import s4.AppConfig
+import app.analytics.ResourceProvider
 import u4.AppConverters
 import v4.LessonDao
 
@@ -50,7 +50,7 @@ import v4.LessonDao
  */
 class LessonItemConverter(
     val course: Course?,
-    val resources: AppConfig,
+    val resources: ResourceProvider,
     val lessonDao: LessonDao
 ) : BaseJsonConverter() {
 

@@ -10,10 +10,9 @@ import entity.LessonProgress
 import S9.r_2
 import base.BaseRepository
 import managers.PreferenceManager
-import managers.ResourceManager
-
+import app.analytics.ResourceProvider
 class FirstSessionRepositoryImpl(
-    private val resourceManager: ResourceManager,
+    private val resourceManager: ResourceProvider,
     private val weldaLioDatabase: WeldaLioDatabase,
     private val preferenceManager: PreferenceManager
 ): BaseRepository(), FirstSessionRepository {

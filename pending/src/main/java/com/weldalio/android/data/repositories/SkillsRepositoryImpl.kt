@@ -9,11 +9,11 @@ import com.google.gson.reflect.TypeToken
 import q4.DataResult
 import q4.ResourceResultFactory
 import s4.BaseRepository
-import t4.ResourceManager
+import app.analytics.ResourceProvider
 import v4.SkillsContainerLoader
 
 class SkillsRepositoryImpl(
-    private val resourceManager: ResourceManager,
+    private val resourceManager: ResourceProvider,
     private val database: WeldaLioDatabase
 ) : BaseRepository(), SkillsRepository {
 

@@ -11,7 +11,7 @@ import com.google.gson.reflect.TypeToken
 import entity.CourseLessonProgress
 import loader.CourseContainerLoader
 import repository.TricksRepository
-import resources.ResourceManager
+import app.analytics.ResourceProvider
 import result.DataResult
 import result.ResourceResultFactory
 
@@ -19,7 +19,7 @@ import result.ResourceResultFactory
  * Keeps the trick groups in memory, so files and stored progress are read on the first call or
  * when a reload is forced.
  */
-class TricksRepositoryImpl(private val resourceManager: ResourceManager, private val database: WeldaLioDatabase) :
+class TricksRepositoryImpl(private val resourceManager: ResourceProvider, private val database: WeldaLioDatabase) :
     BaseRepository(), TricksRepository {
 
     private val trickResultMapper = ResourceResultFactory(resourceManager)

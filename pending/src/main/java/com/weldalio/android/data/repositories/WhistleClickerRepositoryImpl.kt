@@ -8,10 +8,9 @@ import com.google.gson.reflect.TypeToken
 import loader.CourseContainerLoader
 import loader.CourseItemLoader
 import repository.WhistleClickerRepository
-import resources.ResourceManager
-
+import app.analytics.ResourceProvider
 class WhistleClickerRepositoryImpl(
-    private val resourceManager: ResourceManager,
+    private val resourceManager: ResourceProvider,
     private val database: WeldaLioDatabase
 ) : BaseRepository(), WhistleClickerRepository {
 

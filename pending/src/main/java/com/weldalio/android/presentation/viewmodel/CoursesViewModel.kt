@@ -25,7 +25,7 @@ import i7.DiscussionRepository
 import app.base.SingleLiveEvent
 import q4.NetworkException
 import app.analytics.AnalyticsTracker
-import s4.AppConfig
+import app.analytics.ResourceProvider
 import s4.CourseDataSource
 import s4.SessionFlags
 import app.analytics.UserPreferences
@@ -34,7 +34,7 @@ class CoursesViewModel(
     private val courseSettings: UserPreferences,
     val userRepository: UserRepository,
     val isPuppy: Boolean,
-    val resources: AppConfig,
+    val resources: ResourceProvider,
     private val courseUseCase: CourseUseCase,
     private val courseTracker: CourseTracker,
     private val sessionFlags: SessionFlags,

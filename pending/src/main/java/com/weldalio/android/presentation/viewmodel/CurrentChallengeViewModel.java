@@ -2,7 +2,7 @@ package com.weldalio.android.presentation.viewmodel;
 
 import app.base.SingleLiveEvent;
 import b.f.a.d.h.PreferenceManager;
-import b.f.a.d.j.ResourceManager;
+import app.analytics.ResourceProvider;
 import b.f.a.h.a.AppSettings;
 import b.f.a.h.a.SessionStore;
 import b.f.a.k.b.LoadLessonAction;
@@ -34,7 +34,7 @@ public final class CurrentChallengeViewModel extends BaseViewModel {
     public final AppSettings challengesInteractor;
     public final SessionStore commentInteractor;
     public final PreferenceManager preferenceManager;
-    public final ResourceManager resourceManager;
+    public final ResourceProvider resourceManager;
     public final SingleLiveEvent<List<Comment>> comments;
     public final SingleLiveEvent<List<Comment>> appendedComments;
     public final SingleLiveEvent<Comment> selectedComment;
@@ -74,7 +74,7 @@ public final class CurrentChallengeViewModel extends BaseViewModel {
     }
 
     public CurrentChallengeViewModel(LessonItem lessonItem, AppSettings challengesInteractor,
-            SessionStore commentInteractor, PreferenceManager preferenceManager, ResourceManager resourceManager) {
+            SessionStore commentInteractor, PreferenceManager preferenceManager, ResourceProvider resourceManager) {
         super();
         this.lessonItem = lessonItem;
         this.challengesInteractor = challengesInteractor;

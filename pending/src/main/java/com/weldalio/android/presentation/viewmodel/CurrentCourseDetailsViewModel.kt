@@ -9,7 +9,7 @@ import f5.UserRepository
 import i7.CourseAction
 import i7.DiscussionRepository
 import app.base.SingleLiveEvent
-import s4.AppConfig
+import app.analytics.ResourceProvider
 import app.analytics.UserPreferences
 /**
  * This holds no logic; the fields are state holders set and observed by the screen.
@@ -19,7 +19,7 @@ class CurrentCourseDetailsViewModel(
     val courseSettings: UserPreferences,
     val userRepository: UserRepository,
     val isPuppy: Boolean,
-    val resources: AppConfig,
+    val resources: ResourceProvider,
     private val discussionRepository: DiscussionRepository
 ) : BaseViewModel() {
 

@@ -2,7 +2,7 @@ package com.weldalio.android.presentation.viewmodel;
 
 import app.base.SingleLiveEvent;
 import b.f.a.d.h.PreferenceManager;
-import b.f.a.d.j.ResourceManager;
+import app.analytics.ResourceProvider;
 import b.f.a.h.a.SessionStore;
 import b.f.a.k.b.LoadForumCommentsAction;
 import b.j.a.PagingController;
@@ -30,7 +30,7 @@ public final class DiscussionForumDetailsViewModel extends BaseViewModel {
     public final DiscussionForum discussionForum;
     public final SessionStore commentInteractor;
     public final PreferenceManager preferenceManager;
-    public final ResourceManager resourceManager;
+    public final ResourceProvider resourceManager;
     public final SingleLiveEvent<List<Comment>> comments;
     public final SingleLiveEvent<List<Comment>> appendedComments;
     public final SingleLiveEvent<Unit> showEmptyEvent;
@@ -47,7 +47,7 @@ public final class DiscussionForumDetailsViewModel extends BaseViewModel {
     public final PagingController pagingController;
 
     public DiscussionForumDetailsViewModel(DiscussionForum discussionForum, SessionStore commentInteractor,
-            PreferenceManager preferenceManager, ResourceManager resourceManager) {
+            PreferenceManager preferenceManager, ResourceProvider resourceManager) {
         super();
         this.discussionForum = discussionForum;
         this.commentInteractor = commentInteractor;

@@ -2,7 +2,7 @@ package com.weldalio.android.presentation.viewmodel;
 
 import app.base.SingleLiveEvent;
 import b.f.a.d.h.PreferenceManager;
-import b.f.a.d.j.ResourceManager;
+import app.analytics.ResourceProvider;
 import b.f.a.h.a.SessionStore;
 
 import com.weldalio.android.core.mvvm.BaseViewModel;
@@ -18,14 +18,14 @@ public final class EvmeLorViewModel extends BaseViewModel {
     public final String targetId;
     public final SessionStore commentInteractor;
     public final PreferenceManager preferenceManager;
-    public final ResourceManager resourceManager;
+    public final ResourceProvider resourceManager;
     public final SingleLiveEvent<Unit> sendEvent;
     public final SingleLiveEvent<Unit> closeEvent;
     public final SingleLiveEvent<Comment> postedComment;
     public String draftText;
 
     public EvmeLorViewModel(String targetId, SessionStore commentInteractor, PreferenceManager preferenceManager,
-            ResourceManager resourceManager) {
+            ResourceProvider resourceManager) {
         super();
         this.targetId = targetId;
         this.commentInteractor = commentInteractor;

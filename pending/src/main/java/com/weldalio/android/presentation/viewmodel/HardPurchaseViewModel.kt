@@ -2,7 +2,7 @@ package com.weldalio.android.presentation.viewmodel
 
 import app.analytics.AnalyticsTracker
 import app.base.SingleLiveEvent
-import app.pets.common.core.resources.ResourceManager
+import app.analytics.ResourceProvider
 import app.pets.common.core.storage.EncryptedPrefs
 import app.pets.common.core.storage.PreferenceManager
 import app.pets.common.domain.interactor.ExperimentsInteractor
@@ -16,7 +16,7 @@ import com.weldalio.android.models.data.TokenInfo
 import com.weldalio.android.models.data.VervData
 
 class HardPurchaseViewModel(
-    resourceManager: ResourceManager,
+    resourceManager: ResourceProvider,
     experimentsInteractor: ExperimentsInteractor,
     val analyticsGateway: AnalyticsTracker,
     val preferenceManager: PreferenceManager,

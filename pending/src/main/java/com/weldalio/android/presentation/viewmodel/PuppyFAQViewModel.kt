@@ -6,11 +6,10 @@ import com.weldalio.android.models.data.DiscussionForum
 import com.weldalio.android.models.domain.ProblemItem
 import app.base.SingleLiveEvent
 import interactors.ForumRepository
-import services.AppConfig
-
+import app.analytics.ResourceProvider
 class PuppyFAQViewModel(
     val faqRepository: ForumRepository,
-    val forumRepository: AppConfig
+    val forumRepository: ResourceProvider
 ) : BaseViewModel() {
 
     /**

@@ -3,8 +3,7 @@ package com.weldalio.android.presentation.viewmodel;
 import app.analytics.AnalyticsTracker;
 import app.base.SingleLiveEvent;
 import app.platform.common.core.preferences.PreferenceManager;
-import app.platform.common.core.resources.ResourceManager;
-
+import app.analytics.ResourceProvider;
 import com.weldalio.android.core.mvvm.BaseViewModel;
 
 import androidx.lifecycle.Lifecycle;
@@ -17,7 +16,7 @@ public final class PuppyParentSecondOnBoardingDViewModel extends BaseViewModel {
 
     public final PreferenceManager preferences;
     public final AnalyticsTracker analytics;
-    public final ResourceManager resources;
+    public final ResourceProvider resources;
     public final String onboardingType;
     public final SingleLiveEvent<PuppyParentSecondOnBoardingDViewModel.OnBoardingStep> stepEvents;
 
@@ -62,7 +61,7 @@ public final class PuppyParentSecondOnBoardingDViewModel extends BaseViewModel {
         }
     }
 
-    public PuppyParentSecondOnBoardingDViewModel(PreferenceManager preferenceManager, AnalyticsTracker analyticsGateway, ResourceManager resourceManager, String onboardingType) {
+    public PuppyParentSecondOnBoardingDViewModel(PreferenceManager preferenceManager, AnalyticsTracker analyticsGateway, ResourceProvider resourceManager, String onboardingType) {
         super();
         Intrinsics.e(preferenceManager, "preferenceManager");
         Intrinsics.e(analyticsGateway, "analyticsGateway");

@@ -7,7 +7,7 @@ import app.analytics.AnalyticsTracker
 import app.base.SingleLiveEvent
 import app.common.core.platform.prefs.EncryptedPrefs
 import app.common.core.platform.prefs.PreferenceManager
-import app.common.core.platform.resources.ResourceManager
+import app.analytics.ResourceProvider
 import app.common.core.ui.purchase.PaywallsCallback
 import app.common.core.utils.ViewUtils
 
@@ -27,7 +27,7 @@ import com.weldalio.android.models.domain.OnboardingTypeItem
 import kotlinx.coroutines.delay
 
 open class PurchaseViewModel(
-    private val resourceManager: ResourceManager,
+    private val resourceManager: ResourceProvider,
     private val analyticsGateway: AnalyticsTracker,
     private val preferenceManager: PreferenceManager,
     private val subscriptionInfoInteractor: SubscriptionInfoInteractor,

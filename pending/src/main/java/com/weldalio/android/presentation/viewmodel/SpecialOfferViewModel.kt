@@ -5,7 +5,7 @@ import app.analytics.AnalyticsTracker
 import app.base.SingleLiveEvent
 import app.base.main.common.prefs.EncryptedPrefs
 import app.base.main.common.prefs.PreferenceManager
-import app.base.main.common.resources.ResourceManager
+import app.analytics.ResourceProvider
 import app.base.main.domain.interactor.ExperimentsInteractor
 import app.base.main.domain.interactor.SubscriptionInfoInteractor
 import app.base.main.util.ViewUtils
@@ -23,7 +23,7 @@ import com.weldalio.android.models.data.VervData
 import com.weldalio.android.models.domain.OnboardingTypeItem
 
 class SpecialOfferViewModel(
-    private val resourceManager: ResourceManager,
+    private val resourceManager: ResourceProvider,
     private val preferenceManager: PreferenceManager,
     private val subscriptionInfoInteractor: SubscriptionInfoInteractor,
     private val experimentsInteractor: ExperimentsInteractor,

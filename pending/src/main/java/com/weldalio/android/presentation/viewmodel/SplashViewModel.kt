@@ -23,7 +23,7 @@ import onboardinge.OnboardingEScreenData
 import app.onboarding5.OnboardingKScreenData
 import lorlaren.LorlaRenScreenData
 import app.analytics.AnalyticsTracker
-import services.AppConfig
+import app.analytics.ResourceProvider
 import services.DeepLinkManager
 import services.FlagStore
 import services.LaunchStore
@@ -43,7 +43,7 @@ class SplashViewModel(
     val paywallTestManager: PaywallTestManager,
     val analyticsTracker: AnalyticsTracker,
     val settingsRepository: DogRepository,
-    val resourceProvider: AppConfig,
+    val resourceProvider: ResourceProvider,
     val sessionStore: SessionStore,
     val launchStore: LaunchStore,
     val flagStore: FlagStore,

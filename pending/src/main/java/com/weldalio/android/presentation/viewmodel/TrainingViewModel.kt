@@ -10,14 +10,14 @@ import com.weldalio.android.models.domain.LessonItem
 import app.base.SingleLiveEvent
 import handlers.InitialLoad
 import interactors.CourseRepository
-import services.AppConfig
+import app.analytics.ResourceProvider
 import app.analytics.UserPreferences
 import tracking.EventTracker
 
 class TrainingViewModel(
     val trainingRepository: CourseRepository,
     val userPreferences: UserPreferences,
-    val analyticsTracker: AppConfig
+    val analyticsTracker: ResourceProvider
 ) : BaseViewModel() {
 
     var listState: Parcelable? = null

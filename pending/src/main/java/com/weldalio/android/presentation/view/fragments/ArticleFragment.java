@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.shared.core.data.di.modules.NetworkComponent;
-import app.shared.core.data.factory.ViewModelFactory;
+import app.base.ViewModelFactory;
 import app.shared.core.data.network.ConnectionUtils;
 import com.weldalio.android.databinding.ArticleBinding;
 import com.weldalio.android.databinding.InternetErrorBinding;
@@ -25,7 +25,7 @@ import app.shared.core.ui.screens.fragments.ArticleListObserver;
 import app.shared.core.ui.screens.fragments.ArticleRetryClickListener;
 import app.shared.core.ui.screens.fragments.ArticleViewModelCreator;
 import app.shared.core.ui.screens.fragments.ArticleViewModelOptions;
-import app.shared.core.ui.screens.fragments.BaseFragment;
+import base.BaseFragment;
 import app.shared.core.ui.screens.fragments.ProductsNavigationAction;
 
 import com.weldalio.android.R;

@@ -12,7 +12,7 @@ import androidx.fragment.app.Fragment;
 
 import app.analytics.AnalyticsTracker;
 import app.shared.core.data.di.modules.NetworkComponent;
-import app.shared.core.data.factory.ViewModelFactory;
+import app.base.ViewModelFactory;
 import app.shared.core.data.network.ConnectionUtils;
 import com.weldalio.android.databinding.LessonDetailFragmentBinding;
 import app.shared.core.domain.interactors.CoursesInteractor;

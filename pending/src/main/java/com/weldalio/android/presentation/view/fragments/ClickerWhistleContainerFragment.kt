@@ -8,7 +8,6 @@ import android.view.View
 import androidx.viewpager2.widget.ViewPager2
 
 import base.BaseFragment
-
 import com.weldalio.android.databinding.viewBinding
 
 import com.bumptech.glide.Glide

@@ -1,5 +1,7 @@
 package com.weldalio.android.presentation.view.fragments;
 
+import base.BaseFragment;
+
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
@@ -9,7 +11,7 @@ import androidx.fragment.app.Fragment;
 
 import com.weldalio.android.R;
 import com.weldalio.android.core.di.component.AppComponent;
-import com.weldalio.android.core.factory.ViewModelFactory;
+import app.base.ViewModelFactory;
 import com.weldalio.android.core.network.ConnectionUtils;
 import com.weldalio.android.core.preferences.PreferenceManager;
 import com.weldalio.android.databinding.LessonDetailFragmentBinding;

@@ -1,5 +1,7 @@
 package com.weldalio.android.presentation.view.fragments;
 
+import base.BaseFragment;
+
 import android.os.Bundle;
 import android.view.Menu;
 import android.view.MenuItem;

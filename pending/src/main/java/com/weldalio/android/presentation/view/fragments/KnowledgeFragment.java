@@ -1,12 +1,14 @@
 package com.weldalio.android.presentation.view.fragments;
 
+import base.BaseFragment;
+
 import android.os.Bundle;
 import android.view.View;
 
 import b.e.a.b_2;
 
 import com.weldalio.android.R;
-import com.weldalio.android.core.viewmodel.ViewModelFactory;
+import app.base.ViewModelFactory;
 import com.weldalio.android.databinding.KnowledgeFragmentBinding;
 import com.weldalio.android.di.component.AppComponent;
 import com.weldalio.android.domain.interactor.AnalyticsInteractor;

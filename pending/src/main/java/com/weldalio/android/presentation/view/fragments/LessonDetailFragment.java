@@ -17,14 +17,14 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.analytics.AnalyticsTracker;
 import app.main.core.common.di.component.AppComponent;
-import app.main.core.common.factory.ViewModelFactory;
+import app.base.ViewModelFactory;
 import app.main.core.common.network.ConnectionUtils;
 import app.main.core.common.preferences.UserPreferences;
 import com.weldalio.android.databinding.LessonDetailFragmentBinding;
 import app.main.core.interactor.courses.CoursesInteractor;
 import app.main.core.presentation.view.adapter.LessonRepository;
 import app.main.core.presentation.view.adapter.listener.LessonActionListener;
-import app.main.core.presentation.view.fragment.BaseFragment;
+import base.BaseFragment;
 import app.main.core.presentation.view.fragment.ContentsObserver;
 import app.main.core.presentation.view.fragment.FinalLessonObserver;
 import app.main.core.presentation.view.fragment.InitialEventObserver;

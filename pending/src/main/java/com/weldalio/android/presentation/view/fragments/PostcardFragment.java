@@ -16,7 +16,7 @@ import androidx.navigation.NavArgsLazy;
 
 import app.analytics.AnalyticsTracker;
 import com.weldalio.android.databinding.PostcardFragmentBinding;
-import app.core.main.presentation.view.fragment.BaseFragment;
+import base.BaseFragment;
 import app.core.main.presentation.view.fragment.PostcardArgsViewModel;
 import app.core.main.presentation.view.fragment.PostcardCloseClickListener;
 import app.core.main.presentation.view.fragment.PostcardReviewFlowListener;

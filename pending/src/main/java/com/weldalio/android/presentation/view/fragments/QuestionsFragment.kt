@@ -9,9 +9,8 @@ import com.weldalio.android.R
 import com.weldalio.android.presentation.viewmodel.QuestionsViewModel
 import di.NavigationComponent
 import managers.Router
-import ui.BaseFragment
-import viewmodel.ViewModelFactory
-
+import base.BaseFragment
+import app.base.ViewModelFactory
 class QuestionsFragment : BaseFragment(R.layout.questions_fragment) {
 
     val viewBinding by viewBinding(ViewBindingFactory())

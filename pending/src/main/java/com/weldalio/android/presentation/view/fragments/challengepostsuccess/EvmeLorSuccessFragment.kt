@@ -5,7 +5,7 @@ import android.os.Bundle
 import android.view.View
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.lifecycle.ViewModelProvider
-import arch.ViewModelFactory
+import app.base.ViewModelFactory
 import com.weldalio.android.databinding.viewBinding
 import com.bumptech.glide.Glide
 import com.weldalio.android.R

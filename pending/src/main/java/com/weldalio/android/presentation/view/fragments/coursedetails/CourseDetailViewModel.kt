@@ -5,7 +5,7 @@ import androidx.lifecycle.MutableLiveData
 import com.weldalio.android.core.mvvm.BaseViewModel
 import com.weldalio.android.models.domain.CourseContainer
 import common.CourseNavigation
-import common.ResourceProvider
+import app.analytics.ResourceProvider
 import app.analytics.AnalyticsTracker
 import app.analytics.UserPreferences
 import courses.CourseSettingsRepository

@@ -6,7 +6,7 @@ import com.weldalio.android.models.domain.ChatSortType
 import com.weldalio.android.models.domain.LessonItem
 import common.ChatPager
 import app.analytics.AnalyticsTracker
-import core.AppConfig
+import app.analytics.ResourceProvider
 import app.analytics.UserPreferences
 import app.base.SingleLiveEvent
 import paging.Paginator
@@ -18,7 +18,7 @@ class CurrentChallengeViewModel(
     private val challengeRepository: ChallengeRepository,
     private val lessonRepository: LessonRepository,
     private val commentRepository: UserPreferences,
-    private val chatRepository: AppConfig,
+    private val chatRepository: ResourceProvider,
     private val challengeAnalytics: AnalyticsTracker
 ) : BaseViewModel() {
 

@@ -33,7 +33,7 @@ import app.listener.LessonContentListener
 import app.navigation.AnimationType
 import app.navigation.OnboardingStep
 import app.paywall2.PurchaseScreenData
-import viewmodel.ViewModelFactory
+import app.base.ViewModelFactory
 import app.presentation.bindings.ContinueClickListener
 import app.presentation.bindings.FragmentResultHandler
 import app.presentation.bindings.LessonScreenData

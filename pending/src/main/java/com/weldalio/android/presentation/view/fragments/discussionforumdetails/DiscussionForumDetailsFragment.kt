@@ -28,11 +28,11 @@ import com.yalantis.ucrop.UCrop
 import di.DiscussionComponent
 import di.RouterComponent
 import listeners.DiscussionForumListener
-import livedata.ViewModelFactory
+import app.base.ViewModelFactory
 import navigation.NavigationTarget
 import ixnevel.IxneVelScreenData
 import repository.SessionRepository2
-import settings.AppConfig
+import app.analytics.ResourceProvider
 import util.hideKeyboard
 import util.runDelayed
 import util.shareText
@@ -62,7 +62,7 @@ class DiscussionForumDetailsFragment :
     private var adapter: CommentsAdapter? = null
 
     private lateinit var forumRepository: SessionRepository2
-    private lateinit var appConfig: AppConfig
+    private lateinit var appConfig: ResourceProvider
 
     override fun injectDependencies() {
         super.injectDependencies()

@@ -8,7 +8,7 @@ import com.paginate.Paginate
 import app.base.SingleLiveEvent
 import repository.SessionRepository2
 import app.analytics.AnalyticsTracker
-import settings.AppConfig
+import app.analytics.ResourceProvider
 import app.analytics.UserPreferences
 import util.Throttle
 
@@ -20,7 +20,7 @@ class DiscussionForumDetailsViewModel(
     val forum: DiscussionForum,
     val forumRepository: SessionRepository2,
     val userSession: UserPreferences,
-    val preferences: AppConfig,
+    val preferences: ResourceProvider,
     val storage: AnalyticsTracker
 ) : BaseViewModel() {
     /**

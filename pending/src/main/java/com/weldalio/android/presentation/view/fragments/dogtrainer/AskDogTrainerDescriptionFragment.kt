@@ -5,7 +5,7 @@ import by.kirich1409.viewbindingdelegate.viewBinding
 import android.os.Bundle
 import android.view.View
 import androidx.lifecycle.ViewModelProvider
-import base.ViewModelFactory
+import app.base.ViewModelFactory
 import com.weldalio.android.R
 import app.ui.handlers.AskDogTrainerViewModel
 import handlers.AskDogTrainerViewModelProvider

@@ -6,7 +6,6 @@ import android.view.View
 import androidx.lifecycle.ViewModelProvider
 
 import base.BaseFragment
-
 import com.weldalio.android.databinding.viewBinding
 
 import com.weldalio.android.R
@@ -17,8 +16,7 @@ import usecases.LessonUseCase
 import usecases.ProgressTracker
 import usecases.Router
 
-import viewmodel.ViewModelProviderFactory
-
+import app.base.ViewModelFactory
 class FirstSession2DayCompletedFragment :
     BaseFragment(R.layout.first_session_day_completed_fragment) {
 
@@ -55,7 +53,7 @@ class FirstSession2DayCompletedFragment :
         super.onViewCreated(view, savedInstanceState)
         // ViewModelProvider runs this lambda only when it holds no view model for this fragment
         // yet. A recreated view reuses the stored instance.
-        val factory = ViewModelProviderFactory({
+        val factory = ViewModelFactory({
             FirstSession2DayCompletedViewModel(
                 lessonRepository(),
                 analytics,

@@ -20,7 +20,7 @@ import base.BaseFragment
 import base.FactoryDefaults
 import navigation.ScreenType
 import util.ContentFormatter
-import viewmodel.ViewModelProviderFactory
+import app.base.ViewModelFactory
 import com.weldalio.android.databinding.viewBinding
 
 /**
@@ -144,7 +144,7 @@ class FirstSession2LessonFragment :
         // recreated view reuses the same view model.
         viewModel = ViewModelProvider(
             this,
-            ViewModelProviderFactory(
+            ViewModelFactory(
                 {
                     FirstSession2LessonViewModel(
                         firstSession2LessonScreenData = screenData,

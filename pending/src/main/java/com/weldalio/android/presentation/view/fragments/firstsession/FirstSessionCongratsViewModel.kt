@@ -13,13 +13,12 @@ import repository.Router
 import firstsessionscreen.FirstSessionCongratsScreenData
 import navigation.NavigationTarget
 import app.analytics.AnalyticsTracker
-import services.AppConfig
-
+import app.analytics.ResourceProvider
 class FirstSessionCongratsViewModel(
     screenData: FirstSessionCongratsScreenData,
     val contentRepository: ContentRepository,
     val router: Router,
-    val appConfig: AppConfig,
+    val appConfig: ResourceProvider,
     val lessonRepository: LessonRepository,
     val analyticsTracker: AnalyticsTracker,
 ) : BaseViewModel() {

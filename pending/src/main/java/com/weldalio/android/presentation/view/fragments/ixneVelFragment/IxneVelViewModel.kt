@@ -4,14 +4,14 @@ import com.weldalio.android.core.mvvm.BaseViewModel
 import com.weldalio.android.models.data.Comment
 import app.base.SingleLiveEvent
 import repository.CommentRepository
-import services.AppConfig
+import app.analytics.ResourceProvider
 import app.analytics.UserPreferences
 class IxneVelViewModel(
     private val commentId: String,
     initialComment: Comment?,
     private val commentRepository: CommentRepository,
     private val replySource: UserPreferences,
-    private val analytics: AppConfig
+    private val analytics: ResourceProvider
 ) : BaseViewModel() {
     /**
      * May be null until a comment is supplied.

@@ -21,7 +21,7 @@ import app.knowledge.KnowledgeAdapter
 import app.knowledge.KnowledgeViewModel
 import app.knowledge.KnowledgeViewModelInitializer
 import app.analytics.PromoRepository
-import app.analytics.ResourceManager
+import app.analytics.ResourceProvider
 import app.analytics.SubscriptionRepository
 import app.analytics.TrainingRepository
 import app.listeners.BaseScreenFragment
@@ -43,7 +43,7 @@ class KnowledgeFragment : BaseScreenFragment(R.layout.knowledge_fragment) {
 
     lateinit var navigator: TrainingRepository
     lateinit var mainRouter: PromoRepository
-    lateinit var preferences: ResourceManager
+    lateinit var preferences: ResourceProvider
     lateinit var analytics: SubscriptionRepository
 
     override fun injectDependencies() {

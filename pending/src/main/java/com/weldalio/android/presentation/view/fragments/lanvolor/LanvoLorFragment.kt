@@ -8,7 +8,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.w_2
-import base.ViewModelFactory
+import app.base.ViewModelFactory
 import com.weldalio.android.R
 import app.di.AppGraph
 import app.lanvolor.DispatchFunction

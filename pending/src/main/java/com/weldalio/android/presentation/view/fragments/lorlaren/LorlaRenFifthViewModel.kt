@@ -6,7 +6,7 @@ import navigation.ContentRepository
 import navigation.Router
 import app.analytics.AnalyticsTracker
 import lorlaren.LorlaRenScreenData
-import services.AppConfig
+import app.analytics.ResourceProvider
 import app.analytics.UserPreferences
 /**
  * Onboarding L step. Its view event is plain and carries no source, unlike the K screens.
@@ -17,7 +17,7 @@ class LorlaRenFifthViewModel(
     private val router: ContentRepository,
     private val navigator: Router,
     private val analytics : AnalyticsTracker,
-    private val appConfig: AppConfig
+    private val appConfig: ResourceProvider
 
 ) : BaseViewModel() {
 

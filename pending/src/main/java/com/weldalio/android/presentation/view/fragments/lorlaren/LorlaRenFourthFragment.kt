@@ -5,7 +5,7 @@ import android.os.Bundle
 import android.view.View
 import androidx.lifecycle.ViewModelProvider
 import animation.AnimationLambda
-import base.ViewModelFactory
+import app.base.ViewModelFactory
 import com.weldalio.android.databinding.viewBinding
 import com.weldalio.android.R
 import com.weldalio.android.databinding.LorlaRenFourthFragmentBinding

@@ -15,8 +15,7 @@ import app.ui.holders.ClickDispatcher
 import lorlaren.LorlaRenPreferenceViewModel
 import providers.OnboardingLPreferenceViewModelCreator
 import app.challenges.SettingsClickListener
-import viewmodel.ViewModelFactory
-
+import app.base.ViewModelFactory
 @Suppress("UNCHECKED_CAST")
 class LorlaRenSevenFragment :
     BaseScreenFragment(R.layout.onboarding_l_seven_fragment) {

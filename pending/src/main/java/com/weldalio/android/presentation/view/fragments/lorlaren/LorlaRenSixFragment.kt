@@ -12,8 +12,7 @@ import com.weldalio.android.databinding.LorlaRenSixFragmentBinding
 import com.google.android.exoplayer2.analytics.f1_2
 import lorlaren.LevelSelectClickListener
 import app.training.ScreenDataProvider
-import viewmodel.ViewModelFactory
-
+import app.base.ViewModelFactory
 @Suppress("UNCHECKED_CAST")
 class LorlaRenSixFragment :
     BaseScreenFragment(R.layout.onboarding_l_six_fragment) {

@@ -11,8 +11,7 @@ import com.weldalio.android.databinding.LorlaRenThirdFragmentBinding
 import initializers.ScreenDataSupplier
 import app.ui.holders.ButtonClickListener
 import lorlaren.LorlaRenViewModelCreator
-import viewmodel.ViewModelFactory
-
+import app.base.ViewModelFactory
 @Suppress("UNCHECKED_CAST")
 class LorlaRenThirdFragment :
     BaseScreenFragment(R.layout.onboarding_l_third_fragment) {

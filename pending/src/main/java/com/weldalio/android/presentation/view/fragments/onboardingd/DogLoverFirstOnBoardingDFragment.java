@@ -15,10 +15,10 @@ import androidx.navigation.NavArgsLazy;
 
 import com.weldalio.android.R;
 import com.weldalio.android.core.di.component.AppComponent;
-import com.weldalio.android.core.factory.ViewModelFactory;
-import com.weldalio.android.core.resources.ResourceManager;
+import app.base.ViewModelFactory;
+import app.analytics.ResourceProvider;
 import com.weldalio.android.databinding.DogLoveFirstOnBoardingDFragmentBinding;
-import com.weldalio.android.presentation.view.fragments.BaseFragment;
+import base.BaseFragment;
 import com.weldalio.android.presentation.viewmodel.DogLoverFirstOnBoardingDViewModel;
 
 import g.b0.a;
@@ -41,7 +41,7 @@ public final class DogLoverFirstOnBoardingDFragment extends BaseFragment {
     public static final KProperty<Object>[] propertyReferences;
     public final NavArgsLazy viewModelLazy;
     public DogLoverFirstOnBoardingDViewModel viewModel;
-    public ResourceManager router;
+    public ResourceProvider router;
     public final d binding;
 
     public DogLoverFirstOnBoardingDFragment() {

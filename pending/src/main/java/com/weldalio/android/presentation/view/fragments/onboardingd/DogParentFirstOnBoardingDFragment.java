@@ -14,9 +14,9 @@ import androidx.lifecycle.ViewModelProvider;
 import androidx.navigation.NavArgsLazy;
 
 import com.weldalio.android.R;
-import com.weldalio.android.core.factory.ViewModelFactory;
+import app.base.ViewModelFactory;
 import com.weldalio.android.databinding.DogParentFirstOnBoardingDFragmentBinding;
-import com.weldalio.android.presentation.view.fragments.BaseFragment;
+import base.BaseFragment;
 import com.weldalio.android.presentation.viewmodel.DogParentFirstOnBoardingDViewModel;
 
 import g.b0.a;

@@ -3,9 +3,9 @@ package com.weldalio.android.presentation.view.fragments.onboardingd;
 import android.os.Bundle;
 import android.view.View;
 
-import com.weldalio.android.core.factory.ViewModelFactory;
+import app.base.ViewModelFactory;
 import com.weldalio.android.databinding.SecondOnBoardingDFragmentBinding;
-import com.weldalio.android.presentation.view.fragments.BaseFragment;
+import base.BaseFragment;
 import com.weldalio.android.presentation.viewmodel.SecondOnBoardingDViewModel;
 
 import g.b0.a;

@@ -4,10 +4,10 @@ import android.os.Bundle;
 import android.view.View;
 
 import com.weldalio.android.core.di.component.AppComponent;
-import com.weldalio.android.core.factory.ViewModelFactory;
-import com.weldalio.android.core.resources.ResourceManager;
+import app.base.ViewModelFactory;
+import app.analytics.ResourceProvider;
 import com.weldalio.android.databinding.WannabeDogParentFirstOnBoardingDFragmentBinding;
-import com.weldalio.android.presentation.view.fragments.BaseFragment;
+import base.BaseFragment;
 import com.weldalio.android.presentation.viewmodel.WannabeDogParentFirstOnBoardingDViewModel;
 
 import g.b0.a;
@@ -52,7 +52,7 @@ public final class WannabeDogParentFirstOnBoardingDFragment extends BaseFragment
             a.R(this, new WannabeDogParentFirstOnBoardingDFragment$ViewBindingFactory());
 
     public WannabeDogParentFirstOnBoardingDViewModel viewModel;
-    public ResourceManager dataSource;
+    public ResourceProvider dataSource;
 
     public WannabeDogParentFirstOnBoardingDFragment() {
         super(com.weldalio.android.R.layout.wannabe_dog_parent_first_on_boarding_d_fragment);
@@ -60,7 +60,7 @@ public final class WannabeDogParentFirstOnBoardingDFragment extends BaseFragment
 
     @Override public void onCreate() {
         super.onCreate();
-        // The ResourceManager is taken from the app component in onCreate, before any view exists.
+        // The ResourceProvider is taken from the app component in onCreate, before any view exists.
         AppComponent component = this.getComponent(AppComponent.class);
         j_2.c(component);
         this.dataSource = component.resourceManager();

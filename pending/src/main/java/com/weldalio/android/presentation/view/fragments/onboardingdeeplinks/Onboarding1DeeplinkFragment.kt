@@ -5,7 +5,7 @@ import android.view.View
 import androidx.lifecycle.ViewModelProvider
 import com.weldalio.android.databinding.viewBinding
 import com.weldalio.android.R
-import viewmodel.ViewModelProviderFactory
+import app.base.ViewModelFactory
 import base.BaseFragment
 import com.weldalio.android.databinding.Onboarding1DeeplinksFragmentBinding
 
@@ -39,7 +39,7 @@ class Onboarding1DeeplinkFragment : BaseFragment(R.layout.onboarding_1_deeplinks
 
         viewModel = ViewModelProvider(
             this,
-            ViewModelProviderFactory(
+            ViewModelFactory(
                 {
                     Onboarding1DeeplinkViewModel(
                         onboardingDeeplinkScreenData = screenData,

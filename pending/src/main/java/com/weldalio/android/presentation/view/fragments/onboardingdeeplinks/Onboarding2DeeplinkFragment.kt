@@ -5,7 +5,7 @@ import android.view.View
 import androidx.lifecycle.ViewModelProvider
 import com.weldalio.android.databinding.viewBinding
 import com.weldalio.android.R
-import viewmodel.ViewModelProviderFactory
+import app.base.ViewModelFactory
 import base.BaseFragment
 import com.weldalio.android.databinding.Onboarding2DeeplinksFragmentBinding
 
@@ -36,7 +36,7 @@ class Onboarding2DeeplinkFragment : BaseFragment(R.layout.onboarding_2_deeplinks
         // Fragment-scoped, so a recreated view reuses the existing view model and its router.
         viewModel = ViewModelProvider(
             this,
-            ViewModelProviderFactory(
+            ViewModelFactory(
                 {
                     Onboarding2DeeplinkViewModel(
                         onboardingDeeplinkScreenData = screenData,

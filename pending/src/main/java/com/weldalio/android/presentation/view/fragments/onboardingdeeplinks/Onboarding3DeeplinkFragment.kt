@@ -18,8 +18,7 @@ import com.weldalio.android.databinding.Onboarding3DeeplinksFragmentBinding
 import onboarding.OnboardingDeeplinkScreenData
 import providers.ViewModelCreator
 import util.ViewBindingUtils
-import viewmodel.ViewModelProviderFactory
-
+import app.base.ViewModelFactory
 /**
  * Third deep link onboarding step. It shows a two-part description and hands the deep link and dog
  * data on to step four.
@@ -77,7 +76,7 @@ class Onboarding3DeeplinkFragment : BaseFragment(R.layout.onboarding_3_deeplinks
 
         viewModel = ViewModelProvider(
             this,
-            ViewModelProviderFactory(ViewModelCreator(this))
+            ViewModelFactory(ViewModelCreator(this))
         ).get(Onboarding3DeeplinkViewModel::class.java)
 
         viewBinding.btnContinue.setOnClickListener {

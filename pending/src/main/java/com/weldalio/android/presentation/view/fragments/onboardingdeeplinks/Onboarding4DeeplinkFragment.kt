@@ -17,8 +17,7 @@ import com.weldalio.android.databinding.Onboarding4DeeplinksFragmentBinding
 import onboarding.OnboardingDeeplinkScreenData
 import providers.ViewModelCreator
 import util.ViewBindingUtils
-import viewmodel.ViewModelProviderFactory
-
+import app.base.ViewModelFactory
 /**
  * Fourth step. The three goal cards act as a single-choice group, and continue hands the deep link
  * and dog data on to step five.
@@ -109,7 +108,7 @@ class Onboarding4DeeplinkFragment : BaseFragment(R.layout.onboarding_4_deeplinks
 
         viewModel = ViewModelProvider(
             this,
-            ViewModelProviderFactory(ViewModelCreator(this))
+            ViewModelFactory(ViewModelCreator(this))
         ).get(Onboarding4DeeplinkViewModel::class.java)
 
         viewBinding.apply {

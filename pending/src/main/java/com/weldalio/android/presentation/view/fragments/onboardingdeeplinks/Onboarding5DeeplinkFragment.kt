@@ -17,8 +17,7 @@ import com.weldalio.android.databinding.Onboarding5DeeplinksFragmentBinding
 import onboarding.OnboardingDeeplinkScreenData
 import providers.ViewModelCreator
 import util.ViewBindingUtils
-import viewmodel.ViewModelProviderFactory
-
+import app.base.ViewModelFactory
 /**
  * Fifth step. Goal cards act as a single-choice group, and continue passes only the deep link data
  * on to the finish screen.
@@ -108,7 +107,7 @@ class Onboarding5DeeplinkFragment : BaseFragment(R.layout.onboarding_5_deeplinks
 
         viewModel = ViewModelProvider(
             this,
-            ViewModelProviderFactory(ViewModelCreator(this))
+            ViewModelFactory(ViewModelCreator(this))
         ).get(Onboarding5DeeplinkViewModel::class.java)
 
         viewBinding.apply {

@@ -1,7 +1,7 @@
 package com.weldalio.android.presentation.view.fragments.onboardingdeeplinks
 
 import com.weldalio.android.databinding.Onboarding6DeeplinksFragmentBinding
-import a6.ViewModelFactory
+import app.base.ViewModelFactory
 import android.os.Bundle
 import android.os.Parcelable
 import android.view.View
@@ -10,10 +10,8 @@ import com.weldalio.android.databinding.viewBinding
 import com.weldalio.android.R
 import d5.AppComponent
 import l6.OnboardingDeeplinkScreenData
-import n4.ViewModelProviderFactory
 import s4.PurchaseNavigator
-import t5.BaseFragment
-
+import base.BaseFragment
 /**
  * Single-choice goal screen. Continue always opens the default onboarding paywall, whichever goal
  * was picked.
@@ -68,7 +66,7 @@ class Onboarding6DeeplinkFragment :  BaseFragment(R.layout.onboarding_6_deeplink
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        viewModel = ViewModelProvider(this, ViewModelProviderFactory(ViewModelFactory(this))).get(Onboarding6DeeplinkViewModel::class.java)
+        viewModel = ViewModelProvider(this, ViewModelFactory(ViewModelFactory(this))).get(Onboarding6DeeplinkViewModel::class.java)
 
         with(viewBinding) {
             ivBack.setOnClickListener {

@@ -6,7 +6,7 @@ import domain.ContentRepository
 import domain.Router
 import app.analytics.AnalyticsTracker
 import app.onboarding4.OnboardingEScreenData
-import services.AppConfig
+import app.analytics.ResourceProvider
 import app.analytics.UserPreferences
 class WannabeDogParentOnBoardingEViewModel(
     private val analytics: AnalyticsTracker,
@@ -14,7 +14,7 @@ class WannabeDogParentOnBoardingEViewModel(
     private val router: ContentRepository,
     private val prefs: Router,
     private val purchaseManager: UserPreferences,
-    private val paywallConfig: AppConfig
+    private val paywallConfig: ResourceProvider
 ) : BaseViewModel() {
 
     override fun onCreate(owner: LifecycleOwner) {

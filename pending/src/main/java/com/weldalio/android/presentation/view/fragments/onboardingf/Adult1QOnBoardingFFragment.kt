@@ -1,17 +1,15 @@
 package com.weldalio.android.presentation.view.fragments.onboardingf
 
 import com.weldalio.android.databinding.OnboardingAdult1qFragmentBinding
-import a6.ViewModelFactory
+import app.base.ViewModelFactory
 import android.os.Bundle
 import android.os.Parcelable
 import android.view.View
 import androidx.lifecycle.ViewModelProvider
 import com.weldalio.android.databinding.viewBinding
 import com.weldalio.android.R
-import n4.ViewModelProviderFactory
 import n6.OnboardingFScreenData
-import t5.BaseFragment
-
+import base.BaseFragment
 /**
  * Single-choice goal screen. Continue forwards the chosen goal to navigateToPaywallCu.
  */
@@ -57,7 +55,7 @@ class Adult1QOnBoardingFFragment : BaseFragment(R.layout.onboarding_adult_1q_fra
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        viewModel = ViewModelProvider(this, ViewModelProviderFactory(ViewModelFactory(this))).get(Adult1QOnBoardingFViewModel::class.java)
+        viewModel = ViewModelProvider(this, ViewModelFactory(ViewModelFactory(this))).get(Adult1QOnBoardingFViewModel::class.java)
 
         with(viewBinding) {
             ivBack.setOnClickListener {

@@ -9,7 +9,7 @@ import base.BaseFragment
 import com.weldalio.android.databinding.viewBinding
 import com.weldalio.android.R
 import com.weldalio.android.databinding.OnboardingAdult3qFragmentBinding
-import factory.ViewModelProviderFactory
+import app.base.ViewModelFactory
 import listeners.CardClickListener
 import onboarding.ActionClickListener
 import onboarding.GoalClickListener
@@ -38,7 +38,7 @@ class Adult3QOnBoardingFFragment :
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        viewModel = ViewModelProvider(this, ViewModelProviderFactory(OnboardingFViewModelFactory(this)))
+        viewModel = ViewModelProvider(this, ViewModelFactory(OnboardingFViewModelFactory(this)))
             .get(Adult3QOnBoardingFViewModel::class.java)
         viewBinding.btnContinue.setOnClickListener(ActionClickListener(this, 0))
         viewBinding.ivBack.setOnClickListener(ActionClickListener(this, 1))

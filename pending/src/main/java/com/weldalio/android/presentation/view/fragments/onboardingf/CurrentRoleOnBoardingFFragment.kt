@@ -10,7 +10,7 @@ import com.weldalio.android.databinding.viewBinding
 import com.weldalio.android.R
 import com.weldalio.android.databinding.CurrentRoleOnboardingEFragmentBinding
 import di.AppComponent
-import factory.ViewModelProviderFactory
+import app.base.ViewModelFactory
 import onboarding.CurrentRoleActionClickListener
 import onboarding.FirstCheckedStateListener
 import onboarding.OnboardingFScreenData
@@ -48,7 +48,7 @@ class CurrentRoleOnBoardingFFragment : BaseFragment(R.layout.current_role_onboar
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        viewModel = ViewModelProvider(this, ViewModelProviderFactory(OnboardingFViewModelFactory(this)))
+        viewModel = ViewModelProvider(this, ViewModelFactory(OnboardingFViewModelFactory(this)))
             .get(CurrentRoleOnBoardingFViewModel::class.java)
         viewBinding.btnContinue.setOnClickListener(CurrentRoleActionClickListener(this, 0))
         viewBinding.ivBack.setOnClickListener(CurrentRoleActionClickListener(this, 1))

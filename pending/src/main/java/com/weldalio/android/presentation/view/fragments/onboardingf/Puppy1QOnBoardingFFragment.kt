@@ -9,7 +9,7 @@ import base.BaseFragment
 import com.weldalio.android.databinding.viewBinding
 import com.weldalio.android.R
 import com.weldalio.android.databinding.OnboardingPuppy1qFragmentBinding
-import factory.ViewModelProviderFactory
+import app.base.ViewModelFactory
 import handlers.Puppy1QCardClickListener
 import onboarding.OnboardingFScreenData
 import onboarding.OnboardingFViewModelFactory
@@ -38,7 +38,7 @@ class Puppy1QOnBoardingFFragment :
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        viewModel = ViewModelProvider(this, ViewModelProviderFactory(OnboardingFViewModelFactory(this)))
+        viewModel = ViewModelProvider(this, ViewModelFactory(OnboardingFViewModelFactory(this)))
             .get(Puppy1QOnBoardingFViewModel::class.java)
         viewBinding.btnContinue.setOnClickListener(Puppy1QActionClickListener(this, 0))
         viewBinding.ivBack.setOnClickListener(Puppy1QActionClickListener(this, 1))

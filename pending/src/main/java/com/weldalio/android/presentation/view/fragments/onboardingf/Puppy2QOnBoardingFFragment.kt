@@ -12,8 +12,7 @@ import com.weldalio.android.databinding.OnboardingPuppy2qFragmentBinding
 import onboarding.OnboardingButtonClickListener
 import onboarding.OnboardingClickListener
 import onboarding.OnboardingFViewModelFactory
-import viewmodels.ViewModelProviderFactory
-
+import app.base.ViewModelFactory
 /**
  * Onboarding screen with three goal checkboxes; its lifecycle drives screen tracking through the
  * view model.
@@ -37,7 +36,7 @@ class Puppy2QOnBoardingFFragment: BaseFragment(R.layout.onboarding_puppy_2q_frag
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        val factory = ViewModelProviderFactory(
+        val factory = ViewModelFactory(
             OnboardingFViewModelFactory(
                 this
             )

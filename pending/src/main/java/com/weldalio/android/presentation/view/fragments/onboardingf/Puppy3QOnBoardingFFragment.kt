@@ -12,8 +12,7 @@ import com.weldalio.android.databinding.OnboardingPuppy3qFragmentBinding
 import onboarding.OnboardingFViewModelFactory
 import onboarding.Puppy3QButtonClickListener
 import onboarding.Puppy3QClickListener
-import viewmodels.ViewModelProviderFactory
-
+import app.base.ViewModelFactory
 /**
  * Same flow as the second puppy question screen, wired to its own listener classes.
  */
@@ -36,7 +35,7 @@ class Puppy3QOnBoardingFFragment: BaseFragment(R.layout.onboarding_puppy_3q_frag
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        val factory = ViewModelProviderFactory(
+        val factory = ViewModelFactory(
             OnboardingFViewModelFactory(
                 this
             )

@@ -12,8 +12,7 @@ import com.weldalio.android.R
 import com.weldalio.android.databinding.SecondOnBoardingFragmentBinding
 import onboarding.OnboardingFViewModelFactory
 import onboarding.SecondOnBoardingClickListener
-import viewmodels.ViewModelProviderFactory
-
+import app.base.ViewModelFactory
 class SecondOnBoardingFFragment : BaseFragment(R.layout.second_on_boarding_fragment) {
 
     private val viewBindingDelegate: SecondOnBoardingFragmentBinding by viewBinding(SecondOnBoardingFragmentBinding::bind)
@@ -31,7 +30,7 @@ class SecondOnBoardingFFragment : BaseFragment(R.layout.second_on_boarding_fragm
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        val factory = ViewModelProviderFactory(
+        val factory = ViewModelFactory(
             OnboardingFViewModelFactory(
                 this,
             ),

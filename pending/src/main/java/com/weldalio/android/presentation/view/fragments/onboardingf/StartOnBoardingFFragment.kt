@@ -9,7 +9,7 @@ import base.BaseFragment
 import com.weldalio.android.databinding.viewBinding
 import com.weldalio.android.R
 import com.weldalio.android.databinding.FirstOnBoardingFragmentBinding
-import factories.ViewModelProviderFactory
+import app.base.ViewModelFactory
 import listeners.OnboardingClickListener
 import onboarding.OnboardingFScreenData
 import onboarding.OnboardingFViewModelFactory
@@ -33,7 +33,7 @@ class StartOnBoardingFFragment :
         super.onViewCreated(view, savedInstanceState)
         viewModel = ViewModelProvider(
             this,
-            ViewModelProviderFactory(OnboardingFViewModelFactory(this))
+            ViewModelFactory(OnboardingFViewModelFactory(this))
         )[StartOnBoardingFViewModel::class.java]
 
         viewBinding.firstOnBoardingContinueButton.setOnClickListener(

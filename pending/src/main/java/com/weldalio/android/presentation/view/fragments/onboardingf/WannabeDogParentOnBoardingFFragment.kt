@@ -10,7 +10,7 @@ import com.weldalio.android.databinding.viewBinding
 import com.weldalio.android.R
 import com.weldalio.android.databinding.WannableDogParentOnboardingEFragmentBinding
 import di.AppComponent
-import factories.ViewModelProviderFactory
+import app.base.ViewModelFactory
 import listeners.OnboardingClickListener
 import onboarding.OnboardingFScreenData
 import onboarding.OnboardingFViewModelFactory
@@ -45,7 +45,7 @@ class WannabeDogParentOnBoardingFFragment :
         super.onViewCreated(view, savedInstanceState)
         viewModel = ViewModelProvider(
             this,
-            ViewModelProviderFactory(OnboardingFViewModelFactory(this))
+            ViewModelFactory(OnboardingFViewModelFactory(this))
         )[WannabeDogParentOnBoardingFViewModel::class.java]
 
         viewBinding.continueButton.setOnClickListener(

@@ -10,7 +10,7 @@ import com.weldalio.android.databinding.viewBinding
 import com.weldalio.android.R
 import com.weldalio.android.databinding.CurrentRoleOnboardingEFragmentBinding
 import di.AppComponent
-import factories.ViewModelProviderFactory
+import app.base.ViewModelFactory
 import onboarding.OnboardingFViewModelFactory
 import services.PurchaseNavigator
 import steps.DogParentCheckedListener
@@ -46,7 +46,7 @@ class CurrentRoleOnboardingGFragment :
 
         viewModel = ViewModelProvider(
             this,
-            ViewModelProviderFactory(OnboardingFViewModelFactory(this))
+            ViewModelFactory(OnboardingFViewModelFactory(this))
         )[CurrentRoleOnboardingGViewModel::class.java]
 
         // Both buttons share RoleClickListener and differ only in the int: 0 for continue, 1 for

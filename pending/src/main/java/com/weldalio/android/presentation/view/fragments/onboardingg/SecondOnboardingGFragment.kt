@@ -9,7 +9,7 @@ import base.BaseFragment
 import com.weldalio.android.databinding.viewBinding
 import com.weldalio.android.R
 import com.weldalio.android.databinding.SecondOnBoardingFragmentBinding
-import factories.ViewModelProviderFactory
+import app.base.ViewModelFactory
 import onboarding.OnboardingFViewModelFactory
 import steps.OnboardingGScreenData
 import steps.SecondOnboardingClickListener
@@ -34,7 +34,7 @@ class SecondOnboardingGFragment :
         super.onViewCreated(view, savedInstanceState)
         viewModel = ViewModelProvider(
             this,
-            ViewModelProviderFactory(OnboardingFViewModelFactory(this))
+            ViewModelFactory(OnboardingFViewModelFactory(this))
         )[SecondOnboardingGViewModel::class.java]
 
         // Runs before the observer is added, so the texts and listeners are in place before any

@@ -10,7 +10,7 @@ import base.BaseFragment
 import com.weldalio.android.databinding.viewBinding
 import com.weldalio.android.R
 import com.weldalio.android.databinding.FirstOnBoardingFragmentBinding
-import factory.ViewModelProviderFactory
+import app.base.ViewModelFactory
 import listeners.StartClickListener
 import providers.ViewModelComponentProvider
 
@@ -42,7 +42,7 @@ class StartOnboardingGFragment :
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        val factory = ViewModelProviderFactory(ViewModelComponentProvider(this))
+        val factory = ViewModelFactory(ViewModelComponentProvider(this))
         viewModel = ViewModelProvider(this, factory)[StartOnboardingGViewModel::class.java]
         viewBinding.startButton.setOnClickListener(StartClickListener(this))
         lifecycle.addObserver(viewModel)

@@ -10,7 +10,7 @@ import com.weldalio.android.databinding.viewBinding
 import com.weldalio.android.R
 import com.weldalio.android.databinding.SixthOnBoardingFragmentBinding
 import di.AppComponent
-import factory.ViewModelProviderFactory
+import app.base.ViewModelFactory
 import providers.ViewModelComponentProvider
 import services.PurchaseNavigator
 
@@ -50,7 +50,7 @@ class CurrentRoleOnboardingHFragment :
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        val factory = ViewModelProviderFactory(ViewModelComponentProvider(this))
+        val factory = ViewModelFactory(ViewModelComponentProvider(this))
         viewModel = ViewModelProvider(this, factory)[CurrentRoleOnboardingHViewModel::class.java]
         // Indices are zero-based: roleOption1 passes 0 and roleOption5 passes 4.
         viewBinding.roleOption1.setOnClickListener(CurrentRoleClickListener(this, 0))

@@ -9,7 +9,7 @@ import base.BaseFragment
 import com.weldalio.android.databinding.viewBinding
 import com.weldalio.android.R
 import com.weldalio.android.databinding.SecondOnBoardingFragmentBinding
-import factory.ViewModelProviderFactory
+import app.base.ViewModelFactory
 import providers.ViewModelComponentProvider
 
 class SecondOnboardingHFragment :
@@ -37,7 +37,7 @@ class SecondOnboardingHFragment :
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        val factory = ViewModelProviderFactory(ViewModelComponentProvider(this))
+        val factory = ViewModelFactory(ViewModelComponentProvider(this))
         viewModel = ViewModelProvider(this, factory)[SecondOnboardingHViewModel::class.java]
         // Both texts are assigned in code, so they replace any text the layout sets.
         viewBinding.titleText.text = getString(R.string.second_on_boarding_b_title)

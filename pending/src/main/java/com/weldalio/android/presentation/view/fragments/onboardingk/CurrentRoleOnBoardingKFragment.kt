@@ -16,8 +16,7 @@ import app.onboarding5.CurrentRoleChoiceListener
 import app.onboarding5.CurrentRoleViewModel
 import app.onboarding5.NoDogChoiceListener
 import app.analytics.ResourceProvider
-import viewmodel.ViewModelFactory
-
+import app.base.ViewModelFactory
 class CurrentRoleOnBoardingKFragment :
     BaseScreenFragment(R.layout.current_role_onboarding_e_fragment) {
 

@@ -8,7 +8,7 @@ import navigation.Router
 import screens.NavigationTarget
 import app.analytics.AnalyticsTracker
 import app.onboarding5.OnboardingKScreenData
-import services.AppConfig
+import app.analytics.ResourceProvider
 import app.analytics.UserPreferences
 /**
  * Onboarding K screen that records its view and decides where Back leads. The choice of target
@@ -20,7 +20,7 @@ class CurrentRoleOnBoardingKViewModel(
     private val router: ContentRepository,
     private val navigator: Router,
     private val settings: UserPreferences,
-    private val appConfig: AppConfig
+    private val appConfig: ResourceProvider
 ) : BaseViewModel() {
 
     /**

@@ -18,8 +18,7 @@ import app.onboarding5.GoalOrStartClickListener
 import app.onboarding5.ProblemsGoalFlagListener
 import app.onboarding5.TricksGoalFlagListener
 import app.analytics.ResourceProvider
-import viewmodel.ViewModelFactory
-
+import app.base.ViewModelFactory
 class DogParentOnBoardingKFragment : BaseScreenFragment(R.layout.dog_parent_onboarding_e_fragment) {
 
     private val viewBinding by viewBinding(DogParentOnboardingEFragmentBinding::bind)

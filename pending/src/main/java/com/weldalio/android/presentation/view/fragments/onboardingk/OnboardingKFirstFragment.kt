@@ -15,8 +15,7 @@ import onboarding.FirstViewModelCreator
 import app.onboarding5.OnboardingKLoginClickListener
 import app.onboarding5.ShortenWelcomeViewModel
 import lorlaren.AgreementLinks
-import viewmodel.ViewModelFactory
-
+import app.base.ViewModelFactory
 class OnboardingKFirstFragment : BaseScreenFragment(R.layout.onboarding_m_first_fragment) {
 
     private val viewBinding by viewBinding(OnboardingMFirstFragmentBinding::bind)

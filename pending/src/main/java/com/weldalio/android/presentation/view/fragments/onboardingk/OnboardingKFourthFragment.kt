@@ -12,8 +12,7 @@ import com.weldalio.android.databinding.OnboardingKFourthFragmentBinding
 import app.di.ServiceProvider
 import app.onboarding5.OnboardingFourthContinueListener
 import app.analytics.ResourceProvider
-import viewmodel.ViewModelFactory
-
+import app.base.ViewModelFactory
 class OnboardingKFourthFragment : BaseScreenFragment(R.layout.onboarding_k_fourth_fragment) {
 
     private val viewBinding by viewBinding(OnboardingKFourthFragmentBinding::bind)

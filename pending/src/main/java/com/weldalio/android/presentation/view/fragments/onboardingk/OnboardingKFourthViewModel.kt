@@ -7,7 +7,7 @@ import navigation.ContentRepository
 import navigation.Router
 import app.analytics.AnalyticsTracker
 import app.onboarding5.OnboardingKScreenData
-import services.AppConfig
+import app.analytics.ResourceProvider
 import app.analytics.UserPreferences
 /**
  * Onboarding K step whose shown behaviour is one analytics event on resume. The event is tagged
@@ -19,7 +19,7 @@ class OnboardingKFourthViewModel(
     private val router: ContentRepository,
     private val navigator: Router,
     private val settings: UserPreferences,
-    private val appConfig: AppConfig
+    private val appConfig: ResourceProvider
 ) : BaseViewModel() {
 
     /**

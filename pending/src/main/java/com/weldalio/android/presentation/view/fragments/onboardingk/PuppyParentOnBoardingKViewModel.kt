@@ -9,7 +9,7 @@ import screenargs.OnboardingResult
 import screens.NavigationTarget
 import app.analytics.AnalyticsTracker
 import app.onboarding5.OnboardingKScreenData
-import services.AppConfig
+import app.analytics.ResourceProvider
 import app.analytics.UserPreferences
 /**
  * Puppy goal screen of onboarding K. The screen writes selectedGoal and the three choice flags,
@@ -21,7 +21,7 @@ class PuppyParentOnBoardingKViewModel(
     private val router: ContentRepository,
     private val navigator: Router,
     private val settings: UserPreferences,
-    private val appConfig: AppConfig
+    private val appConfig: ResourceProvider
 ) : BaseViewModel() {
 
 

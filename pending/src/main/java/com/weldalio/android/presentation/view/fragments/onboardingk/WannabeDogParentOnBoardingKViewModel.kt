@@ -8,7 +8,7 @@ import screenargs.OnboardingResult
 import screens.NavigationTarget
 import app.analytics.AnalyticsTracker
 import app.onboarding5.OnboardingKScreenData
-import services.AppConfig
+import app.analytics.ResourceProvider
 import app.analytics.UserPreferences
 /**
  * Onboarding K role screen. Unlike the other K screens, its view event carries no onboarding
@@ -20,7 +20,7 @@ class WannabeDogParentOnBoardingKViewModel(
     private val router: ContentRepository,
     private val navigator: Router,
     private val settings: UserPreferences,
-    private val appConfig: AppConfig
+    private val appConfig: ResourceProvider
 ) : BaseViewModel() {
 
 

@@ -4,7 +4,7 @@ import androidx.lifecycle.ViewModelProvider
 import com.weldalio.android.R
 import com.weldalio.android.presentation.view.fragments.paywall.PurchaseDeeplinkFragment
 import com.weldalio.android.presentation.view.fragments.paywall.PurchaseViewModel
-import n4.ViewModelProviderFactory
+import app.base.ViewModelFactory
 import n6.ViewModelCreator
 import t5.ViewModelInitializer
 
@@ -18,7 +18,7 @@ class OnboardingDeeplinkPurchaseFragment : PurchaseDeeplinkFragment() {
     override fun initViewModel() {
         viewModel = ViewModelProvider(
             this,
-            ViewModelProviderFactory(ViewModelCreator(this), ViewModelInitializer.INSTANCE)
+            ViewModelFactory(ViewModelCreator(this), ViewModelInitializer.INSTANCE)
         ).get(OnboardingDeeplinkPurchaseViewModel::class.java) as PurchaseViewModel
     }
 

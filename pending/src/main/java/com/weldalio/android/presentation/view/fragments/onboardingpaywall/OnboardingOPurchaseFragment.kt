@@ -31,8 +31,7 @@ import purchase.PurchaseCache
 import purchase.PurchaseEvents
 import purchase.PurchaseNavigator
 import textlinks.PrivacyPolicySpanHelper
-import viewmodel.ViewModelProviderFactory
-
+import app.base.ViewModelFactory
 /**
  * Onboarding paywall with three plan cards. Cards start with default prices from string resources,
  * and the view model loads products once every observer is attached.
@@ -142,7 +141,7 @@ class OnboardingOPurchaseFragment : BaseFragment(R.layout.onboarding_o_purchase_
                 PrivacyPolicySpanHelper.setupLinks(this, PrivacyPolicyClickSpan(this@OnboardingOPurchaseFragment))
             }
 
-            val factory = ViewModelProviderFactory(PurchaseViewModelCreator(this@OnboardingOPurchaseFragment), NoViewModelParams)
+            val factory = ViewModelFactory(PurchaseViewModelCreator(this@OnboardingOPurchaseFragment), NoViewModelParams)
             // The view model is scoped to this fragment and assigned here, before the observers
             // below read the lateinit field.
             viewModel = ViewModelProvider(this@OnboardingOPurchaseFragment, factory).get(OnboardingOViewModel::class.java)

@@ -28,7 +28,7 @@ import config.ConfigDependency
 import di.AppComponent
 import di.MainComponent
 import utils.enableAnimationButton
-import viewmodel.ViewModelFactory
+import app.base.ViewModelFactory
 import views.addTextFontSizeAnimation
 
 class OnboardingPPurchaseFragment : BaseFragment(R.layout.onboarding_p_purchase_fragment) {

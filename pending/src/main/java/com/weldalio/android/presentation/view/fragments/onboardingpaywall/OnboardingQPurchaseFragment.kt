@@ -7,7 +7,7 @@ import com.weldalio.android.core.purchase.PurchaseProduct
 import com.weldalio.android.presentation.view.fragments.paywall.PurchaseHFragment
 import creators.ViewModelCreator
 import dependencies.ViewModelDependency
-import factories.ViewModelProviderFactory
+import app.base.ViewModelFactory
 import utils.PriceFormatter
 
 /**
@@ -22,7 +22,7 @@ open class OnboardingQPurchaseFragment : PurchaseHFragment() {
         viewModel =
             ViewModelProvider(
                 this,
-                ViewModelProviderFactory(ViewModelDependency(this), ViewModelCreator)
+                ViewModelFactory(ViewModelDependency(this), ViewModelCreator)
             ).get(
                 OnboardingQViewModel::class.java
             )

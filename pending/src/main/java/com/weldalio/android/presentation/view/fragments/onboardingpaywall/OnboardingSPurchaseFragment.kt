@@ -20,7 +20,7 @@ import f5.AbTestManager
 import f5.ConfigDependency
 import h7.applyNavigationBarPadding
 import m4.ClickableTextHelper
-import n4.ViewModelProviderFactory
+import app.base.ViewModelFactory
 import n6.OnboardingSViewModelCreator
 import q6.OnboardingSClickListener
 import q6.OnboardingSLinkHandler
@@ -152,7 +152,7 @@ class OnboardingSPurchaseFragment : t5.BaseFragment(R.layout.purchase_s_fragment
         viewModel =
             ViewModelProvider(
                 this,
-                ViewModelProviderFactory(OnboardingSViewModelCreator(this), ViewModelFactoryDefaults.DEFAULT)
+                ViewModelFactory(OnboardingSViewModelCreator(this), ViewModelFactoryDefaults.DEFAULT)
             ).get(OnboardingSViewModel::class.java)
         // The side images move out by half of their size, the small ones beyond the medium ones
         val dogImagePosition =

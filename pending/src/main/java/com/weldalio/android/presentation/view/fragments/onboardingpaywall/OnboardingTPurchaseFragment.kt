@@ -2,7 +2,7 @@ package com.weldalio.android.presentation.view.fragments.onboardingpaywall
 
 import analytics.NetworkClient
 import analytics.Navigator
-import analytics.ResourceManager
+import app.analytics.ResourceProvider
 import app.analytics.SubscriptionRepository
 import analytics.TrainingRepository
 import android.animation.ObjectAnimator
@@ -12,7 +12,7 @@ import android.text.method.LinkMovementMethod
 import android.view.View
 import android.widget.ImageView
 import androidx.lifecycle.ViewModelProvider
-import base.ViewModelFactory
+import app.base.ViewModelFactory
 import com.weldalio.android.databinding.viewBinding
 import com.weldalio.android.R
 import com.weldalio.android.databinding.OnboardingTFragmentBinding
@@ -49,7 +49,7 @@ class OnboardingTPurchaseFragment : BaseScreenFragment(R.layout.onboarding_t_fra
     lateinit var billingService: NetworkClient
     lateinit var navigator: Navigator
     lateinit var configProvider: SubscriptionRepository
-    lateinit var remoteConfig: ResourceManager
+    lateinit var remoteConfig: ResourceProvider
 
     private lateinit var viewModel: OnboardingTViewModel
 

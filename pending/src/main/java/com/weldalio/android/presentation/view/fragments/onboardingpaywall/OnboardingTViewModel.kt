@@ -12,9 +12,8 @@ import app.onboarding5.OnboardingKScreenData
 import q4.BillingException
 import q4.ProductRequest
 import app.analytics.AnalyticsTracker
-import s4.AppConfig
+import app.analytics.ResourceProvider
 import s4.BillingClient
-import s4.ResourceProvider
 import s4.SubscriptionRepository
 import s4.UserRepository
 import app.analytics.UserPreferences
@@ -31,7 +30,7 @@ class OnboardingTViewModel(
     subscriptionRepository: SubscriptionRepository,
     private val preferences3: UserPreferences,
     private val billingClient: BillingClient,
-    private val regionProvider: AppConfig,
+    private val regionProvider: ResourceProvider,
     private val onboardingRepository: OnboardingRepository,
     private val navigationRouter: Router,
     private val screenRouter3: ContentRepository,

@@ -18,8 +18,7 @@ import app.base.SingleLiveEvent
 import r6.ChallengeCatalogueScreenData
 import r6.ChallengeResultListener
 import app.analytics.AnalyticsTracker
-import s4.AppConfig
-
+import app.analytics.ResourceProvider
 /**
  * Day list for one paid challenge. The result listener is registered only between onResume and
  * onPause.
@@ -33,7 +32,7 @@ class ChallengeCatalogueViewModel(
     private val dayStatusProvider: DayStatusProvider,
     private val reminderStore: ReminderStore,
     private val resultManager: ResultManager,
-    private val resources: AppConfig
+    private val resources: ResourceProvider
 ) : BaseViewModel() {
     val challengeItems = MutableLiveData<List<ChallengeItem>>()
     val title = MutableLiveData<String>()

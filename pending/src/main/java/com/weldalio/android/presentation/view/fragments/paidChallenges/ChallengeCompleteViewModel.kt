@@ -9,8 +9,7 @@ import f5.Router
 import app.base.SingleLiveEvent
 import r6.ChallengeCompleteScreenData
 import app.analytics.AnalyticsTracker
-import s4.AppConfig
-
+import app.analytics.ResourceProvider
 /**
  * Congratulations screen. Its texts depend on the program's enum position.
  */
@@ -18,7 +17,7 @@ class ChallengeCompleteViewModel(
     private val screenData: ChallengeCompleteScreenData,
     private val preferences: Router,
     private val analytics: AnalyticsTracker,
-    private val resources: AppConfig
+    private val resources: ResourceProvider
 ) : BaseViewModel() {
     val closeEvent =
         SingleLiveEvent<Unit>()

@@ -8,7 +8,7 @@ import android.view.animation.AnimationUtils
 import androidx.core.view.isVisible
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
-import base.ViewModelFactory
+import app.base.ViewModelFactory
 import app.challenges.ChallengeDescriptionAdapter
 import app.challenges.ChallengeDescriptionArgumentsProvider
 import app.challenges.ChallengeItemClickHandler

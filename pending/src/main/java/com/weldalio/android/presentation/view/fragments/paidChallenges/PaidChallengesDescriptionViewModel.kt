@@ -24,7 +24,7 @@ import r6.PaidChallengesDescriptionScreenData
 import r6.PurchaseResultListener
 import r6.loadDescription
 import app.analytics.AnalyticsTracker
-import s4.AppConfig
+import app.analytics.ResourceProvider
 import app.analytics.UserPreferences
 /**
  * Landing screen for a program. It loads the description on start and takes purchase results while
@@ -44,7 +44,7 @@ class PaidChallengesDescriptionViewModel(
     private val dayStore: DayStore,
     private val resultManager: ResultManager,
     private val purchaseHelper: UserPreferences,
-    private val resources: AppConfig
+    private val resources: ResourceProvider
 ) : BaseViewModel() {
 
     val closeEvent = SingleLiveEvent<Unit>()

@@ -6,7 +6,7 @@ import android.view.View
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.core.view.isVisible
 import androidx.lifecycle.ViewModelProvider
-import base.ViewModelFactory
+import app.base.ViewModelFactory
 import app.challenges.ArgumentSupplier
 import app.challenges.ArticleDetailsConsumer
 import challenges.ArticleReloadAction

@@ -3,7 +3,7 @@ package com.weldalio.android.presentation.view.fragments.paidChallenges
 import android.os.Bundle
 import android.view.View
 import androidx.lifecycle.ViewModelProvider
-import base.ViewModelFactory
+import app.base.ViewModelFactory
 import com.weldalio.android.databinding.viewBinding
 import app.challenges.ProgramTipsViewModel
 import challenges.ProgramTipsViewModelProvider

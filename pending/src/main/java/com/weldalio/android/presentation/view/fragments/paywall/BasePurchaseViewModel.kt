@@ -3,7 +3,7 @@ package com.weldalio.android.presentation.view.fragments.paywall
 import androidx.lifecycle.MutableLiveData
 import com.weldalio.android.R
 import app.analytics.AnalyticsTracker
-import com.weldalio.android.core.config.AppConfig
+import app.analytics.ResourceProvider
 import com.weldalio.android.core.abtest.AbTestManager
 import app.base.SingleLiveEvent
 import com.weldalio.android.core.mvvm.BaseViewModel
@@ -36,7 +36,7 @@ abstract class BasePurchaseViewModel(
     val preferences: Preferences,
     val userRepository: UserPreferences,
     val purchaseManager: PurchaseManager,
-    val resources: AppConfig,
+    val resources: ResourceProvider,
     val abTestManager: AbTestManager,
     val navigator: Router,
     val screenRouter: ContentRepository,

@@ -32,8 +32,7 @@ import purchase.PurchaseAnalytics
 import purchase.PurchaseCache
 import purchase.PurchaseEvents
 import purchase.PurchaseNavigator
-import viewmodel.ViewModelFactory
-
+import app.base.ViewModelFactory
 open class PurchaseDeeplinkFragment : BaseFragment(R.layout.purchase_deeplink_fragment) {
 
     val screenData by lazy {

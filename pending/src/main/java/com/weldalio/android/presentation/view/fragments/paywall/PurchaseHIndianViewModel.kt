@@ -2,7 +2,7 @@ package com.weldalio.android.presentation.view.fragments.paywall
 
 import com.weldalio.android.core.abtest.AbTestManager
 import app.analytics.AnalyticsTracker
-import com.weldalio.android.core.config.AppConfig
+import app.analytics.ResourceProvider
 import com.weldalio.android.core.content.ContentRepository
 import com.weldalio.android.core.navigation.Router
 import com.weldalio.android.core.network.NetworkMonitor
@@ -25,7 +25,7 @@ class PurchaseHIndianViewModel(
     preferences: Preferences,
     userRepository: UserPreferences,
     purchaseManager: PurchaseManager,
-    resources: AppConfig,
+    resources: ResourceProvider,
     abTestManager: AbTestManager,
     navigator: Router,
     screenRouter: ContentRepository,

@@ -29,8 +29,7 @@ import purchase.PurchaseCache
 import purchase.PurchaseEvents
 import purchase.PurchaseNavigator
 import utils.setupContinue
-import viewmodel.ViewModelProviderFactory
-
+import app.base.ViewModelFactory
 class PurchaseOFragment : BaseFragment(R.layout.purchase_o_fragment) {
 
     private val fastDuration = 500L
@@ -156,7 +155,7 @@ class PurchaseOFragment : BaseFragment(R.layout.purchase_o_fragment) {
 
         // ViewModelProvider keeps an existing instance for this owner, so this lambda runs only
         // when none is stored yet.
-        val factory = ViewModelProviderFactory({
+        val factory = ViewModelFactory({
             PurchaseOViewModel(
                 screenData,
                 subscriptionRepository,

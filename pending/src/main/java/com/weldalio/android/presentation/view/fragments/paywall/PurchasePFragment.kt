@@ -30,8 +30,7 @@ import h7.replaceFontPadding
 
 import m4.setOpenBrowser
 
-import n4.ViewModelProviderFactory
-
+import app.base.ViewModelFactory
 import s4.ErrorHandler
 import s4.PurchaseAnalytics
 import s4.PurchaseCache
@@ -40,7 +39,7 @@ import s4.PurchaseNavigator
 
 import s6.PurchaseScreenData
 
-import t5.BaseFragment
+import base.BaseFragment
 import t5.ViewModelFactoryHelper
 
 /** Paywall screen with three plan cards and an animated image banner. */
@@ -157,7 +156,7 @@ class PurchasePFragment :
         // built with.
         viewModel = ViewModelProvider(
             this,
-            ViewModelProviderFactory(
+            ViewModelFactory(
                 {
                     PurchasePViewModel(
                         screenData,

@@ -31,8 +31,7 @@ import services.PurchaseCache
 import services.PurchaseEvents
 import services.PurchaseNavigator
 import ui.applyButtonEffect
-import viewmodel.ViewModelProviderFactory
-
+import app.base.ViewModelFactory
 class PurchaseQFragment : BaseFragment(R.layout.purchase_q_fragment) {
 
     lateinit var viewModel: PurchaseQViewModel
@@ -181,7 +180,7 @@ class PurchaseQFragment : BaseFragment(R.layout.purchase_q_fragment) {
         }
         // The view model must exist before the observers below are attached and before start() is
         // called.
-        viewModel = ViewModelProvider(this, ViewModelProviderFactory(ViewModelFactoryLambda(this), DefaultFactoryCallback)).get(PurchaseQViewModel::class.java)
+        viewModel = ViewModelProvider(this, ViewModelFactory(ViewModelFactoryLambda(this), DefaultFactoryCallback)).get(PurchaseQViewModel::class.java)
 
         // Integer division truncates odd pixel sizes. For example, 287 px gives 143.
         val left = resources.getDimensionPixelOffset(R.dimen.size_143) / zoomDivisor

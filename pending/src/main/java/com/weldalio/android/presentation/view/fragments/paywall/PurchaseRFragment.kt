@@ -31,7 +31,7 @@ import f5.AbTestManager
 import f5.ConfigDependency
 import h7.gone
 import m4.makeLinks
-import n4.ViewModelProviderFactory
+import app.base.ViewModelFactory
 import s4.ErrorHandler
 import s4.PurchaseAnalytics
 import s4.PurchaseCache
@@ -42,7 +42,7 @@ import s6.PaywallObserver
 import s6.PrivacyPolicyClickListener
 import s6.PurchaseScreenData
 import s6.ViewModelFactoryLambda
-import t5.BaseFragment
+import base.BaseFragment
 import t5.ViewModelFactoryDefaults
 
 /**
@@ -164,7 +164,7 @@ class PurchaseRFragment :
         // LiveData keep their last values.
         viewModel = ViewModelProvider(
             this,
-            ViewModelProviderFactory(ViewModelFactoryLambda(this), ViewModelFactoryDefaults.DEFAULT)
+            ViewModelFactory(ViewModelFactoryLambda(this), ViewModelFactoryDefaults.DEFAULT)
         ).get(PurchaseRViewModel::class.java)
         // Integer division drops any odd pixel: a dimension of 287 px gives 143.
         val imageWidth =

@@ -27,8 +27,7 @@ import domain.AbTestManager
 import domain.ConfigDependency
 import extensions.disableWhileLoading
 import links.applyLink
-import viewmodel.ViewModelProviderFactory
-
+import app.base.ViewModelFactory
 class PurchaseSFragment : BaseFragment(R.layout.purchase_s_fragment) {
 
     private val shortDelay = 500L
@@ -127,7 +126,7 @@ class PurchaseSFragment : BaseFragment(R.layout.purchase_s_fragment) {
 
         // ViewModelProvider calls this lambda only when no PurchaseSViewModel is stored for this
         // fragment yet. An existing instance is reused across configuration changes.
-        val factory = ViewModelProviderFactory({
+        val factory = ViewModelFactory({
             PurchaseSViewModel(
                 screenData,
                 navigator,

@@ -14,7 +14,7 @@ import android.text.style.StrikethroughSpan
 import android.text.style.TextAppearanceSpan
 import android.view.View
 import androidx.lifecycle.ViewModelProvider
-import base.ViewModelFactory
+import app.base.ViewModelFactory
 import com.weldalio.android.databinding.viewBinding
 import app.challenges.ChallengeCallback
 import app.challenges.FragmentClickListener3

@@ -17,20 +17,19 @@ import q4.BillingException
 import q4.PurchaseRequest
 import q4.ProductDetails
 import app.analytics.AnalyticsTracker
-import s4.AppConfig
+import app.analytics.ResourceProvider
 import s4.Billing
 import s4.ProductRepository
-import s4.ResourceManager
 import s4.TrialChecker
 import app.analytics.UserPreferences
 class ExpensiveOfferViewModel(
     private val analytics: AnalyticsTracker,
     productRepository: ProductRepository,
-    resourceManager: ResourceManager,
+    resourceManager: ResourceProvider,
     private val trialChecker: TrialChecker,
     private val settings: UserPreferences,
     private val billing: Billing,
-    appConfig: AppConfig,
+    appConfig: ResourceProvider,
     abTestProvider: AbTestProvider,
     private val router: Router,
     contentRepository: ContentRepository,

@@ -6,10 +6,10 @@ import android.view.View
 import android.widget.Toast
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
-import app.pets.common.core.lifecycle.ViewModelFactory
+import app.base.ViewModelFactory
 import app.pets.common.di.component.AppComponent
 import app.pets.common.domain.interactor.SubscriptionInfoInteractor
-import app.pets.common.presentation.view.fragments.BaseFragment
+import base.BaseFragment
 import app.pets.common.utils.ViewUtils
 import com.weldalio.android.R
 import com.weldalio.android.presentation.viewmodel.GiftPayWallViewModel

@@ -11,7 +11,7 @@ import android.text.Html
 import android.text.method.LinkMovementMethod
 import android.view.View
 import androidx.lifecycle.ViewModelProvider
-import base.ViewModelFactory
+import app.base.ViewModelFactory
 import com.weldalio.android.databinding.viewBinding
 import app.challenges.ChallengeEventHandler
 import app.challenges.FragmentStateHandler

@@ -18,16 +18,15 @@ import q4.BillingException
 import q4.ProductDetails
 import q4.PurchaseRequest
 import app.analytics.AnalyticsTracker
-import s4.AppConfig
+import app.analytics.ResourceProvider
 import s4.Billing
 import s4.ProductRepository
-import s4.ResourceManager
 import s4.TrialChecker
 import app.analytics.UserPreferences
 import v6.ActionResult
 
 class PromoActionViewModel(
-    appConfig: AppConfig,
+    appConfig: ResourceProvider,
     productRepository: ProductRepository,
     contentRepository: ContentRepository,
     private val resultBus: ResultBus,
@@ -38,7 +37,7 @@ class PromoActionViewModel(
     private val trialChecker: TrialChecker,
     private val billing: Billing,
     private val router: Router,
-    resourceManager: ResourceManager
+    resourceManager: ResourceProvider
 ) : SpecialOfferViewModel(
     analytics,
     productRepository,

@@ -17,14 +17,14 @@ import com.weldalio.android.R;
 import com.weldalio.android.app.di.AppComponent;
 import com.weldalio.android.core.di.component.CoreComponent;
 import com.weldalio.android.core.prefs.EncryptedPrefs;
-import com.weldalio.android.core.resources.ResourceManager;
-import com.weldalio.android.core.viewmodel.ViewModelFactory;
+import app.analytics.ResourceProvider;
+import app.base.ViewModelFactory;
 import com.weldalio.android.databinding.PurchaseHFragmentBinding;
 import com.weldalio.android.domain.interactor.ExperimentsInteractor;
 import com.weldalio.android.domain.interactor.SubscriptionInfoInteractor;
 import com.weldalio.android.models.domain.OnboardingType;
 import com.weldalio.android.presentation.view.common.ViewModelFactoryHolder;
-import com.weldalio.android.presentation.view.fragments.BaseFragment;
+import base.BaseFragment;
 import com.weldalio.android.presentation.viewmodel.PurchaseViewModel;
 import com.weldalio.android.utils.ViewUtils;
 
@@ -56,7 +56,7 @@ public final class PurchaseHFragment extends BaseFragment {
      * becomes a float: 429 / 2 gives 214, not 214.5.
      */
     public final int dimensionScale = 2;
-    public ResourceManager appSettings;
+    public ResourceProvider appSettings;
     public SubscriptionInfoInteractor sessionStore;
     public ViewModelFactoryHolder viewModelFactoryHolder;
     public final long shortDelay = 500L;

@@ -21,11 +21,11 @@ import com.weldalio.android.databinding.PurchaseJFragmentBinding;
 import app.shared.core.domain.interactor.ExperimentsInteractor;
 import app.shared.core.domain.interactor.SubscriptionInfoInteractor;
 import app.shared.core.infra.di.component.CoreComponent;
-import app.shared.core.infra.factory.ViewModelFactory;
+import app.base.ViewModelFactory;
 import app.shared.core.infra.prefs.EncryptedPrefs;
-import app.shared.core.infra.resources.ResourceManager;
+import app.analytics.ResourceProvider;
 import app.shared.core.injection.component.AppComponent;
-import app.shared.core.presentation.ui.fragment.BaseFragment;
+import base.BaseFragment;
 import app.shared.core.presentation.ui.fragment.purchase.ClearSelectionObserver;
 import app.shared.core.presentation.ui.fragment.purchase.CloseClickListener;
 import app.shared.core.presentation.ui.fragment.purchase.CommentsObserver;
@@ -93,7 +93,7 @@ public final class PurchaseJFragment extends BaseFragment {
     /**
      * Set in injectDependencies from the core component's resource manager.
      */
-    public ResourceManager userSettings;
+    public ResourceProvider userSettings;
     /**
      * Set in injectDependencies from the app component.
      */

@@ -13,13 +13,13 @@ import androidx.fragment.app.Fragment;
 
 import app.analytics.AnalyticsTracker;
 import app.main.code.core.di.component.CommonComponent;
-import app.main.code.core.factory.ViewModelFactory;
+import app.base.ViewModelFactory;
 import app.main.code.core.tracking.PurchaseTracker;
 import com.weldalio.android.databinding.SpecialOfferHFragmentBinding;
 import app.main.code.di.component.AppComponent;
 import app.main.code.domain.interactor.BillingInteractor;
 import app.main.code.domain.interactor.ExperimentsInteractor;
-import app.main.code.presentation.view.fragment.BaseFragment;
+import base.BaseFragment;
 import app.main.code.presentation.view.fragment.purchase.SpecialOfferHCloseScreenObserver;
 import app.main.code.presentation.view.fragment.purchase.SpecialOfferHContinueClickListener;
 import app.main.code.presentation.view.fragment.purchase.SpecialOfferHErrorObserver;

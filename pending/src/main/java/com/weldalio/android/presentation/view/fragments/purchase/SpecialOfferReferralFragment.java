@@ -5,14 +5,14 @@ import android.view.View;
 import android.widget.Button;
 
 import b.f.a.d.c.b.CoreComponent;
-import b.f.a.d.e.ViewModelFactory;
+import app.base.ViewModelFactory;
 import b.f.a.d.h.EncryptedPrefs;
-import b.f.a.d.j.ResourceManager;
+import app.analytics.ResourceProvider;
 import com.weldalio.android.databinding.SpecialOfferReferralFragmentBinding;
 import b.f.a.g.c.AppComponent;
 import b.f.a.h.a.ExperimentsInteractor;
 import b.f.a.h.a.SubscriptionInfoInteractor;
-import b.f.a.k.a.d.BaseFragment;
+import base.BaseFragment;
 import b.f.a.k.a.d.bm.CloseClickListener;
 import b.f.a.k.a.d.bm.ContinueClickListener;
 import b.f.a.k.a.d.bm.DismissObserver;
@@ -59,7 +59,7 @@ public final class SpecialOfferReferralFragment extends BaseFragment {
      */
     public static final KProperty<Object>[] delegatedProperties;
     public SpecialOfferViewModel viewModel;
-    public ResourceManager analyticsManager;
+    public ResourceProvider analyticsManager;
     public SubscriptionInfoInteractor billingInteractor;
     public String packageName;
     public ExperimentsInteractor experimentsInteractor;
@@ -178,7 +178,7 @@ public final class SpecialOfferReferralFragment extends BaseFragment {
         billingInteractor = appComponent.getSubscriptionInfoInteractor();
         experimentsInteractor = appComponent.getExperimentsInteractor();
 
-        // Both components come from CoreComponent; analyticsManager receives its ResourceManager.
+        // Both components come from CoreComponent; analyticsManager receives its ResourceProvider.
         CoreComponent resourceComponent = findComponent(CoreComponent.class);
         analyticsManager = resourceComponent.getResourceManager();
 

@@ -29,7 +29,7 @@ import app.purchase.WelcomeOfferErrorHandler
 import app.purchase.WelcomeOfferViewModel
 import services.BillingHelper
 import services.Preferences
-import services.ResourceManager
+import app.analytics.ResourceProvider
 import services.Router
 import services.SubscriptionManager
 import textlinks.setUrlClickListener
@@ -45,7 +45,7 @@ class WelcomeOfferFragment : BaseScreenFragment(R.layout.expensive_offer_fragmen
     lateinit var subscriptionManager: SubscriptionManager
     lateinit var billingClient: BillingHelper
     lateinit var preferences: Preferences
-    lateinit var resourceManager: ResourceManager
+    lateinit var resourceManager: ResourceProvider
     val viewBinding: ExpensiveOfferFragmentBinding by viewBinding(ExpensiveOfferFragmentBinding::bind)
     lateinit var timer: WelcomeOfferCountdownTimer
     var paused: Boolean = false

@@ -29,7 +29,7 @@ import purchase.WinBackPresenterFactory
 import app.purchase.WinBackResultConsumer
 import services.BillingHelper
 import services.Preferences
-import services.ResourceManager
+import app.analytics.ResourceProvider
 import services.Router
 import services.SubscriptionManager
 import textlinks.setUrlClickListener
@@ -45,7 +45,7 @@ class WinBackPayWallFragment : BaseScreenFragment(R.layout.winback_fragment) {
     lateinit var subscriptionManager: SubscriptionManager
     lateinit var billingClient: BillingHelper
     lateinit var preferences: Preferences
-    lateinit var resourceManager: ResourceManager
+    lateinit var resourceManager: ResourceProvider
     val viewBinding: WinbackFragmentBinding by viewBinding(WinbackFragmentBinding::bind)
 
 

@@ -14,7 +14,7 @@ import domain.PaywallTests
 import domain.Router
 import domain.VerifyPurchase
 import app.analytics.AnalyticsTracker
-import repository.AppConfig
+import app.analytics.ResourceProvider
 import repository.BillingRepository
 import repository.SessionStore
 import repository.SubscriptionStore
@@ -29,7 +29,7 @@ class WinBackPayWallViewModel(
     private val trialChecker: TrialChecker,
     private val userPrefs: UserPreferences,
     private val billingRepository: BillingRepository,
-    appConfig: AppConfig,
+    appConfig: ResourceProvider,
     private val paywallTests: PaywallTests,
     private val navigationEvent: Router,
     contentRepository: ContentRepository,

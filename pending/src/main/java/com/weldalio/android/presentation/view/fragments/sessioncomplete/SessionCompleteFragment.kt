@@ -9,7 +9,7 @@ import android.view.View
 import android.widget.Toast
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.get
-import base.ViewModelFactory
+import app.base.ViewModelFactory
 import com.weldalio.android.databinding.viewBinding
 import com.weldalio.android.R
 import com.weldalio.android.databinding.SessionCompleteFragmentBinding

@@ -6,7 +6,7 @@ import com.weldalio.android.core.mvvm.BaseViewModel
 import app.base.SingleLiveEvent
 import repository.Router
 import app.analytics.AnalyticsTracker
-import services.AppConfig
+import app.analytics.ResourceProvider
 import services.NetworkMonitor
 import app.analytics.UserPreferences
 import sessionscreens.SessionCompleteScreenData
@@ -21,7 +21,7 @@ class SessionCompleteViewModel(
     private val analytics: AnalyticsTracker,
     private val userPreferences: UserPreferences,
     private val networkSource: Router,
-    private val errorSource: AppConfig
+    private val errorSource: ResourceProvider
 ) : BaseViewModel() {
 
     val showReferralSent = SingleLiveEvent<Unit>()

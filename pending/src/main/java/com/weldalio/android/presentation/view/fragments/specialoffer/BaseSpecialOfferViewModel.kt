@@ -22,7 +22,7 @@ import repository.PaywallRepository
 import repository.Router
 import repository.VervRepository
 import app.analytics.AnalyticsTracker
-import services.AppConfig
+import app.analytics.ResourceProvider
 import services.BillingRepository
 import services.NetworkMonitor
 import services.PurchaseHelper
@@ -39,7 +39,7 @@ abstract class BaseSpecialOfferViewModel(
     private val trialStatus: TrialStatus,
     private val userSettings: UserPreferences,
     private val billingRepository: BillingRepository,
-    private val appConfig: AppConfig,
+    private val appConfig: ResourceProvider,
     private val paywallRepository: PaywallRepository,
     private val router: Router,
     private val contentRepository: ContentRepository,

@@ -21,7 +21,7 @@ import dependencies.ConfigDependency
 import di.AppComponent
 import di.ComponentFactory
 import extensions.setOnLinkClickListener
-import factory.ViewModelProviderFactory
+import app.base.ViewModelFactory
 import listeners.PrivacyPolicyLinkListener
 import listeners.SpecialOfferObserver
 import services.ErrorHandler
@@ -109,7 +109,7 @@ class SpecialOfferOFragment : BaseFragment(R.layout.special_offer_o_fragment) {
         }
 
         // Scoped to this fragment, so the same view model instance survives configuration changes.
-        val factory = ViewModelProviderFactory(ViewModelFactoryLambda(this), ViewModelFactoryDefaults.defaultOption)
+        val factory = ViewModelFactory(ViewModelFactoryLambda(this), ViewModelFactoryDefaults.defaultOption)
         viewModel = ViewModelProvider(this, factory)
             .get(SpecialOfferOViewModel::class.java)
 

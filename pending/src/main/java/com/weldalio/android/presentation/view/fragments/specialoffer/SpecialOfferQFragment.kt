@@ -22,7 +22,7 @@ import di.AppComponent
 import app.analytics.AnalyticsTracker
 import effects.ViewEffects
 import extensions.bindPrivacyPolicyClick
-import factory.ViewModelFactory
+import app.base.ViewModelFactory
 import handlers.SpecialOfferQPrivacyHandler
 import providers.FragmentProvider
 import purchase.ErrorHandler

@@ -27,14 +27,14 @@ import f5.ConfigDependency
 import h7.ButtonUtils
 import h7.CountdownTimer
 import m4.onClick
-import n4.ViewModelProviderFactory
+import app.base.ViewModelFactory
 import s4.ErrorHandler
 import s4.PurchaseAnalytics
 import s4.PurchaseCache
 import s4.PurchaseEvents
 import s4.PurchaseNavigator
 import s6.ViewModelFactoryLambda
-import t5.BaseFragment
+import base.BaseFragment
 import t5.ViewModelFactoryHelper
 
 class SpecialOfferSFragment : BaseFragment(R.layout.expensive_offer_fragment) {
@@ -169,7 +169,7 @@ class SpecialOfferSFragment : BaseFragment(R.layout.expensive_offer_fragment) {
             this.open(it)
         }
 
-        val viewModelFactory = ViewModelProviderFactory(ViewModelFactoryLambda(this), ViewModelFactoryHelper.INSTANCE)
+        val viewModelFactory = ViewModelFactory(ViewModelFactoryLambda(this), ViewModelFactoryHelper.INSTANCE)
         viewModel = ViewModelProvider(this, viewModelFactory).get()
 
         // Bound to viewLifecycleOwner, these observers detach when the view is destroyed, even

@@ -7,7 +7,7 @@ import repository.PaywallRepository
 import repository.Router
 import repository.VervRepository
 import app.analytics.AnalyticsTracker
-import services.AppConfig
+import app.analytics.ResourceProvider
 import services.BillingRepository
 import services.NetworkMonitor
 import services.PurchaseHelper
@@ -20,7 +20,7 @@ open class SpecialOfferViewModel(
     trialStatus: TrialStatus,
     userSettings: UserPreferences,
     private val billingRepository: BillingRepository,
-    appConfig: AppConfig,
+    appConfig: ResourceProvider,
     paywallRepository: PaywallRepository,
     router: Router,
     contentRepository: ContentRepository,

@@ -14,8 +14,7 @@ import f5.ScheduleRepository
 import i7.ContentUtils
 import app.base.SingleLiveEvent
 import app.analytics.AnalyticsTracker
-import s4.AppConfig
-
+import app.analytics.ResourceProvider
 /**
  * Loads the schedule for schedulePlan and adds restartItem when the lesson is already COMPLETED.
  * For any other status it launches UpdateLessonStatusCoroutine instead.
@@ -25,7 +24,7 @@ class ResultViewModel(
     private val scheduleRepository: ScheduleRepository,
     private val lessonRepository: LessonRepository,
     private val analytics: AnalyticsTracker,
-    private val resources: AppConfig,
+    private val resources: ResourceProvider,
 ) : BaseViewModel() {
 
     // Extra entry appended to the schedule once the lesson is completed

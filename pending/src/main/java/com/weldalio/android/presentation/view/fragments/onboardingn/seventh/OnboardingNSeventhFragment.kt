@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.view.View
 import androidx.compose.ui.platform.ComposeView
 import androidx.lifecycle.ViewModelProvider
-import base.ViewModelFactory
+import app.base.ViewModelFactory
 import app.onboarding.breed.LoadDogBreedsCoroutine
 import app.onboarding.breed.OnboardingNSeventhViewModel
 import breed.OnboardingNSeventhViewModelFactory

@@ -10,7 +10,7 @@ import app.feature.action.OnboardingNScreenDataProvider
 import app.feature.action.OnboardingNSixthComposable
 import app.feature.action.OnboardingNSixthViewModel
 import app.feature.action.OnboardingNViewModelFactory
-import base.ViewModelFactory
+import app.base.ViewModelFactory
 import com.weldalio.android.R
 import com.yalantis.ucrop.UCrop
 import app.analytics.ResourceProvider

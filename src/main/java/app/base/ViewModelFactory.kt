@@ -1,13 +1,13 @@
 package app.base
 
+import app.provider.ObjectProvider
+
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
-import r4.a_2
-import r4.h_2
-
+import androidx.core.util.Consumer
 class ViewModelFactory<VM : ViewModel> @JvmOverloads constructor(
-    private val viewModelCreator: h_2<VM>,
-    private val initializer: a_2<VM>? = null,
+    private val viewModelCreator: ObjectProvider<VM>,
+    private val initializer: Consumer<VM>? = null,
 ) : ViewModelProvider.Factory {
     /**
      * modelClass is ignored; the cast is unchecked, so a mismatched type fails only where the
