@@ -53,6 +53,15 @@ interface UserPreferences {
     fun setTrialUsed(used: Boolean)
     fun setPaywallShown(shown: Boolean)
     fun markPaywallShown()
+    // "freeUser" under the names callers give it.
+    fun isFreeUser(): Boolean = isDebug()
+    fun isFree(): Boolean = isDebug()
+    fun getIsFreeUser(): Boolean = isDebug()
+    fun setFreeUser(free: Boolean) = setWifiOnly(free)
+    // "rateTime" under the names callers give it.
+    fun rateUsShownTime(): Long = getTimestamp()
+    fun setRateUsShownTime(time: Long) = setFirstSessionSegmentTimeInMills(time)
+    fun setLastSeen(value: Long) = setDismissalTime(value)
     fun clearCache()
 
     // Members that PreferencesSettingsStore implements, under the names its callers use.

@@ -13,14 +13,14 @@ import response.DataResult
 import response.ResourceResultFactory
 import base.BaseRepository
 import managers.AnalyticsGateway
-import managers.PreferenceManager
+import app.analytics.UserPreferences
 import initializer.DogBehaviorInitializer
 
 class DogBehaviorRepositoryImpl(
     private val responseHandler: ResourceResultFactory,
     private val weldaLioDatabase: WeldaLioDatabase,
     private val analyticsGateway: AnalyticsGateway,
-    private val preferenceManager: PreferenceManager
+    private val preferenceManager: UserPreferences
 ) : BaseRepository(), DogBehaviorRepository {
     private val dogBehaviorFileName = "dogBehavior.json"
     private var dogBehaviorItems: List<DogBehaviorItem> = emptyList()

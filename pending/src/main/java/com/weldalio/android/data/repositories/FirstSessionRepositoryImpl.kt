@@ -9,12 +9,12 @@ import repository.FirstSessionRepository
 import entity.LessonProgress
 import S9.r_2
 import base.BaseRepository
-import managers.PreferenceManager
+import app.analytics.UserPreferences
 import app.analytics.ResourceProvider
 class FirstSessionRepositoryImpl(
     private val resourceManager: ResourceProvider,
     private val weldaLioDatabase: WeldaLioDatabase,
-    private val preferenceManager: PreferenceManager
+    private val preferenceManager: UserPreferences
 ): BaseRepository(), FirstSessionRepository {
     private val firstSession2PuppyDaysPath = "/firstSession2/Days/Puppy/fs2_p_days.json"
     private val firstSession2AdultDaysPath = "/firstSession2/Days/Adult/fs2_a_days.json"

@@ -4,7 +4,7 @@ import android.os.Parcelable;
 
 import app.analytics.AnalyticsTracker;
 import app.base.SingleLiveEvent;
-import b.f.a.d.h.PreferenceManager;
+import app.analytics.UserPreferences;
 import b.f.a.e.c.CourseDao;
 import b.f.a.h.a.CoursesInteractor;
 
@@ -20,14 +20,14 @@ public final class CourseDetailViewModel extends BaseViewModel {
     public Parcelable savedListState;
     public final CoursesInteractor coursesInteractor;
     public final CourseItem courseItem;
-    public final PreferenceManager prefs;
+    public final UserPreferences prefs;
     public final CourseDao courseDao;
     public final AnalyticsTracker analyticsGateway;
     public final MutableLiveData<CourseContainer> courseContainer;
     public final MutableLiveData<String> courseTitle;
     public final SingleLiveEvent<Unit> openEvent;
 
-    public CourseDetailViewModel(CoursesInteractor coursesInteractor, CourseItem courseItem, PreferenceManager prefs,
+    public CourseDetailViewModel(CoursesInteractor coursesInteractor, CourseItem courseItem, UserPreferences prefs,
             CourseDao courseDao, AnalyticsTracker analyticsGateway) {
         super();
         this.coursesInteractor = coursesInteractor;

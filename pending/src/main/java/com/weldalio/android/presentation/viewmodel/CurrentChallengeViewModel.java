@@ -1,7 +1,7 @@
 package com.weldalio.android.presentation.viewmodel;
 
 import app.base.SingleLiveEvent;
-import b.f.a.d.h.PreferenceManager;
+import app.analytics.UserPreferences;
 import app.analytics.ResourceProvider;
 import b.f.a.h.a.AppSettings;
 import b.f.a.h.a.SessionStore;
@@ -33,7 +33,7 @@ public final class CurrentChallengeViewModel extends BaseViewModel {
     public LessonItem lessonItem;
     public final AppSettings challengesInteractor;
     public final SessionStore commentInteractor;
-    public final PreferenceManager preferenceManager;
+    public final UserPreferences preferenceManager;
     public final ResourceProvider resourceManager;
     public final SingleLiveEvent<List<Comment>> comments;
     public final SingleLiveEvent<List<Comment>> appendedComments;
@@ -74,7 +74,7 @@ public final class CurrentChallengeViewModel extends BaseViewModel {
     }
 
     public CurrentChallengeViewModel(LessonItem lessonItem, AppSettings challengesInteractor,
-            SessionStore commentInteractor, PreferenceManager preferenceManager, ResourceProvider resourceManager) {
+            SessionStore commentInteractor, UserPreferences preferenceManager, ResourceProvider resourceManager) {
         super();
         this.lessonItem = lessonItem;
         this.challengesInteractor = challengesInteractor;

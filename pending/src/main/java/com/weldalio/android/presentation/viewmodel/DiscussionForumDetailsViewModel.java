@@ -1,7 +1,7 @@
 package com.weldalio.android.presentation.viewmodel;
 
 import app.base.SingleLiveEvent;
-import b.f.a.d.h.PreferenceManager;
+import app.analytics.UserPreferences;
 import app.analytics.ResourceProvider;
 import b.f.a.h.a.SessionStore;
 import b.f.a.k.b.LoadForumCommentsAction;
@@ -29,7 +29,7 @@ public final class DiscussionForumDetailsViewModel extends BaseViewModel {
     public boolean sortChanged;
     public final DiscussionForum discussionForum;
     public final SessionStore commentInteractor;
-    public final PreferenceManager preferenceManager;
+    public final UserPreferences preferenceManager;
     public final ResourceProvider resourceManager;
     public final SingleLiveEvent<List<Comment>> comments;
     public final SingleLiveEvent<List<Comment>> appendedComments;
@@ -47,7 +47,7 @@ public final class DiscussionForumDetailsViewModel extends BaseViewModel {
     public final PagingController pagingController;
 
     public DiscussionForumDetailsViewModel(DiscussionForum discussionForum, SessionStore commentInteractor,
-            PreferenceManager preferenceManager, ResourceProvider resourceManager) {
+            UserPreferences preferenceManager, ResourceProvider resourceManager) {
         super();
         this.discussionForum = discussionForum;
         this.commentInteractor = commentInteractor;

@@ -3,7 +3,7 @@ package com.weldalio.android.presentation.viewmodel;
 import android.os.Parcelable;
 
 import app.base.SingleLiveEvent;
-import b.f.a.d.h.PreferenceManager;
+import app.analytics.UserPreferences;
 import b.f.a.h.a.UserSession;
 
 import com.weldalio.android.core.mvvm.BaseViewModel;
@@ -18,11 +18,11 @@ import java.util.List;
 public final class DiscussionForumViewModel extends BaseViewModel {
     public Parcelable savedListState;
     public final UserSession discussionForumInteractor;
-    public final PreferenceManager preferenceManager;
+    public final UserPreferences preferenceManager;
     public final SingleLiveEvent<List<DiscussionForum>> forums;
     public final SingleLiveEvent<DiscussionForum> openForumEvent;
 
-    public DiscussionForumViewModel(UserSession discussionForumInteractor, PreferenceManager preferenceManager) {
+    public DiscussionForumViewModel(UserSession discussionForumInteractor, UserPreferences preferenceManager) {
         super();
         this.discussionForumInteractor = discussionForumInteractor;
         this.preferenceManager = preferenceManager;

@@ -1,7 +1,7 @@
 package com.weldalio.android.presentation.viewmodel;
 
 import app.base.SingleLiveEvent;
-import b.f.a.d.h.PreferenceManager;
+import app.analytics.UserPreferences;
 import app.analytics.ResourceProvider;
 import b.f.a.h.a.SessionStore;
 
@@ -17,14 +17,14 @@ import kotlin.Unit;
 public final class EvmeLorViewModel extends BaseViewModel {
     public final String targetId;
     public final SessionStore commentInteractor;
-    public final PreferenceManager preferenceManager;
+    public final UserPreferences preferenceManager;
     public final ResourceProvider resourceManager;
     public final SingleLiveEvent<Unit> sendEvent;
     public final SingleLiveEvent<Unit> closeEvent;
     public final SingleLiveEvent<Comment> postedComment;
     public String draftText;
 
-    public EvmeLorViewModel(String targetId, SessionStore commentInteractor, PreferenceManager preferenceManager,
+    public EvmeLorViewModel(String targetId, SessionStore commentInteractor, UserPreferences preferenceManager,
             ResourceProvider resourceManager) {
         super();
         this.targetId = targetId;

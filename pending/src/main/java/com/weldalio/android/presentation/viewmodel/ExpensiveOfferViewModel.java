@@ -2,7 +2,7 @@ package com.weldalio.android.presentation.viewmodel;
 
 import app.analytics.AnalyticsTracker;
 import app.base.SingleLiveEvent;
-import app.platform.common.core.preferences.PreferenceManager;
+import app.analytics.UserPreferences;
 import app.platform.common.domain.interactors.SubscriptionInfoInteractor;
 
 import com.selnodex.api.entity.paywalls.ProductModel;
@@ -24,7 +24,7 @@ import kotlin.jvm.internal.Intrinsics;
 public final class ExpensiveOfferViewModel extends BaseViewModel {
 
     public final AnalyticsTracker analytics;
-    public final PreferenceManager preferences;
+    public final UserPreferences preferences;
     public final SubscriptionInfoInteractor subscriptionInfo;
     public final MutableLiveData<Map<String, SkuDetails>> skuDetails;
     /**
@@ -43,7 +43,7 @@ public final class ExpensiveOfferViewModel extends BaseViewModel {
         this.progress.postValue(isLoading);
     }
 
-    public ExpensiveOfferViewModel(AnalyticsTracker analyticsGateway, PreferenceManager preferenceManager, SubscriptionInfoInteractor subscriptionInfoInteractor) {
+    public ExpensiveOfferViewModel(AnalyticsTracker analyticsGateway, UserPreferences preferenceManager, SubscriptionInfoInteractor subscriptionInfoInteractor) {
         super();
         Intrinsics.e(analyticsGateway, "analyticsGateway");
         Intrinsics.e(preferenceManager, "preferenceManager");

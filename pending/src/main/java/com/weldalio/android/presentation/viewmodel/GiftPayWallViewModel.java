@@ -2,7 +2,7 @@ package com.weldalio.android.presentation.viewmodel;
 
 import app.analytics.AnalyticsTracker;
 import app.base.SingleLiveEvent;
-import app.platform.common.core.preferences.PreferenceManager;
+import app.analytics.UserPreferences;
 import app.platform.common.domain.interactors.SubscriptionInfoInteractor;
 
 import com.selnodex.api.entity.paywalls.ProductModel;
@@ -19,7 +19,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 public final class GiftPayWallViewModel extends BaseViewModel {
 
-    public final PreferenceManager preferences;
+    public final UserPreferences preferences;
     public final SubscriptionInfoInteractor subscriptionInfo;
     public final AnalyticsTracker analytics;
     public final MutableLiveData<SkuDetails> skuDetails;
@@ -56,7 +56,7 @@ public final class GiftPayWallViewModel extends BaseViewModel {
         return null;
     }
 
-    public GiftPayWallViewModel(PreferenceManager preferenceManager, SubscriptionInfoInteractor subscriptionInfoInteractor, AnalyticsTracker analyticsGateway) {
+    public GiftPayWallViewModel(UserPreferences preferenceManager, SubscriptionInfoInteractor subscriptionInfoInteractor, AnalyticsTracker analyticsGateway) {
         super();
         Intrinsics.e(preferenceManager, "preferenceManager");
         Intrinsics.e(subscriptionInfoInteractor, "subscriptionInfoInteractor");

@@ -3,8 +3,8 @@ package com.weldalio.android.presentation.viewmodel
 import app.analytics.AnalyticsTracker
 import app.base.SingleLiveEvent
 import app.analytics.ResourceProvider
-import app.pets.common.core.storage.EncryptedPrefs
-import app.pets.common.core.storage.PreferenceManager
+import app.analytics.SettingsStore
+import app.analytics.UserPreferences
 import app.pets.common.domain.interactor.ExperimentsInteractor
 import app.pets.common.domain.interactor.SubscriptionInfoInteractor
 import app.pets.common.utils.ViewUtils
@@ -19,9 +19,9 @@ class HardPurchaseViewModel(
     resourceManager: ResourceProvider,
     experimentsInteractor: ExperimentsInteractor,
     val analyticsGateway: AnalyticsTracker,
-    val preferenceManager: PreferenceManager,
+    val preferenceManager: UserPreferences,
     val subscriptionInfoInteractor: SubscriptionInfoInteractor,
-    val encryptedPrefs: EncryptedPrefs
+    val encryptedPrefs: SettingsStore
 ) : PurchaseViewModel(
     resourceManager,
     analyticsGateway,

@@ -2,7 +2,7 @@ package com.weldalio.android.presentation.viewmodel
 
 import app.analytics.AnalyticsTracker
 import app.base.SingleLiveEvent
-import app.pets.common.core.storage.PreferenceManager
+import app.analytics.UserPreferences
 import app.pets.common.domain.interactor.AnalyticsInteractor
 import app.pets.common.domain.interactor.ContentInteractor
 import app.pets.common.domain.interactor.DogBehaviorInteractor
@@ -17,7 +17,7 @@ class KnowledgeViewModel(
     val questionInteractor: AnalyticsInteractor,
     val dogBehaviorInteractor: DogBehaviorInteractor,
     val analyticsGateway: AnalyticsTracker,
-    val preferenceManager: PreferenceManager,
+    val preferenceManager: UserPreferences,
     val subscriptionInfoInteractor: SubscriptionInfoInteractor,
     val knowledgeInteractor: ContentInteractor
 ) : BaseViewModel() {

@@ -4,7 +4,7 @@ import android.os.Parcelable
 
 import app.analytics.AnalyticsTracker
 import app.base.SingleLiveEvent
-import app.common.main.core.prefs.PreferenceManager
+import app.analytics.UserPreferences
 import app.common.main.data.db.LessonDao
 import app.common.main.domain.interactor.CoursesInteractor
 import app.common.main.presentation.ui.args.LessonItemArgs
@@ -30,7 +30,7 @@ class LessonDetailViewModel(
     private val lessonDao: LessonDao,
     private val language: String,
     private val analytics: AnalyticsTracker,
-    private val prefs: PreferenceManager
+    private val prefs: UserPreferences
 ) : BaseViewModel() {
 
     val source = lessonItemArgs.source

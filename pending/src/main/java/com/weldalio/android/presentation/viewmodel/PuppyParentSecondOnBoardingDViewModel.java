@@ -2,7 +2,7 @@ package com.weldalio.android.presentation.viewmodel;
 
 import app.analytics.AnalyticsTracker;
 import app.base.SingleLiveEvent;
-import app.platform.common.core.preferences.PreferenceManager;
+import app.analytics.UserPreferences;
 import app.analytics.ResourceProvider;
 import com.weldalio.android.core.mvvm.BaseViewModel;
 
@@ -14,7 +14,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 public final class PuppyParentSecondOnBoardingDViewModel extends BaseViewModel {
 
-    public final PreferenceManager preferences;
+    public final UserPreferences preferences;
     public final AnalyticsTracker analytics;
     public final ResourceProvider resources;
     public final String onboardingType;
@@ -61,7 +61,7 @@ public final class PuppyParentSecondOnBoardingDViewModel extends BaseViewModel {
         }
     }
 
-    public PuppyParentSecondOnBoardingDViewModel(PreferenceManager preferenceManager, AnalyticsTracker analyticsGateway, ResourceProvider resourceManager, String onboardingType) {
+    public PuppyParentSecondOnBoardingDViewModel(UserPreferences preferenceManager, AnalyticsTracker analyticsGateway, ResourceProvider resourceManager, String onboardingType) {
         super();
         Intrinsics.e(preferenceManager, "preferenceManager");
         Intrinsics.e(analyticsGateway, "analyticsGateway");

@@ -5,8 +5,8 @@ import app.common.core.domain.interactors.ExperimentsInteractor
 import app.common.core.domain.interactors.SubscriptionInfoInteractor
 import app.analytics.AnalyticsTracker
 import app.base.SingleLiveEvent
-import app.common.core.platform.prefs.EncryptedPrefs
-import app.common.core.platform.prefs.PreferenceManager
+import app.analytics.SettingsStore
+import app.analytics.UserPreferences
 import app.analytics.ResourceProvider
 import app.common.core.ui.purchase.PaywallsCallback
 import app.common.core.utils.ViewUtils
@@ -29,10 +29,10 @@ import kotlinx.coroutines.delay
 open class PurchaseViewModel(
     private val resourceManager: ResourceProvider,
     private val analyticsGateway: AnalyticsTracker,
-    private val preferenceManager: PreferenceManager,
+    private val preferenceManager: UserPreferences,
     private val subscriptionInfoInteractor: SubscriptionInfoInteractor,
     private val experimentsInteractor: ExperimentsInteractor,
-    private val encryptedPrefs: EncryptedPrefs
+    private val encryptedPrefs: SettingsStore
 ) : BaseViewModel() {
     val comments = MutableLiveData<List<Comment>>()
     val skuDetailsMap = MutableLiveData<Map<String, SkuDetails>>()

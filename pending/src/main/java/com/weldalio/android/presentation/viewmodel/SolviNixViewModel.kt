@@ -2,7 +2,7 @@ package com.weldalio.android.presentation.viewmodel
 
 import app.analytics.AnalyticsTracker
 import app.base.SingleLiveEvent
-import app.common.main.core.prefs.PreferenceManager
+import app.analytics.UserPreferences
 import app.common.main.data.db.LessonDao
 import app.common.main.domain.interactor.CoursesInteractor
 import app.common.main.presentation.ui.args.NarrativeDetailArgsViewModel
@@ -21,7 +21,7 @@ class SolviNixViewModel(
     private val lessonDao: LessonDao,
     private val language: String,
     private val analytics: AnalyticsTracker,
-    private val prefs: PreferenceManager
+    private val prefs: UserPreferences
 ) : BaseViewModel() {
 
     val source = lessonItemArgs.source

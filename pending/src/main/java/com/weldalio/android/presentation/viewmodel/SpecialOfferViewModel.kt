@@ -3,8 +3,8 @@ package com.weldalio.android.presentation.viewmodel
 import androidx.lifecycle.MutableLiveData
 import app.analytics.AnalyticsTracker
 import app.base.SingleLiveEvent
-import app.base.main.common.prefs.EncryptedPrefs
-import app.base.main.common.prefs.PreferenceManager
+import app.analytics.SettingsStore
+import app.analytics.UserPreferences
 import app.analytics.ResourceProvider
 import app.base.main.domain.interactor.ExperimentsInteractor
 import app.base.main.domain.interactor.SubscriptionInfoInteractor
@@ -24,11 +24,11 @@ import com.weldalio.android.models.domain.OnboardingTypeItem
 
 class SpecialOfferViewModel(
     private val resourceManager: ResourceProvider,
-    private val preferenceManager: PreferenceManager,
+    private val preferenceManager: UserPreferences,
     private val subscriptionInfoInteractor: SubscriptionInfoInteractor,
     private val experimentsInteractor: ExperimentsInteractor,
     private val analyticsGateway: AnalyticsTracker,
-    private val encryptedPrefs: EncryptedPrefs,
+    private val encryptedPrefs: SettingsStore,
 ) : BaseViewModel() {
 
     val skuDetailsLiveData = MutableLiveData<Map<String, SkuDetails>>()

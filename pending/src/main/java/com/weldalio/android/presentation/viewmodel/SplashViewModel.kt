@@ -7,7 +7,7 @@ import com.weldalio.android.core.mvvm.BaseViewModel
 import com.weldalio.android.models.domain.OnboardingTypeItem
 import app.base.SingleLiveEvent
 import handlers.PromoActionResultHandler
-import interactors.ContentRepository
+import f5.ContentRepository
 import interactors.ExperimentManager
 import interactors.FirstOpenTracker
 import interactors.OnboardingRouter

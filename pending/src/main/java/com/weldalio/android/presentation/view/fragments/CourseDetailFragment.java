@@ -17,7 +17,7 @@ import com.weldalio.android.R;
 import com.weldalio.android.app.di.AppComponent;
 import com.weldalio.android.base.di.component.BaseComponent;
 import app.base.ViewModelFactory;
-import com.weldalio.android.base.prefs.PreferenceManager;
+import app.analytics.UserPreferences;
 import app.analytics.ResourceProvider;
 import com.weldalio.android.core.mvvm.BaseViewModel;
 import com.weldalio.android.data.interactors.CoursesInteractor;
@@ -149,7 +149,7 @@ public final class CourseDetailFragment extends BaseFragment implements CourseDe
 
         BaseComponent baseComponent = (BaseComponent) this.getComponent(BaseComponent.class);
         Intrinsics.checkNotNull(baseComponent);
-        PreferenceManager preferenceManager = baseComponent.getPreferenceManager();
+        UserPreferences preferenceManager = baseComponent.getPreferenceManager();
         this.setPreferenceManager(preferenceManager);
 
         this.resourceProvider = appComponent.getResourceComponent().getResourceProvider();
@@ -240,7 +240,7 @@ public final class CourseDetailFragment extends BaseFragment implements CourseDe
             bundle.putString("source", "Training");
             this.navigate(destinationId, bundle);
         } else {
-            PreferenceManager prefs = this.getPreferenceManager();
+            UserPreferences prefs = this.getPreferenceManager();
             // The localized language string, together with the preferences, selects which purchase
             // screen is opened.
             String language = this.getString(R.string.language);

@@ -13,7 +13,7 @@ import com.weldalio.android.R;
 import com.weldalio.android.core.di.component.AppComponent;
 import app.base.ViewModelFactory;
 import com.weldalio.android.core.network.ConnectionUtils;
-import com.weldalio.android.core.preferences.PreferenceManager;
+import app.analytics.UserPreferences;
 import com.weldalio.android.databinding.LessonDetailFragmentBinding;
 import com.weldalio.android.models.domain.ForumLessonContentItem;
 import com.weldalio.android.models.domain.LessonItem;
@@ -149,7 +149,7 @@ public final class HealthCareDetailFragment extends BaseFragment implements Less
 
     @Override
     public void onAskCoach() {
-        PreferenceManager preferenceManager = getPreferenceManager();
+        UserPreferences preferenceManager = getPreferenceManager();
         String language = getString(R.string.language);
         // Capacity 2 matches the two entries put below.
         Bundle arguments = new Bundle(2);

@@ -70,7 +70,7 @@ import shared.OpenTrickObserver
 import state.TrickMasteredCountObserver
 import stats.MasteredCountObserver
 import storage.DogInfoStore
-import storage.Router
+import f5.Router
 import utils.CommonUtils
 import viewmodels.ProfileRefreshTask
 import app.viewmodel.ProfileViewModel

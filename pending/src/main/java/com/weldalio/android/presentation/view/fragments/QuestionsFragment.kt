@@ -8,7 +8,7 @@ import androidx.lifecycle.ViewModelProvider
 import com.weldalio.android.R
 import com.weldalio.android.presentation.viewmodel.QuestionsViewModel
 import di.NavigationComponent
-import managers.Router
+import f5.Router
 import base.BaseFragment
 import app.base.ViewModelFactory
 class QuestionsFragment : BaseFragment(R.layout.questions_fragment) {

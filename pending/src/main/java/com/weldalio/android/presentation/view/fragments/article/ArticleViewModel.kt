@@ -6,7 +6,7 @@ import com.weldalio.android.core.mvvm.BaseViewModel
 import com.weldalio.android.models.domain.ArticleString
 import com.weldalio.android.models.domain.ArticleStringType
 import com.weldalio.android.models.domain.recommendedProductTypeOf
-import managers.ContentRepository
+import f5.ContentRepository
 import managers.ProductRepository
 import app.navigation.AnimationType
 import navigation.NavigationTarget

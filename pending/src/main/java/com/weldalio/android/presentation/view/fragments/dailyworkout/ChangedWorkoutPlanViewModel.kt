@@ -5,8 +5,8 @@ import com.weldalio.android.core.mvvm.BaseViewModel
 import com.weldalio.android.models.domain.WorkoutType
 import app.analytics.AnalyticsTracker
 import app.base.SingleLiveEvent
-import repository.ContentRepository
-import repository.Router
+import f5.ContentRepository
+import f5.Router
 import repository.WorkoutPlanSettings
 import workoutscreens.ChangedWorkoutScreenData
 

@@ -5,7 +5,7 @@ import androidx.lifecycle.MutableLiveData
 import com.weldalio.android.core.mvvm.BaseViewModel
 import app.analytics.AnalyticsTracker
 import app.base.SingleLiveEvent
-import repository.Router
+import f5.Router
 import repository.WorkoutDayRepository
 import repository.WorkoutProgressRepository
 

@@ -3,8 +3,8 @@ package com.weldalio.android.presentation.view.fragments.dailyworkout
 import androidx.lifecycle.MutableLiveData
 import com.weldalio.android.core.mvvm.BaseViewModel
 import com.weldalio.android.models.domain.ContentItem
-import repository.ContentRepository
-import repository.Router
+import f5.ContentRepository
+import f5.Router
 import workoutscreens.WorkoutContentScreenData
 
 class WorkoutContentViewModel(

@@ -8,10 +8,10 @@ import com.weldalio.android.models.domain.ContentType
 import com.weldalio.android.models.domain.VideoContentItem
 import com.weldalio.android.models.domain.VideoState
 import app.analytics.AnalyticsTracker
-import repository.ContentRepository
+import f5.ContentRepository
 import repository.DayContentRepository
 import repository.ExerciseRepository
-import repository.Router
+import f5.Router
 import repository.SettingsRepository
 import repository.WorkoutPlanSettings
 import resource.Status

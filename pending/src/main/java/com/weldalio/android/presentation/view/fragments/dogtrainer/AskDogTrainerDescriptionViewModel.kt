@@ -3,8 +3,8 @@ package com.weldalio.android.presentation.view.fragments.dogtrainer
 import androidx.lifecycle.LifecycleOwner
 import com.weldalio.android.core.mvvm.BaseViewModel
 import dogtrainerscreen.AskDogTrainerDescriptionScreenData
-import repository.ContentRepository
-import repository.Router
+import f5.ContentRepository
+import f5.Router
 import app.analytics.AnalyticsTracker
 import app.analytics.UserPreferences
 class AskDogTrainerDescriptionViewModel(

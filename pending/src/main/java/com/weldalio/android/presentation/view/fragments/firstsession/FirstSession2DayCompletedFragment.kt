@@ -14,7 +14,7 @@ import com.weldalio.android.databinding.FirstSessionDayCompletedFragmentBinding
 import app.analytics.AnalyticsTracker
 import usecases.LessonUseCase
 import usecases.ProgressTracker
-import usecases.Router
+import f5.Router
 
 import app.base.ViewModelFactory
 class FirstSession2DayCompletedFragment :

@@ -10,7 +10,7 @@ import app.analytics.AnalyticsTracker
 import usecases.LessonRepository
 import usecases.LessonUseCase
 import usecases.ProgressTracker
-import usecases.Router
+import f5.Router
 
 import app.base.SingleLiveEvent
 

@@ -15,7 +15,7 @@ import com.weldalio.android.models.domain.LinkContentItem
 import com.weldalio.android.models.domain.VideoContentItem
 import com.weldalio.android.presentation.view.activity.VideoFullScreenActivity
 import listeners.LessonContentListener
-import core.ErrorHandler
+import app.analytics.NetworkMonitor
 import base.BaseFragment
 import base.FactoryDefaults
 import navigation.ScreenType
@@ -36,7 +36,7 @@ class FirstSession2LessonFragment :
      */
     private val viewBinding by viewBinding { FirstSession2LessonFragmentBinding.bind(requireView()) }
 
-    lateinit var connectionUtils: ErrorHandler
+    lateinit var connectionUtils: NetworkMonitor
 
     /**
      * Read on first access, which is inside the view model factory. A missing arguments bundle or

@@ -5,8 +5,8 @@ import com.weldalio.android.core.mvvm.BaseViewModel
 import com.weldalio.android.models.domain.ContentItem
 import com.weldalio.android.models.domain.LessonType
 import app.analytics.AnalyticsTracker
-import usecases.ProductsUseCaseDependency
-import usecases.UseCaseDependency
+import f5.ProductsUseCaseDependency
+import f5.UseCaseDependency
 
 /**
  * Holds the lesson screen data, the two routers and analytics used by the fragment. It republishes

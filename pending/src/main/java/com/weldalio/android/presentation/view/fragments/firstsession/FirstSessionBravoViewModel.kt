@@ -3,9 +3,9 @@ package com.weldalio.android.presentation.view.fragments.firstsession
 import formatting.IntFormatter
 import com.weldalio.android.core.mvvm.BaseViewModel
 import com.weldalio.android.models.domain.FirstSessionLessonItem
-import repository.ContentRepository
+import f5.ContentRepository
 import repository.LessonRepository
-import repository.Router
+import f5.Router
 import app.analytics.AnalyticsTracker
 
 class FirstSessionBravoViewModel(

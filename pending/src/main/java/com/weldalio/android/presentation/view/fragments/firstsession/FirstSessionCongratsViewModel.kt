@@ -7,9 +7,9 @@ import com.weldalio.android.R
 import com.weldalio.android.core.mvvm.BaseViewModel
 import com.weldalio.android.models.domain.CourseLessonStatus
 import com.weldalio.android.models.domain.FirstSessionLessonItem
-import repository.ContentRepository
+import f5.ContentRepository
 import repository.LessonRepository
-import repository.Router
+import f5.Router
 import firstsessionscreen.FirstSessionCongratsScreenData
 import navigation.NavigationTarget
 import app.analytics.AnalyticsTracker

@@ -3,7 +3,7 @@ package com.weldalio.android.presentation.view.fragments.firstsession
 import com.weldalio.android.core.mvvm.BaseViewModel
 import com.weldalio.android.models.domain.FirstSessionLessonItem
 import formatting.IntFormatter
-import repository.ContentRepository
+import f5.ContentRepository
 import repository.FirstSessionLoader
 import repository.LessonRouter
 import app.analytics.AnalyticsTracker

@@ -6,13 +6,13 @@ import com.weldalio.android.core.mvvm.BaseViewModel
 import com.weldalio.android.models.domain.KnowledgeItem
 import knowledge.LoadKnowledgeCoroutine
 import app.base.SingleLiveEvent
-import repository.ContentRepository
+import f5.ContentRepository
 import repository.KnowledgeLoader
 import repository.KnowledgeRepository
 import repository.KnowledgeSettings
 import repository.PriceProvider
 import repository.PurchaseRepository
-import repository.Router
+import f5.Router
 import app.analytics.AnalyticsTracker
 import services.Billing
 import services.NetworkMonitor

@@ -2,13 +2,13 @@ package com.weldalio.android.presentation.view.fragments.knowledge
 
 import knowledge.PurchaseCallback
 import products.SubscriptionProduct
-import repository.ContentRepository
+import f5.ContentRepository
 import repository.KnowledgeLoader
 import repository.KnowledgeRepository
 import repository.KnowledgeSettings
 import repository.PriceProvider
 import repository.PurchaseRepository
-import repository.Router
+import f5.Router
 import app.analytics.AnalyticsTracker
 import services.Billing
 import services.NetworkMonitor

@@ -5,7 +5,7 @@ import androidx.lifecycle.MutableLiveData
 import com.weldalio.android.core.mvvm.BaseViewModel
 import com.weldalio.android.models.domain.ContentStepItem
 import domain.LessonUseCase
-import domain.Router
+import f5.Router
 import lessonsteps.LessonDetailsStepsScreenData
 import app.base.SingleLiveEvent
 import app.analytics.AnalyticsTracker

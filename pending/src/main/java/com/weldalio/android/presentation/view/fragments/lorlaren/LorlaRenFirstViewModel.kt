@@ -2,7 +2,7 @@ package com.weldalio.android.presentation.view.fragments.lorlaren
 
 import androidx.lifecycle.LifecycleOwner
 import com.weldalio.android.core.mvvm.BaseViewModel
-import navigation.ContentRepository
+import f5.ContentRepository
 import navigation.OnboardingFlow
 import app.analytics.AnalyticsTracker
 import lorlaren.LorlaRenScreenData

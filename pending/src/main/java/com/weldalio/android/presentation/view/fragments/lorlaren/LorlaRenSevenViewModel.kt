@@ -5,8 +5,8 @@ import androidx.lifecycle.MutableLiveData
 import com.weldalio.android.R
 import com.weldalio.android.core.mvvm.BaseViewModel
 import com.weldalio.android.models.domain.PreferenceItem
-import navigation.ContentRepository
-import navigation.Router
+import f5.ContentRepository
+import f5.Router
 import app.analytics.AnalyticsTracker
 import lorlaren.LorlaRenScreenData
 

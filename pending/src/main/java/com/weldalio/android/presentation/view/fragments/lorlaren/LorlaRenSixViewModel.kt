@@ -2,8 +2,8 @@ package com.weldalio.android.presentation.view.fragments.lorlaren
 
 import androidx.lifecycle.LifecycleOwner
 import com.weldalio.android.core.mvvm.BaseViewModel
-import navigation.ContentRepository
-import navigation.Router
+import f5.ContentRepository
+import f5.Router
 import app.analytics.AnalyticsTracker
 import lorlaren.LorlaRenScreenData
 

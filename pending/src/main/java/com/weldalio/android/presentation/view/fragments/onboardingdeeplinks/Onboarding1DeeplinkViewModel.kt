@@ -5,7 +5,7 @@ import app.analytics.AnalyticsTracker
 import com.weldalio.android.core.mvvm.BaseViewModel
 import tracking.logScreenEvent
 import usecases.NavigatorDependency
-import usecases.UseCaseDependency
+import f5.UseCaseDependency
 
 class Onboarding1DeeplinkViewModel(
     val onboardingDeeplinkScreenData: OnboardingDeeplinkScreenData,

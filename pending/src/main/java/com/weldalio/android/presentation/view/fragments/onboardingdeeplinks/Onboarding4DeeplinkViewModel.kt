@@ -5,8 +5,8 @@ import androidx.lifecycle.LifecycleOwner
 import com.weldalio.android.core.mvvm.BaseViewModel
 import onboarding.OnboardingDeeplinkScreenData
 import tracking.ScreenTracking
-import usecases.ProductsUseCaseDependency
-import usecases.UseCaseDependency
+import f5.ProductsUseCaseDependency
+import f5.UseCaseDependency
 
 class Onboarding4DeeplinkViewModel(
     val onboardingDeeplinkScreenData: OnboardingDeeplinkScreenData,

@@ -2,8 +2,8 @@ package com.weldalio.android.presentation.view.fragments.onboardinge
 
 import androidx.lifecycle.LifecycleOwner
 import com.weldalio.android.core.mvvm.BaseViewModel
-import domain.ContentRepository
-import domain.Router
+import f5.ContentRepository
+import f5.Router
 import app.analytics.AnalyticsTracker
 import app.onboarding4.OnboardingEScreenData
 

@@ -2,7 +2,7 @@ package com.weldalio.android.presentation.view.fragments.onboardinge
 
 import androidx.lifecycle.LifecycleOwner
 import com.weldalio.android.core.mvvm.BaseViewModel
-import domain.ContentRepository
+import f5.ContentRepository
 import app.analytics.AnalyticsTracker
 import app.onboarding4.OnboardingEScreenData
 

@@ -4,8 +4,8 @@ import analytics.Analytics
 import androidx.lifecycle.LifecycleOwner
 import com.weldalio.android.core.mvvm.BaseViewModel
 import app.analytics.AnalyticsTracker
-import usecases.ProductsUseCaseDependency
-import usecases.UseCaseDependency
+import f5.ProductsUseCaseDependency
+import f5.UseCaseDependency
 
 class Puppy3QOnBoardingFViewModel(
     onboardingFScreenData: OnboardingFScreenData,

@@ -2,7 +2,7 @@ package com.weldalio.android.presentation.view.fragments.onboardingf
 
 import androidx.lifecycle.LifecycleOwner
 import com.weldalio.android.core.mvvm.BaseViewModel
-import domain.UseCaseDependency
+import f5.UseCaseDependency
 import onboarding.OnboardingFScreenData
 import app.analytics.AnalyticsTracker
 class StartOnBoardingFViewModel(

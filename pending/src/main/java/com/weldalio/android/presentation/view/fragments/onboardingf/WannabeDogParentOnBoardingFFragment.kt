@@ -16,7 +16,7 @@ import onboarding.OnboardingFScreenData
 import onboarding.OnboardingFViewModelFactory
 import onboarding.OnboardingParentCheckedListener
 import onboarding.OnboardingWannabeCheckedListener
-import services.PurchaseNavigator
+import s4.PurchaseNavigator
 
 class WannabeDogParentOnBoardingFFragment :
     BaseFragment(R.layout.wannable_dog_parent_onboarding_e_fragment) {

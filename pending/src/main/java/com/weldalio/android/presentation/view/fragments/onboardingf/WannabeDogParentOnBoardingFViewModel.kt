@@ -2,14 +2,14 @@ package com.weldalio.android.presentation.view.fragments.onboardingf
 
 import androidx.lifecycle.LifecycleOwner
 import com.weldalio.android.core.mvvm.BaseViewModel
-import domain.ProductsUseCaseDependency
-import domain.UseCaseDependency
+import f5.ProductsUseCaseDependency
+import f5.UseCaseDependency
 import navargs.PaywallArgs
 import navigation.OnboardingFlowType
 import onboarding.OnboardingFScreenData
 import services.AppSettings
 import app.analytics.AnalyticsTracker
-import services.PurchaseNavigator
+import s4.PurchaseNavigator
 
 class WannabeDogParentOnBoardingFViewModel(
     private val analytics: AnalyticsTracker,

@@ -12,7 +12,7 @@ import com.weldalio.android.databinding.CurrentRoleOnboardingEFragmentBinding
 import di.AppComponent
 import app.base.ViewModelFactory
 import onboarding.OnboardingFViewModelFactory
-import services.PurchaseNavigator
+import s4.PurchaseNavigator
 import steps.DogParentCheckedListener
 import steps.OnboardingGScreenData
 import steps.OtherCheckedListener

@@ -2,8 +2,8 @@ package com.weldalio.android.presentation.view.fragments.onboardingg
 
 import androidx.lifecycle.LifecycleOwner
 import com.weldalio.android.core.mvvm.BaseViewModel
-import domain.ProductsUseCaseDependency
-import domain.UseCaseDependency
+import f5.ProductsUseCaseDependency
+import f5.UseCaseDependency
 import app.analytics.AnalyticsTracker
 import steps.OnboardingGScreenData
 import tracking.OnboardingAnalytics

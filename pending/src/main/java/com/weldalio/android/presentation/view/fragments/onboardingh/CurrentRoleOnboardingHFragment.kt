@@ -12,7 +12,7 @@ import com.weldalio.android.databinding.SixthOnBoardingFragmentBinding
 import di.AppComponent
 import app.base.ViewModelFactory
 import providers.ViewModelComponentProvider
-import services.PurchaseNavigator
+import s4.PurchaseNavigator
 
 class CurrentRoleOnboardingHFragment :
     BaseFragment(R.layout.sixth_on_boarding_fragment) {

@@ -3,11 +3,11 @@ package com.weldalio.android.presentation.view.fragments.onboardingh
 import analytics.AnalyticsUtils
 import androidx.lifecycle.LifecycleOwner
 import com.weldalio.android.core.mvvm.BaseViewModel
-import domain.ProductsUseCaseDependency
-import domain.UseCaseDependency
+import f5.ProductsUseCaseDependency
+import f5.UseCaseDependency
 import services.AppSettings
 import app.analytics.AnalyticsTracker
-import services.PurchaseNavigator
+import s4.PurchaseNavigator
 
 class CurrentRoleOnboardingHViewModel(
     val analytics: AnalyticsTracker,

@@ -3,8 +3,8 @@ package com.weldalio.android.presentation.view.fragments.onboardingh
 import analytics.AnalyticsUtils
 import androidx.lifecycle.LifecycleOwner
 import com.weldalio.android.core.mvvm.BaseViewModel
-import domain.ProductsUseCaseDependency
-import domain.UseCaseDependency
+import f5.ProductsUseCaseDependency
+import f5.UseCaseDependency
 import app.analytics.AnalyticsTracker
 class SecondOnboardingHViewModel(
     val analytics: AnalyticsTracker,

@@ -2,8 +2,8 @@ package com.weldalio.android.presentation.view.fragments.onboardingh
 
 import androidx.lifecycle.LifecycleOwner
 import com.weldalio.android.core.mvvm.BaseViewModel
-import domain.Router
-import domain.UseCaseDependency
+import f5.Router
+import f5.UseCaseDependency
 import app.analytics.AnalyticsTracker
 class StartOnboardingHViewModel(
     val analytics: AnalyticsTracker,

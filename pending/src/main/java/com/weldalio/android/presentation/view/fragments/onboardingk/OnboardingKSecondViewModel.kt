@@ -3,8 +3,8 @@ package com.weldalio.android.presentation.view.fragments.onboardingk
 import androidx.lifecycle.LifecycleOwner
 import com.weldalio.android.core.mvvm.BaseViewModel
 import com.google.android.exoplayer2.trackselection.k_2
-import navigation.ContentRepository
-import navigation.Router
+import f5.ContentRepository
+import f5.Router
 import app.analytics.AnalyticsTracker
 import app.onboarding5.OnboardingKScreenData
 

@@ -17,19 +17,19 @@ import com.weldalio.android.R
 import com.weldalio.android.databinding.OnboardingOPurchaseFragmentBinding
 import com.weldalio.android.presentation.view.activity.MainActivity
 import com.weldalio.android.presentation.view.fragments.paywall.PurchaseScreenData
-import config.AbTestManager
-import config.ConfigDependency
+import f5.AbTestManager
+import f5.ConfigDependency
 import creators.PurchaseViewModelCreator
 import di.AppComponent
 import di.ComponentFactory
 import paywallhandlers.PrivacyPolicyClickSpan
 import paywallhandlers.PurchaseClickListener
 import paywallhandlers.PurchaseObserver
-import purchase.ErrorHandler
-import purchase.PurchaseAnalytics
-import purchase.PurchaseCache
-import purchase.PurchaseEvents
-import purchase.PurchaseNavigator
+import app.analytics.NetworkMonitor
+import s4.PurchaseAnalytics
+import s4.PurchaseCache
+import s4.PurchaseEvents
+import s4.PurchaseNavigator
 import textlinks.PrivacyPolicySpanHelper
 import app.base.ViewModelFactory
 /**
@@ -58,7 +58,7 @@ class OnboardingOPurchaseFragment : BaseFragment(R.layout.onboarding_o_purchase_
     private lateinit var resourceProvider: PurchaseCache
     private lateinit var screenRouter: PurchaseEvents
     private lateinit var imageLoader: PurchaseAnalytics
-    private lateinit var eventTracker: ErrorHandler
+    private lateinit var eventTracker: NetworkMonitor
 
     override fun injectDependencies() {
         super.injectDependencies()

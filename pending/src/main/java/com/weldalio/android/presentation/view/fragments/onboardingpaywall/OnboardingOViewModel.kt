@@ -13,7 +13,7 @@ import q4.PurchaseException
 
 import app.analytics.AnalyticsTracker
 import s4.PurchaseAnalytics
-import s4.ErrorHandler
+import app.analytics.NetworkMonitor
 import s4.PurchaseCache
 import s4.AppSettings
 import s4.PurchaseEvents
@@ -40,7 +40,7 @@ class OnboardingOViewModel(
     purchaseCache: PurchaseCache,
     purchaseAnalytics: PurchaseAnalytics,
     purchase: PurchaseDependency,
-    error: ErrorHandler
+    error: NetworkMonitor
 ) : PurchaseViewModel(
     purchaseScreenData,
     geoLocator,

@@ -13,18 +13,18 @@ import androidx.core.view.isVisible
 import androidx.lifecycle.ViewModelProvider
 import base.BaseFragment
 import base.ViewModelFactoryHelper
-import billing.ErrorHandler
-import billing.PurchaseAnalytics
-import billing.PurchaseCache
-import billing.PurchaseEvents
-import billing.PurchaseNavigator
+import app.analytics.NetworkMonitor
+import s4.PurchaseAnalytics
+import s4.PurchaseCache
+import s4.PurchaseEvents
+import s4.PurchaseNavigator
 import com.weldalio.android.databinding.viewBinding
 import com.weldalio.android.R
 import com.weldalio.android.databinding.OnboardingPPurchaseFragmentBinding
 import com.weldalio.android.presentation.view.activity.MainActivity
 import com.weldalio.android.presentation.view.fragments.paywall.PurchaseScreenData
-import config.AbTestManager
-import config.ConfigDependency
+import f5.AbTestManager
+import f5.ConfigDependency
 import di.AppComponent
 import di.MainComponent
 import utils.enableAnimationButton
@@ -47,7 +47,7 @@ class OnboardingPPurchaseFragment : BaseFragment(R.layout.onboarding_p_purchase_
     lateinit var preferences: AbTestManager
     lateinit var router: PurchaseEvents
     lateinit var dialogs: PurchaseAnalytics
-    lateinit var configRepository: ErrorHandler
+    lateinit var configRepository: NetworkMonitor
     lateinit var viewModel: OnboardingPViewModel
 
     private val shortDuration = 500L

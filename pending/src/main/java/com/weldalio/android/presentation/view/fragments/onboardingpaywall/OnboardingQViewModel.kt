@@ -3,18 +3,18 @@ package com.weldalio.android.presentation.view.fragments.onboardingpaywall
 import billing.PurchaseEvent
 import billing.PurchaseException
 import entities.PurchaseScreenData
-import interactors.AbTestManager
-import interactors.ConfigDependency
-import interactors.ProductsUseCaseDependency
+import f5.AbTestManager
+import f5.ConfigDependency
+import f5.ProductsUseCaseDependency
 import interactors.PurchaseDependency
-import interactors.UseCaseDependency
+import f5.UseCaseDependency
 import managers.AppSettings
-import managers.ErrorHandler
+import app.analytics.NetworkMonitor
 import app.analytics.AnalyticsTracker
-import managers.PurchaseAnalytics
-import managers.PurchaseCache
-import managers.PurchaseEvents
-import managers.PurchaseNavigator
+import s4.PurchaseAnalytics
+import s4.PurchaseCache
+import s4.PurchaseEvents
+import s4.PurchaseNavigator
 import screens.PurchaseFlow
 
 import com.weldalio.android.presentation.view.fragments.paywall.PurchaseViewModel
@@ -36,7 +36,7 @@ class OnboardingQViewModel(
     purchaseCache: PurchaseCache,
     purchaseAnalytics: PurchaseAnalytics,
     purchaseDependency: PurchaseDependency,
-    errorHandler: ErrorHandler
+    errorHandler: NetworkMonitor
 ) : PurchaseViewModel(
     purchaseScreenData,
     purchaseNavigator,

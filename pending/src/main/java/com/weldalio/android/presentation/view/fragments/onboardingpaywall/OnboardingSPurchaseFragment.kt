@@ -25,7 +25,7 @@ import n6.OnboardingSViewModelCreator
 import q6.OnboardingSClickListener
 import q6.OnboardingSLinkHandler
 import q6.OnboardingSObserver
-import s4.ErrorHandler
+import app.analytics.NetworkMonitor
 import s4.PurchaseAnalytics
 import s4.PurchaseCache
 import s4.PurchaseEvents
@@ -72,7 +72,7 @@ class OnboardingSPurchaseFragment : t5.BaseFragment(R.layout.purchase_s_fragment
 
     lateinit var navigationRouter: PurchaseAnalytics
 
-    lateinit var remoteConfigProvider: ErrorHandler
+    lateinit var remoteConfigProvider: NetworkMonitor
     /**
      * Read on first use. It throws if the arguments are missing, or if the "PurchaseScreenData"
      * entry is absent or of another type.

@@ -10,7 +10,7 @@ import o4.ScreenType
 import q4.PurchaseEvent
 import q4.PurchaseException
 import s4.AppSettings
-import s4.ErrorHandler
+import app.analytics.NetworkMonitor
 import app.analytics.AnalyticsTracker
 import s4.PurchaseAnalytics
 import s4.PurchaseCache
@@ -35,7 +35,7 @@ class OnboardingSViewModel(
     purchaseCache: PurchaseCache,
     purchaseAnalytics: PurchaseAnalytics,
     billingDependency: BillingDependency,
-    errorHandler: ErrorHandler,
+    errorHandler: NetworkMonitor,
 ) : PurchaseViewModel(
     purchaseScreenData,
     onboardingNavigator,

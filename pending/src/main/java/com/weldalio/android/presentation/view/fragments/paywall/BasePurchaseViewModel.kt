@@ -4,11 +4,11 @@ import androidx.lifecycle.MutableLiveData
 import com.weldalio.android.R
 import app.analytics.AnalyticsTracker
 import app.analytics.ResourceProvider
-import com.weldalio.android.core.abtest.AbTestManager
+import f5.AbTestManager
 import app.base.SingleLiveEvent
 import com.weldalio.android.core.mvvm.BaseViewModel
-import com.weldalio.android.core.navigation.Router
-import com.weldalio.android.core.content.ContentRepository
+import f5.Router
+import f5.ContentRepository
 import com.weldalio.android.core.network.NetworkMonitor
 import com.weldalio.android.core.paywall.PaywallLauncher
 import com.weldalio.android.core.payment.PaymentHelper

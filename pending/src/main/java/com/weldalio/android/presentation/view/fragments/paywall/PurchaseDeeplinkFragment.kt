@@ -18,8 +18,8 @@ import base.ViewModelDefaults
 import com.weldalio.android.databinding.viewBinding
 import com.weldalio.android.R
 import com.weldalio.android.presentation.view.activity.MainActivity
-import config.AbTestManager
-import config.ConfigDependency
+import f5.AbTestManager
+import f5.ConfigDependency
 import creators.PurchaseDeeplinkViewModelCreator
 import di.AppComponent
 import di.ComponentFactory
@@ -27,11 +27,11 @@ import extensions.applyPulseEffect
 import links.openPrivacyPoliceByClick
 import paywall.PrivacyPolicyLinkHandler
 import paywall.PurchaseScreenData
-import purchase.ErrorHandler
-import purchase.PurchaseAnalytics
-import purchase.PurchaseCache
-import purchase.PurchaseEvents
-import purchase.PurchaseNavigator
+import app.analytics.NetworkMonitor
+import s4.PurchaseAnalytics
+import s4.PurchaseCache
+import s4.PurchaseEvents
+import s4.PurchaseNavigator
 import app.base.ViewModelFactory
 open class PurchaseDeeplinkFragment : BaseFragment(R.layout.purchase_deeplink_fragment) {
 
@@ -58,7 +58,7 @@ open class PurchaseDeeplinkFragment : BaseFragment(R.layout.purchase_deeplink_fr
 
     lateinit var purchaseAnalytics: PurchaseAnalytics
 
-    lateinit var errorHandler: ErrorHandler
+    lateinit var errorHandler: NetworkMonitor
 
     val shortDelay = 500L
     val mediumDelay = 600L

@@ -1,20 +1,20 @@
 package com.weldalio.android.presentation.view.fragments.paywall
 
 import com.weldalio.android.models.domain.Comment
-import usecases.AbTestManager
-import usecases.ConfigDependency
-import usecases.ProductsUseCaseDependency
+import f5.AbTestManager
+import f5.ConfigDependency
+import f5.ProductsUseCaseDependency
 import usecases.PurchaseConfig
-import usecases.UseCaseDependency
+import f5.UseCaseDependency
 import billing.PurchaseEvent
 import billing.PurchaseException
 import managers.AppSettings
-import managers.ErrorHandler
+import app.analytics.NetworkMonitor
 import app.analytics.AnalyticsTracker
-import managers.PurchaseAnalytics
-import managers.PurchaseCache
-import managers.PurchaseEvents
-import managers.PurchaseNavigator
+import s4.PurchaseAnalytics
+import s4.PurchaseCache
+import s4.PurchaseEvents
+import s4.PurchaseNavigator
 import screens.PurchaseScreenData
 
 /**
@@ -44,7 +44,7 @@ class PurchaseDeeplinkViewModel(
     useCaseDependency: UseCaseDependency,
     productsUseCaseDependency: ProductsUseCaseDependency,
     purchaseConfig: PurchaseConfig,
-    errorHandler: ErrorHandler
+    errorHandler: NetworkMonitor
 ) : PurchaseViewModel(
     purchaseScreenData,
     resourceProvider,

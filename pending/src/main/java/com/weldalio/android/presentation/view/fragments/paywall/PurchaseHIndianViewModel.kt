@@ -1,10 +1,10 @@
 package com.weldalio.android.presentation.view.fragments.paywall
 
-import com.weldalio.android.core.abtest.AbTestManager
+import f5.AbTestManager
 import app.analytics.AnalyticsTracker
 import app.analytics.ResourceProvider
-import com.weldalio.android.core.content.ContentRepository
-import com.weldalio.android.core.navigation.Router
+import f5.ContentRepository
+import f5.Router
 import com.weldalio.android.core.network.NetworkMonitor
 import com.weldalio.android.core.paywall.PaywallLauncher
 import com.weldalio.android.core.payment.PaymentHelper

@@ -16,18 +16,18 @@ import base.DefaultFactoryArgs
 import com.weldalio.android.databinding.viewBinding
 import com.weldalio.android.R
 import com.weldalio.android.presentation.view.activity.MainActivity
-import config.AbTestManager
-import config.ConfigDependency
+import f5.AbTestManager
+import f5.ConfigDependency
 import com.weldalio.android.databinding.PurchaseOFragmentBinding
 import di.AppComponent
 import di.ComponentFactory
 import extensions.addClickableLink
 import paywall.PurchaseScreenData
-import purchase.ErrorHandler
-import purchase.PurchaseAnalytics
-import purchase.PurchaseCache
-import purchase.PurchaseEvents
-import purchase.PurchaseNavigator
+import app.analytics.NetworkMonitor
+import s4.PurchaseAnalytics
+import s4.PurchaseCache
+import s4.PurchaseEvents
+import s4.PurchaseNavigator
 import utils.setupContinue
 import app.base.ViewModelFactory
 class PurchaseOFragment : BaseFragment(R.layout.purchase_o_fragment) {
@@ -54,7 +54,7 @@ class PurchaseOFragment : BaseFragment(R.layout.purchase_o_fragment) {
     lateinit var productRepository: PurchaseCache
     lateinit var appSettings: PurchaseEvents
     lateinit var preferenceStore: PurchaseAnalytics
-    lateinit var userStore: ErrorHandler
+    lateinit var userStore: NetworkMonitor
 
     /**
      * Must run before onViewCreated, whose view model factory reads every lateinit set here. The

@@ -31,7 +31,7 @@ import h7.replaceFontPadding
 import m4.setOpenBrowser
 
 import app.base.ViewModelFactory
-import s4.ErrorHandler
+import app.analytics.NetworkMonitor
 import s4.PurchaseAnalytics
 import s4.PurchaseCache
 import s4.PurchaseEvents
@@ -73,7 +73,7 @@ class PurchasePFragment :
     lateinit var resourceProvider: PurchaseCache
     lateinit var purchaseStore: PurchaseEvents
     lateinit var appRouter: PurchaseAnalytics
-    lateinit var screenNavigator: ErrorHandler
+    lateinit var screenNavigator: NetworkMonitor
 
     /**
      * Each `!!` throws if the component isn't found. The cast throws ClassCastException unless the

@@ -9,7 +9,7 @@ import f5.UseCaseDependency
 import q4.PurchaseEvent
 import q4.PurchaseException
 import s4.AppSettings
-import s4.ErrorHandler
+import app.analytics.NetworkMonitor
 import app.analytics.AnalyticsTracker
 import s4.PurchaseAnalytics
 import s4.PurchaseCache
@@ -30,7 +30,7 @@ class PurchasePViewModel(
     useCaseDependency: UseCaseDependency,
     productsUseCaseDependency: ProductsUseCaseDependency,
     dependency: PaywallDependency,
-    errorHandler: ErrorHandler,
+    errorHandler: NetworkMonitor,
 ) : PurchaseViewModel(
     purchaseScreenData, purchaseNavigator,
     parentComponent, appSettings, configDependency,

@@ -20,16 +20,16 @@ import com.weldalio.android.databinding.viewBinding
 import com.weldalio.android.R
 import com.weldalio.android.databinding.PurchaseQFragmentBinding
 import com.weldalio.android.presentation.view.activity.MainActivity
-import config.AbTestManager
-import config.ConfigDependency
+import f5.AbTestManager
+import f5.ConfigDependency
 import di.AppComponent
 import di.ComponentFactory
 import links.processUrls
-import services.ErrorHandler
-import services.PurchaseAnalytics
-import services.PurchaseCache
-import services.PurchaseEvents
-import services.PurchaseNavigator
+import app.analytics.NetworkMonitor
+import s4.PurchaseAnalytics
+import s4.PurchaseCache
+import s4.PurchaseEvents
+import s4.PurchaseNavigator
 import ui.applyButtonEffect
 import app.base.ViewModelFactory
 class PurchaseQFragment : BaseFragment(R.layout.purchase_q_fragment) {
@@ -42,7 +42,7 @@ class PurchaseQFragment : BaseFragment(R.layout.purchase_q_fragment) {
     lateinit var notifier: PurchaseCache
     lateinit var events: PurchaseEvents
     lateinit var analytics: PurchaseAnalytics
-    lateinit var config: ErrorHandler
+    lateinit var config: NetworkMonitor
 
     val screenData: PurchaseScreenData by lazy {
         // requireArguments() throws if the fragment has no arguments. A missing

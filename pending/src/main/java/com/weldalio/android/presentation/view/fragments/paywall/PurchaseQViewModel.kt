@@ -7,7 +7,7 @@ import f5.ProductsUseCaseDependency
 import f5.UseCaseDependency
 import q4.PurchaseException
 import s4.AppSettings
-import s4.ErrorHandler
+import app.analytics.NetworkMonitor
 import app.analytics.AnalyticsTracker
 import s4.PurchaseAnalytics
 import s4.PurchaseCache
@@ -32,7 +32,7 @@ class PurchaseQViewModel(
     useCase: UseCaseDependency,
     productUseCase: ProductsUseCaseDependency,
     dependency: ExtraDependency,
-    errorHandler: ErrorHandler
+    errorHandler: NetworkMonitor
 ) : BasePurchaseViewModel(
     screenData,
     navigator,

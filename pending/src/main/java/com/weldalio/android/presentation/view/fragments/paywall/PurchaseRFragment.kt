@@ -32,7 +32,7 @@ import f5.ConfigDependency
 import h7.gone
 import m4.makeLinks
 import app.base.ViewModelFactory
-import s4.ErrorHandler
+import app.analytics.NetworkMonitor
 import s4.PurchaseAnalytics
 import s4.PurchaseCache
 import s4.PurchaseEvents
@@ -71,7 +71,7 @@ class PurchaseRFragment :
     lateinit var analytics: ConfigDependency
     lateinit var billingRepository: PurchaseEvents
     lateinit var subscriptionRepository: PurchaseAnalytics
-    lateinit var remoteConfig: ErrorHandler
+    lateinit var remoteConfig: NetworkMonitor
 
     /**
      * slideImage uses only fastAnimationDuration, so every slide lasts 1300 ms.

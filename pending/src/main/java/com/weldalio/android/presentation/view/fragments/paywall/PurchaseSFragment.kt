@@ -16,15 +16,15 @@ import com.weldalio.android.databinding.viewBinding
 import com.weldalio.android.R
 import com.weldalio.android.databinding.PurchaseSFragmentBinding
 import com.weldalio.android.presentation.view.activity.MainActivity
-import data.ErrorHandler
-import data.PurchaseAnalytics
-import data.PurchaseCache
-import data.PurchaseEvents
-import data.PurchaseNavigator
+import app.analytics.NetworkMonitor
+import s4.PurchaseAnalytics
+import s4.PurchaseCache
+import s4.PurchaseEvents
+import s4.PurchaseNavigator
 import di.AppComponent
 import di.ComponentFactory
-import domain.AbTestManager
-import domain.ConfigDependency
+import f5.AbTestManager
+import f5.ConfigDependency
 import extensions.disableWhileLoading
 import links.applyLink
 import app.base.ViewModelFactory
@@ -54,7 +54,7 @@ class PurchaseSFragment : BaseFragment(R.layout.purchase_s_fragment) {
     lateinit var analytics: PurchaseAnalytics
     lateinit var config: ConfigDependency
     lateinit var abTestManager: AbTestManager
-    lateinit var errorHandler: ErrorHandler
+    lateinit var errorHandler: NetworkMonitor
 
     override fun injectDependencies() {
         super.injectDependencies()

@@ -2,17 +2,17 @@ package com.weldalio.android.presentation.view.fragments.paywall
 
 import billing.PurchaseException
 import data.AppSettings
-import data.ErrorHandler
+import app.analytics.NetworkMonitor
 import app.analytics.AnalyticsTracker
-import data.PurchaseAnalytics
-import data.PurchaseCache
-import data.PurchaseEvents
-import data.PurchaseNavigator
-import domain.AbTestManager
-import domain.ConfigDependency
-import domain.ProductsUseCaseDependency
+import s4.PurchaseAnalytics
+import s4.PurchaseCache
+import s4.PurchaseEvents
+import s4.PurchaseNavigator
+import f5.AbTestManager
+import f5.ConfigDependency
+import f5.ProductsUseCaseDependency
 import domain.SubscriptionDependency
-import domain.UseCaseDependency
+import f5.UseCaseDependency
 
 class PurchaseSViewModel(
     private val purchaseScreenData: PurchaseScreenData,
@@ -27,7 +27,7 @@ class PurchaseSViewModel(
     useCase: UseCaseDependency,
     productsUseCase: ProductsUseCaseDependency,
     subscriptionUseCase: SubscriptionDependency,
-    errorHandler: ErrorHandler,
+    errorHandler: NetworkMonitor,
 ) : BasePurchaseViewModel(
     screenData = purchaseScreenData,
     navigator = navigator,

@@ -16,7 +16,7 @@ import androidx.navigation.NavArgsLazy;
 import com.weldalio.android.R;
 import com.weldalio.android.app.di.AppComponent;
 import com.weldalio.android.core.di.component.CoreComponent;
-import com.weldalio.android.core.prefs.EncryptedPrefs;
+import app.analytics.SettingsStore;
 import app.analytics.ResourceProvider;
 import app.base.ViewModelFactory;
 import com.weldalio.android.databinding.PurchaseHFragmentBinding;
@@ -48,7 +48,7 @@ public final class PurchaseHFragment extends BaseFragment {
      * stays null.
      */
     public static final KProperty<Object>[] $$delegatedProperties;
-    public EncryptedPrefs billingCache;
+    public SettingsStore billingCache;
     public ExperimentsInteractor experimentsInteractor;
     public PurchaseViewModel viewModel;
     /**

@@ -11,7 +11,7 @@ import androidx.navigation.NavArgsLazy;
 import com.weldalio.android.R;
 import com.weldalio.android.common.di.app.AppComponent;
 import app.base.ViewModelFactory;
-import com.weldalio.android.common.prefs.EncryptedPrefs;
+import app.analytics.SettingsStore;
 import app.analytics.ResourceProvider;
 import com.weldalio.android.databinding.PurchaseIFragmentBinding;
 import com.weldalio.android.domain.interactor.ExperimentsInteractor;
@@ -64,7 +64,7 @@ import kotlin.reflect.KProperty;
 public final class PurchaseIFragment extends BaseFragment {
     public static final KProperty<?>[] delegatedProperties;
     public String appPackageName;
-    public EncryptedPrefs sessionTracker;
+    public SettingsStore sessionTracker;
     public ViewModelFactoryHolder navigator;
     public PurchaseViewModel viewModel;
     public ResourceProvider userRepository;

@@ -22,7 +22,7 @@ import app.shared.core.domain.interactor.ExperimentsInteractor;
 import app.shared.core.domain.interactor.SubscriptionInfoInteractor;
 import app.shared.core.infra.di.component.CoreComponent;
 import app.base.ViewModelFactory;
-import app.shared.core.infra.prefs.EncryptedPrefs;
+import app.analytics.SettingsStore;
 import app.analytics.ResourceProvider;
 import app.shared.core.injection.component.AppComponent;
 import base.BaseFragment;
@@ -88,7 +88,7 @@ public final class PurchaseJFragment extends BaseFragment {
     /**
      * Set in injectDependencies from the core component's encrypted prefs. It is null until then.
      */
-    public EncryptedPrefs analyticsTracker;
+    public SettingsStore analyticsTracker;
     public String appPackageName;
     /**
      * Set in injectDependencies from the core component's resource manager.

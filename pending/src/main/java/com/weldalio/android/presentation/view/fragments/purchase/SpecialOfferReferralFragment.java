@@ -6,7 +6,7 @@ import android.widget.Button;
 
 import b.f.a.d.c.b.CoreComponent;
 import app.base.ViewModelFactory;
-import b.f.a.d.h.EncryptedPrefs;
+import app.analytics.SettingsStore;
 import app.analytics.ResourceProvider;
 import com.weldalio.android.databinding.SpecialOfferReferralFragmentBinding;
 import b.f.a.g.c.AppComponent;
@@ -63,7 +63,7 @@ public final class SpecialOfferReferralFragment extends BaseFragment {
     public SubscriptionInfoInteractor billingInteractor;
     public String packageName;
     public ExperimentsInteractor experimentsInteractor;
-    public EncryptedPrefs preferenceManager;
+    public SettingsStore preferenceManager;
     /**
      * Only read by buildAnalyticsParams, so events report TYPE_C until another value is assigned.
      */

@@ -9,9 +9,9 @@ import com.weldalio.android.models.data.DeviceInfo
 import com.weldalio.android.models.data.TokenInfo
 import com.weldalio.android.models.data.VervData
 import com.weldalio.android.presentation.view.fragments.specialoffer.SpecialOfferViewModel
-import domain.ContentRepository
+import f5.ContentRepository
 import domain.PaywallTests
-import domain.Router
+import f5.Router
 import domain.VerifyPurchase
 import app.analytics.AnalyticsTracker
 import app.analytics.ResourceProvider

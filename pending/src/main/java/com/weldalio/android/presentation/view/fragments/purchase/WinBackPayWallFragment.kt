@@ -30,7 +30,7 @@ import app.purchase.WinBackResultConsumer
 import services.BillingHelper
 import services.Preferences
 import app.analytics.ResourceProvider
-import services.Router
+import f5.Router
 import services.SubscriptionManager
 import textlinks.setUrlClickListener
 import utils.setSafeOnClickListener

@@ -4,9 +4,9 @@ import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.MutableLiveData
 import com.weldalio.android.core.mvvm.BaseViewModel
 import com.weldalio.android.models.domain.QuizItem
-import repository.ContentRepository
+import f5.ContentRepository
 import repository.QuizItemsSource
-import repository.Router
+import f5.Router
 import app.analytics.AnalyticsTracker
 import quizscreens.QuizzesListScreenData
 

@@ -4,8 +4,8 @@ import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.MutableLiveData
 import com.weldalio.android.core.mvvm.BaseViewModel
 import com.weldalio.android.models.domain.QuestionQuizItem
-import repository.ContentRepository
-import repository.Router
+import f5.ContentRepository
+import f5.Router
 import app.analytics.AnalyticsTracker
 import quizscreens.QuizzesQuestionsScreenData
 

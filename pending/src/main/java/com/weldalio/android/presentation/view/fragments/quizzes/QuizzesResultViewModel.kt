@@ -4,7 +4,7 @@ import androidx.lifecycle.MutableLiveData
 import com.weldalio.android.core.mvvm.BaseViewModel
 import repository.QuizRepository
 import repository.ResultSource
-import repository.Router
+import f5.Router
 import app.analytics.AnalyticsTracker
 import quizscreens.QuizzesResultScreenData
 

@@ -3,8 +3,8 @@ package com.weldalio.android.presentation.view.fragments.quizzes
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.MutableLiveData
 import com.weldalio.android.core.mvvm.BaseViewModel
-import repository.ContentRepository
-import repository.Router
+import f5.ContentRepository
+import f5.Router
 import app.analytics.AnalyticsTracker
 import quizscreens.QuizzesStartScreenData
 

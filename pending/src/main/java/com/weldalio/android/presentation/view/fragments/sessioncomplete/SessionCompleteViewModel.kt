@@ -4,7 +4,7 @@ import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.MutableLiveData
 import com.weldalio.android.core.mvvm.BaseViewModel
 import app.base.SingleLiveEvent
-import repository.Router
+import f5.Router
 import app.analytics.AnalyticsTracker
 import app.analytics.ResourceProvider
 import services.NetworkMonitor

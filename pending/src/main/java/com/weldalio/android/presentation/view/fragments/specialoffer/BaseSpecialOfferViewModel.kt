@@ -17,9 +17,9 @@ import purchase.ProductInfo
 import purchase.PurchaseException
 import purchase.PurchaseRequest
 import purchase.UserCanceledError
-import repository.ContentRepository
+import f5.ContentRepository
 import repository.PaywallRepository
-import repository.Router
+import f5.Router
 import repository.VervRepository
 import app.analytics.AnalyticsTracker
 import app.analytics.ResourceProvider

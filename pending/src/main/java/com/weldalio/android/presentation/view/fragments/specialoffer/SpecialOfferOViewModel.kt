@@ -4,17 +4,17 @@ import androidx.lifecycle.MutableLiveData
 import billing.PurchaseEvent
 import billing.PurchaseException
 import com.weldalio.android.core.purchase.PurchaseProduct
-import dependencies.AbTestManager
-import dependencies.ConfigDependency
-import dependencies.ProductsUseCaseDependency
-import dependencies.UseCaseDependency
+import f5.AbTestManager
+import f5.ConfigDependency
+import f5.ProductsUseCaseDependency
+import f5.UseCaseDependency
 import services.AppSettings
-import services.ErrorHandler
+import app.analytics.NetworkMonitor
 import app.analytics.AnalyticsTracker
-import services.PurchaseAnalytics
-import services.PurchaseCache
-import services.PurchaseEvents
-import services.PurchaseNavigator
+import s4.PurchaseAnalytics
+import s4.PurchaseCache
+import s4.PurchaseEvents
+import s4.PurchaseNavigator
 
 /**
  * Fixes which product IDs this screen loads and buys. The shared purchase flow and the other offer
@@ -31,7 +31,7 @@ class SpecialOfferOViewModel(
     purchaseCache: PurchaseCache,
     purchaseAnalytics: PurchaseAnalytics,
     productsUseCase: ProductsUseCaseDependency,
-    errorHandler: ErrorHandler
+    errorHandler: NetworkMonitor
 ) : SpecialOfferViewModel(
     userRepository = userRepository,
     userState = userState,

@@ -16,8 +16,8 @@ import com.weldalio.android.R
 import com.weldalio.android.databinding.SpecialOfferHFragmentBinding
 import com.weldalio.android.presentation.view.activity.MainActivity
 import creators.SpecialOfferPViewModelCreator
-import dependencies.AbTestManager
-import dependencies.ConfigDependency
+import f5.AbTestManager
+import f5.ConfigDependency
 import di.AppComponent
 import app.analytics.AnalyticsTracker
 import effects.ViewEffects
@@ -25,11 +25,11 @@ import extensions.bindPrivacyPolicyClick
 import app.base.ViewModelFactory
 import handlers.SpecialOfferPPrivacyHandler
 import providers.FragmentProvider
-import purchase.ErrorHandler
-import purchase.PurchaseAnalytics
-import purchase.PurchaseCache
-import purchase.PurchaseEvents
-import purchase.PurchaseNavigator
+import app.analytics.NetworkMonitor
+import s4.PurchaseAnalytics
+import s4.PurchaseCache
+import s4.PurchaseEvents
+import s4.PurchaseNavigator
 
 /**
  * Fragment bound to special_offer_h_fragment through SpecialOfferHFragmentBinding.
@@ -62,7 +62,7 @@ class SpecialOfferPFragment : BaseFragment(R.layout.special_offer_h_fragment) {
     lateinit var analyticsTracker: PurchaseCache
     lateinit var purchaseRepository: PurchaseEvents
     lateinit var priceFormatter: PurchaseAnalytics
-    lateinit var resourceProvider: ErrorHandler
+    lateinit var resourceProvider: NetworkMonitor
     lateinit var viewModel: SpecialOfferPViewModel
     lateinit var preferences: PurchaseNavigator
 

@@ -2,17 +2,17 @@ package com.weldalio.android.presentation.view.fragments.specialoffer
 
 import billing.PurchaseEvent
 import billing.PurchaseException
-import dependencies.AbTestManager
-import dependencies.ConfigDependency
-import dependencies.ProductsUseCaseDependency
-import dependencies.UseCaseDependency
+import f5.AbTestManager
+import f5.ConfigDependency
+import f5.ProductsUseCaseDependency
+import f5.UseCaseDependency
 import purchase.AppSettings
-import purchase.ErrorHandler
-import purchase.PurchaseAnalytics
-import purchase.PurchaseCache
-import purchase.PurchaseEvents
+import app.analytics.NetworkMonitor
+import s4.PurchaseAnalytics
+import s4.PurchaseCache
+import s4.PurchaseEvents
 import purchase.PurchaseInteractor
-import purchase.PurchaseNavigator
+import s4.PurchaseNavigator
 
 /**
  * Passes every dependency on to SpecialOfferViewModel. Only offerRepository, userSettings and
@@ -29,7 +29,7 @@ class SpecialOfferPViewModel(
     cache: PurchaseCache,
     analytics: PurchaseAnalytics,
     getProductsUseCase: ProductsUseCaseDependency,
-    resourceProvider: ErrorHandler,
+    resourceProvider: NetworkMonitor,
 ) : SpecialOfferViewModel(
     navigator,
     userSettings,

@@ -16,8 +16,8 @@ import com.weldalio.android.databinding.viewBinding
 import com.weldalio.android.R
 import com.weldalio.android.databinding.SpecialOfferQFragmentBinding
 import com.weldalio.android.presentation.view.activity.MainActivity
-import dependencies.AbTestManager
-import dependencies.ConfigDependency
+import f5.AbTestManager
+import f5.ConfigDependency
 import di.AppComponent
 import app.analytics.AnalyticsTracker
 import effects.ViewEffects
@@ -25,11 +25,11 @@ import extensions.bindPrivacyPolicyClick
 import app.base.ViewModelFactory
 import handlers.SpecialOfferQPrivacyHandler
 import providers.FragmentProvider
-import purchase.ErrorHandler
-import purchase.PurchaseAnalytics
-import purchase.PurchaseCache
-import purchase.PurchaseEvents
-import purchase.PurchaseNavigator
+import app.analytics.NetworkMonitor
+import s4.PurchaseAnalytics
+import s4.PurchaseCache
+import s4.PurchaseEvents
+import s4.PurchaseNavigator
 
 /**
  * Fragment bound to special_offer_q_fragment through SpecialOfferQFragmentBinding.
@@ -61,7 +61,7 @@ class SpecialOfferQFragment : BaseFragment(R.layout.special_offer_q_fragment) {
     lateinit var analyticsTracker: PurchaseCache
     lateinit var purchaseRepository: PurchaseEvents
     lateinit var priceFormatter: PurchaseAnalytics
-    lateinit var resourceProvider: ErrorHandler
+    lateinit var resourceProvider: NetworkMonitor
     lateinit var viewModel: SpecialOfferQViewModel
     lateinit var preferences: PurchaseNavigator
 

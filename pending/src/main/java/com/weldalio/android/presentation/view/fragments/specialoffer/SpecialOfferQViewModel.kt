@@ -7,7 +7,7 @@ import f5.UseCaseDependency
 import q4.PurchaseEvent
 import q4.PurchaseException
 import s4.AppSettings
-import s4.ErrorHandler
+import app.analytics.NetworkMonitor
 import app.analytics.AnalyticsTracker
 import s4.PurchaseAnalytics
 import s4.PurchaseCache
@@ -25,7 +25,7 @@ class SpecialOfferQViewModel(
     cache: PurchaseCache,
     analytics: PurchaseAnalytics,
     productsUseCase: ProductsUseCaseDependency,
-    errorHandler: ErrorHandler
+    errorHandler: NetworkMonitor
 ) :
     SpecialOfferViewModel(
         navigator,

@@ -28,7 +28,7 @@ import h7.ButtonUtils
 import h7.CountdownTimer
 import m4.onClick
 import app.base.ViewModelFactory
-import s4.ErrorHandler
+import app.analytics.NetworkMonitor
 import s4.PurchaseAnalytics
 import s4.PurchaseCache
 import s4.PurchaseEvents
@@ -48,7 +48,7 @@ class SpecialOfferSFragment : BaseFragment(R.layout.expensive_offer_fragment) {
     private lateinit var appSettings: ConfigDependency
     private lateinit var sessionRepository: PurchaseAnalytics
     private lateinit var productRepository: PurchaseEvents
-    private lateinit var offerTracker: ErrorHandler
+    private lateinit var offerTracker: NetworkMonitor
     private lateinit var countdownTimer: CountdownTimer
     /**
      * Set once the countdown is disabled, so that later onPause and onResume calls no longer touch

@@ -7,7 +7,7 @@ import f5.ConfigDependency
 import f5.ProductsUseCaseDependency
 import f5.UseCaseDependency
 import s4.AppSettings
-import s4.ErrorHandler
+import app.analytics.NetworkMonitor
 import app.analytics.AnalyticsTracker
 import s4.PurchaseAnalytics
 import s4.PurchaseCache
@@ -26,7 +26,7 @@ class SpecialOfferSViewModel(
     cache: PurchaseCache,
     private val purchaseRepository: PurchaseEvents,
     productsUseCase: ProductsUseCaseDependency,
-    errorHandler: ErrorHandler
+    errorHandler: NetworkMonitor
 ) :
     BaseSpecialOfferViewModel(
         navigator,

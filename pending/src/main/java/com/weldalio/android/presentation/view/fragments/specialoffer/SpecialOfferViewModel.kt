@@ -2,9 +2,9 @@ package com.weldalio.android.presentation.view.fragments.specialoffer
 
 import purchase.PurchaseException
 import purchase.PurchaseRequest
-import repository.ContentRepository
+import f5.ContentRepository
 import repository.PaywallRepository
-import repository.Router
+import f5.Router
 import repository.VervRepository
 import app.analytics.AnalyticsTracker
 import app.analytics.ResourceProvider

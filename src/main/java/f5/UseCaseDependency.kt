@@ -1,0 +1,11 @@
+package f5
+
+import app.navigation.OnboardingStep
+
+/** Opens the special offer (or another step) from the onboarding paywalls. */
+interface UseCaseDependency {
+    fun navigate(target: OnboardingStep, args: Any? = null)
+    fun navigateTo(target: OnboardingStep)
+    fun open(target: OnboardingStep)
+    fun showSpecialOffer(target: OnboardingStep)
+}
