@@ -2,12 +2,13 @@ package app.repository2
 
 import app.analytics.ResourceProvider
 import app.analytics.UserPreferences
-import app.converter.CourseLessonConverter
+import app.converter.CourseContentConverter
 import entities.FirstSessionLessonEntity
 import app.repository.PendingTaskStore
 import app.resources2.JsonResourceLoader
 import com.weldalio.android.data.database.WeldaLioDatabase
 import com.weldalio.android.models.data.Course
+import com.weldalio.android.models.domain.LessonItem
 import com.google.gson.reflect.TypeToken
 
 class FirstSessionRepository(
@@ -30,7 +31,7 @@ class FirstSessionRepository(
 
     override fun getPendingTask() = preferenceManager.getPriceRange()
 
-    override fun setPendingTask(value: Triple<String, String, Long>) {
+    override fun setPendingTask(value: Triple<Int, Int, Long>) {
         preferenceManager.setSegmentRange(value)
     }
 
@@ -39,7 +40,7 @@ class FirstSessionRepository(
      * adult files, and 41 and 42 are the second-session ones. For example, 41 reads
      * "courses/firstSession2/Days/Puppy/fs2_p_days.json".
      */
-    override suspend fun removePendingTask(value: Int): Any {
+    override suspend fun removePendingTask(value: Int): List<LessonItem> {
         var course: Course? = null
         // Any other value, or a file that fails to load, leaves course null, and it is still
         // passed to the converter.
@@ -73,9 +74,9 @@ class FirstSessionRepository(
                 course = jsonData
             }
         }
-        val courseContainer = CourseLessonConverter(
-            course, resourceManager, database.firstSessionLessonDao()
-        ).buildCourseContainer()
+        val courseContainer = CourseContentConverter(
+            course, resourceManager, database.lessonDao()
+        ).convertCourse()
         // Only the lessons of the built container are returned.
         return courseContainer.lessons
     }
