@@ -12,4 +12,14 @@ object CalendarUtils {
         calendar.set(Calendar.SECOND, 0)
         calendar.set(Calendar.MILLISECOND, 0)
     }
+
+    /** Moves the calendar to the start of its day and returns it. */
+    fun normalize(calendar: Calendar): Calendar = calendar.apply { clearTime(this) }
+}
+
+/** Drops the minutes, seconds and milliseconds of [calendar] in place. */
+fun truncateToHour(calendar: Calendar) {
+    calendar.set(Calendar.MINUTE, 0)
+    calendar.set(Calendar.SECOND, 0)
+    calendar.set(Calendar.MILLISECOND, 0)
 }

@@ -2,8 +2,8 @@ package com.weldalio.android.presentation.viewmodel;
 
 import android.os.Parcelable;
 
-import b.f.a.d.a.AnalyticsTracker;
-import b.f.a.d.e.SingleLiveEvent;
+import app.analytics.AnalyticsTracker;
+import app.base.SingleLiveEvent;
 import b.f.a.d.h.PreferenceManager;
 import b.f.a.e.c.CourseDao;
 import b.f.a.h.a.CoursesInteractor;

@@ -22,17 +22,16 @@ import f7.SyncCoursesCoroutine
 import i7.ContentUtils
 import i7.CourseAction
 import i7.DiscussionRepository
-import n4.SingleLiveEvent
+import app.base.SingleLiveEvent
 import q4.NetworkException
-import s4.AnalyticsTracker
+import app.analytics.AnalyticsTracker
 import s4.AppConfig
 import s4.CourseDataSource
 import s4.SessionFlags
-import s4.UserSettings
-
+import app.analytics.UserPreferences
 class CoursesViewModel(
     val lessonRepository: LessonRepository,
-    private val courseSettings: UserSettings,
+    private val courseSettings: UserPreferences,
     val userRepository: UserRepository,
     val isPuppy: Boolean,
     val resources: AppConfig,

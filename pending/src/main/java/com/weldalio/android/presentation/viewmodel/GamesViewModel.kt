@@ -7,13 +7,12 @@ import com.weldalio.android.models.domain.LessonItem
 import com.weldalio.android.models.domain.RecommendedProductType
 import f5.GamesRepository
 import f5.WorkoutRepository
-import n4.SingleLiveEvent
-import s4.UserSettings
-
+import app.base.SingleLiveEvent
+import app.analytics.UserPreferences
 class GamesViewModel(
     val gamesRepository: GamesRepository,
     val workoutRepository: WorkoutRepository,
-    val userSettings: UserSettings
+    val userSettings: UserPreferences
 ) : BaseViewModel() {
 
     val lessons = MutableLiveData<List<LessonItem>>()

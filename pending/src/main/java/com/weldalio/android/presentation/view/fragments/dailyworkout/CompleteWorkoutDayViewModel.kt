@@ -3,8 +3,8 @@ package com.weldalio.android.presentation.view.fragments.dailyworkout
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.MutableLiveData
 import com.weldalio.android.core.mvvm.BaseViewModel
-import core.AnalyticsTracker
-import events.SingleLiveEvent
+import app.analytics.AnalyticsTracker
+import app.base.SingleLiveEvent
 import repository.Router
 import repository.WorkoutDayRepository
 import repository.WorkoutProgressRepository

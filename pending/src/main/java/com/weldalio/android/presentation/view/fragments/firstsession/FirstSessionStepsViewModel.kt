@@ -9,8 +9,8 @@ import f5.ContentRepository
 import f5.ProgressRepository
 import f5.Router
 import f6.FirstSessionStepsScreenData
-import n4.SingleLiveEvent
-import s4.AnalyticsTracker
+import app.base.SingleLiveEvent
+import app.analytics.AnalyticsTracker
 
 class FirstSessionStepsViewModel(
     val firstSessionStepsScreenData: FirstSessionStepsScreenData,

@@ -2,16 +2,15 @@ package com.weldalio.android.presentation.view.fragments.ixneVelFragment
 
 import com.weldalio.android.core.mvvm.BaseViewModel
 import com.weldalio.android.models.data.Comment
-import events.SingleLiveEvent
+import app.base.SingleLiveEvent
 import repository.CommentRepository
 import services.AppConfig
-import services.UserSettings
-
+import app.analytics.UserPreferences
 class IxneVelViewModel(
     private val commentId: String,
     initialComment: Comment?,
     private val commentRepository: CommentRepository,
-    private val replySource: UserSettings,
+    private val replySource: UserPreferences,
     private val analytics: AppConfig
 ) : BaseViewModel() {
     /**

@@ -4,8 +4,8 @@ import androidx.lifecycle.LifecycleOwner
 import com.weldalio.android.core.mvvm.BaseViewModel
 import navigation.ContentRepository
 import navigation.Router
+import app.analytics.AnalyticsTracker
 import lorlaren.LorlaRenScreenData
-import services.AnalyticsTracker
 
 /**
  * Onboarding L step that only logs its view, with no parameters.

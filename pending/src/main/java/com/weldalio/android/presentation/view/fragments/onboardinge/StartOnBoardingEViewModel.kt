@@ -3,8 +3,8 @@ package com.weldalio.android.presentation.view.fragments.onboardinge
 import androidx.lifecycle.LifecycleOwner
 import com.weldalio.android.core.mvvm.BaseViewModel
 import domain.ContentRepository
+import app.analytics.AnalyticsTracker
 import app.onboarding4.OnboardingEScreenData
-import services.AnalyticsTracker
 
 class StartOnBoardingEViewModel(
     private val analytics: AnalyticsTracker,

@@ -5,8 +5,8 @@ import com.weldalio.android.core.mvvm.BaseViewModel
 import com.google.android.exoplayer2.trackselection.k_2
 import navigation.ContentRepository
 import navigation.Router
+import app.analytics.AnalyticsTracker
 import app.onboarding5.OnboardingKScreenData
-import services.AnalyticsTracker
 
 /**
  * Onboarding K step that only logs its view. The event is tagged with the onboarding source from

@@ -6,9 +6,9 @@ import com.weldalio.android.models.domain.ContentStepItem
 import f5.ContentItemRepository
 import f5.ContentRepository
 import f5.Router
-import n4.SingleLiveEvent
+import app.base.SingleLiveEvent
 import r6.ProgramStepsScreenData
-import s4.AnalyticsTracker
+import app.analytics.AnalyticsTracker
 
 /**
  * Lists the steps of one content item, taken only from the screen data.

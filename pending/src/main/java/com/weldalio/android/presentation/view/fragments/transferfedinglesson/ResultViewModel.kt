@@ -12,8 +12,8 @@ import d7.UpdateLessonStatusCoroutine
 import f5.LessonRepository
 import f5.ScheduleRepository
 import i7.ContentUtils
-import n4.SingleLiveEvent
-import s4.AnalyticsTracker
+import app.base.SingleLiveEvent
+import app.analytics.AnalyticsTracker
 import s4.AppConfig
 
 /**
