@@ -43,7 +43,7 @@ class CardCheckBoxView(
                     val tvSmileShapeContainer = ViewFinder.findChild(id, root) as TextView?
                     if (tvSmileShapeContainer != null) {
                         id = R.id.viewShapeContainer
-                        val viewShapeContainer = ViewFinder.findChild(id, root)
+                        val viewShapeContainer = ViewFinder.findChild<View>(id, root)
                         if (viewShapeContainer != null) {
                             return@lookup TitleSubtitleBinding2(
                                 container,
@@ -117,10 +117,10 @@ class CardCheckBoxView(
         // update the background
         if (checked) {
             // Only the title colour changes with the state; the subtitle keeps its colour.
-            binding.root.setBackgroundColor(context.getColor(R.color.violet))
+            binding.rootView.setBackgroundColor(context.getColor(R.color.violet))
             binding.titleText.setTextColor(context.getColor(R.color.white))
         } else {
-            binding.root.setBackgroundColor(context.getColor(R.color.white))
+            binding.rootView.setBackgroundColor(context.getColor(R.color.white))
             binding.titleText.setTextColor(context.getColor(R.color.black))
         }
         this.checked = checked
