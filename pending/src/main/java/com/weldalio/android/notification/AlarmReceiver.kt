@@ -41,7 +41,7 @@ class AlarmReceiver : BroadcastReceiver() {
         // 209.
         val notificationId = when (currentNotification) {
             NotificationType.RENDATIA_PROGRAM -> 401
-            NotificationType.DAY7 -> {
+            NotificationType.DEFAULT -> {
                 when (day) {
                     1 -> 101
                     3 -> 103
@@ -50,7 +50,7 @@ class AlarmReceiver : BroadcastReceiver() {
                     else -> 130
                 }
             }
-            NotificationType.WEEK -> {
+            NotificationType.DAY7 -> {
                 when (day) {
                     1 -> 201
                     2 -> 202
@@ -73,10 +73,10 @@ class AlarmReceiver : BroadcastReceiver() {
         if (settings?.isReviewed() == false && currentNotification != NotificationType.RENDATIA_PROGRAM) return
         // DAY7 and SINGLE are shown only when the language resource is "en". WEEK and
         // RENDATIA_PROGRAM are shown for every language.
-        if (currentNotification == NotificationType.DAY7 && context.getString(R.string.language) != "en") return
+        if (currentNotification == NotificationType.DEFAULT && context.getString(R.string.language) != "en") return
         if (currentNotification == NotificationType.SINGLE && context.getString(R.string.language) != "en") return
         val notification = when (currentNotification) {
-            NotificationType.DAY7 -> {
+            NotificationType.DEFAULT -> {
                 val text = when (day) {
                     1 -> context.getString(R.string.reminders_1)
                     3 -> context.getString(R.string.reminders_3)
@@ -99,7 +99,7 @@ class AlarmReceiver : BroadcastReceiver() {
                     setAutoCancel(true)
                 }.build()
             }
-            NotificationType.WEEK -> {
+            NotificationType.DAY7 -> {
                 val text = when (day) {
                     1 -> context.getString(R.string.notify_7d_1)
                     2 -> context.getString(R.string.notify_7d_2)

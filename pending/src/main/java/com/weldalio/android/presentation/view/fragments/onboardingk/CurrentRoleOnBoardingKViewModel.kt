@@ -6,8 +6,8 @@ import com.google.android.exoplayer2.trackselection.k_2
 import navigation.ContentRepository
 import navigation.Router
 import screens.NavigationTarget
-import onboardingkdata.OnboardingKScreenData
 import app.analytics.AnalyticsTracker
+import app.onboarding5.OnboardingKScreenData
 import services.AppConfig
 import app.analytics.UserPreferences
 /**

@@ -7,8 +7,8 @@ import navigation.ContentRepository
 import navigation.Router
 import screenargs.OnboardingResult
 import screens.NavigationTarget
-import onboardingkdata.OnboardingKScreenData
 import app.analytics.AnalyticsTracker
+import app.onboarding5.OnboardingKScreenData
 import services.AppConfig
 import app.analytics.UserPreferences
 /**
@@ -31,7 +31,7 @@ class PuppyParentOnBoardingKViewModel(
     var selectedGoal: String = "none"
 
     override fun onResume(owner: LifecycleOwner) {
-        analytics.trackEventWithParams("screen_onboard_puppyGoal", k_2.g("onboarding", screenData.source))
+        analytics.trackEventWithParams("screen_onboard_puppyGoal", k_2.g("onboarding", screenData.onboardingType))
     }
 
 
@@ -41,7 +41,7 @@ class PuppyParentOnBoardingKViewModel(
         settings.setNeedsOnboarding(false)
         router.openScreen(
             NavigationTarget.FINAL_ONBOARDING,
-            OnboardingResult(screenData.source, screenData.variant)
+            OnboardingResult(screenData.onboardingType, screenData.paywallType)
         )
     }
 

@@ -1,4 +1,0 @@
-// Stand-in for Zendesk's ErrorResponse (Zendesk Support is not served).
-package requests
-
-class RequestError(val reason: String?)
