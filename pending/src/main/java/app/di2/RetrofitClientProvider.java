@@ -7,7 +7,7 @@ import backend.BackendRedirect;
 import okhttp3.OkHttpClient;
 import okhttp3.logging.HttpLoggingInterceptor;
 
-public final class RetrofitClientProvider implements un.b_2 {
+public final class RetrofitClientProvider implements dagger.internal.Factory {
 
     public static final class Holder {
         public static final RetrofitClientProvider INSTANCE = new RetrofitClientProvider();
@@ -32,7 +32,7 @@ public final class RetrofitClientProvider implements un.b_2 {
         // JSON converter for request and response bodies
         retrofitBuilder.addConverterFactory(retrofit2.converter.gson.GsonConverterFactory.create(new com.google.gson.GsonBuilder().create()));
         backendApi = retrofitBuilder.build().create(WeldalioApi.class);
-        un.c_2.c(backendApi);
+        dagger.internal.InstanceFactory.create(backendApi);
         return backendApi;
     }
 }

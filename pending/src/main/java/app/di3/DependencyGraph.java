@@ -20,7 +20,7 @@ import app.di2.ApiProvider;
 import app.navigation.Sequencer;
 import app.navigation.Storage;
 
-import inject.DoubleCheck;
+import dagger.internal.DoubleCheck;
 import javax.inject.Provider;
 
 public final class DependencyGraph {

@@ -7,8 +7,8 @@ import com.weldalio.android.core.mvvm.BaseViewModel
 import com.weldalio.android.models.domain.PreferenceItem
 import navigation.ContentRepository
 import navigation.Router
-import onboardingldata.LorlaRenScreenData
-import services.AnalyticsTracker
+import app.analytics.AnalyticsTracker
+import lorlaren.LorlaRenScreenData
 
 /**
  * Preference step of onboarding L. It exposes the fixed list of choices the screen renders.

@@ -6,11 +6,10 @@ import navigation.ContentRepository
 import navigation.Router
 import screenargs.OnboardingResult
 import screens.NavigationTarget
-import onboardingkdata.OnboardingKScreenData
-import services.AnalyticsTracker
+import app.analytics.AnalyticsTracker
+import app.onboarding5.OnboardingKScreenData
 import services.AppConfig
-import services.UserSettings
-
+import app.analytics.UserPreferences
 /**
  * Onboarding K role screen. Unlike the other K screens, its view event carries no onboarding
  * source parameter.
@@ -20,7 +19,7 @@ class WannabeDogParentOnBoardingKViewModel(
     private val screenData: OnboardingKScreenData,
     private val router: ContentRepository,
     private val navigator: Router,
-    private val settings: UserSettings,
+    private val settings: UserPreferences,
     private val appConfig: AppConfig
 ) : BaseViewModel() {
 
