@@ -7,11 +7,11 @@ import app.base.BaseViewModel
 import app.base.SingleLiveEvent
 import com.weldalio.android.models.domain.CourseDataContainer
 import com.weldalio.android.models.domain.CourseItem
-import helpers.containsLessonId
-import helpers.secondaryLessonIds
+import app.helpers.containsLessonId
+import app.helpers.secondaryLessonIds
 import app.interactors.CoursesInteractor
 import kotlinx.coroutines.launch
-import wrapper.FarmWrapper
+import app.resource.ResultStatus
 
 /**
  * isOnboarding picks the data source: all courses filtered by AgeFilter, or only the course list
@@ -42,15 +42,15 @@ class TrainingCourseViewModel(
                 // keeps ids in secondaryLessonIds, 3 keeps ids in both. Reordering AgeFilter
                 // entries changes these meanings.
                 0 -> true
-                1 -> containsLessonId(item.lessonId)
-                2 -> secondaryLessonIds.contains(item.lessonId)
-                3 -> containsLessonId(item.lessonId) && secondaryLessonIds.contains(item.lessonId)
+                1 -> containsLessonId(item.courseId)
+                2 -> secondaryLessonIds.contains(item.courseId)
+                3 -> containsLessonId(item.courseId) && secondaryLessonIds.contains(item.courseId)
                 else -> throw NoWhenBranchMatchedException()
             }
         }
         // For ADULT, sorting on a Boolean puts false first and keeps order within each group, so
         // [a(true), b(false)] becomes [b, a].
-        courses.l(if (filter == AgeFilter.ADULT) filtered.sortedBy { containsLessonId(it.lessonId) } else filtered)
+        courses.setValue(if (filter == AgeFilter.ADULT) filtered.sortedBy { containsLessonId(it.courseId) } else filtered)
     }
 
     fun loadCourses() {
@@ -61,39 +61,39 @@ class TrainingCourseViewModel(
         // Runs in viewModelScope, so the load is cancelled when the view model is cleared.
         viewModelScope.launch {
             if (!isOnboarding) {
-                farmInteractor.fetchCourses(navigationEvents.sessionCount, true).let {
+                farmInteractor.fetchCourses(navigationEvents.getSessionCount(), true).let {
                     when (it.status) {
-                        FarmWrapper.Status.SUCCESS -> {
+                        ResultStatus.SUCCESS -> {
                             fun coursesData(value: List<CourseDataContainer>) {
                                 // Uses the first container whose title matches; if none matches,
                                 // an empty list is emitted.
                                 val coursesDataList =
-                                    value.find { container -> container.title == courseDataTitle }?.courseDataList.orEmpty()
-                                courses.l(coursesDataList)
+                                    value.find { container -> container.courseDataContainerTitle == courseDataTitle }?.courseDataList.orEmpty()
+                                courses.setValue(coursesDataList)
                             }
                             // Success is taken to carry non-null data here, while the onboarding
                             // branch treats null data as an empty list.
                             coursesData(it.data!!)
                             // Both success and error set false on booleanEvents.
-                            block.l(false)
+                            block.setValue(false)
                         }
-                        FarmWrapper.Status.ERROR -> {
-                            inputEvents.l(it.message)
-                            block.l(false)
+                        ResultStatus.ERROR, ResultStatus.FAILURE -> {
+                            inputEvents.setValue(it.message)
+                            block.setValue(false)
                         }
                     }
                 }
             } else {
-                farmInteractor.repository.fetchAllCourses(navigationEvents.sessionCount, true).let {
+                farmInteractor.repository.updateCourseProgress(navigationEvents.getSessionCount(), true).let {
                     when (it.status) {
-                        FarmWrapper.Status.SUCCESS -> {
+                        ResultStatus.SUCCESS -> {
                             allCourses = it.data ?: listOf()
                             applyFilter()
-                            block.l(false)
+                            block.setValue(false)
                         }
-                        FarmWrapper.Status.ERROR -> {
-                            inputEvents.l(it.message)
-                            block.l(false)
+                        ResultStatus.ERROR, ResultStatus.FAILURE -> {
+                            inputEvents.setValue(it.message)
+                            block.setValue(false)
                         }
                     }
                 }

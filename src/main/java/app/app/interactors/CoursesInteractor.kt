@@ -7,6 +7,7 @@ import com.weldalio.android.models.domain.LessonItem
 class CoursesInteractor(
     private val coursesRepository: CourseRepository,
 ) {
+    val repository: CourseRepository get() = coursesRepository
 
     /**
      * Returns what observeCourseData gives; includeLockedCourses is passed through as is.
