@@ -23,15 +23,16 @@ class SetUpNotificationInteractor(
             "SetUpNotificationInteractorImpl execute notificationType.type = ${notificationType.type}"
         )
         when (notificationType.type) {
-            NotificationType.Default -> {
+            NotificationType.DEFAULT -> {
                 handleDefaultType()
             }
-            NotificationType.Day_4 -> {
+            NotificationType.DAY7 -> {
                 handleDay4Type()
             }
-            NotificationType.Day_7 -> {
+            NotificationType.SINGLE -> {
                 handleDay7Type()
             }
+            else -> {}
         }
     }
 
