@@ -1,14 +1,14 @@
 package app.course
 
-import app.resource.Resource
+import app.resource.ResultStatus
 import com.weldalio.android.models.domain.CourseLessonStatus
 import com.weldalio.android.models.domain.LessonItem
 
 internal suspend fun CourseDetailViewModel.loadCourseCoroutine() {
     val data = courseDetailScreenData
-    val resource = coursesInteractor.coursesRepository.getCourseDetails(data.courseItem.courseId)
+    val resource = coursesInteractor.fetchCourseDetails(data.courseItem.courseId)
     resource.data?.let { it ->
-        val lessonItems: MutableList<LessonItem> = it.lessons
+        val lessonItems: List<LessonItem> = it.lessons
         val status: CourseLessonStatus
         val courseEntity = courseDao.findCourseById(data.courseItem.courseId)
         // Stored course status: 0 maps to not started, 1 to completed
@@ -37,11 +37,11 @@ internal suspend fun CourseDetailViewModel.loadCourseCoroutine() {
         it.lessons = items
     }
     when (resource.status) {
-        Resource.Status.SUCCESS -> {
+        ResultStatus.SUCCESS -> {
             booleanEvents.value = false
             courseContainerLiveData.value = resource.data
         }
-        Resource.Status.ERROR -> {
+        ResultStatus.ERROR, ResultStatus.FAILURE -> {
             stringEvents.value = resource.message
         }
     }

@@ -22,9 +22,9 @@ interface LessonDao {
 
     fun getRecentLessons(): List<LessonEntity>
 
-    fun getAllLessons(): List<LessonEntity>
+    fun getLockedLessons(): List<LessonEntity>
 
-    fun getLessons(): List<LessonEntity>
+    fun getUnlockedLessons(): List<LessonEntity>
 
     suspend fun findLesson(courseId: Int, lessonId: Int): LessonEntity?
 
