@@ -132,7 +132,7 @@ class CourseListBuilder(
         // The single combined row is used only for the V2 variant with English resources. A null
         // provider falls through to the split layout.
         if (dashboardV2Variant == HomeRedesignVersion.V2 && resourceManager.getString(R.string.language) == "en") {
-            val dogData = DogParentType.fromString(userProfile?.subtitle)
+            val dogData = DogParentType.fromCode(userProfile?.getBody())
 
             val listToDisplay = when (dogData) {
                 DogParentType.PUPPY, DogParentType.WANNA_BE_PUPPY_PARENT -> courseMap[puppyKey]
