@@ -5,7 +5,7 @@ import app.analytics.ResourceProvider
 import app.analytics.UserPreferences
 import app.converter.CourseContentConverter
 import app.converter.CourseListBuilder
-import app.courses.CourseNames
+import app.helpers.getCourseKey
 import app.interactors.ExperimentsInteractor
 import app.repository.CourseRepository
 import app.repository.StreakRepository
@@ -253,7 +253,7 @@ class CoursesRepositoryImpl(
             ) {
                 com.google.android.exoplayer2.source.ads.a_2.a(
                     "course",
-                    CourseNames.nameOf(courseId),
+                    getCourseKey(courseId),
                     analyticsGateway,
                     "event_course_completed"
                 )
