@@ -239,4 +239,17 @@ interface UserPreferences {
     var chatPushNotificationId: String?
     fun clearCache()
     fun setNickname(name: String)
+
+    // Read and written by the tools (clicker, whistle, bark translator, feeding calculator);
+    // PreferencesSettingsStore implements each under the key noted.
+    fun getCoins(): Int // "whistleFrequency", in hundreds of hertz
+    fun setSecondSessionSegmentDayTime(dayTime: Int) // "whistleFrequency"
+    fun getAttempts(): Int // "clickerSound"
+    fun setThirdSessionSegmentDayTime(dayTime: Int) // "clickerSound"
+    fun getOrder(): Int // "clickerPosition"
+    fun setVersion(readSettingsEnabled: Int) // "clickerPosition"
+    fun getDogAvatar(): String? // "dog_avatar"
+    fun getDogTranslatorConfig(): String // "dog_translator_config"
+    fun getEndpoint(): String // "feedingParams"
+    fun isDebug(): Boolean // "freeUser"
 }

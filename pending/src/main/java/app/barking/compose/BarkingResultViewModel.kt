@@ -25,8 +25,8 @@ class BarkingResultViewModel(
      */
     val stateFlow = MutableStateFlow(
         UiState(
-            dogAvatar = prefs.hint?.let { Uri.parse(it) },
-            dogName = prefs.promoCode.orEmpty()
+            dogAvatar = prefs.getDogAvatar()?.let { Uri.parse(it) },
+            dogName = prefs.getPromoCode().orEmpty()
         )
     )
     val uiState = stateFlow

@@ -32,7 +32,7 @@ class ClickerWhistleContainerFragment :
             if (this@ClickerWhistleContainerFragment.parentFragment?.parentFragment is InsideNavigationFragment) {
                 (parentFragment?.parentFragment as InsideNavigationFragment).updateNavIcon(position)
             }
-            prefs.setSelectedTab(position)
+            prefs.setVersion(position)
             with(viewBinding) {
                 when(position) {
                     0 -> {
@@ -61,20 +61,20 @@ class ClickerWhistleContainerFragment :
         TabLayoutMediator(viewBinding.tabs, viewBinding.pager) { tab, position ->
             tab.text = getString(if (position == 0) R.string.clicker else R.string.whistle)
         }.attach()
-        if (prefs.selectedTab() == 0) {
+        if (prefs.getOrder() == 0) {
             viewBinding.tvTitle.text = getString(R.string.clicker)
         } else {
             viewBinding.tvTitle.text = getString(R.string.whistle)
         }
         // Restored without animation and before pageChangeListener is registered, so restoring the
         // saved tab does not save it again or update the nav icon.
-        viewBinding.pager.setCurrentItem(prefs.selectedTab(), false)
+        viewBinding.pager.setCurrentItem(prefs.getOrder(), false)
         viewBinding.pager.registerOnPageChangeCallback(pageChangeListener)
         viewBinding.tabs.setBackgroundColor(requireContext().getColor(if (isHomeRedesignV2()) R.color.onboarding_bg else R.color.white))
-        if (prefs.avatarUrl() != null) {
+        if (prefs.getDogAvatar() != null) {
             // Both caches are skipped so a new avatar stored under the same URL is fetched again.
             Glide.with(requireContext())
-                .load(prefs.avatarUrl())
+                .load(prefs.getDogAvatar())
                 .diskCacheStrategy(DiskCacheStrategy.NONE)
                 .skipMemoryCache(true)
                 .centerCrop()

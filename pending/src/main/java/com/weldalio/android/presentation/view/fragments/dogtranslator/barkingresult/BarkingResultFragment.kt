@@ -50,12 +50,12 @@ class BarkingResultFragment : BaseScreenFragment(R.layout.fragment_base_compose)
         // onResume runs after onViewCreated has set viewModel. Rereading prefs on every resume
         // picks up changes made on other screens.
         viewModel.stateFlow.update {
-            val path = viewModel.prefs.hint
+            val path = viewModel.prefs.getDogAvatar()
             // With no stored path the avatar stays null rather than an empty Uri, and a missing
             // name becomes "".
             val dogAvatar = if (path != null) Uri.parse(path) else null
 
-            val dogName = viewModel.prefs.promoCode ?: ""
+            val dogName = viewModel.prefs.getPromoCode() ?: ""
 
             it.copy(dogAvatar = dogAvatar, dogName = dogName)
         }

@@ -34,7 +34,7 @@ class FeedingScheduleRepository(
      */
     override fun updateFeedingTime(count: Int, index: Int) {
         val type = object : TypeToken<List<Int>>() {}.type
-        val stored = preferenceManager.endpoint
+        val stored = preferenceManager.getEndpoint()
         val items = gson.fromJson<List<Int>>(stored, type).toMutableList()
         items[index] = count
         val updated = gson.toJson(items, type)
@@ -42,7 +42,7 @@ class FeedingScheduleRepository(
     }
 
     override fun loadFeedingSchedule(): List<Int> {
-        return gson.fromJson(preferenceManager.endpoint, object : TypeToken<List<Int>>() {}.type)
+        return gson.fromJson(preferenceManager.getEndpoint(), object : TypeToken<List<Int>>() {}.type)
     }
 
     override fun observeSchedulePlan(plan: FeedingSchedulePlan): Resource<List<FeedingScheduleItem>> {

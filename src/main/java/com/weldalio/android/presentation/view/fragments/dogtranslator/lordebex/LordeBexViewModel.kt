@@ -53,7 +53,7 @@ class LordeBexViewModel(
      */
     internal val chunkSize = 4000
     internal val uiStateFlow =
-        kotlinx.coroutines.flow.MutableStateFlow(UiState(dogAvatar = prefs.hint?.let { Uri.parse(it) }))
+        kotlinx.coroutines.flow.MutableStateFlow(UiState(dogAvatar = prefs.getDogAvatar()?.let { Uri.parse(it) }))
     val mirroredUiState = uiStateFlow
     internal val dogTranslatorConfig: DogTranslatorConfig =
         DogTranslatorConfig(
@@ -85,10 +85,10 @@ class LordeBexViewModel(
             )
         ).let { defaultConfig ->
             val gsonBuilder = GsonBuilder().create()
-            Log.d("LordeBexViewModel", "prefs.dogTranslatorConfig = ${prefs.sku}")
+            Log.d("LordeBexViewModel", "prefs.dogTranslatorConfig = ${prefs.getDogTranslatorConfig()}")
             try {
                 // If fromJson yields null or throws, the built-in defaults are used instead.
-                gsonBuilder.fromJson(prefs.sku, DogTranslatorConfig::class.java) ?: defaultConfig
+                gsonBuilder.fromJson(prefs.getDogTranslatorConfig(), DogTranslatorConfig::class.java) ?: defaultConfig
             } catch (ex: Exception) {
                 Log.d(
                     "LordeBexViewModel",
@@ -192,7 +192,7 @@ class LordeBexViewModel(
         // recreating the view model.
         uiStateFlow.update {
             it.copy(
-                dogAvatar = prefs.hint?.let { Uri.parse(it) }
+                dogAvatar = prefs.getDogAvatar()?.let { Uri.parse(it) }
             )
         }
     }
