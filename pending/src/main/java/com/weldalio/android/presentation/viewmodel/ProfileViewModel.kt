@@ -6,13 +6,13 @@ import com.weldalio.android.models.domain.CourseDataContainer
 import com.weldalio.android.models.domain.LessonItem
 import com.weldalio.android.models.domain.SettingItem
 import com.weldalio.android.models.domain.TrickItem
-import events.SingleLiveEvent
+import app.base.SingleLiveEvent
 import interactors.CourseRepository
 import interactors.LessonRepository
 import interactors.TrickRepository
 import interactors.UserRepository
-import services.AnalyticsTracker
-import services.UserSettings
+import app.analytics.AnalyticsTracker
+import app.analytics.UserPreferences
 import storage.DogRepository
 import storage.StoreManager
 import tracking.EventTracker
@@ -23,7 +23,7 @@ import tracking.EventTracker
  * fields instead.
  */
 class ProfileViewModel(
-    val userRepository: UserSettings,
+    val userRepository: UserPreferences,
     val analyticsTracker: AnalyticsTracker,
     val dogRepository: DogRepository,
     val settingsStore: TrickRepository,

@@ -1,11 +1,10 @@
 package com.weldalio.android.presentation.viewmodel
 
 import com.weldalio.android.core.mvvm.BaseViewModel
-import events.SingleLiveEvent
-import services.UserSettings
-
+import app.base.SingleLiveEvent
+import app.analytics.UserPreferences
 class ReferralDetailsViewModel(
-    val referralRepository: UserSettings
+    val referralRepository: UserPreferences
 ) : BaseViewModel() {
 
     /**

@@ -7,16 +7,16 @@ import com.weldalio.android.core.mvvm.BaseViewModel
 import com.weldalio.android.models.domain.CourseDataContainer
 import com.weldalio.android.models.domain.CourseItem
 import com.weldalio.android.models.domain.LessonItem
-import events.SingleLiveEvent
+import app.base.SingleLiveEvent
 import handlers.InitialLoad
 import interactors.CourseRepository
 import services.AppConfig
-import services.UserSettings
+import app.analytics.UserPreferences
 import tracking.EventTracker
 
 class TrainingViewModel(
     val trainingRepository: CourseRepository,
-    val userPreferences: UserSettings,
+    val userPreferences: UserPreferences,
     val analyticsTracker: AppConfig
 ) : BaseViewModel() {
 

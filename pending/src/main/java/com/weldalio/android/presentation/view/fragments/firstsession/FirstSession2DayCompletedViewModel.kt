@@ -5,14 +5,14 @@ import com.weldalio.android.models.domain.FirstSession2LessonItem
 
 import extensions.toDisplayString
 
-import tracking.AnalyticsTracker
+import app.analytics.AnalyticsTracker
 
 import usecases.LessonRepository
 import usecases.LessonUseCase
 import usecases.ProgressTracker
 import usecases.Router
 
-import viewmodel.SingleLiveEvent
+import app.base.SingleLiveEvent
 
 class FirstSession2DayCompletedViewModel(
     private val lessonRepository: LessonRepository,

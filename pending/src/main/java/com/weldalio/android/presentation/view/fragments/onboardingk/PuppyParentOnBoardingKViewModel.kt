@@ -7,11 +7,10 @@ import navigation.ContentRepository
 import navigation.Router
 import screenargs.OnboardingResult
 import screens.NavigationTarget
-import onboardingkdata.OnboardingKScreenData
-import services.AnalyticsTracker
+import app.analytics.AnalyticsTracker
+import app.onboarding5.OnboardingKScreenData
 import services.AppConfig
-import services.UserSettings
-
+import app.analytics.UserPreferences
 /**
  * Puppy goal screen of onboarding K. The screen writes selectedGoal and the three choice flags,
  * and this class never reads them.
@@ -21,7 +20,7 @@ class PuppyParentOnBoardingKViewModel(
     private val screenData: OnboardingKScreenData,
     private val router: ContentRepository,
     private val navigator: Router,
-    private val settings: UserSettings,
+    private val settings: UserPreferences,
     private val appConfig: AppConfig
 ) : BaseViewModel() {
 
@@ -32,7 +31,7 @@ class PuppyParentOnBoardingKViewModel(
     var selectedGoal: String = "none"
 
     override fun onResume(owner: LifecycleOwner) {
-        analytics.trackEventWithParams("screen_onboard_puppyGoal", k_2.g("onboarding", screenData.source))
+        analytics.trackEventWithParams("screen_onboard_puppyGoal", k_2.g("onboarding", screenData.onboardingType))
     }
 
 
@@ -42,7 +41,7 @@ class PuppyParentOnBoardingKViewModel(
         settings.setNeedsOnboarding(false)
         router.openScreen(
             NavigationTarget.FINAL_ONBOARDING,
-            OnboardingResult(screenData.source, screenData.variant)
+            OnboardingResult(screenData.onboardingType, screenData.paywallType)
         )
     }
 
