@@ -1,5 +1,6 @@
 package app.binding;
 
+import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -7,45 +8,35 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBinding;
 
-import binding.Binding;
+/**
+ * The header and list of the settings screen (settings_fragment): containerFrame is the close
+ * button of the redesigned toolbar (ivCloseV2), image the back arrow (ivBack), secondText the
+ * redesigned centred title (newToolbarCentered), firstText the classic title.
+ */
+public final class RecyclerHeaderBinding implements ViewBinding {
+    @NonNull public final FrameLayout containerFrame;
+    @NonNull public final ImageView image;
+    @NonNull public final LinearLayout secondText;
+    @NonNull public final TextView firstText;
+    @NonNull public final TextView tvProgress;
+    @NonNull public final RecyclerView settings;
 
-public final class RecyclerHeaderBinding implements Binding {
-  @NonNull
+    public RecyclerHeaderBinding(@NonNull FrameLayout containerFrame, @NonNull ImageView image,
+            @NonNull LinearLayout secondText, @NonNull TextView firstText, @NonNull TextView tvProgress,
+            @NonNull RecyclerView settings) {
+        this.containerFrame = containerFrame;
+        this.image = image;
+        this.secondText = secondText;
+        this.firstText = firstText;
+        this.tvProgress = tvProgress;
+        this.settings = settings;
+    }
 
-  public final RecyclerView recyclerView;
-
-  @NonNull
-  public final LinearLayout container;
-
-  @NonNull
-  public final ImageView image;
-
-  @NonNull
-  public final FrameLayout containerFrame;
-
-  @NonNull
-  public final TextView firstText;
-
-  @NonNull
-  public final TextView secondText;
-
-  /**
-   * Arguments start with containerFrame and end with recyclerView, unlike the field order. The two
-   * TextViews are matched only by position: firstText fourth, secondText fifth.
-   */
-  public RecyclerHeaderBinding(
-      @NonNull FrameLayout containerFrame,
-      @NonNull ImageView image,
-      @NonNull LinearLayout container,
-      @NonNull TextView firstText,
-      @NonNull TextView secondText,
-      @NonNull RecyclerView recyclerView) {
-    this.image = image;
-    this.containerFrame = containerFrame;
-    this.container = container;
-    this.recyclerView = recyclerView;
-    this.firstText = firstText;
-    this.secondText = secondText;
-  }
+    @NonNull
+    @Override
+    public View getRoot() {
+        return (View) settings.getParent().getParent();
+    }
 }
