@@ -4,7 +4,7 @@ import com.weldalio.android.data.database.WeldaLioDatabase
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
-suspend fun SettingsViewModel.DeleteAccountAcceptedCoroutine() {
+suspend fun SettingsViewModel2.DeleteAccountAcceptedCoroutine() {
     val prefs1 = prefs
 
     prefs1.reset()

@@ -1,6 +1,6 @@
 package app.viewmodel
 
-suspend fun SettingsViewModel.LoadSettingsCoroutine() {
+suspend fun SettingsViewModel2.LoadSettingsCoroutine() {
     val settingItems1 = settingItems
     val settingsInteractor1 = settingsInteractor
     val soundEnabled = encryptedPrefs.isSoundEnabled

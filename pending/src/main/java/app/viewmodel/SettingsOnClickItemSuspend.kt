@@ -3,7 +3,7 @@ package app.viewmodel
 import app.billing.BillingFailureException
 import app.helpers.AppUtils
 
-suspend fun SettingsViewModel.settingsOnClickItemSuspend() {
+suspend fun SettingsViewModel2.settingsOnClickItemSuspend() {
     try {
         val enabled = purchaseResolver.purchase()
 

@@ -10,12 +10,12 @@ import app.interactors.SettingsUseCase
 import com.weldalio.android.models.domain.SettingItem
 
 /**
- * prefs, analyticsGateway, encryptedPrefs and purchaseResolver must stay public, because the
- * settingsOnClickItemSuspend extension reads them from another file. Making any of them private
- * breaks that extension.
+ * settingsInteractor, prefs, analyticsGateway, encryptedPrefs and purchaseResolver must stay
+ * public, because the settings coroutines in other files read them. Making any of them private
+ * breaks those.
  */
-class SettingsViewModel(
-    private val settingsInteractor: SettingsUseCase,
+class SettingsViewModel2(
+    val settingsInteractor: SettingsUseCase,
     val prefs: UserPreferences,
     val analyticsGateway: AnalyticsTracker,
     val encryptedPrefs: SettingsStore,
@@ -36,4 +36,10 @@ class SettingsViewModel(
     val clearCacheEvent = SingleLiveEvent<Unit>()
     val shareEvent = SingleLiveEvent<Unit>()
     val openStoreEvent = SingleLiveEvent<Unit>()
+    val languageEvent = SingleLiveEvent<Unit>()
+    val loginEvent = SingleLiveEvent<Unit>()
+    val logoutState = SingleLiveEvent<Boolean>()
+    val accountDeletedEvent = SingleLiveEvent<Unit>()
+    val configEvent = SingleLiveEvent<Unit>()
+    val observeExtra = SingleLiveEvent<Unit>()
 }
