@@ -46,6 +46,6 @@ class PostcardBindingInflater : (Fragment) -> PostcardFragmentBinding {
 
     // The root view is checked by the cast but not stored. Only the five children go into the
     // binding.
-    return PostcardFragmentBinding(btnShare, ivClose, ivPostcard, tvSave, tvTitle)
+    return PostcardFragmentBinding(rootView, btnShare, ivClose, ivPostcard, tvSave, tvTitle)
   }
 }
