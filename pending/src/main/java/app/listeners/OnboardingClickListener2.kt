@@ -6,7 +6,7 @@ import app.navigation.OnboardingStep
 import com.weldalio.android.R
 import com.weldalio.android.presentation.view.fragments.LogInFragment
 import com.weldalio.android.presentation.view.fragments.onboardinge.CurrentRoleOnBoardingEFragment
-import com.google.android.exoplayer2.source.ads.AnalyticsEvents
+import com.google.android.exoplayer2.source.ads.a_2
 
 /**
  * kind 0 expects a LogInFragment and any other kind a CurrentRoleOnBoardingEFragment; a different
@@ -23,7 +23,7 @@ class OnboardingClickListener2(private val owner: BaseScreenFragment, private va
                 val f = owner as CurrentRoleOnBoardingEFragment
                 val viewModel = f.viewModel
                 val onboardingData = viewModel.onboardingData
-                AnalyticsEvents.logOnboardingEvent("onboarding", onboardingData.onboardingName, viewModel.analytics, "click_onboarding_skip")
+                a_2.a("onboarding", onboardingData.onboardingName, viewModel.analytics, "click_onboarding_skip")
                 val preferenceManager = viewModel.preferenceManager
                 // Skipping resets the lesson to the base lesson for the app's language string.
                 preferenceManager.setLessonId(baseLessonId(viewModel.resourceProvider.getString(R.string.language)))

@@ -8,7 +8,7 @@ import app.interactors.ScreenAnimationNavigator
 import app.interactors.ScreenNavigator
 import app.interactors.WorkoutCompleteUseCase
 import com.weldalio.android.models.domain.WorkoutType
-import com.google.android.exoplayer2.source.ads.logEvent
+import com.google.android.exoplayer2.source.ads.a_2
 
 class ChangedWorkoutViewModel(
     val changedWorkoutScreenData: ChangedWorkoutScreenData,
@@ -35,7 +35,7 @@ class ChangedWorkoutViewModel(
 
     override fun onResume(owner: LifecycleOwner) {
         // Logs on every resume: "no_dog" when there is no type, otherwise "change_workout".
-        logEvent(
+        a_2.a(
             "case",
             if (changedWorkoutScreenData.workoutType == null) "no_dog" else "change_workout",
             analyticsGateway,
