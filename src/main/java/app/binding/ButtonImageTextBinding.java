@@ -1,5 +1,10 @@
 package app.binding;
 
+import android.view.View;
+import androidx.viewbinding.ViewBinding;
+import binding.ViewFinder;
+import com.weldalio.android.R;
+
 import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -12,7 +17,7 @@ import binding.Binding;
  * Holds one button, one image and one text view. All three are final and assigned once in the
  * constructor.
  */
-public final class ButtonImageTextBinding implements Binding {
+public final class ButtonImageTextBinding implements Binding, ViewBinding {
   @NonNull
   public final Button button;
 
@@ -27,5 +32,26 @@ public final class ButtonImageTextBinding implements Binding {
     this.button = button;
     this.imageView = imageView;
     this.textView = textView;
+  }
+
+  private View root;
+
+  @NonNull
+  @Override
+  public View getRoot() {
+    return root;
+  }
+
+  /**
+   * Binds an inflated layout: each view is the one whose id is the field's name.
+   */
+  @NonNull
+  public static ButtonImageTextBinding bind(@NonNull View rootView) {
+    ButtonImageTextBinding binding = new ButtonImageTextBinding(
+        ViewFinder.findRequiredView(R.id.button, rootView),
+        ViewFinder.findRequiredView(R.id.imageView, rootView),
+        ViewFinder.findRequiredView(R.id.textView, rootView));
+    binding.root = rootView;
+    return binding;
   }
 }

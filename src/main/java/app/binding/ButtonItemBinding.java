@@ -1,5 +1,10 @@
 package app.binding;
 
+import android.view.View;
+import androidx.viewbinding.ViewBinding;
+import binding.ViewFinder;
+import com.weldalio.android.R;
+
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
@@ -14,7 +19,7 @@ import binding.Binding;
  * Holder for an item with a button, an image and a text container. Button and text are AppCompat
  * types, so callers must pass those, not a plain Button or TextView.
  */
-public final class ButtonItemBinding implements Binding {
+public final class ButtonItemBinding implements Binding, ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 
@@ -37,5 +42,25 @@ public final class ButtonItemBinding implements Binding {
     this.image = image;
     this.container = container;
     this.text = text;
+  }
+
+  @NonNull
+  @Override
+  public View getRoot() {
+    return rootView;
+  }
+
+  /**
+   * Binds an inflated layout: each view is the one whose id is the field's name.
+   */
+  @NonNull
+  public static ButtonItemBinding bind(@NonNull View rootView) {
+    ButtonItemBinding binding = new ButtonItemBinding(
+        (ConstraintLayout) rootView,
+        ViewFinder.findRequiredView(R.id.button, rootView),
+        ViewFinder.findRequiredView(R.id.image, rootView),
+        ViewFinder.findRequiredView(R.id.container, rootView),
+        ViewFinder.findRequiredView(R.id.text, rootView));
+    return binding;
   }
 }

@@ -1,5 +1,10 @@
 package app.binding;
 
+import android.view.View;
+import androidx.viewbinding.ViewBinding;
+import binding.ViewFinder;
+import com.weldalio.android.R;
+
 import androidx.annotation.NonNull;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.cardview.widget.CardView;
@@ -9,7 +14,7 @@ import binding.Binding;
 /**
  * Pairs a card with its text. Both are stored as passed, without checks.
  */
-public final class CardTextBinding implements Binding {
+public final class CardTextBinding implements Binding, ViewBinding {
   @NonNull
   public final CardView card;
 
@@ -19,5 +24,25 @@ public final class CardTextBinding implements Binding {
   public CardTextBinding(@NonNull CardView card, @NonNull AppCompatTextView text) {
     this.card = card;
     this.text = text;
+  }
+
+  private View root;
+
+  @NonNull
+  @Override
+  public View getRoot() {
+    return root;
+  }
+
+  /**
+   * Binds an inflated layout: each view is the one whose id is the field's name.
+   */
+  @NonNull
+  public static CardTextBinding bind(@NonNull View rootView) {
+    CardTextBinding binding = new CardTextBinding(
+        ViewFinder.findRequiredView(R.id.card, rootView),
+        ViewFinder.findRequiredView(R.id.text, rootView));
+    binding.root = rootView;
+    return binding;
   }
 }

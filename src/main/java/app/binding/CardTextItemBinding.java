@@ -1,5 +1,10 @@
 package app.binding;
 
+import android.view.View;
+import androidx.viewbinding.ViewBinding;
+import binding.ViewFinder;
+import com.weldalio.android.R;
+
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -9,7 +14,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import binding.Binding;
 
-public final class CardTextItemBinding implements Binding {
+public final class CardTextItemBinding implements Binding, ViewBinding {
   @NonNull
 
   public final ConstraintLayout root;
@@ -35,5 +40,24 @@ public final class CardTextItemBinding implements Binding {
     this.card = card;
     this.image = image;
     this.text = text;
+  }
+
+  @NonNull
+  @Override
+  public View getRoot() {
+    return root;
+  }
+
+  /**
+   * Binds an inflated layout: each view is the one whose id is the field's name.
+   */
+  @NonNull
+  public static CardTextItemBinding bind(@NonNull View rootView) {
+    CardTextItemBinding binding = new CardTextItemBinding(
+        (ConstraintLayout) rootView,
+        ViewFinder.findRequiredView(R.id.card, rootView),
+        ViewFinder.findRequiredView(R.id.image, rootView),
+        ViewFinder.findRequiredView(R.id.text, rootView));
+    return binding;
   }
 }

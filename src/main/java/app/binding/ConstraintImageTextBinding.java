@@ -1,5 +1,10 @@
 package app.binding;
 
+import android.view.View;
+import androidx.viewbinding.ViewBinding;
+import binding.ViewFinder;
+import com.weldalio.android.R;
+
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -11,7 +16,7 @@ import binding.Binding;
 /**
  * Holds a constraint layout root, an image view and a text view, all final.
  */
-public final class ConstraintImageTextBinding implements Binding {
+public final class ConstraintImageTextBinding implements Binding, ViewBinding {
   @NonNull
   public final ConstraintLayout rootLayout;
 
@@ -26,5 +31,23 @@ public final class ConstraintImageTextBinding implements Binding {
     this.rootLayout = rootLayout;
     this.imageView = imageView;
     this.textView = textView;
+  }
+
+  @NonNull
+  @Override
+  public View getRoot() {
+    return rootLayout;
+  }
+
+  /**
+   * Binds an inflated layout: each view is the one whose id is the field's name.
+   */
+  @NonNull
+  public static ConstraintImageTextBinding bind(@NonNull View rootView) {
+    ConstraintImageTextBinding binding = new ConstraintImageTextBinding(
+        (ConstraintLayout) rootView,
+        ViewFinder.findRequiredView(R.id.imageView, rootView),
+        ViewFinder.findRequiredView(R.id.textView, rootView));
+    return binding;
   }
 }

@@ -1,5 +1,10 @@
 package app.binding;
 
+import android.view.View;
+import androidx.viewbinding.ViewBinding;
+import binding.ViewFinder;
+import com.weldalio.android.R;
+
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -9,7 +14,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 /**
  * Holds a ConstraintLayout root with one image and one text view, each set once and never null.
  */
-public final class ConstraintImageTextBinding3 implements binding.Binding {
+public final class ConstraintImageTextBinding3 implements binding.Binding, ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 
@@ -26,4 +31,21 @@ public final class ConstraintImageTextBinding3 implements binding.Binding {
     this.textView = textView;
   }
 
+  @NonNull
+  @Override
+  public View getRoot() {
+    return rootView;
+  }
+
+  /**
+   * Binds an inflated layout: each view is the one whose id is the field's name.
+   */
+  @NonNull
+  public static ConstraintImageTextBinding3 bind(@NonNull View rootView) {
+    ConstraintImageTextBinding3 binding = new ConstraintImageTextBinding3(
+        (ConstraintLayout) rootView,
+        ViewFinder.findRequiredView(R.id.imageView, rootView),
+        ViewFinder.findRequiredView(R.id.textView, rootView));
+    return binding;
+  }
 }

@@ -1,5 +1,10 @@
 package app.binding;
 
+import android.view.View;
+import androidx.viewbinding.ViewBinding;
+import binding.ViewFinder;
+import com.weldalio.android.R;
+
 import androidx.annotation.NonNull;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
@@ -7,7 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import binding.Binding;
 
-public final class ConstraintImagesBinding implements Binding {
+public final class ConstraintImagesBinding implements Binding, ViewBinding {
   @NonNull
 
   public final ConstraintLayout root;
@@ -39,5 +44,25 @@ public final class ConstraintImagesBinding implements Binding {
     this.imageTwo = imageTwo;
     this.imageThree = imageThree;
     this.label = label;
+  }
+
+  @NonNull
+  @Override
+  public View getRoot() {
+    return root;
+  }
+
+  /**
+   * Binds an inflated layout: each view is the one whose id is the field's name.
+   */
+  @NonNull
+  public static ConstraintImagesBinding bind(@NonNull View rootView) {
+    ConstraintImagesBinding binding = new ConstraintImagesBinding(
+        (ConstraintLayout) rootView,
+        ViewFinder.findRequiredView(R.id.imageOne, rootView),
+        ViewFinder.findRequiredView(R.id.imageTwo, rootView),
+        ViewFinder.findRequiredView(R.id.imageThree, rootView),
+        ViewFinder.findRequiredView(R.id.label, rootView));
+    return binding;
   }
 }

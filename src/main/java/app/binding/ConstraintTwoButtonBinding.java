@@ -1,5 +1,10 @@
 package app.binding;
 
+import android.view.View;
+import androidx.viewbinding.ViewBinding;
+import binding.ViewFinder;
+import com.weldalio.android.R;
+
 import android.widget.Button;
 
 import androidx.annotation.NonNull;
@@ -10,7 +15,7 @@ import binding.Binding;
 /**
  * Holds a constraint layout root and two buttons, all final and set once.
  */
-public final class ConstraintTwoButtonBinding implements Binding {
+public final class ConstraintTwoButtonBinding implements Binding, ViewBinding {
   @NonNull
   public final ConstraintLayout rootLayout;
 
@@ -25,5 +30,23 @@ public final class ConstraintTwoButtonBinding implements Binding {
     this.rootLayout = rootLayout;
     this.firstButton = firstButton;
     this.secondButton = secondButton;
+  }
+
+  @NonNull
+  @Override
+  public View getRoot() {
+    return rootLayout;
+  }
+
+  /**
+   * Binds an inflated layout: each view is the one whose id is the field's name.
+   */
+  @NonNull
+  public static ConstraintTwoButtonBinding bind(@NonNull View rootView) {
+    ConstraintTwoButtonBinding binding = new ConstraintTwoButtonBinding(
+        (ConstraintLayout) rootView,
+        ViewFinder.findRequiredView(R.id.firstButton, rootView),
+        ViewFinder.findRequiredView(R.id.secondButton, rootView));
+    return binding;
   }
 }

@@ -1,5 +1,10 @@
 package app.binding;
 
+import android.view.View;
+import androidx.viewbinding.ViewBinding;
+import binding.ViewFinder;
+import com.weldalio.android.R;
+
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -11,7 +16,7 @@ import binding.Binding;
 /**
  * Image and text under a ConstraintLayout root. The constructor stores the references unchecked.
  */
-public final class ImageTextCardBinding implements Binding {
+public final class ImageTextCardBinding implements Binding, ViewBinding {
   @NonNull
   public final ConstraintLayout root;
 
@@ -26,5 +31,23 @@ public final class ImageTextCardBinding implements Binding {
     this.root = root;
     this.image = image;
     this.text = text;
+  }
+
+  @NonNull
+  @Override
+  public View getRoot() {
+    return root;
+  }
+
+  /**
+   * Binds an inflated layout: each view is the one whose id is the field's name.
+   */
+  @NonNull
+  public static ImageTextCardBinding bind(@NonNull View rootView) {
+    ImageTextCardBinding binding = new ImageTextCardBinding(
+        (ConstraintLayout) rootView,
+        ViewFinder.findRequiredView(R.id.image, rootView),
+        ViewFinder.findRequiredView(R.id.text, rootView));
+    return binding;
   }
 }

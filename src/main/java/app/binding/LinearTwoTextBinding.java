@@ -1,5 +1,10 @@
 package app.binding;
 
+import android.view.View;
+import androidx.viewbinding.ViewBinding;
+import binding.ViewFinder;
+import com.weldalio.android.R;
+
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
@@ -11,7 +16,7 @@ import binding.Binding;
  * Holds a compat linear layout root and two text views. Each field is final and assigned only
  * here.
  */
-public final class LinearTwoTextBinding implements Binding {
+public final class LinearTwoTextBinding implements Binding, ViewBinding {
   @NonNull
   public final LinearLayoutCompat rootLayout;
 
@@ -26,5 +31,23 @@ public final class LinearTwoTextBinding implements Binding {
     this.rootLayout = rootLayout;
     this.firstTextView = firstTextView;
     this.secondTextView = secondTextView;
+  }
+
+  @NonNull
+  @Override
+  public View getRoot() {
+    return rootLayout;
+  }
+
+  /**
+   * Binds an inflated layout: each view is the one whose id is the field's name.
+   */
+  @NonNull
+  public static LinearTwoTextBinding bind(@NonNull View rootView) {
+    LinearTwoTextBinding binding = new LinearTwoTextBinding(
+        (LinearLayoutCompat) rootView,
+        ViewFinder.findRequiredView(R.id.firstTextView, rootView),
+        ViewFinder.findRequiredView(R.id.secondTextView, rootView));
+    return binding;
   }
 }

@@ -1,5 +1,10 @@
 package app.binding;
 
+import android.view.View;
+import androidx.viewbinding.ViewBinding;
+import binding.ViewFinder;
+import com.weldalio.android.R;
+
 import android.widget.ImageView;
 import android.widget.NumberPicker;
 import android.widget.TextView;
@@ -8,7 +13,7 @@ import androidx.annotation.NonNull;
 
 import binding.Binding;
 
-public final class NumberPickerBinding implements Binding {
+public final class NumberPickerBinding implements Binding, ViewBinding {
   @NonNull
 
   public final TextView valueText;
@@ -40,5 +45,28 @@ public final class NumberPickerBinding implements Binding {
     this.firstPicker = firstPicker;
     this.secondPicker = secondPicker;
     this.valueText = valueText;
+  }
+
+  private View root;
+
+  @NonNull
+  @Override
+  public View getRoot() {
+    return root;
+  }
+
+  /**
+   * Binds an inflated layout: each view is the one whose id is the field's name.
+   */
+  @NonNull
+  public static NumberPickerBinding bind(@NonNull View rootView) {
+    NumberPickerBinding binding = new NumberPickerBinding(
+        ViewFinder.findRequiredView(R.id.firstImage, rootView),
+        ViewFinder.findRequiredView(R.id.secondImage, rootView),
+        ViewFinder.findRequiredView(R.id.firstPicker, rootView),
+        ViewFinder.findRequiredView(R.id.secondPicker, rootView),
+        ViewFinder.findRequiredView(R.id.valueText, rootView));
+    binding.root = rootView;
+    return binding;
   }
 }

@@ -1,5 +1,10 @@
 package app.binding;
 
+import android.view.View;
+import androidx.viewbinding.ViewBinding;
+import binding.ViewFinder;
+import com.weldalio.android.R;
+
 import androidx.annotation.NonNull;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
@@ -11,7 +16,7 @@ import binding.Binding;
  * Image with title and subtitle text under a ConstraintLayout root. All are AppCompat widgets,
  * stored unchecked by the constructor.
  */
-public final class ProfileCardBinding implements Binding {
+public final class ProfileCardBinding implements Binding, ViewBinding {
   @NonNull
   public final ConstraintLayout root;
 
@@ -30,5 +35,24 @@ public final class ProfileCardBinding implements Binding {
     this.image = image;
     this.titleText = titleText;
     this.subtitleText = subtitleText;
+  }
+
+  @NonNull
+  @Override
+  public View getRoot() {
+    return root;
+  }
+
+  /**
+   * Binds an inflated layout: each view is the one whose id is the field's name.
+   */
+  @NonNull
+  public static ProfileCardBinding bind(@NonNull View rootView) {
+    ProfileCardBinding binding = new ProfileCardBinding(
+        (ConstraintLayout) rootView,
+        ViewFinder.findRequiredView(R.id.image, rootView),
+        ViewFinder.findRequiredView(R.id.titleText, rootView),
+        ViewFinder.findRequiredView(R.id.subtitleText, rootView));
+    return binding;
   }
 }

@@ -1,5 +1,10 @@
 package app.binding;
 
+import android.view.View;
+import androidx.viewbinding.ViewBinding;
+import binding.ViewFinder;
+import com.weldalio.android.R;
+
 import android.widget.ImageView;
 import android.widget.RadioButton;
 import android.widget.TextView;
@@ -11,7 +16,7 @@ import binding.Binding;
 /**
  * Holds an option row with two images, two radio buttons and a label.
  */
-public final class RadioOptionBinding implements Binding {
+public final class RadioOptionBinding implements Binding, ViewBinding {
   @NonNull
   public final ImageView icon;
   @NonNull
@@ -33,5 +38,28 @@ public final class RadioOptionBinding implements Binding {
     this.radioFirst = radioFirst;
     this.radioSecond = radioSecond;
     this.label = label;
+  }
+
+  private View root;
+
+  @NonNull
+  @Override
+  public View getRoot() {
+    return root;
+  }
+
+  /**
+   * Binds an inflated layout: each view is the one whose id is the field's name.
+   */
+  @NonNull
+  public static RadioOptionBinding bind(@NonNull View rootView) {
+    RadioOptionBinding binding = new RadioOptionBinding(
+        ViewFinder.findRequiredView(R.id.icon, rootView),
+        ViewFinder.findRequiredView(R.id.image, rootView),
+        ViewFinder.findRequiredView(R.id.radioFirst, rootView),
+        ViewFinder.findRequiredView(R.id.radioSecond, rootView),
+        ViewFinder.findRequiredView(R.id.label, rootView));
+    binding.root = rootView;
+    return binding;
   }
 }

@@ -1,5 +1,10 @@
 package app.binding;
 
+import android.view.View;
+import androidx.viewbinding.ViewBinding;
+import binding.ViewFinder;
+import com.weldalio.android.R;
+
 import android.widget.RatingBar;
 import android.widget.TextView;
 
@@ -12,7 +17,7 @@ import binding.Binding;
  * Holds a ConstraintLayout with a RatingBar and a title text view. All three are set once and are
  * never null.
  */
-public final class RatingRowBinding implements Binding {
+public final class RatingRowBinding implements Binding, ViewBinding {
     @NonNull
     public final ConstraintLayout rootLayout;
 
@@ -31,4 +36,22 @@ public final class RatingRowBinding implements Binding {
         this.ratingBar = ratingBar;
         this.titleText = titleText;
     }
+
+  @NonNull
+  @Override
+  public View getRoot() {
+    return rootLayout;
+  }
+
+  /**
+   * Binds an inflated layout: each view is the one whose id is the field's name.
+   */
+  @NonNull
+  public static RatingRowBinding bind(@NonNull View rootView) {
+    RatingRowBinding binding = new RatingRowBinding(
+        (ConstraintLayout) rootView,
+        ViewFinder.findRequiredView(R.id.ratingBar, rootView),
+        ViewFinder.findRequiredView(R.id.titleText, rootView));
+    return binding;
+  }
 }

@@ -1,5 +1,10 @@
 package app.binding;
 
+import android.view.View;
+import androidx.viewbinding.ViewBinding;
+import binding.ViewFinder;
+import com.weldalio.android.R;
+
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
@@ -10,7 +15,7 @@ import binding.Binding;
 /**
  * Holds three text views and a frame layout, all final and set once.
  */
-public final class ThreeTextFrameBinding implements Binding {
+public final class ThreeTextFrameBinding implements Binding, ViewBinding {
   @NonNull
   public final TextView firstText;
 
@@ -29,5 +34,27 @@ public final class ThreeTextFrameBinding implements Binding {
     this.frameLayout = frameLayout;
     this.secondText = secondText;
     this.thirdText = thirdText;
+  }
+
+  private View root;
+
+  @NonNull
+  @Override
+  public View getRoot() {
+    return root;
+  }
+
+  /**
+   * Binds an inflated layout: each view is the one whose id is the field's name.
+   */
+  @NonNull
+  public static ThreeTextFrameBinding bind(@NonNull View rootView) {
+    ThreeTextFrameBinding binding = new ThreeTextFrameBinding(
+        ViewFinder.findRequiredView(R.id.firstText, rootView),
+        ViewFinder.findRequiredView(R.id.frameLayout, rootView),
+        ViewFinder.findRequiredView(R.id.secondText, rootView),
+        ViewFinder.findRequiredView(R.id.thirdText, rootView));
+    binding.root = rootView;
+    return binding;
   }
 }

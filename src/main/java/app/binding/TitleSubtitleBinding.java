@@ -1,5 +1,10 @@
 package app.binding;
 
+import android.view.View;
+import androidx.viewbinding.ViewBinding;
+import binding.ViewFinder;
+import com.weldalio.android.R;
+
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
@@ -9,7 +14,7 @@ import binding.Binding;
 /**
  * Pairs a title view with a subtitle view. Both references are final and expected to be non-null.
  */
-public final class TitleSubtitleBinding implements Binding {
+public final class TitleSubtitleBinding implements Binding, ViewBinding {
   @NonNull
   public final TextView title;
   @NonNull
@@ -17,5 +22,25 @@ public final class TitleSubtitleBinding implements Binding {
   public TitleSubtitleBinding(@NonNull TextView title, @NonNull TextView subtitle) {
     this.title = title;
     this.subtitle = subtitle;
+  }
+
+  private View root;
+
+  @NonNull
+  @Override
+  public View getRoot() {
+    return root;
+  }
+
+  /**
+   * Binds an inflated layout: each view is the one whose id is the field's name.
+   */
+  @NonNull
+  public static TitleSubtitleBinding bind(@NonNull View rootView) {
+    TitleSubtitleBinding binding = new TitleSubtitleBinding(
+        ViewFinder.findRequiredView(R.id.title, rootView),
+        ViewFinder.findRequiredView(R.id.subtitle, rootView));
+    binding.root = rootView;
+    return binding;
   }
 }

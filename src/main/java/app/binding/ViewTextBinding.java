@@ -1,5 +1,9 @@
 package app.binding;
 
+import androidx.viewbinding.ViewBinding;
+import binding.ViewFinder;
+import com.weldalio.android.R;
+
 import android.view.View;
 import android.widget.TextView;
 
@@ -12,7 +16,7 @@ import binding.Binding;
  * Holds a ConstraintLayout, a plain View stored as dividerView, and a title. dividerView can be
  * any View subclass.
  */
-public final class ViewTextBinding implements Binding {
+public final class ViewTextBinding implements Binding, ViewBinding {
     @NonNull
     public final ConstraintLayout rootLayout;
 
@@ -31,4 +35,22 @@ public final class ViewTextBinding implements Binding {
         this.dividerView = dividerView;
         this.titleText = titleText;
     }
+
+  @NonNull
+  @Override
+  public View getRoot() {
+    return rootLayout;
+  }
+
+  /**
+   * Binds an inflated layout: each view is the one whose id is the field's name.
+   */
+  @NonNull
+  public static ViewTextBinding bind(@NonNull View rootView) {
+    ViewTextBinding binding = new ViewTextBinding(
+        (ConstraintLayout) rootView,
+        ViewFinder.findRequiredView(R.id.dividerView, rootView),
+        ViewFinder.findRequiredView(R.id.titleText, rootView));
+    return binding;
+  }
 }
