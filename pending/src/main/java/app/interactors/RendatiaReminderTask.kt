@@ -21,7 +21,7 @@ class RendatiaReminderTask(
     private val timeFormat = SimpleDateFormat("KK:mm a", Locale.ENGLISH)
 
     override fun execute() {
-        val reminderProgramChallenge = paidChallengesRepository.reminderProgram
+        val reminderProgramChallenge = paidChallengesRepository.getReminderProgram()
         // All three store checks must pass. Otherwise the reminder program is written back as a
         // copy and nothing is scheduled.
         if (notificationResolver.isReady() && notificationResolver.isPurchased("RENDATIA_PROGRAM_REMINDER_ID") && notificationResolver.isRunning()) {

@@ -13,7 +13,7 @@ import app.converter.HealthCareMapper
 
 class HealthCareRepositoryImpl(
     private val resourceManager: ResourceProvider
-) : JsonResourceLoader(), FlowDataSource<Resource<List<HealthCareItem>>> {
+) : JsonResourceLoader(), FlowDataSource {
 
     private val healthCarePath = "/healthCare/healthCare.json"
     private var healthCare: List<HealthCareItem> = emptyList()

@@ -14,7 +14,7 @@ import app.resources2.JsonResourceLoader
 class KnowledgeRepositoryImpl(
     private val responseHandler: ResourceErrorHandler,
     private val resourceManager: ResourceProvider
-): JsonResourceLoader(), FilteredFlowSource<Resource<List<KnowledgeItem>>> {
+): JsonResourceLoader(), FilteredFlowSource {
 
     private val problemsPath = "/problems.json"
     private var problems: List<KnowledgeItem> = emptyList()

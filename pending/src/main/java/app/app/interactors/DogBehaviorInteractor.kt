@@ -9,6 +9,6 @@ class DogBehaviorInteractor(
      * forceRefresh defaults to false, and the load result is not returned.
      */
     suspend fun fetchDogBehavior(forceRefresh: Boolean = false) {
-        dogBehaviorRepository.loadDogBehaviors(forceRefresh)
+        dogBehaviorRepository.loadDogBehavior(forceRefresh)
     }
 }

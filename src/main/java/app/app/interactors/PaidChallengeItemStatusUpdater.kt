@@ -16,9 +16,9 @@ class PaidChallengeItemStatusUpdater(
         challengeItemStatus: ChallengeItemStatus
     ) {
         paidChallengesRepository.updateChallengeItemStatus(
-            challengeId = challengeId,
-            challengeItemId = challengeItemId,
-            challengeItemStatus = challengeItemStatus,
+            levelId = challengeId,
+            itemId = challengeItemId,
+            status = challengeItemStatus,
         )
     }
 }

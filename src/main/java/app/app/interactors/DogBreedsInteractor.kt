@@ -5,7 +5,7 @@ import app.repository.FlowUserProvider
 class DogBreedsInteractor(private val dogBreedsRepository: FlowUserProvider) {
 
     /**
-     * Returns the result of observeUser directly, with nothing filtered here.
+     * Returns the result of loadDogBreeds directly, with nothing filtered here.
      */
-    suspend fun fetchDogBreeds() = dogBreedsRepository.observeUser()
+    suspend fun fetchDogBreeds() = dogBreedsRepository.loadDogBreeds()
 }

@@ -9,10 +9,10 @@ class CoursesInteractor(
 ) {
 
     /**
-     * Returns what observeCourseData gives; includeLockedCourses is passed through as is.
+     * Returns what getAllCourses gives; includeLockedCourses is passed through as is.
      */
     suspend fun fetchCourses(sessionParticipantId: Int, includeLockedCourses: Boolean) =
-        coursesRepository.observeCourseData(sessionParticipantId, includeLockedCourses)
+        coursesRepository.getAllCourses(sessionParticipantId, includeLockedCourses)
 
     /**
      * Always passes true to refreshCourseProgress; callers cannot choose otherwise.
@@ -28,10 +28,10 @@ class CoursesInteractor(
     ) {
         // Named arguments keep courseId and courseTaskId, both Int, from being swapped.
         coursesRepository.updateLessonStatus(
-            courseLesson = courseLesson,
-            courseId = courseId,
-            courseTaskId = courseTaskId,
-            status = status,
+            lessonItem = courseLesson,
+            lessonBehaviour = courseId,
+            activeLessonsCount = courseTaskId,
+            lessonStatus = status,
         )
     }
 }

@@ -6,8 +6,8 @@ class ChallengeInteractor(
     private val challengesRepository: ChallengeRepository,
 ) {
     /**
-     * Returns the loadChallengeStatus result for the given id unchanged.
+     * Returns the getChallengeLevelStatusById result for the given id unchanged.
      */
     suspend fun fetchChallengeById(challengeId: Int) =
-        challengesRepository.loadChallengeStatus(challengeId)
+        challengesRepository.getChallengeLevelStatusById(challengeId)
 }

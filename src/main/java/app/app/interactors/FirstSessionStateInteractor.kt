@@ -1,7 +1,7 @@
 package app.interactors
 
 import app.repository.PendingTaskStore
-import uo.s_2
+
 
 class FirstSessionStateInteractor(
     private val firstSessionRepository: PendingTaskStore
@@ -9,7 +9,7 @@ class FirstSessionStateInteractor(
     /**
      * Stores the given state as the pending task, as is and without checks.
      */
-    suspend fun saveFirstSessionState(firstSessionState: s_2) {
+    suspend fun saveFirstSessionState(firstSessionState: Triple<Int, Int, Long>) {
         firstSessionRepository.setPendingTask(firstSessionState)
     }
 }

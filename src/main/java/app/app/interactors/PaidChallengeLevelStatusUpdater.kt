@@ -15,8 +15,8 @@ class PaidChallengeLevelStatusUpdater(
         challengeMomentStatus: ChallengeLevelStatus
     ) {
         paidChallengesRepository.updateChallengeLevelStatus(
-            challengeLevelId = challengeLevelId,
-            challengeLevelStatus = challengeMomentStatus,
+            levelId = challengeLevelId,
+            status = challengeMomentStatus,
         )
     }
 }

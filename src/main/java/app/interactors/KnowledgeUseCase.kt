@@ -6,7 +6,7 @@ class KnowledgeUseCase(
     private val knowledgeRepository: FilteredFlowSource
 ) {
     /**
-     * Passes the puppy flag as the filter to observeFiltered.
+     * Passes the puppy flag as the filter to loadProblems.
      */
-    suspend fun loadKnowledge(puppy: Boolean) = knowledgeRepository.observeFiltered(puppy)
+    suspend fun loadKnowledge(puppy: Boolean) = knowledgeRepository.loadProblems(puppy)
 }

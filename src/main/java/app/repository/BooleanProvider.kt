@@ -1,0 +1,5 @@
+package app.repository
+
+interface BooleanProvider {
+    fun isEnabled(): Boolean
+}

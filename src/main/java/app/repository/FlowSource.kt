@@ -1,0 +1,7 @@
+package app.repository
+
+import app.resource.Resource
+
+interface FlowSource {
+    fun observeAll(): Resource<*>
+}

@@ -1,0 +1,7 @@
+package app.repository
+
+import app.resource.Resource
+
+interface StateFlowProvider {
+    fun loadDogTrainerFaqArticle(): Resource<*>?
+}

@@ -1,0 +1,8 @@
+package app.repository
+
+import com.weldalio.android.models.domain.Streak
+
+interface StreakRepository {
+    suspend fun loadStreak(): Int
+    suspend fun recordStreak(streak: Streak)
+}
