@@ -3,8 +3,7 @@ package lordebex.ui
 import audio.YamnetClassifier
 import com.weldalio.android.presentation.view.fragments.dogtranslator.lordebex.LordeBexFragment
 import com.weldalio.android.presentation.view.fragments.dogtranslator.lordebex.LordeBexViewModel
-import di.ObjectProvider
-
+import app.provider.ObjectProvider
 /**
  * Provides a [LordeBexViewModel] built from the dependencies of [LordeBexFragment].
  */
@@ -22,9 +21,9 @@ class LordeBexViewModelFactory(
             prefs = fragment.prefs,
             pushScreenInteractor = fragment.pushScreenInteractor,
             analyticsGateway = fragment.analytics,
-            context = fragment.requireContext(),
-            resultInteractor = fragment.globalResultInteractor,
-            classifier = YamnetClassifier(fragment.requireContext()),
+            appContext = fragment.requireContext(),
+            globalResultInteractor = fragment.globalResultInteractor,
+            yamNetHelper = YamnetClassifier(fragment.requireContext()),
         )
     }
 }

@@ -4,13 +4,12 @@ import androidx.lifecycle.MutableLiveData
 import com.weldalio.android.core.mvvm.BaseViewModel
 import com.weldalio.android.models.data.DiscussionForum
 import com.weldalio.android.models.domain.ProblemItem
-import events.SingleLiveEvent
+import app.base.SingleLiveEvent
 import interactors.ForumRepository
-import services.AppConfig
-
+import app.analytics.ResourceProvider
 class PuppyFAQViewModel(
     val faqRepository: ForumRepository,
-    val forumRepository: AppConfig
+    val forumRepository: ResourceProvider
 ) : BaseViewModel() {
 
     /**

@@ -3,11 +3,11 @@ package com.weldalio.android.presentation.viewmodel
 import androidx.lifecycle.MutableLiveData
 import app.common.core.domain.interactors.ExperimentsInteractor
 import app.common.core.domain.interactors.SubscriptionInfoInteractor
-import app.common.core.platform.analytics.AnalyticsTracker
-import app.common.core.platform.events.SingleLiveEvent
+import app.analytics.AnalyticsTracker
+import app.base.SingleLiveEvent
 import app.common.core.platform.prefs.EncryptedPrefs
 import app.common.core.platform.prefs.PreferenceManager
-import app.common.core.platform.resources.ResourceManager
+import app.analytics.ResourceProvider
 import app.common.core.ui.purchase.PaywallsCallback
 import app.common.core.utils.ViewUtils
 
@@ -27,7 +27,7 @@ import com.weldalio.android.models.domain.OnboardingTypeItem
 import kotlinx.coroutines.delay
 
 open class PurchaseViewModel(
-    private val resourceManager: ResourceManager,
+    private val resourceManager: ResourceProvider,
     private val analyticsGateway: AnalyticsTracker,
     private val preferenceManager: PreferenceManager,
     private val subscriptionInfoInteractor: SubscriptionInfoInteractor,

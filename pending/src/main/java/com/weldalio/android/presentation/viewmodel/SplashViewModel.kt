@@ -5,7 +5,7 @@ import billing.BillingService
 import com.weldalio.android.R
 import com.weldalio.android.core.mvvm.BaseViewModel
 import com.weldalio.android.models.domain.OnboardingTypeItem
-import events.SingleLiveEvent
+import app.base.SingleLiveEvent
 import handlers.PromoActionResultHandler
 import interactors.ContentRepository
 import interactors.ExperimentManager
@@ -20,17 +20,17 @@ import navigation.NavigationAnimation
 import navigation.NavigationTarget
 import onboarding.OnboardingResult
 import onboardinge.OnboardingEScreenData
-import onboardingk.OnboardingKScreenData
+import app.onboarding5.OnboardingKScreenData
 import lorlaren.LorlaRenScreenData
-import services.AnalyticsTracker
-import services.AppConfig
+import app.analytics.AnalyticsTracker
+import app.analytics.ResourceProvider
 import services.DeepLinkManager
 import services.FlagStore
 import services.LaunchStore
 import services.PromoManager
 import services.PushManager
 import services.SessionStore
-import services.UserSettings
+import app.analytics.UserPreferences
 import storage.DogRepository
 
 class SplashViewModel(
@@ -39,11 +39,11 @@ class SplashViewModel(
     val remoteConfig: RemoteConfig,
     val promoManager: PromoManager,
     val experimentManager: ExperimentManager,
-    val userPreferences: UserSettings,
+    val userPreferences: UserPreferences,
     val paywallTestManager: PaywallTestManager,
     val analyticsTracker: AnalyticsTracker,
     val settingsRepository: DogRepository,
-    val resourceProvider: AppConfig,
+    val resourceProvider: ResourceProvider,
     val sessionStore: SessionStore,
     val launchStore: LaunchStore,
     val flagStore: FlagStore,

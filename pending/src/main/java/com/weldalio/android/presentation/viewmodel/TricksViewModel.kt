@@ -5,15 +5,14 @@ import androidx.lifecycle.MutableLiveData
 import com.weldalio.android.core.mvvm.BaseViewModel
 import com.weldalio.android.models.domain.LessonItem
 import com.weldalio.android.models.domain.TrickItem
-import events.SingleLiveEvent
+import app.base.SingleLiveEvent
 import interactors.CourseRepository
 import interactors.TrickRepository
-import services.UserSettings
-
+import app.analytics.UserPreferences
 class TricksViewModel(
     val trickRepository: TrickRepository,
     val courseRepository: CourseRepository,
-    val userPreferences: UserSettings
+    val userPreferences: UserPreferences
 ) : BaseViewModel() {
 
     val trickListLiveData = MutableLiveData<List<TrickItem>>()

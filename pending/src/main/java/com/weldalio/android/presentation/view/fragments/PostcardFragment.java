@@ -14,9 +14,9 @@ import android.widget.Toast;
 import androidx.fragment.app.FragmentActivity;
 import androidx.navigation.NavArgsLazy;
 
-import app.core.main.common.analytics.AnalyticsTracker;
+import app.analytics.AnalyticsTracker;
 import com.weldalio.android.databinding.PostcardFragmentBinding;
-import app.core.main.presentation.view.fragment.BaseFragment;
+import base.BaseFragment;
 import app.core.main.presentation.view.fragment.PostcardArgsViewModel;
 import app.core.main.presentation.view.fragment.PostcardCloseClickListener;
 import app.core.main.presentation.view.fragment.PostcardReviewFlowListener;

@@ -5,10 +5,10 @@ import com.weldalio.android.models.data.Comment
 import com.weldalio.android.models.domain.ChatSortType
 import com.weldalio.android.models.domain.LessonItem
 import common.ChatPager
-import core.AnalyticsTracker
-import core.AppConfig
-import core.UserSettings
-import events.SingleLiveEvent
+import app.analytics.AnalyticsTracker
+import app.analytics.ResourceProvider
+import app.analytics.UserPreferences
+import app.base.SingleLiveEvent
 import paging.Paginator
 import repository.ChallengeRepository
 import repository.LessonRepository
@@ -17,8 +17,8 @@ class CurrentChallengeViewModel(
     private var lessonItem: LessonItem?,
     private val challengeRepository: ChallengeRepository,
     private val lessonRepository: LessonRepository,
-    private val commentRepository: UserSettings,
-    private val chatRepository: AppConfig,
+    private val commentRepository: UserPreferences,
+    private val chatRepository: ResourceProvider,
     private val challengeAnalytics: AnalyticsTracker
 ) : BaseViewModel() {
 

@@ -6,20 +6,17 @@ import android.view.View
 import androidx.lifecycle.ViewModelProvider
 
 import base.BaseFragment
-
 import com.weldalio.android.databinding.viewBinding
 
 import com.weldalio.android.R
 import com.weldalio.android.databinding.FirstSessionDayCompletedFragmentBinding
 
-import di.ParentComponent
-
+import app.analytics.AnalyticsTracker
 import usecases.LessonUseCase
 import usecases.ProgressTracker
 import usecases.Router
 
-import viewmodel.ViewModelProviderFactory
-
+import app.base.ViewModelFactory
 class FirstSession2DayCompletedFragment :
     BaseFragment(R.layout.first_session_day_completed_fragment) {
 
@@ -28,11 +25,11 @@ class FirstSession2DayCompletedFragment :
     lateinit var analytics: LessonUseCase
 
     /**
-     * A ParentComponent must be found at attach, because the !! throws otherwise.
+     * A AnalyticsTracker must be found at attach, because the !! throws otherwise.
      */
     override fun onAttach() {
         super.onAttach()
-        findComponent(ParentComponent::class.java)!!.apply {
+        findComponent(AnalyticsTracker::class.java)!!.apply {
             router = router()
             progressTracker = progressTracker()
             analytics = analytics()
@@ -56,7 +53,7 @@ class FirstSession2DayCompletedFragment :
         super.onViewCreated(view, savedInstanceState)
         // ViewModelProvider runs this lambda only when it holds no view model for this fragment
         // yet. A recreated view reuses the stored instance.
-        val factory = ViewModelProviderFactory({
+        val factory = ViewModelFactory({
             FirstSession2DayCompletedViewModel(
                 lessonRepository(),
                 analytics,

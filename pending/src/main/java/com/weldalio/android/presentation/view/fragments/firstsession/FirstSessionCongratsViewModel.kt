@@ -12,14 +12,13 @@ import repository.LessonRepository
 import repository.Router
 import firstsessionscreen.FirstSessionCongratsScreenData
 import navigation.NavigationTarget
-import services.AnalyticsTracker
-import services.AppConfig
-
+import app.analytics.AnalyticsTracker
+import app.analytics.ResourceProvider
 class FirstSessionCongratsViewModel(
     screenData: FirstSessionCongratsScreenData,
     val contentRepository: ContentRepository,
     val router: Router,
-    val appConfig: AppConfig,
+    val appConfig: ResourceProvider,
     val lessonRepository: LessonRepository,
     val analyticsTracker: AnalyticsTracker,
 ) : BaseViewModel() {

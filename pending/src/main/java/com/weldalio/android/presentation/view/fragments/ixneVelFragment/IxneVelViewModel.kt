@@ -2,17 +2,16 @@ package com.weldalio.android.presentation.view.fragments.ixneVelFragment
 
 import com.weldalio.android.core.mvvm.BaseViewModel
 import com.weldalio.android.models.data.Comment
-import events.SingleLiveEvent
+import app.base.SingleLiveEvent
 import repository.CommentRepository
-import services.AppConfig
-import services.UserSettings
-
+import app.analytics.ResourceProvider
+import app.analytics.UserPreferences
 class IxneVelViewModel(
     private val commentId: String,
     initialComment: Comment?,
     private val commentRepository: CommentRepository,
-    private val replySource: UserSettings,
-    private val analytics: AppConfig
+    private val replySource: UserPreferences,
+    private val analytics: ResourceProvider
 ) : BaseViewModel() {
     /**
      * May be null until a comment is supplied.

@@ -7,8 +7,8 @@ import com.weldalio.android.models.domain.ContentStepItem
 import domain.LessonUseCase
 import domain.Router
 import lessonsteps.LessonDetailsStepsScreenData
-import livedata.SingleLiveEvent
-import services.AnalyticsTracker
+import app.base.SingleLiveEvent
+import app.analytics.AnalyticsTracker
 
 class LessonDetailsStepsViewModel(
     private val lessonDetailsStepsScreenData: LessonDetailsStepsScreenData,

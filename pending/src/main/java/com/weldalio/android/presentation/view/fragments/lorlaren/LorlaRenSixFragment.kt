@@ -11,10 +11,8 @@ import com.weldalio.android.R
 import com.weldalio.android.databinding.LorlaRenSixFragmentBinding
 import com.google.android.exoplayer2.analytics.f1_2
 import lorlaren.LevelSelectClickListener
-import lorlaren.LorlaRenSixViewModel
 import app.training.ScreenDataProvider
-import viewmodel.ViewModelFactory
-
+import app.base.ViewModelFactory
 @Suppress("UNCHECKED_CAST")
 class LorlaRenSixFragment :
     BaseScreenFragment(R.layout.onboarding_l_six_fragment) {

@@ -10,10 +10,8 @@ import com.weldalio.android.R
 import com.weldalio.android.databinding.LorlaRenThirdFragmentBinding
 import initializers.ScreenDataSupplier
 import app.ui.holders.ButtonClickListener
-import lorlaren.LorlaRenViewModel
 import lorlaren.LorlaRenViewModelCreator
-import viewmodel.ViewModelFactory
-
+import app.base.ViewModelFactory
 @Suppress("UNCHECKED_CAST")
 class LorlaRenThirdFragment :
     BaseScreenFragment(R.layout.onboarding_l_third_fragment) {
@@ -22,7 +20,7 @@ class LorlaRenThirdFragment :
      * Set in onViewCreated. onPurchaseRequested reads it, so a call before the view exists throws
      * UninitializedPropertyAccessException.
      */
-    lateinit var viewModel: LorlaRenViewModel
+    lateinit var viewModel: LorlaRenThirdViewModel
 
     private val viewBinding by viewBinding(LorlaRenThirdFragmentBinding::bind)
 
@@ -34,7 +32,7 @@ class LorlaRenThirdFragment :
         viewModel = ViewModelProvider(
             this,
             ViewModelFactory(LorlaRenViewModelCreator(this))
-        )[LorlaRenViewModel::class.java]
+        )[LorlaRenThirdViewModel::class.java]
 
         viewBinding.apply {
             btnNext.setOnClickListener(LogInOnboardingClickListener(this@LorlaRenThirdFragment, 1))

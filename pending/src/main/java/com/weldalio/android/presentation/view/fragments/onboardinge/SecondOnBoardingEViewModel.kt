@@ -4,8 +4,8 @@ import androidx.lifecycle.LifecycleOwner
 import com.weldalio.android.core.mvvm.BaseViewModel
 import domain.ContentRepository
 import domain.Router
-import onboarding.OnboardingEScreenData
-import services.AnalyticsTracker
+import app.analytics.AnalyticsTracker
+import app.onboarding4.OnboardingEScreenData
 
 class SecondOnBoardingEViewModel(
     private val analytics: AnalyticsTracker,

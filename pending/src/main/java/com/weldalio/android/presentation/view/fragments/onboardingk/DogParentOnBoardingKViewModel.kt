@@ -7,11 +7,10 @@ import navigation.ContentRepository
 import navigation.Router
 import screenargs.OnboardingResult
 import screens.NavigationTarget
-import onboardingkdata.OnboardingKScreenData
-import services.AnalyticsTracker
-import services.AppConfig
-import services.UserSettings
-
+import app.analytics.AnalyticsTracker
+import app.onboarding5.OnboardingKScreenData
+import app.analytics.ResourceProvider
+import app.analytics.UserPreferences
 /**
  * Adult-dog goal screen of onboarding K. The screen writes selectedGoal and the choice flags, and
  * this class never reads them.
@@ -21,8 +20,8 @@ class DogParentOnBoardingKViewModel(
     private val screenData: OnboardingKScreenData,
     private val router: ContentRepository,
     private val navigator: Router,
-    private val settings: UserSettings,
-    private val appConfig: AppConfig
+    private val settings: UserPreferences,
+    private val appConfig: ResourceProvider
 ) : BaseViewModel() {
 
 

@@ -5,8 +5,8 @@ import com.weldalio.android.core.mvvm.BaseViewModel
 import com.google.android.exoplayer2.trackselection.k_2
 import navigation.ContentRepository
 import navigation.OnboardingFlow
-import onboardingkdata.OnboardingKScreenData
-import services.AnalyticsTracker
+import app.analytics.AnalyticsTracker
+import app.onboarding5.OnboardingKScreenData
 
 /**
  * Welcome step of the shortened K flow. Its only shown behaviour is logging a view event tagged

@@ -5,11 +5,10 @@ import com.weldalio.android.core.mvvm.BaseViewModel
 import com.google.android.exoplayer2.trackselection.k_2
 import navigation.ContentRepository
 import navigation.Router
-import onboardingkdata.OnboardingKScreenData
-import services.AnalyticsTracker
-import services.AppConfig
-import services.UserSettings
-
+import app.analytics.AnalyticsTracker
+import app.onboarding5.OnboardingKScreenData
+import app.analytics.ResourceProvider
+import app.analytics.UserPreferences
 /**
  * Onboarding K step whose shown behaviour is one analytics event on resume. The event is tagged
  * with the onboarding source from the screen data.
@@ -19,15 +18,15 @@ class OnboardingKFourthViewModel(
     private val screenData: OnboardingKScreenData,
     private val router: ContentRepository,
     private val navigator: Router,
-    private val settings: UserSettings,
-    private val appConfig: AppConfig
+    private val settings: UserPreferences,
+    private val appConfig: ResourceProvider
 ) : BaseViewModel() {
 
     /**
      * This repeats whenever the screen resumes, so moving back and forth yields several events.
      */
     override fun onResume(owner: LifecycleOwner) {
-        analytics.trackEventWithParams("screen_shorten_onboard_15min", k_2.g("onboarding", screenData.source))
+        analytics.trackEventWithParams("screen_shorten_onboard_15min", k_2.g("onboarding", screenData.onboardingType))
 
     }
 

@@ -14,12 +14,11 @@ import f5.ContentRepository
 import f5.ReminderStore
 import f5.ResultManager
 import f5.Router
-import n4.SingleLiveEvent
+import app.base.SingleLiveEvent
 import r6.ChallengeCatalogueScreenData
 import r6.ChallengeResultListener
-import s4.AnalyticsTracker
-import s4.AppConfig
-
+import app.analytics.AnalyticsTracker
+import app.analytics.ResourceProvider
 /**
  * Day list for one paid challenge. The result listener is registered only between onResume and
  * onPause.
@@ -33,7 +32,7 @@ class ChallengeCatalogueViewModel(
     private val dayStatusProvider: DayStatusProvider,
     private val reminderStore: ReminderStore,
     private val resultManager: ResultManager,
-    private val resources: AppConfig
+    private val resources: ResourceProvider
 ) : BaseViewModel() {
     val challengeItems = MutableLiveData<List<ChallengeItem>>()
     val title = MutableLiveData<String>()

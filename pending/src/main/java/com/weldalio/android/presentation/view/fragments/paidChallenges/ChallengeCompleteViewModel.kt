@@ -6,11 +6,10 @@ import com.weldalio.android.R
 import com.weldalio.android.core.mvvm.BaseViewModel
 import com.weldalio.android.models.domain.paidChallengeProgramName
 import f5.Router
-import n4.SingleLiveEvent
+import app.base.SingleLiveEvent
 import r6.ChallengeCompleteScreenData
-import s4.AnalyticsTracker
-import s4.AppConfig
-
+import app.analytics.AnalyticsTracker
+import app.analytics.ResourceProvider
 /**
  * Congratulations screen. Its texts depend on the program's enum position.
  */
@@ -18,7 +17,7 @@ class ChallengeCompleteViewModel(
     private val screenData: ChallengeCompleteScreenData,
     private val preferences: Router,
     private val analytics: AnalyticsTracker,
-    private val resources: AppConfig
+    private val resources: ResourceProvider
 ) : BaseViewModel() {
     val closeEvent =
         SingleLiveEvent<Unit>()

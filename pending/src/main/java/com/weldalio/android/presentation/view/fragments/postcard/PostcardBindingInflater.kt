@@ -6,7 +6,7 @@ import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.Fragment
 import com.weldalio.android.databinding.PostcardFragmentBinding
-import app.views.ViewFinder
+import binding.ViewFinder
 import com.weldalio.android.R
 
 /**
@@ -46,6 +46,6 @@ class PostcardBindingInflater : (Fragment) -> PostcardFragmentBinding {
 
     // The root view is checked by the cast but not stored. Only the five children go into the
     // binding.
-    return PostcardFragmentBinding(btnShare, ivClose, ivPostcard, tvSave, tvTitle)
+    return PostcardFragmentBinding(rootView, btnShare, ivClose, ivPostcard, tvSave, tvTitle)
   }
 }

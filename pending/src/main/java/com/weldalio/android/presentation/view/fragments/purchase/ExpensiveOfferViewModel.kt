@@ -16,22 +16,20 @@ import i7.toSubscriptions
 import q4.BillingException
 import q4.PurchaseRequest
 import q4.ProductDetails
-import s4.AnalyticsTracker
-import s4.AppConfig
+import app.analytics.AnalyticsTracker
+import app.analytics.ResourceProvider
 import s4.Billing
 import s4.ProductRepository
-import s4.ResourceManager
 import s4.TrialChecker
-import s4.UserSettings
-
+import app.analytics.UserPreferences
 class ExpensiveOfferViewModel(
     private val analytics: AnalyticsTracker,
     productRepository: ProductRepository,
-    resourceManager: ResourceManager,
+    resourceManager: ResourceProvider,
     private val trialChecker: TrialChecker,
-    private val settings: UserSettings,
+    private val settings: UserPreferences,
     private val billing: Billing,
-    appConfig: AppConfig,
+    appConfig: ResourceProvider,
     abTestProvider: AbTestProvider,
     private val router: Router,
     contentRepository: ContentRepository,
@@ -47,8 +45,8 @@ class ExpensiveOfferViewModel(
 
     override fun trackScreen() {
         analytics.trackEvent(
-            eventName = "screen_monetization",
-            params = analyticsParams,
+            "screen_monetization",
+            analyticsParams,
         )
     }
 

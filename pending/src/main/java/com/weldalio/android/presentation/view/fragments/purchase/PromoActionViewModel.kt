@@ -17,28 +17,27 @@ import i7.toSubscriptions
 import q4.BillingException
 import q4.ProductDetails
 import q4.PurchaseRequest
-import s4.AnalyticsTracker
-import s4.AppConfig
+import app.analytics.AnalyticsTracker
+import app.analytics.ResourceProvider
 import s4.Billing
 import s4.ProductRepository
-import s4.ResourceManager
 import s4.TrialChecker
-import s4.UserSettings
+import app.analytics.UserPreferences
 import v6.ActionResult
 
 class PromoActionViewModel(
-    appConfig: AppConfig,
+    appConfig: ResourceProvider,
     productRepository: ProductRepository,
     contentRepository: ContentRepository,
     private val resultBus: ResultBus,
-    private val settings: UserSettings,
+    private val settings: UserPreferences,
     private val purchaseVerifier: PurchaseVerifier,
     private val abTestProvider: AbTestProvider,
     private val analytics: AnalyticsTracker,
     private val trialChecker: TrialChecker,
     private val billing: Billing,
     private val router: Router,
-    resourceManager: ResourceManager
+    resourceManager: ResourceProvider
 ) : SpecialOfferViewModel(
     analytics,
     productRepository,

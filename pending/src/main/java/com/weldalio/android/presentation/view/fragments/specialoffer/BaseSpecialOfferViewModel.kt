@@ -8,9 +8,9 @@ import com.weldalio.android.models.data.DeviceInfo
 import com.weldalio.android.models.data.TokenInfo
 import com.weldalio.android.models.data.VervData
 import com.weldalio.android.models.domain.OnboardingType
-import livedata.SingleLiveEvent
+import app.base.SingleLiveEvent
 import navigation.NavigationTarget
-import onboarding.OnboardingKScreenData
+import app.onboarding5.OnboardingKScreenData
 import purchase.LibsPurchaseError
 import purchase.NoPurchasesError
 import purchase.ProductInfo
@@ -21,13 +21,13 @@ import repository.ContentRepository
 import repository.PaywallRepository
 import repository.Router
 import repository.VervRepository
-import services.AnalyticsTracker
-import services.AppConfig
+import app.analytics.AnalyticsTracker
+import app.analytics.ResourceProvider
 import services.BillingRepository
 import services.NetworkMonitor
 import services.PurchaseHelper
 import services.TrialStatus
-import services.UserSettings
+import app.analytics.UserPreferences
 import startup.InitCoroutine
 import utils.SubscriptionUtils
 import webview.WebViewData
@@ -37,9 +37,9 @@ abstract class BaseSpecialOfferViewModel(
     private val purchaseHelper: PurchaseHelper,
     private val networkMonitor: NetworkMonitor,
     private val trialStatus: TrialStatus,
-    private val userSettings: UserSettings,
+    private val userSettings: UserPreferences,
     private val billingRepository: BillingRepository,
-    private val appConfig: AppConfig,
+    private val appConfig: ResourceProvider,
     private val paywallRepository: PaywallRepository,
     private val router: Router,
     private val contentRepository: ContentRepository,
@@ -51,7 +51,7 @@ abstract class BaseSpecialOfferViewModel(
     val secondTrialProductEvent: MutableLiveData<ProductInfo> = MutableLiveData()
     val subscriptionErrorEvent = SingleLiveEvent<Unit>()
     val noInternetEvent = SingleLiveEvent<Unit>()
-    var onboardingType: OnboardingType = OnboardingType.TYPE_C
+    var onboardingType: OnboardingType = OnboardingType.Normal
 
     init {
         launchWork(InitCoroutine(this, null))
@@ -114,8 +114,8 @@ abstract class BaseSpecialOfferViewModel(
                 } else if (error != null) {
                     (error.reason as? LibsPurchaseError)?.let { error ->
                         analyticsTracker.trackEvent(
-                            event = "purchase_lib_error",
-                            params = mapOf(
+                            "purchase_lib_error",
+                            mapOf(
                                 "error_message" to error.errorMessage,
                                 "error_code" to error.errorCode
                             )

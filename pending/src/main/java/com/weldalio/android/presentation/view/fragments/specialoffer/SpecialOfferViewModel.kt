@@ -6,22 +6,21 @@ import repository.ContentRepository
 import repository.PaywallRepository
 import repository.Router
 import repository.VervRepository
-import services.AnalyticsTracker
-import services.AppConfig
+import app.analytics.AnalyticsTracker
+import app.analytics.ResourceProvider
 import services.BillingRepository
 import services.NetworkMonitor
 import services.PurchaseHelper
 import services.TrialStatus
-import services.UserSettings
-
+import app.analytics.UserPreferences
 open class SpecialOfferViewModel(
     analyticsTracker: AnalyticsTracker,
     purchaseHelper: PurchaseHelper,
     networkMonitor: NetworkMonitor,
     trialStatus: TrialStatus,
-    userSettings: UserSettings,
+    userSettings: UserPreferences,
     private val billingRepository: BillingRepository,
-    appConfig: AppConfig,
+    appConfig: ResourceProvider,
     paywallRepository: PaywallRepository,
     router: Router,
     contentRepository: ContentRepository,
