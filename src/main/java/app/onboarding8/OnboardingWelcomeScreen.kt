@@ -9,15 +9,15 @@ import app.interactors.ScreenNavigator
 import app.onboarding6.OnboardingPaywallData
 
 class OnboardingWelcomeScreen(
-    private val prefs: UserPreferences,
-    private val analyticsGateway: AnalyticsTracker,
+    val prefs: UserPreferences,
+    val analyticsGateway: AnalyticsTracker,
     private val onboardingNScreenData: OnboardingPaywallData,
-    private val pushScreenInteractor: ScreenAnimationNavigator,
-    private val popScreenInteractor: ScreenNavigator,
-    private val closeAppInteractor: NavigatorCloser,
+    val pushScreenInteractor: ScreenAnimationNavigator,
+    val popScreenInteractor: ScreenNavigator,
+    val closeAppInteractor: NavigatorCloser,
 ): BaseViewModel() {
 
-    private var welcomeShown = false
+    var welcomeShown = false
 
     /**
      * The screen event is sent once per instance, when it is built, before any user action.

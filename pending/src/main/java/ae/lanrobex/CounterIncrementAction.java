@@ -26,7 +26,7 @@ public final class CounterIncrementAction implements Function0 {
         // TRUE is emitted only if loadingFinished is already set. Otherwise nothing is emitted
         // here.
         if (host.loadingFinished) {
-            host.loadingResult.l(Boolean.TRUE);
+            host.loadingResult.postValue(Boolean.TRUE);
         }
         return Unit.a;
     }

@@ -46,7 +46,7 @@ class LoadDataLambda(private val viewModel: OnboardingLoadingViewModel) {
                 prefsGateway.setPaidPremium(isPremium && !isReferral)
                 preferencesGateway.setDarkMode(data.getLoginResult().isDarkMode())
                 if (preferencesGateway.isDarkMode()) {
-                    viewModel.loadingEvents.l(Unit)
+                    viewModel.loadingEvents.postValue(Unit)
                 }
                 preferencesGateway.setTheme(data.getLoginResult().getTheme())
                 viewModel.processPurchase(timeMillis)

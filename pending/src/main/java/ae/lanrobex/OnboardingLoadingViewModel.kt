@@ -23,14 +23,14 @@ import app.onboarding6.OnboardingPaywallData
 class OnboardingLoadingViewModel(
     onboardingNScreenData: OnboardingPaywallData,
     private val coursesInteractor: CoursesInteractor,
-    private val prefs: UserPreferences,
-    private val encryptedPrefs: SettingsStore,
-    private val subscriptionInfoInteractor: SubscriptionUseCase,
-    private val analyticsGateway: AnalyticsTracker,
+    val prefs: UserPreferences,
+    val encryptedPrefs: SettingsStore,
+    val subscriptionInfoInteractor: SubscriptionUseCase,
+    val analyticsGateway: AnalyticsTracker,
     private val purchaseResolver: SubscriptionRepository,
     private val saveCompletedSessionParamsInteractor: FirstSessionStateInteractor,
     private val completeWorkoutInteractor: WorkoutCompleteUseCase,
-    private val experimentsInteractor: ExperimentsInteractor
+    val experimentsInteractor: ExperimentsInteractor
 ) : BaseViewModel() {
 
     /**
@@ -132,7 +132,7 @@ class OnboardingLoadingViewModel(
     }
 
     // finish flow if sessions is loaded
-    private fun finishLoading() {
+    fun finishLoading() {
         loadingFinished = true
         // LiveData.setValue must be called on the main thread.
         if (sessionsLoaded) loadingResult.value = true

@@ -32,16 +32,16 @@ class CongratsFeedbackClickListener(val fragment: FirstSessionCongratsFragment) 
                 when(courseId) {
                     39 -> {
                         when(variant){
-                            1 -> title.l(resourceManager.getString(R.string.congrats_feedback_good_puppy_1))
-                            2 -> title.l(resourceManager.getString(R.string.congrats_feedback_good_puppy_2))
-                            3 -> title.l(resourceManager.getString(R.string.congrats_feedback_good_puppy_3))
+                            1 -> title.postValue(resourceManager.getString(R.string.congrats_feedback_good_puppy_1))
+                            2 -> title.postValue(resourceManager.getString(R.string.congrats_feedback_good_puppy_2))
+                            3 -> title.postValue(resourceManager.getString(R.string.congrats_feedback_good_puppy_3))
                         }
                     }
                     40 -> {
                         when(variant){
-                            1 -> title.l(resourceManager.getString(R.string.congrats_feedback_good_adult_1))
-                            2 -> title.l(resourceManager.getString(R.string.congrats_feedback_good_adult_2))
-                            3 -> title.l(resourceManager.getString(R.string.congrats_feedback_good_adult_3))
+                            1 -> title.postValue(resourceManager.getString(R.string.congrats_feedback_good_adult_1))
+                            2 -> title.postValue(resourceManager.getString(R.string.congrats_feedback_good_adult_2))
+                            3 -> title.postValue(resourceManager.getString(R.string.congrats_feedback_good_adult_3))
                         }
                     }
                 }
@@ -50,16 +50,16 @@ class CongratsFeedbackClickListener(val fragment: FirstSessionCongratsFragment) 
                 when(courseId) {
                     39 -> {
                         when(variant){
-                            1 -> title.l(resourceManager.getString(R.string.congrats_feedback_bad_puppy_1))
-                            2 -> title.l(resourceManager.getString(R.string.congrats_feedback_bad_puppy_2))
-                            3 -> title.l(resourceManager.getString(R.string.congrats_feedback_bad_puppy_3))
+                            1 -> title.postValue(resourceManager.getString(R.string.congrats_feedback_bad_puppy_1))
+                            2 -> title.postValue(resourceManager.getString(R.string.congrats_feedback_bad_puppy_2))
+                            3 -> title.postValue(resourceManager.getString(R.string.congrats_feedback_bad_puppy_3))
                         }
                     }
                     40 -> {
                         when(variant){
-                            1 -> title.l(resourceManager.getString(R.string.congrats_feedback_bad_adult_1))
-                            2 -> title.l(resourceManager.getString(R.string.congrats_feedback_bad_adult_2))
-                            3 -> title.l(resourceManager.getString(R.string.congrats_feedback_bad_adult_3))
+                            1 -> title.postValue(resourceManager.getString(R.string.congrats_feedback_bad_adult_1))
+                            2 -> title.postValue(resourceManager.getString(R.string.congrats_feedback_bad_adult_2))
+                            3 -> title.postValue(resourceManager.getString(R.string.congrats_feedback_bad_adult_3))
                         }
                     }
                 }

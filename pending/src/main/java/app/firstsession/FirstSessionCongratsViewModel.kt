@@ -21,13 +21,13 @@ class FirstSessionCongratsViewModel(
     firstSessionCongratsScreenData: CongratsScreenData,
     private val pushScreenInteractor: ScreenAnimationNavigator,
     private val popScreenInteractor: ScreenNavigator,
-    private val resourceManager: ResourceProvider,
+    val resourceManager: ResourceProvider,
     private val getFirstSessionDaysInteractor: UnlockStepExecutor,
-    private val analyticsGateway: AnalyticsTracker
+    val analyticsGateway: AnalyticsTracker
 ) : BaseViewModel() {
 
-    private val courseId = firstSessionCongratsScreenData.dayNumber
-    private val variant: Int = firstSessionCongratsScreenData.stepNumber
+    val courseId = firstSessionCongratsScreenData.dayNumber
+    val variant: Int = firstSessionCongratsScreenData.stepNumber
 
     val subtitle = MutableLiveData<String>()
     val description = MutableLiveData<String>()
@@ -42,32 +42,32 @@ class FirstSessionCongratsViewModel(
             39 -> {
                 when (variant) {
                     1 -> {
-                        subtitle.l(resourceManager.getString(R.string.congrats_subtitle_puppy_1))
-                        description.l(resourceManager.getString(R.string.congrats_description_puppy_1))
+                        subtitle.postValue(resourceManager.getString(R.string.congrats_subtitle_puppy_1))
+                        description.postValue(resourceManager.getString(R.string.congrats_description_puppy_1))
                     }
                     2 -> {
-                        subtitle.l(resourceManager.getString(R.string.congrats_subtitle_puppy_2))
-                        description.l(resourceManager.getString(R.string.congrats_description_puppy_2))
+                        subtitle.postValue(resourceManager.getString(R.string.congrats_subtitle_puppy_2))
+                        description.postValue(resourceManager.getString(R.string.congrats_description_puppy_2))
                     }
                     3 -> {
-                        subtitle.l(resourceManager.getString(R.string.congrats_subtitle_puppy_3))
-                        description.l(resourceManager.getString(R.string.congrats_description_puppy_3))
+                        subtitle.postValue(resourceManager.getString(R.string.congrats_subtitle_puppy_3))
+                        description.postValue(resourceManager.getString(R.string.congrats_description_puppy_3))
                     }
                 }
             }
             40 -> {
                 when (variant) {
                     1 -> {
-                        subtitle.l(resourceManager.getString(R.string.congrats_subtitle_adult_1))
-                        description.l(resourceManager.getString(R.string.congrats_description_adult_1))
+                        subtitle.postValue(resourceManager.getString(R.string.congrats_subtitle_adult_1))
+                        description.postValue(resourceManager.getString(R.string.congrats_description_adult_1))
                     }
                     2 -> {
-                        subtitle.l(resourceManager.getString(R.string.congrats_subtitle_adult_2))
-                        description.l(resourceManager.getString(R.string.congrats_description_adult_2))
+                        subtitle.postValue(resourceManager.getString(R.string.congrats_subtitle_adult_2))
+                        description.postValue(resourceManager.getString(R.string.congrats_description_adult_2))
                     }
                     3 -> {
-                        subtitle.l(resourceManager.getString(R.string.congrats_subtitle_adult_3))
-                        description.l(resourceManager.getString(R.string.congrats_description_adult_3))
+                        subtitle.postValue(resourceManager.getString(R.string.congrats_subtitle_adult_3))
+                        description.postValue(resourceManager.getString(R.string.congrats_description_adult_3))
                     }
                 }
             }
@@ -75,7 +75,7 @@ class FirstSessionCongratsViewModel(
         // Loaded in the background. Until it arrives, showCompletionResult only logs and does not
         // navigate.
         doWork {
-            firstSessionLesson = getFirstSessionDaysInteractor.executeSuspend()
+            firstSessionLesson = getFirstSessionDaysInteractor.execute()
         }
     }
 

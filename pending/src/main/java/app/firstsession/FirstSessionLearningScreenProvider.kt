@@ -21,7 +21,7 @@ class FirstSessionLearningScreenProvider(
             .getParcelable<Parcelable>("FirstSessionLearningScreenData") as FirstSessionLearningScreenData
       }
       else -> {
-        (screen as FeedingResultViewModel).actionEvent.l(FeedingResultViewModel.Action.Next)
+        (screen as FeedingResultViewModel).actionEvent.postValue(FeedingResultViewModel.Action.Next)
         Unit
       }
     }

@@ -22,7 +22,7 @@ class FirstSessionLearningViewModel(
   init {
     doWork {
       // The list comes straight from the screen data, with no lookup.
-      contentItems.l(firstSessionLearningScreenData.learningLessonItem.contents)
+      contentItems.postValue(firstSessionLearningScreenData.learningLessonItem.contents)
     }
   }
 }

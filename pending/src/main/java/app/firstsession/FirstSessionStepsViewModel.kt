@@ -26,7 +26,7 @@ class FirstSessionStepsViewModel(
 
     init {
         // Steps are set once from the screen data and never reloaded.
-        steps.l(firstSessionStepsScreenData.lessonItem.contentStepItems)
+        steps.postValue(firstSessionStepsScreenData.lessonItem.contentStepItems)
     }
 
     override fun onResume(owner: LifecycleOwner) {

@@ -29,7 +29,7 @@ class FirstSessionTrainingViewModel(
   var lessonItem: FirstSessionLessonItem? = null
 
   init {
-    lessons.l(firstSessionTrainingScreenData.trainingLessons)
+    lessons.postValue(firstSessionTrainingScreenData.trainingLessons)
     doWork {
       // lessonItem stays null until this work completes, so every reader must handle null.
       lessonItem = getFirstSessionDaysInteractor.execute()

@@ -25,7 +25,7 @@ class FirstSessionWellDoneViewModel(
      */
     init {
         doWork {
-            firstSessionLesson = getFirstSessionDaysInteractor()
+            firstSessionLesson = getFirstSessionDaysInteractor.execute()
             analyticsGateway.trackEvent(
                 "popup_session_toPlaytime",
                 mapOf(

@@ -14,10 +14,10 @@ import kotlinx.coroutines.flow.StateFlow
 
 class OnboardingNSeventhViewModel (
     private val onboardingNScreenData: OnboardingPaywallData,
-    private val preferenceManager: UserPreferences,
-    private val pushScreenInteractor: ScreenAnimationNavigator,
-    private val popScreenInteractor: ScreenNavigator,
-    private val analyticsGateway: AnalyticsTracker,
+    val preferenceManager: UserPreferences,
+    val pushScreenInteractor: ScreenAnimationNavigator,
+    val popScreenInteractor: ScreenNavigator,
+    val analyticsGateway: AnalyticsTracker,
     val dogBreedsInteractor: DogBreedsInteractor,
 ) : BaseViewModel() {
 

@@ -17,7 +17,7 @@ import app.listeners.BaseScreenFragment
 import com.weldalio.android.databinding.ButtonImageTextAltBinding
 import androidx.lifecycle.ViewModelProvider
 
-internal class FirstSessionBravoFragment : BaseScreenFragment(R.layout.first_session_bravo_fragment) {
+class FirstSessionBravoFragment : BaseScreenFragment(R.layout.first_session_bravo_fragment) {
 
     private val viewBinding: ButtonImageTextAltBinding by viewBinding(ButtonImageTextAltBinding::bind)
 

@@ -23,7 +23,7 @@ import android.view.View
 import androidx.lifecycle.ViewModelProvider
 import app.listeners.BaseScreenFragment
 
-internal class FirstSessionCongratsFragment : BaseScreenFragment(R.layout.first_session_congrats_fragment) {
+class FirstSessionCongratsFragment : BaseScreenFragment(R.layout.first_session_congrats_fragment) {
 
     private val viewBinding: FirstSessionCongratsFragmentBinding by viewBinding(FirstSessionCongratsFragmentBinding::bind)
 

@@ -41,7 +41,7 @@ class FirstSessionPlaytimeFragment : BaseScreenFragment(R.layout.first_session_p
     private lateinit var connectionUtils: NetworkMonitor
     private lateinit var preferences: UnlockStepExecutor
 
-    private var playerHelper: ContentAdapter? = null
+    var playerHelper: ContentAdapter? = null
     private var videoPosition: Int = 0
 
     /**

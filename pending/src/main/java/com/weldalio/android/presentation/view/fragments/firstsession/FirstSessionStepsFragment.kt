@@ -43,7 +43,7 @@ class FirstSessionStepsFragment : BaseScreenFragment(R.layout.first_session_step
     private lateinit var connectionUtils: NetworkMonitor
 
     private var currentHolder: RecyclerView.ViewHolder? = null
-    private var selectedIndex: Int = 0
+    var selectedIndex: Int = 0
 
     /**
      * Registered at construction, as the Activity Result API requires. The returned position, or 0

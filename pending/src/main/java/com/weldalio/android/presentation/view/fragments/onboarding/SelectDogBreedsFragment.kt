@@ -19,7 +19,7 @@ import app.viewmodel.SelectDogBreedsViewModel
 
 class SelectDogBreedsFragment : BaseScreenFragment(R.layout.select_dog_breed_fragment) {
 
-    private lateinit var viewModel: SelectDogBreedsViewModel
+    lateinit var viewModel: SelectDogBreedsViewModel
     private lateinit var dependencies: DogBreedsInteractor
     private val viewBinding: SelectDogBreedFragmentBinding by viewBinding({ fragment: Fragment -> SelectDogBreedFragmentBinding.bind(fragment.requireView()) })
     /**

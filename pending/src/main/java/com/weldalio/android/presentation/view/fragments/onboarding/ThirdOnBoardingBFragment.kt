@@ -19,11 +19,11 @@ class ThirdOnBoardingBFragment :
 
     private val binding by viewBinding(ThirdOnBoardingBFragmentBinding::bind)
 
-    private val goalData by lazy {
+    val goalData by lazy {
         requireArguments().getParcelable<OnboardingData>(OnboardingData::class.java.name)!!
     }
 
-    private var goal = "none"
+    var goal = "none"
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
@@ -104,7 +104,7 @@ class ThirdOnBoardingBFragment :
      * Skip, no-goals and continue all lead here with the same data. Checkbox states and dogType
      * are not forwarded, only the onboarding and paywall types.
      */
-    private fun trackFinalOnboarding() {
+    fun trackFinalOnboarding() {
         openScreenInteractor.openScreen(
             Screen.FINAL_ONBOARDING, OnboardingScreenData(
                 typeOfOnBoarding = goalData.typeOfOnBoarding,
