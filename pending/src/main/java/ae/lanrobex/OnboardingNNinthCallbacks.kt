@@ -65,7 +65,7 @@ class OnboardingNNinthCallbacks(val classId: Int, val target: Any) : Function1<A
                 val purchaseFragment = target as PurchaseHFragment
                 @Suppress("UNCHECKED_CAST")
                 val items = p0 as List<Nothing>?
-                purchaseFragment.binding.commentsPager.adapter = CommentPagerAdapter(items!!)
+                purchaseFragment.binding.viewpager.adapter = CommentPagerAdapter(items!!)
                 val viewModel = purchaseFragment.viewModel
                 viewModel.doWork(CommentsWork(viewModel, null))
                 Unit

@@ -48,6 +48,7 @@ abstract class BasePurchaseViewModel(
     val scrollEvent: SingleLiveEvent<Unit> = SingleLiveEvent()
     val paywallEvent: SingleLiveEvent<Unit> = SingleLiveEvent()
     val noInternetEvent = SingleLiveEvent<Unit>()
+    val closeEvent = SingleLiveEvent<Unit>()
 
     /**
      * The screen event is tracked after onboardingType is loaded, so its params carry the loaded

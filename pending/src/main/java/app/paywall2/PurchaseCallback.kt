@@ -2,12 +2,12 @@ package app.paywall2
 
 import app.billing.BillingFailureException
 import app.billing.UserCanceledException
-import com.weldalio.android.R
 import com.weldalio.android.core.purchase.ProductSubscriptionModel
 
 /**
  * Receives the store's answer to a paywall purchase. A bought product closes the paywall with the
- * result; a cancel keeps it open; any other failure shows the billing-problem message.
+ * result; a cancel keeps it open; any other failure raises closeEvent, whose observer shows the
+ * billing-problem message.
  */
 class PurchaseCallback(private val viewModel: BasePurchaseViewModel) :
     (ProductSubscriptionModel?, String?, BillingFailureException?) -> Unit {
@@ -21,7 +21,7 @@ class PurchaseCallback(private val viewModel: BasePurchaseViewModel) :
             )
             viewModel.popScreenInteractor.popScreen()
         } else if (error != null && error.cause !is UserCanceledException) {
-            viewModel.stringEvents.postValue(viewModel.resourceManager.getString(R.string.billing_problem))
+            viewModel.closeEvent.postValue(Unit)
         }
     }
 }

@@ -85,4 +85,8 @@ open class PurchaseViewModel(
     open fun onMonthlyClicked() = startPurchase(PurchaseInfo("doggy_android_month_19.99", "Google play"), "click_monetization_1button")
 
     open fun onAnnual24Clicked() = startPurchase(PurchaseInfo("doggy_android_annual_24", "Google play"), "click_monetization_3button")
+
+    fun purchaseTrial() = onMonthlyClicked()
+
+    fun onRestoreClicked() = doWork { restorePurchaseCoroutine() }
 }

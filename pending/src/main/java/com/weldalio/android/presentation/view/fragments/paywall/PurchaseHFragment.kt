@@ -42,7 +42,7 @@ import app.paywall2.PurchaseViewModelProvider
 import app.paywall2.ReleaseConsumer
 import app.paywall2.ResultObserver
 import app.paywall2.RestoreClickListener
-import app.paywall2.ScrollAnimationCoroutine
+import app.paywall2.scrollAnimationCoroutine
 import app.paywall2.StateObserver
 import app.listeners.BaseScreenFragment
 import services.BarkingHelper
@@ -90,6 +90,7 @@ open class PurchaseHFragment : BaseScreenFragment(
     lateinit var resourceProvider: NetworkStatusObserver
     lateinit var subscriptionStore: CustomerProvisioner
     lateinit var viewModel: PurchaseViewModel
+    val binding get() = viewBinding
 
     /**
      * The provider is scoped to this fragment's viewModelStore, so the same PurchaseViewModel is
@@ -347,8 +348,6 @@ open class PurchaseHFragment : BaseScreenFragment(
         this.viewModel.booleanEvents.observe(viewLifecycleOwner, FunctionObserver(FragmentBindingActions(this, 2)))
         this.viewModel.loadFailedEvent.observe(viewLifecycleOwner, FunctionObserver(ChallengeActionHandler(this, 1)))
         this.viewModel.noInternetEvent.observe(viewLifecycleOwner, FunctionObserver(FragmentActionHandler(this, 0)))
-        this.viewModel.doWork(ScrollAnimationCoroutine(
-            this.viewModel, null)
-        )
+        this.viewModel.doWork { viewModel.scrollAnimationCoroutine() }
     }
 }
