@@ -5,7 +5,7 @@ import com.weldalio.android.data.database.WeldaLioDatabase
 import com.weldalio.android.models.data.Course
 import com.weldalio.android.models.domain.LessonItem
 import app.analytics.ResourceProvider
-import app.common.genericType
+import com.google.gson.reflect.TypeToken
 import app.converter.CourseContentConverter
 import app.resource.ResourceErrorHandler
 import app.resource.Resource
@@ -37,14 +37,14 @@ class GamesRepositoryImpl(
             // A null load leaves games unchanged, so a failed reload still returns the previous
             // list.
             loadResource<Course?>(
-                resourcePath = "$courseDir$gamesPath",
-                type = genericType<Course>()
+                actualFileName = "$courseDir$gamesPath",
+                typeOfT = object : TypeToken<Course>() {}.type
             )?.let { course ->
                 val courseItem = CourseContentConverter(
                     course = course,
                     resourceManager = resourceManager,
                     lessonDao = weldaLioDatabase.lessonDao()
-                ).convert()
+                ).convertCourse()
                 games = courseItem.lessons
             }
         }

@@ -1,13 +1,13 @@
 package app.repository2
 
 import app.analytics.ResourceProvider
-import app.common.PathUtils
 import app.converter.SkillsItemConverter
 import app.repository.StatusUpdater
 import app.resource.Resource
 import app.resource.ResourceErrorHandler
 import app.resources2.JsonResourceLoader
 import com.weldalio.android.data.database.WeldaLioDatabase
+import com.weldalio.android.models.data.Course
 import com.weldalio.android.models.data.CourseList
 import com.weldalio.android.models.domain.CourseDataContainer
 import com.google.gson.reflect.TypeToken
@@ -32,14 +32,14 @@ class SkillsRepositoryImpl(
             // reaches the caller.
             val list =
                 loadResource<CourseList>(
-                    PathUtils.join(coursesPath, "/skills.json"), object : TypeToken<CourseList>() {}.type
+                    "$coursesPath/skills.json", object : TypeToken<CourseList>() {}.type
                 )!!
 
-            val skills = mutableListOf<Any>()
+            val skills = arrayListOf<Course>()
             list.courses.forEach {
                 // Each name in skills.json maps to "courses/skills/<name>.json", loaded in list
                 // order.
-                val skill = loadResource<Any>("$coursesPath/$it.json", object : TypeToken<Any>() {}.type)!!
+                val skill = loadResource<Course>("$coursesPath/$it.json", object : TypeToken<Course>() {}.type)!!
                 skills.add(skill)
             }
 
@@ -48,8 +48,8 @@ class SkillsRepositoryImpl(
             courses = SkillsItemConverter(
                 skills,
                 resourceManager,
-                weldaLioDatabase.getSkillDao(),
-                weldaLioDatabase.getSkillProgressDao()
+                weldaLioDatabase.courseDao(),
+                weldaLioDatabase.lessonDao()
             ).convertCourses(currentDay)
 
         }

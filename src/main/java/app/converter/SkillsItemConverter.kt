@@ -30,7 +30,7 @@ class SkillsItemConverter(
     ): ArrayList<CourseDataContainer> {
         val result = arrayListOf<CourseDataContainer>()
         courses.forEach { course ->
-            val levelLessons = lessonDao.getLessonsByLevel(levelId = course.id).size
+            val levelLessons = lessonDao.getLessonsByLevel(level = course.id).size
             val courseDbResult = courseDao.findCourseById(course.id)
             // Stored status codes: 0 not started, 1 completed, 2 in progress
             var statusDb = when (courseDbResult?.courseStatus) {
@@ -55,10 +55,10 @@ class SkillsItemConverter(
                 } else {
                     CourseLessonStatus.NOT_STARTED
                 }
-                courseDao.updateCourse(courseStatus = statusDb.value, courseId = course.id)
+                courseDao.updateCourse(status = statusDb.value, courseId = course.id)
             } else if (statusDb != CourseLessonStatus.COMPLETED && levelLessons == course.lessons.size && levelLessons > 0) {
                 statusDb = CourseLessonStatus.COMPLETED
-                courseDao.updateCourse(courseStatus = 1, courseId = course.id)
+                courseDao.updateCourse(status = 1, courseId = course.id)
             }
 
             val courseItem = CourseItem(
@@ -67,7 +67,7 @@ class SkillsItemConverter(
                 courseFullName = course.courseFullName.resolveString(),
                 courseLongDescription = course.courseLongDescription.resolveString(),
                 coursePicture = course.coursePicture,
-                courseId = course.id,
+                id = course.id,
                 isAvailable = course.lessons.isNotEmpty(),
                 courseLessonStatus = statusDb,
                 courseType = course.courseType.toCourseType()
@@ -79,9 +79,10 @@ class SkillsItemConverter(
 
             result.add(
                 CourseDataContainer(
-                    containerTitle = courseItem.courseName,
-                    layoutType = CourseDataContainerType.HORIZONTAL_TWO_ROW,
-                    courseItem = courseItem
+                    courseDataContainerTitle = courseItem.courseName,
+                    courseDataContainerType = CourseDataContainerType.HORIZONTAL_TWO_ROW,
+                    courseDataList = null,
+                    courseElement = courseItem
                 )
             )
         }

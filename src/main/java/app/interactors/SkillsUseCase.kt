@@ -8,5 +8,5 @@ class SkillsUseCase(
     /**
      * Always passes true as the status for the given id.
      */
-    suspend fun loadSkills(id: Int) = skillsRepository.updateStatus(id, true)
+    suspend fun loadSkills(id: Int) = skillsRepository.getSkills(id, true)
 }
