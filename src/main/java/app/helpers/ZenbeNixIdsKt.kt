@@ -266,3 +266,9 @@ fun UserPreferences.updateFeedingLanguage(language: String) {
         else -> if (language != "en" && sessionCount >= 0) phase = baseLessonId(language)
     }
 }
+
+private val UserPreferences.isSilent: Boolean get() = isSilent()
+private val UserPreferences.sessionCount: Int get() = getSessionCount()
+private var UserPreferences.phase: Int
+    get() = getPhase()
+    set(value) = setCurrentCourseId(value)
