@@ -60,7 +60,7 @@ data class QuizItem(
         return 0
     }
 
-    override fun writeToParcel(dest: Parcel?, flags: Int) {
+    override fun writeToParcel(dest: Parcel, flags: Int) {
         dest!!.writeString(id)
         dest.writeInt(orderOfDay)
         dest.writeString(name)

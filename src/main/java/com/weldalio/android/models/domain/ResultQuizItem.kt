@@ -32,7 +32,7 @@ data class ResultQuizItem(
         return 0
     }
 
-    override fun writeToParcel(dest: Parcel?, flags: Int) {
+    override fun writeToParcel(dest: Parcel, flags: Int) {
         dest!!.writeInt(score)
         dest.writeString(title)
         dest.writeString(text)

@@ -28,7 +28,7 @@ data class ResultItem(
         }
     }
 
-    override fun writeToParcel(dest: Parcel?, flags: Int) {
+    override fun writeToParcel(dest: Parcel, flags: Int) {
         dest!!.writeString(id)
         dest.writeString(answer)
         dest.writeInt(if (isCorrect) 1 else 0)
