@@ -1,5 +1,6 @@
 package app.onboarding2
 
+import androidx.lifecycle.ViewModel
 import app.functions.ObjectProvider
 import app.listeners.BaseScreenFragment
 import app.onboarding4.WelcomeViewModel
@@ -9,8 +10,8 @@ import com.weldalio.android.presentation.view.fragments.onboardinge.StartOnBoard
 import com.weldalio.android.presentation.view.fragments.onboardingn.third.OnboardingNThirdFragment
 
 class OnboardingViewModelFactory(val target: BaseScreenFragment, val caseIndex: Int) :
-    ObjectProvider<Any> {
-    override fun get(): Any {
+    ObjectProvider<ViewModel> {
+    override fun get(): ViewModel {
         // Index 0 expects OnboardingNThirdFragment, 1 expects StartOnBoardingEFragment, and every
         // other index expects ClickerFragment. A mismatched target throws ClassCastException.
         return when (caseIndex) {
@@ -52,7 +53,7 @@ class OnboardingViewModelFactory(val target: BaseScreenFragment, val caseIndex: 
                 val preferences = fragment.prefs
                 val analyticsHelper = fragment.analytics
                 val resourceManager = fragment.resourceManager
-                val whistleInteractor = fragment.whistleClickerInteractor
+                val whistleInteractor = fragment.whistleInteractor
                 ClickerViewModel(
                     preferences,
                     analyticsHelper,

@@ -71,7 +71,7 @@ class WhistleFragment() : BaseScreenFragment(R.layout.whistle_fragment) {
                 ivInfo.setOnClickListener(ActionClickListener(this@WhistleFragment))
                 ibPlus.setOnClickListener(ProgressIncrementClickListener(1, this@WhistleFragment, this))
                 ibMinus.setOnClickListener(ProgressDecrementClickListener(1, this@WhistleFragment, this))
-                events.observe(viewLifecycleOwner, Observer(MultiActionHandler(2, this@WhistleFragment)))
+                events.observe(viewLifecycleOwner, Observer<WhistleViewModel.Event>(MultiActionHandler(2, this@WhistleFragment)))
                 whistle.setOnTouchListener(WhistleTouchListener(this@WhistleFragment))
 
                 with(binding) {
@@ -87,7 +87,7 @@ class WhistleFragment() : BaseScreenFragment(R.layout.whistle_fragment) {
                     }
                 }
 
-                clickCounts.observe(viewLifecycleOwner, Observer(ResultObserver(this@WhistleFragment,3)))
+                clickCounts.observe(viewLifecycleOwner, Observer<Int>(ResultObserver(this@WhistleFragment,3)))
 
             }
             lifecycle.addObserver(this@WhistleFragment.viewModel)

@@ -15,7 +15,6 @@ import app.listeners.BaseScreenFragment
 import talsalix.ChallengeResult
 import talsalix.ResultScreenData
 import com.weldalio.android.R
-import com.google.android.exoplayer2.l3_2
 import kotlinx.coroutines.flow.update
 
 class BarkingResultFragment : BaseScreenFragment(R.layout.fragment_base_compose) {
@@ -66,7 +65,7 @@ class BarkingResultFragment : BaseScreenFragment(R.layout.fragment_base_compose)
 
         viewModel = ViewModelProvider(
             viewModelStore,
-            ViewModelFactory(l3_2(1, this)),
+            ViewModelFactory { BarkingResultViewModel(prefs, pushScreenInteractor, analytics) },
             defaultViewModelCreationExtras
         ).get(BarkingResultViewModel::class.java)
 
