@@ -21,7 +21,6 @@ import com.weldalio.android.databinding.ClickerInfoLessonDialogBinding
 import com.weldalio.android.models.domain.CourseItem
 import com.weldalio.android.models.domain.HomeRedesignVersion
 import com.weldalio.android.presentation.view.activity.MainActivity
-import kotlin.time.Duration.Companion.milliseconds
 
 /**
  * Dialog that shows a course item's lesson length on its start button; it expects the item under
@@ -95,12 +94,11 @@ class ClickerInfoDialog : BaseDialogFragment() {
 
         with(viewModelWhistle.courseItemLiveData) {
             observe(viewLifecycleOwner) {
-                // Duration is in milliseconds and is truncated to whole minutes: 90000 gives 1,
-                // 59999 gives 0.
+                // The course's length is the sum of its lessons' minutes.
                 viewBinding.tvOk.text =
                     requireContext().getString(
                         R.string.start_lesson_from_dialog,
-                        it.duration.milliseconds.inWholeMinutes
+                        it.list?.sumOf { lesson -> lesson.lessonDurationMinutes } ?: 0
                     )
             }
         }
