@@ -1,7 +1,7 @@
 package app.onboarding2
 
 import androidx.lifecycle.ViewModel
-import app.functions.ObjectProvider
+import app.provider.ObjectProvider
 import app.listeners.BaseScreenFragment
 import app.onboarding4.WelcomeViewModel
 import app.whistle.ClickerFragment
