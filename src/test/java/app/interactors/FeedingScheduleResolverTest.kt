@@ -1,7 +1,7 @@
 package app.interactors
 
 import app.analytics.ResourceProvider
-import app.analytics.UserPreferences
+import app.bridge.PreferencesSettingsStore
 import app.converter.FeedingScheduleConverter
 import app.repository2.FeedingScheduleRepository
 import app.resource.ResultStatus
@@ -11,23 +11,17 @@ import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 
 /**
- * The feeding calculator's plan: five answers kept in "feedingParams", the plan that the
+ * The feeding calculator's plan: five answers kept in the preferences, the plan that the
  * resolver picks from them, and the schedule file of that plan.
  */
+@RunWith(RobolectricTestRunner::class)
 class FeedingScheduleResolverTest {
-    private var stored = "[0,0,0,0,0]"
-
-    private val prefs = Proxy.newProxyInstance(
-        UserPreferences::class.java.classLoader, arrayOf(UserPreferences::class.java)
-    ) { _, method, args ->
-        when (method.name) {
-            "getEndpoint" -> stored
-            "setLocale" -> { stored = args[0] as String; Unit }
-            else -> null
-        }
-    } as UserPreferences
+    private val prefs = PreferencesSettingsStore(RuntimeEnvironment.getApplication())
 
     private val resources = Proxy.newProxyInstance(
         ResourceProvider::class.java.classLoader, arrayOf(ResourceProvider::class.java)
