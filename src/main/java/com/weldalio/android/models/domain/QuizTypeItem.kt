@@ -30,8 +30,8 @@ data class QuizTypeItem(
      * include is written as the Int 1 or 0 after variant. The reader treats any nonzero Int as
      * true.
      */
-    override fun writeToParcel(dest: Parcel?, flags: Int) {
-        dest!!.writeString(variant)
+    override fun writeToParcel(dest: Parcel, flags: Int) {
+        dest.writeString(variant)
         dest.writeInt(if (include) 1 else 0)
     }
 }
