@@ -3,6 +3,12 @@ package app.converter
 import app.analytics.ResourceProvider
 import app.data.dao.FirstSessionLessonDao
 import app.resources2.JsonResourceLoader
+import com.weldalio.android.models.data.Quiz
+import com.weldalio.android.models.domain.AnswerQuizItem
+import com.weldalio.android.models.domain.QuestionQuizItem
+import com.weldalio.android.models.domain.QuizItem
+import com.weldalio.android.models.domain.QuizStatus
+import com.weldalio.android.models.domain.ResultQuizItem
 
 class QuizConverter(
     private val quizDao: FirstSessionLessonDao,
@@ -15,5 +21,28 @@ class QuizConverter(
     fun String.resolveString(): String {
         val id = resourceManager.getIdentifier2(this, "string")
         return if (id != 0) resourceManager.getString(id) else ""
+    }
+
+    /**
+     * Texts are string resource names; the dog picture is a drawable name. A quiz starts with no
+     * score, not started.
+     */
+    fun toDomainQuiz(quiz: Quiz): QuizItem {
+        val dogImage = resourceManager.getIdentifier2(quiz.imageDog, "drawable")
+        return QuizItem(
+            quiz.id, quiz.orderOfDay, quiz.name.resolveString(), quiz.imageSmall,
+            quiz.imageBig.resolveString(), dogImage, quiz.description.resolveString(), 0,
+            QuizStatus.NOT_STARTED,
+            ArrayList(quiz.results.map { ResultQuizItem(it.score, it.title.resolveString(), it.text.resolveString()) }),
+            ArrayList(quiz.questions.map { question ->
+                QuestionQuizItem(
+                    question.id, question.questionText.resolveString(), question.correctAnswerId,
+                    ArrayList(question.answers.map {
+                        AnswerQuizItem(it.id, it.title.resolveString(), it.text?.resolveString() ?: "")
+                    }),
+                    dogImage
+                )
+            })
+        )
     }
 }

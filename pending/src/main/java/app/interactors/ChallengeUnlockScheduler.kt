@@ -83,6 +83,7 @@ class ChallengeUnlockScheduler(
             ChallengeType.CORE -> unlockAllTiers()
             ChallengeType.SNIFF -> unlockAnimalPerceptionCourse()
             ChallengeType.PATIENCE -> unlockTier()
+            else -> Unit
         }
     }
 

@@ -50,7 +50,7 @@ class DogBehaviorRepositoryImpl(
             // If loadResource returns null, the previous list, possibly empty, is kept and still
             // reported as success.
             if (dogBehaviors.isEmpty() || forceUpdate) {
-                val dogs = loadResource<DogBehaviorList>(fileName, genericType<DogBehaviorList>().type)
+                val dogs = loadResource<DogBehaviorList>(fileName, genericType<DogBehaviorList>())
                 if (dogs != null) {
                     dogBehaviors = DogBehaviorConverter(
                         dogs.dogBehaviors,

@@ -26,7 +26,6 @@ class PaidChallengesRepositoryImpl(
 ) : JsonResourceLoader(),
     ChallengeRepository {
 
-    private val gson = Gson()
     private val challengeLevelHelper = ChallengeLevelHelper(
         notificationResolver,
         preferenceManager,
@@ -102,7 +101,7 @@ class PaidChallengesRepositoryImpl(
     }
 
     override suspend fun getChallengeLevelStatusById(levelId: Int): ChallengeLevelStatus? {
-        return challengeLevelDao.findById(levelId).mapToChallengeLevelStatus()
+        return mapToChallengeLevelStatus(challengeLevelDao.findById(levelId))
     }
 
     /**

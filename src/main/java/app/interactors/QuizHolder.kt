@@ -3,8 +3,10 @@ package app.interactors
 import app.repository.RemoteSyncService
 
 /**
- * Holds only a repository reference and exposes no members.
+ * Hands on the quizzes that the repository reads.
  */
 class QuizHolder(
     private val quizRepository: RemoteSyncService
-)
+) {
+    fun getQuizzes() = quizRepository.getQuizItems()
+}

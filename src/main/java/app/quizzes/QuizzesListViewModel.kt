@@ -35,10 +35,10 @@ class QuizzesListViewModel(
                 booleanEvents.value = true
             }
             val quizzesList = getQuizzesInteractor.getQuizzes()
-            // The total is the sum of completedCount over all quizzes. For example, counts 2, 0
+            // The total is the sum of the scores over all quizzes. For example, counts 2, 0
             // and 3 give 5, and an empty list gives 0.
             quizzesCount.value = quizzesList.sumOf {
-                it.completedCount
+                it.score
             }
             quizzes.value = quizzesList
             booleanEvents.value = false
