@@ -47,6 +47,10 @@ interface UserPreferences {
     var chatPushNotificationId: String?
     fun setDarkMode(enabled: Boolean) = setAutoRenew(enabled)
     fun getDogName(): String? = getPromoCode()
+    fun setDogName(name: String?) = setPppTypeName(name)
+    fun setPhase(courseId: Int) = setCurrentCourseId(courseId)
+    fun setUserAgent(role: String) = setPppSourceOfInstallation(role)
+    fun setDogParentType(type: String) = setTimezone(type)
     fun getDogBirthday(): Long = getDeadline()
     fun setNickname(code: String) = setTimerDeepLink(code)
     fun isTrialUsed(): Boolean

@@ -13,7 +13,7 @@ class AdultParentClickListener(val fragment: SixthOnBoardingFragment) : View.OnC
 
             // Unlike the puppy path, the phase comes from tertiaryLessonId and navigation uses 2
             // instead of 1.
-            prefs.setPhase(getString(R.string.language).tertiaryLessonId())
+            prefs.setPhase(tertiaryLessonId(getString(R.string.language)))
             prefs.setUserAgent("adult")
             prefs.setTimezone("adult")
 

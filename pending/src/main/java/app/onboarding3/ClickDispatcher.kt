@@ -6,10 +6,10 @@ import android.provider.Settings
 import android.view.View
 import com.weldalio.android.R
 import com.weldalio.android.presentation.view.fragments.onboarding.ThirdOnBoardingBFragment
-import helpers.baseLessonId
-import helpers.ninthLessonId
-import helpers.secondaryLessonId
-import helpers.tertiaryLessonId
+import app.helpers.baseLessonId
+import app.helpers.ninthLessonId
+import app.helpers.secondaryLessonId
+import app.helpers.tertiaryLessonId
 import zendesk.classic.messaging.MessagingActivity
 
 /** Click handler shared by the onboarding goal screen (kind 0) and the messaging screen (any other kind). */
@@ -28,7 +28,7 @@ class ClickDispatcher(private val kind: Int, private val target: Any) : View.OnC
 
                     // Each checked option sets a phase in option order, so the last checked
                     // option's call stands until the block after the labels overwrites it.
-                    if (binding.firstOption.isChecked) {
+                    if (binding.cbFirstGoal.isChecked) {
                         when (goalData.dogType) {
                             1 -> {
                                 stringBuilder.append("puppy1")
@@ -52,7 +52,7 @@ class ClickDispatcher(private val kind: Int, private val target: Any) : View.OnC
                         selectedCount += 1
                     }
 
-                    if (binding.secondOption.isChecked) {
+                    if (binding.cbSecondGoal.isChecked) {
                         selectedCount += 1
                         // A separator is added only after an earlier label, so for dogType 1 with
                         // the second and third options checked the goal is "tricks, games".
@@ -79,7 +79,7 @@ class ClickDispatcher(private val kind: Int, private val target: Any) : View.OnC
                         }
                     }
 
-                    if (binding.thirdOption.isChecked) {
+                    if (binding.cbThirdGoal.isChecked) {
                         selectedCount += 1
                         if (stringBuilder.isNotEmpty()) stringBuilder.append(", ")
                         when (goalData.dogType) {
@@ -97,7 +97,7 @@ class ClickDispatcher(private val kind: Int, private val target: Any) : View.OnC
 
                     // The fourth option always adds "games" whatever the dog type, and sets no
                     // phase of its own.
-                    if (binding.fourthOption.isChecked) {
+                    if (binding.cbFourthGoal.isChecked) {
                         if (stringBuilder.isNotEmpty()) stringBuilder.append(", ")
                         stringBuilder.append("games")
                         selectedCount += 1
@@ -122,14 +122,14 @@ class ClickDispatcher(private val kind: Int, private val target: Any) : View.OnC
                         when (goalData.dogType) {
                             1 -> {
                                 when {
-                                    binding.secondOption.isChecked ->
+                                    binding.cbSecondGoal.isChecked ->
                                         prefs.setPhase(
                                             secondaryLessonId(
                                                 getString(R.string.language)
                                             )
                                         )
 
-                                    binding.thirdOption.isChecked ->
+                                    binding.cbThirdGoal.isChecked ->
                                         prefs.setPhase(
                                             ninthLessonId(
                                                 getString(R.string.language)
@@ -140,21 +140,21 @@ class ClickDispatcher(private val kind: Int, private val target: Any) : View.OnC
 
                             2 -> {
                                 when {
-                                    binding.secondOption.isChecked ->
+                                    binding.cbSecondGoal.isChecked ->
                                         prefs.setPhase(
                                             tertiaryLessonId(
                                                 getString(R.string.language)
                                             )
                                         )
 
-                                    binding.thirdOption.isChecked ->
+                                    binding.cbThirdGoal.isChecked ->
                                         prefs.setPhase(
                                             secondaryLessonId(
                                                 getString(R.string.language)
                                             )
                                         )
 
-                                    binding.fourthOption.isChecked ->
+                                    binding.cbFourthGoal.isChecked ->
                                         prefs.setPhase(
                                             ninthLessonId(
                                                 getString(R.string.language)
@@ -166,7 +166,7 @@ class ClickDispatcher(private val kind: Int, private val target: Any) : View.OnC
                             else -> {
                                 // For other dog types only the third option changes anything here,
                                 // and it also sets the dog parent type.
-                                if (binding.thirdOption.isChecked) {
+                                if (binding.cbThirdGoal.isChecked) {
                                     prefs.setPhase(
                                         tertiaryLessonId(
                                             getString(R.string.language)
@@ -180,7 +180,7 @@ class ClickDispatcher(private val kind: Int, private val target: Any) : View.OnC
 
                     // The event name depends on dog type, and the goal string is sent as its
                     // "goal" parameter.
-                    analytics.addAnalytic(
+                    analytics.trackEvent(
                         when (goalData.dogType) {
                             1 -> "click_onboard_puppyGoal_continue"
                             2 -> "click_onboard_adultGoal_continue"

@@ -20,7 +20,7 @@ class OnboardingClickListener(val target: BaseScreenFragment, val kind: Int) : V
                         mapOf("onboarding" to onboardingData.typeOfOnBoarding))
                     // Skip stores the same phase as the puppy choice, but sets the user agent to
                     // "none" and sets no timezone.
-                    prefs.setPhase(getString(R.string.language).baseLessonId())
+                    prefs.setPhase(baseLessonId(getString(R.string.language)))
                     prefs.setUserAgent("none")
 
                     navigateToThirdOnboarding(1)

@@ -13,7 +13,7 @@ class PuppyParentClickListener(val fragment: SixthOnBoardingFragment) : View.OnC
 
             // Same phase and navigation target (1) as skip, but both the user agent and the
             // timezone are set to "puppy".
-            prefs.setPhase(getString(R.string.language).baseLessonId())
+            prefs.setPhase(baseLessonId(getString(R.string.language)))
             prefs.setUserAgent("puppy")
             prefs.setTimezone("puppy")
 

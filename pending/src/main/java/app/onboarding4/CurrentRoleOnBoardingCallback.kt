@@ -19,7 +19,7 @@ class CurrentRoleOnBoardingCallback(
                     "click_onboard_dogParent_3")
                 // The phase and the "noDog" user agent are stored before navigating, so the next
                 // screen can read them.
-                preferenceManager.setPhase(resourceManager.getString(R.string.language).baseLessonId())
+                preferenceManager.setPhase(baseLessonId(resourceManager.getString(R.string.language)))
                 preferenceManager.setUserAgent("noDog")
                 pushScreenInteractor.openScreenWithAnimation(
                     OnboardingStep.WANNABE_DOG_PARENT_ONBOARDING_E, screenData)

@@ -24,19 +24,19 @@ class DogParentContinueClickListener(
             if (adultChecked) {
                 counter += 1
                 goalBuilder.append("adult")
-                prefs.setPhase(resourceManager.getString(R.string.language).tertiaryLessonId())
+                prefs.setPhase(tertiaryLessonId(resourceManager.getString(R.string.language)))
             }
             if (problemsChecked) {
                 counter += 1
                 if (goalBuilder.isNotEmpty()) goalBuilder.append(", ")
                 goalBuilder.append("problems")
-                prefs.setPhase(resourceManager.getString(R.string.language).tertiaryLessonId())
+                prefs.setPhase(tertiaryLessonId(resourceManager.getString(R.string.language)))
             }
             if (tricksChecked) {
                 counter += 1
                 if (goalBuilder.isNotEmpty()) goalBuilder.append(", ")
                 goalBuilder.append("tricks")
-                prefs.setPhase(resourceManager.getString(R.string.language).tertiaryLessonId())
+                prefs.setPhase(tertiaryLessonId(resourceManager.getString(R.string.language)))
             }
             if (gamesChecked) {
                 counter += 1

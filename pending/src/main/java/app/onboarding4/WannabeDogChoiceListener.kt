@@ -22,7 +22,7 @@ class WannabeDogChoiceListener(val fragment: WannabeDogParentOnBoardingEFragment
             // The phase comes from primaryLessonId of the localized language string, while the
             // puppy choice uses baseLessonId.
             preferences.setPhase(
-                viewModel.resourceManager.getString(R.string.language).primaryLessonId
+                viewModel.primaryLessonId(resourceManager.getString(R.string.language))
             )
             preferences.setTimezone("wanna_be_dog_parent")
         // Type and paywall are rewrapped into OnboardingScreenData for FINAL_ONBOARDING.

@@ -21,7 +21,7 @@ class WannabePuppyChoiceListener(val fragment: WannabeDogParentOnBoardingEFragme
             // The phase comes from baseLessonId of the localized language string, while the dog
             // choice uses primaryLessonId.
             preferences.setPhase(
-                viewModel.resourceManager.getString(R.string.language).baseLessonId
+                viewModel.baseLessonId(resourceManager.getString(R.string.language))
             )
             preferences.setTimezone("wanna_be_puppy_parent")
         // Type and paywall are rewrapped into OnboardingScreenData for FINAL_ONBOARDING.

@@ -15,8 +15,8 @@ class AdultRoleChoiceListener(
             a_2.a("onboarding", onboardingKScreenData.onboardingType, analyticsGateway, "click_onboard_dogParent_2")
             // The adult role sets tertiaryLessonId. The puppy and no-dog roles set baseLessonId
             // from the same language string.
-            preferenceManager.setPhase(resourceManager.getString(R.string.language).tertiaryLessonId)
-            preferenceManager.userAgent = "adult"
+            preferenceManager.setPhase(tertiaryLessonId(resourceManager.getString(R.string.language)))
+            preferenceManager.setUserAgent("adult")
             preferenceManager.setTimezone("adult")
             // Opens DOG_PARENT_ONBOARDING_K and passes the incoming screen data through unchanged.
             pushScreenInteractor.openScreenWithAnimation(OnboardingStep.DOG_PARENT_ONBOARDING_K, onboardingKScreenData)

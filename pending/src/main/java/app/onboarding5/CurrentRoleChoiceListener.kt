@@ -14,8 +14,8 @@ class CurrentRoleChoiceListener(
         // Only a checked state acts. Unchecking logs nothing and stays on this screen.
         if (checked) {
             a_2.a("onboarding", onboardingKScreenData.onboardingType, analyticsGateway, "click_onboard_dogParent_1")
-            preferenceManager.setPhase(resourceManager.getString(R.string.language).baseLessonId)
-            preferenceManager.userAgent = "puppy"
+            preferenceManager.setPhase(baseLessonId(resourceManager.getString(R.string.language)))
+            preferenceManager.setUserAgent("puppy")
             preferenceManager.setTimezone("puppy")
             // The incoming screen data is passed on unchanged, so the next screen keeps the same
             // onboardingType and paywallType.

@@ -32,7 +32,7 @@ class GoalContinueClickListener(
                         goalBuilder.append("adult")
                         // When adult is the only pick, this phase stays, because the branch below
                         // sets none for it.
-                        setPhase(resourceManager.getString(R.string.language).tertiaryLessonId)
+                        setPhase(tertiaryLessonId(resourceManager.getString(R.string.language)))
                         selectionsCount++
                     }
                     if (problemsSelected) {
@@ -40,14 +40,14 @@ class GoalContinueClickListener(
                         if (goalBuilder.isNotEmpty())
                             goalBuilder.append(", ")
                         goalBuilder.append("problems")
-                        setPhase(resourceManager.getString(R.string.language).tertiaryLessonId)
+                        setPhase(tertiaryLessonId(resourceManager.getString(R.string.language)))
                     }
                     if (tricksSelected) {
                         selectionsCount++
                         if (goalBuilder.isNotEmpty())
                             goalBuilder.append(", ")
                         goalBuilder.append("tricks")
-                        setPhase(resourceManager.getString(R.string.language).tertiaryLessonId)
+                        setPhase(tertiaryLessonId(resourceManager.getString(R.string.language)))
                     }
                     // Games counts toward the summary and the count but writes no phase in this
                     // block.
@@ -63,14 +63,14 @@ class GoalContinueClickListener(
                     // to tertiary, tricks to secondary and games to ninth. For example, tricks
                     // alone gives secondaryLessonId.
                     if (selectionsCount > 1) {
-                        setPhase(language.tertiaryLessonId)
+                        setPhase(tertiaryLessonId(language))
                     } else {
                         if (problemsSelected) {
-                            setPhase(language.tertiaryLessonId)
+                            setPhase(tertiaryLessonId(language))
                         } else if (tricksSelected) {
-                            setPhase(language.secondaryLessonId)
+                            setPhase(secondaryLessonId(language))
                         } else if (gamesSelected) {
-                            setPhase(language.ninthLessonId)
+                            setPhase(ninthLessonId(language))
                         }
                     }
                 }

@@ -15,8 +15,8 @@ class NoDogChoiceListener(
         // moving to the wannabe screen.
         if (checked) {
             a_2.a("onboarding", onboardingKScreenData.onboardingType, analyticsGateway, "click_onboard_dogParent_3")
-            preferenceManager.setPhase(resourceManager.getString(R.string.language).baseLessonId)
-            preferenceManager.userAgent = "noDog"
+            preferenceManager.setPhase(baseLessonId(resourceManager.getString(R.string.language)))
+            preferenceManager.setUserAgent("noDog")
             pushScreenInteractor.openScreenWithAnimation(OnboardingStep.WANNABE_DOG_PARENT_ONBOARDING_K, onboardingKScreenData)
         }
     }

@@ -15,7 +15,7 @@ class WannabeAdoptionChoiceListener(
             a_2.a("aim", "adoption", analyticsGateway, "click_onboard_wannabeAim")
             // Adoption sets primaryLessonId, while the puppy aim sets baseLessonId. Both come from
             // the same localized language string.
-            preferenceManager.setPhase(resourceManager.getString(R.string.language).primaryLessonId)
+            preferenceManager.setPhase(primaryLessonId(resourceManager.getString(R.string.language)))
             preferenceManager.setTimezone("wanna_be_dog_parent")
             openFinalOnboarding()
         }

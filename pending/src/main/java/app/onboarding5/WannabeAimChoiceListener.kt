@@ -13,7 +13,7 @@ class WannabeAimChoiceListener(
         // An uncheck does nothing. Only a check records the puppy aim and leaves the screen.
         if (checked) {
             a_2.a("aim", "puppy", analyticsGateway, "click_onboard_wannabeAim")
-            preferenceManager.setPhase(resourceManager.getString(R.string.language).baseLessonId)
+            preferenceManager.setPhase(baseLessonId(resourceManager.getString(R.string.language)))
             preferenceManager.setTimezone("wanna_be_puppy_parent")
             // Both preference writes come before openFinalOnboarding, which also clears the
             // newsletter flag.

@@ -23,13 +23,13 @@ class NameFragment : BaseScreenFragment(R.layout.name_fragment) {
             ivDone.setOnClickListener {
                 // Stores the field exactly as typed, so leaving it empty overwrites any earlier
                 // name with an empty string.
-                prefs.dogName = etName.text.toString()
+                prefs.setDogName(etName.text.toString())
                 navigateBack()
             }
         }
         // Pre-fill the name that was saved earlier
-        if (!TextUtils.isEmpty(prefs.dogName)) {
-            viewBinding.etName.setText(prefs.dogName)
+        if (!TextUtils.isEmpty(prefs.getDogName())) {
+            viewBinding.etName.setText(prefs.getDogName())
         }
     }
 

@@ -6,7 +6,10 @@ import androidx.fragment.app.Fragment
 import com.weldalio.android.R
 import com.weldalio.android.databinding.SixthOnBoardingFragmentBinding
 import app.navigation.OnboardingStep
+import app.onboarding3.AdultParentClickListener
+import app.onboarding3.OnboardingClickListener
 import app.onboarding3.OnboardingData
+import app.onboarding3.PuppyParentClickListener
 import app.onboarding3.OnboardingScreenData
 import app.listeners.BaseScreenFragment
 import by.kirich1409.viewbindingdelegate.viewBinding
@@ -47,10 +50,9 @@ class SixthOnBoardingFragment : BaseScreenFragment(R.layout.sixth_on_boarding_fr
         )
         with(viewBinding) {
             ivBack.setOnClickListener { navigateBack() }
-            // Skipping passes 0, which keeps it distinct from the three choices, 1 to 3.
-            tvSkip.setOnClickListener { navigateToThirdOnboarding(0) }
-            puppyContainer.setOnClickListener { navigateToThirdOnboarding(1) }
-            adultContainer.setOnClickListener { navigateToThirdOnboarding(2) }
+            tvSkip.setOnClickListener(OnboardingClickListener(this@SixthOnBoardingFragment, 0))
+            puppyContainer.setOnClickListener(PuppyParentClickListener(this@SixthOnBoardingFragment))
+            adultContainer.setOnClickListener(AdultParentClickListener(this@SixthOnBoardingFragment))
             dogParentContainer.setOnClickListener { navigateToThirdOnboarding(3) }
         }
     }

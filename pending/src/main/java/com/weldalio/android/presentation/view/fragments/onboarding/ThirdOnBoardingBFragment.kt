@@ -9,6 +9,7 @@ import app.listeners.BaseScreenFragment
 import com.weldalio.android.databinding.viewBinding
 import com.weldalio.android.R
 import com.weldalio.android.databinding.ThirdOnBoardingBFragmentBinding
+import app.onboarding3.ClickDispatcher
 import app.onboarding3.OnboardingData
 import app.onboarding3.OnboardingScreenData
 import navigation.Screen
@@ -17,7 +18,7 @@ import app.helpers.AppUtils
 class ThirdOnBoardingBFragment :
     BaseScreenFragment(R.layout.third_on_boarding_b_fragment) {
 
-    private val binding by viewBinding(ThirdOnBoardingBFragmentBinding::bind)
+    val binding by viewBinding(ThirdOnBoardingBFragmentBinding::bind)
 
     val goalData by lazy {
         requireArguments().getParcelable<OnboardingData>(OnboardingData::class.java.name)!!
@@ -95,9 +96,7 @@ class ThirdOnBoardingBFragment :
         binding.tvNoGoals.setOnClickListener {
             trackFinalOnboarding()
         }
-        binding.btnContinue.setOnClickListener {
-            trackFinalOnboarding()
-        }
+        binding.btnContinue.setOnClickListener(ClickDispatcher(0, this))
     }
 
     /**
