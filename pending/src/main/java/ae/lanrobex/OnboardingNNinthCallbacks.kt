@@ -26,7 +26,7 @@ class OnboardingNNinthCallbacks(val classId: Int, val target: Any) : Function1<A
             0 -> {
                 val onboardingFragment = target as OnboardingNNinthFragment
                 p0 as Boolean?
-                onboardingFragment.popScreenInteractor.popTo(OnboardingStep.SPLASH, true)
+                onboardingFragment.popScreenInteractor.openScreen(OnboardingStep.SPLASH, true)
                 // Builds whose language string is not "en" skip the home screen choice and go
                 // straight to INSIDE_NAVIGATION.
                 if (onboardingFragment.getString(R.string.language) != "en") {

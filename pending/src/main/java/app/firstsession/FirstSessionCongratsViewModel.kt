@@ -102,26 +102,26 @@ class FirstSessionCongratsViewModel(
             when {
                 // Training and playtime both done: the day is complete.
                 isTrainingCompleted && isPlaytimeCompleted -> {
-                    popScreenInteractor.popScreen()
+                    popScreenInteractor.openScreen()
                     pushScreenInteractor.openScreenWithAnimation(
                         OnboardingStep.FIRST_SESSION_DAY_COMPLETED
                     )
                 }
                 (isTrainingCompleted || !isTrainingRequired) && !isPlaytimeCompleted -> {
                     // Training is done or there is none, but playtime is still open.
-                    popScreenInteractor.popScreen()
+                    popScreenInteractor.openScreen()
                     pushScreenInteractor.openScreenWithAnimation(
                         OnboardingStep.FIRST_SESSION_WELL_DONE
                     )
                 }
                 !isTrainingCompleted && isTrainingRequired -> {
                     // Some required training is unfinished. Playtime status does not matter here.
-                    popScreenInteractor.popScreen()
+                    popScreenInteractor.openScreen()
                     pushScreenInteractor.openScreenWithAnimation(
                         OnboardingStep.FIRST_SESSION_BRAVO
                     )
                 }
-                else -> popScreenInteractor.popScreen()
+                else -> popScreenInteractor.openScreen()
             }
         }
     }

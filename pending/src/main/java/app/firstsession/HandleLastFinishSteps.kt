@@ -52,7 +52,7 @@ suspend fun handleLastFinishSteps(
                  "click_session_stepGuide_finish", mapOf("Day" to stepNumber, "content" to contentName, "code" to stepTypeShort)
              )
 
-             stepsViewModel.popScreenInteractor.popScreen()
+             stepsViewModel.popScreenInteractor.openScreen()
          }
     }
 }

@@ -3,15 +3,15 @@ package app.onboarding
 import app.analytics.AnalyticsTracker
 import app.analytics.UserPreferences
 import app.base.BaseViewModel
-import app.interactors.PopScreenInteractor
-import app.interactors.PushScreenInteractor
+import app.interactors.ScreenNavigator
+import app.interactors.ScreenAnimationNavigator
 import app.onboarding6.OnboardingPaywallData
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 
 class OnboardingViewModel(
-    val popScreenInteractor: PopScreenInteractor,
-    val pushScreenInteractor: PushScreenInteractor,
+    val popScreenInteractor: ScreenNavigator,
+    val pushScreenInteractor: ScreenAnimationNavigator,
     val analyticsGateway: AnalyticsTracker,
     val prefs: UserPreferences,
     val onboardingNScreenData: OnboardingPaywallData

@@ -27,7 +27,7 @@ class OnboardingClickListener(val target: BaseScreenFragment, val kind: Int) : V
                 }
             }
             else -> {
-                (target as LorlaRenFifthFragment).viewModel.popScreenInteractor.pop()
+                (target as LorlaRenFifthFragment).viewModel.popScreenInteractor.openScreen()
             }
         }
 

@@ -17,12 +17,12 @@ class OnboardingNavClickListener(val target: BaseScreenFragment, val kind: Int) 
                 (target as ThirdOnBoardingBFragment).apply {
                     analytics.trackEvent("click_onboarding_back",
                         mapOf("onboarding" to goalData.typeOfOnBoarding))
-                    popScreenInteractor.pop()
+                    popScreenInteractor.openScreen()
                 }
 
             }
             else -> {
-                (target as LorlaRenFourthFragment).viewModel.popScreenInteractor.pop()
+                (target as LorlaRenFourthFragment).viewModel.popScreenInteractor.openScreen()
             }
         }
 

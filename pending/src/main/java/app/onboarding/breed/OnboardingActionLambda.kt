@@ -30,7 +30,7 @@ class OnboardingActionLambda(
                             "parameters" to "mixed"
                         )
                     )
-                    pushScreenInteractor.openScreen(OnboardingStep.ONBOARDING_N_NINTH, screenData)
+                    pushScreenInteractor.openScreenWithAnimation(OnboardingStep.ONBOARDING_N_NINTH, screenData)
                 }
             }
 

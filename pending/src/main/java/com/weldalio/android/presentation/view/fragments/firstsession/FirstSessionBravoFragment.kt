@@ -46,7 +46,7 @@ class FirstSessionBravoFragment : BaseScreenFragment(R.layout.first_session_brav
             )
         )
         // The event is tracked before delete() is called.
-        viewModel.popScreenInteractor.delete()
+        viewModel.popScreenInteractor.openScreen()
     }
 
     override fun onDestroyView() {

@@ -26,7 +26,7 @@ class LorlaRenFirstFragment : BaseScreenFragment(R.layout.onboarding_m_first_fra
      * On this screen a purchase request closes the app instead of moving on.
      */
     override fun onPurchaseRequested() {
-        viewModel.closeAppInteractor.closeApp()
+        viewModel.closeAppInteractor.close()
     }
 
     override fun onDestroyView() {

@@ -35,7 +35,7 @@ class SixthOnBoardingFragment : BaseScreenFragment(R.layout.sixth_on_boarding_fr
             onboardingData.typeOfPaywall,
             topPositionProportion
         )
-        pushScreenInteractor.openScreen(
+        pushScreenInteractor.openScreenWithAnimation(
             OnboardingStep.THIRD_ONBOARDING_B,
             onboardingBundle
         )

@@ -38,7 +38,7 @@ class StartOnBoardingFragment : BaseScreenFragment(R.layout.onboarding_m_first_f
     }
 
     override fun onPurchaseRequested() {
-        popScreenInteractor.popScreen()
+        popScreenInteractor.openScreen()
     }
 
     override fun onResume() {

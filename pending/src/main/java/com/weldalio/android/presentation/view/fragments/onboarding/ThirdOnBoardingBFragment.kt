@@ -85,7 +85,7 @@ class ThirdOnBoardingBFragment :
         }
 
         binding.ivBack.setOnClickListener {
-            popScreenInteractor.popScreen()
+            popScreenInteractor.openScreen()
         }
 
         binding.tvSkip.setOnClickListener {

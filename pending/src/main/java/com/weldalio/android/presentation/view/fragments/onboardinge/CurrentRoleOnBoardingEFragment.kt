@@ -54,7 +54,7 @@ class CurrentRoleOnBoardingEFragment : BaseScreenFragment(R.layout.current_role_
                 }
             )[CurrentRoleOnBoardingViewModel::class.java]
 
-        binding.ivBack.setOnClickListener { popScreenInteractor.popScreen() }
+        binding.ivBack.setOnClickListener { popScreenInteractor.openScreen() }
         binding.tvSkip.setOnClickListener { viewModel.onSkipClicked() }
         binding.puppyParent.setCheckedStateListener { viewModel.onPuppyParentChecked(it) }
 

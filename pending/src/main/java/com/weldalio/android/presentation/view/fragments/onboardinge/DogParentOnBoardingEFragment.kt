@@ -57,7 +57,7 @@ class DogParentOnBoardingEFragment : BaseScreenFragment(R.layout.dog_parent_onbo
                 }
             )[DogParentOnBoardingViewModel::class.java]
 
-        binding.ivBack.setOnClickListener { popScreenInteractor.popScreen() }
+        binding.ivBack.setOnClickListener { popScreenInteractor.openScreen() }
 
         // Each checkbox reports its own state. Any record of the selection is left to the view
         // model, which receives each change.

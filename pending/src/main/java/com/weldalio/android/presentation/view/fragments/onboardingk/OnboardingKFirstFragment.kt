@@ -25,7 +25,7 @@ class OnboardingKFirstFragment : BaseScreenFragment(R.layout.onboarding_m_first_
     lateinit var viewModel: ShortenWelcomeViewModel
 
     override fun onPurchaseRequested() {
-        viewModel.closeAppInteractor.execute()
+        viewModel.closeAppInteractor.close()
     }
 
     override fun onDestroyView() {

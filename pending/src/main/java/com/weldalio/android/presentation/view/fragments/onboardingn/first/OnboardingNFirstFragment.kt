@@ -24,7 +24,7 @@ class OnboardingNFirstFragment : BaseScreenFragment(R.layout.onboarding_n_first_
     private val interactors by lazy { interactorProvider() }
 
     override fun onPurchaseRequested() {
-        viewModel.closeAppInteractor.closeApp()
+        viewModel.closeAppInteractor.close()
     }
 
     override fun onDestroyView() {
@@ -43,12 +43,12 @@ class OnboardingNFirstFragment : BaseScreenFragment(R.layout.onboarding_n_first_
             prefs.setPendingHomeRedirect(false)
             prefs.setOnboardingInProgress(false)
             prefs.setOpenCount(prefs.getOpenCount() + 1L)
-            viewModel.popScreenInteractor.popBackTo(OnboardingStep.SPLASH, true)
-            viewModel.pushScreenInteractor.openScreen(OnboardingStep.INSIDE_NAVIGATION)
+            viewModel.popScreenInteractor.openScreen(OnboardingStep.SPLASH, true)
+            viewModel.pushScreenInteractor.openScreenWithAnimation(OnboardingStep.INSIDE_NAVIGATION)
             return
         }
         if (!prefs.isDebug() && viewModel.openNextOnResume) {
-            viewModel.pushScreenInteractor.openScreen(OnboardingStep.ONBOARDING_N_SECOND, viewModel.screenData)
+            viewModel.pushScreenInteractor.openScreenWithAnimation(OnboardingStep.ONBOARDING_N_SECOND, viewModel.screenData)
             // Reset after opening, so returning to this screen does not push the second step
             // again.
             viewModel.openNextOnResume = false

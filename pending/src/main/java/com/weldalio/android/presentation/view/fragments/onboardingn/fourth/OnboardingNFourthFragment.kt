@@ -32,7 +32,7 @@ class OnboardingNFourthFragment: BaseScreenFragment(R.layout.fragment_base_compo
 
     override fun onPurchaseRequested() {
         // On this screen a purchase request only pops back.
-        viewModel.popScreenInteractor.popBack()
+        viewModel.popScreenInteractor.openScreen()
     }
 
     override fun onDestroyView() {

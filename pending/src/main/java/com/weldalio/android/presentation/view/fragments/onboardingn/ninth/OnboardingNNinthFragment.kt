@@ -62,11 +62,11 @@ class OnboardingNNinthFragment : BaseScreenFragment(R.layout.fragment_base_compo
         // Only TYPE_B goes to the course intro; every other type, including any added later, opens
         // main navigation.
         if (homeScreenType == HomeScreenType.TYPE_B) {
-            pushScreenInteractor.openScreen(
+            pushScreenInteractor.openScreenWithAnimation(
                 OnboardingStep.COURSE_INTRO_START
             )
         } else {
-            pushScreenInteractor.openScreen(OnboardingStep.INSIDE_NAVIGATION)
+            pushScreenInteractor.openScreenWithAnimation(OnboardingStep.INSIDE_NAVIGATION)
         }
     }
 
@@ -101,7 +101,7 @@ class OnboardingNNinthFragment : BaseScreenFragment(R.layout.fragment_base_compo
         // Observers are bound to viewLifecycleOwner, so they stop with the view and a recreated
         // view does not receive duplicate callbacks.
         viewModel.loadingEvents.observe(viewLifecycleOwner) {
-            pushScreenInteractor.openScreen(it)
+            pushScreenInteractor.openScreenWithAnimation(it)
         }
 
         // Наблюдаем за результатом, чтоб потом перейти к следующему шагу
