@@ -12,7 +12,7 @@ interface SubscriptionRepository {
      */
     fun launchPurchaseFlow(
         purchaseInfo: PurchaseInfo,
-        callback: (ProductSubscriptionModel?, String?, BillingFailureException?) -> Unit
+        purchaseResultListener: (ProductSubscriptionModel?, String?, BillingFailureException?) -> Unit
     )
 
     suspend fun getProducts(): List<Product2>

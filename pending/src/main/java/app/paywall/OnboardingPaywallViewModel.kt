@@ -31,19 +31,19 @@ import app.paywall2.PurchaseViewModel
  * loading, close and back routing, and which SKU each button buys.
  */
 class OnboardingPaywallViewModel(
-    private val experimentsInteractor: ExperimentsInteractor,
-    private val popScreenInteractor: ScreenNavigator,
-    private val pushScreenInteractor: ScreenAnimationNavigator,
+    experimentsInteractor: ExperimentsInteractor,
+    popScreenInteractor: ScreenNavigator,
+    pushScreenInteractor: ScreenAnimationNavigator,
     setGlobalResultInteractor: GlobalResultPublisher,
     subscriptionInfoInteractor: SubscriptionUseCase,
-    private val purchaseScreenData: PurchaseScreenData,
-    private val analyticsGateway: AnalyticsTracker,
+    purchaseScreenData: PurchaseScreenData,
+    analyticsGateway: AnalyticsTracker,
     applicationResolver: TitleProvider,
     connectionUtils: NetworkMonitor,
     encryptedPrefs: SettingsStore,
-    private val preferenceManager: UserPreferences,
-    private val purchaseResolver: SubscriptionRepository,
-    private val resourceManager: ResourceProvider,
+    preferenceManager: UserPreferences,
+    purchaseResolver: SubscriptionRepository,
+    resourceManager: ResourceProvider,
 ) : PurchaseViewModel(
     experimentsInteractor,
     popScreenInteractor,

@@ -20,19 +20,19 @@ import app.paywall2.PurchaseScreenData
 import app.paywall2.PurchaseViewModel
 
 class OnboardingTViewModel(
-    private val experimentsInteractor: ExperimentsInteractor,
-    private val popScreenInteractor: ScreenNavigator,
-    private val pushScreenInteractor: ScreenAnimationNavigator,
+    experimentsInteractor: ExperimentsInteractor,
+    popScreenInteractor: ScreenNavigator,
+    pushScreenInteractor: ScreenAnimationNavigator,
     setGlobalResultInteractor: GlobalResultPublisher,
     subscriptionInfoInteractor: SubscriptionUseCase,
-    private val purchaseScreenData: PurchaseScreenData,
-    private val analyticsGateway: AnalyticsTracker,
+    purchaseScreenData: PurchaseScreenData,
+    analyticsGateway: AnalyticsTracker,
     applicationResolver: TitleProvider,
     connectionUtils: NetworkMonitor,
     encryptedPrefs: SettingsStore,
-    private val preferenceManager: UserPreferences,
-    private val purchaseResolver: SubscriptionRepository,
-    private val resourceManager: ResourceProvider
+    preferenceManager: UserPreferences,
+    purchaseResolver: SubscriptionRepository,
+    resourceManager: ResourceProvider
 ) : PurchaseViewModel(
     experimentsInteractor,
     popScreenInteractor,
@@ -93,13 +93,13 @@ class OnboardingTViewModel(
                 val list = purchaseResolver.getProducts2()
                 // Each product is matched by exact SKU and is null when the store list lacks it;
                 // these SKUs must match the ones passed to startPurchase below.
-                monthProduct.l(list.firstOrNull { it.sku == "doggy_android_3mo_24" })
-                annualTrialProduct.l(list.firstOrNull { it.sku == "doggy_android_6mo_34" })
-                annual24Product.l(list.firstOrNull { it.sku == "doggy_android_lifetime_190" })
+                monthProduct.postValue(list.firstOrNull { it.sku == "doggy_android_3mo_24" })
+                annualTrialProduct.postValue(list.firstOrNull { it.sku == "doggy_android_6mo_34" })
+                annual24Product.postValue(list.firstOrNull { it.sku == "doggy_android_lifetime_190" })
             } catch (exception: BillingFailureException) {
                 // On a billing failure the three products keep their previous values and only the
                 // failure event fires.
-                loadFailedEvent.l(Unit)
+                loadFailedEvent.postValue(Unit)
             }
         }
     }

@@ -59,7 +59,7 @@ abstract class BasePurchaseViewModel(
             val typeItem = experimentsInteractor.loadOnboardingType()
             onboardingType = typeItem.type
             purchaseResolver.syncPurchases()
-            preferenceManager.newsletter = false
+            preferenceManager.setNewsletter(false)
             analyticsGateway.trackScreen("screen_monetization", getAnalyticsParams())
         }
     }
@@ -87,7 +87,7 @@ abstract class BasePurchaseViewModel(
         val onboarding = onboardingType.getVariant()
         val paywallTest = experimentsInteractor.getExperimentString()
 
-        val userReferral = if (preferenceManager.needsUpdate) "yes" else "no"
+        val userReferral = if (preferenceManager.needsUpdate()) "yes" else "no"
         return mapOf(
                 "type" to type,
                 "onboarding" to onboarding,

@@ -17,7 +17,7 @@ class PurchaseCallback(private val viewModel: BasePurchaseViewModel) :
         if (product != null) {
             viewModel.setGlobalResultInteractor.postResult(
                 viewModel.purchaseScreenData.paywallCallbackKey,
-                PurchaseResult(viewModel.preferenceManager.isDebug)
+                PurchaseResult(viewModel.preferenceManager.isDebug())
             )
             viewModel.popScreenInteractor.popScreen()
         } else if (error != null && error.cause !is UserCanceledException) {

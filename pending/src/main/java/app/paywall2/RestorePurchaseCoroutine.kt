@@ -17,12 +17,12 @@ suspend fun PurchaseViewModel.restorePurchaseCoroutine() {
         val hasContentAndTrainerChat = AppUtils.hasContentAndTrainerChat(purchases)
         // Equivalent to !hasContentAndTrainerChat && isNotStandardSubscriber. For example, false
         // and true gives isWifiOnly true, while true and anything gives false.
-        preferenceManager.isWifiOnly = !(hasContentAndTrainerChat || !isNotStandardSubscriber)
+        preferenceManager.setWifiOnly(!(hasContentAndTrainerChat || !isNotStandardSubscriber))
 
-        val userParam = if (preferenceManager.isDebug) "free" else "paid"
+        val userParam = if (preferenceManager.isDebug()) "free" else "paid"
         analyticsGateway.setUserProperties(mapOf("user" to userParam))
-        preferenceManager.isSkipIntro = AppUtils.hasTrainerChatOnly(purchases)
-        preferenceManager.isSoundEnabled = hasContentAndTrainerChat
+        preferenceManager.setSkipIntro(AppUtils.hasTrainerChatOnly(purchases))
+        preferenceManager.setSoundEnabled(hasContentAndTrainerChat)
 
 
         // This line is reached only when queryProducts returns without throwing.

@@ -45,14 +45,14 @@ class UpdatePurchaseContinuation(
         loading.setValue(true)
         // A null userId throws here, before the try, so no result is posted and the screen is not
         // closed.
-        val userId: String = preferenceManager.userId!!
+        val userId: String = preferenceManager.getUserId()!!
         val device = Device(
             userId,  deviceToken,
             DeviceInfo(
                 "1.99",
                 "688",
-                preferenceManager.brand,
-                preferenceManager.category,  ),
+                preferenceManager.getBrand(),
+                preferenceManager.getCategory(),  ),
         )
 
         val vervData = VervData(

@@ -21,11 +21,11 @@ suspend fun DogTrainerOfferViewModel.dogTrainerOfferUpdatePurchase(
 ) {
     setLoading(true)
     // userId and purchaseToken must be non-null, or `!!` throws before setLoading(false) runs.
-    val userId = preferenceManager.userId!!
+    val userId = preferenceManager.getUserId()!!
     val price = "1.99"
     val currency = "688"
-    val brand = preferenceManager.brand
-    val category = preferenceManager.category
+    val brand = preferenceManager.getBrand()
+    val category = preferenceManager.getCategory()
     val serverInfo = DeviceInfo(price, currency, brand, category)
 
     val device = Device(userId, packetName, serverInfo)
@@ -47,7 +47,7 @@ suspend fun DogTrainerOfferViewModel.dogTrainerOfferUpdatePurchase(
         val hasContentAndTrainerChat = purchases.hasContentAndTrainerChat()
         preferenceManager.setWifiOnly(!hasContentAndTrainerChat && notStandardSubscriber)
 
-        val type = if (preferenceManager.isDebug) "free" else "paid"
+        val type = if (preferenceManager.isDebug()) "free" else "paid"
         analyticsGateway.setUserProperties(
             mapOf("user" to type)
         )

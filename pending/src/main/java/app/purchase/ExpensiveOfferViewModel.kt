@@ -28,15 +28,15 @@ import com.weldalio.android.models.data.VervData
  */
 class ExpensiveOfferViewModel(
     experimentsInteractor: ExperimentsInteractor,
-    private val popScreenInteractor: ScreenNavigator,
+    popScreenInteractor: ScreenNavigator,
     pushScreenInteractor: ScreenAnimationNavigator,
-    private val subscriptionInfoInteractor: SubscriptionUseCase,
+    subscriptionInfoInteractor: SubscriptionUseCase,
     private val analytics: AnalyticsTracker,
     applicationResolver: TitleProvider,
     connectionUtils: NetworkMonitor,
-    private val encryptedPrefs: SettingsStore,
-    val preferenceManager: UserPreferences,
-    private val purchaseResolver: SubscriptionRepository,
+    encryptedPrefs: SettingsStore,
+    preferenceManager: UserPreferences,
+    purchaseResolver: SubscriptionRepository,
     resourceManager: ResourceProvider,
 ) : SpecialOfferViewModel(
     experimentsInteractor,

@@ -57,13 +57,7 @@ class PromoActionViewModel(
 ) {
 
 	private val globalResultPublisher = setGlobalResultInteractor
-	private val preferenceManager = preferenceManager
-	private val subscriptionInfoInteractor = subscriptionInfoInteractor
-	private val experimentsInteractor = experimentsInteractor
 	private val analyticsTracker = analytics
-	private val encryptedPrefs = encryptedPrefs
-	private val purchaseResolver = purchaseResolver
-	private val popScreenInteractor = popScreenInteractor
 
 	val selectedOffer: MutableLiveData<SubscriptionProduct> = MutableLiveData()
 

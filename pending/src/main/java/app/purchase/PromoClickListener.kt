@@ -30,7 +30,7 @@ class PromoClickListener(
                 val listener = holder.itemClickListener
                 // Comments refresh only when debug is on and prefs.duration, read as epoch
                 // milliseconds, falls on today. Otherwise a comment is added.
-                if (prefs.isDebug && DateUtils.isToday(prefs.duration)) {
+                if (prefs.isDebug() && DateUtils.isToday(prefs.duration)) {
                     listener.onCommentsRefreshed()
                 } else {
                     listener.onCommentAdded()

@@ -30,15 +30,15 @@ import com.weldalio.android.models.data.VervData
  */
 class WelcomeOfferViewModel(
     experimentsInteractor: ExperimentsInteractor,
-    private val popScreenInteractor: ScreenNavigator,
+    popScreenInteractor: ScreenNavigator,
     pushScreenInteractor: ScreenAnimationNavigator,
-    private val subscriptionInfoInteractor: SubscriptionUseCase,
+    subscriptionInfoInteractor: SubscriptionUseCase,
     private val analytics: AnalyticsTracker,
     applicationResolver: TitleProvider,
     connectionUtils: NetworkMonitor,
-    private val encryptedPrefs: SettingsStore,
-    private val preferenceManager: UserPreferences,
-    private val purchaseResolver: SubscriptionRepository,
+    encryptedPrefs: SettingsStore,
+    preferenceManager: UserPreferences,
+    purchaseResolver: SubscriptionRepository,
     resourceManager: ResourceProvider,
 ) : SpecialOfferViewModel(
     experimentsInteractor,
@@ -79,11 +79,11 @@ class WelcomeOfferViewModel(
         doWork {
             setLoading(true)
             // userId and purchaseToken must be non-null, or `!!` throws before anything is saved.
-            val userId = preferenceManager.userId!!
+            val userId = preferenceManager.getUserId()!!
             val price = "1.99"
             val currency = "688"
-            val brand = preferenceManager.brand
-            val category = preferenceManager.category
+            val brand = preferenceManager.getBrand()
+            val category = preferenceManager.getCategory()
             val serverInfo = DeviceInfo(price, currency, brand, category)
 
             val device = Device(userId, packageName, serverInfo)

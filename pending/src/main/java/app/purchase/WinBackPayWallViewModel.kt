@@ -27,16 +27,16 @@ import com.weldalio.android.models.data.VervData
  * analytics add onboarding, experiment and referral fields.
  */
 class WinBackPayWallViewModel(
-    private val experimentsInteractor: ExperimentsInteractor,
-    private val popScreenInteractor: ScreenNavigator,
+    experimentsInteractor: ExperimentsInteractor,
+    popScreenInteractor: ScreenNavigator,
     pushScreenInteractor: ScreenAnimationNavigator,
-    private val subscriptionInfoInteractor: SubscriptionUseCase,
+    subscriptionInfoInteractor: SubscriptionUseCase,
     private val analytics: AnalyticsTracker,
     applicationResolver: TitleProvider,
     connectionUtils: NetworkMonitor,
-    private val encryptedPrefs: SettingsStore,
-    val preferenceManager: UserPreferences,
-    private val purchaseResolver: SubscriptionRepository,
+    encryptedPrefs: SettingsStore,
+    preferenceManager: UserPreferences,
+    purchaseResolver: SubscriptionRepository,
     resourceManager: ResourceProvider,
 ) : SpecialOfferViewModel(
     experimentsInteractor,

@@ -20,7 +20,7 @@ import helpers.isNotStandardSubscriber
 import app.interactors.ExperimentsInteractor
 import app.interactors.ScreenAnimationNavigator
 import app.interactors.ScreenNavigator
-import interactors.SubscriptionInfoInteractor
+import app.interactors.SubscriptionInfoInteractor
 import app.navigation.OnboardingStep
 import app.onboarding5.OnboardingKScreenData
 import com.weldalio.android.R

@@ -1,5 +1,8 @@
 package app.specialoffer
 
+import androidx.lifecycle.MutableLiveData
+import app.billing.Product2
+
 import app.analytics.NetworkMonitor
 import app.analytics.ResourceProvider
 import app.analytics.SettingsStore
@@ -14,7 +17,7 @@ import app.interactors.ScreenAnimationNavigator
 import app.interactors.ScreenNavigator
 import app.interactors.SubscriptionInfoInteractor
 
-open class SpecialOfferViewModel(experimentsInteractor: ExperimentsInteractor, popScreenInteractor: ScreenNavigator, pushScreenInteractor: ScreenAnimationNavigator, subscriptionInfoInteractor: SubscriptionInfoInteractor, analyticsGateway: AnalyticsTracker, applicationResolver: TitleProvider, connectionUtils: NetworkMonitor, encryptedPrefs: UserPreferences, preferenceManager: SettingsStore, purchaseResolver: SubscriptionRepository, resourceManager: ResourceProvider) : BaseSpecialOfferViewModel(experimentsInteractor, popScreenInteractor, pushScreenInteractor, subscriptionInfoInteractor, analyticsGateway, applicationResolver, connectionUtils, encryptedPrefs, preferenceManager, purchaseResolver, resourceManager) {
+open class SpecialOfferViewModel(experimentsInteractor: ExperimentsInteractor, popScreenInteractor: ScreenNavigator, pushScreenInteractor: ScreenAnimationNavigator, subscriptionInfoInteractor: SubscriptionInfoInteractor, analyticsGateway: AnalyticsTracker, applicationResolver: TitleProvider, connectionUtils: NetworkMonitor, encryptedPrefs: SettingsStore, preferenceManager: UserPreferences, purchaseResolver: SubscriptionRepository, resourceManager: ResourceProvider) : BaseSpecialOfferViewModel(experimentsInteractor, popScreenInteractor, pushScreenInteractor, subscriptionInfoInteractor, analyticsGateway, applicationResolver, connectionUtils, encryptedPrefs, preferenceManager, purchaseResolver, resourceManager) {
 
     /**
      * Keeps the constructor's `purchaseResolver` as a property; a plain constructor parameter
@@ -22,16 +25,18 @@ open class SpecialOfferViewModel(experimentsInteractor: ExperimentsInteractor, p
      */
     val offerPurchaseResolver = purchaseResolver
 
+    open val offers: MutableLiveData<List<Product2?>> = MutableLiveData()
+
     open fun loadSubscriptionInfo() {
         doWork {
             try {
                 val products = this.offerPurchaseResolver.getProducts()
                 // `find` yields null when no product has this SKU, so null is posted to both
                 // states.
-                purchaseState.l(products.find { it.sku == "doggy_android_annual_3dtrial" })
-                restoreState.l(products.find { it.sku == "doggy_android_annual_3dtrial" })
-            } catch (e: BillingFailureException.SkuDetailsException) {
-                purchaseFailedEvent.l(Unit)
+                purchaseState.postValue(products.find { it.sku == "doggy_android_annual_3dtrial" })
+                restoreState.postValue(products.find { it.sku == "doggy_android_annual_3dtrial" })
+            } catch (e: BillingFailureException) {
+                purchaseFailedEvent.postValue(Unit)
             }
         }
     }

@@ -8,6 +8,6 @@ import com.google.gson.annotations.SerializedName
 data class Device(
     @SerializedName("device_id") private val deviceId: String,
     @SerializedName("bundle_name") private val bundleName: String,
-    @SerializedName("gdpr_accepted") private val gdprAccepted: Boolean = true,
-    @SerializedName("device_info") private val deviceInfo: DeviceInfo
+    @SerializedName("device_info") private val deviceInfo: DeviceInfo,
+    @SerializedName("gdpr_accepted") private val gdprAccepted: Boolean = true
 )
