@@ -12,11 +12,11 @@ import app.base.BaseViewModel
 import app.base.SingleLiveEvent
 import app.billing.BillingFailureException
 import app.billing.NoPurchaseToRestoreException
-import billing.Product
+import app.billing.Product2 as Product
 import app.billing.PurchaseInfo
-import helpers.hasContentAndTrainerChat
-import helpers.hasTrainerChatOnly
-import helpers.isNotStandardSubscriber
+import app.helpers.hasContentAndTrainerChat
+import app.helpers.hasTrainerChatOnly
+import app.helpers.isNotStandardSubscriber
 import app.interactors.ExperimentsInteractor
 import app.interactors.ScreenAnimationNavigator
 import app.interactors.ScreenNavigator
@@ -203,17 +203,17 @@ abstract class BaseSpecialOfferViewModel(
             setLoading(true)
             val deviceInfo = VervData(
                 device = Device(
-                    vervAccountId = preferenceManager.getUserId()!!,
-                    appPackageName = packageName,
+                    deviceId = preferenceManager.getUserId()!!,
+                    bundleName = packageName,
                     deviceInfo = DeviceInfo(
-                        appVersion = "1.99",
-                        buildVersion = "688",
-                        deviceBrand = preferenceManager.getBrand(),
-                        deviceModel = preferenceManager.getCategory()
+                        version = "1.99",
+                        build = "688",
+                        appsFlyerId = preferenceManager.getBrand(),
+                        adsId = preferenceManager.getCategory()
                     )
                 ),
                 tokenInfo = TokenInfo(
-                    orderId = productId,
+                    productId = productId,
                     purchaseToken = orderId!!
                 )
             )
