@@ -13,4 +13,7 @@ class ScreenNavigator(
     fun openScreen(step: OnboardingStep? = null, saveToBackStack: Boolean = false) {
         navigator.notifyChanged(step, saveToBackStack)
     }
+
+    /** Goes back one screen: openScreen with no step, under the name most callers use. */
+    fun popScreen() = openScreen()
 }
