@@ -13,6 +13,9 @@ import app.helpers.AppUtils
 import app.remote.api.WeldalioApi
 import com.weldalio.android.models.data.AppInfo
 import com.weldalio.android.models.data.Comment
+import com.weldalio.android.models.data.CommentDeleteInfo
+import com.weldalio.android.models.data.CommentItem
+import com.weldalio.android.models.data.CommentList
 import com.weldalio.android.models.data.CommentInfo
 import com.weldalio.android.models.data.CommentSendInfo
 import com.weldalio.android.models.data.LoginData
@@ -146,6 +149,22 @@ class WeldaLioApiMapperImpl constructor(
             getFrom,
         ).comments
     }
+
+    suspend fun getComment(userId: String, commentId: String): CommentItem =
+        service.fetchChatComment(userId, commentId)
+
+    // Deletes and likes are signed like posts: the hash of the epoch seconds with the fixed suffix
+    private fun deleteInfo(commentId: String, userId: String) =
+        CommentDeleteInfo(commentId, userId, AppUtils.sha256Hex((Date().time / 1000).toString() + "jklFhkwEF4fhkdDC"))
+
+    suspend fun deleteComment(commentId: String, userId: String) = service.deleteChatComment(deleteInfo(commentId, userId))
+
+    suspend fun deleteReply(commentId: String, userId: String): CommentItem =
+        service.deleteChatReply(deleteInfo(commentId, userId))
+
+    suspend fun likeComment(commentId: String, userId: String): CommentList = service.likeComment(deleteInfo(commentId, userId))
+
+    suspend fun unlikeComment(commentId: String, userId: String) = service.deleteCommentLike(deleteInfo(commentId, userId))
 
     fun getRegion(): String {
         val regionRaw: String = resourceManager.getRawPath("")
