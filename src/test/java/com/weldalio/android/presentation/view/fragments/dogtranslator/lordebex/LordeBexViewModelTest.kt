@@ -2,7 +2,7 @@ package com.weldalio.android.presentation.view.fragments.dogtranslator.lordebex
 
 import android.os.Looper
 import app.analytics.AnalyticsTracker
-import app.analytics.UserPreferences
+import app.bridge.PreferencesSettingsStore
 import app.interactors.GlobalResultListener
 import app.interactors.ScreenAnimationNavigator
 import app.navigation.Sequencer
@@ -41,7 +41,7 @@ class LordeBexViewModelTest {
 
     /** The view model as its factory builds it; the stored config is [config] (JSON, or none). */
     private fun viewModel(config: String = "") = LordeBexViewModel(
-        proxy<UserPreferences> { if (it == "getDogTranslatorConfig") config else null },
+        PreferencesSettingsStore(context).also { it.setReferralConfig(config) },
         ScreenAnimationNavigator(proxy<Sequencer>()),
         proxy<AnalyticsTracker>(),
         context,
