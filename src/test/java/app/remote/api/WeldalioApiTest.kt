@@ -1,21 +1,19 @@
 package app.remote.api
 
+import app.di2.RetrofitClientProvider
 import backend.BackendRedirect
 import backend.BackendServer
 import com.weldalio.android.models.data.CommentDeleteInfo
 import com.weldalio.android.models.data.CommentInfo
 import com.weldalio.android.models.data.CommentSendInfo
 import kotlinx.coroutines.runBlocking
-import okhttp3.OkHttpClient
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
-import retrofit2.Retrofit
-import retrofit2.converter.gson.GsonConverterFactory
 
-/** The app's comment calls, sent to the addresses that the code names, reach the backend replacement. */
+/** The app's comment calls, through the app's own HTTP client and its setting, reach the backend replacement. */
 class WeldalioApiTest {
     private val server = BackendServer()
     private lateinit var api: WeldalioApi
@@ -23,9 +21,7 @@ class WeldalioApiTest {
     @Before
     fun setUp() {
         System.setProperty(BackendRedirect.PROPERTY, server.start(0))
-        api = Retrofit.Builder().baseUrl("https://api.petservice.example/android/")
-            .client(OkHttpClient.Builder().addInterceptor(BackendRedirect()).build())
-            .addConverterFactory(GsonConverterFactory.create()).build().create(WeldalioApi::class.java)
+        api = RetrofitClientProvider.Holder.INSTANCE.get() as WeldalioApi
     }
 
     @After
