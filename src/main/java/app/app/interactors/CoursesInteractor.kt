@@ -10,7 +10,7 @@ class CoursesInteractor(
     val repository: CourseRepository get() = coursesRepository
 
     /**
-     * Returns what observeCourseData gives; includeLockedCourses is passed through as is.
+     * Returns what getAllCourses gives; includeLockedCourses is passed through as is.
      */
     suspend fun fetchCourses(sessionParticipantId: Int, includeLockedCourses: Boolean) =
         coursesRepository.getAllCourses(sessionParticipantId, includeLockedCourses)
