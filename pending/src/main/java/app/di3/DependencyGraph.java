@@ -1,6 +1,6 @@
 package app.di3;
 
-import androidx.fragment.app.x_2;
+import androidx.fragment.app.FragmentActivity;
 
 import app.analytics.EventListener;
 import app.analytics.ResourceProvider;
@@ -11,7 +11,7 @@ import app.analytics.UserRepository;
 
 import app.di2.ActivityDialogProvider;
 import app.di2.ActivityHelperProvider;
-import modules.ActivityModule;
+import app.di2.ActivityModule;
 import app.di2.ActivityNavigatorProvider;
 import app.di2.ActivityPresenterProvider;
 import app.di2.ActivityScopeProvider;
@@ -32,7 +32,7 @@ public final class DependencyGraph {
     public final Provider<SubscriptionRepository> planProvider;
     public final Provider<Sequencer> profileProvider;
 
-    public DependencyGraph(AppComponent appComponent, ActivityModule activityModule, x_2 fragment) {
+    public DependencyGraph(AppComponent appComponent, ActivityModule activityModule, FragmentActivity fragment) {
         // Built first because every module provider below except ApiProvider takes this fragment
         // scope.
         this.fragmentContext = ActivityScopeProvider.of(fragment);
@@ -61,5 +61,27 @@ public final class DependencyGraph {
      */
     public final SubscriptionRepository getPlan() {
         return this.planProvider.get();
+    }
+
+    /**
+     * The names that the screens use. dailyProvider is built by ActivityPresenterProvider, the
+     * activity's navigator; profileProvider by ActivityScopeProvider, the fragment result bus.
+     */
+    @SuppressWarnings({"unchecked", "rawtypes"})
+    public final Provider<Sequencer> getNavigatorProvider() {
+        return (Provider) this.dailyProvider;
+    }
+
+    @SuppressWarnings({"unchecked", "rawtypes"})
+    public final Provider<Storage> getGlobalResultManagerProvider() {
+        return (Provider) this.profileProvider;
+    }
+
+    public final Provider<EventListener> getEventListenerProvider() {
+        return this.notesProvider;
+    }
+
+    public final SubscriptionRepository getSubscriptionRepository() {
+        return getPlan();
     }
 }

@@ -37,7 +37,7 @@ abstract class ScreenNavigator(
     protected val paywallHelper: FeedingDependencies
 ) : Sequencer {
 
-    protected val activity: FragmentActivity = activity
+    val activity: FragmentActivity = activity
     /**
      * Stays null until a MainActivity starts. It is replaced on every later start, so a recreated
      * MainActivity always supplies the current controller.

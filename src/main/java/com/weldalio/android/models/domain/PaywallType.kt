@@ -1,15 +1,15 @@
 package com.weldalio.android.models.domain
 
 enum class PaywallType(val code: String) {
-    TYPE_H("H"),
-    TYPE_T("T");
+    A("H"),
+    B("T");
 
     companion object {
         val byCode = values().associateBy { it.code }
 
         /**
-         * Null or unlisted codes fall back to TYPE_H.
+         * Null or unlisted codes fall back to A (the H paywall).
          */
-        fun fromCode(code: String?) = byCode[code] ?: TYPE_H
+        fun fromValue(code: String?) = byCode[code] ?: A
     }
 }
