@@ -14,7 +14,7 @@ import app.interactors.WhistleClickerInteractor
 import app.listeners.BaseScreenFragment
 import app.listeners.MultiActionHandler
 import app.quizzes.ResultObserver
-import com.weldalio.android.databinding.viewBinding
+import by.kirich1409.viewbindingdelegate.viewBinding
 import com.weldalio.android.R
 import com.weldalio.android.databinding.WhistleFragmentBinding
 import java.text.DecimalFormat
@@ -71,7 +71,7 @@ class WhistleFragment() : BaseScreenFragment(R.layout.whistle_fragment) {
                 ivInfo.setOnClickListener(ActionClickListener(this@WhistleFragment))
                 ibPlus.setOnClickListener(ProgressIncrementClickListener(1, this@WhistleFragment, this))
                 ibMinus.setOnClickListener(ProgressDecrementClickListener(1, this@WhistleFragment, this))
-                events.observe(viewLifecycleOwner, Observer(MultiActionHandler(2, this@WhistleFragment)))
+                events.observe(viewLifecycleOwner, Observer<WhistleViewModel.Event>(MultiActionHandler(2, this@WhistleFragment)))
                 whistle.setOnTouchListener(WhistleTouchListener(this@WhistleFragment))
 
                 with(binding) {
@@ -87,7 +87,7 @@ class WhistleFragment() : BaseScreenFragment(R.layout.whistle_fragment) {
                     }
                 }
 
-                clickCounts.observe(viewLifecycleOwner, Observer(ResultObserver(this@WhistleFragment,3)))
+                clickCounts.observe(viewLifecycleOwner, Observer<Int>(ResultObserver(this@WhistleFragment,3)))
 
             }
             lifecycle.addObserver(this@WhistleFragment.viewModel)

@@ -16,7 +16,7 @@ import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 import app.base.ViewModelFactory
-import com.weldalio.android.databinding.viewBinding
+import by.kirich1409.viewbindingdelegate.viewBinding
 import callbacks.AchievementsObserver
 import callbacks.EditClickListener
 import callbacks.OpenCertificateObserver
@@ -70,7 +70,7 @@ import shared.OpenTrickObserver
 import state.TrickMasteredCountObserver
 import stats.MasteredCountObserver
 import storage.DogInfoStore
-import storage.Router
+import f5.Router
 import utils.CommonUtils
 import viewmodels.ProfileRefreshTask
 import app.viewmodel.ProfileViewModel

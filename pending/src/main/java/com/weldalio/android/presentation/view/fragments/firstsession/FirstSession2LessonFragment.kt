@@ -15,13 +15,13 @@ import com.weldalio.android.models.domain.LinkContentItem
 import com.weldalio.android.models.domain.VideoContentItem
 import com.weldalio.android.presentation.view.activity.VideoFullScreenActivity
 import listeners.LessonContentListener
-import core.ErrorHandler
+import app.analytics.NetworkMonitor
 import base.BaseFragment
 import base.FactoryDefaults
 import navigation.ScreenType
 import util.ContentFormatter
 import app.base.ViewModelFactory
-import com.weldalio.android.databinding.viewBinding
+import by.kirich1409.viewbindingdelegate.viewBinding
 
 /**
  * Lesson screen for the second first-session day. Content comes from the screen data passed in the
@@ -36,7 +36,7 @@ class FirstSession2LessonFragment :
      */
     private val viewBinding by viewBinding { FirstSession2LessonFragmentBinding.bind(requireView()) }
 
-    lateinit var connectionUtils: ErrorHandler
+    lateinit var connectionUtils: NetworkMonitor
 
     /**
      * Read on first access, which is inside the view model factory. A missing arguments bundle or

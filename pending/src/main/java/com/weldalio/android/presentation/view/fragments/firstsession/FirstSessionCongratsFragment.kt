@@ -5,7 +5,7 @@ import app.di.ServiceProvider
 import b1.FragmentValueInitializer
 import app.presentation.bindings.FragmentClickListener
 import app.presentation.bindings.UiCallback
-import com.weldalio.android.databinding.viewBinding
+import by.kirich1409.viewbindingdelegate.viewBinding
 import app.interactors.UnlockStepExecutor
 import com.weldalio.android.R
 import app.lanvolor.FragmentCallback
@@ -23,7 +23,7 @@ import android.view.View
 import androidx.lifecycle.ViewModelProvider
 import app.listeners.BaseScreenFragment
 
-internal class FirstSessionCongratsFragment : BaseScreenFragment(R.layout.first_session_congrats_fragment) {
+class FirstSessionCongratsFragment : BaseScreenFragment(R.layout.first_session_congrats_fragment) {
 
     private val viewBinding: FirstSessionCongratsFragmentBinding by viewBinding(FirstSessionCongratsFragmentBinding::bind)
 

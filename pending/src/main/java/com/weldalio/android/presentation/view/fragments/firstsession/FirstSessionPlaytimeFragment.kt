@@ -8,7 +8,7 @@ import androidx.activity.result.contract.ActivityResultContracts
 import androidx.core.view.isVisible
 import androidx.lifecycle.ViewModelProvider
 import app.listeners.BaseScreenFragment
-import com.weldalio.android.databinding.viewBinding
+import by.kirich1409.viewbindingdelegate.viewBinding
 import com.weldalio.android.R
 import com.weldalio.android.databinding.FirstSessionPlaytimeFragmentBinding
 import com.weldalio.android.models.domain.ForumLessonContentItem
@@ -41,7 +41,7 @@ class FirstSessionPlaytimeFragment : BaseScreenFragment(R.layout.first_session_p
     private lateinit var connectionUtils: NetworkMonitor
     private lateinit var preferences: UnlockStepExecutor
 
-    private var playerHelper: ContentAdapter? = null
+    var playerHelper: ContentAdapter? = null
     private var videoPosition: Int = 0
 
     /**

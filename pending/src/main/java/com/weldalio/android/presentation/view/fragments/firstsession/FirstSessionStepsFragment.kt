@@ -7,7 +7,7 @@ import androidx.activity.result.contract.ActivityResultContracts
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
 import app.listeners.BaseScreenFragment
-import com.weldalio.android.databinding.viewBinding
+import by.kirich1409.viewbindingdelegate.viewBinding
 import app.ui.dogbehaviour.MultiTypeProvider
 import app.ui.dogbehaviour.ViewModelConsumer
 import com.weldalio.android.R
@@ -43,7 +43,7 @@ class FirstSessionStepsFragment : BaseScreenFragment(R.layout.first_session_step
     private lateinit var connectionUtils: NetworkMonitor
 
     private var currentHolder: RecyclerView.ViewHolder? = null
-    private var selectedIndex: Int = 0
+    var selectedIndex: Int = 0
 
     /**
      * Registered at construction, as the Activity Result API requires. The returned position, or 0

@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.view.View
 import androidx.lifecycle.ViewModelProvider
 import app.listeners.BaseScreenFragment
-import com.weldalio.android.databinding.viewBinding
+import by.kirich1409.viewbindingdelegate.viewBinding
 import com.weldalio.android.R
 import com.weldalio.android.databinding.DogParentOnboardingEFragmentBinding
 import app.di.ServiceProvider
@@ -57,7 +57,7 @@ class DogParentOnBoardingEFragment : BaseScreenFragment(R.layout.dog_parent_onbo
                 }
             )[DogParentOnBoardingViewModel::class.java]
 
-        binding.ivBack.setOnClickListener { popScreenInteractor.popScreen() }
+        binding.ivBack.setOnClickListener { popScreenInteractor.openScreen() }
 
         // Each checkbox reports its own state. Any record of the selection is left to the view
         // model, which receives each change.

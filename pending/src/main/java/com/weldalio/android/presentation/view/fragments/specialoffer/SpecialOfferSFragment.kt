@@ -16,7 +16,7 @@ import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.get
 import androidx.navigation.fragment.findNavController
-import com.weldalio.android.databinding.viewBinding
+import by.kirich1409.viewbindingdelegate.viewBinding
 import com.weldalio.android.R
 import com.weldalio.android.core.purchase.PurchaseProduct
 import com.weldalio.android.presentation.view.activity.MainActivity
@@ -28,7 +28,7 @@ import h7.ButtonUtils
 import h7.CountdownTimer
 import m4.onClick
 import app.base.ViewModelFactory
-import s4.ErrorHandler
+import app.analytics.NetworkMonitor
 import s4.PurchaseAnalytics
 import s4.PurchaseCache
 import s4.PurchaseEvents
@@ -48,7 +48,7 @@ class SpecialOfferSFragment : BaseFragment(R.layout.expensive_offer_fragment) {
     private lateinit var appSettings: ConfigDependency
     private lateinit var sessionRepository: PurchaseAnalytics
     private lateinit var productRepository: PurchaseEvents
-    private lateinit var offerTracker: ErrorHandler
+    private lateinit var offerTracker: NetworkMonitor
     private lateinit var countdownTimer: CountdownTimer
     /**
      * Set once the countdown is disabled, so that later onPause and onResume calls no longer touch

@@ -10,21 +10,25 @@ import com.weldalio.android.models.domain.OnboardingTypeItem
 import com.weldalio.android.models.domain.PaywallTypeItem
 import com.weldalio.android.models.domain.QuizTypeItem
 
+/**
+ * The experiments that remote config decides (ExperimentsRepositoryImpl): the reminder, paywall,
+ * quiz, dashboard and onboarding variants and the home screen.
+ */
 interface HomeScreenRepository {
     suspend fun syncHome(): NotificationTypeItem
     suspend fun syncDogs(): PaywallTypeItem
     suspend fun syncCourses(): QuizTypeItem
     suspend fun syncWorkouts(): DashboardItem
     fun getRedesignVersion(): HomeRedesignVersion
-    suspend fun syncChallenges(): Unit
-    suspend fun syncFeeding(): Unit
-    suspend fun syncReminders(): Unit
+    suspend fun syncChallenges()
+    suspend fun syncFeeding()
+    suspend fun syncReminders()
     suspend fun syncStreaks(): BehaviourCoachingItem
     suspend fun getOnboardingType(): OnboardingTypeItem
-    suspend fun syncLessons(): Unit
-    suspend fun syncMessages(): Unit
-    suspend fun syncNotifications(): Unit
-    suspend fun syncProfile(): Unit
+    suspend fun syncLessons()
+    suspend fun syncMessages()
+    suspend fun syncNotifications()
+    suspend fun syncProfile()
     fun getDefaultHomeScreen(): HomeScreenType
     fun getSelectedHomeScreen(): HomeScreenType
     fun getFallbackHomeScreen(): HomeScreenType
