@@ -1,14 +1,14 @@
 package app.listeners
 
 import android.view.View
-import com.weldalio.android.databinding.ReferralDetailsBinding
+import com.weldalio.android.databinding.ReferralDetailsFragmentBinding
 import com.weldalio.android.R
 import com.weldalio.android.presentation.view.fragments.ReferralDetailsFragment
 
 /**
  * p1 must be an Int count, or the cast throws.
  */
-class ReferralCountFunction(private val fragment: ReferralDetailsFragment, private val binding: ReferralDetailsBinding) : (Any?) -> Any {
+class ReferralCountFunction(private val fragment: ReferralDetailsFragment, private val binding: ReferralDetailsFragmentBinding) : (Any?) -> Any {
     override fun invoke(p1: Any?): Any {
         val count = p1 as Int
         val isRtl = fragment.requireContext().resources.configuration.layoutDirection == View.LAYOUT_DIRECTION_RTL

@@ -11,6 +11,7 @@ import app.base.ViewModelFactory
 import com.weldalio.android.databinding.ReferralDetailsFragmentBinding
 import com.weldalio.android.R
 import app.listeners.BaseScreenFragment
+import app.listeners.ReferralCountFunction
 import app.listeners.ReferralViewModelProvider
 import by.kirich1409.viewbindingdelegate.viewBinding
 import app.viewmodel.PrefsViewModel
@@ -68,6 +69,9 @@ class ReferralDetailsFragment : BaseScreenFragment(R.layout.referral_details_fra
                 val reached = count > 0
                 if (reached) styleGiftIcon(ivGift1)
                 tvOneMonthRegistered.isVisible = reached
+            }
+            viewModel.retryCounter.observe(viewLifecycleOwner) { count ->
+                ReferralCountFunction(this@ReferralDetailsFragment, this).invoke(count)
             }
             viewModel.errorCounter.observe(viewLifecycleOwner) { count ->
                 val reached = count > 0
