@@ -1,6 +1,5 @@
 package com.weldalio.android.presentation.view.fragments
 
-import android.content.Intent
 import android.os.Bundle
 import android.view.View
 import android.widget.ImageView
@@ -12,6 +11,7 @@ import com.weldalio.android.databinding.ReferralDetailsFragmentBinding
 import com.weldalio.android.R
 import app.listeners.BaseScreenFragment
 import app.listeners.ReferralCountFunction
+import app.listeners.ReferralShareClickListener
 import app.listeners.ReferralViewModelProvider
 import by.kirich1409.viewbindingdelegate.viewBinding
 import app.viewmodel.PrefsViewModel
@@ -83,9 +83,7 @@ class ReferralDetailsFragment : BaseScreenFragment(R.layout.referral_details_fra
             ivClose.setOnClickListener { parentFragmentManager.popBackStack() }
             btnInvite.setOnClickListener {
                 userPreferences.setSyncEnabled(true)
-                startActivity(
-                    Intent.createChooser(Intent(Intent.ACTION_SEND).setType("text/plain"), null)
-                )
+                ReferralShareClickListener(this@ReferralDetailsFragment, 0).onClick(it)
             }
         }
         viewBinding.apply {
