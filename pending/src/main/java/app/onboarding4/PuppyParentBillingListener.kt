@@ -13,10 +13,10 @@ class PuppyParentBillingListener(
     val fragment: Any
 ) : BooleanCallback, BillingClientStateListener {
     /**
-     * onResult needs the puppy fragment and the billing callbacks need a BillingManager. A
+     * onChecked needs the puppy fragment and the billing callbacks need a BillingManager. A
      * mismatched source throws on cast.
      */
-    override fun onResult(result: Boolean) {
+    override fun onChecked(result: Boolean) {
         fragment as PuppyParentOnBoardingEFragment
         with(fragment.viewModel) {
             isLoading = result
