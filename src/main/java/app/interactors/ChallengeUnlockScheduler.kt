@@ -57,10 +57,10 @@ class ChallengeUnlockScheduler(
     }
 
     /**
-     * Runs only while the offline flag is set.
+     * Runs only while the programs-need-update flag is set.
      */
     suspend fun unlockPaidChallenges() {
-        if (preferenceManager.isOffline) {
+        if (preferenceManager.isNeedUpdateStatusPrograms()) {
             val currentUtcTime = Calendar.getInstance()
             val levels = paidChallengesRepository.syncChallenges()
             for (level in levels) {
@@ -73,7 +73,7 @@ class ChallengeUnlockScheduler(
             }
             // The flag is cleared only after every level is processed. An exception leaves it set,
             // so the next call retries.
-            preferenceManager.clearOfflineFlag()
+            preferenceManager.apply2()
         }
     }
 
