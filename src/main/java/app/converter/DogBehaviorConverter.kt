@@ -75,7 +75,7 @@ class DogBehaviorConverter(
         for (item in items) {
             val lessonStatus = into_(dogBehaviorItemDao.findItem(item.levelId, item.id))
             val results = item.results.map { result ->
-                ResultItem(result.id, result.answer, result.resultString, result.isCorrect)
+                ResultItem(result.id, result.answer, result.isCorrect, result.resultString)
             }
             val status = into_(dogBehaviorItemDao.findItem(item.levelId, item.id))
             list.add(
