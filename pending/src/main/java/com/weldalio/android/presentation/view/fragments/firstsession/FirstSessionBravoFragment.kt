@@ -2,7 +2,7 @@ package com.weldalio.android.presentation.view.fragments.firstsession
 
 import app.di.AppGraph
 import app.presentation.bindings.MultiActionClickListener
-import com.weldalio.android.databinding.viewBinding
+import by.kirich1409.viewbindingdelegate.viewBinding
 import app.interactors.UnlockStepExecutor
 import com.weldalio.android.R
 import android.os.Bundle
@@ -46,7 +46,7 @@ class FirstSessionBravoFragment : BaseScreenFragment(R.layout.first_session_brav
             )
         )
         // The event is tracked before delete() is called.
-        viewModel.popScreenInteractor.delete()
+        viewModel.popScreenInteractor.openScreen()
     }
 
     override fun onDestroyView() {

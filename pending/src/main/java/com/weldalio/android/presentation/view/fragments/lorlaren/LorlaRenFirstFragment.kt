@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.view.View
 import androidx.lifecycle.ViewModelProvider
 import app.base.ViewModelFactory
-import com.weldalio.android.databinding.viewBinding
+import by.kirich1409.viewbindingdelegate.viewBinding
 import com.weldalio.android.R
 import com.weldalio.android.databinding.OnboardingMFirstFragmentBinding
 import app.listeners.BaseScreenFragment
@@ -26,7 +26,7 @@ class LorlaRenFirstFragment : BaseScreenFragment(R.layout.onboarding_m_first_fra
      * On this screen a purchase request closes the app instead of moving on.
      */
     override fun onPurchaseRequested() {
-        viewModel.closeAppInteractor.closeApp()
+        viewModel.closeAppInteractor.close()
     }
 
     override fun onDestroyView() {
