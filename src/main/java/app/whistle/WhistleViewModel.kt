@@ -12,6 +12,8 @@ import app.base.SingleLiveEvent
 import app.interactors.WhistleClickerInteractor
 import com.weldalio.android.R
 import com.weldalio.android.models.domain.CourseItem
+import java.nio.ByteBuffer
+import java.nio.ByteOrder
 import kotlin.math.PI
 import kotlin.math.sin
 
@@ -49,13 +51,14 @@ class WhistleViewModel(
 
     /** Writes [durationMs] of a sine tone at [frequency] Hz, continuing the previous piece's phase. */
     fun playSignal(frequency: Double, durationMs: Int) {
-        val samples = ShortArray(SAMPLE_RATE * durationMs / 1000)
+        // 16-bit little-endian PCM, as the track's format says.
+        val samples = ByteBuffer.allocate(SAMPLE_RATE * durationMs / 1000 * 2).order(ByteOrder.LITTLE_ENDIAN)
         val step = 2 * PI * frequency / SAMPLE_RATE
-        for (i in samples.indices) {
-            samples[i] = (sin(phase) * Short.MAX_VALUE * 0.8).toInt().toShort()
+        while (samples.hasRemaining()) {
+            samples.putShort((sin(phase) * Short.MAX_VALUE * 0.8).toInt().toShort())
             phase = (phase + step) % (2 * PI)
         }
-        audioTrack.write(samples, 0, samples.size)
+        audioTrack.write(samples.array(), 0, samples.capacity())
     }
 
     /** The whistle course (43) for English; other languages get the info dialog instead. */
@@ -79,7 +82,8 @@ class WhistleViewModel(
     }
 
     companion object {
-        // 48 kHz carries the whistle's highest tone, 24 000 Hz.
-        const val SAMPLE_RATE = 48000
+        // Four samples a period even at the whistle's highest tone, 24 000 Hz (at 48 kHz that tone
+        // would fall on the zero crossings and play as silence).
+        const val SAMPLE_RATE = 96000
     }
 }
