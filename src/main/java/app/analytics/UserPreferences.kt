@@ -47,12 +47,25 @@ interface UserPreferences {
     var chatPushNotificationId: String?
     fun setDarkMode(enabled: Boolean) = setAutoRenew(enabled)
     fun getDogName(): String? = getPromoCode()
+    fun setDogName(name: String?) = setPppTypeName(name)
+    fun setPhase(courseId: Int) = setCurrentCourseId(courseId)
+    fun setUserAgent(role: String) = setPppSourceOfInstallation(role)
+    fun setDogParentType(type: String) = setTimezone(type)
     fun getDogBirthday(): Long = getDeadline()
     fun setNickname(code: String) = setTimerDeepLink(code)
     fun isTrialUsed(): Boolean
     fun setTrialUsed(used: Boolean)
     fun setPaywallShown(shown: Boolean)
     fun markPaywallShown()
+    // "freeUser" under the names callers give it.
+    fun isFreeUser(): Boolean = isDebug()
+    fun isFree(): Boolean = isDebug()
+    fun getIsFreeUser(): Boolean = isDebug()
+    fun setFreeUser(free: Boolean) = setWifiOnly(free)
+    // "rateTime" under the names callers give it.
+    fun rateUsShownTime(): Long = getTimestamp()
+    fun setRateUsShownTime(time: Long) = setFirstSessionSegmentTimeInMills(time)
+    fun setLastSeen(value: Long) = setDismissalTime(value)
     fun clearCache()
 
     // Members that PreferencesSettingsStore implements, under the names its callers use.

@@ -2,7 +2,7 @@ package com.weldalio.android.presentation.view.fragments.firstsession
 
 import app.di.AppGraph
 import app.presentation.bindings.MultiActionClickListener
-import com.weldalio.android.databinding.viewBinding
+import by.kirich1409.viewbindingdelegate.viewBinding
 import app.interactors.UnlockStepExecutor
 import com.weldalio.android.R
 import android.os.Bundle
@@ -17,7 +17,7 @@ import app.listeners.BaseScreenFragment
 import com.weldalio.android.databinding.ButtonImageTextAltBinding
 import androidx.lifecycle.ViewModelProvider
 
-internal class FirstSessionBravoFragment : BaseScreenFragment(R.layout.first_session_bravo_fragment) {
+class FirstSessionBravoFragment : BaseScreenFragment(R.layout.first_session_bravo_fragment) {
 
     private val viewBinding: ButtonImageTextAltBinding by viewBinding(ButtonImageTextAltBinding::bind)
 
@@ -46,7 +46,7 @@ internal class FirstSessionBravoFragment : BaseScreenFragment(R.layout.first_ses
             )
         )
         // The event is tracked before delete() is called.
-        viewModel.popScreenInteractor.delete()
+        viewModel.popScreenInteractor.openScreen()
     }
 
     override fun onDestroyView() {

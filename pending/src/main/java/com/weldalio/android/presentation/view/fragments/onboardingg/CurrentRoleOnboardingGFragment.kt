@@ -6,13 +6,13 @@ import android.view.View
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
 import base.BaseFragment
-import com.weldalio.android.databinding.viewBinding
+import by.kirich1409.viewbindingdelegate.viewBinding
 import com.weldalio.android.R
 import com.weldalio.android.databinding.CurrentRoleOnboardingEFragmentBinding
 import di.AppComponent
 import app.base.ViewModelFactory
 import onboarding.OnboardingFViewModelFactory
-import services.PurchaseNavigator
+import s4.PurchaseNavigator
 import steps.DogParentCheckedListener
 import steps.OnboardingGScreenData
 import steps.OtherCheckedListener

@@ -6,13 +6,13 @@ import android.view.View
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
 import base.BaseFragment
-import com.weldalio.android.databinding.viewBinding
+import by.kirich1409.viewbindingdelegate.viewBinding
 import com.weldalio.android.R
 import com.weldalio.android.databinding.SixthOnBoardingFragmentBinding
 import di.AppComponent
 import app.base.ViewModelFactory
 import providers.ViewModelComponentProvider
-import services.PurchaseNavigator
+import s4.PurchaseNavigator
 
 class CurrentRoleOnboardingHFragment :
     BaseFragment(R.layout.sixth_on_boarding_fragment) {

@@ -20,7 +20,7 @@ import androidx.core.text.HtmlCompat
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
 import androidx.viewbinding.ViewBindings
-import com.weldalio.android.databinding.viewBinding
+import by.kirich1409.viewbindingdelegate.viewBinding
 import com.weldalio.android.R
 import com.weldalio.android.core.customview.WrapContentHeightViewPager
 import com.weldalio.android.presentation.view.activity.MainActivity
@@ -32,7 +32,7 @@ import f5.ConfigDependency
 import h7.gone
 import m4.makeLinks
 import app.base.ViewModelFactory
-import s4.ErrorHandler
+import app.analytics.NetworkMonitor
 import s4.PurchaseAnalytics
 import s4.PurchaseCache
 import s4.PurchaseEvents
@@ -71,7 +71,7 @@ class PurchaseRFragment :
     lateinit var analytics: ConfigDependency
     lateinit var billingRepository: PurchaseEvents
     lateinit var subscriptionRepository: PurchaseAnalytics
-    lateinit var remoteConfig: ErrorHandler
+    lateinit var remoteConfig: NetworkMonitor
 
     /**
      * slideImage uses only fastAnimationDuration, so every slide lasts 1300 ms.

@@ -12,7 +12,7 @@ import android.text.style.TextAppearanceSpan
 import android.view.View
 import androidx.lifecycle.ViewModelProvider
 import app.listeners.BaseScreenFragment
-import com.weldalio.android.databinding.viewBinding
+import by.kirich1409.viewbindingdelegate.viewBinding
 import com.weldalio.android.R
 import com.weldalio.android.presentation.view.activity.MainActivity
 import com.weldalio.android.databinding.ExpensiveOfferFragmentBinding
@@ -30,7 +30,7 @@ import app.purchase.WelcomeOfferViewModel
 import services.BillingHelper
 import services.Preferences
 import app.analytics.ResourceProvider
-import services.Router
+import f5.Router
 import services.SubscriptionManager
 import textlinks.setUrlClickListener
 import utils.setSafeOnClickListener
