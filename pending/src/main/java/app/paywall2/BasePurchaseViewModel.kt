@@ -48,6 +48,7 @@ abstract class BasePurchaseViewModel(
     val scrollEvent: SingleLiveEvent<Unit> = SingleLiveEvent()
     val paywallEvent: SingleLiveEvent<Unit> = SingleLiveEvent()
     val noInternetEvent = SingleLiveEvent<Unit>()
+    val closeEvent = SingleLiveEvent<Unit>()
 
     /**
      * The screen event is tracked after onboardingType is loaded, so its params carry the loaded
@@ -58,7 +59,7 @@ abstract class BasePurchaseViewModel(
             val typeItem = experimentsInteractor.loadOnboardingType()
             onboardingType = typeItem.type
             purchaseResolver.syncPurchases()
-            preferenceManager.newsletter = false
+            preferenceManager.setNewsletter(false)
             analyticsGateway.trackScreen("screen_monetization", getAnalyticsParams())
         }
     }
@@ -86,7 +87,7 @@ abstract class BasePurchaseViewModel(
         val onboarding = onboardingType.getVariant()
         val paywallTest = experimentsInteractor.getExperimentString()
 
-        val userReferral = if (preferenceManager.needsUpdate) "yes" else "no"
+        val userReferral = if (preferenceManager.needsUpdate()) "yes" else "no"
         return mapOf(
                 "type" to type,
                 "onboarding" to onboarding,

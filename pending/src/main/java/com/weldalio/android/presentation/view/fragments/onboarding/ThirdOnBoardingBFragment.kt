@@ -9,6 +9,7 @@ import app.listeners.BaseScreenFragment
 import by.kirich1409.viewbindingdelegate.viewBinding
 import com.weldalio.android.R
 import com.weldalio.android.databinding.ThirdOnBoardingBFragmentBinding
+import app.onboarding3.ClickDispatcher
 import app.onboarding3.OnboardingData
 import app.onboarding3.OnboardingScreenData
 import navigation.Screen
@@ -17,13 +18,13 @@ import app.helpers.AppUtils
 class ThirdOnBoardingBFragment :
     BaseScreenFragment(R.layout.third_on_boarding_b_fragment) {
 
-    private val binding by viewBinding(ThirdOnBoardingBFragmentBinding::bind)
+    val binding by viewBinding(ThirdOnBoardingBFragmentBinding::bind)
 
-    private val goalData by lazy {
+    val goalData by lazy {
         requireArguments().getParcelable<OnboardingData>(OnboardingData::class.java.name)!!
     }
 
-    private var goal = "none"
+    var goal = "none"
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
@@ -84,7 +85,7 @@ class ThirdOnBoardingBFragment :
         }
 
         binding.ivBack.setOnClickListener {
-            popScreenInteractor.popScreen()
+            popScreenInteractor.openScreen()
         }
 
         binding.tvSkip.setOnClickListener {
@@ -95,16 +96,14 @@ class ThirdOnBoardingBFragment :
         binding.tvNoGoals.setOnClickListener {
             trackFinalOnboarding()
         }
-        binding.btnContinue.setOnClickListener {
-            trackFinalOnboarding()
-        }
+        binding.btnContinue.setOnClickListener(ClickDispatcher(0, this))
     }
 
     /**
      * Skip, no-goals and continue all lead here with the same data. Checkbox states and dogType
      * are not forwarded, only the onboarding and paywall types.
      */
-    private fun trackFinalOnboarding() {
+    fun trackFinalOnboarding() {
         openScreenInteractor.openScreen(
             Screen.FINAL_ONBOARDING, OnboardingScreenData(
                 typeOfOnBoarding = goalData.typeOfOnBoarding,
