@@ -66,6 +66,12 @@ interface UserPreferences {
     fun rateUsShownTime(): Long = getTimestamp()
     fun setRateUsShownTime(time: Long) = setFirstSessionSegmentTimeInMills(time)
     fun setLastSeen(value: Long) = setDismissalTime(value)
+    // "purchase" and "certificate_image" under the names callers give them.
+    var isPaid: Boolean
+        get() = isConnected()
+        set(value) = setPurchase(value)
+    fun updateFeedingLanguage(language: String) = setRegion(language)
+    fun setPrivacyAccepted(accepted: Boolean)
     fun clearCache()
 
     // Members that PreferencesSettingsStore implements, under the names its callers use.

@@ -41,5 +41,9 @@ class PreferencesSettingsStoreTest {
 
         prefs.setTrialUsed(true)
         assertTrue(prefs.isTrialUsed())
+        prefs.isPaid = true
+        assertTrue(prefs.isConnected())
+        prefs.updateFeedingLanguage("de")
+        assertEquals("de", prefs.getLanguage())
     }
 }

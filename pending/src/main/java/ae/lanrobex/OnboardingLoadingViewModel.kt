@@ -43,7 +43,7 @@ class OnboardingLoadingViewModel(
     val loadingEvents = SingleLiveEvent<Unit>()
 
     private suspend fun sendCompleteWorkout() {
-        val body = prefs.body
+        val body = prefs.getBody()
         // 40 for "adult" and 39 for every other body, including "puppy" and unknown values.
         val param = (if (body == "adult") 40 else 39)
         saveCompletedSessionParamsInteractor.saveFirstSessionState(Triple(param, 0, 0L))

@@ -358,7 +358,7 @@ class CommentsAdapter(
             val context = chatHolder.itemView.context
             // The upgrade text is used only when isDebug is set and the duration value, read as
             // epoch milliseconds, falls on the current day.
-            val isLite = preferenceManager.isDebug() && DateUtils.isToday(preferenceManager.duration)
+            val isLite = preferenceManager.isDebug() && DateUtils.isToday(preferenceManager.getDuration())
             if (isLite) {
                 val title = context.getString(R.string.challenges_upgrade_1)
                 val suffix = context.getString(R.string.challenges_upgrade_2)

@@ -17,10 +17,10 @@ internal class InviteLinkCreator(
 
     override fun createInviteLink() {
         // Does nothing once a device id exists; a link is built only while it is empty.
-        if (preferences.deviceId.isEmpty()) {
+        if (preferences.getDeviceId().isEmpty()) {
             // The link is the invite path followed by the user id, e.g. user "u1" gives
             // "...?invitedby=u1".
-            val shortLink = LocalizedPathBuilder.concat(InvitePath, preferences.userId)
+            val shortLink = LocalizedPathBuilder.concat(InvitePath, preferences.getUserId())
 
             val builder = DynamicLinks.getInstance().createDynamicLink()
             FragmentInvokeHandler(3, shortLink).invoke(builder)

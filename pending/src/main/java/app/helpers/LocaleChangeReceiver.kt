@@ -15,8 +15,7 @@ class LocaleChangeReceiver : BroadcastReceiver() {
             // Throws ClassCastException if the application does not implement ComponentProvider.
             val component = context.applicationContext as ComponentProvider
             preferences = component.getComponent().userPreferences
-            preferences?.reportsEnabled = true
-
+            preferences?.setReportsEnabled(true)
             // The language code is read from the string resource for the current locale.
             preferences?.updateFeedingLanguage(context.getString(R.string.language))
         }

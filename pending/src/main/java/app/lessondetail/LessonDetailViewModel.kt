@@ -202,8 +202,8 @@ internal class LessonDetailViewModel(
                 showTrickCongratsEvent.postValue("1")
             }
 
-            (lessonCount == 2 || lessonCount == 14 || lessonCount == 29) && prefs.timestamp >= 0 &&
-                    AppUtils.isOlderThanOneDay(prefs.timestamp) -> {
+            (lessonCount == 2 || lessonCount == 14 || lessonCount == 29) && prefs.getTimestamp() >= 0 &&
+                    AppUtils.isOlderThanOneDay(prefs.getTimestamp()) -> {
                 // The rate-us branches never call complete, so the lesson keeps its current
                 // status.
                 logRateUsEvent()
@@ -213,7 +213,7 @@ internal class LessonDetailViewModel(
 
             lessonCount == 3 &&
                     lesson.courseLessonStatus != CourseLessonStatus.COMPLETED &&
-                    prefs.timestamp >= 0 -> {
+                    prefs.getTimestamp() >= 0 -> {
                 complete(true)
                 showLessonsMilestoneEvent.call()
             }
@@ -228,8 +228,8 @@ internal class LessonDetailViewModel(
             // Matches when lessonCount is one below courseLessonCount, e.g. 9 of 10.
             lessonCount == courseLessonCount - 1 &&
                     lesson.courseLessonStatus != CourseLessonStatus.COMPLETED &&
-                    prefs.timestamp >= 0 &&
-                    AppUtils.isOlderThanOneDay(prefs.timestamp) -> {
+                    prefs.getTimestamp() >= 0 &&
+                    AppUtils.isOlderThanOneDay(prefs.getTimestamp()) -> {
                 logRateUsEvent()
                 prefs.setExpiry(System.currentTimeMillis())
                 showRateUsEvent.call()

@@ -85,7 +85,7 @@ class AuthRepositoryImpl(
 
         // Extra data is applied only while sessionCount is -1 or ratingBlock is set, and never in
         // silent mode.
-        if (preferenceManager.sessionCount != -1 && !ratingBlock) return
+        if (preferenceManager.getSessionCount() != -1 && !ratingBlock) return
         if (preferenceManager.isSilent()) return
 
         applyWebExtraData(LoginData(identity, credentials, socialAuth, qr))
@@ -147,7 +147,7 @@ class AuthRepositoryImpl(
 
                     if (onboarding == "general" && (languageCode == "en" || languageCode == "es")) {
                         // Puppy users report the stored source; everyone else reports "adult_dog".
-                        val course = if (role == "puppy") preferenceManager.source else "adult_dog"
+                        val course = if (role == "puppy") preferenceManager.getSource() else "adult_dog"
                         analyticsGateway.setUserProperty("web_onboarding_course", course)
                     }
 

@@ -329,7 +329,7 @@ class CoursesRepositoryImpl(
      */
     private fun resetIfFilterChanged() {
         val current = currentFilter
-        if (current != null && current != preferenceManager.source) {
+        if (current != null && current != preferenceManager.getSource()) {
             courses = emptyList()
             courseDataContainers = emptyList()
             courseItems = emptyList()
@@ -362,7 +362,7 @@ class CoursesRepositoryImpl(
         }
 
         // Courses with a lesson plan for the current source keep only those lessons, the first one free
-        val source = preferenceManager.source
+        val source = preferenceManager.getSource()
         // Plan entries keep the plan's order, and ids missing from the course are dropped. For
         // example, plan ["3","1","9"] with course lessons 1, 2, 3 gives lessons 3, 1, with only 3
         // free. A non-numeric entry makes toInt throw.

@@ -46,11 +46,11 @@ class LoginViewModel(
                 encryptedPrefs.locale = locale
                 // userId must already be set, because !! throws on null.
                 val res = subscriptionInfoInteractor.sendSubscriptionInfo(
-                    prefs.userId!!,
+                    prefs.getUserId()!!,
                     AppConfig.getInstance().deviceId,
-                    prefs.brand,
-                    prefs.category,
-                    prefs.email,
+                    prefs.getBrand(),
+                    prefs.getCategory(),
+                    prefs.getEmail(),
                     country,
                     petName,
                     locale,
@@ -88,8 +88,7 @@ class LoginViewModel(
                         if (prefs.isSilent()) {
                             // "en" gets phase 30. Other languages get ninthLessonId of that
                             // language string.
-                            prefs.phase =
-                                if (resourceManager.getString(R.string.language) == "en") 30 else ninthLessonId(
+                            prefs.setPhase(if (resourceManager.getString(R.string.language) == "en") 30 else ninthLessonId()
                                     resourceManager.getString(R.string.language)
                                 )
                         }

@@ -97,7 +97,7 @@ class ExperimentsRepositoryImpl(
 
     override suspend fun syncChallenges() {
         val value = syncStreaks()
-        prefs.autoRenew = value.include
+        prefs.setAutoRenew(value.include)
     }
 
     override suspend fun syncFeeding() {
@@ -132,13 +132,13 @@ class ExperimentsRepositoryImpl(
 
     override suspend fun syncLessons() {
         val value = remoteConfig.getDashboardType()
-        val oldDashboardType = prefs.id
+        val oldDashboardType = prefs.getId()
 
         // A changed dashboard variant resets the stored segment range
-        if (value.type != null && !oldDashboardType.equals(value.type) && prefs.body.isNotEmpty()) {
-            val isAdult = prefs.body.equals("adult")
+        if (value.type != null && !oldDashboardType.equals(value.type) && prefs.getBody().isNotEmpty()) {
+            val isAdult = prefs.getBody().equals("adult")
             val segmentRange = if (isAdult) 40 else 39
-            prefs.segmentRange = Triple(segmentRange, 0, 0L)
+            prefs.setSegmentRange(Triple(segmentRange, 0, 0L))
         }
         // A null remote type is stored as "A".
         prefs.petName = value.type ?: "A"
@@ -165,7 +165,7 @@ class ExperimentsRepositoryImpl(
     override suspend fun syncNotifications() {
         // Only a type of exactly "B" enables each flag. Any other value turns it off.
         prefs.notificationsEnabled = remoteConfig.getHomeScreenInfoNotifications().type == "B"
-        prefs.marketingOptIn = remoteConfig.getHomeScreenInfoMarketing().type == "B"
+        prefs.setMarketingOptIn(remoteConfig.getHomeScreenInfoMarketing().type == "B")
         prefs.disclaimerShown = remoteConfig.getHomeScreenInfoDisclaimer().type == "B"
         prefs.tutorialEnabled = remoteConfig.getHomeScreenInfoTutorial().type == "B"
     }
@@ -226,7 +226,7 @@ class ExperimentsRepositoryImpl(
         }
 
         // Builds from 640 on draw a random A/B group when none is stored yet
-        val isNewBuild = prefs.level >= 640
+        val isNewBuild = prefs.getLevel() >= 640
         // A stored flow is never redrawn. Builds below 640 never draw and keep an empty flow,
         // which resolves to TYPE_A.
         if (isNewBuild && groupType.isEmpty()) {
@@ -245,7 +245,7 @@ class ExperimentsRepositoryImpl(
 
         val v1Result = getV1HomeScreenType(isEligible)
         val v2Result = getV2HomeScreenType(flow = groupType, flag = isDirty)
-        Log.d("AB_TEST", "firstInstallBuildNumber = ${prefs.level}")
+        Log.d("AB_TEST", "firstInstallBuildNumber = ${prefs.getLevel()}")
 
         // The user property is reported only for builds from 640 on, matching where V2 can apply.
         if (isNewBuild) {
@@ -274,7 +274,7 @@ class ExperimentsRepositoryImpl(
 
     fun getV1HomeScreenType(flag: Boolean): HomeScreenType {
         // With flag true, level 630 gives TYPE_B here but TYPE_A in the V2 check, which needs 640.
-        return if (flag && prefs.level >= 625) {
+        return if (flag && prefs.getLevel() >= 625) {
             HomeScreenType.TYPE_B
         } else {
             HomeScreenType.TYPE_A
@@ -284,7 +284,7 @@ class ExperimentsRepositoryImpl(
     fun getV2HomeScreenType(flow: String, flag: Boolean): HomeScreenType {
         // All three conditions must hold: the flag, a flow of exactly "B", and a level of at least
         // 640.
-        return if (flag && flow == "B" && prefs.level >= 640) {
+        return if (flag && flow == "B" && prefs.getLevel() >= 640) {
             HomeScreenType.TYPE_B
         } else {
             HomeScreenType.TYPE_A
@@ -297,7 +297,7 @@ class ExperimentsRepositoryImpl(
     }
 
     override fun getDashboardType(): DashboardType {
-        val dashboardType = prefs.id
+        val dashboardType = prefs.getId()
         return DashboardType.fromExperimentId(dashboardType) ?: DashboardType.TYPE_A
     }
 }

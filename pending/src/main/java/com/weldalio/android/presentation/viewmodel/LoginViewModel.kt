@@ -37,10 +37,10 @@ class LoginViewModel(
                 userStorage.password = password
                 userStorage.socialToken = accessToken
                 val resource = authRepository.login(
-                    userId = userSettings.userId!!,
+                    userId = userSettings.getUserId()!!,
                     apiKey = AppConfig.getInstance().apiKey,
                     locale = userSettings.locale,
-                    deviceId = userSettings.deviceId,
+                    deviceId = userSettings.getDeviceId(),
                     appVersion = userSettings.appVersion,
                     email = email,
                     password = password,

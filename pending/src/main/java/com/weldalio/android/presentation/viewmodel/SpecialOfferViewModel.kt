@@ -99,7 +99,7 @@ class SpecialOfferViewModel(
                 preferenceManager.isTrialAvailable = isEligibleForTrial && !hasActiveSubscription
                 analyticsGateway.setUserProperty(
                     "user",
-                    if (preferenceManager.isFreeUser) "free" else "paid"
+                    if (preferenceManager.getIsFreeUser()) "free" else "paid"
                 )
                 preferenceManager.subscriptionTier = ViewUtils.getSubscriptionTier(info)
                 preferenceManager.isPaidUser = hasActiveSubscription
@@ -154,7 +154,7 @@ class SpecialOfferViewModel(
                     preferenceManager.isTrialAvailable = eligibleForTrial && !hasActiveSubscription
                     analyticsGateway.setUserProperty(
                         "user",
-                        if (preferenceManager.isFreeUser.not()) "paid" else "free"
+                        if (preferenceManager.getIsFreeUser().not()) "paid" else "free"
                     )
                     preferenceManager.subscriptionTier = ViewUtils.getSubscriptionTier(info)
                     preferenceManager.isPaidUser = hasActiveSubscription

@@ -65,7 +65,7 @@ open class DogTrainerCoachingOfferViewModel(
     }
 
     /**
-     * Requires userPrefs.userId and token to be non-null. The !! operators throw before any
+     * Requires userPrefs.getUserId() and token to be non-null. The !! operators throw before any
      * request is sent.
      */
     final override fun updatePurchase(packageName: String, productId: String, token: String?) {
@@ -75,7 +75,7 @@ open class DogTrainerCoachingOfferViewModel(
             // verifying
             val verificationData = VervData(
                 device = Device(
-                    userId = userPrefs.userId!!,
+                    userId = userPrefs.getUserId()!!,
                     packageName = packageName,
                     deviceInfo = DeviceInfo(
                         appVersion = "1.71.2",

@@ -59,7 +59,7 @@ class DogTrainerOfferViewModel(
     }
 
     /**
-     * Requires userPrefs.userId and token to be non-null. The !! operators throw before
+     * Requires userPrefs.getUserId() and token to be non-null. The !! operators throw before
      * verification starts.
      */
     override fun updatePurchase(packageName: String, productId: String, token: String?) {
@@ -69,7 +69,7 @@ class DogTrainerOfferViewModel(
             // verifying
             val verificationData = VervData(
                 device = Device(
-                    userId = userPrefs.userId!!,
+                    userId = userPrefs.getUserId()!!,
                     packageName = packageName,
                     deviceInfo = DeviceInfo(
                         appVersion = "1.71.2",
