@@ -1,7 +1,8 @@
 package app.repository
 
+import app.resource.Resource
 import com.weldalio.android.models.domain.LessonItem
 
 interface SuspendRefresher {
-    suspend fun refresh(): Response<List<LessonItem>>
+    suspend fun refresh(): Resource<List<LessonItem>>
 }
