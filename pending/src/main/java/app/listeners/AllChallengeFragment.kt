@@ -12,7 +12,7 @@ import app.di.AppGraph
 import app.interactors.ChallengesUseCase
 import app.viewmodel.AllChallengesViewModel
 import app.viewmodel.LoadChallengesCoroutine
-import com.weldalio.android.databinding.viewBinding
+import by.kirich1409.viewbindingdelegate.viewBinding
 import com.weldalio.android.R
 import com.weldalio.android.databinding.AllChallengeFragmentBinding
 import kotlin.jvm.internal.FunctionAdapter

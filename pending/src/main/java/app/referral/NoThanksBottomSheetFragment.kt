@@ -11,7 +11,7 @@ import android.view.ViewGroup
 import app.analytics.AnalyticsTracker
 import app.di.ServiceProvider
 import app.navigation.OnboardingStep
-import com.weldalio.android.databinding.viewBinding
+import by.kirich1409.viewbindingdelegate.viewBinding
 import com.weldalio.android.R
 import com.weldalio.android.presentation.view.fragments.CurrentCoursesDetailsFragment
 import com.weldalio.android.presentation.view.fragments.MyCoursesFragment

@@ -5,7 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import com.weldalio.android.databinding.ResourceBottomSheetDialogFragmentBinding
-import com.weldalio.android.databinding.viewBinding
+import by.kirich1409.viewbindingdelegate.viewBinding
 import com.weldalio.android.R
 import com.weldalio.android.presentation.view.fragments.ProfileEditFragment
 import com.weldalio.android.presentation.view.fragments.challengedetail.ChallengeDetailFragment

@@ -10,7 +10,7 @@ import android.view.Window
 import app.analytics.AnalyticsTracker
 import app.analytics.UserPreferences
 import app.di.AppComponent
-import com.weldalio.android.databinding.viewBinding
+import by.kirich1409.viewbindingdelegate.viewBinding
 import com.weldalio.android.R
 import com.weldalio.android.databinding.ReferralDialogFragmentBinding
 

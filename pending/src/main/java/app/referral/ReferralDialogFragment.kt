@@ -11,7 +11,7 @@ import app.analytics.UserPreferences
 import app.binding.InviteDialogBinding
 import app.di.ServiceProvider
 import app.firstsession.ClickDispatcher
-import com.weldalio.android.databinding.viewBinding
+import by.kirich1409.viewbindingdelegate.viewBinding
 import com.weldalio.android.R
 
 class ReferralDialogFragment : BaseDialogFragment() {

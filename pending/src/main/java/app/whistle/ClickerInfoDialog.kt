@@ -15,7 +15,7 @@ import app.di.ServiceProvider
 import app.interactors.ExperimentsInteractor
 import app.interactors.ScreenAnimationNavigator
 import app.referral.BaseDialogFragment
-import com.weldalio.android.databinding.viewBinding
+import by.kirich1409.viewbindingdelegate.viewBinding
 import com.weldalio.android.R
 import com.weldalio.android.databinding.ClickerInfoLessonDialogBinding
 import com.weldalio.android.models.domain.CourseItem

@@ -14,7 +14,7 @@ import app.interactors.WhistleClickerInteractor
 import app.listeners.BaseScreenFragment
 import app.listeners.MultiActionHandler
 import app.quizzes.ResultObserver
-import com.weldalio.android.databinding.viewBinding
+import by.kirich1409.viewbindingdelegate.viewBinding
 import com.weldalio.android.R
 import com.weldalio.android.databinding.WhistleFragmentBinding
 import java.text.DecimalFormat

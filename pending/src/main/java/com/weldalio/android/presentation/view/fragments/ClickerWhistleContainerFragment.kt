@@ -8,7 +8,7 @@ import android.view.View
 import androidx.viewpager2.widget.ViewPager2
 
 import base.BaseFragment
-import com.weldalio.android.databinding.viewBinding
+import by.kirich1409.viewbindingdelegate.viewBinding
 
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.engine.DiskCacheStrategy

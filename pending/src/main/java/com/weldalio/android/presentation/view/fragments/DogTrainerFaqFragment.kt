@@ -12,7 +12,7 @@ import app.listeners.AskTrainerFaqProvider
 import app.listeners.BaseScreenFragment
 import app.listeners.FaqLoadConsumer
 import app.viewmodel.DogTrainerFaqViewModel
-import com.weldalio.android.databinding.viewBinding
+import by.kirich1409.viewbindingdelegate.viewBinding
 import com.weldalio.android.R
 import com.weldalio.android.databinding.DogTrainerFaqFragmentBinding
 import com.weldalio.android.presentation.view.adapters.FaqAdapter

@@ -11,7 +11,7 @@ import androidx.lifecycle.ViewModelProvider
 import app.base.ViewModelFactory
 import app.listeners.BaseScreenFragment
 import app.viewmodel.EventViewModel
-import com.weldalio.android.databinding.viewBinding
+import by.kirich1409.viewbindingdelegate.viewBinding
 import com.weldalio.android.R
 import com.weldalio.android.databinding.EarnMoneyWeldalioFragmentBinding
 import textlinks.FragmentLinkSpan

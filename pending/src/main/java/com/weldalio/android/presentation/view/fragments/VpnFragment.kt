@@ -3,7 +3,7 @@ package com.weldalio.android.presentation.view.fragments
 import android.os.Bundle
 import android.view.View
 import app.listeners.BaseScreenFragment
-import com.weldalio.android.databinding.viewBinding
+import by.kirich1409.viewbindingdelegate.viewBinding
 import com.weldalio.android.R
 import com.weldalio.android.databinding.VpnFragmentBinding
 

@@ -16,7 +16,7 @@ import articlescreen.BackClickListener
 import articlescreen.CancelClickListener
 import articlescreen.RetryClickListener
 import app.article.ScrollStateSaver
-import com.weldalio.android.databinding.viewBinding
+import by.kirich1409.viewbindingdelegate.viewBinding
 import com.weldalio.android.R
 import com.weldalio.android.databinding.ArticleFragmentBinding
 import components.NetworkMonitorProvider

@@ -10,7 +10,7 @@ import androidx.core.view.isVisible
 import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.fragment.findNavController
 import app.listeners.ImageCaptureFragment
-import com.weldalio.android.databinding.viewBinding
+import by.kirich1409.viewbindingdelegate.viewBinding
 import challengedetail.ChallengeDetailScreenData
 import challengedetail.ChallengeDetailViewModel
 import challengedetail.ChallengeDetailViewModelInitializer

@@ -6,7 +6,7 @@ import android.view.View
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.lifecycle.ViewModelProvider
 import app.base.ViewModelFactory
-import com.weldalio.android.databinding.viewBinding
+import by.kirich1409.viewbindingdelegate.viewBinding
 import com.bumptech.glide.Glide
 import com.weldalio.android.R
 import com.weldalio.android.databinding.EvmeLorSuccessFragmentBinding

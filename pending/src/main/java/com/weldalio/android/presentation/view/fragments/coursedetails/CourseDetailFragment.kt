@@ -30,7 +30,7 @@ import app.solvinix.SolviNixScreenData
 import app.navigation.AnimationType
 import app.navigation.OnboardingStep
 import app.paywall2.PurchaseScreenData
-import com.weldalio.android.databinding.viewBinding
+import by.kirich1409.viewbindingdelegate.viewBinding
 import app.base.ViewModelFactory
 
 class CourseDetailFragment : BaseScreenFragment(R.layout.course_detail_fragment), LessonCompletionListener {

@@ -6,7 +6,7 @@ import androidx.activity.result.contract.ActivityResultContracts
 import androidx.lifecycle.ViewModelProvider
 import app.di.ServiceProvider
 import app.presentation.bindings.WorkoutContentViewModel
-import com.weldalio.android.databinding.viewBinding
+import by.kirich1409.viewbindingdelegate.viewBinding
 import com.weldalio.android.R
 import com.weldalio.android.models.domain.ContentItem
 import com.weldalio.android.models.domain.ForumLessonContentItem

@@ -11,7 +11,7 @@ import androidx.core.view.isVisible
 import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.fragment.findNavController
 import app.listeners.ImageCaptureFragment
-import com.weldalio.android.databinding.viewBinding
+import by.kirich1409.viewbindingdelegate.viewBinding
 import app.evmelor.EvmeLorScreenData
 import app.evmelor.EvmeLorViewModel
 import app.evmelor.EvmeLorViewModelProvider

@@ -21,7 +21,7 @@ import base.FactoryDefaults
 import navigation.ScreenType
 import util.ContentFormatter
 import app.base.ViewModelFactory
-import com.weldalio.android.databinding.viewBinding
+import by.kirich1409.viewbindingdelegate.viewBinding
 
 /**
  * Lesson screen for the second first-session day. Content comes from the screen data passed in the

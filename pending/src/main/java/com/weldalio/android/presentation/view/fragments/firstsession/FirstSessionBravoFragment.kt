@@ -2,7 +2,7 @@ package com.weldalio.android.presentation.view.fragments.firstsession
 
 import app.di.AppGraph
 import app.presentation.bindings.MultiActionClickListener
-import com.weldalio.android.databinding.viewBinding
+import by.kirich1409.viewbindingdelegate.viewBinding
 import app.interactors.UnlockStepExecutor
 import com.weldalio.android.R
 import android.os.Bundle

@@ -5,7 +5,7 @@ import app.di.ServiceProvider
 import b1.FragmentValueInitializer
 import app.presentation.bindings.FragmentClickListener
 import app.presentation.bindings.UiCallback
-import com.weldalio.android.databinding.viewBinding
+import by.kirich1409.viewbindingdelegate.viewBinding
 import app.interactors.UnlockStepExecutor
 import com.weldalio.android.R
 import app.lanvolor.FragmentCallback

@@ -5,7 +5,7 @@ import android.view.View
 import androidx.lifecycle.ViewModelProvider
 import app.base.ViewModelFactory
 import app.binding.ButtonImageTextBinding
-import com.weldalio.android.databinding.viewBinding
+import by.kirich1409.viewbindingdelegate.viewBinding
 import com.weldalio.android.R
 import com.google.android.exoplayer2.l3_2
 import app.di.AppGraph

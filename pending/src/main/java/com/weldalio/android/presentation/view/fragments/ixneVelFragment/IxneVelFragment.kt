@@ -27,7 +27,7 @@ import app.ixnevel.LikeCommentCoroutineHandler
 import app.ixnevel.PaywallClickListener
 import app.ixnevel.IxneVelViewModel
 import app.ixnevel.ScreenDataProvider
-import com.weldalio.android.databinding.viewBinding
+import by.kirich1409.viewbindingdelegate.viewBinding
 import com.weldalio.android.R
 import com.weldalio.android.databinding.IxneVelFragmentBinding
 import com.weldalio.android.models.data.Comment

@@ -10,7 +10,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.fragment.findNavController
 import app.article.ArticleScreenData
 import app.base.ViewModelFactory
-import com.weldalio.android.databinding.viewBinding
+import by.kirich1409.viewbindingdelegate.viewBinding
 import com.weldalio.android.R
 import com.weldalio.android.databinding.LessonDetailFragmentBinding
 import com.weldalio.android.models.domain.ForumLessonContentItem

@@ -6,7 +6,7 @@ import android.view.View
 import android.widget.RadioButton
 import androidx.lifecycle.ViewModelProvider
 import app.base.ViewModelFactory
-import com.weldalio.android.databinding.viewBinding
+import by.kirich1409.viewbindingdelegate.viewBinding
 import challenges.OnboardingClickListener
 import com.weldalio.android.R
 import com.weldalio.android.databinding.LorlaRenFifthFragmentBinding

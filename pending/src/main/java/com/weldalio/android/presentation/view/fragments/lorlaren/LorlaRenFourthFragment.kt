@@ -6,7 +6,7 @@ import android.view.View
 import androidx.lifecycle.ViewModelProvider
 import animation.AnimationLambda
 import app.base.ViewModelFactory
-import com.weldalio.android.databinding.viewBinding
+import by.kirich1409.viewbindingdelegate.viewBinding
 import com.weldalio.android.R
 import com.weldalio.android.databinding.LorlaRenFourthFragmentBinding
 import app.listeners.BaseScreenFragment

@@ -5,7 +5,7 @@ import android.view.View
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
 import app.listeners.BaseScreenFragment
-import com.weldalio.android.databinding.viewBinding
+import by.kirich1409.viewbindingdelegate.viewBinding
 import catalogue.CatalogueArgs
 import com.weldalio.android.R
 import com.weldalio.android.databinding.LorlaRenSevenFragmentBinding

@@ -6,7 +6,7 @@ import android.widget.RadioButton
 import androidx.lifecycle.ViewModelProvider
 import app.listeners.BaseScreenFragment
 import app.listeners.ReviewOrOnboardingClickListener
-import com.weldalio.android.databinding.viewBinding
+import by.kirich1409.viewbindingdelegate.viewBinding
 import com.weldalio.android.R
 import com.weldalio.android.databinding.LorlaRenSixFragmentBinding
 import com.google.android.exoplayer2.analytics.f1_2

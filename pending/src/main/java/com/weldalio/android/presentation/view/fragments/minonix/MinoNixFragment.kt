@@ -6,7 +6,7 @@ import androidx.lifecycle.ViewModelProvider
 import app.base.ViewModelFactory
 import app.minonix.MinoNixScreenDataProvider
 import app.minonix.MinoNixViewModel
-import com.weldalio.android.databinding.viewBinding
+import by.kirich1409.viewbindingdelegate.viewBinding
 import com.weldalio.android.R
 import com.weldalio.android.databinding.MinoNixFragmentBinding
 import app.listeners.BaseScreenFragment

@@ -10,7 +10,7 @@ import app.helpers.underlineText
 import app.listeners.BaseScreenFragment
 import app.onboarding4.DependencyProvider
 import app.onboarding4.PuppyGoalViewModel
-import com.weldalio.android.databinding.viewBinding
+import by.kirich1409.viewbindingdelegate.viewBinding
 import com.weldalio.android.R
 import com.weldalio.android.databinding.PuppyParentOnboardingEFragmentBinding
 

@@ -7,7 +7,7 @@ import app.base.ViewModelFactory
 import app.listeners.BaseScreenFragment
 import app.onboarding4.OnboardingDeferredTask
 import app.onboarding4.WhatWeHaveViewModel
-import com.weldalio.android.databinding.viewBinding
+import by.kirich1409.viewbindingdelegate.viewBinding
 import com.weldalio.android.R
 import com.weldalio.android.databinding.SecondOnBoardingFragmentBinding
 

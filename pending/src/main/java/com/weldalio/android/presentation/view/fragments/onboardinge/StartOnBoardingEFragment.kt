@@ -9,7 +9,7 @@ import app.listeners.BaseScreenFragment
 import app.navigation.OnboardingStep
 import app.onboarding2.DeferredValueProvider
 import app.onboarding4.WelcomeViewModel
-import com.weldalio.android.databinding.viewBinding
+import by.kirich1409.viewbindingdelegate.viewBinding
 import com.weldalio.android.R
 import com.weldalio.android.databinding.OnboardingMFirstFragmentBinding
 import lorlaren.AgreementBinder

@@ -9,7 +9,7 @@ import app.di.ServiceProvider
 import app.listeners.BaseScreenFragment
 import app.onboarding4.WannabeViewModel
 import app.quizzes.ArgumentSupplier
-import com.weldalio.android.databinding.viewBinding
+import by.kirich1409.viewbindingdelegate.viewBinding
 import com.weldalio.android.R
 import com.weldalio.android.databinding.WannableDogParentOnboardingEFragmentBinding
 

@@ -5,7 +5,7 @@ import android.os.Parcelable
 import android.view.View
 import androidx.lifecycle.ViewModelProvider
 import base.BaseFragment
-import com.weldalio.android.databinding.viewBinding
+import by.kirich1409.viewbindingdelegate.viewBinding
 import checkboxclicks.Puppy3QCardClickListener
 import com.weldalio.android.R
 import com.weldalio.android.databinding.OnboardingPuppy3qFragmentBinding

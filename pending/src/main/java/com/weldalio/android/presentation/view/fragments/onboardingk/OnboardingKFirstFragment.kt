@@ -6,7 +6,7 @@ import androidx.core.view.isInvisible
 import androidx.lifecycle.ViewModelProvider
 import app.listeners.BaseScreenFragment
 import app.presentation.bindings.FragmentInvokeNavigator
-import com.weldalio.android.databinding.viewBinding
+import by.kirich1409.viewbindingdelegate.viewBinding
 import com.weldalio.android.R
 import com.weldalio.android.databinding.OnboardingMFirstFragmentBinding
 import app.firstsession.FirstSessionClickListener

@@ -6,7 +6,7 @@ import androidx.lifecycle.ViewModelProvider
 import app.listeners.BaseScreenFragment
 import bindings.FourthDataSupplier
 import app.presentation.bindings.FragmentClickListener2
-import com.weldalio.android.databinding.viewBinding
+import by.kirich1409.viewbindingdelegate.viewBinding
 import com.weldalio.android.R
 import com.weldalio.android.databinding.OnboardingKFourthFragmentBinding
 import app.di.ServiceProvider

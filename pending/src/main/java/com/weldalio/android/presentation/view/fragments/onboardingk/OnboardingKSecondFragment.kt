@@ -8,7 +8,7 @@ import app.base.ViewModelFactory
 import app.listeners.BaseScreenFragment
 import app.presentation.bindings.FragmentResultHandler
 import app.work.runtime.JobCleanupSupplier
-import com.weldalio.android.databinding.viewBinding
+import by.kirich1409.viewbindingdelegate.viewBinding
 import com.weldalio.android.R
 import com.weldalio.android.databinding.OnboardingKSecondFragmentBinding
 

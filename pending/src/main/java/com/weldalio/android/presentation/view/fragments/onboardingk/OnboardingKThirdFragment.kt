@@ -8,7 +8,7 @@ import app.base.ViewModelFactory
 import app.firstsession.DelegatingCallback
 import app.firstsession.ScreenDataProvider
 import app.listeners.BaseScreenFragment
-import com.weldalio.android.databinding.viewBinding
+import by.kirich1409.viewbindingdelegate.viewBinding
 import com.weldalio.android.R
 import com.weldalio.android.databinding.OnboardingKThirdFragmentBinding
 

@@ -14,7 +14,7 @@ import app.onboarding5.ConsentPurposeMap
 import app.onboarding5.PuppyParentFirstFlagListener
 import app.onboarding5.PuppyParentSecondFlagListener
 import app.onboarding5.ScreenDataArgumentProvider
-import com.weldalio.android.databinding.viewBinding
+import by.kirich1409.viewbindingdelegate.viewBinding
 import com.weldalio.android.R
 import com.weldalio.android.databinding.PuppyParentOnboardingEFragmentBinding
 

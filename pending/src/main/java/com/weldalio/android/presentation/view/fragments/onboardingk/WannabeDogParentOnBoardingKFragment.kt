@@ -13,7 +13,7 @@ import app.onboarding5.WannabeAdoptionChoiceListener
 import app.onboarding5.WannabeAimChoiceListener
 import app.onboarding5.WannabeDogParentViewModel
 import app.onboarding5.WannabeDogViewModelFactory
-import com.weldalio.android.databinding.viewBinding
+import by.kirich1409.viewbindingdelegate.viewBinding
 import com.weldalio.android.R
 import com.weldalio.android.databinding.WannableDogParentOnboardingEFragmentBinding
 

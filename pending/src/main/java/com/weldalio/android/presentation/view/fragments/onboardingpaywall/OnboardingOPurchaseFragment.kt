@@ -12,7 +12,7 @@ import androidx.lifecycle.ViewModelProvider
 import animations.applyButtonAnimation
 import base.BaseFragment
 import base.NoViewModelParams
-import com.weldalio.android.databinding.viewBinding
+import by.kirich1409.viewbindingdelegate.viewBinding
 import com.weldalio.android.R
 import com.weldalio.android.databinding.OnboardingOPurchaseFragmentBinding
 import com.weldalio.android.presentation.view.activity.MainActivity

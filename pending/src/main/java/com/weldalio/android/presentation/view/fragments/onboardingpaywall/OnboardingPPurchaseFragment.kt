@@ -18,7 +18,7 @@ import s4.PurchaseAnalytics
 import s4.PurchaseCache
 import s4.PurchaseEvents
 import s4.PurchaseNavigator
-import com.weldalio.android.databinding.viewBinding
+import by.kirich1409.viewbindingdelegate.viewBinding
 import com.weldalio.android.R
 import com.weldalio.android.databinding.OnboardingPPurchaseFragmentBinding
 import com.weldalio.android.presentation.view.activity.MainActivity

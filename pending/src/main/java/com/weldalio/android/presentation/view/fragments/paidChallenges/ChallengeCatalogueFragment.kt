@@ -5,7 +5,7 @@ import android.os.Parcelable
 import android.view.View
 import androidx.lifecycle.ViewModelProvider
 import app.base.ViewModelFactory
-import com.weldalio.android.databinding.viewBinding
+import by.kirich1409.viewbindingdelegate.viewBinding
 import app.challenges.ChallengeCatalogueViewModel
 import com.weldalio.android.R
 import com.weldalio.android.databinding.ChallengeCatalogueFragmentBinding

@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.view.View
 import androidx.lifecycle.ViewModelProvider
 import app.base.ViewModelFactory
-import com.weldalio.android.databinding.viewBinding
+import by.kirich1409.viewbindingdelegate.viewBinding
 import challenges.ProgramReminderViewModel
 import com.weldalio.android.R
 import com.weldalio.android.databinding.ProgramReminderFragmentBinding

@@ -12,7 +12,7 @@ import androidx.core.text.HtmlCompat
 import androidx.lifecycle.ViewModelProvider
 import base.BaseFragment
 import base.ViewModelConfig
-import com.weldalio.android.databinding.viewBinding
+import by.kirich1409.viewbindingdelegate.viewBinding
 import com.weldalio.android.R
 import com.weldalio.android.databinding.PurchaseSFragmentBinding
 import com.weldalio.android.presentation.view.activity.MainActivity

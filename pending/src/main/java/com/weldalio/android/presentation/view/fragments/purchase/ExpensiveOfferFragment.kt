@@ -15,7 +15,7 @@ import android.text.style.TextAppearanceSpan
 import android.view.View
 import androidx.lifecycle.ViewModelProvider
 import app.base.ViewModelFactory
-import com.weldalio.android.databinding.viewBinding
+import by.kirich1409.viewbindingdelegate.viewBinding
 import app.challenges.ChallengeCallback
 import app.challenges.FragmentClickListener3
 import app.challenges.ViewActionFunction

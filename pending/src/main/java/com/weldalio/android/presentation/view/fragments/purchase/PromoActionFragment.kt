@@ -12,7 +12,7 @@ import android.text.method.LinkMovementMethod
 import android.view.View
 import androidx.lifecycle.ViewModelProvider
 import app.base.ViewModelFactory
-import com.weldalio.android.databinding.viewBinding
+import by.kirich1409.viewbindingdelegate.viewBinding
 import app.challenges.ChallengeEventHandler
 import app.challenges.FragmentStateHandler
 import challenges.LinkClickHandler

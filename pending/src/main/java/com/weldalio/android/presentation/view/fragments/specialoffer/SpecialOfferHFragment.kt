@@ -9,7 +9,7 @@ import android.text.style.TextAppearanceSpan
 import android.view.View
 import androidx.lifecycle.ViewModelProvider
 import app.base.ViewModelFactory
-import com.weldalio.android.databinding.viewBinding
+import by.kirich1409.viewbindingdelegate.viewBinding
 import app.challenges.ChallengeOptionClickListener
 import app.challenges.FragmentClickListener
 import app.challenges.MultiActionHandler

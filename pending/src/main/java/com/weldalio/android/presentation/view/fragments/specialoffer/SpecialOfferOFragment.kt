@@ -12,7 +12,7 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
 import base.BaseFragment
 import base.ViewModelFactoryDefaults
-import com.weldalio.android.databinding.viewBinding
+import by.kirich1409.viewbindingdelegate.viewBinding
 import com.weldalio.android.R
 import com.weldalio.android.databinding.SpecialOfferOFragmentBinding
 import com.weldalio.android.presentation.view.activity.MainActivity

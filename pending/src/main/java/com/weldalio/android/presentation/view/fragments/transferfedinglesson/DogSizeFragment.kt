@@ -9,7 +9,7 @@ import app.presentation.bindings.MultiActionClickListener
 import app.presentation.bindings.RadioSelectionClickListener
 import app.presentation.bindings.SwitchProvider
 import app.presentation.bindings.UiCallback
-import com.weldalio.android.databinding.viewBinding
+import by.kirich1409.viewbindingdelegate.viewBinding
 import com.weldalio.android.R
 import com.weldalio.android.databinding.DogSizeFragmentBinding
 import app.base.ViewModelFactory

@@ -5,7 +5,7 @@ import android.view.View
 import android.widget.RadioButton
 import androidx.lifecycle.ViewModelProvider
 import app.listeners.BaseScreenFragment
-import com.weldalio.android.databinding.viewBinding
+import by.kirich1409.viewbindingdelegate.viewBinding
 import com.weldalio.android.R
 import com.weldalio.android.databinding.DogSpayedFragmentBinding
 import app.di.AppGraph

@@ -8,7 +8,7 @@ import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.LinearLayoutManager
 import base.AppViewModelFactory
 import com.weldalio.android.databinding.ScheduleFragmentBinding
-import com.weldalio.android.databinding.viewBinding
+import by.kirich1409.viewbindingdelegate.viewBinding
 import com.weldalio.android.R
 import app.zenbenix.ScheduleScreenData
 import app.zenbenix.ScreenArgsSupplier

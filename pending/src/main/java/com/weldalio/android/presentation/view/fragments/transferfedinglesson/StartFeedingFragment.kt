@@ -5,7 +5,7 @@ import android.view.View
 import androidx.lifecycle.ViewModelProvider
 import base.AppViewModelFactory
 import com.weldalio.android.databinding.StartFeedingFragmentBinding
-import com.weldalio.android.databinding.viewBinding
+import by.kirich1409.viewbindingdelegate.viewBinding
 import com.weldalio.android.R
 import app.di.AppGraph
 import zenbenix.FeedingParamsProvider

@@ -6,7 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.lifecycle.lifecycleScope
 import app.zenmenix.IntroCloseClickListener
-import com.weldalio.android.databinding.viewBinding
+import by.kirich1409.viewbindingdelegate.viewBinding
 import com.weldalio.android.R
 import app.weldelio.listeners.WeldeLioIntroductionClickListener
 import app.weldelio.listeners.WeldeLioIntroductionLoadCourse

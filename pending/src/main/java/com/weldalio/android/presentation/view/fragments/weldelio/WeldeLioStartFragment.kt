@@ -3,7 +3,7 @@ package com.weldalio.android.presentation.view.fragments.weldelio
 import android.os.Bundle
 import android.view.View
 import androidx.lifecycle.lifecycleScope
-import com.weldalio.android.databinding.viewBinding
+import by.kirich1409.viewbindingdelegate.viewBinding
 import com.weldalio.android.R
 import app.weldelio.listeners.WeldeLioStartClickListener
 import app.weldelio.listeners.WeldeLioStartLoadCourse

@@ -3,7 +3,7 @@ package com.weldalio.android.presentation.view.fragments.weldelio
 import android.os.Bundle
 import android.view.View
 import android.view.animation.OvershootInterpolator
-import com.weldalio.android.databinding.viewBinding
+import by.kirich1409.viewbindingdelegate.viewBinding
 import com.weldalio.android.R
 import app.weldelio.listeners.StreakAnimationRunnable
 import app.binding.TextImageBinding

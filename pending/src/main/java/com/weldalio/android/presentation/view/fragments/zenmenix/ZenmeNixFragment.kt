@@ -8,7 +8,7 @@ import app.base.ViewModelFactory
 import app.zenmenix.ZenmeNixViewModel
 import app.zenmenix.IntroCloseClickListener
 import app.zenmenix.LoadDataConsumer
-import com.weldalio.android.databinding.viewBinding
+import by.kirich1409.viewbindingdelegate.viewBinding
 import com.weldalio.android.R
 import com.weldalio.android.databinding.ZenmeNixFragmentBinding
 import app.di.AppGraph
