@@ -49,6 +49,7 @@ interface UserPreferences {
     fun getDogName(): String? = getPromoCode()
     fun setDogName(name: String?) = setPppTypeName(name)
     fun setPhase(courseId: Int) = setCurrentCourseId(courseId)
+    fun getCourse(): Int = getPhase()
     fun setUserAgent(role: String) = setPppSourceOfInstallation(role)
     fun setDogParentType(type: String) = setTimezone(type)
     fun getDogBirthday(): Long = getDeadline()

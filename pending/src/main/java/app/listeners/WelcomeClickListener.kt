@@ -6,6 +6,6 @@ import com.weldalio.android.presentation.view.fragments.WelcomeFragment
 class WelcomeClickListener(private val fragment: WelcomeFragment) : View.OnClickListener {
     override fun onClick(v: View?) {
         // Posts a null payload; the event carries only the signal.
-        fragment.viewModel.faqClosedEvent.postValue(null)
+        fragment.viewModel.faqClosed.postValue(Unit)
     }
 }

@@ -21,11 +21,13 @@ import app.di.ServiceProvider
 import app.helpers.AppUtils
 import app.interactors.PuppyFaqInteractor
 import app.analytics.NetworkMonitor
-import app.viewmodel.PuppyFAQViewModel
+import app.listeners.WelcomeClickListener
+import app.navigation.OnboardingStep
+import app.viewmodel.WelcomeViewModel
 
 class WelcomeFragment : BaseScreenFragment(R.layout.welcome_fragment) {
 
-    private lateinit var viewModel: PuppyFAQViewModel
+    lateinit var viewModel: WelcomeViewModel
 
     private var player: ExoPlayer? = null
     private lateinit var connectionUtils: NetworkMonitor
@@ -106,14 +108,14 @@ class WelcomeFragment : BaseScreenFragment(R.layout.welcome_fragment) {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        analytics().logEvent(
+        analytics.logEvent(
             "screen_welcomeLetter",
-            mapOf("course" to AppUtils.getCourseKey(prefs().getCourse()))
+            mapOf("course" to AppUtils.getCourseKey(prefs.getCourse()))
         )
 
         with(viewBinding) {
             // Course 0 is the puppy course, any other value the adult one
-            if (prefs().getCourse() == 0) {
+            if (prefs.getCourse() == 0) {
                 tvDescription.text = getString(R.string.welcome_puppy_text_1)
                 tvDescription1.text = getString(R.string.welcome_puppy_text_2)
                 tvDescription2.text = getString(R.string.welcome_puppy_text_3)
@@ -136,8 +138,8 @@ class WelcomeFragment : BaseScreenFragment(R.layout.welcome_fragment) {
 
         // The factory reads preferences, so injectDependencies must have run first, because an
         // unset lateinit throws.
-        val puppyFaqFactory = ViewModelFactory({ PuppyFAQViewModel(preferences) }, { })
-        viewModel = ViewModelProvider(this, puppyFaqFactory)[PuppyFAQViewModel::class.java]
+        val puppyFaqFactory = ViewModelFactory({ WelcomeViewModel(preferences) }, { })
+        viewModel = ViewModelProvider(this, puppyFaqFactory)[WelcomeViewModel::class.java]
 
         // This is checked once, so errorView does not follow later connectivity changes.
         val isNetwork = connectionUtils.isNetworkAvailable()
@@ -145,9 +147,15 @@ class WelcomeFragment : BaseScreenFragment(R.layout.welcome_fragment) {
 
         viewBinding.ivCancel.setOnClickListener { closeScreen() }
         viewBinding.btnAwesome.setOnClickListener { awesome() }
-        viewBinding.dfPuppyFaq.root.setOnClickListener { faq() }
+        viewBinding.dfPuppyFaq.root.setOnClickListener(WelcomeClickListener(this))
 
         // Using viewLifecycleOwner removes the observer when the view is destroyed.
-        viewModel.faqClosed.observe(viewLifecycleOwner) { onFaqRoute(it) }
+        viewModel.faqClosed.observe(viewLifecycleOwner) { onFaqRoute() }
     }
+
+    private fun closeScreen() = popScreenInteractor.openScreen()
+
+    private fun awesome() = popScreenInteractor.openScreen()
+
+    private fun onFaqRoute() = pushScreenInteractor.openScreenWithAnimation(OnboardingStep.PUPPY_FAQ)
 }
