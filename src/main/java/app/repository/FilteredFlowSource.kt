@@ -1,8 +1,8 @@
 package app.repository
 
 import app.resource.Resource
-import com.weldalio.android.models.domain.KnowledgeItem
+import com.weldalio.android.models.domain.ProblemItem
 
 interface FilteredFlowSource {
-    fun loadProblems(initialize: Boolean): Resource<List<KnowledgeItem>>
+    fun loadProblems(initialize: Boolean): Resource<List<ProblemItem>>
 }

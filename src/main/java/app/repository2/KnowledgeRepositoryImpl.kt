@@ -1,8 +1,8 @@
 package app.repository2
 
 import com.weldalio.android.R
-import com.weldalio.android.models.data.JsonProblemItem
-import com.weldalio.android.models.domain.KnowledgeItem
+import com.weldalio.android.models.data.Problem
+import com.weldalio.android.models.domain.ProblemItem
 import app.analytics.ResourceProvider
 import app.common.genericType
 import app.converter.ProblemItemConverter
@@ -17,12 +17,12 @@ class KnowledgeRepositoryImpl(
 ): JsonResourceLoader(), FilteredFlowSource {
 
     private val problemsPath = "/problems.json"
-    private var problems: List<KnowledgeItem> = emptyList()
+    private var problems: List<ProblemItem> = emptyList()
 
     /**
      * The cached list is reused unless it is empty or initialize is true.
      */
-    override fun loadProblems(initialize: Boolean): Resource<List<KnowledgeItem>> {
+    override fun loadProblems(initialize: Boolean): Resource<List<ProblemItem>> {
         return try {
             if (problems.isEmpty() || initialize) {
                 // Any language other than "en" uses its own folder, e.g. "fr" reads
@@ -35,9 +35,9 @@ class KnowledgeRepositoryImpl(
 
                 // A null load throws here and becomes an error Resource without touching problems.
                 // The previous cache then survives for later calls.
-                loadResource<List<JsonProblemItem>?>(
-                    resourcePath = "$courseDir$problemsPath",
-                    type = genericType<List<JsonProblemItem>>()
+                loadResource<List<Problem>?>(
+                    "$courseDir$problemsPath",
+                    genericType<List<Problem>>()
                 )!!.let { data ->
                     problems = ProblemItemConverter(data, resourceManager).convertAll()
                 }

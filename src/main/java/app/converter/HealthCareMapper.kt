@@ -3,12 +3,12 @@ package app.converter
 import app.analytics.ResourceProvider
 import app.common.PathUtils
 import app.resources2.JsonResourceLoader
-import com.weldalio.android.data.converter.HealthCareContentTypeToken
+import com.weldalio.android.data.converter.HealthCareItemConverterConvertContentType1
 import com.weldalio.android.models.data.Content
 import com.weldalio.android.models.data.HealthCareList
 import com.weldalio.android.models.domain.ButtonContentItem
 import com.weldalio.android.models.domain.ClosedVideoContentItem
-import com.weldalio.android.models.data.ContentItem
+import com.weldalio.android.models.domain.ContentItem
 import com.weldalio.android.models.domain.ContentType
 import com.weldalio.android.models.domain.CourseLessonStatus
 import com.weldalio.android.models.domain.HealthCareItem
@@ -21,7 +21,7 @@ import com.weldalio.android.models.domain.UrlButtonContentItem
 import com.weldalio.android.models.domain.VideoContentItem
 import com.weldalio.android.models.domain.VideoState
 import com.weldalio.android.models.domain.buttonTypeFromCode
-import com.weldalio.android.models.domain.fromCode
+import com.weldalio.android.models.domain.contentTypeFromCode
 import com.weldalio.android.models.domain.fromIndex
 import com.weldalio.android.models.domain.imageTypeFromCode
 
@@ -44,7 +44,7 @@ class HealthCareMapper(
             val healthCareItem = HealthCareItem(
                 healthCare.id,
                 resolveString(healthCare.title),
-                loadContentItems(healthCare.contentId),
+                ArrayList(loadContentItems(healthCare.contentId)),
                 healthCare.contentId
             )
             arrayList.add(healthCareItem)
@@ -61,7 +61,7 @@ class HealthCareMapper(
         val contents = arrayListOf<ContentItem>()
         val resource = loadResource(
             PathUtils.appendExtension(path, ".json"),
-            HealthCareContentTypeToken().type
+            HealthCareItemConverterConvertContentType1().type
         ) as Content? ?: return contents
 
         // The fields each content type needs are asserted non-null, so one missing field throws
@@ -69,7 +69,7 @@ class HealthCareMapper(
         for (item in resource.contentList!!) {
             // Codes that map to none of the listed types fall to the else branch and are skipped
             // without notice.
-            when (val contentItem = fromCode(item.contentType)) {
+            when (val contentItem = contentTypeFromCode(item.contentType)) {
                 ContentType.TEXT -> TextContentItem(
                     item.id,
                     contentItem,
@@ -86,64 +86,64 @@ class HealthCareMapper(
                     contentItem,
                     item.folder!!,
                     item.imageName!!,
-                    item.imageType!!.imageTypeFromCode(),
+                    imageTypeFromCode(item.imageType!!),
                 ).run(contents::add)
                 ContentType.BUTTON -> ButtonContentItem(
                     item.id,
                     contentItem,
                     resolveString(item.title!!),
-                    item.buttonType!!.buttonTypeFromCode()
+                    buttonTypeFromCode(item.buttonType!!)
                 ).run(contents::add)
                 // The lesson's contentId names another JSON file, which is loaded recursively as
                 // the lesson's own content.
                 ContentType.LESSON -> LessonContentItem(
                     item.id,
                     contentItem,
-                    LessonItem(
+                    item.lesson!!.let { lesson -> LessonItem(
                         0,
-                        item.lesson!!.lessonId,
+                        lesson.lessonId,
                         "",
-                        resolveString(item.lesson.caption),
-                        item.lesson.isFree,
-                        item.lesson.previewImage,
+                        resolveString(lesson.caption),
+                        lesson.isFree,
+                        lesson.previewImage,
                         LessonType.UNKNOWN,
-                        loadContentItems(item.lesson.contentId),
+                        loadContentItems(lesson.contentId),
                         CourseLessonStatus.NOT_STARTED,
-                        item.lesson.contentId
-                    )
+                        lesson.contentId
+                    ) }
                 ).run(contents::add)
                 // The inner video and button reuse the outer item's id and content type instead of
                 // having their own.
                 ContentType.CLOSED_VIDEO -> ClosedVideoContentItem(
                     item.id,
                     contentItem,
-                    VideoContentItem(
+                    item.videoItem!!.let { video -> VideoContentItem(
                         item.id,
                         contentItem,
-                        item.videoItem!!.videoUrl!!,
-                        item.videoItem.previewImage!!,
-                        item.videoItem.caching!!,
-                        item.videoItem.isFree!!,
+                        video.videoUrl!!,
+                        video.previewImage!!,
+                        video.caching!!,
+                        video.isFree!!,
                         0L,
                         VideoState.NO_PLAY
-                    ),
+                    ) },
                     ButtonContentItem(
                         item.id,
                         contentItem,
                         resolveString(item.buttonItem!!.title!!),
-                        item.buttonItem.buttonType!!.buttonTypeFromCode()
+                        buttonTypeFromCode(item.buttonItem!!.buttonType!!)
                     )
                 ).run(contents::add)
                 ContentType.URL_BUTTON -> UrlButtonContentItem(
                     item.id,
                     contentItem,
                     resolveString(item.title!!),
-                    item.buttonType!!.buttonTypeFromCode(),
+                    buttonTypeFromCode(item.buttonType!!),
                     item.link!!,
                     item.urlType!!,
                     item.folder!!,
                     item.imageName!!,
-                    item.imageType!!.imageTypeFromCode(),
+                    imageTypeFromCode(item.imageType!!),
                 ).run(contents::add)
                 else -> Unit
             }
@@ -157,7 +157,7 @@ class HealthCareMapper(
      * throwing.
      */
     fun resolveString(title: String?): String {
-        val idString2 = resourceManager.getIdentifier2(title, "string")
+        val idString2 = resourceManager.getIdentifier2(title ?: "", "string")
         return if (idString2 != 0) resourceManager.getString(idString2) else ""
     }
 }

@@ -7,12 +7,14 @@ import app.resource.Resource
 import app.resource.ResourceErrorHandler
 import app.resources2.JsonResourceLoader
 import com.google.gson.reflect.TypeToken
+import com.weldalio.android.models.data.Problem
+import com.weldalio.android.models.domain.ProblemItem
 
 class AskTrainerFaqRepositoryImpl(
     private val responseHandler: ResourceErrorHandler,
     private val resourceManager: ResourceProvider,
 ): JsonResourceLoader(), StateFlowProvider {
-    override val fileName = "dog_trainer_faq.json"
+    val fileName = "dog_trainer_faq.json"
 
     /**
      * An empty list means "not loaded", so an empty conversion result reloads the file on every
@@ -20,14 +22,14 @@ class AskTrainerFaqRepositoryImpl(
      */
     var cachedArticles: List<ProblemItem> = emptyList()
 
-    override fun loadDogTrainerFaqArticle(): Resource? {
+    override fun loadDogTrainerFaqArticle(): Resource<List<ProblemItem>>? {
         return try {
             if (cachedArticles.isEmpty()) {
                 // The !! throws when loadResource returns null. The catch below routes that, and
                 // any parse failure, to handleException.
-                val responses: List<ProblemItemResponse> = super.loadResource(
+                val responses: List<Problem> = super.loadResource(
                     fileName,
-                    object : TypeToken<List<ProblemItemResponse>>() {}.type
+                    object : TypeToken<List<Problem>>() {}.type
                 )!!
                 cachedArticles = ProblemItemConverter(responses, resourceManager).convertAll()
             }

@@ -23,7 +23,7 @@ class PuppyFaqRepository(
     /**
      * Reuses the cached container unless it has never been filled or value forces a reload.
      */
-    override fun observeFlag(value: Boolean): Resource = try {
+    override fun observeFlag(value: Boolean): Resource<PuppyFaqContainer> = try {
         if (faqContainer.before.isEmpty() || value) {
             // Non-English languages read from a "courses-<language>" folder
             var coursesFolder = "courses"

@@ -32,8 +32,8 @@ class HealthCareRepositoryImpl(
                     "courses"
                 }
                 val healthCareList = loadResource<HealthCareList?>(
-                    resourcePath = "$courseDir$healthCarePath",
-                    type = genericType<HealthCareList>()
+                    "$courseDir$healthCarePath",
+                    genericType<HealthCareList>()
                 )
                 // A null load throws here and becomes an error Resource. The cache stays empty, so
                 // the next call retries.

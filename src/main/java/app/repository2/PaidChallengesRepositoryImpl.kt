@@ -82,7 +82,7 @@ class PaidChallengesRepositoryImpl(
      */
     override fun setChallengeCompleted(levelId: Int, state: Boolean) {
         preferenceManager.setFavorites(
-            preferenceManager.getTags().toMutableSet().apply {
+            preferenceManager.getTags().toCollection(LinkedHashSet()).apply {
                 if (state) add(levelId.toString()) else remove(levelId.toString())
             })
     }
