@@ -1,6 +1,5 @@
 package com.weldalio.android.presentation.view.fragments
 
-import android.content.Intent
 import android.os.Bundle
 import android.view.View
 import android.widget.ImageView
@@ -11,6 +10,8 @@ import app.base.ViewModelFactory
 import com.weldalio.android.databinding.ReferralDetailsFragmentBinding
 import com.weldalio.android.R
 import app.listeners.BaseScreenFragment
+import app.listeners.ReferralCountFunction
+import app.listeners.ReferralShareClickListener
 import app.listeners.ReferralViewModelProvider
 import by.kirich1409.viewbindingdelegate.viewBinding
 import app.viewmodel.PrefsViewModel
@@ -69,6 +70,9 @@ class ReferralDetailsFragment : BaseScreenFragment(R.layout.referral_details_fra
                 if (reached) styleGiftIcon(ivGift1)
                 tvOneMonthRegistered.isVisible = reached
             }
+            viewModel.retryCounter.observe(viewLifecycleOwner) { count ->
+                ReferralCountFunction(this@ReferralDetailsFragment, this).invoke(count)
+            }
             viewModel.errorCounter.observe(viewLifecycleOwner) { count ->
                 val reached = count > 0
                 if (reached) styleGiftIcon(ivGift2)
@@ -79,9 +83,7 @@ class ReferralDetailsFragment : BaseScreenFragment(R.layout.referral_details_fra
             ivClose.setOnClickListener { parentFragmentManager.popBackStack() }
             btnInvite.setOnClickListener {
                 userPreferences.setSyncEnabled(true)
-                startActivity(
-                    Intent.createChooser(Intent(Intent.ACTION_SEND).setType("text/plain"), null)
-                )
+                ReferralShareClickListener(this@ReferralDetailsFragment, 0).onClick(it)
             }
         }
         viewBinding.apply {
