@@ -33,7 +33,7 @@ public final class BarkingRestartLambda implements Function0 {
                 // The result is stored under BARKING_RESULT_RESTART_KEY before navigating, so it
                 // is in place when the screen changes.
                 host.getSetGlobalResultInteractor().setResult("BARKING_RESULT_RESTART_KEY", selectedAudioId);
-                ScreenNavigator.openScreen(host.getPopScreenInteractor(), null, 3);
+                host.getPopScreenInteractor().openScreen(null, false);
                 return Unit.INSTANCE;
             }
 

@@ -3,7 +3,7 @@ package app.barking.compose
 import android.os.Parcelable
 import com.weldalio.android.presentation.view.fragments.dogtranslator.barkingresult.BarkingResultFragment
 import com.weldalio.android.presentation.view.fragments.dogtranslator.lordebex.LordeBexViewModel
-import com.weldalio.android.presentation.view.fragments.dogtranslator.base.BarkingResultScreenData
+import talsalix.ResultScreenData
 
 /**
  * Dispatches on kind: 0 returns the fragment's screen data argument, 1 records the settings-cancel
@@ -17,7 +17,7 @@ class BarkingResultCallback(
         when (this.kind) {
             0 -> {
                 val screenDataArg = (this.target as BarkingResultFragment).requireArguments()
-                    .getParcelable<Parcelable>("BarkingResultScreenData") as BarkingResultScreenData
+                    .getParcelable<Parcelable>("BarkingResultScreenData") as ResultScreenData
                 return screenDataArg
             }
             1 -> {

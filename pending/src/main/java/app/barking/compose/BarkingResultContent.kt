@@ -2,6 +2,7 @@ package app.barking.compose
 
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
+import app.navigation.OnboardingStep
 import com.weldalio.android.R
 import com.weldalio.android.presentation.view.fragments.dogtranslator.barkingresult.BarkingResultFragment
 
@@ -12,9 +13,9 @@ import com.weldalio.android.presentation.view.fragments.dogtranslator.barkingres
 class BarkingResultContent(private val fragment: BarkingResultFragment) {
     @Composable
     operator fun invoke() {
-        val back = remember(fragment) { { fragment.requireActivity().finish() } }
-        val retry = remember(fragment) { { fragment.restart() } }
-        val close = remember(fragment) { { fragment.goToBarkingStart() } }
+        val profile = remember(fragment) { { fragment.pushScreenInteractor.openScreenWithAnimation(OnboardingStep.PROFILE) } }
+        val retry = remember(fragment) { BarkingRestartLambda(0, fragment) }
+        val close = remember(fragment) { BarkingResultLambda(0, fragment) }
 
         val bgColor = if (fragment.isHomeRedesignV2()) {
             R.color.onboarding_bg
@@ -22,12 +23,12 @@ class BarkingResultContent(private val fragment: BarkingResultFragment) {
             R.color.main_background_color
         }
 
-        ResultScreen(
+        DogResultComposables.ResultScreen(
             viewModel = fragment.viewModel,
-            onBack = back,
-            onRetry = retry,
-            onClose = close,
-            bgColor = bgColor
+            openProfileAction = profile,
+            backAction = { close() },
+            tryAgainAction = { retry() },
+            backgroundColorRes = bgColor
         )
     }
 }

@@ -27,7 +27,7 @@ public final class BarkingResultLambda implements Function0 {
             case 0:
                 // Index 0 hands the fragment's pop-screen interactor to openScreen. Any other
                 // index runs receiver as a Function0.
-                ScreenNavigator.openScreen(((BarkingResultFragment)receiver).getPopScreenInteractor(), null, 3);
+                ((BarkingResultFragment)receiver).getPopScreenInteractor().openScreen(null, false);
                 return Unit.INSTANCE;
 
             default:

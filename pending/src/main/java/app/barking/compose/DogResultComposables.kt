@@ -307,7 +307,7 @@ object DogResultComposables {
                     text = stringResource(R.string.try_again),
                     enabled = true,
                     modifier = Modifier.padding(horizontal = 34.dp),
-                    onClick = {
+                    action = {
                         tryAgainAction(true)
                     }
                 )
@@ -443,7 +443,7 @@ object DogResultComposables {
                         text = stringResource(R.string.try_again),
                         enabled = true,
                         modifier = Modifier.padding(horizontal = 34.dp),
-                        onClick = { tryAgainAction(true) }
+                        action = { tryAgainAction(true) }
                     )
                 }
             }

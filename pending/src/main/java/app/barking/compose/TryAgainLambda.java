@@ -8,7 +8,7 @@ import kotlin.collections.MapsKt;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 
-public final class TryAgainLambda implements Function1 {
+public final class TryAgainLambda implements Function1<Boolean, Unit> {
 
     public final BarkingResultViewModel owner;
 
@@ -20,10 +20,10 @@ public final class TryAgainLambda implements Function1 {
     }
 
     @Override
-    public Object invoke(Object p1) {
+    public Unit invoke(Boolean p1) {
         // p1 must be a non-null Boolean, since null fails unboxing. True logs mixed and false logs
         // no_result.
-        boolean hit = (Boolean) p1;
+        boolean hit = p1;
         AnalyticsTracker tracker = owner.analyticsGateway;
         String resultName = hit ? "mixed" : "no_result";
         tracker.trackEvent("try_again_bark_ai", MapsKt.mapOf(new Pair("result", resultName)));
