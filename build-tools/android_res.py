@@ -53,8 +53,10 @@ for name, res in sources:
                 values_files.append(f)
                 for m in re.finditer(r'<macro name="([^"]+)">([^<]*)</macro>', text):
                     macros[m.group(1)] = m.group(2).strip()
-                for m in re.finditer(r'<attr name="([^"]+)"[^>]*format=', text):
-                    formatted.add(m.group(1))
+                for m in re.finditer(r'<attr\b([^>]*)>', text):
+                    n = re.search(r'\bname="([^"]+)"', m.group(1))
+                    if n and 'format=' in m.group(1):
+                        formatted.add(n.group(1))
                 for m in re.finditer(r'<attr name="([^"]+)"[^>/]*>\s*<(enum|flag)', text):
                     formatted.add(m.group(1))
 

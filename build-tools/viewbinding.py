@@ -76,7 +76,7 @@ for name, path in sorted(layouts.items()):
     for fn, ft, _, _ in fields:
         L += ['  @NonNull', '  public final %s %s;' % (ft, fn)]
     params = ', '.join(['@NonNull %s rootView' % root_type] + ['@NonNull %s %s' % (ft, fn) for fn, ft, _, _ in fields])
-    L += ['', '  private %s(%s) {' % (cls, params), '    this.rootView = rootView;']
+    L += ['', '  public %s(%s) {' % (cls, params), '    this.rootView = rootView;']
     L += ['    this.%s = %s;' % (fn, fn) for fn, _, _, _ in fields]
     L += ['  }', '', '  @Override', '  @NonNull', '  public %s getRoot() {' % root_type, '    return rootView;', '  }', '']
     if is_merge:

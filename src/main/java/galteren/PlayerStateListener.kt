@@ -13,9 +13,9 @@ class PlayerStateListener(private val videoActivity: VideoFullScreenActivity) : 
             if (Player.STATE_READY != playbackState
                 && Player.STATE_ENDED != playbackState
             ) {
-                viewBinding.progressBar.visibility = View.VISIBLE
+                viewBinding.loading.visibility = View.VISIBLE
             } else {
-                viewBinding.progressBar.visibility = View.GONE
+                viewBinding.loading.visibility = View.GONE
             }
         }
     }

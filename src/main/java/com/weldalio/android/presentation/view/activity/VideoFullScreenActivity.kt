@@ -1,6 +1,13 @@
 package com.weldalio.android.presentation.view.activity
 
-import a8.ViewBindingDelegate
+import androidx.activity.ComponentActivity as HostActivity
+import androidx.activity.OnBackPressedCallback
+import androidx.appcompat.app.AppCompatActivity
+import androidx.core.view.ViewCompat
+import androidx.core.view.WindowCompat
+import by.kirich1409.viewbindingdelegate.internal.emptyVbCallback
+import by.kirich1409.viewbindingdelegate.internal.findRootView
+import by.kirich1409.viewbindingdelegate.viewBinding
 import android.content.Context
 import android.content.Intent
 import android.graphics.Color
@@ -11,7 +18,6 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.ProgressBar
 import androidx.constraintlayout.widget.ConstraintLayout
-import b8.ViewBindingConfig
 import com.weldalio.android.R
 import com.weldalio.android.models.domain.ContentType
 import com.weldalio.android.models.domain.VideoContentItem
@@ -22,23 +28,17 @@ import com.google.android.exoplayer2.MediaItem
 import com.google.android.exoplayer2.source.hls.HlsMediaSource
 import com.google.android.exoplayer2.ui.PlayerView
 import com.google.android.exoplayer2.upstream.DefaultDataSource
-import e.BackPressCallback
-import e.HostActivity
-import e2.NavBarHelper
 import binding.ViewFinder
 import galteren.PlayerStateListener
 import galteren.ViewInsetsMarginListener
-import j.BaseLayoutActivity
-import view.compat.InsetsHelper
-import view.compat.WindowHelper
 import com.weldalio.android.databinding.FullScreenVideoActivityBinding
 import com.weldalio.android.databinding.PlayerCustomControlsBinding
 
-class VideoFullScreenActivity : BaseLayoutActivity(R.layout.full_screen_video_activity) {
-    val viewBinding: FullScreenVideoActivityBinding by ViewBindingDelegate(
-        ViewBindingConfig.EMPTY_CALLBACK,
+class VideoFullScreenActivity : AppCompatActivity(R.layout.full_screen_video_activity) {
+    val viewBinding: FullScreenVideoActivityBinding by viewBinding(
+        emptyVbCallback(),
         viewBinder@{ activity: HostActivity ->
-            val rootView = ViewBindingConfig.findRootView(activity)
+            val rootView = findRootView(activity)
             // missingId follows the view being looked up, so the error below names the first one
             // not found.
             var missingId = R.id.loading
@@ -54,10 +54,10 @@ class VideoFullScreenActivity : BaseLayoutActivity(R.layout.full_screen_video_ac
             throw NullPointerException("Missing required view with ID: $resourceName")
         }
     )
-    private val viewCustomControlsBinding: PlayerCustomControlsBinding by ViewBindingDelegate(
-        ViewBindingConfig.EMPTY_CALLBACK
+    private val viewCustomControlsBinding: PlayerCustomControlsBinding by viewBinding(
+        emptyVbCallback()
     ) { activity: HostActivity ->
-        PlayerCustomControlsBinding.bind(ViewBindingConfig.findRootView(activity))
+        PlayerCustomControlsBinding.bind(findRootView(activity))
     }
 
     private var player: ExoPlayer? = null
@@ -69,10 +69,10 @@ class VideoFullScreenActivity : BaseLayoutActivity(R.layout.full_screen_video_ac
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        WindowHelper.setupMinVersionNotScrolledTopBar(window, false)
+        WindowCompat.setDecorFitsSystemWindows(window, false)
         window.navigationBarColor = Color.TRANSPARENT
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
-            NavBarHelper.setupMinVersionNotScrolledBottomBar(window)
+            window.isNavigationBarContrastEnforced = false
         }
 
         setContentView(R.layout.full_screen_video_activity)
@@ -84,7 +84,7 @@ class VideoFullScreenActivity : BaseLayoutActivity(R.layout.full_screen_video_ac
             val leftMargin = params.leftMargin
             val rightMargin = params.rightMargin
             val bottomMargin = params.bottomMargin
-            InsetsHelper.ListenerCompat.setOnApplyWindowInsetsListener(
+            ViewCompat.setOnApplyWindowInsetsListener(
                 viewBinding.root,
                 ViewInsetsMarginListener(controls, leftMargin, rightMargin, bottomMargin)
             )
@@ -116,7 +116,7 @@ class VideoFullScreenActivity : BaseLayoutActivity(R.layout.full_screen_video_ac
             onBackPressedDispatcher.onBackPressed()
         }
 
-        onBackPressedDispatcher.addCallback(this, object : BackPressCallback(true) {
+        onBackPressedDispatcher.addCallback(this, object : OnBackPressedCallback(true) {
             override fun handleOnBackPressed() {
                 // If the player is still live, its current position is saved here. If it was
                 // already released, contentItem already holds the position saved at that point.
