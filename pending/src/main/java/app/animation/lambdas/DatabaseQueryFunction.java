@@ -1,6 +1,6 @@
 package app.animation.lambdas;
 
-import dbutil.CursorColumns;
+import androidx.room.util.SQLiteStatementUtil;
 import entities.LessonEntity;
 import androidx.sqlite.SQLiteConnection;
 import androidx.sqlite.SQLiteStatement;
@@ -42,10 +42,10 @@ public final class DatabaseQueryFunction implements Function1 {
                     try {
                         // Column indexes are resolved by name once, before the loop. A missing
                         // column throws rather than reading a wrong index.
-                        int columnIndexOrThrow = CursorColumns.getColumnIndexOrThrow(sqlStatement, "courseId");
-                        int columnIndexOrThrow_2 = CursorColumns.getColumnIndexOrThrow(sqlStatement, "lessonId");
-                        int columnIndexOrThrow_3 = CursorColumns.getColumnIndexOrThrow(sqlStatement, "lessonStatus");
-                        int columnIndexOrThrow_4 = CursorColumns.getColumnIndexOrThrow(sqlStatement, "id");
+                        int columnIndexOrThrow = SQLiteStatementUtil.getColumnIndexOrThrow(sqlStatement, "courseId");
+                        int columnIndexOrThrow_2 = SQLiteStatementUtil.getColumnIndexOrThrow(sqlStatement, "lessonId");
+                        int columnIndexOrThrow_3 = SQLiteStatementUtil.getColumnIndexOrThrow(sqlStatement, "lessonStatus");
+                        int columnIndexOrThrow_4 = SQLiteStatementUtil.getColumnIndexOrThrow(sqlStatement, "id");
                         ArrayList arrayList = new ArrayList();
                         while (sqlStatement.step()) {
                             // Integer columns are read as long and narrowed to int, so values

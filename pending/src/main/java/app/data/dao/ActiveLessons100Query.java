@@ -15,10 +15,10 @@ public final class ActiveLessons100Query implements Function1 {
         String query = "SELECT * FROM LessonEntity WHERE lessonStatus = 1 AND (courseId = 100 OR courseId = 106 OR courseId = 107 OR courseId = 109 OR courseId = 110 OR courseId = 133 OR courseId = 138 OR courseId = 139)";
         driver.SqlStatement cursor = dbConn.prepare(query);
         try {
-            int cId = dbutil.CursorColumns.getColumnIndex(cursor, "courseId");
-            int cLesson = dbutil.CursorColumns.getColumnIndex(cursor, "lessonId");
-            int cStatus = dbutil.CursorColumns.getColumnIndex(cursor, "lessonStatus");
-            int cHash = dbutil.CursorColumns.getColumnIndex(cursor, "id");
+            int cId = androidx.room.util.SQLiteStatementUtil.getColumnIndex(cursor, "courseId");
+            int cLesson = androidx.room.util.SQLiteStatementUtil.getColumnIndex(cursor, "lessonId");
+            int cStatus = androidx.room.util.SQLiteStatementUtil.getColumnIndex(cursor, "lessonStatus");
+            int cHash = androidx.room.util.SQLiteStatementUtil.getColumnIndex(cursor, "id");
             ArrayList lessons = new ArrayList();
             while (cursor.step()) {
                 LessonEntity lesson = new LessonEntity((int) cursor.getLong(cId), (int) cursor.getLong(cLesson), (int) cursor.getLong(cStatus));

@@ -14,10 +14,10 @@ public final class ActiveLessons2300Query implements Function1 {
         // The ids are fixed in the SQL.
         driver.SqlStatement oStatement = dbConn.prepare("SELECT * FROM LessonEntity WHERE lessonStatus = 1 AND (courseId = 2300 OR courseId = 2306 OR courseId = 2307 OR courseId = 2309 OR courseId = 2310)");
         try {
-            int cId = dbutil.CursorColumns.getColumnIndex(oStatement, "courseId");
-            int cLesson = dbutil.CursorColumns.getColumnIndex(oStatement, "lessonId");
-            int cStatus = dbutil.CursorColumns.getColumnIndex(oStatement, "lessonStatus");
-            int cHash = dbutil.CursorColumns.getColumnIndex(oStatement, "id");
+            int cId = androidx.room.util.SQLiteStatementUtil.getColumnIndex(oStatement, "courseId");
+            int cLesson = androidx.room.util.SQLiteStatementUtil.getColumnIndex(oStatement, "lessonId");
+            int cStatus = androidx.room.util.SQLiteStatementUtil.getColumnIndex(oStatement, "lessonStatus");
+            int cHash = androidx.room.util.SQLiteStatementUtil.getColumnIndex(oStatement, "id");
             ArrayList arrayList = new ArrayList();
             while (oStatement.step()) {
                 LessonEntity entity = new LessonEntity((int) oStatement.getLong(cId), (int) oStatement.getLong(cLesson), (int) oStatement.getLong(cStatus));

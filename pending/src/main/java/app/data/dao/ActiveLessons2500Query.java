@@ -27,10 +27,10 @@ public final class ActiveLessons2500Query implements Function1 {
                 // selected.
                 driver.SqlStatement statement = dbConn.prepare("SELECT * FROM LessonEntity WHERE lessonStatus = 1 AND (courseId = 2500 OR courseId = 2506 OR courseId = 2507 OR courseId = 2509 OR courseId = 2510)");
                 try {
-                    int index = dbutil.CursorColumns.getColumnIndex(statement, "courseId");
-                    int col = dbutil.CursorColumns.getColumnIndex(statement, "lessonId");
-                    int status = dbutil.CursorColumns.getColumnIndex(statement, "lessonStatus");
-                    int pk = dbutil.CursorColumns.getColumnIndex(statement, "id");
+                    int index = androidx.room.util.SQLiteStatementUtil.getColumnIndex(statement, "courseId");
+                    int col = androidx.room.util.SQLiteStatementUtil.getColumnIndex(statement, "lessonId");
+                    int status = androidx.room.util.SQLiteStatementUtil.getColumnIndex(statement, "lessonStatus");
+                    int pk = androidx.room.util.SQLiteStatementUtil.getColumnIndex(statement, "id");
                     ArrayList arrayList = new ArrayList();
                     while (statement.step()) {
                         LessonEntity entity = new LessonEntity((int) statement.getLong(index), (int) statement.getLong(col), (int) statement.getLong(status));

@@ -4,7 +4,7 @@ import java.util.ArrayList;
 
 import kotlin.jvm.functions.Function1;
 
-import app.dbutil.CursorColumns;
+import androidx.room.util.SQLiteStatementUtil;
 import entities.LessonEntity;
 import app.geometry.PackedFloatPairIn;
 import androidx.sqlite.SQLiteConnection;
@@ -36,10 +36,10 @@ public final class ActiveLessonsByCourseIdsQuery implements Function1 {
         // SQL. Changing that set means editing this string.
         final SQLiteStatement statement = databaseConnection.prepare("SELECT * FROM LessonEntity WHERE lessonStatus = 1 AND (courseId = 2600 OR courseId = 2606 OR courseId = 2607 OR courseId = 2609 OR courseId = 2610)");
         try {
-            final int courseIdIndex = CursorColumns.getColumnIndex(statement, "courseId");
-            final int lessonIdIndex = CursorColumns.getColumnIndex(statement, "lessonId");
-            final int lessonStatusIndex = CursorColumns.getColumnIndex(statement, "lessonStatus");
-            final int idIndex = CursorColumns.getColumnIndex(statement, "id");
+            final int courseIdIndex = SQLiteStatementUtil.getColumnIndex(statement, "courseId");
+            final int lessonIdIndex = SQLiteStatementUtil.getColumnIndex(statement, "lessonId");
+            final int lessonStatusIndex = SQLiteStatementUtil.getColumnIndex(statement, "lessonStatus");
+            final int idIndex = SQLiteStatementUtil.getColumnIndex(statement, "id");
             final ArrayList list = new ArrayList();
             while (statement.step()) {
                 final int courseId = (int)statement.getLong(courseIdIndex);

@@ -4,7 +4,7 @@ import java.util.ArrayList;
 
 import kotlin.jvm.functions.Function1;
 
-import app.dbutil.CursorColumns;
+import androidx.room.util.SQLiteStatementUtil;
 import entities.LessonEntity;
 import androidx.sqlite.SQLiteConnection;
 import androidx.sqlite.SQLiteStatement;
@@ -19,10 +19,10 @@ public final class ActiveLessonsGroup3Query implements Function1 {
         final SQLiteConnection databaseConnection = (SQLiteConnection)o;
         final SQLiteStatement statement = databaseConnection.prepare("SELECT * FROM LessonEntity WHERE lessonStatus = 1 AND (courseId = 500 OR courseId = 506 OR courseId = 507 OR courseId = 509 OR courseId = 510 OR courseId = 538 OR courseId = 539)");
         try {
-            final int courseIdIndex = CursorColumns.getColumnIndex(statement, "courseId");
-            final int lessonIdIndex = CursorColumns.getColumnIndex(statement, "lessonId");
-            final int lessonStatusIndex = CursorColumns.getColumnIndex(statement, "lessonStatus");
-            final int idIndex = CursorColumns.getColumnIndex(statement, "id");
+            final int courseIdIndex = SQLiteStatementUtil.getColumnIndex(statement, "courseId");
+            final int lessonIdIndex = SQLiteStatementUtil.getColumnIndex(statement, "lessonId");
+            final int lessonStatusIndex = SQLiteStatementUtil.getColumnIndex(statement, "lessonStatus");
+            final int idIndex = SQLiteStatementUtil.getColumnIndex(statement, "id");
             final ArrayList list = new ArrayList();
             while (statement.step()) {
                 final int courseId = (int)statement.getLong(courseIdIndex);

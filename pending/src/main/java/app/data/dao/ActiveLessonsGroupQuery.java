@@ -4,7 +4,7 @@ import java.util.ArrayList;
 
 import kotlin.jvm.functions.Function1;
 
-import app.dbutil.CursorColumns;
+import androidx.room.util.SQLiteStatementUtil;
 import entities.LessonEntity;
 import androidx.sqlite.SQLiteConnection;
 import androidx.sqlite.SQLiteStatement;
@@ -19,10 +19,10 @@ public final class ActiveLessonsGroupQuery implements Function1 {
         final SQLiteConnection databaseConnection = (SQLiteConnection)o;
         final SQLiteStatement statement = databaseConnection.prepare("SELECT * FROM LessonEntity WHERE lessonStatus = 1 AND (courseId = 1400 OR courseId = 1406 OR courseId = 1407 OR courseId = 1409 OR courseId = 1410)");
         try {
-            final int courseIdIndex = CursorColumns.getColumnIndex(statement, "courseId");
-            final int lessonIdIndex = CursorColumns.getColumnIndex(statement, "lessonId");
-            final int lessonStatusIndex = CursorColumns.getColumnIndex(statement, "lessonStatus");
-            final int idIndex = CursorColumns.getColumnIndex(statement, "id");
+            final int courseIdIndex = SQLiteStatementUtil.getColumnIndex(statement, "courseId");
+            final int lessonIdIndex = SQLiteStatementUtil.getColumnIndex(statement, "lessonId");
+            final int lessonStatusIndex = SQLiteStatementUtil.getColumnIndex(statement, "lessonStatus");
+            final int idIndex = SQLiteStatementUtil.getColumnIndex(statement, "id");
             final ArrayList list = new ArrayList();
             while (statement.step()) {
                 final int courseId = (int)statement.getLong(courseIdIndex);

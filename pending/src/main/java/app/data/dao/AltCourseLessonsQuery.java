@@ -1,6 +1,6 @@
 package app.data.dao;
 
-import dbutil.CursorColumns;
+import androidx.room.util.SQLiteStatementUtil;
 import entities.LessonEntity;
 import java.util.ArrayList;
 import java.util.List;
@@ -20,10 +20,10 @@ public final class AltCourseLessonsQuery implements Function1 {
         String _sql = "SELECT * FROM LessonEntity WHERE lessonStatus = 1 AND (courseId = 1600 OR courseId = 1606 OR courseId = 1607 OR courseId = 1609 OR courseId = 1610)";
         SQLiteStatement _stmt = ((SQLiteConnection) _connection).prepare(_sql);
         try {
-            int _columnIndexOfCourseId = CursorColumns.getColumnIndex(_stmt, "courseId");
-            int _columnIndexOfLessonId = CursorColumns.getColumnIndex(_stmt, "lessonId");
-            int _columnIndexOfLessonStatus = CursorColumns.getColumnIndex(_stmt, "lessonStatus");
-            int _columnIndexOfId = CursorColumns.getColumnIndex(_stmt, "id");
+            int _columnIndexOfCourseId = SQLiteStatementUtil.getColumnIndex(_stmt, "courseId");
+            int _columnIndexOfLessonId = SQLiteStatementUtil.getColumnIndex(_stmt, "lessonId");
+            int _columnIndexOfLessonStatus = SQLiteStatementUtil.getColumnIndex(_stmt, "lessonStatus");
+            int _columnIndexOfId = SQLiteStatementUtil.getColumnIndex(_stmt, "id");
             // An empty list is returned when nothing matches; each row's id is set after
             // construction because the constructor omits it.
             List result = new ArrayList();

@@ -1,6 +1,6 @@
 package app.data.dao;
 
-import dbutil.CursorColumns;
+import androidx.room.util.SQLiteStatementUtil;
 import entities.ChallengeItemEntity;
 import kotlin.jvm.functions.Function1;
 import androidx.sqlite.SQLiteConnection;
@@ -27,10 +27,10 @@ public final class ChallengeItemQuery implements Function1 {
             _stmt.bindLong(1, ((long) this.$levelId));
             _stmt.bindLong(2, ((long) this.$itemId));
             // Columns are found by name, so the column order produced by SELECT * does not matter.
-            int _columnIndexOfLevelId = CursorColumns.getColumnIndex(_stmt, "levelId");
-            int _columnIndexOfItemId = CursorColumns.getColumnIndex(_stmt, "itemId");
-            int _columnIndexOfStatus = CursorColumns.getColumnIndex(_stmt, "status");
-            int _columnIndexOfId = CursorColumns.getColumnIndex(_stmt, "id");
+            int _columnIndexOfLevelId = SQLiteStatementUtil.getColumnIndex(_stmt, "levelId");
+            int _columnIndexOfItemId = SQLiteStatementUtil.getColumnIndex(_stmt, "itemId");
+            int _columnIndexOfStatus = SQLiteStatementUtil.getColumnIndex(_stmt, "status");
+            int _columnIndexOfId = SQLiteStatementUtil.getColumnIndex(_stmt, "id");
             // Only the first matching row is read; any further rows for the same pair are ignored.
             if (_stmt.step()) {
                 int _tmpLevelId = (int) _stmt.getLong(_columnIndexOfLevelId);

@@ -2,7 +2,7 @@ package app.data.dao;
 
 import kotlin.jvm.functions.Function1;
 
-import app.dbutil.CursorColumns;
+import androidx.room.util.SQLiteStatementUtil;
 import entities.ChallengeLevelEntity;
 import androidx.sqlite.SQLiteConnection;
 import androidx.sqlite.SQLiteStatement;
@@ -26,10 +26,10 @@ public final class ChallengeLevelByIdQuery implements Function1 {
         final SQLiteStatement statement = databaseConnection.prepare("SELECT * FROM ChallengeLevelEntity WHERE levelId = ?");
         try {
             statement.bindLong(1, (long)this.levelId);
-            final int levelIdIndex = CursorColumns.getColumnIndex(statement, "levelId");
-            final int statusIndex = CursorColumns.getColumnIndex(statement, "status");
-            final int startChallengeTimeIndex = CursorColumns.getColumnIndex(statement, "startChallengeTime");
-            final int idIndex = CursorColumns.getColumnIndex(statement, "id");
+            final int levelIdIndex = SQLiteStatementUtil.getColumnIndex(statement, "levelId");
+            final int statusIndex = SQLiteStatementUtil.getColumnIndex(statement, "status");
+            final int startChallengeTimeIndex = SQLiteStatementUtil.getColumnIndex(statement, "startChallengeTime");
+            final int idIndex = SQLiteStatementUtil.getColumnIndex(statement, "id");
             ChallengeLevelEntity challengeLevelEntity;
             // Only the first row is read; any further rows with the same levelId are ignored.
             if (statement.step()) {

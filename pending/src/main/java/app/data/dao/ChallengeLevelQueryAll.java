@@ -4,7 +4,7 @@ import java.util.ArrayList;
 
 import kotlin.jvm.functions.Function1;
 
-import app.dbutil.CursorColumns;
+import androidx.room.util.SQLiteStatementUtil;
 import entities.ChallengeLevelEntity;
 import androidx.sqlite.SQLiteConnection;
 import androidx.sqlite.SQLiteStatement;
@@ -20,10 +20,10 @@ public final class ChallengeLevelQueryAll implements Function1 {
         try {
             // Column indexes are looked up by name once, before stepping, so the table's column
             // order does not matter.
-            final int levelIdIndex = CursorColumns.getColumnIndex(statement, "levelId");
-            final int statusIndex = CursorColumns.getColumnIndex(statement, "status");
-            final int startChallengeTimeIndex = CursorColumns.getColumnIndex(statement, "startChallengeTime");
-            final int idIndex = CursorColumns.getColumnIndex(statement, "id");
+            final int levelIdIndex = SQLiteStatementUtil.getColumnIndex(statement, "levelId");
+            final int statusIndex = SQLiteStatementUtil.getColumnIndex(statement, "status");
+            final int startChallengeTimeIndex = SQLiteStatementUtil.getColumnIndex(statement, "startChallengeTime");
+            final int idIndex = SQLiteStatementUtil.getColumnIndex(statement, "id");
             final ArrayList list = new ArrayList();
             while (statement.step()) {
                 final int levelId = (int)statement.getLong(levelIdIndex);

@@ -2,7 +2,7 @@ package app.data.dao;
 
 import entities.CourseEntity;
 import kotlin.jvm.functions.Function1;
-import dbutil.CursorColumns;
+import androidx.room.util.SQLiteStatementUtil;
 import androidx.sqlite.SQLiteConnection;
 import androidx.sqlite.SQLiteStatement;
 
@@ -20,9 +20,9 @@ public final class CourseByIdQuery implements Function1 {
         try {
             // Bound before the first step, because the value is needed when the query executes.
             statement.bindLong(1, (long) this.courseId);
-            int courseIdIndex = CursorColumns.columnIndex(statement, "courseId");
-            int courseStatusIndex = CursorColumns.columnIndex(statement, "courseStatus");
-            int idIndex = CursorColumns.columnIndex(statement, "id");
+            int courseIdIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "courseId");
+            int courseStatusIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "courseStatus");
+            int idIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "id");
             CourseEntity courseEntity = null;
             // Reads only the first row and returns null when no course has this courseId.
             if (statement.step()) {

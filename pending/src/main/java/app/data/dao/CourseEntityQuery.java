@@ -13,9 +13,9 @@ public final class CourseEntityQuery implements Function1 {
         driver.SqlStatement oStatement = dbConn.prepare("SELECT * FROM CourseEntity");
         try {
             // Columns are found by name, so the column order of SELECT * does not matter.
-            int cId = dbutil.CursorColumns.getColumnIndex(oStatement, "courseId");
-            int cStatus = dbutil.CursorColumns.getColumnIndex(oStatement, "courseStatus");
-            int cHash = dbutil.CursorColumns.getColumnIndex(oStatement, "id");
+            int cId = androidx.room.util.SQLiteStatementUtil.getColumnIndex(oStatement, "courseId");
+            int cStatus = androidx.room.util.SQLiteStatementUtil.getColumnIndex(oStatement, "courseStatus");
+            int cHash = androidx.room.util.SQLiteStatementUtil.getColumnIndex(oStatement, "id");
             ArrayList arrayList = new ArrayList();
             while (oStatement.step()) {
                 // Values are read as long and narrowed to int.

@@ -4,7 +4,7 @@ import java.util.ArrayList;
 
 import entities.LessonEntity;
 import kotlin.jvm.functions.Function1;
-import roomutil.CursorColumns;
+import androidx.room.util.SQLiteStatementUtil;
 import androidx.sqlite.SQLiteConnection;
 import androidx.sqlite.SQLiteStatement;
 
@@ -22,10 +22,10 @@ public final class CourseSetOneLessonsQuery implements Function1 {
         try {
             // Indices are resolved once before the loop and throw if a column is missing from the
             // result.
-            int courseId = CursorColumns.getColumnIndexOrThrow(statement, "courseId");
-            int lessonId = CursorColumns.getColumnIndexOrThrow(statement, "lessonId");
-            int lessonStatus = CursorColumns.getColumnIndexOrThrow(statement, "lessonStatus");
-            int _id = CursorColumns.getColumnIndexOrThrow(statement, "id");
+            int courseId = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "courseId");
+            int lessonId = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "lessonId");
+            int lessonStatus = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "lessonStatus");
+            int _id = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "id");
             // No matching rows leaves the list empty; it is never null.
             ArrayList result = new ArrayList();
             while (statement.step()) {

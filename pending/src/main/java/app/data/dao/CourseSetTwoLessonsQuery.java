@@ -4,7 +4,7 @@ import java.util.ArrayList;
 
 import entities.LessonEntity;
 import kotlin.jvm.functions.Function1;
-import roomutil.CursorColumns;
+import androidx.room.util.SQLiteStatementUtil;
 import androidx.sqlite.SQLiteConnection;
 import androidx.sqlite.SQLiteStatement;
 
@@ -20,10 +20,10 @@ public final class CourseSetTwoLessonsQuery implements Function1 {
         SQLiteConnection connection = (SQLiteConnection) argument;
         SQLiteStatement statement = connection.prepare("SELECT * FROM LessonEntity WHERE lessonStatus = 1 AND (courseId = 2100 OR courseId = 2106 OR courseId = 2107 OR courseId = 2109 OR courseId = 2110)");
         try {
-            int courseId = CursorColumns.getColumnIndexOrThrow(statement, "courseId");
-            int lessonId = CursorColumns.getColumnIndexOrThrow(statement, "lessonId");
-            int lessonStatus = CursorColumns.getColumnIndexOrThrow(statement, "lessonStatus");
-            int _id = CursorColumns.getColumnIndexOrThrow(statement, "id");
+            int courseId = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "courseId");
+            int lessonId = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "lessonId");
+            int lessonStatus = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "lessonStatus");
+            int _id = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "id");
             // No matching rows leaves the list empty; it is never null.
             ArrayList result = new ArrayList();
             while (statement.step()) {

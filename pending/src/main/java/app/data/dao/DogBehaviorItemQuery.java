@@ -2,7 +2,7 @@ package app.data.dao;
 
 import entities.DogBehaviorItemEntity;
 import kotlin.jvm.functions.Function1;
-import roomutil.CursorColumns;
+import androidx.room.util.SQLiteStatementUtil;
 import androidx.sqlite.SQLiteConnection;
 import androidx.sqlite.SQLiteStatement;
 
@@ -40,10 +40,10 @@ public final class DogBehaviorItemQuery implements Function1 {
                 statement.bindText(2, str2);
             }
 
-            int levelId = CursorColumns.getColumnIndexOrThrow(statement, "levelId");
-            int itemId = CursorColumns.getColumnIndexOrThrow(statement, "itemId");
-            int status = CursorColumns.getColumnIndexOrThrow(statement, "status");
-            int _id = CursorColumns.getColumnIndexOrThrow(statement, "id");
+            int levelId = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "levelId");
+            int itemId = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "itemId");
+            int status = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "status");
+            int _id = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "id");
             DogBehaviorItemEntity _result;
             // Only the first row is read; any further matches are ignored.
             if (statement.step()) {

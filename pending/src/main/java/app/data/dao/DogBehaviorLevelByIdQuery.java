@@ -2,7 +2,7 @@ package app.data.dao;
 
 import kotlin.jvm.functions.Function1;
 
-import app.dbutil.CursorColumns;
+import androidx.room.util.SQLiteStatementUtil;
 import entities.DogBehaviorLevelEntity;
 import androidx.sqlite.SQLiteConnection;
 import androidx.sqlite.SQLiteStatement;
@@ -24,9 +24,9 @@ public final class DogBehaviorLevelByIdQuery implements Function1 {
             // yields null.
             if (null == $levelId) stmt.bindNull(1);
             else stmt.bindText(1, $levelId);
-            final int _columnLevelId = CursorColumns.getColumnIndex(stmt, "levelId");
-            final int _columnStatus = CursorColumns.getColumnIndex(stmt, "status");
-            final int _columnId = CursorColumns.getColumnIndex(stmt, "id");
+            final int _columnLevelId = SQLiteStatementUtil.getColumnIndex(stmt, "levelId");
+            final int _columnStatus = SQLiteStatementUtil.getColumnIndex(stmt, "status");
+            final int _columnId = SQLiteStatementUtil.getColumnIndex(stmt, "id");
             final DogBehaviorLevelEntity _result;
             // Only the first matching row is used.
             if (stmt.step()) {

@@ -2,7 +2,7 @@ package app.data.dao;
 
 import entities.FirstSessionLessonEntity;
 import kotlin.jvm.functions.Function1;
-import p6.CursorColumns;
+import androidx.room.util.SQLiteStatementUtil;
 import androidx.sqlite.SQLiteConnection;
 import androidx.sqlite.SQLiteStatement;
 
@@ -34,10 +34,10 @@ public final class FirstSessionLessonByIdQuery implements Function1 {
                 _stmt.bindLong(_argIndex, lessonId);
                 // Columns are found by name, so the column order returned by SELECT * does not
                 // matter.
-                final int _columnIndexOfCourseId = CursorColumns.columnIndexOf(_stmt, "courseId");
-                final int _columnIndexOfLessonId = CursorColumns.columnIndexOf(_stmt, "lessonId");
-                final int _columnIndexOfLessonStatus = CursorColumns.columnIndexOf(_stmt, "lessonStatus");
-                final int _columnIndexOfId = CursorColumns.columnIndexOf(_stmt, "id");
+                final int _columnIndexOfCourseId = SQLiteStatementUtil.columnIndexOf(_stmt, "courseId");
+                final int _columnIndexOfLessonId = SQLiteStatementUtil.columnIndexOf(_stmt, "lessonId");
+                final int _columnIndexOfLessonStatus = SQLiteStatementUtil.columnIndexOf(_stmt, "lessonStatus");
+                final int _columnIndexOfId = SQLiteStatementUtil.columnIndexOf(_stmt, "id");
                 FirstSessionLessonEntity _result;
                 // Only the first row is read, and any further matches are ignored.
                 if (_stmt.step()) {

@@ -3,7 +3,7 @@ package app.data.dao;
 import entities.LessonEntity;
 import java.util.ArrayList;
 import kotlin.jvm.functions.Function1;
-import p6.CursorColumns;
+import androidx.room.util.SQLiteStatementUtil;
 import androidx.sqlite.SQLiteConnection;
 import androidx.sqlite.SQLiteStatement;
 import y.ValueBox;
@@ -28,10 +28,10 @@ public final class Group1000ActiveLessonsQuery implements Function1 {
                     final String _sql = "SELECT * FROM LessonEntity WHERE lessonStatus = 1 AND (courseId = 1000 OR courseId = 1006 OR courseId = 1007 OR courseId = 1009 OR courseId = 1010)";
                     final SQLiteStatement _stmt = _connection.prepare(_sql);
                     try {
-                        final int _columnIndexOfCourseId = CursorColumns.columnIndexOf(_stmt, "courseId");
-                        final int _columnIndexOfLessonId = CursorColumns.columnIndexOf(_stmt, "lessonId");
-                        final int _columnIndexOfLessonStatus = CursorColumns.columnIndexOf(_stmt, "lessonStatus");
-                        final int _columnIndexOfId = CursorColumns.columnIndexOf(_stmt, "id");
+                        final int _columnIndexOfCourseId = SQLiteStatementUtil.columnIndexOf(_stmt, "courseId");
+                        final int _columnIndexOfLessonId = SQLiteStatementUtil.columnIndexOf(_stmt, "lessonId");
+                        final int _columnIndexOfLessonStatus = SQLiteStatementUtil.columnIndexOf(_stmt, "lessonStatus");
+                        final int _columnIndexOfId = SQLiteStatementUtil.columnIndexOf(_stmt, "id");
                         ArrayList<LessonEntity> _result = new ArrayList();
                         while (_stmt.step()) {
                             // Each long is narrowed to int, so values outside the int range wrap

@@ -3,7 +3,7 @@ package app.data.dao;
 import entities.LessonEntity;
 import java.util.ArrayList;
 import kotlin.jvm.functions.Function1;
-import p6.CursorColumns;
+import androidx.room.util.SQLiteStatementUtil;
 import r3.PackedFloatPair;
 import androidx.sqlite.SQLiteConnection;
 import androidx.sqlite.SQLiteStatement;
@@ -32,10 +32,10 @@ public final class Group200ActiveLessonsQuery implements Function1 {
                     try {
                         // Columns are looked up by name, so the SELECT * column order does not
                         // matter.
-                        final int _columnIndexOfCourseId = CursorColumns.columnIndexOf(_stmt, "courseId");
-                        final int _columnIndexOfLessonId = CursorColumns.columnIndexOf(_stmt, "lessonId");
-                        final int _columnIndexOfLessonStatus = CursorColumns.columnIndexOf(_stmt, "lessonStatus");
-                        final int _columnIndexOfId = CursorColumns.columnIndexOf(_stmt, "id");
+                        final int _columnIndexOfCourseId = SQLiteStatementUtil.columnIndexOf(_stmt, "courseId");
+                        final int _columnIndexOfLessonId = SQLiteStatementUtil.columnIndexOf(_stmt, "lessonId");
+                        final int _columnIndexOfLessonStatus = SQLiteStatementUtil.columnIndexOf(_stmt, "lessonStatus");
+                        final int _columnIndexOfId = SQLiteStatementUtil.columnIndexOf(_stmt, "id");
                         ArrayList<LessonEntity> _result = new ArrayList();
                         while (_stmt.step()) {
                             final int _tmpCourseId = (int) (_stmt.getLong(_columnIndexOfCourseId));

@@ -3,7 +3,7 @@ package app.data.dao;
 import entities.LessonEntity;
 import java.util.ArrayList;
 import kotlin.jvm.functions.Function1;
-import p6.CursorColumns;
+import androidx.room.util.SQLiteStatementUtil;
 import androidx.sqlite.SQLiteConnection;
 import androidx.sqlite.SQLiteStatement;
 import y.ValueBox;
@@ -30,10 +30,10 @@ public final class Group800ActiveLessonsQuery implements Function1 {
                     try {
                         // Indexes are taken by column name, so the query does not rely on the
                         // SELECT * column order.
-                        final int _columnIndexOfCourseId = CursorColumns.columnIndexOf(_stmt, "courseId");
-                        final int _columnIndexOfLessonId = CursorColumns.columnIndexOf(_stmt, "lessonId");
-                        final int _columnIndexOfLessonStatus = CursorColumns.columnIndexOf(_stmt, "lessonStatus");
-                        final int _columnIndexOfId = CursorColumns.columnIndexOf(_stmt, "id");
+                        final int _columnIndexOfCourseId = SQLiteStatementUtil.columnIndexOf(_stmt, "courseId");
+                        final int _columnIndexOfLessonId = SQLiteStatementUtil.columnIndexOf(_stmt, "lessonId");
+                        final int _columnIndexOfLessonStatus = SQLiteStatementUtil.columnIndexOf(_stmt, "lessonStatus");
+                        final int _columnIndexOfId = SQLiteStatementUtil.columnIndexOf(_stmt, "id");
                         // An empty list, never null, is returned when nothing matches.
                         ArrayList<LessonEntity> _result = new ArrayList();
                         while (_stmt.step()) {

@@ -4,7 +4,7 @@ import java.util.ArrayList;
 
 import entities.LessonEntity;
 import kotlin.jvm.functions.Function1;
-import dbutil.CursorColumns;
+import androidx.room.util.SQLiteStatementUtil;
 import androidx.sqlite.SQLiteConnection;
 import androidx.sqlite.SQLiteStatement;
 import geometry.FloatPair;
@@ -30,10 +30,10 @@ public final class LessonQueryDispatcher implements Function1 {
                 SQLiteConnection databaseConnection = (SQLiteConnection) obj;
                 SQLiteStatement statement = databaseConnection.prepare("SELECT * FROM LessonEntity WHERE lessonStatus = 1 AND (courseId = 1200 OR courseId = 1206 OR courseId = 1207 OR courseId = 1209 OR courseId = 1210)");
                 try {
-                    int courseIdIndex = CursorColumns.columnIndex(statement, "courseId");
-                    int lessonIdIndex = CursorColumns.columnIndex(statement, "lessonId");
-                    int lessonStatusIndex = CursorColumns.columnIndex(statement, "lessonStatus");
-                    int idIndex = CursorColumns.columnIndex(statement, "id");
+                    int courseIdIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "courseId");
+                    int lessonIdIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "lessonId");
+                    int lessonStatusIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "lessonStatus");
+                    int idIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "id");
                     ArrayList arrayList = new ArrayList();
                     // An empty match returns an empty list, and the statement is closed in finally
                     // even if a read throws.

@@ -4,7 +4,7 @@ import java.util.ArrayList;
 
 import kotlin.jvm.functions.Function1;
 
-import app.dbutil.CursorColumns;
+import androidx.room.util.SQLiteStatementUtil;
 import entities.LessonEntity;
 import androidx.sqlite.SQLiteConnection;
 import androidx.sqlite.SQLiteStatement;
@@ -29,10 +29,10 @@ public final class LessonsByCourseQuery implements Function1 {
             // The course id is widened to long for binding. The row values below are narrowed back
             // from long to int.
             statement.bindLong(1, (long)$courseId);
-            final int courseIdIndex = CursorColumns.getColumnIndex(statement, "courseId");
-            final int lessonIdIndex = CursorColumns.getColumnIndex(statement, "lessonId");
-            final int lessonStatusIndex = CursorColumns.getColumnIndex(statement, "lessonStatus");
-            final int idIndex = CursorColumns.getColumnIndex(statement, "id");
+            final int courseIdIndex = SQLiteStatementUtil.getColumnIndex(statement, "courseId");
+            final int lessonIdIndex = SQLiteStatementUtil.getColumnIndex(statement, "lessonId");
+            final int lessonStatusIndex = SQLiteStatementUtil.getColumnIndex(statement, "lessonStatus");
+            final int idIndex = SQLiteStatementUtil.getColumnIndex(statement, "id");
             final ArrayList list = new ArrayList();
             while (statement.step()) {
                 final int courseId = (int)statement.getLong(courseIdIndex);

@@ -1,6 +1,6 @@
 package app.data.dao;
 
-import dbutil.CursorColumns;
+import androidx.room.util.SQLiteStatementUtil;
 import entities.LessonEntity;
 import java.util.ArrayList;
 import java.util.List;
@@ -23,10 +23,10 @@ public final class PremiumCourseLessonsQuery implements Function1 {
         // gives an empty list.
         SQLiteStatement _stmt = ((SQLiteConnection) _connection).prepare(_sql);
         try {
-            int _columnIndexOfCourseId = CursorColumns.getColumnIndex(_stmt, "courseId");
-            int _columnIndexOfLessonId = CursorColumns.getColumnIndex(_stmt, "lessonId");
-            int _columnIndexOfLessonStatus = CursorColumns.getColumnIndex(_stmt, "lessonStatus");
-            int _columnIndexOfId = CursorColumns.getColumnIndex(_stmt, "id");
+            int _columnIndexOfCourseId = SQLiteStatementUtil.getColumnIndex(_stmt, "courseId");
+            int _columnIndexOfLessonId = SQLiteStatementUtil.getColumnIndex(_stmt, "lessonId");
+            int _columnIndexOfLessonStatus = SQLiteStatementUtil.getColumnIndex(_stmt, "lessonStatus");
+            int _columnIndexOfId = SQLiteStatementUtil.getColumnIndex(_stmt, "id");
             List result = new ArrayList();
             while (_stmt.step()) {
                 LessonEntity lessonEntity = new LessonEntity((int) _stmt.getLong(_columnIndexOfCourseId), (int) _stmt.getLong(_columnIndexOfLessonId), (int) _stmt.getLong(_columnIndexOfLessonStatus));

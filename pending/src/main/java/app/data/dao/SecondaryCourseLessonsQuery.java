@@ -4,7 +4,7 @@ import java.util.ArrayList;
 
 import entities.LessonEntity;
 import kotlin.jvm.functions.Function1;
-import dbutil.CursorColumns;
+import androidx.room.util.SQLiteStatementUtil;
 import androidx.sqlite.SQLiteConnection;
 import androidx.sqlite.SQLiteStatement;
 
@@ -18,10 +18,10 @@ public final class SecondaryCourseLessonsQuery implements Function1 {
         SQLiteConnection it = (SQLiteConnection) obj;
         SQLiteStatement statement = it.prepare("SELECT * FROM LessonEntity WHERE lessonStatus = 1 AND (courseId = 700 OR courseId = 706 OR courseId = 707 OR courseId = 709 OR courseId = 710 OR courseId = 738 OR courseId = 739)");
         try {
-            int courseIdIndex = CursorColumns.columnIndex(statement, "courseId");
-            int lessonIdIndex = CursorColumns.columnIndex(statement, "lessonId");
-            int lessonStatusIndex = CursorColumns.columnIndex(statement, "lessonStatus");
-            int idIndex = CursorColumns.columnIndex(statement, "id");
+            int courseIdIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "courseId");
+            int lessonIdIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "lessonId");
+            int lessonStatusIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "lessonStatus");
+            int idIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "id");
             ArrayList arrayList = new ArrayList();
             // Gives an empty list when nothing matches; values are narrowed from long to int.
             while (statement.step()) {

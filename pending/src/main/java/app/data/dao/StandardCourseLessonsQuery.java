@@ -1,6 +1,6 @@
 package app.data.dao;
 
-import dbutil.CursorColumns;
+import androidx.room.util.SQLiteStatementUtil;
 import entities.LessonEntity;
 import java.util.ArrayList;
 import java.util.List;
@@ -31,10 +31,10 @@ public final class StandardCourseLessonsQuery implements Function1 {
                 String _sql = "SELECT * FROM LessonEntity WHERE lessonStatus = 1 AND (courseId = 600 OR courseId = 606 OR courseId = 607 OR courseId = 609 OR courseId = 610)";
                 SQLiteStatement _stmt = connection.prepare(_sql);
                 try {
-                    int _columnIndexOfCourseId = CursorColumns.getColumnIndex(_stmt, "courseId");
-                    int _columnIndexOfLessonId = CursorColumns.getColumnIndex(_stmt, "lessonId");
-                    int _columnIndexOfLessonStatus = CursorColumns.getColumnIndex(_stmt, "lessonStatus");
-                    int _columnIndexOfId = CursorColumns.getColumnIndex(_stmt, "id");
+                    int _columnIndexOfCourseId = SQLiteStatementUtil.getColumnIndex(_stmt, "courseId");
+                    int _columnIndexOfLessonId = SQLiteStatementUtil.getColumnIndex(_stmt, "lessonId");
+                    int _columnIndexOfLessonStatus = SQLiteStatementUtil.getColumnIndex(_stmt, "lessonStatus");
+                    int _columnIndexOfId = SQLiteStatementUtil.getColumnIndex(_stmt, "id");
                     // An empty list, never null, is returned when no lesson matches.
                     List _result = new ArrayList();
                     while (_stmt.step()) {

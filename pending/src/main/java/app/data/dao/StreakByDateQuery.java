@@ -2,7 +2,7 @@ package app.data.dao;
 
 import entities.StreakEntity;
 import kotlin.jvm.functions.Function1;
-import p6.CursorColumns;
+import androidx.room.util.SQLiteStatementUtil;
 import androidx.sqlite.SQLiteConnection;
 import androidx.sqlite.SQLiteStatement;
 
@@ -26,9 +26,9 @@ public final class StreakByDateQuery implements Function1 {
             final SQLiteStatement _stmt = _connection.prepare(_sql);
             try {
                 _stmt.bindLong(1, date);
-                final int _columnIndexOfDate = CursorColumns.columnIndexOf(_stmt, "date");
-                final int _columnIndexOfIsComplete = CursorColumns.columnIndexOf(_stmt, "isComplete");
-                final int _columnIndexOfId = CursorColumns.columnIndexOf(_stmt, "id");
+                final int _columnIndexOfDate = SQLiteStatementUtil.columnIndexOf(_stmt, "date");
+                final int _columnIndexOfIsComplete = SQLiteStatementUtil.columnIndexOf(_stmt, "isComplete");
+                final int _columnIndexOfId = SQLiteStatementUtil.columnIndexOf(_stmt, "id");
                 StreakEntity _result;
                 if (_stmt.step()) {
                     final long _tmpDate = _stmt.getLong(_columnIndexOfDate);

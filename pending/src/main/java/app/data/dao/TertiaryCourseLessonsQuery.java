@@ -4,7 +4,7 @@ import java.util.ArrayList;
 
 import entities.LessonEntity;
 import kotlin.jvm.functions.Function1;
-import dbutil.CursorColumns;
+import androidx.room.util.SQLiteStatementUtil;
 import androidx.sqlite.SQLiteConnection;
 import androidx.sqlite.SQLiteStatement;
 
@@ -18,10 +18,10 @@ public final class TertiaryCourseLessonsQuery implements Function1 {
         SQLiteConnection it = (SQLiteConnection) obj;
         SQLiteStatement statement = it.prepare("SELECT * FROM LessonEntity WHERE lessonStatus = 1 AND (courseId = 2200 OR courseId = 2206 OR courseId = 2207 OR courseId = 2209 OR courseId = 2210)");
         try {
-            int courseIdIndex = CursorColumns.columnIndex(statement, "courseId");
-            int lessonIdIndex = CursorColumns.columnIndex(statement, "lessonId");
-            int lessonStatusIndex = CursorColumns.columnIndex(statement, "lessonStatus");
-            int idIndex = CursorColumns.columnIndex(statement, "id");
+            int courseIdIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "courseId");
+            int lessonIdIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "lessonId");
+            int lessonStatusIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "lessonStatus");
+            int idIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "id");
             ArrayList arrayList = new ArrayList();
             while (statement.step()) {
                 LessonEntity lesson = new LessonEntity((int) statement.getLong(courseIdIndex), (int) statement.getLong(lessonIdIndex), (int) statement.getLong(lessonStatusIndex));
