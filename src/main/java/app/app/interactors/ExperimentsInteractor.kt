@@ -38,11 +38,11 @@ class ExperimentsInteractor(
     }
 
     fun getExperimentString(): String {
-        return experimentsRepository.getExperimentString()
+        return experimentsRepository.getStoredPreference()
     }
 
     suspend fun loadOnboardingType(): OnboardingTypeItem {
-        return experimentsRepository.loadOnboardingType()
+        return experimentsRepository.getOnboardingType()
     }
 
     /**
