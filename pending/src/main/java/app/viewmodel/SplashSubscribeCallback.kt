@@ -13,7 +13,7 @@ class SplashSubscribeCallback(
                 // Every result leads to the same navigation after a 500 ms pause. The result
                 // itself is never read.
                 delay(500L)
-                viewModel.handleNavigation(false)
+                viewModel.proceedOnStart(false)
             }
         }
     }

@@ -37,7 +37,7 @@ import lorlaren.LorlaRenScreenData
  * Picks the first screen at startup. The init block below writes to prefs as soon as the object is
  * constructed, before onCreate or proceedOnStart run.
  */
-internal class SplashViewModel(
+class SplashViewModel(
     val globalResultInteractor: GlobalResultListener,
     val pushScreenInteractor: ScreenAnimationNavigator,
     val subscriptionInfoInteractor: SubscriptionInfoInteractor,
