@@ -60,12 +60,12 @@ class OnboardingPaywallViewModel(
     resourceManager
 ) {
 
-    override fun getAnalyticsParams(): Map<String, Any?> {
+    override fun getAnalyticsParams(): Map<String, Any> {
         // Sent with every tracked event from this screen. bannerType is fixed for this screen, and
         // userReferral is "yes" only when needsUpdate() is true.
         return mapOf(
             "type" to purchaseScreenData.from,
-            "onboarding" to onboardingItem.key,
+            "onboarding" to onboardingType.key,
             "paywallTest" to experimentsInteractor.getExperimentString(),
             "bannerType" to "main_onboard_benefit_higherPrice",
             "userReferral" to if (preferenceManager.needsUpdate()) "yes" else "no"

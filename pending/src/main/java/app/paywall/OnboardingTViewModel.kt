@@ -80,7 +80,7 @@ class OnboardingTViewModel(
     override fun getAnalyticsParams(): Map<String, Any> {
         return mapOf(
             "type" to purchaseScreenData.from,
-            "onboarding" to onboardingInfo.name,
+            "onboarding" to onboardingType.name,
             "paywallTest" to experimentsInteractor.getExperimentString(),
             "bannerType" to "banner_VervLifetime",
             "userReferral" to if (preferenceManager.needsUpdate()) "yes" else "no"
@@ -122,7 +122,7 @@ class OnboardingTViewModel(
 
             when (resourceManager.getRawPath("US")) {
                 "IN" -> {
-                    preferenceManager.setNewsletter(isEnabled = false)
+                    preferenceManager.setNewsletter(false)
                     popScreenInteractor.openScreen(OnboardingStep.INSIDE_NAVIGATION)
                 }
                 else -> {
@@ -135,21 +135,21 @@ class OnboardingTViewModel(
     override fun onTwoButtonTrialClicked() {
         // Buys the same SKU as onContinueClicked; only the event name tells the two buttons apart.
         startPurchase(
-            item = PurchaseInfo(
+            purchaseInfo = PurchaseInfo(
                 productId = "doggy_android_6mo_34",
                 store = "Google play",
             ),
-            productListName = "click_monetization_2button"
+            event = "click_monetization_2button"
         )
     }
 
     override fun onContinueClicked() {
         startPurchase(
-            item = PurchaseInfo(
+            purchaseInfo = PurchaseInfo(
                 productId = "doggy_android_6mo_34",
                 store = "Google play",
             ),
-            productListName = "click_monetization_continue"
+            event = "click_monetization_continue"
         )
     }
 

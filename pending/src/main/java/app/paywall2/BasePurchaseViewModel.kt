@@ -78,6 +78,10 @@ abstract class BasePurchaseViewModel(
 
     open fun closeScreen() = popScreenInteractor.popScreen()
 
+    open fun close() = closeScreen()
+
+    open fun onBackClicked() = onCloseClicked()
+
     /**
      * The map is rebuilt on every call, so it reflects the current onboardingType. If it is called
      * before init has loaded the type, it reports the TYPE_C variant.
