@@ -17,6 +17,7 @@ data class Product2(
     val level: String,
 ) {
     val sku: String get() = id
+    val productId: String get() = id
     val priceAmountMicros: Long get() = priceMicros
 
     enum class ProductType(val typeName: String) {

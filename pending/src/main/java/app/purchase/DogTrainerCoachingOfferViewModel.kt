@@ -14,7 +14,7 @@ import app.interactors.ScreenNavigator
 import app.interactors.SubscriptionUseCase
 import app.navigation.OnboardingStep
 import app.specialoffer.BaseSpecialOfferViewModel
-import app.ui.handlers.DogTrainerScreenData
+import app.ui.handlers.AskDogTrainerDescriptionScreenData as DogTrainerScreenData
 
 class DogTrainerCoachingOfferViewModel(val screenData: DogTrainerCoachingOfferScreenData,
                                        resourceManager: ResourceProvider,

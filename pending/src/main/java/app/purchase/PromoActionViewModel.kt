@@ -9,7 +9,8 @@ import app.analytics.TitleProvider
 import app.analytics.UserPreferences
 import app.billing.BillingFailureException
 import app.billing.PurchaseInfo
-import app.billing.SubscriptionProduct
+import app.billing.Product2 as SubscriptionProduct
+import app.paywall2.PurchaseResult
 import app.helpers.hasContentAndTrainerChat
 import app.helpers.hasTrainerChatOnly
 import app.helpers.isNotStandardSubscriber
@@ -76,7 +77,7 @@ class PromoActionViewModel(
     }
 
 	override fun onBackClicked() {
-		val parser = LinkMetadataParser(
+		val parser = PurchaseResult(
 			"PromoActionResult",
             preferenceManager.isDebug()
 		)
@@ -147,7 +148,7 @@ class PromoActionViewModel(
 
 	override fun purchaseTrial() {
 		// Must use the same product id that loadSubscriptionInfo looks up.
-		startPurchase(
+		purchaseProduct(
 			PurchaseInfo("doggy_android_offer_month_9_1m_trial", "Google play"),
 			"click_monetization_promo_getOffer"
 		)

@@ -20,7 +20,7 @@ class UpdatePurchaseCoroutine2(private val dogTrainerCoachingOfferViewModel: Dog
         val analytics = dogTrainerCoachingOfferViewModel.analyticsGateway
         dogTrainerCoachingOfferViewModel.setLoading(true)
         val userId = preferences.getUserId()!!
-        val device = Device(userId, packageName, DeviceInfo("1.99", "688", brand = preferences.getBrand(), model = preferences.getCategory()))
+        val device = Device(userId, packageName, DeviceInfo("1.99", "688", appsFlyerId = preferences.getBrand(), adsId = preferences.getCategory()))
         val tokenInfo = TokenInfo(productId = productId, purchaseToken = purchaseToken!!)
         val vervData = VervData(device, tokenInfo)
         // The purchase data is saved before purchase() runs, so it is stored even when resolving

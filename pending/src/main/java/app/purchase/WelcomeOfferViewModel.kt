@@ -16,9 +16,9 @@ import app.interactors.ScreenAnimationNavigator
 import app.interactors.ScreenNavigator
 import app.interactors.SubscriptionUseCase
 import app.specialoffer.SpecialOfferViewModel
-import app.subscription.hasContentAndTrainerChat
-import app.subscription.hasTrainerChatOnly
-import app.subscription.isNotStandardSubscriber
+import app.helpers.hasContentAndTrainerChat
+import app.helpers.hasTrainerChatOnly
+import app.helpers.isNotStandardSubscriber
 import com.weldalio.android.models.data.Device
 import com.weldalio.android.models.data.DeviceInfo
 import com.weldalio.android.models.data.TokenInfo
@@ -150,7 +150,7 @@ class WelcomeOfferViewModel(
      */
     override fun purchaseTrial() {
         purchaseProduct(
-            product = PurchaseInfo("doggy_android_3mo_9", "Google play"),
+            purchaseInfo = PurchaseInfo("doggy_android_3mo_9", "Google play"),
             event = "click_monetization_timeLimitOffer_getOffer",
         )
     }

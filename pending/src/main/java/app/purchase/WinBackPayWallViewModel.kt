@@ -58,7 +58,7 @@ class WinBackPayWallViewModel(
     override fun getAnalyticsParams(): Map<String, Any> {
         return mapOf(
             "type" to "winback_offer",
-            "onboarding" to onboardingType.value,
+            "onboarding" to onboardingType.key,
             "paywallTest" to experimentsInteractor.getExperimentString(),
             "bannerType" to "win_back",
             "userReferral" to if (preferenceManager.needsUpdate()) "yes" else "no"
@@ -122,7 +122,7 @@ class WinBackPayWallViewModel(
                 val trial = list.find {it.sku == "doggy_android_timelimit_annual_9" }
                 // The order is fixed as base then trial, whatever order the store returns.
                 val offers = listOf(base, trial)
-                this.offers.value = offers
+                this@WinBackPayWallViewModel.offers.value = offers
             } catch (e: BillingFailureException) {
                 purchaseFailedEvent.value = Unit
             }

@@ -30,7 +30,7 @@ open class SpecialOfferViewModel(experimentsInteractor: ExperimentsInteractor, p
     open fun loadSubscriptionInfo() {
         doWork {
             try {
-                val products = this.offerPurchaseResolver.getProducts()
+                val products = offerPurchaseResolver.getProducts()
                 // `find` yields null when no product has this SKU, so null is posted to both
                 // states.
                 purchaseState.postValue(products.find { it.sku == "doggy_android_annual_3dtrial" })
