@@ -23,5 +23,5 @@ interface CourseRepository {
         lessonStatus: CourseLessonStatus
     ): Resource<Unit>
 
-    suspend fun loadCourseLessons(courseId: Int): List<CourseItem>
+    suspend fun loadCourseLessons(courseId: Int): CourseItem
 }

@@ -37,7 +37,7 @@ class TrainingCourseViewModelTest {
         override suspend fun updateLessonStatus(
             lessonItem: LessonItem, lessonBehaviour: Int, activeLessonsCount: Int, lessonStatus: CourseLessonStatus
         ): Resource<Unit> = error("not used")
-        override suspend fun loadCourseLessons(courseId: Int): List<CourseItem> = error("not used")
+        override suspend fun loadCourseLessons(courseId: Int): CourseItem = error("not used")
     }
 
     @Test

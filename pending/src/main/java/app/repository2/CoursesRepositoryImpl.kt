@@ -206,8 +206,8 @@ class CoursesRepositoryImpl(
 
         streakRepository.recordStreak(Streak(resourceManager.getSize(), true))
 
-        preferenceManager.rating = lessonItem.courseId
-        preferenceManager.seconds = lessonItem.lessonId!!
+        preferenceManager.setDismissal(lessonItem.courseId)
+        preferenceManager.setOnboardingVersion(lessonItem.lessonId!!)
     }
 
     private suspend fun updateDataBasedOnLessonBehavior(
@@ -298,7 +298,7 @@ class CoursesRepositoryImpl(
         }
     }
 
-    override suspend fun loadCourseLessons(courseId: Int): List<CourseItem> {
+    override suspend fun loadCourseLessons(courseId: Int): CourseItem {
         val course = findCourse(courseId)
         val courseListBuilder = CourseListBuilder(
             from = courses,
@@ -329,7 +329,7 @@ class CoursesRepositoryImpl(
      */
     private fun resetIfFilterChanged() {
         val current = currentFilter
-        if (current != null && current != preferenceManager.source) {
+        if (current != null && current != preferenceManager.getSource()) {
             courses = emptyList()
             courseDataContainers = emptyList()
             courseItems = emptyList()
@@ -353,16 +353,16 @@ class CoursesRepositoryImpl(
 
         // The anonymous TypeToken subclass lets Gson capture the type at runtime.
         val courseListType: Type = object : TypeToken<CourseList>() {}.type
-        val allCourses = loadResource("$basePath/courses.json", courseListType)!! as CourseList
+        val allCourses = loadResource<CourseList>("$basePath/courses.json", courseListType)!! as CourseList
         val tempList = arrayListOf<Course>()
         allCourses.courses.forEach { name ->
             val courseType: Type = object : TypeToken<Course>() {}.type
-            val course: Course = loadResource("$basePath/$name.json", courseType)!! as Course
+            val course: Course = loadResource<Course>("$basePath/$name.json", courseType)!! as Course
             tempList.add(course)
         }
 
         // Courses with a lesson plan for the current source keep only those lessons, the first one free
-        val source = preferenceManager.source
+        val source = preferenceManager.getSource()
         // Plan entries keep the plan's order, and ids missing from the course are dropped. For
         // example, plan ["3","1","9"] with course lessons 1, 2, 3 gives lessons 3, 1, with only 3
         // free. A non-numeric entry makes toInt throw.
