@@ -1,35 +1,33 @@
-package com.weldalio.android.data.repositories
+package app.repository2
 
-import base.BaseRepository
 import com.weldalio.android.R
 import com.weldalio.android.data.database.WeldaLioDatabase
 import com.weldalio.android.models.data.Course
 import com.weldalio.android.models.domain.LessonItem
 import com.weldalio.android.models.domain.TrickItem
-import com.weldalio.android.models.domain.toCourseLessonStatus
 import com.google.gson.reflect.TypeToken
-import entity.CourseLessonProgress
-import loader.CourseContainerLoader
-import repository.TricksRepository
+import app.converter.CourseContentConverter
+import app.resources2.JsonResourceLoader
+import app.repository.SuspendToggler
 import app.analytics.ResourceProvider
-import result.DataResult
-import result.ResourceResultFactory
+import app.resource.Resource
+import app.resource.ResourceErrorHandler
 
 /**
  * Keeps the trick groups in memory, so files and stored progress are read on the first call or
  * when a reload is forced.
  */
 class TricksRepositoryImpl(private val resourceManager: ResourceProvider, private val database: WeldaLioDatabase) :
-    BaseRepository(), TricksRepository {
+    JsonResourceLoader(), SuspendToggler {
 
-    private val trickResultMapper = ResourceResultFactory(resourceManager)
+    private val trickResultMapper = ResourceErrorHandler(resourceManager)
     val tricksPath = "/tricks/tricks.json"
     val easyTricksPath = "/tricks/tricks_easy.json"
     val intermediateTricksPath = "/tricks/tricks_intermediate.json"
     val advancedTricksPath = "/tricks/tricks_advanced.json"
     private val tricks = ArrayList<TrickItem>()
 
-    override suspend fun getTricks(isNeedLoad: Boolean): DataResult<List<TrickItem>> {
+    override suspend fun setEnabledState(isNeedLoad: Boolean): Resource<List<TrickItem>> {
         val basePath = "courses"
         // Non-English languages read from a folder with the language suffix, e.g. "de" gives
         // "courses-de/tricks/tricks.json", while English reads "courses/tricks/tricks_easy.json"
@@ -46,7 +44,7 @@ class TricksRepositoryImpl(private val resourceManager: ResourceProvider, privat
             // Non-English languages get one untitled group, and English gets up to three titled
             // groups in easy, intermediate, advanced order. A missing file only drops its group.
             if (resourceManager.getString(R.string.language) != "en") {
-                val json = readJson("$path$tricksPath", object : TypeToken<Course>() {}.type)
+                val json = loadResource<Course>("$path$tricksPath", object : TypeToken<Course>() {}.type)
                 if(json != null) {
                     json as Course
                     val paths = getLessons(json)
@@ -55,9 +53,9 @@ class TricksRepositoryImpl(private val resourceManager: ResourceProvider, privat
                 trickResultMapper.success(tricks)
             }
             else {
-                val easy = readJson("$path$easyTricksPath", object : TypeToken<Course>() {}.type)
-                val intermediate = readJson("$path$intermediateTricksPath", object : TypeToken<Course>() {}.type)
-                val advanced = readJson("$path$advancedTricksPath", object : TypeToken<Course>() {}.type)
+                val easy = loadResource<Course>("$path$easyTricksPath", object : TypeToken<Course>() {}.type)
+                val intermediate = loadResource<Course>("$path$intermediateTricksPath", object : TypeToken<Course>() {}.type)
+                val advanced = loadResource<Course>("$path$advancedTricksPath", object : TypeToken<Course>() {}.type)
                 if(easy != null) {
                     easy as Course
                     val paths = getLessons(easy)
@@ -81,24 +79,7 @@ class TricksRepositoryImpl(private val resourceManager: ResourceProvider, privat
     }
 
     private suspend fun getLessons(course: Course): MutableList<LessonItem> {
-        val lessons =
-            CourseContainerLoader(course, resourceManager, database.courseDao()).load().lessons
-        // Lessons bound to a course take their status from the stored progress
-        lessons.forEach {
-            val courseId = it.courseId
-            if (courseId != null) {
-                val progress =
-                    database.courseDao().getLessonProgress(courseId, it.lessonId!!)
-                val status = progress.toCourseLessonStatus()
-                // Progress is written only when the stored status differs, and the in-memory
-                // lesson is updated to match.
-                if (status != it.status) {
-                    database.courseDao()
-                        .updateProgress(CourseLessonProgress(it.id, it.lessonId!!, status.code))
-                    it.status = status
-                }
-            }
-        }
-        return lessons
+        // Lessons take their status from the stored progress, as CourseContentConverter reads it
+        return CourseContentConverter(course, resourceManager, database.lessonDao()).convertCourse().lessons.toMutableList()
     }
 }
