@@ -206,8 +206,8 @@ class CoursesRepositoryImpl(
 
         streakRepository.recordStreak(Streak(resourceManager.getSize(), true))
 
-        preferenceManager.rating = lessonItem.courseId
-        preferenceManager.seconds = lessonItem.lessonId!!
+        preferenceManager.setDismissal(lessonItem.courseId)
+        preferenceManager.setOnboardingVersion(lessonItem.lessonId!!)
     }
 
     private suspend fun updateDataBasedOnLessonBehavior(
@@ -298,7 +298,7 @@ class CoursesRepositoryImpl(
         }
     }
 
-    override suspend fun loadCourseLessons(courseId: Int): List<CourseItem> {
+    override suspend fun loadCourseLessons(courseId: Int): CourseItem {
         val course = findCourse(courseId)
         val courseListBuilder = CourseListBuilder(
             from = courses,
@@ -353,11 +353,11 @@ class CoursesRepositoryImpl(
 
         // The anonymous TypeToken subclass lets Gson capture the type at runtime.
         val courseListType: Type = object : TypeToken<CourseList>() {}.type
-        val allCourses = loadResource("$basePath/courses.json", courseListType)!! as CourseList
+        val allCourses = loadResource<CourseList>("$basePath/courses.json", courseListType)!! as CourseList
         val tempList = arrayListOf<Course>()
         allCourses.courses.forEach { name ->
             val courseType: Type = object : TypeToken<Course>() {}.type
-            val course: Course = loadResource("$basePath/$name.json", courseType)!! as Course
+            val course: Course = loadResource<Course>("$basePath/$name.json", courseType)!! as Course
             tempList.add(course)
         }
 
