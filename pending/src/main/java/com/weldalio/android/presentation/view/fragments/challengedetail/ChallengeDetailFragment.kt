@@ -83,7 +83,7 @@ class ChallengeDetailFragment : ImageCaptureFragment(R.layout.lesson_detail_frag
             this,
             ViewModelFactory(ChallengeDetailViewModelProvider(this), ChallengeDetailViewModelInitializer())
         )[ChallengeDetailViewModel::class.java]
-        viewBinding.tvTitle.text = getString(R.string.challenge)
+        viewBinding.lessonTitle.text = getString(R.string.challenge)
 
         viewModel.progress.observe(viewLifecycleOwner, {
         })
@@ -101,7 +101,7 @@ class ChallengeDetailFragment : ImageCaptureFragment(R.layout.lesson_detail_frag
         }
 
         // Only hides the offline overlay and stays on this screen.
-        viewBinding.internetError.ivBack.setOnClickListener {
+        viewBinding.internetError.close.setOnClickListener {
             viewBinding.internetError.root.isVisible = false
         }
     }

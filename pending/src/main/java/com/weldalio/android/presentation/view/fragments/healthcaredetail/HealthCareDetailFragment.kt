@@ -104,38 +104,38 @@ class HealthCareDetailFragment : ViewBindingFragment(R.layout.lesson_detail_frag
             )
         )[HealthCareDetailViewModel::class.java]
 
-        viewBinding.moduleTitle.text = screenParams.trainingItem.clusterName
-        viewBinding.toolbarTitle.text = screenParams.trainingItem.clusterName
+        viewBinding.lessonTitle.text = screenParams.trainingItem.clusterName
+        viewBinding.title.text = screenParams.trainingItem.clusterName
 
         // Observed with viewLifecycleOwner so updates stop when the view is destroyed. A new
         // adapter is built for every emitted list.
         viewModel.lesson.observe(viewLifecycleOwner) { items ->
-            viewBinding.recyclerView.adapter = HealthCareDetailAdapter(items, this)
+            viewBinding.lessonContent.adapter = HealthCareDetailAdapter(items, this)
         }
 
 
-        viewBinding.backButton.setOnClickListener {
+        viewBinding.ivBack.setOnClickListener {
             findNavController().navigateUp()
         }
 
-        viewBinding.appBar.setOnClickListener {
-            viewBinding.recyclerView.scrollToPosition(0)
+        viewBinding.newToolbarCentered.setOnClickListener {
+            viewBinding.lessonContent.scrollToPosition(0)
         }
 
-        viewBinding.errorState.retryButton.setOnClickListener {
+        viewBinding.internetError.retryButton.setOnClickListener {
             findNavController().navigateUp()
         }
 
        // Exactly one header style is shown: either the toolbar, or the module title together with
        // the back button.
        if (isHomeRedesignV2()) {
-            viewBinding.moduleTitle.isVisible = false
-            viewBinding.backButton.isVisible = false
-            viewBinding.toolbar.isVisible = true
+            viewBinding.lessonTitle.isVisible = false
+            viewBinding.ivBack.isVisible = false
+            viewBinding.newToolbarCentered.isVisible = true
         } else {
-            viewBinding.toolbar.isVisible = false
-            viewBinding.moduleTitle.isVisible = true
-            viewBinding.backButton.isVisible = true
+            viewBinding.newToolbarCentered.isVisible = false
+            viewBinding.lessonTitle.isVisible = true
+            viewBinding.ivBack.isVisible = true
         }
 
 
@@ -181,7 +181,7 @@ class HealthCareDetailFragment : ViewBindingFragment(R.layout.lesson_detail_frag
         val connected = connectionUtils.isNetworkAvailable()
         // The error overlay is shown only while offline. The no-internet event is logged only in
         // that case.
-        viewBinding.errorState.root.isGone = connected
+        viewBinding.internetError.root.isGone = connected
         if (!connected) {
             analytics.logSimpleEvent("popup_nointernet")
 

@@ -10,7 +10,7 @@ import app.zenmenix.IntroCloseClickListener
 import app.zenmenix.LoadDataConsumer
 import by.kirich1409.viewbindingdelegate.viewBinding
 import com.weldalio.android.R
-import com.weldalio.android.databinding.ZenmeNixFragmentBinding
+import com.weldalio.android.databinding.BehaviorProblemsFragmentBinding
 import app.di.AppGraph
 import events.ProblemEventCallback
 import app.interactors.KnowledgeUseCase
@@ -19,7 +19,7 @@ import lists.ProblemsListCallback
 import okhttp3.internal.c_2
 
 class ZenmeNixFragment : BaseScreenFragment(R.layout.behavior_problems_fragment) {
-    private val viewBinding by viewBinding(ZenmeNixFragmentBinding::bind)
+    private val viewBinding by viewBinding(BehaviorProblemsFragmentBinding::bind)
     lateinit var viewModel: ZenmeNixViewModel
 
     lateinit var navigator: KnowledgeUseCase
