@@ -30,8 +30,8 @@ class ClickerFragment(
 
     override fun injectDependencies() {
         super.injectDependencies()
-        whistleInteractor = componentOf<AppGraph>().whistleClickerInteractor
-        resourceManager = componentOf<ServiceProvider>().resourceManager
+        whistleInteractor = getComponent(AppGraph::class.java)!!.whistleClickerInteractor
+        resourceManager = getComponent(ServiceProvider::class.java)!!.resourceManager
     }
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)

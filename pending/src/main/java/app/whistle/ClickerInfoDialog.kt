@@ -41,14 +41,14 @@ class ClickerInfoDialog : BaseDialogFragment() {
     override fun inject() {
         // Throws if no ServiceProvider is registered; the experiments interactor below is allowed
         // to be absent.
-        val repository = component(ServiceProvider::class.java)!!
+        val repository = getComponent(ServiceProvider::class.java)!!
         preferences = repository.userRepository
         // Works only when hosted in MainActivity; any other host fails the cast.
         pushNavigator = ScreenAnimationNavigator(
             (requireActivity() as MainActivity).activitySubComponent.navigatorProvider.get()
         )
-        analyticsGateway = component(ServiceProvider::class.java)!!.coachingRepository
-        homeRedesignProvider = component(AppGraph::class.java)?.experimentsInteractor
+        analyticsGateway = getComponent(ServiceProvider::class.java)!!.coachingRepository
+        homeRedesignProvider = getComponent(AppGraph::class.java)?.experimentsInteractor
     }
 
     override fun onCreateView(

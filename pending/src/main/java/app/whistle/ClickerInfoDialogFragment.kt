@@ -33,7 +33,7 @@ class ClickerInfoDialogFragment : BaseDialogFragment() {
     }
 
     override fun inject() {
-        val diComponent = componentOf<AppGraph>()
+        val diComponent = getComponent(AppGraph::class.java)
         versionProvider = diComponent?.experimentsInteractor
     }
 

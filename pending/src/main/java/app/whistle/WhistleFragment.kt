@@ -33,8 +33,8 @@ class WhistleFragment() : BaseScreenFragment(R.layout.whistle_fragment) {
     override fun injectDependencies() {
         super.injectDependencies()
         // Throws if AppGraph or ServiceProvider is not registered.
-        whistleClickerInteractor = component(AppGraph::class.java)!!.whistleClickerInteractor
-        resourceManager = component(ServiceProvider::class.java)!!.trainingRepository
+        whistleClickerInteractor = getComponent(AppGraph::class.java)!!.whistleClickerInteractor
+        resourceManager = getComponent(ServiceProvider::class.java)!!.resourceManager
     }
 
     fun showFrequency(progress: Int) {

@@ -32,7 +32,7 @@ class BarkingResultFragment : BaseScreenFragment(R.layout.fragment_base_compose)
         super.injectDependencies()
 
         val di = getComponent(ServiceProvider::class.java)!!
-        dataSource = di.trainingRepository
+        dataSource = di.resourceManager
     }
 
     override fun onDestroyView() {

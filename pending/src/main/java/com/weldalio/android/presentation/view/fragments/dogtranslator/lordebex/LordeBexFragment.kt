@@ -35,7 +35,7 @@ class LordeBexFragment : BaseScreenFragment(R.layout.fragment_base_compose) {
         super.injectDependencies()
 
         val di = getComponent(ServiceProvider::class.java)!!
-        dataSource = di.trainingRepository
+        dataSource = di.resourceManager
     }
 
     /**
