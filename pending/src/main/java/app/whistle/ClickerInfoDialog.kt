@@ -42,12 +42,12 @@ class ClickerInfoDialog : BaseDialogFragment() {
         // Throws if no ServiceProvider is registered; the experiments interactor below is allowed
         // to be absent.
         val repository = getComponent(ServiceProvider::class.java)!!
-        preferences = repository.userRepository
+        preferences = repository.preferences
         // Works only when hosted in MainActivity; any other host fails the cast.
         pushNavigator = ScreenAnimationNavigator(
             (requireActivity() as MainActivity).activitySubComponent.navigatorProvider.get()
         )
-        analyticsGateway = getComponent(ServiceProvider::class.java)!!.coachingRepository
+        analyticsGateway = getComponent(ServiceProvider::class.java)!!.analyticsTracker
         homeRedesignProvider = getComponent(AppGraph::class.java)?.experimentsInteractor
     }
 
