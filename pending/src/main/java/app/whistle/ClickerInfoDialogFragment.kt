@@ -1,6 +1,8 @@
 package app.whistle
 
 import android.app.Dialog
+import android.os.Bundle
+import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import app.di.AppGraph
 import app.interactors.ExperimentsInteractor
 import app.referral.BaseDialogFragment
@@ -11,9 +13,9 @@ class ClickerInfoDialogFragment : BaseDialogFragment() {
 
     private var versionProvider: ExperimentsInteractor? = null
 
-    override fun createDialog(): Dialog {
+    override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         val requireContext = requireContext()
-        val builder = qi.b_2(requireContext, 0)
+        val builder = MaterialAlertDialogBuilder(requireContext, 0)
         val inflater = requireActivity().layoutInflater
         val dialogLayout = inflater.inflate(R.layout.clicker_info_dialog_fragment, null)
         // The onboarding background applies only to redesign V2 with English strings; if inject
@@ -26,8 +28,8 @@ class ClickerInfoDialogFragment : BaseDialogFragment() {
         }
 
 
-        builder.f(dialogLayout)
-            .d(R.string.btn_ok, DismissDialogListener(this))
+        builder.setView(dialogLayout)
+            .setPositiveButton(R.string.btn_ok, CancelListener())
 
         return builder.create()
     }
