@@ -7,6 +7,7 @@ import androidx.viewpager2.widget.ViewPager2
 import by.kirich1409.viewbindingdelegate.viewBinding
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.engine.DiskCacheStrategy
+import app.navigation.OnboardingStep
 import com.weldalio.android.R
 import com.weldalio.android.databinding.ClickerWhistleContainerFragmentBinding
 import com.weldalio.android.presentation.view.fragments.inside.InsideNavigationFragment
@@ -82,10 +83,9 @@ class ClickerWhistleContainerFragment :
         } else {
             viewBinding.ivAvatar.setImageResource(R.drawable.ill_profile_empty)
         }
-        // Assumes the grandparent is InsideNavigationFragment; any other host makes this cast
-        // throw.
+        // The dog's avatar opens the profile.
         viewBinding.ivAvatar.setOnClickListener {
-            (requireParentFragment().requireParentFragment() as InsideNavigationFragment).switchToProfile()
+            pushScreenInteractor.openScreenWithAnimation(OnboardingStep.PROFILE)
         }
         viewBinding.ivBack.setOnClickListener {
             requireActivity().onBackPressed()
