@@ -167,7 +167,7 @@ open class ImageCaptureFragment(contentLayoutId: Int) : BaseScreenFragment(conte
      * This checks the same permissions as the callback, launching directly when they are already
      * held and asking only otherwise.
      */
-    protected fun requestCameraPermission(){
+    fun takePhoto(){
         when {
             Build.VERSION.SDK_INT > Build.VERSION_CODES.Q -> {
                 if (ContextCompat.checkSelfPermission(

@@ -19,7 +19,7 @@ import com.weldalio.android.R
 import com.weldalio.android.databinding.EditProfileFragmentBinding
 import com.yalantis.ucrop.UCrop
 import ka.l_2
-import screens.BaseProfileFragment
+import app.listeners.ImageCaptureFragment
 import screens.ProfileEditAgeClickListener
 import screens.ProfileEditBreedClickListener
 import screens.ProfileEditNameClickListener
@@ -27,7 +27,7 @@ import utils.DateUtils
 import binding.ViewFinder
 import java.util.Date
 
-class ProfileEditFragment : BaseProfileFragment(R.layout.edit_profile_fragment) {
+class ProfileEditFragment : ImageCaptureFragment(R.layout.edit_profile_fragment) {
 
     // Binds the views of edit_profile_fragment, reporting the first required view that is missing.
     val viewBinding: EditProfileFragmentBinding by viewBinding(bind@{ fragment: Fragment ->
