@@ -16,8 +16,8 @@ import com.weldalio.android.presentation.view.fragments.ixneVelFragment.IxneVelF
 class ResultObserver(
     val target: BaseScreenFragment,
     val kind: Int
-) : kotlin.jvm.functions.Function1<Any?, kotlin.Unit> {
-    override public infix fun invoke(value: Any?): kotlin.Unit {
+) : (Any?) -> Unit {
+    override fun invoke(value: Any?) {
         val screen = target
         when(kind) {
             0 -> {

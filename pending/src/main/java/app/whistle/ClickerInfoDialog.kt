@@ -83,13 +83,13 @@ class ClickerInfoDialog : BaseDialogFragment() {
         // the retained one keeps its first course item.
         viewModelWhistle = ViewModelProvider(
             this,
-            ViewModelFactory {
+            ViewModelFactory({
                 WhistleInfoViewModel(
                     courseItem,
                     analyticsGateway,
                     pushNavigator,
                 )
-            },
+            }),
         )[WhistleInfoViewModel::class.java]
 
         with(viewModelWhistle.courseItemLiveData) {

@@ -59,12 +59,12 @@ class WhistleFragment() : BaseScreenFragment(R.layout.whistle_fragment) {
         // while the listeners below are rebuilt for each view.
         viewModel = ViewModelProvider(
             this,
-            ViewModelFactory {
+            ViewModelFactory({
                 WhistleViewModel(prefs,
                     analytics,
                     resourceManager,
                     whistleClickerInteractor)
-            },
+            }),
         )[WhistleViewModel::class.java]
         with(viewModel) {
             with(binding) {

@@ -65,7 +65,7 @@ class BarkingResultFragment : BaseScreenFragment(R.layout.fragment_base_compose)
 
         viewModel = ViewModelProvider(
             viewModelStore,
-            ViewModelFactory { BarkingResultViewModel(prefs, pushScreenInteractor, analytics) },
+            ViewModelFactory({ BarkingResultViewModel(prefs, pushScreenInteractor, analytics) }),
             defaultViewModelCreationExtras
         ).get(BarkingResultViewModel::class.java)
 
