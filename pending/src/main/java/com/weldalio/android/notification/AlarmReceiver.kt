@@ -70,7 +70,7 @@ class AlarmReceiver : BroadcastReceiver() {
         val pendingIntent = PendingIntent.getActivity(context, notificationId, intent, PendingIntent.FLAG_IMMUTABLE or PendingIntent.FLAG_UPDATE_CURRENT)
         // Only RENDATIA_PROGRAM bypasses the review check. If settings is null the comparison is
         // false, so nothing returns here.
-        if (settings?.isReviewed() == false && currentNotification != NotificationType.RENDATIA_PROGRAM) return
+        if (settings?.isTrainingRemindersEnabled() == false && currentNotification != NotificationType.RENDATIA_PROGRAM) return
         // DAY7 and SINGLE are shown only when the language resource is "en". WEEK and
         // RENDATIA_PROGRAM are shown for every language.
         if (currentNotification == NotificationType.DEFAULT && context.getString(R.string.language) != "en") return

@@ -40,7 +40,7 @@ class SetUpNotificationInteractor(
         Log.d("NOTIF_DEB", "handleDefaultType START")
         // True only when isDebug holds and isDarkMode does not.
         val holidayPromoIsRunning = preferenceManager.isDebug() && !encryptedPreferenceManager.isDarkMode()
-        val isReviewed = preferenceManager.isReviewed()
+        val isReviewed = preferenceManager.isTrainingRemindersEnabled()
         val subscriptionPurchased = resolver.isPurchased("TRAINING_REMINDERS_ID")
         // isRunning is read before stopTimer, so stopping cannot change the check.
         val isRunning = resolver.isRunning()
@@ -58,7 +58,7 @@ class SetUpNotificationInteractor(
 
     private suspend fun handleDay4Type() {
         val holidayPromoIsRunning = preferenceManager.isDebug() && !encryptedPreferenceManager.isDarkMode()
-        val isReviewed = preferenceManager.isReviewed()
+        val isReviewed = preferenceManager.isTrainingRemindersEnabled()
         val subscriptionPurchased = resolver.isPurchased("TRAINING_REMINDERS_ID")
         val isRunning = resolver.isRunning()
         // Same four conditions as the default type, but pauseTimer follows the stop.
