@@ -33,8 +33,8 @@ class WhistleFragment() : BaseScreenFragment(R.layout.whistle_fragment) {
     override fun injectDependencies() {
         super.injectDependencies()
         // Throws if AppGraph or ServiceProvider is not registered.
-        whistleClickerInteractor = component(AppGraph::class.java)!!.whistleClickerInteractor
-        resourceManager = component(ServiceProvider::class.java)!!.trainingRepository
+        whistleClickerInteractor = getComponent(AppGraph::class.java)!!.whistleClickerInteractor
+        resourceManager = getComponent(ServiceProvider::class.java)!!.resourceManager
     }
 
     fun showFrequency(progress: Int) {
@@ -59,12 +59,12 @@ class WhistleFragment() : BaseScreenFragment(R.layout.whistle_fragment) {
         // while the listeners below are rebuilt for each view.
         viewModel = ViewModelProvider(
             this,
-            ViewModelFactory {
+            ViewModelFactory({
                 WhistleViewModel(prefs,
                     analytics,
                     resourceManager,
                     whistleClickerInteractor)
-            },
+            }),
         )[WhistleViewModel::class.java]
         with(viewModel) {
             with(binding) {
