@@ -9,6 +9,9 @@ import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.withTimeout
 
+/** The name that the graph and the splash view model use. */
+typealias ConversationDataHandleInteractor = ConversationDataHandleInteractorImpl
+
 class ConversationDataHandleInteractorImpl(
     installTime: Long,
     private val analyticsAttributionResolver: SettingsHolder,

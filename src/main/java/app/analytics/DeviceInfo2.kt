@@ -1,0 +1,8 @@
+package app.analytics
+
+/**
+ * Builds the user's invite link once (InviteLinkCreator).
+ */
+interface DeviceInfo2 {
+    fun createInviteLink()
+}
