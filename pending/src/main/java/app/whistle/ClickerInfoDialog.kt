@@ -41,14 +41,14 @@ class ClickerInfoDialog : BaseDialogFragment() {
     override fun inject() {
         // Throws if no ServiceProvider is registered; the experiments interactor below is allowed
         // to be absent.
-        val repository = component(ServiceProvider::class.java)!!
-        preferences = repository.userRepository
+        val repository = getComponent(ServiceProvider::class.java)!!
+        preferences = repository.preferences
         // Works only when hosted in MainActivity; any other host fails the cast.
         pushNavigator = ScreenAnimationNavigator(
             (requireActivity() as MainActivity).activitySubComponent.navigatorProvider.get()
         )
-        analyticsGateway = component(ServiceProvider::class.java)!!.coachingRepository
-        homeRedesignProvider = component(AppGraph::class.java)?.experimentsInteractor
+        analyticsGateway = getComponent(ServiceProvider::class.java)!!.analyticsTracker
+        homeRedesignProvider = getComponent(AppGraph::class.java)?.experimentsInteractor
     }
 
     override fun onCreateView(
@@ -83,13 +83,13 @@ class ClickerInfoDialog : BaseDialogFragment() {
         // the retained one keeps its first course item.
         viewModelWhistle = ViewModelProvider(
             this,
-            ViewModelFactory {
+            ViewModelFactory({
                 WhistleInfoViewModel(
                     courseItem,
                     analyticsGateway,
                     pushNavigator,
                 )
-            },
+            }),
         )[WhistleInfoViewModel::class.java]
 
         with(viewModelWhistle.courseItemLiveData) {
