@@ -5,6 +5,7 @@ import app.repository.HomeScreenRepository
 import com.weldalio.android.models.domain.HomeRedesignVersion
 import com.weldalio.android.models.domain.HomeScreenType
 import com.weldalio.android.models.domain.OnboardingTypeItem
+import com.weldalio.android.models.domain.PaywallTypeItem
 
 class ExperimentsInteractor(
     private val experimentsRepository: HomeScreenRepository
@@ -46,9 +47,9 @@ class ExperimentsInteractor(
     }
 
     /**
-     * Delegates to syncDogs and returns nothing to the caller.
+     * Delegates to syncDogs and hands its paywall type on to the caller.
      */
-    suspend fun fetchExperimentConfig() {
-        experimentsRepository.syncDogs()
+    suspend fun fetchExperimentConfig(): PaywallTypeItem {
+        return experimentsRepository.syncDogs()
     }
 }
