@@ -41,7 +41,7 @@ open class ArticleViewModel constructor(
         }
 
     fun publishArticleData() {
-        articleData.l(ArticleData(articleScreenData.articleDetail, articleDataList))
+        articleData.setValue(ArticleData(articleScreenData.articleDetail, articleDataList))
     }
 
     fun closeArticle() {
@@ -62,7 +62,7 @@ open class ArticleViewModel constructor(
     fun openProductList(name: String) {
         // Without a network only the error event fires, with no analytics and no navigation.
         if (connectionUtils.isNetworkAvailable) {
-            networkErrorState.l(false)
+            networkErrorState.setValue(false)
             analytics.trackEvent(
                 "click_productsRow",
                 mapOf(
@@ -81,16 +81,16 @@ open class ArticleViewModel constructor(
                 AnimationType.SIDE
             )
         } else {
-            networkErrorState.l((true))
+            networkErrorState.setValue((true))
         }
     }
 
     override fun onResume(owner: LifecycleOwner) = articleScreenData.articleDetail.run {
         // A header title is published only when there is no picture. Otherwise the title is null.
         if (picture == null) {
-            titleData.l((header))
+            titleData.setValue((header))
         } else {
-            titleData.l((null))
+            titleData.setValue((null))
         }
     }
 }

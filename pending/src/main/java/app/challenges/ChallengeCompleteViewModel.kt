@@ -33,30 +33,30 @@ class ChallengeCompleteViewModel(
         when (challengeCompleteScreenData.challengeType.ordinal) {
             0, 1, 2
              -> {
-                titleText.l(
+                titleText.setValue(
                     resourceManager.getString(R.string.congratulations_2)
                 )
 
-                descriptionText.l(
+                descriptionText.setValue(
                     resourceManager.getString(R.string.cong_description)
                 )
             }
             // Ordinals 3 and 4 share the well-done title but differ in description. Any ordinal
             // above 4 throws while the model is being built.
             4 -> {
-                titleText.l(
+                titleText.setValue(
                     resourceManager.getString(R.string.congratulations_well_done)
                 )
 
-                descriptionText.l(
+                descriptionText.setValue(
                     resourceManager.getString(R.string.cong_description_biting)
                 )
             }
             3 -> {
-                titleText.l(
+                titleText.setValue(
                     resourceManager.getString(R.string.congratulations_well_done)
                 )
-                descriptionText.l(
+                descriptionText.setValue(
                     resourceManager.getString(R.string.cong_description_rendatia_training)
                 )
             }
@@ -64,7 +64,7 @@ class ChallengeCompleteViewModel(
         }
 
         // closeEvent gets its one value inside init, after both texts.
-        closeEvent.l(Unit)
+        closeEvent.setValue(Unit)
     }
 
     override fun onCreate(owner: LifecycleOwner) {

@@ -67,7 +67,7 @@ class PaidChallengeDescriptionViewModel(
     init {
         // Rendatia training and stop biting get the make-my-program label, and every other type gets
         // start challenge.
-        buttonText.l(
+        buttonText.setValue(
             if (challengeType == ChallengeType.RENDATIA_TRAINING || challengeType == ChallengeType.STOP_BITING) {
                 resourceManager.getString(R.string.btn_make_my_program)
             } else {

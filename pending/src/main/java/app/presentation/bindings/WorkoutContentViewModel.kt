@@ -22,7 +22,7 @@ class WorkoutContentViewModel(
     init {
         // Publish the lesson's contents once the view model is created
         doWork {
-            contentItems.l(screenData.lessonItem.contents)
+            contentItems.setValue(screenData.lessonItem.contents)
         }
     }
 
