@@ -32,7 +32,7 @@ class BarkingResultFragment : BaseScreenFragment(R.layout.fragment_base_compose)
         super.injectDependencies()
 
         val di = getComponent(ServiceProvider::class.java)!!
-        dataSource = di.trainingRepository
+        dataSource = di.resourceManager
     }
 
     override fun onDestroyView() {
@@ -65,7 +65,7 @@ class BarkingResultFragment : BaseScreenFragment(R.layout.fragment_base_compose)
 
         viewModel = ViewModelProvider(
             viewModelStore,
-            ViewModelFactory { BarkingResultViewModel(prefs, pushScreenInteractor, analytics) },
+            ViewModelFactory({ BarkingResultViewModel(prefs, pushScreenInteractor, analytics) }),
             defaultViewModelCreationExtras
         ).get(BarkingResultViewModel::class.java)
 
