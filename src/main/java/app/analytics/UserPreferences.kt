@@ -224,6 +224,7 @@ interface UserPreferences {
     fun setRecommendations(value: Boolean)
     fun setTheme(theme: String?)
     fun setTermsAccepted(accepted: Boolean)
+    fun setEmailVerified(verified: Boolean)
     fun setNewsletter(enabled: Boolean)
     fun setCrashReporting(enableSend_usageData: Boolean)
     fun setBehaviourCoaching(enabled: Boolean)

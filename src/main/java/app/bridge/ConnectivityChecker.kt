@@ -10,7 +10,7 @@ import app.analytics.NetworkMonitor
  * Reports a network as available from its transport type alone; it does not check that the network
  * actually reaches the internet.
  */
-internal class ConnectivityChecker(
+class ConnectivityChecker(
         context: Context
 ) : NetworkMonitor {
 

@@ -475,6 +475,7 @@ class PreferencesSettingsStore(context: Context) : UserPreferences {
     override fun setRecommendations(value: Boolean) { com.appsflyer.internal.r_2.a(prefs, "mobile_home_screen_v2_enabled", value) }
     override fun setTheme(theme: String?) { com.appsflyer.internal.q_2.a(prefs, "user_name", theme) }
     override fun setTermsAccepted(accepted: Boolean) { com.appsflyer.internal.r_2.a(prefs, "isNeedShowHolidayOffer", accepted) }
+    override fun setEmailVerified(verified: Boolean) { com.appsflyer.internal.r_2.a(prefs, "email_verified", verified) }
     override fun setNewsletter(enabled: Boolean) { com.appsflyer.internal.r_2.a(prefs, "isOnBoarding", enabled) }
     override fun setAnalyticsEnabled(crashReporting: Boolean) { com.appsflyer.internal.r_2.a(prefs, "need_show_course_intro", crashReporting) }
     override fun setCrashReporting(enableSend_usageData: Boolean) { com.appsflyer.internal.r_2.a(prefs, "is_vet_chat_only_available", enableSend_usageData) }

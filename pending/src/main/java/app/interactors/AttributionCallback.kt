@@ -21,7 +21,7 @@ internal class AttributionCallback<T>(
             if (data[AF_DP] != null) {
                 tracker.applyHolidayOfferLink(
                     Uri.parse(data[AF_DP] as String),
-                    DeepLinkSource.ATTRIBUTION_DATA
+                    AttributionSource.DEEP_LINK
                 )
                 captured = true
             }

@@ -1,6 +1,6 @@
 package app.interactors
 
-import app.analytics.AttributionListener
+import app.analytics.SettingsHolder as AttributionListener
 import app.analytics.SettingsStore
 import app.analytics.UserPreferences
 import app.deeplink.DeepLinkHandler

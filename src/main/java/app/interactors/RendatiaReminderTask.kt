@@ -51,7 +51,7 @@ class RendatiaReminderTask(
 
                     // An unknown interval value falls back to HOUR_1. Ordinals 0, 1 and 2 add
                     // 3600, 5400 and 7200 seconds.
-                    when ((ReminderInterval.intervalsByValue[reminderProgramChallenge.interval] ?: ReminderInterval.HOUR_1).ordinal) {
+                    when ((ReminderInterval.byLabel[reminderProgramChallenge.interval] ?: ReminderInterval.HOUR_1).ordinal) {
                         0 -> now.add(Calendar.SECOND, 60 * 60)
                         1 -> now.add(Calendar.SECOND, (60 * 60 * 1.5).toInt())
                         2 -> now.add(Calendar.SECOND, 60 * 60 * 2)

@@ -8,7 +8,7 @@ import app.data.dao.FirstSessionLessonDao
 import app.data.dao.FirstSessionLessonDao2
 import app.data.dao.ItemDao
 import app.data.dao.LessonDao
-import dao.StreakDao
+import app.data.dao.StreakDao
 import com.weldalio.android.core.database.BaseDatabase
 
 /**

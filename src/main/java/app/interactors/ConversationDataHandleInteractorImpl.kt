@@ -31,14 +31,14 @@ class ConversationDataHandleInteractorImpl(
     suspend fun conversationHandleProcess() {
         try {
             withTimeout(5000L) {
-                val conversionDataMap = analyticsAttributionResolver.sharedFlow.filterNotNull().first()
+                val conversionDataMap = analyticsAttributionResolver.getSharedFlow().filterNotNull().first() as Map<String, Any?>
                 if (conversionDataMap.isNotEmpty()) {
                     // The value is cast to String. A non-String value throws, so the source-code
                     // step below never runs.
                     if (conversionDataMap["af_dp"] != null) {
                         attributionTracker.applyHolidayOfferLink(
                             Uri.parse(conversionDataMap["af_dp"] as String),
-                            DeepLinkSource.CONVERSATION_DATA
+                            AttributionSource.FEED
                         )
                     }
 

@@ -1,7 +1,7 @@
 package app.analytics
 
-import app.bridge.ReasonType
-import vp.u0_2
+import com.appsflyer.AppsFlyerConversionListener as ReasonType
+import kotlinx.coroutines.flow.MutableStateFlow as u0_2
 
 interface SettingsHolder {
     fun getEventSink(): ReasonType
