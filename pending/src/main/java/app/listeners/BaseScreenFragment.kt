@@ -20,6 +20,7 @@ import app.interactors.ScreenAnimationNavigator
 import app.interactors.ScreenNavigator
 import app.interactors.ScreenVisibilityChecker
 import app.purchase.PurchaseTrigger
+import app.referral.InsetsPaddingListener
 import com.weldalio.android.R
 import com.weldalio.android.models.domain.HomeRedesignVersion
 import com.weldalio.android.models.domain.HomeScreenType
@@ -42,8 +43,8 @@ abstract class BaseScreenFragment(@LayoutRes res: Int) : Fragment(res), Purchase
         // Throws if the application has no ServiceProvider component, since null is forced with
         // !!.
         val serviceProvider = getComponent(ServiceProvider::class.java)!!
-        prefs = serviceProvider.userRepository
-        analytics = serviceProvider.getCoachingRepository()
+        prefs = serviceProvider.preferences
+        analytics = serviceProvider.analyticsTracker
 
         // The host activity must be MainActivity; any other host makes this cast throw.
         val graph = (requireActivity() as MainActivity).getActivityComponent()
@@ -61,7 +62,7 @@ abstract class BaseScreenFragment(@LayoutRes res: Int) : Fragment(res), Purchase
     }
 
     open fun setupInsets(root: View) {
-        val listener = SessionEventLogger()
+        val listener = InsetsPaddingListener
         ViewCompat.setOnApplyWindowInsetsListener(root, listener)
     }
 
@@ -111,7 +112,7 @@ abstract class BaseScreenFragment(@LayoutRes res: Int) : Fragment(res), Purchase
      */
     fun isHomeTypeB(): Boolean {
         val config = getComponent(AppGraph::class.java)
-        if (config != null && config.homeConfig.homeScreenType == HomeScreenType.TYPE_B) {
+        if (config != null && config.experimentsInteractor.getMobileHomeScreenType() == HomeScreenType.TYPE_B) {
             val lang = getString(R.string.language)
             if (lang == "en") return true
         }
@@ -121,7 +122,7 @@ abstract class BaseScreenFragment(@LayoutRes res: Int) : Fragment(res), Purchase
     fun isHomeRedesignV2(): Boolean {
         val appConfig = getComponent(AppGraph::class.java)
         // Same rule as isHomeTypeB: needs the V2 config and the "en" language resource together.
-        if (appConfig != null && appConfig.homeConfig.homeRedesignVersion == HomeRedesignVersion.V2 && getString(R.string.language) == "en") return true
+        if (appConfig != null && appConfig.experimentsInteractor.getHomeRedesignVersion() == HomeRedesignVersion.V2 && getString(R.string.language) == "en") return true
         return false
     }
 }

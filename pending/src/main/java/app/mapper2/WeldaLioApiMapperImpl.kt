@@ -35,7 +35,7 @@ import okhttp3.RequestBody
 import okhttp3.RequestBody.Companion.asRequestBody
 
 class WeldaLioApiMapperImpl constructor(
-    private val service: WeldalioApi,
+    val service: WeldalioApi,
     private val context: Context,
     private val resourceManager: ResourceProvider,
 ) :

@@ -1,7 +1,7 @@
 package app.repository2
 
 import app.converter.StoreContentConverter
-import app.mapper2.ApiMapperImpl
+import app.mapper2.WeldaLioApiMapperImpl as ApiMapperImpl
 import app.resource.ResourceErrorHandler
 import app.resources2.JsonResourceLoader
 
@@ -26,7 +26,7 @@ class StoreRepository(
         // The region is read on every call rather than stored, so a region change takes effect on
         // the next fetch without rebuilding the repository.
         val region = apiMapper.getRegion()
-        val content = service.getStoreItems(region)
+        val content = service.fetchToys(region)
         // Every endpoint's content goes through the same converter, so a change there affects all
         // fetch methods at once.
         val convertedData = StoreContentConverter.convertStoreContent(content)
@@ -40,7 +40,7 @@ class StoreRepository(
     suspend fun fetchStoreCategories() = try {
         val service = apiMapper.service
         val region = apiMapper.getRegion()
-        val content = service.getStoreCategories(region)
+        val content = service.fetchLeashes(region)
         val convertedData = StoreContentConverter.convertStoreContent(content)
         responseHandler.success(convertedData)
     } catch (exception: Exception) {
@@ -50,7 +50,7 @@ class StoreRepository(
     suspend fun fetchStoreBanners() = try {
         val service = apiMapper.service
         val region = apiMapper.getRegion()
-        val content = service.getStoreBanners(region)
+        val content = service.fetchHarnesses(region)
         val convertedData = StoreContentConverter.convertStoreContent(content)
         responseHandler.success(convertedData)
     } catch (exception: Exception) {
@@ -60,7 +60,7 @@ class StoreRepository(
     suspend fun fetchStoreFeatured() = try {
         val service = apiMapper.service
         val region = apiMapper.getRegion()
-        val content = service.getStoreFeatured(region)
+        val content = service.fetchBowls(region)
         val convertedData = StoreContentConverter.convertStoreContent(content)
         responseHandler.success(convertedData)
     } catch (exception: Exception) {
@@ -70,7 +70,7 @@ class StoreRepository(
     suspend fun fetchStoreReviews() = try {
         val service = apiMapper.service
         val region = apiMapper.getRegion()
-        val content = service.getStoreReviews(region)
+        val content = service.fetchHomeAccessories(region)
         val convertedData = StoreContentConverter.convertStoreContent(content)
         responseHandler.success(convertedData)
     } catch (exception: Exception) {
@@ -80,7 +80,7 @@ class StoreRepository(
     suspend fun fetchStorePromotions() = try {
         val service = apiMapper.service
         val region = apiMapper.getRegion()
-        val content = service.getStorePromotions(region)
+        val content = service.fetchBedding(region)
         val convertedData = StoreContentConverter.convertStoreContent(content)
         responseHandler.success(convertedData)
     } catch (exception: Exception) {
@@ -90,7 +90,7 @@ class StoreRepository(
     suspend fun fetchStoreProducts() = try {
         val service = apiMapper.service
         val region = apiMapper.getRegion()
-        val content = service.getStoreProducts(region)
+        val content = service.fetchCollars(region)
         val convertedData = StoreContentConverter.convertStoreContent(content)
         responseHandler.success(convertedData)
     } catch (exception: Exception) {
@@ -100,7 +100,7 @@ class StoreRepository(
     suspend fun fetchStoreOffers() = try {
         val service = apiMapper.service
         val region = apiMapper.getRegion()
-        val content = service.getStoreOffers(region)
+        val content = service.fetchCarAccessories(region)
         val convertedData = StoreContentConverter.convertStoreContent(content)
         responseHandler.success(convertedData)
     } catch (exception: Exception) {
@@ -110,7 +110,7 @@ class StoreRepository(
     suspend fun fetchStoreGroups() = try {
         val service = apiMapper.service
         val region = apiMapper.getRegion()
-        val content = service.getStoreGroups(region)
+        val content = service.fetchWalkingAccessories(region)
         val convertedData = StoreContentConverter.convertStoreContent(content)
         responseHandler.success(convertedData)
     } catch (exception: Exception) {
@@ -124,7 +124,7 @@ class StoreRepository(
     suspend fun fetchStoreSearch() = try {
         val service = apiMapper.service
         val region = apiMapper.getRegion()
-        val content = service.getStoreSearch(region)
+        val content = service.fetchGameToys(region)
         val convertedData = StoreContentConverter.convertStoreContent(content)
         responseHandler.success(convertedData)
     } catch (exception: Exception) {
@@ -134,7 +134,7 @@ class StoreRepository(
     suspend fun fetchStoreHistory() = try {
         val service = apiMapper.service
         val region = apiMapper.getRegion()
-        val content = service.getStoreHistory(region)
+        val content = service.fetchVitamins(region)
         val convertedData = StoreContentConverter.convertStoreContent(content)
         responseHandler.success(convertedData)
     } catch (exception: Exception) {
@@ -144,7 +144,7 @@ class StoreRepository(
     suspend fun fetchStoreFavorites() = try {
         val service = apiMapper.service
         val region = apiMapper.getRegion()
-        val content = service.getStoreFavorites(region)
+        val content = service.fetchGrooming(region)
         val convertedData = StoreContentConverter.convertStoreContent(content)
         responseHandler.success(convertedData)
     } catch (exception: Exception) {
@@ -154,7 +154,7 @@ class StoreRepository(
     suspend fun fetchStoreNews() = try {
         val service = apiMapper.service
         val region = apiMapper.getRegion()
-        val content = service.getStoreNews(region)
+        val content = service.fetchPads(region)
         val convertedData = StoreContentConverter.convertStoreContent(content)
         responseHandler.success(convertedData)
     } catch (exception: Exception) {
@@ -164,7 +164,7 @@ class StoreRepository(
     suspend fun fetchStoreRecommendations() = try {
         val service = apiMapper.service
         val region = apiMapper.getRegion()
-        val content = service.getStoreRecommendations(region)
+        val content = service.fetchTreats(region)
         val convertedData = StoreContentConverter.convertStoreContent(content)
         responseHandler.success(convertedData)
     } catch (exception: Exception) {

@@ -13,7 +13,7 @@ class ShareReceiverResult : BroadcastReceiver() {
         // The application context must implement ComponentProvider, or this cast throws
         // ClassCastException.
         shareResultHandler =
-            (context.applicationContext as ComponentProvider).getComponent().userPreferences
+            (context.applicationContext as ComponentProvider).getComponent().preferences
         // Any broadcast sets the flag; the intent's contents are never read.
         shareResultHandler?.setSyncEnabled(true)
     }

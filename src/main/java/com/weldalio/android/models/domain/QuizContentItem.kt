@@ -35,7 +35,7 @@ data class QuizContentItem(
     /**
      * type is stored by enum name, so valueOf throws on a name ContentType lacks.
      */
-    override fun writeToParcel(dest: Parcel?, flags: Int) {
+    override fun writeToParcel(dest: Parcel, flags: Int) {
         dest!!.writeString(id)
         dest.writeString(type.name)
         quizItem.writeToParcel(dest, flags)

@@ -2,13 +2,13 @@ package app.converter
 
 import com.weldalio.android.models.data.StoreContent
 import com.weldalio.android.models.domain.ButtonType
-import com.weldalio.android.models.data.ContentItem
+import com.weldalio.android.models.domain.ContentItem
 import com.weldalio.android.models.domain.ContentType
 import com.weldalio.android.models.domain.ImageType
 import com.weldalio.android.models.domain.ProductContentItem
 import com.weldalio.android.models.domain.TextContentItem
 import com.weldalio.android.models.domain.UrlButtonContentItem
-import com.weldalio.android.models.domain.fromCode
+import com.weldalio.android.models.domain.contentTypeFromCode as fromCode
 import com.weldalio.android.models.domain.fromIndex
 
 object StoreContentConverter {

@@ -64,7 +64,7 @@ class DashboardContentBuilder constructor(
     override suspend fun handleDashboardType(type: DashboardType): List<ContentItem> {
         val items = arrayListOf<ContentItem>()
         when (type) {
-            DashboardType.MAIN_INITIAL -> {
+            DashboardType.TYPE_A -> {
                 // Both dashboard types always start with this "0" item of type UNKNOWN.
                 items.add(ContentItem("0", ContentType.UNKNOWN))
 
@@ -159,7 +159,7 @@ class DashboardContentBuilder constructor(
                 } else {
                     // A completed user gets the coaching card and everyone else gets the
                     // ask-trainer card. Both use id "4".
-                    if (preferenceManager.isCompleted()) {
+                    if (preferenceManager.isBehaviourCoaching()) {
                         items.add(
                             BehaviourCoachingContentItem(
                                 "4",
@@ -408,7 +408,7 @@ class DashboardContentBuilder constructor(
             }
             // The subscription layout puts the vet chat, or the workout and first-session section,
             // ahead of the course.
-            DashboardType.MAIN_SUBSCRIPTION -> {
+            DashboardType.TYPE_C -> {
                 items.add(ContentItem("0", ContentType.UNKNOWN))
 
                 if (preferenceManager.isSilent()) {
@@ -497,7 +497,7 @@ class DashboardContentBuilder constructor(
                         )
                     }
                 } else {
-                    if (preferenceManager.isCompleted()) {
+                    if (preferenceManager.isBehaviourCoaching()) {
                         items.add(
                             BehaviourCoachingContentItem(
                                 "4",
@@ -515,7 +515,7 @@ class DashboardContentBuilder constructor(
                 }
                 items.add(createProblemLink())
                 // Here "My programs" depends only on the language, not on isDebug() as in
-                // MAIN_INITIAL.
+                // TYPE_A.
                 if (resourceManager.getString(R.string.language) == "en") {
                     getMyProgramContent()?.let { myPrograms ->
                         items.add(TextContentItem(
@@ -626,7 +626,7 @@ class DashboardContentBuilder constructor(
     private suspend fun findDailyQuiz(idElement: String): QuizContentItem? {
         val timeStart = preferenceManager.getPeriod()
         if (timeStart == 0L) return null
-        val quiz = quizRepository.clearCache()
+        val quiz = quizRepository.getQuizItems()
         val currentCalendar = Calendar.getInstance().apply {
             set(Calendar.HOUR_OF_DAY, 0)
             set(Calendar.MINUTE, 0)
@@ -803,7 +803,7 @@ class DashboardContentBuilder constructor(
         // A later VIDEO, INFOGRAPHIC or TEXT item replaces an earlier one. Activities accumulate
         // in content order.
         for (item in contents) {
-            if (item.getType() == ContentType.FORUM) {
+            if (item.type == ContentType.FORUM) {
                 val data: LessonItem? = (item as ForumLessonContentItem).lessonItem
                 when (data?.lessonType) {
                     LessonType.VIDEO -> {
@@ -820,7 +820,7 @@ class DashboardContentBuilder constructor(
                     else -> {}
                 }
             }
-            if (item.getType() == ContentType.TEXT) {
+            if (item.type == ContentType.TEXT) {
                 description = (item as TextContentItem).text
             }
         }
