@@ -178,7 +178,7 @@ class AppComponent(
      */
     private val contextProvider: ContextProvider = ContextProvider(appModule)
 
-    @JvmField val resourceManager: d_2<ResourceProvider> = dagger.internal.DoubleCheck.provider(ContextProviderFactory(contextProvider))
+    @JvmField val resourceManagerProvider: d_2<ResourceProvider> = dagger.internal.DoubleCheck.provider(ContextProviderFactory(contextProvider))
     @JvmField val preferenceManager: d_2<UserPreferences>  = dagger.internal.DoubleCheck.provider(ContextServiceProvider(contextProvider))
     private val appDataSource: d_2<AnalyticsTracker>  = dagger.internal.DoubleCheck.provider(ApplicationBridgeProvider(contextProvider))
     private val encryptedPreferenceManager: d_2<SettingsStore>  = dagger.internal.DoubleCheck.provider(ApplicationStubProvider(contextProvider))
@@ -203,10 +203,10 @@ class AppComponent(
      */
     private val apiMapperProvider: ServiceContextFactory = ServiceContextFactory(apiService,
         contextProvider,
-        resourceManager,
+        resourceManagerProvider,
     )
     private val reminderRepositoryProvider: d_2<VervRepository>  = dagger.internal.DoubleCheck.provider(ApiMapperFactory(apiMapperProvider,
-        resourceManager,
+        resourceManagerProvider,
         preferenceManager,
         appDataSource,
     ))
@@ -214,8 +214,8 @@ class AppComponent(
     /**
      * Every repository below that takes a database receives this same field.
      */
-    private val database: d_2<WeldaLioDatabase>  = dagger.internal.DoubleCheck.provider(WeldaLioDatabaseProvider(contextProvider))
-    private val streakRepositoryProvider: d_2<StreakRepository>  = dagger.internal.DoubleCheck.provider(DatabaseAnalyticsFactory(database,
+    private val databaseProvider: d_2<WeldaLioDatabase>  = dagger.internal.DoubleCheck.provider(WeldaLioDatabaseProvider(contextProvider))
+    private val streakRepositoryProvider: d_2<StreakRepository>  = dagger.internal.DoubleCheck.provider(DatabaseAnalyticsFactory(databaseProvider,
         appDataSource,
     ))
     /**
@@ -223,7 +223,7 @@ class AppComponent(
      * keeps it.
      */
     private val dailyGoalProvider: d_2<RemoteConfig>  = dagger.internal.DoubleCheck.provider(ConnectionAwareFactory(preferenceManager,
-        resourceManager,
+        resourceManagerProvider,
         ApplicationSharedProvider(contextProvider),
     ))
 
@@ -232,7 +232,7 @@ class AppComponent(
      * Needs dailyGoalProvider and quizSourceProvider, both declared just above.
      */
     private val experimentsRepositoryProvider: d_2<HomeScreenRepository>  = dagger.internal.DoubleCheck.provider(RemoteConfigRepositoryProvider(
-        resourceManager,
+        resourceManagerProvider,
         preferenceManager,
         dailyGoalProvider,
         quizSourceProvider,
@@ -247,37 +247,37 @@ class AppComponent(
      * Takes six earlier fields, including streakRepositoryProvider and
      * experimentsInteractorProvider, so it has to stay below all of them.
      */
-    private val coursesRepositoryProvider: d_2<CourseRepository>  = dagger.internal.DoubleCheck.provider(HomeDependenciesProvider(resourceManager,
-        database,
+    private val coursesRepositoryProvider: d_2<CourseRepository>  = dagger.internal.DoubleCheck.provider(HomeDependenciesProvider(resourceManagerProvider,
+        databaseProvider,
         appDataSource,
         preferenceManager,
         streakRepositoryProvider,
         experimentsInteractorProvider,
     ))
-    private val exerciseRepositoryProvider: d_2<FilteredFlowSource>  = dagger.internal.DoubleCheck.provider(ResourceMapperProvider(resourceManager))
+    private val exerciseRepositoryProvider: d_2<FilteredFlowSource>  = dagger.internal.DoubleCheck.provider(ResourceMapperProvider(resourceManagerProvider))
 
-    private val courseProgressRepositoryProvider: d_2<StateFlowProvider>  = dagger.internal.DoubleCheck.provider(ResourceLoggerFactory(resourceManager))
-    private val settingsRepositoryProvider: d_2<BooleanFlowSource>  = dagger.internal.DoubleCheck.provider(EncryptedPreferencesFactory(resourceManager,
+    private val courseProgressRepositoryProvider: d_2<StateFlowProvider>  = dagger.internal.DoubleCheck.provider(ResourceLoggerFactory(resourceManagerProvider))
+    private val settingsRepositoryProvider: d_2<BooleanFlowSource>  = dagger.internal.DoubleCheck.provider(EncryptedPreferencesFactory(resourceManagerProvider,
         preferenceManager,
         encryptedPreferenceManager,
     ))
-    private val userRepositoryProvider: d_2<FlowSource>  = dagger.internal.DoubleCheck.provider(LibraryMapperProvider(resourceManager))
-    private val subscriptionRepositoryProvider: d_2<FlowUserProvider>  = dagger.internal.DoubleCheck.provider(ResourceLoggerServiceFactory(resourceManager))
-    private val workoutSourceProvider: d_2<FlagFlowSource>  = dagger.internal.DoubleCheck.provider(ResourceHelperProvider(resourceManager))
-    private val dogRepositoryProvider: d_2<DogBehaviorRepository>  = dagger.internal.DoubleCheck.provider(DatabaseAnalyticsPreferenceFactory(resourceManager,
-        database,
+    private val userRepositoryProvider: d_2<FlowSource>  = dagger.internal.DoubleCheck.provider(LibraryMapperProvider(resourceManagerProvider))
+    private val subscriptionRepositoryProvider: d_2<FlowUserProvider>  = dagger.internal.DoubleCheck.provider(ResourceLoggerServiceFactory(resourceManagerProvider))
+    private val workoutSourceProvider: d_2<FlagFlowSource>  = dagger.internal.DoubleCheck.provider(ResourceHelperProvider(resourceManagerProvider))
+    private val dogRepositoryProvider: d_2<DogBehaviorRepository>  = dagger.internal.DoubleCheck.provider(DatabaseAnalyticsPreferenceFactory(resourceManagerProvider,
+        databaseProvider,
         preferenceManager,
         appDataSource,
     ))
 
-    private val achievementRepositoryProvider: d_2<FlowDataSource>  = dagger.internal.DoubleCheck.provider(ResourceCalculatorProvider(resourceManager))
-    private val petRepositoryProvider: d_2<SuspendToggler>  = dagger.internal.DoubleCheck.provider(ResourceDatabaseProvider(resourceManager, database))
-    private val notificationRepositoryProvider: d_2<StatusUpdater>  = dagger.internal.DoubleCheck.provider(ResourceDatabaseFactory(resourceManager, database))
-    private val mealRepositoryProvider: d_2<NotificationSettingsStore>  = dagger.internal.DoubleCheck.provider(ResourceRepositoryProvider(resourceManager, database))
-    private val walkRepositoryProvider: d_2<SettingsUpdater>  = dagger.internal.DoubleCheck.provider(DatabaseResourceFactory(resourceManager, database))
-    private val challengeRepositoryProvider: d_2<SuspendRefresher>  = dagger.internal.DoubleCheck.provider(ResourceDatabaseHolderFactory(resourceManager, database))
-    private val feedbackRepositoryProvider: d_2<RemoteConfigService>  = dagger.internal.DoubleCheck.provider(ApiResourceProvider(resourceManager, apiMapperProvider))
-    private val todayRepositoryProvider: d_2<ObservableProvider>  = dagger.internal.DoubleCheck.provider(ResourceOnlyFactory(resourceManager))
+    private val achievementRepositoryProvider: d_2<FlowDataSource>  = dagger.internal.DoubleCheck.provider(ResourceCalculatorProvider(resourceManagerProvider))
+    private val petRepositoryProvider: d_2<SuspendToggler>  = dagger.internal.DoubleCheck.provider(ResourceDatabaseProvider(resourceManagerProvider, databaseProvider))
+    private val notificationRepositoryProvider: d_2<StatusUpdater>  = dagger.internal.DoubleCheck.provider(ResourceDatabaseFactory(resourceManagerProvider, databaseProvider))
+    private val mealRepositoryProvider: d_2<NotificationSettingsStore>  = dagger.internal.DoubleCheck.provider(ResourceRepositoryProvider(resourceManagerProvider, databaseProvider))
+    private val walkRepositoryProvider: d_2<SettingsUpdater>  = dagger.internal.DoubleCheck.provider(DatabaseResourceFactory(resourceManagerProvider, databaseProvider))
+    private val challengeRepositoryProvider: d_2<SuspendRefresher>  = dagger.internal.DoubleCheck.provider(ResourceDatabaseHolderFactory(resourceManagerProvider, databaseProvider))
+    private val feedbackRepositoryProvider: d_2<RemoteConfigService>  = dagger.internal.DoubleCheck.provider(ApiResourceProvider(resourceManagerProvider, apiMapperProvider))
+    private val todayRepositoryProvider: d_2<ObservableProvider>  = dagger.internal.DoubleCheck.provider(ResourceOnlyFactory(resourceManagerProvider))
 
     /**
      * Fully qualified because the imported ServiceProvider that this class implements is a
@@ -285,9 +285,9 @@ class AppComponent(
      */
     private val todayViewSourceProvider: d_2<ContentSource>  = dagger.internal.DoubleCheck.provider(app.di2.ServiceProvider.Holder)
 
-    private val workoutRepositoryProvider: d_2<WorkoutRepository>  = dagger.internal.DoubleCheck.provider(WorkoutRepositoryProvider(resourceManager, preferenceManager))
-    private val firstSessionRepositoryProvider: d_2<PendingTaskStore>  = dagger.internal.DoubleCheck.provider(SettingsRepositoryProvider(resourceManager,
-        database,
+    private val workoutRepositoryProvider: d_2<WorkoutRepository>  = dagger.internal.DoubleCheck.provider(WorkoutRepositoryProvider(resourceManagerProvider, preferenceManager))
+    private val firstSessionRepositoryProvider: d_2<PendingTaskStore>  = dagger.internal.DoubleCheck.provider(SettingsRepositoryProvider(resourceManagerProvider,
+        databaseProvider,
         preferenceManager,
     ))
 
@@ -297,15 +297,15 @@ class AppComponent(
      * field.
      */
     private val paidChallengesRepositoryProvider: d_2<ChallengeRepository>  = dagger.internal.DoubleCheck.provider(NotificationRepositoryProvider(preferenceManager,
-        resourceManager,
-        database,
+        resourceManagerProvider,
+        databaseProvider,
         notificationManagerProvider,
     ))
-    private val quizRepositoryProvider: d_2<RemoteSyncService>  = dagger.internal.DoubleCheck.provider(DatabaseResourceHelperProvider(resourceManager, database))
+    private val quizRepositoryProvider: d_2<RemoteSyncService>  = dagger.internal.DoubleCheck.provider(DatabaseResourceHelperProvider(resourceManagerProvider, databaseProvider))
 
     private val quizDataProvider: d_2<FeedingScheduleConverter>  = dagger.internal.DoubleCheck.provider(FeedingScheduleConverterProvider.Holder)
     private val feedingScheduleSourceProvider: d_2<FeedingScheduleSource>  = dagger.internal.DoubleCheck.provider(ScheduleUseCaseProvider(quizDataProvider,
-        resourceManager,
+        resourceManagerProvider,
         preferenceManager,
     ))
     private val reviewRepositoryProvider: d_2<BooleanProvider>  = dagger.internal.DoubleCheck.provider(PreferenceHandlerFactory(preferenceManager))
@@ -318,94 +318,94 @@ class AppComponent(
      * Reads alarmProvider, so it must stay below it.
      */
     private val analyticsAttributionResolver: d_2<SettingsHolder>  = dagger.internal.DoubleCheck.provider(PurchaseAttributionFactory(alarmProvider))
-    private val onboardingRepositoryProvider: d_2<IndexedSuspendFetcher>  = dagger.internal.DoubleCheck.provider(DatabaseResourceProvider(resourceManager, database))
+    private val onboardingRepositoryProvider: d_2<IndexedSuspendFetcher>  = dagger.internal.DoubleCheck.provider(DatabaseResourceProvider(resourceManagerProvider, databaseProvider))
 
     /**
      * Getters written as "= X(field.get())" construct a new X on each call; only the argument
      * comes from the shared field.
      */
-    override fun getFirstSessionViewModel() = FirstSessionStateInteractor(
+    override val firstSessionStateInteractor get() = FirstSessionStateInteractor(
         firstSessionRepositoryProvider.get()
     )
-    override fun getQuizViewModelFactory() = ExperimentsInteractor(
+    override val experimentsInteractor get() = ExperimentsInteractor(
         experimentsRepositoryProvider.get()
     )
 
-    override fun getCoursesViewModelFactory() = DogBreedsInteractor(
+    override val dogBreedsInteractor get() = DogBreedsInteractor(
         subscriptionRepositoryProvider.get()
     )
 
-    override fun getAchievementsViewModelFactory() = AskTrainerFaqStore(
+    override val askTrainerFaqStore get() = AskTrainerFaqStore(
         courseProgressRepositoryProvider.get()
     )
 
     /**
      * These getters return the field's value itself, with nothing wrapped around it.
      */
-    override fun getPreferences() = notificationResolverProvider.get()
-    override fun getSubscriptionRepository() = networkInfoProvider.get()
-    override fun getTrainingRepository() = resourceManager.get()
-    override fun getAnalyticsTracker() = analyticsProvider.get()
-    override fun getQuizHandler() = QuizHolder(self.quizRepositoryProvider.get())
-    override fun getPaidChallengesViewModel() = ChallengesRepositoryHolder(
+    override val deviceInfo get() = notificationResolverProvider.get()
+    override val titleProvider get() = networkInfoProvider.get()
+    override val resourceManager get() = resourceManagerProvider.get()
+    override val nameProvider get() = analyticsProvider.get()
+    override val quizHolder get() = QuizHolder(self.quizRepositoryProvider.get())
+    override val challengesRepositoryHolder get() = ChallengesRepositoryHolder(
         paidChallengesRepositoryProvider.get(),
     )
-    override fun getTodayViewModel() = WorkoutInteractor(
+    override val workoutInteractor get() = WorkoutInteractor(
         workoutRepositoryProvider.get()
     )
-    override fun getWorkoutViewModel() = WorkoutHolder(
+    override val workoutHolder get() = WorkoutHolder(
         workoutRepositoryProvider.get()
     )
-    override fun getFirstSessionHandler() = PaidChallengeStore(
+    override val paidChallengeStore get() = PaidChallengeStore(
         paidChallengesRepositoryProvider.get()
     )
-    override fun getPlanViewModel() = FirstSessionLessonInteractor(
+    override val firstSessionLessonInteractor get() = FirstSessionLessonInteractor(
         firstSessionRepositoryProvider.get(),
     )
-    override fun getWorkoutPlanViewModel() = WorkoutRepositoryHolder(
+    override val workoutRepositoryHolder get() = WorkoutRepositoryHolder(
         workoutRepositoryProvider.get()
     )
     /**
      * Returns a ConnectivityChecker built from the application each time it is called; no field
      * holds it.
      */
-    override fun getResourceManager(): ConnectivityChecker {
+    override val connectivityChecker: ConnectivityChecker get() {
         return ConnectivityChecker(appModule.application)
     }
 
-    override fun getStreakViewModel() = PuppyFaqInteractor(
+    override val puppyFaqInteractor get() = PuppyFaqInteractor(
         workoutSourceProvider.get()
     )
 
-    override fun getStreakRepositoryHolder() = StreakRepositoryHolder(
+    override val streakRepositoryHolder get() = StreakRepositoryHolder(
         streakRepositoryProvider.get()
     )
 
-    override fun getDayPlanViewModel() = KnowledgeItemsProvider(
+    override val knowledgeItemsProvider get() = KnowledgeItemsProvider(
         preferenceManager = preferenceManager.get(),
-        resourceManager = resourceManager.get(),
+        resourceManager = resourceManagerProvider.get(),
     )
 
-    override fun getProfileViewModel() = ContentProgressUpdater(
+    override val contentProgressUpdater get() = ContentProgressUpdater(
         paidChallengesRepositoryProvider.get()
     )
 
-    override fun getSubscriptionViewModel() = QuestionRepositoryHolder(
+    override val questionRepositoryHolder get() = QuestionRepositoryHolder(
         userRepositoryProvider.get()
     )
 
-    override fun getReminderViewModel() = RendatiaReminderTask(
+    override val rendatiaReminderTask get() = RendatiaReminderTask(
         paidChallengesRepositoryProvider.get(),
         notificationManagerProvider.get(),
     )
-    override fun getFeedbackViewModel() = ChallengesUseCase(
+    override val challengesUseCase get() = ChallengesUseCase(
         challengeRepositoryProvider.get()
     )
     /**
      * The notification resolver argument comes from notificationManagerProvider, the same field
      * that getNotificationResolver returns.
      */
-    override fun getOnboardingViewModel(): SetUpNotificationInteractor {
+    override val setUpNotificationInteractor: SetUpNotificationInteractor get() {
         return SetUpNotificationInteractor(
             notificationResolver = notificationManagerProvider.get(),
             userPreferenceManager = preferenceManager.get(),
@@ -414,48 +414,48 @@ class AppComponent(
         )
     }
 
-    override fun getGoalViewModel() = KnowledgeUseCase(
+    override val knowledgeUseCase get() = KnowledgeUseCase(
         exerciseRepositoryProvider.get()
     )
 
-    override fun getDatabase(): WeldaLioDatabase {
-        return database.get()
+    override val database: WeldaLioDatabase get() {
+        return databaseProvider.get()
     }
 
-    override fun getCoursesHandler() = CoursesInteractor(
+    override val coursesInteractor get() = CoursesInteractor(
         coursesRepositoryProvider.get()
     )
-    override fun getReviewViewModel() = FeedingScheduleResolver(
+    override val feedingScheduleResolver get() = FeedingScheduleResolver(
         feedingScheduleSourceProvider.get(),
     )
-    override fun getPetViewModel() = ChallengeDataHolder(
+    override val challengeDataHolder get() = ChallengeDataHolder(
         paidChallengesRepositoryProvider.get()
     )
-    override fun getDogViewModel() = ChallengeInteractor(
+    override val challengeInteractor get() = ChallengeInteractor(
         paidChallengesRepositoryProvider.get()
     )
-    override fun getWalkViewModel() = WorkoutSessionHolder(
+    override val workoutSessionHolder get() = WorkoutSessionHolder(
         workoutRepositoryProvider.get()
     )
 
-    override fun getMealViewModel() = SubscriptionUseCase(
+    override val subscriptionUseCase get() = SubscriptionUseCase(
         reminderRepositoryProvider.get()
     )
 
     /**
      * Builds a new WeldaLioApiMapperImpl and CommentRepository on every call. Both
-     * resourceManager.get() calls read the same field.
+     * resourceManagerProvider.get() calls read the same field.
      */
-    override fun getApiService(): CommentUseCase {
+    override val sessionEventLogger: CommentUseCase get() {
         val weldalioApiMapperImpl = WeldaLioApiMapperImpl(
             apiService = apiService.get(),
             application = appModule.application,
-            resourceProvider = resourceManager.get(),
+            resourceProvider = resourceManagerProvider.get(),
         )
         return CommentUseCase(
             CommentRepository(
                 weldaLioApiMapper = weldalioApiMapperImpl,
-                app.resource.ResourceErrorHandler(resourceManager = resourceManager.get())
+                app.resource.ResourceErrorHandler(resourceManager = resourceManagerProvider.get())
             )
         )
     }
@@ -463,64 +463,64 @@ class AppComponent(
     /**
      * Returns the UserPreferences held in preferenceManager.
      */
-    override fun getUserRepository(): UserPreferences {
+    override val preferences: UserPreferences get() {
         return preferenceManager.get()
     }
-    override fun getQuizDataHandler() = QuizRepositoryHolder(
+    override val quizRepositoryHolder get() = QuizRepositoryHolder(
         quizRepositoryProvider.get(),
     )
-    override fun getChallengeViewModel() = SettingsUseCase(
+    override val settingsUseCase get() = SettingsUseCase(
         settingsRepositoryProvider.get()
     )
-    override fun getExperimentsViewModel() = FirstSessionLessonProvider(
+    override val firstSessionLessonProvider get() = FirstSessionLessonProvider(
         firstSessionRepositoryProvider.get()
     )
-    override fun getFeedbackHandler() = PaidChallengeLevelStatusUpdater(
+    override val paidChallengeLevelStatusUpdater get() = PaidChallengeLevelStatusUpdater(
         paidChallengesRepositoryProvider.get()
     )
-    override fun getMealHandler() = GamesRepositoryHolder(
+    override val gamesRepositoryHolder get() = GamesRepositoryHolder(
         mealRepositoryProvider.get()
     )
-    override fun getUserViewModel() = ChallengeUnlockScheduler(
+    override val challengeUnlockScheduler get() = ChallengeUnlockScheduler(
         paidChallengesRepositoryProvider.get(),
         preferenceManager.get(),
     )
-    override fun getExerciseViewModel() = WhistleClickerInteractor(
+    override val whistleClickerInteractor get() = WhistleClickerInteractor(
         onboardingRepositoryProvider.get()
     )
-    override fun getSettingsViewModel() = SystemHolder(
+    override val systemHolder get() = SystemHolder(
         reviewRepositoryProvider.get()
     )
-    override fun getAchievementHandler() = HealthCareHolder(
+    override val healthCareHolder get() = HealthCareHolder(
         achievementRepositoryProvider.get()
     )
-    override fun getCalendarViewModel() = ReminderProgramNotifier(
+    override val reminderProgramNotifier get() = ReminderProgramNotifier(
         paidChallengesRepositoryProvider.get(),
     )
 
-    override fun getCoachingRepository() = appDataSource.get()
+    override val analyticsTracker get() = appDataSource.get()
 
-    override fun getReminderHandler() = ReferralInteractor(
+    override val referralInteractor get() = ReferralInteractor(
         feedbackRepositoryProvider.get()
     )
-    override fun getWalkHandler() = TestContentHolder(
+    override val testContentHolder get() = TestContentHolder(
         walkRepositoryProvider.get()
     )
-    override fun getPetHandler() = TricksInteractor(
+    override val tricksInteractor get() = TricksInteractor(
         petRepositoryProvider.get()
     )
-    override fun getPetsViewModel() = StoresHolder(
+    override val storesHolder get() = StoresHolder(
         todayRepositoryProvider.get()
     )
-    override fun getStreakRepositoryHandler() = StreakRepositoryHolder2(
+    override val streakRepositoryHolder2 get() = StreakRepositoryHolder2(
         streakRepositoryProvider.get()
     )
 
-    override fun getDogHandler() = WorkoutProgressHolder(
+    override val workoutProgressHolder get() = WorkoutProgressHolder(
         workoutRepositoryProvider.get()
     )
 
-    override fun getMealPlanHandler() = WorkoutSource(
+    override val workoutSource get() = WorkoutSource(
         workoutRepositoryProvider.get()
     )
 
@@ -528,34 +528,34 @@ class AppComponent(
      * The install time is read from AppUtils on every call. getSubscriptionHandler passes the same
      * four values into AnalyticsAttribution.
      */
-    override fun getAdvisorViewModel() = ConversationDataHandleInteractor(
+    override val conversationDataHandleInteractor get() = ConversationDataHandleInteractor(
         installTime = AppUtils.getFirstInstallTime(appModule.application),
         advisorRepository = analyticsAttributionResolver.get(),
         preferenceManager = preferenceManager.get(),
         encryptedPreferenceManager = encryptedPreferenceManager.get(),
     )
 
-    override fun getUserHandler() = ChallengeHolder(
+    override val challengeHolder get() = ChallengeHolder(
         paidChallengesRepositoryProvider.get()
     )
-    override fun getSessionHandler() = WorkoutCompleteUseCase(
+    override val workoutCompleteUseCase get() = WorkoutCompleteUseCase(
         workoutRepositoryProvider.get()
     )
 
     /**
      * Returns the ResultListener held in remoteConfigProvider.
      */
-    override fun getLessonRepository() = remoteConfigProvider.get()
+    override val resultListener get() = remoteConfigProvider.get()
     /**
      * Returns the SettingsStore held in encryptedPreferenceManager.
      */
-    override fun getNetworkClient() = encryptedPreferenceManager.get()
+    override val settingsStore get() = encryptedPreferenceManager.get()
     /**
      * The today data comes from todayViewSourceProvider, a ContentSource, not from
      * todayRepositoryProvider. The other seven arguments are shared fields.
      */
-    override fun getOnboardingHandler() = DashboardContentBuilder(
-        resourceProvider = resourceManager.get(),
+    override val dashboardContentBuilder get() = DashboardContentBuilder(
+        resourceProvider = resourceManagerProvider.get(),
         preferences = preferenceManager.get(),
         todayRepository = todayViewSourceProvider.get(),
         workoutRepository = workoutRepositoryProvider.get(),
@@ -569,7 +569,7 @@ class AppComponent(
      * Assembled from the same installTime and three fields as getAdvisorViewModel. Only the
      * resulting type differs.
      */
-    override fun getSubscriptionHandler(): AnalyticsAttribution {
+    override val analyticsAttribution: AnalyticsAttribution get() {
         return AnalyticsAttribution(
             installTime = AppUtils.getFirstInstallTime(appModule.application),
             advisorRepository = analyticsAttributionResolver.get(),
@@ -581,16 +581,16 @@ class AppComponent(
      * This is the same PurchaseStore field that getOnboardingViewModel and getReminderViewModel
      * receive.
      */
-    override fun getNotificationResolver() = notificationManagerProvider.get()
+    override val purchaseStore get() = notificationManagerProvider.get()
 
 
-    override fun getAlarmHandler(): PaidChallengeItemStatusUpdater {
+    override val paidChallengeItemStatusUpdater: PaidChallengeItemStatusUpdater get() {
         return PaidChallengeItemStatusUpdater(
             paidChallengesRepositoryProvider.get()
         )
     }
 
-    override fun getReviewHandler(): SkillsUseCase {
+    override val skillsUseCase: SkillsUseCase get() {
         return SkillsUseCase(
             notificationRepositoryProvider.get()
         )
@@ -600,22 +600,22 @@ class AppComponent(
      * Like getApiService, this builds a fresh WeldaLioApiMapperImpl on every call, here wrapped
      * in a StoreRepository along with its own ResourceErrorHandler.
      */
-    override fun getLessonViewModel(): ProductRepositoryHolder {
+    override val productRepositoryHolder: ProductRepositoryHolder get() {
         return ProductRepositoryHolder(
             storeRepository = StoreRepository(
                 weldaLioApiMapper = WeldaLioApiMapperImpl(
                     apiService = apiService.get(),
                     application = appModule.application,
-                    resourceProvider = resourceManager.get(),
+                    resourceProvider = resourceManagerProvider.get(),
                 ),
                 resourceErrorHandler = app.resource.ResourceErrorHandler(
-                    resourceManager.get(),
+                    resourceManagerProvider.get(),
                 ),
             ),
         )
     }
 
-    override fun getWorkoutDayHandler(): DogBehaviorInteractor {
+    override val dogBehaviorInteractor: DogBehaviorInteractor get() {
         return DogBehaviorInteractor(
             dogRepositoryProvider.get()
         )
