@@ -407,8 +407,8 @@ class AppComponent(
      */
     override val setUpNotificationInteractor: SetUpNotificationInteractor get() {
         return SetUpNotificationInteractor(
-            notificationResolver = notificationManagerProvider.get(),
-            userPreferenceManager = preferenceManager.get(),
+            resolver = notificationManagerProvider.get(),
+            preferenceManager = preferenceManager.get(),
             experimentsRepository = experimentsRepositoryProvider.get(),
             encryptedPreferenceManager = encryptedPreferenceManager.get(),
         )
@@ -530,7 +530,7 @@ class AppComponent(
      */
     override val conversationDataHandleInteractor get() = ConversationDataHandleInteractor(
         installTime = AppUtils.getFirstInstallTime(appModule.application),
-        advisorRepository = analyticsAttributionResolver.get(),
+        analyticsAttributionResolver = analyticsAttributionResolver.get(),
         preferenceManager = preferenceManager.get(),
         encryptedPreferenceManager = encryptedPreferenceManager.get(),
     )
@@ -555,13 +555,13 @@ class AppComponent(
      * todayRepositoryProvider. The other seven arguments are shared fields.
      */
     override val dashboardContentBuilder get() = DashboardContentBuilder(
-        resourceProvider = resourceManagerProvider.get(),
-        preferences = preferenceManager.get(),
+        resourceManager = resourceManagerProvider.get(),
+        preferenceManager = preferenceManager.get(),
         todayRepository = todayViewSourceProvider.get(),
         workoutRepository = workoutRepositoryProvider.get(),
         firstSessionRepository = firstSessionRepositoryProvider.get(),
         coursesRepository = coursesRepositoryProvider.get(),
-        paidRepository = paidChallengesRepositoryProvider.get(),
+        paidChallengesRepository = paidChallengesRepositoryProvider.get(),
         quizRepository = quizRepositoryProvider.get(),
     )
 
@@ -571,8 +571,8 @@ class AppComponent(
      */
     override val analyticsAttribution: AnalyticsAttribution get() {
         return AnalyticsAttribution(
-            installTime = AppUtils.getFirstInstallTime(appModule.application),
-            advisorRepository = analyticsAttributionResolver.get(),
+            installTimeMillis = AppUtils.getFirstInstallTime(appModule.application),
+            analyticsAttributionResolver = analyticsAttributionResolver.get(),
             preferenceManager = preferenceManager.get(),
             encryptedPreferenceManager = encryptedPreferenceManager.get(),
         )
