@@ -9,8 +9,8 @@ import dagger.internal.Provider as d_2
 class DatabaseAnalyticsFactory(
     val databaseProvider: d_2<WeldaLioDatabase>,
     val gatewayProvider: d_2<AnalyticsTracker>
-) : b_2 {
-    override fun get(): Any {
+) : b_2<StreakRepositoryImpl> {
+    override fun get(): StreakRepositoryImpl {
         val database = databaseProvider.get()
         val gateway = gatewayProvider.get()
         // Only the streak DAO reaches the repository, not the database itself. The tracker is

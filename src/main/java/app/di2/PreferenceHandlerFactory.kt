@@ -7,8 +7,8 @@ import dagger.internal.Provider as d_2
 
 class PreferenceHandlerFactory(
     val preferenceProvider: d_2<UserPreferences>
-) : b_2 {
-    override fun get(): Any {
+) : b_2<ReviewPromptPolicyImpl> {
+    override fun get(): ReviewPromptPolicyImpl {
         // Each call builds a new ReviewPromptPolicyImpl over the user preferences.
         return ReviewPromptPolicyImpl(
             preferenceProvider.get()
