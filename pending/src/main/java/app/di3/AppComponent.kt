@@ -29,7 +29,7 @@ import app.di2.ApplicationHolder
 import app.di2.ApplicationSharedProvider
 import app.di2.ApplicationStubProvider
 import app.di2.ConnectionAwareFactory
-import app.di2.ContextContextDialogProvider
+import app.di2.ContextDialogProvider
 import app.di2.ContextEmptyProvider
 import app.di2.ContextHelperProvider
 import app.di2.ContextPreferenceProvider
@@ -193,7 +193,7 @@ class AppComponent(
      * Reads preferenceManager, so it must stay below that field.
      */
     private val notificationResolverProvider: d_2<DeviceInfo2>  = dagger.internal.DoubleCheck.provider(PreferenceHelperProvider(preferenceManager))
-    private val networkInfoProvider: d_2<TitleProvider>  = dagger.internal.DoubleCheck.provider(ContextContextDialogProvider(contextProvider))
+    private val networkInfoProvider: d_2<TitleProvider>  = dagger.internal.DoubleCheck.provider(ContextDialogProvider(contextProvider))
     private val apiService: d_2<WeldalioApi>  = dagger.internal.DoubleCheck.provider(RetrofitClientProvider.Holder)
 
 
