@@ -59,8 +59,8 @@ import app.di2.ResourceDatabaseFactory
 import app.di2.ResourceDatabaseHolderFactory
 import app.di2.ResourceDatabaseProvider
 import app.di2.ResourceHelperProvider
-import app.di2.ResourceLoggerFactory
-import app.di2.ResourceLoggerServiceFactory
+import app.di2.ChallengeLevelRepository
+import app.di2.FirstSessionLessonSource
 import app.di2.ResourceMapperProvider
 import app.di2.ResourceOnlyFactory
 import app.di2.ResourceRepositoryProvider
@@ -256,13 +256,13 @@ class AppComponent(
     ))
     private val exerciseRepositoryProvider: d_2<FilteredFlowSource>  = dagger.internal.DoubleCheck.provider(ResourceMapperProvider(resourceManagerProvider))
 
-    private val courseProgressRepositoryProvider: d_2<StateFlowProvider>  = dagger.internal.DoubleCheck.provider(ResourceLoggerFactory(resourceManagerProvider))
+    private val courseProgressRepositoryProvider: d_2<StateFlowProvider>  = dagger.internal.DoubleCheck.provider(ChallengeLevelRepository(resourceManagerProvider))
     private val settingsRepositoryProvider: d_2<BooleanFlowSource>  = dagger.internal.DoubleCheck.provider(EncryptedPreferencesFactory(resourceManagerProvider,
         preferenceManager,
         encryptedPreferenceManager,
     ))
     private val userRepositoryProvider: d_2<FlowSource>  = dagger.internal.DoubleCheck.provider(LibraryMapperProvider(resourceManagerProvider))
-    private val subscriptionRepositoryProvider: d_2<FlowUserProvider>  = dagger.internal.DoubleCheck.provider(ResourceLoggerServiceFactory(resourceManagerProvider))
+    private val subscriptionRepositoryProvider: d_2<FlowUserProvider>  = dagger.internal.DoubleCheck.provider(FirstSessionLessonSource(resourceManagerProvider))
     private val workoutSourceProvider: d_2<FlagFlowSource>  = dagger.internal.DoubleCheck.provider(ResourceHelperProvider(resourceManagerProvider))
     private val dogRepositoryProvider: d_2<DogBehaviorRepository>  = dagger.internal.DoubleCheck.provider(DatabaseAnalyticsPreferenceFactory(resourceManagerProvider,
         databaseProvider,
