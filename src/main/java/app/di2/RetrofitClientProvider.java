@@ -7,14 +7,14 @@ import backend.BackendRedirect;
 import okhttp3.OkHttpClient;
 import okhttp3.logging.HttpLoggingInterceptor;
 
-public final class RetrofitClientProvider implements dagger.internal.Factory {
+public final class RetrofitClientProvider implements dagger.internal.Factory<WeldalioApi> {
 
     public static final class Holder {
         public static final RetrofitClientProvider INSTANCE = new RetrofitClientProvider();
     }
 
     @Override
-    public final Object get() {
+    public final WeldalioApi get() {
         // Builds a new HTTP client and API on every call; nothing is cached.
         WeldalioApi backendApi;
         OkHttpClient.Builder builder = new OkHttpClient.Builder();

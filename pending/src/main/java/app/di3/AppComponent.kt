@@ -178,23 +178,23 @@ class AppComponent(
      */
     private val contextProvider: ContextProvider = ContextProvider(appModule)
 
-    @JvmField val resourceManagerProvider: d_2<ResourceProvider> = dagger.internal.DoubleCheck.provider(ContextProviderFactory(contextProvider))
-    @JvmField val preferenceManager: d_2<UserPreferences>  = dagger.internal.DoubleCheck.provider(ContextServiceProvider(contextProvider))
-    private val appDataSource: d_2<AnalyticsTracker>  = dagger.internal.DoubleCheck.provider(ApplicationBridgeProvider(contextProvider))
-    private val encryptedPreferenceManager: d_2<SettingsStore>  = dagger.internal.DoubleCheck.provider(ApplicationStubProvider(contextProvider))
+    @JvmField val resourceManagerProvider: d_2<ResourceProvider> = doubleCheck(ContextProviderFactory(contextProvider))
+    @JvmField val preferenceManager: d_2<UserPreferences>  = doubleCheck(ContextServiceProvider(contextProvider))
+    private val appDataSource: d_2<AnalyticsTracker>  = doubleCheck(ApplicationBridgeProvider(contextProvider))
+    private val encryptedPreferenceManager: d_2<SettingsStore>  = doubleCheck(ApplicationStubProvider(contextProvider))
     /**
      * The Holder-based providers take no arguments from this component, so their position in the
      * order is free.
      */
-    private val deviceInfoProvider: d_2<VoidCallback>  = dagger.internal.DoubleCheck.provider(DataProvider.Holder)
-    private val analyticsProvider: d_2<NameProvider>  = dagger.internal.DoubleCheck.provider(ContextHelperProvider(contextProvider))
-    private val remoteConfigProvider: d_2<ResultListener>  = dagger.internal.DoubleCheck.provider(RepositoryProvider.Holder)
+    private val deviceInfoProvider: d_2<VoidCallback>  = doubleCheck(DataProvider.Holder.INSTANCE)
+    private val analyticsProvider: d_2<NameProvider>  = doubleCheck(ContextHelperProvider(contextProvider))
+    private val remoteConfigProvider: d_2<ResultListener>  = doubleCheck(RepositoryProvider.Holder.INSTANCE)
     /**
      * Reads preferenceManager, so it must stay below that field.
      */
-    private val notificationResolverProvider: d_2<DeviceInfo2>  = dagger.internal.DoubleCheck.provider(PreferenceHelperProvider(preferenceManager))
-    private val networkInfoProvider: d_2<TitleProvider>  = dagger.internal.DoubleCheck.provider(ContextDialogProvider(contextProvider))
-    private val apiService: d_2<WeldalioApi>  = dagger.internal.DoubleCheck.provider(RetrofitClientProvider.Holder)
+    private val notificationResolverProvider: d_2<DeviceInfo2>  = doubleCheck(PreferenceHelperProvider(preferenceManager))
+    private val networkInfoProvider: d_2<TitleProvider>  = doubleCheck(ContextDialogProvider(contextProvider))
+    private val apiService: d_2<WeldalioApi>  = doubleCheck(RetrofitClientProvider.Holder.INSTANCE)
 
 
     /**
@@ -205,7 +205,7 @@ class AppComponent(
         contextProvider,
         resourceManagerProvider,
     )
-    private val reminderRepositoryProvider: d_2<VervRepository>  = dagger.internal.DoubleCheck.provider(ApiMapperFactory(apiMapperProvider,
+    private val reminderRepositoryProvider: d_2<VervRepository>  = doubleCheck(ApiMapperFactory(apiMapperProvider,
         resourceManagerProvider,
         preferenceManager,
         appDataSource,
@@ -214,24 +214,24 @@ class AppComponent(
     /**
      * Every repository below that takes a database receives this same field.
      */
-    private val databaseProvider: d_2<WeldaLioDatabase>  = dagger.internal.DoubleCheck.provider(WeldaLioDatabaseProvider(contextProvider))
-    private val streakRepositoryProvider: d_2<StreakRepository>  = dagger.internal.DoubleCheck.provider(DatabaseAnalyticsFactory(databaseProvider,
+    private val databaseProvider: d_2<WeldaLioDatabase>  = doubleCheck(WeldaLioDatabaseProvider(contextProvider))
+    private val streakRepositoryProvider: d_2<StreakRepository>  = doubleCheck(DatabaseAnalyticsFactory(databaseProvider,
         appDataSource,
     ))
     /**
      * The ApplicationSharedProvider is created inline and handed only to this factory; no field
      * keeps it.
      */
-    private val dailyGoalProvider: d_2<RemoteConfig>  = dagger.internal.DoubleCheck.provider(ConnectionAwareFactory(preferenceManager,
+    private val dailyGoalProvider: d_2<RemoteConfig>  = doubleCheck(ConnectionAwareFactory(preferenceManager,
         resourceManagerProvider,
         ApplicationSharedProvider(contextProvider),
     ))
 
-    private val quizSourceProvider: d_2<RemoteConfigMapper>  = dagger.internal.DoubleCheck.provider(RemoteConfigMapperProvider.Holder)
+    private val quizSourceProvider: d_2<RemoteConfigMapper>  = doubleCheck(RemoteConfigMapperProvider.Holder)
     /**
      * Needs dailyGoalProvider and quizSourceProvider, both declared just above.
      */
-    private val experimentsRepositoryProvider: d_2<HomeScreenRepository>  = dagger.internal.DoubleCheck.provider(RemoteConfigRepositoryProvider(
+    private val experimentsRepositoryProvider: d_2<HomeScreenRepository>  = doubleCheck(RemoteConfigRepositoryProvider(
         resourceManagerProvider,
         preferenceManager,
         dailyGoalProvider,
@@ -247,78 +247,78 @@ class AppComponent(
      * Takes six earlier fields, including streakRepositoryProvider and
      * experimentsInteractorProvider, so it has to stay below all of them.
      */
-    private val coursesRepositoryProvider: d_2<CourseRepository>  = dagger.internal.DoubleCheck.provider(HomeDependenciesProvider(resourceManagerProvider,
+    private val coursesRepositoryProvider: d_2<CourseRepository>  = doubleCheck(HomeDependenciesProvider(resourceManagerProvider,
         databaseProvider,
         appDataSource,
         preferenceManager,
         streakRepositoryProvider,
         experimentsInteractorProvider,
     ))
-    private val exerciseRepositoryProvider: d_2<FilteredFlowSource>  = dagger.internal.DoubleCheck.provider(ResourceMapperProvider(resourceManagerProvider))
+    private val exerciseRepositoryProvider: d_2<FilteredFlowSource>  = doubleCheck(ResourceMapperProvider(resourceManagerProvider))
 
-    private val courseProgressRepositoryProvider: d_2<StateFlowProvider>  = dagger.internal.DoubleCheck.provider(ChallengeLevelRepository(resourceManagerProvider))
-    private val settingsRepositoryProvider: d_2<BooleanFlowSource>  = dagger.internal.DoubleCheck.provider(EncryptedPreferencesFactory(resourceManagerProvider,
+    private val courseProgressRepositoryProvider: d_2<StateFlowProvider>  = doubleCheck(ChallengeLevelRepository(resourceManagerProvider))
+    private val settingsRepositoryProvider: d_2<BooleanFlowSource>  = doubleCheck(EncryptedPreferencesFactory(resourceManagerProvider,
         preferenceManager,
         encryptedPreferenceManager,
     ))
-    private val userRepositoryProvider: d_2<FlowSource>  = dagger.internal.DoubleCheck.provider(LibraryMapperProvider(resourceManagerProvider))
-    private val subscriptionRepositoryProvider: d_2<FlowUserProvider>  = dagger.internal.DoubleCheck.provider(FirstSessionLessonSource(resourceManagerProvider))
-    private val workoutSourceProvider: d_2<FlagFlowSource>  = dagger.internal.DoubleCheck.provider(ResourceHelperProvider(resourceManagerProvider))
-    private val dogRepositoryProvider: d_2<DogBehaviorRepository>  = dagger.internal.DoubleCheck.provider(DatabaseAnalyticsPreferenceFactory(resourceManagerProvider,
+    private val userRepositoryProvider: d_2<FlowSource>  = doubleCheck(LibraryMapperProvider(resourceManagerProvider))
+    private val subscriptionRepositoryProvider: d_2<FlowUserProvider>  = doubleCheck(FirstSessionLessonSource(resourceManagerProvider))
+    private val workoutSourceProvider: d_2<FlagFlowSource>  = doubleCheck(ResourceHelperProvider(resourceManagerProvider))
+    private val dogRepositoryProvider: d_2<DogBehaviorRepository>  = doubleCheck(DatabaseAnalyticsPreferenceFactory(resourceManagerProvider,
         databaseProvider,
         preferenceManager,
         appDataSource,
     ))
 
-    private val achievementRepositoryProvider: d_2<FlowDataSource>  = dagger.internal.DoubleCheck.provider(ResourceCalculatorProvider(resourceManagerProvider))
-    private val petRepositoryProvider: d_2<SuspendToggler>  = dagger.internal.DoubleCheck.provider(ResourceDatabaseProvider(resourceManagerProvider, databaseProvider))
-    private val notificationRepositoryProvider: d_2<StatusUpdater>  = dagger.internal.DoubleCheck.provider(ResourceDatabaseFactory(resourceManagerProvider, databaseProvider))
-    private val mealRepositoryProvider: d_2<NotificationSettingsStore>  = dagger.internal.DoubleCheck.provider(ResourceRepositoryProvider(resourceManagerProvider, databaseProvider))
-    private val walkRepositoryProvider: d_2<SettingsUpdater>  = dagger.internal.DoubleCheck.provider(DatabaseResourceFactory(resourceManagerProvider, databaseProvider))
-    private val challengeRepositoryProvider: d_2<SuspendRefresher>  = dagger.internal.DoubleCheck.provider(ResourceDatabaseHolderFactory(resourceManagerProvider, databaseProvider))
-    private val feedbackRepositoryProvider: d_2<RemoteConfigService>  = dagger.internal.DoubleCheck.provider(ApiResourceProvider(resourceManagerProvider, apiMapperProvider))
-    private val todayRepositoryProvider: d_2<ObservableProvider>  = dagger.internal.DoubleCheck.provider(ResourceOnlyFactory(resourceManagerProvider))
+    private val achievementRepositoryProvider: d_2<FlowDataSource>  = doubleCheck(ResourceCalculatorProvider(resourceManagerProvider))
+    private val petRepositoryProvider: d_2<SuspendToggler>  = doubleCheck(ResourceDatabaseProvider(resourceManagerProvider, databaseProvider))
+    private val notificationRepositoryProvider: d_2<StatusUpdater>  = doubleCheck(ResourceDatabaseFactory(resourceManagerProvider, databaseProvider))
+    private val mealRepositoryProvider: d_2<NotificationSettingsStore>  = doubleCheck(ResourceRepositoryProvider(resourceManagerProvider, databaseProvider))
+    private val walkRepositoryProvider: d_2<SettingsUpdater>  = doubleCheck(DatabaseResourceFactory(resourceManagerProvider, databaseProvider))
+    private val challengeRepositoryProvider: d_2<SuspendRefresher>  = doubleCheck(ResourceDatabaseHolderFactory(resourceManagerProvider, databaseProvider))
+    private val feedbackRepositoryProvider: d_2<RemoteConfigService>  = doubleCheck(ApiResourceProvider(resourceManagerProvider, apiMapperProvider))
+    private val todayRepositoryProvider: d_2<ObservableProvider>  = doubleCheck(ResourceOnlyFactory(resourceManagerProvider))
 
     /**
      * Fully qualified because the imported ServiceProvider that this class implements is a
      * different type with the same simple name.
      */
-    private val todayViewSourceProvider: d_2<ContentSource>  = dagger.internal.DoubleCheck.provider(app.di2.ServiceProvider.Holder)
+    private val todayViewSourceProvider: d_2<ContentSource>  = doubleCheck(app.di2.ServiceProvider.Holder.INSTANCE)
 
-    private val workoutRepositoryProvider: d_2<WorkoutRepository>  = dagger.internal.DoubleCheck.provider(WorkoutRepositoryProvider(resourceManagerProvider, preferenceManager))
-    private val firstSessionRepositoryProvider: d_2<PendingTaskStore>  = dagger.internal.DoubleCheck.provider(SettingsRepositoryProvider(resourceManagerProvider,
+    private val workoutRepositoryProvider: d_2<WorkoutRepository>  = doubleCheck(WorkoutRepositoryProvider(resourceManagerProvider, preferenceManager))
+    private val firstSessionRepositoryProvider: d_2<PendingTaskStore>  = doubleCheck(SettingsRepositoryProvider(resourceManagerProvider,
         databaseProvider,
         preferenceManager,
     ))
 
-    private val notificationManagerProvider: d_2<PurchaseStore>  = dagger.internal.DoubleCheck.provider(ApplicationHelperProvider(contextProvider))
+    private val notificationManagerProvider: d_2<PurchaseStore>  = doubleCheck(ApplicationHelperProvider(contextProvider))
     /**
      * Reads notificationManagerProvider, declared just above. Many getters below share this one
      * field.
      */
-    private val paidChallengesRepositoryProvider: d_2<ChallengeRepository>  = dagger.internal.DoubleCheck.provider(NotificationRepositoryProvider(preferenceManager,
+    private val paidChallengesRepositoryProvider: d_2<ChallengeRepository>  = doubleCheck(NotificationRepositoryProvider(preferenceManager,
         resourceManagerProvider,
         databaseProvider,
         notificationManagerProvider,
     ))
-    private val quizRepositoryProvider: d_2<RemoteSyncService>  = dagger.internal.DoubleCheck.provider(DatabaseResourceHelperProvider(resourceManagerProvider, databaseProvider))
+    private val quizRepositoryProvider: d_2<RemoteSyncService>  = doubleCheck(DatabaseResourceHelperProvider(resourceManagerProvider, databaseProvider))
 
-    private val quizDataProvider: d_2<FeedingScheduleConverter>  = dagger.internal.DoubleCheck.provider(FeedingScheduleConverterProvider.Holder)
-    private val feedingScheduleSourceProvider: d_2<FeedingScheduleSource>  = dagger.internal.DoubleCheck.provider(ScheduleUseCaseProvider(quizDataProvider,
+    private val quizDataProvider: d_2<FeedingScheduleConverter>  = doubleCheck(FeedingScheduleConverterProvider.Holder)
+    private val feedingScheduleSourceProvider: d_2<FeedingScheduleSource>  = doubleCheck(ScheduleUseCaseProvider(quizDataProvider,
         resourceManagerProvider,
         preferenceManager,
     ))
-    private val reviewRepositoryProvider: d_2<BooleanProvider>  = dagger.internal.DoubleCheck.provider(PreferenceHandlerFactory(preferenceManager))
+    private val reviewRepositoryProvider: d_2<BooleanProvider>  = doubleCheck(PreferenceHandlerFactory(preferenceManager))
 
 
-    private val dayPlanRepositoryProvider: d_2<UserIdProvider>  = dagger.internal.DoubleCheck.provider(ContextPreferenceProvider(contextProvider, preferenceManager))
-    private val reminderSchedulerProvider: d_2<ErrorListener>  = dagger.internal.DoubleCheck.provider(ContextStubProvider(contextProvider))
-    private val alarmProvider: d_2<AnalyticsSink>  = dagger.internal.DoubleCheck.provider(ContextEmptyProvider(contextProvider))
+    private val dayPlanRepositoryProvider: d_2<UserIdProvider>  = doubleCheck(ContextPreferenceProvider(contextProvider, preferenceManager))
+    private val reminderSchedulerProvider: d_2<ErrorListener>  = doubleCheck(ContextStubProvider(contextProvider))
+    private val alarmProvider: d_2<AnalyticsSink>  = doubleCheck(ContextEmptyProvider(contextProvider))
     /**
      * Reads alarmProvider, so it must stay below it.
      */
-    private val analyticsAttributionResolver: d_2<SettingsHolder>  = dagger.internal.DoubleCheck.provider(PurchaseAttributionFactory(alarmProvider))
-    private val onboardingRepositoryProvider: d_2<IndexedSuspendFetcher>  = dagger.internal.DoubleCheck.provider(DatabaseResourceProvider(resourceManagerProvider, databaseProvider))
+    private val analyticsAttributionResolver: d_2<SettingsHolder>  = doubleCheck(PurchaseAttributionFactory(alarmProvider))
+    private val onboardingRepositoryProvider: d_2<IndexedSuspendFetcher>  = doubleCheck(DatabaseResourceProvider(resourceManagerProvider, databaseProvider))
 
     /**
      * Getters written as "= X(field.get())" construct a new X on each call; only the argument
@@ -621,3 +621,12 @@ class AppComponent(
         )
     }
 }
+
+/**
+ * Dagger's DoubleCheck.provider: one instance per provider, made on the first get(). Declared with
+ * an out-projected argument so that a factory of the implementation fills a field typed by its
+ * interface.
+ */
+@Suppress("UNCHECKED_CAST")
+private fun <T> doubleCheck(delegate: d_2<out T>): d_2<T> =
+    dagger.internal.DoubleCheck.provider<T>(delegate as d_2<T>)

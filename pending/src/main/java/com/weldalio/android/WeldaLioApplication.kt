@@ -17,7 +17,7 @@ class WeldaLioApplication : Application(), ComponentProvider {
     override fun getComponent(): AppComponent =
         component ?: AppComponent(ApplicationHolder(this)).also { component = it }
 
-    val preferenceManager: UserPreferences get() = getComponent().getUserRepository()
+    val preferenceManager: UserPreferences get() = getComponent().preferences
 
     val encryptedPreferenceManager: SettingsStore get() = getComponent().settingsStore
 
