@@ -6,7 +6,6 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
-import kotlinx.coroutines.withContext
 
 abstract class BaseViewModel : ViewModel(), DefaultLifecycleObserver {
 
@@ -25,13 +24,12 @@ abstract class BaseViewModel : ViewModel(), DefaultLifecycleObserver {
     val booleanEvents = SingleLiveEvent<Boolean>()
 
     /**
-     * The block runs on IO and its result is discarded.
+     * The block runs in the main scope, where it may set LiveData values and navigate; its
+     * suspending calls (Room, Retrofit) leave the main thread themselves. Its result is discarded.
      */
     fun <P> doWork(doOnAsyncBlock: suspend CoroutineScope.() -> P) {
         scope.launch {
-            withContext(Dispatchers.IO) {
-                doOnAsyncBlock()
-            }
+            doOnAsyncBlock()
         }
     }
 }

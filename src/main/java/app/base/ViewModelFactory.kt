@@ -5,10 +5,13 @@ import app.provider.ObjectProvider
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import androidx.core.util.Consumer
-class ViewModelFactory<VM : ViewModel> @JvmOverloads constructor(
+class ViewModelFactory<VM : ViewModel>(
     private val viewModelCreator: ObjectProvider<VM>,
-    private val initializer: Consumer<VM>? = null,
+    private val initializer: Consumer<VM>?,
 ) : ViewModelProvider.Factory {
+    /** Without an initializer; a trailing lambda `ViewModelFactory { ... }` is the creator. */
+    constructor(viewModelCreator: ObjectProvider<VM>) : this(viewModelCreator, null)
+
     /**
      * modelClass is ignored; the cast is unchecked, so a mismatched type fails only where the
      * result is used.
