@@ -1,6 +1,7 @@
 package app.repository2
 
 import app.analytics.ResourceProvider
+import app.common.genericType
 import app.repository.FlowUserProvider
 import app.resource.Resource
 import app.resource.ResourceErrorHandler
@@ -34,7 +35,7 @@ class DogBreedsRepositoryImpl(
             // The breeds are read only once per instance; a later language change does not reload
             // them.
             if (dogBreeds.isEmpty()) {
-                val breeds = loadResource<List<DogBreed>>(fileName, genericType<List<DogBreed>>().type)
+                val breeds = loadResource<List<DogBreed>>(fileName, genericType<List<DogBreed>>())
                 // A null result leaves the list empty, and an empty list is still returned as
                 // success.
                 if (breeds != null) {
