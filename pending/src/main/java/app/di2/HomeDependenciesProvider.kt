@@ -6,18 +6,18 @@ import app.analytics.UserPreferences
 import dagger.internal.Factory as DependencyFactory
 import dagger.internal.Provider as DependencyProvider
 import app.repository.StreakRepository
-import app.repository2.HomeDependencies
+import app.repository2.CoursesRepositoryImpl
 import app.resource.ResourceErrorHandler
 import com.weldalio.android.data.database.WeldaLioDatabase
 
 /**
  * The interactor comes from a concrete ExperimentsInteractorProvider, which builds a new one per
- * call, so each HomeDependencies gets its own.
+ * call, so each CoursesRepositoryImpl gets its own.
  */
-class HomeDependenciesProvider(private val resourceManagerProvider: DependencyProvider<ResourceProvider>, private val databaseProvider: DependencyProvider<WeldaLioDatabase>, private val analyticsGatewayProvider: DependencyProvider<AnalyticsTracker>, private val preferenceManagerProvider: DependencyProvider<UserPreferences>, private val streakRepositoryProvider: DependencyProvider<StreakRepository>, private val experimentsInteractorProvider: ExperimentsInteractorProvider) : DependencyFactory<HomeDependencies> {
-    override fun get(): HomeDependencies {
+class HomeDependenciesProvider(private val resourceManagerProvider: DependencyProvider<ResourceProvider>, private val databaseProvider: DependencyProvider<WeldaLioDatabase>, private val analyticsGatewayProvider: DependencyProvider<AnalyticsTracker>, private val preferenceManagerProvider: DependencyProvider<UserPreferences>, private val streakRepositoryProvider: DependencyProvider<StreakRepository>, private val experimentsInteractorProvider: ExperimentsInteractorProvider) : DependencyFactory<CoursesRepositoryImpl> {
+    override fun get(): CoursesRepositoryImpl {
         // All providers run in this order before construction. The resource manager is shared by
-        // the ResourceErrorHandler and HomeDependencies.
+        // the ResourceErrorHandler and CoursesRepositoryImpl.
         val value =
             this.resourceManagerProvider.get()
         val database = this.databaseProvider.get()
@@ -25,7 +25,7 @@ class HomeDependenciesProvider(private val resourceManagerProvider: DependencyPr
         val preferenceManager = this.preferenceManagerProvider.get()
         val streakRepository = this.streakRepositoryProvider.get()
         val experimentsInteractor = this.experimentsInteractorProvider.get()
-        return HomeDependencies(
+        return CoursesRepositoryImpl(
             ResourceErrorHandler(value),
             value,
             database,

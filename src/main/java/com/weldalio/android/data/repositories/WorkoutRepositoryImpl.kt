@@ -6,16 +6,18 @@ import com.weldalio.android.models.data.CurrentStreakInfo
 import com.weldalio.android.models.data.WorkoutCompleteInfo
 import com.weldalio.android.models.domain.ContentItem
 import com.weldalio.android.models.domain.ContentType
+import com.weldalio.android.models.domain.CourseLessonStatus
 import com.weldalio.android.models.domain.CurrentStreakItem
 import com.weldalio.android.models.domain.LessonContentItem
 import com.weldalio.android.models.domain.WorkoutCompleteItem
 import com.weldalio.android.models.domain.WorkoutDataContainer
 import com.weldalio.android.models.domain.WorkoutItem
 import com.weldalio.android.models.domain.WorkoutType
-import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 import common.WorkoutTagRange
-import app.converter.CourseWorkoutConverter
+import common.getTagRange
+import common.setRange
+import app.converter.WorkoutConverter
 import app.converter.StreakMapper
 import app.resources2.JsonResourceLoader
 import app.analytics.ResourceProvider
@@ -29,8 +31,7 @@ class WorkoutRepositoryImpl(
     private val responseHandler: ResourceErrorHandler,
     private val preferenceManager: UserPreferences
 ) : JsonResourceLoader(), WorkoutRepository {
-    private val gson = Gson()
-    private val contentLoader = CourseWorkoutConverter(resourceManager)
+    private val contentLoader = WorkoutConverter(resourceManager)
     private val streakMapper = StreakMapper()
 
     private val courses = arrayListOf<Course>()
@@ -78,14 +79,12 @@ class WorkoutRepositoryImpl(
         val workoutDay = coursesIdSet.mapIndexedNotNull { index, id ->
             val lesson = when (type) {
                 WorkoutType.PUPPY -> puppyLessons.find { it.id == id }
-                WorkoutType.ADULT_DOG -> adultLessons.find { it.id == id }
+                WorkoutType.ADULT -> adultLessons.find { it.id == id }
             }
             // Only the first lesson in the set's iteration order is shown as complete; which one
             // that is depends on the set's order, not on when the ids were stored.
             if (index == 0 && lesson is LessonContentItem) {
-                lesson.copy(
-                    lessonItem = lesson.lessonItem.copy(isComplete = true)
-                )
+                lesson.also { it.lessonItem.courseLessonStatus = CourseLessonStatus.COMPLETED }
             } else {
                 lesson
             }
@@ -94,27 +93,27 @@ class WorkoutRepositoryImpl(
         // calls.
         val workoutDayTemplate = when (type) {
             WorkoutType.PUPPY -> ArrayList(puppyDayTemplates)
-            WorkoutType.ADULT_DOG -> ArrayList(adultDayTemplates)
+            WorkoutType.ADULT -> ArrayList(adultDayTemplates)
         }
         // The day's lessons go right after the first template item
         workoutDayTemplate.addAll(1, workoutDay)
-        return WorkoutItem(contents = workoutDayTemplate, currentDay = currentDay)
+        return WorkoutItem(contents = workoutDayTemplate, workoutId = currentDay)
     }
 
     fun getWorkoutItem(type: WorkoutType, day: Int): WorkoutItem {
         val tagRange = preferenceManager.getTagRange()
         // A stored lesson selection is reused only for the same workout type and day
-        return if (tagRange.workoutType != type.id || tagRange.day != day) {
+        return if (tagRange.workoutType != type.durationMinutes || tagRange.day != day) {
             val workoutList = when (type) {
                 // Picks up to three random lessons; fewer if the list is shorter.
                 WorkoutType.PUPPY -> puppyLessons.shuffled().take(3)
-                WorkoutType.ADULT_DOG -> adultLessons.shuffled().take(3)
+                WorkoutType.ADULT -> adultLessons.shuffled().take(3)
             }
             val workoutIds = workoutList.map { it.id }.toHashSet()
             // The selection is stored so that later calls for the same type and day rebuild the
             // same lessons instead of shuffling again.
             preferenceManager.setRange(
-                WorkoutTagRange(workoutType = type.id, day = day, workItem = workoutIds)
+                WorkoutTagRange(workoutType = type.durationMinutes, day = day, workItem = workoutIds)
             )
             buildWorkoutItem(type, workoutIds, day)
         } else {
@@ -130,7 +129,7 @@ class WorkoutRepositoryImpl(
         if (courses.isEmpty()) {
             loadCourses()
         }
-        val course = findCourseByType(type?.id)
+        val course = findCourseByType(type?.durationMinutes)
         return if (course == null) {
             type to listOf()
         } else {
@@ -148,7 +147,7 @@ class WorkoutRepositoryImpl(
         if (courses.isEmpty()) {
             loadCourses()
         }
-        val course = findCourseByType(type.id)
+        val course = findCourseByType(type.durationMinutes)
         return if (course == null) {
             responseHandler.handleException(
                 Resources.NotFoundException("Not found course by $type type")
@@ -184,11 +183,11 @@ class WorkoutRepositoryImpl(
 
         puppyLessons.clear()
         adultLessons.clear()
-        val puppy = contentLoader.getCourseContentItems(
+        val puppy = contentLoader.convertContent(
             38,
             "DailyWorkout/Lessons/w_p_lessons"
         )
-        val adult = contentLoader.getCourseContentItems(
+        val adult = contentLoader.convertContent(
             36,
             "DailyWorkout/Lessons/w_lessons"
         )
@@ -198,7 +197,7 @@ class WorkoutRepositoryImpl(
 
         puppyDayTemplates.clear()
         puppyDayTemplates.addAll(
-            contentLoader.getCourseContentItems(
+            contentLoader.convertContent(
                 38,
                 "DailyWorkout/Days/puppy/w_p_day_template"
             )
@@ -206,7 +205,7 @@ class WorkoutRepositoryImpl(
 
         adultDayTemplates.clear()
         adultDayTemplates.addAll(
-            contentLoader.getCourseContentItems(
+            contentLoader.convertContent(
                 36,
                 "DailyWorkout/Days/adult/w_day_template"
             )

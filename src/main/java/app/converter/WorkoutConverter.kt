@@ -5,9 +5,9 @@ import com.weldalio.android.models.data.Content
 import com.weldalio.android.models.data.Course
 import com.weldalio.android.models.data.Lesson
 import com.weldalio.android.models.domain.ButtonContentItem
-import com.weldalio.android.models.domain.ButtonTypeFromInt
+import com.weldalio.android.models.domain.buttonTypeFromCode as ButtonTypeFromInt
 import com.weldalio.android.models.domain.ClosedVideoContentItem
-import com.weldalio.android.models.data.ContentItem
+import com.weldalio.android.models.domain.ContentItem
 import com.weldalio.android.models.domain.ContentType
 import com.weldalio.android.models.domain.CourseContentItem
 import com.weldalio.android.models.domain.CourseItem
@@ -25,14 +25,18 @@ import com.weldalio.android.models.domain.ThingItem
 import com.weldalio.android.models.domain.TopicsContentItem
 import com.weldalio.android.models.domain.VideoContentItem
 import com.weldalio.android.models.domain.VideoState
+import com.weldalio.android.models.domain.WorkoutCompleteItem
 import com.weldalio.android.models.domain.WorkoutDataContainer
+import com.weldalio.android.models.domain.WorkoutType
+import com.weldalio.android.models.data.WorkoutCompleteInfo
 import com.weldalio.android.models.domain.WorkoutItem
 import com.weldalio.android.models.domain.courseTypeFromCode
-import com.weldalio.android.models.domain.fromCode
+import com.weldalio.android.models.domain.contentTypeFromCode as fromCode
 import com.weldalio.android.models.domain.fromIndex
 import com.weldalio.android.models.domain.imageTypeFromCode
 import com.weldalio.android.models.domain.lessonTypeFromCode
 import com.weldalio.android.models.domain.parseRecommendedProductType
+import app.common.genericType
 import app.resources2.JsonResourceLoader
 import app.analytics.ResourceProvider
 import java.lang.reflect.Type
@@ -58,8 +62,8 @@ class WorkoutConverter(
                 val lesson: Lesson = course.lessons[i]
                 workoutIds.add(
                     WorkoutItem(
-                        lessonId = lesson.lessonId,
-                        contentItemList = convertContent(
+                        workoutId = lesson.lessonId,
+                        contents = convertContent(
                             course.id,
                             lesson.contentId
                         ),
@@ -72,7 +76,7 @@ class WorkoutConverter(
         // template is returned.
         return WorkoutDataContainer(
             course.id,
-            (workoutIds.find { it.lessonId == freeCourseLessonsNumber }
+            (workoutIds.find { it.workoutId == freeCourseLessonsNumber }
                 ?: template)
         )
     }
@@ -132,7 +136,7 @@ class WorkoutConverter(
                             contentItem.caching!!,
                             contentItem.isFree!!,
                             0L,
-                            state = VideoState.NO_PLAY
+                            videoState = VideoState.NO_PLAY
                         )
                     )
 
@@ -155,23 +159,23 @@ class WorkoutConverter(
                             LessonContentItem(
                                 contentItem.id,
                                 ContentType.LESSON,
-                                lesson = LessonItem(
+                                lessonItem = LessonItem(
                                     0,
                                     lessonId = contentItem.lesson!!.lessonId,
-                                    title = "",
-                                    caption = getResourceString(
-                                        contentItem.lesson.caption
+                                    lessonTitle = "",
+                                    lessonDescription = getResourceString(
+                                        contentItem.lesson!!.caption
                                     ),
-                                    isFree = contentItem.lesson.isFree,
-                                    optionalData = contentItem.lesson.optionalData,
+                                    isFree = contentItem.lesson!!.isFree,
+                                    previewImage = contentItem.lesson!!.previewImage,
                                     lessonType = LessonType.UNKNOWN,
-                                    contentItemList = convertContent(
+                                    contents = convertContent(
                                         freeCourseLessonsNumber,
-                                        contentItem.lesson.contentId
+                                        contentItem.lesson!!.contentId
                                     ),
-                                    lessonStatus = CourseLessonStatus.NOT_STARTED,
-                                    contentId = contentItem.lesson.contentId,
-                                    analyticTag = contentItem.lesson.analytic,
+                                    courseLessonStatus = CourseLessonStatus.NOT_STARTED,
+                                    lessonContentId = contentItem.lesson!!.contentId,
+                                    analytic = contentItem.lesson!!.analytic,
                                 )
                             )
                         )
@@ -185,17 +189,17 @@ class WorkoutConverter(
                             contentItem.id,
                             ContentType.CLOSED_VIDEO,
                             contentItem.videoItem!!.videoUrl!!,
-                            contentItem.videoItem.previewImage!!,
-                            contentItem.videoItem.caching!!,
-                            contentItem.videoItem.isFree!!,
+                            contentItem.videoItem!!.previewImage!!,
+                            contentItem.videoItem!!.caching!!,
+                            contentItem.videoItem!!.isFree!!,
                             0L,
-                            state = VideoState.NO_PLAY
+                            videoState = VideoState.NO_PLAY
                         )
                         val buttonContentItem = ButtonContentItem(
                             contentItem.id,
                             ContentType.CLOSED_VIDEO,
                             getResourceString(contentItem.buttonItem!!.title!!),
-                            ButtonTypeFromInt(contentItem.buttonItem.buttonType!!)
+                            ButtonTypeFromInt(contentItem.buttonItem!!.buttonType!!)
                         )
                         contentItems.add(
                             ClosedVideoContentItem(
@@ -216,10 +220,10 @@ class WorkoutConverter(
                             contentItem.article?.let {
                                 // A parser is built per link and only when an article is present;
                                 // without one the metadata stays null.
-                                LinkMetadataParser(
+                                ProblemItemConverter(
                                     null,
                                     resourceManager = resourceManager
-                                ).parse(it)
+                                ).convertProblem(it)
                             },
                             contentItem.linkType!!,
                         )
@@ -234,17 +238,17 @@ class WorkoutConverter(
                             CourseItem(
                                 courseName = getResourceString(contentItem.course!!.courseName),
                                 courseDescription = getResourceString(
-                                    contentItem.course.courseDescription
+                                    contentItem.course!!.courseDescription
                                 ),
-                                courseFullName = getResourceString(contentItem.course.courseFullName),
+                                courseFullName = getResourceString(contentItem.course!!.courseFullName),
                                 courseLongDescription = getResourceString(
-                                    contentItem.course.courseLongDescription
+                                    contentItem.course!!.courseLongDescription
                                 ),
-                                coursePicture = contentItem.course.coursePicture,
-                                courseId = contentItem.course.id,
-                                isFree = true,
-                                courseStatus = CourseLessonStatus.NOT_STARTED,
-                                courseType = courseTypeFromCode(contentItem.course.courseType)
+                                coursePicture = contentItem.course!!.coursePicture,
+                                id = contentItem.course!!.id,
+                                isAvailable = true,
+                                courseLessonStatus = CourseLessonStatus.NOT_STARTED,
+                                courseType = courseTypeFromCode(contentItem.course!!.courseType)
                             )
                         )
                     )
@@ -252,51 +256,42 @@ class WorkoutConverter(
                     // Differs from LESSON: it carries freeCourseLessonsNumber instead of 0, takes
                     // its title from the lesson_number string, starts IN_PROGRESS rather than
                     // NOT_STARTED and keeps the badge.
-                    ContentType.LESSON_V2 ->
+                    ContentType.COURSE_LESSON ->
                         contentItems.add(
                             LessonContentItem(
                                 contentItem.id,
-                                ContentType.LESSON_V2,
-                                lesson = LessonItem(
+                                ContentType.COURSE_LESSON,
+                                lessonItem = LessonItem(
                                     freeCourseLessonsNumber,
                                     lessonId = contentItem.lesson!!.lessonId,
-                                    title = resourceManager.getString(R.string.lesson_number),
-                                    caption = getResourceString(
-                                        contentItem.lesson.caption
+                                    lessonTitle = resourceManager.getString(R.string.lesson_number),
+                                    lessonDescription = getResourceString(
+                                        contentItem.lesson!!.caption
                                     ),
-                                    isFree = contentItem.lesson.isFree,
-                                    optionalData = contentItem.lesson.optionalData,
+                                    isFree = contentItem.lesson!!.isFree,
+                                    previewImage = contentItem.lesson!!.previewImage,
                                     lessonType = LessonType.UNKNOWN,
-                                    contentItemList = convertContent(
+                                    contents = convertContent(
                                         freeCourseLessonsNumber,
-                                        contentItem.lesson.contentId
+                                        contentItem.lesson!!.contentId
                                     ),
-                                    lessonStatus = CourseLessonStatus.IN_PROGRESS,
-                                    contentId = contentItem.lesson.contentId,
-                                    badge = contentItem.lesson.badge,
-                                    analyticTag = contentItem.lesson.analytic
+                                    courseLessonStatus = CourseLessonStatus.IN_PROGRESS,
+                                    lessonContentId = contentItem.lesson!!.contentId,
+                                    badge = contentItem.lesson!!.badge,
+                                    analytic = contentItem.lesson!!.analytic
                                 )
                             )
                         )
 
-                    // These navigation types produce no item, so they never appear in the returned
-                    // list.
-                    ContentType.GO_TO_DETAILS -> {}
-                    ContentType.GO_TO_COURSE_IN_REQUIREMENT -> {}
-                    ContentType.GO_TO_COURSE_IN_OFFER_LIST -> {}
-                    ContentType.GO_TO_PRACTICES -> {}
-                    ContentType.GO_TO_PRACTICES_LESSON -> {}
-                    ContentType.GO_TO_SURVEY -> {}
-
                     ContentType.DIFFICULTY_LEVEL -> contentItems.add(
                         DifficultyLevelContentItem(
-                            contentId = contentItem.id,
-                            contentType = ContentType.DIFFICULTY_LEVEL,
+                            id = contentItem.id,
+                            type = ContentType.DIFFICULTY_LEVEL,
                             level = contentItem.difficultyLevel!!,
                         )
                     )
 
-                    ContentType.COURCE_TOPICS -> {
+                    ContentType.TOPICS -> {
                         val courseItems = ArrayList<CourseItem>()
                         // topics must be present; an empty list still adds a topics item with no
                         // courses.
@@ -312,9 +307,9 @@ class WorkoutConverter(
                                         course.courseLongDescription
                                     ),
                                     coursePicture = course.coursePicture,
-                                    courseId = course.id,
-                                    isFree = true,
-                                    courseStatus = CourseLessonStatus.NOT_STARTED,
+                                    id = course.id,
+                                    isAvailable = true,
+                                    courseLessonStatus = CourseLessonStatus.NOT_STARTED,
                                     courseType = courseTypeFromCode(course.courseType)
                                 )
                             )
@@ -322,13 +317,13 @@ class WorkoutConverter(
                         contentItems.add(
                             TopicsContentItem(
                                 contentItem.id,
-                                ContentType.COURCE_TOPICS,
+                                ContentType.TOPICS,
                                 courseItems
                             )
                         )
                     }
 
-                    ContentType.WORKOUT_THINGS -> {
+                    ContentType.THINGS -> {
                         val thingItems = ArrayList<ThingItem>()
                         // things must be present; an empty list gives a ThingContentItem with no
                         // things, and each type name goes through parseRecommendedProductType.
@@ -342,54 +337,54 @@ class WorkoutConverter(
                         }
                         contentItems.add(
                             ThingContentItem(
-                                contentItem.id, ContentType.WORKOUT_THINGS, thingItems
+                                contentItem.id, ContentType.THINGS, thingItems
                             )
                         )
                     }
 
-                    ContentType.DISCUSSION_FORUM -> {
+                    ContentType.FORUM -> {
                         // The lesson is optional here; without one the forum item carries a null
                         // lesson. The nested lesson file is loaded before the language check
                         // below, so it is read even when the item is then dropped.
                         val lessonItemEquivalent: LessonItem? =
                             if (contentItem.lesson != null) LessonItem(
                                 freeCourseLessonsNumber,
-                                lessonId = contentItem.lesson.lessonId,
-                                title = getResourceString(contentItem.lesson.caption),
-                                caption = getResourceString(contentItem.lesson.caption),
-                                isFree = contentItem.lesson.isFree,
-                                optionalData = contentItem.lesson.optionalData,
-                                lessonType = lessonTypeFromCode(contentItem.lesson.lessonType),
-                                contentItemList = convertContent(
+                                lessonId = contentItem.lesson!!.lessonId,
+                                lessonTitle = getResourceString(contentItem.lesson!!.caption),
+                                lessonDescription = getResourceString(contentItem.lesson!!.caption),
+                                isFree = contentItem.lesson!!.isFree,
+                                previewImage = contentItem.lesson!!.previewImage,
+                                lessonType = lessonTypeFromCode(contentItem.lesson!!.lessonType),
+                                contents = convertContent(
                                     freeCourseLessonsNumber,
-                                    contentItem.lesson.contentId
+                                    contentItem.lesson!!.contentId
                                 ),
-                                lessonStatus = CourseLessonStatus.IN_PROGRESS,
-                                contentId = contentItem.lesson.contentId,
-                                emptyList(),
-                                helpCourseId = contentItem.lesson.helpCourseId,
-                                analyticTag = contentItem.lesson.analytic,
+                                courseLessonStatus = CourseLessonStatus.IN_PROGRESS,
+                                lessonContentId = contentItem.lesson!!.contentId,
+                                steps = emptyList(),
+                                helpCourseId = contentItem.lesson!!.helpCourseId,
+                                analytic = contentItem.lesson!!.analytic,
                             ) else null
                         // Forums are shown for English; other languages only get items without a forum
                         if (resourceManager.getString(R.string.language) == "en") {
                             contentItems.add(
                                 ForumLessonContentItem(
-                                    contentId = contentItem.id,
-                                    contentType = ContentType.DISCUSSION_FORUM,
+                                    id6 = contentItem.id,
+                                    type6 = ContentType.FORUM,
                                     title = getResourceString(contentItem.title!!),
                                     discussionForum = contentItem.discussionForum,
-                                    lesson = lessonItemEquivalent
+                                    lessonItem = lessonItemEquivalent
                                 )
                             )
                         } else {
                             if (contentItem.discussionForum == null) {
                                 contentItems.add(
                                     ForumLessonContentItem(
-                                        contentId = contentItem.id,
-                                        contentType = ContentType.DISCUSSION_FORUM,
+                                        id6 = contentItem.id,
+                                        type6 = ContentType.FORUM,
                                         title = getResourceString(contentItem.title!!),
                                         discussionForum = contentItem.discussionForum,
-                                        lesson = lessonItemEquivalent
+                                        lessonItem = lessonItemEquivalent
                                     )
                                 )
                             }
@@ -402,6 +397,13 @@ class WorkoutConverter(
         }
         return contentItems
     }
+
+    /** The workout type is stored by its course id (its durationMinutes, 38 or 36). */
+    fun toWorkoutCompleteInfo(item: WorkoutCompleteItem) =
+        WorkoutCompleteInfo(item.lastCompleteTimeInMillis, item.workoutType?.durationMinutes, item.dayComplete)
+
+    fun toWorkoutCompleteItem(info: WorkoutCompleteInfo) =
+        WorkoutCompleteItem(info.lastCompleteTimeInMillis, WorkoutType.byDuration[info.courseId], info.dayComplete)
 
     /**
      * Treats s as a string resource name, not display text. getIdentifier returns 0 when no string
