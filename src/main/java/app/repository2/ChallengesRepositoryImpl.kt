@@ -10,11 +10,13 @@ import app.common.PathUtils
 import app.converter.CourseContentConverter
 import app.repository.SuspendRefresher
 import app.resource.ResourceErrorHandler
+import app.resource.Resource
+import app.resources2.JsonResourceLoader
 
-internal class ChallengesRepositoryImpl(
+class ChallengesRepositoryImpl(
     val resourceManager: ResourceProvider,
     val weldaLioDatabase: WeldaLioDatabase
-) : ResourceRepository(), SuspendRefresher {
+) : JsonResourceLoader(), SuspendRefresher {
 
     private val lessonMapper = ResourceErrorHandler(resourceManager)
 
@@ -27,7 +29,7 @@ internal class ChallengesRepositoryImpl(
      * For a language string of "de", the challenges file is looked up under the "courses-de"
      * folder, while "en" uses "courses".
      */
-    override suspend fun refresh(): Response<List<LessonItem>> {
+    override suspend fun refresh(): Resource<List<LessonItem>> {
             // Non-English locales read from a language-specific courses folder
             val language = if (resourceManager.getString(R.string.language) != "en") {
                 "courses-${resourceManager.getString(R.string.language)}"
@@ -38,14 +40,14 @@ internal class ChallengesRepositoryImpl(
             // An empty list also marks "not loaded", so a null resource or a course with no
             // lessons is fetched again on the next call.
             if (lessons.isEmpty()) {
-                val res = loadResource(
+                val res = loadResource<Course?>(
                     PathUtils.join(
                         language, challengesPath
                     ), ChallengesGenericType().type
                 ) as Course?
                 res?.let {
                     lessons = CourseContentConverter(
-                        it, resourceManager, weldaLioDatabase.getCourseLessonNumberDao()
+                        it, resourceManager, weldaLioDatabase.lessonDao()
                     ).convertCourse().lessons
                 }
             }
@@ -54,3 +56,6 @@ internal class ChallengesRepositoryImpl(
     }
 
 }
+
+/** The challenges file holds one course. */
+private class ChallengesGenericType : com.google.gson.reflect.TypeToken<Course>()
