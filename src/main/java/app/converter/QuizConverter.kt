@@ -1,7 +1,7 @@
 package app.converter
 
 import app.analytics.ResourceProvider
-import app.data.dao.FirstSessionLessonDao
+import app.data.dao.QuizDao
 import app.resources2.JsonResourceLoader
 import com.weldalio.android.models.data.Quiz
 import com.weldalio.android.models.domain.AnswerQuizItem
@@ -11,7 +11,7 @@ import com.weldalio.android.models.domain.QuizStatus
 import com.weldalio.android.models.domain.ResultQuizItem
 
 class QuizConverter(
-    private val quizDao: FirstSessionLessonDao,
+    private val quizDao: QuizDao,
     private val resourceManager: ResourceProvider
 ) : JsonResourceLoader() {
 

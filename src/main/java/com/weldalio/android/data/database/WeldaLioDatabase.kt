@@ -8,6 +8,7 @@ import app.data.dao.FirstSessionLessonDao
 import app.data.dao.FirstSessionLessonDao2
 import app.data.dao.ItemDao
 import app.data.dao.LessonDao
+import app.data.dao.QuizDao
 import app.data.dao.StreakDao
 import com.weldalio.android.core.database.BaseDatabase
 
@@ -24,6 +25,7 @@ abstract class WeldaLioDatabase : BaseDatabase() {
 	abstract fun lessonDao(): LessonDao
 	abstract fun firstSessionLessonDao(): FirstSessionLessonDao
 	abstract fun streakDao(): StreakDao
+	abstract fun quizDao(): QuizDao
 
 	companion object {
 		/**

@@ -21,14 +21,14 @@ class WhistleClickerRepository(
     override suspend fun fetchAt(id: Int): CourseItem {
         // Id 44 is the clicker course, every other id the whistle course
         val course: Course = if (id == 44) {
-            val jsonData = loadResource(
+            val jsonData = loadResource<Course?>(
                 "courses/whistleAndClicker/clicker_lessons.json",
                 object : TypeToken<Course>() {}.type
             )!! as Course
 
             jsonData
         } else {
-            val jsonData = loadResource(
+            val jsonData = loadResource<Course?>(
                 "courses/whistleAndClicker/whistle_lessons.json",
                 object : TypeToken<Course>() {}.type
             )!! as Course

@@ -14,12 +14,12 @@ class QuestionRepository(
     private val questionsPath = "questionCards.json"
     private var questionList = QuestionList(emptyList())
 
-    override fun observeAll(): Resource = try {
+    override fun observeAll(): Resource<QuestionList> = try {
         if (questionList.questions.isEmpty()) {}
         val questionsTypeToken = object : TypeToken<QuestionList>() {}
         // The file is read again on every call. A null result keeps the previously loaded
         // questions.
-        val loadedQuestions = loadResource(questionsPath, questionsTypeToken.type) as QuestionList?
+        val loadedQuestions = loadResource<QuestionList?>(questionsPath, questionsTypeToken.type) as QuestionList?
         if (loadedQuestions != null) questionList = loadedQuestions
         val data = questionList
         responseHandler.success(data)

@@ -2,6 +2,7 @@ package app.repository2
 
 import app.analytics.AnalyticsTracker
 import app.analytics.UserPreferences
+import app.common.genericType
 import app.converter.DogBehaviorConverter
 import entities.DogBehaviorItemEntity
 import entities.DogBehaviorLevelEntity
@@ -38,7 +39,7 @@ class DogBehaviorRepositoryImpl(
         // counts as NOT_STARTED.
         dogBehaviors.forEach { item ->
             item.isPrevLevelCompleted = previousLevel == CourseLessonStatus.COMPLETED
-            val myLevel = database.dao5.findByKey(item.id)
+            val myLevel = database.dogBehaviorLevelDao().findByKey(item.id)
             previousLevel =
                 if (myLevel?.status == 1) CourseLessonStatus.COMPLETED else CourseLessonStatus.NOT_STARTED
             item.courseLessonStatus = previousLevel
@@ -54,8 +55,8 @@ class DogBehaviorRepositoryImpl(
                 if (dogs != null) {
                     dogBehaviors = DogBehaviorConverter(
                         dogs.dogBehaviors,
-                        database.dao4,
-                        database.dao5,
+                        database.dogBehaviorItemDao(),
+                        database.dogBehaviorLevelDao(),
                         preferenceManager
                     ).convertBehaviors()
                 }
@@ -67,14 +68,14 @@ class DogBehaviorRepositoryImpl(
     }
 
     override suspend fun saveBehaviorElement(element: DogBehaviorElementItem): Resource<Unit> {
-        database.dao4.insertOrUpdate(
+        database.dogBehaviorItemDao().insertOrUpdate(
             DogBehaviorItemEntity(
                 levelId = element.levelId,
-                elementId = element.elementId,
-                selected = 1
+                itemId = element.id,
+                status = 1
             )
         )
-        val completedItems = database.dao4.getItemsForLevel(element.levelId)
+        val completedItems = database.dogBehaviorItemDao().getItemsForLevel(element.levelId)
         // If levels have not been loaded yet, the element is still saved, but no level status
         // changes and no event is sent.
         val level = dogBehaviors.find { it.id == element.levelId }
@@ -83,7 +84,7 @@ class DogBehaviorRepositoryImpl(
             val isFullyCompletedLevel = completedItems.size == level.items.size
             if (isFullyCompletedLevel) {
                 level.courseLessonStatus = CourseLessonStatus.COMPLETED
-                database.dao5.insertOrUpdate(
+                database.dogBehaviorLevelDao().insertOrUpdate(
                     DogBehaviorLevelEntity(
                         levelId = element.levelId,
                         status = 1

@@ -14,12 +14,12 @@ class DatabaseAnalyticsPreferenceFactory(
     val databaseProvider: d_2<WeldaLioDatabase>,
     val preferenceProvider: d_2<UserPreferences>,
     val gatewayProvider: d_2<AnalyticsTracker>
-) : b_2 {
+) : b_2<DogBehaviorRepositoryImpl> {
     /**
      * All four providers are resolved before construction, and one resource instance backs the
      * error handler.
      */
-    override fun get(): Any {
+    override fun get(): DogBehaviorRepositoryImpl {
         val resources = resourceProvider.get()
         val database = databaseProvider.get()
         val preferences = preferenceProvider.get()

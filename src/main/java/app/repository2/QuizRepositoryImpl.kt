@@ -1,6 +1,6 @@
 package app.repository2
 
-import app.data.dao.FirstSessionLessonDao
+import app.data.dao.QuizDao
 import app.analytics.ResourceProvider
 import app.common.genericType
 import app.converter.QuizConverter
@@ -15,7 +15,7 @@ import com.weldalio.android.models.domain.QuizItem
  * Reads quiz definitions from bundled JSON files and saves quiz results through the lesson DAO.
  */
 class QuizRepositoryImpl(
-    private val quizDao: FirstSessionLessonDao,
+    private val quizDao: QuizDao,
     resourceManager: ResourceProvider
 ) : JsonResourceLoader(), RemoteSyncService {
 

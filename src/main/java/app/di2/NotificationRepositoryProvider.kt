@@ -16,8 +16,8 @@ class NotificationRepositoryProvider(private val preferenceManagerProvider: Depe
         val notificationResolver = this.notificationResolverProvider.get()
         // Only the level and challenge DAOs are handed over; the repository never receives the
         // database itself.
-        val levelDao = database.levelDao()
-        val challengeDao = database.challengeDao()
+        val levelDao = database.itemDao()
+        val challengeDao = database.challengeItemDao()
         // Arguments follow the constructor's order: the challenge DAO comes before the level DAO,
         // the reverse of how they were fetched.
         return PaidChallengesRepositoryImpl(
