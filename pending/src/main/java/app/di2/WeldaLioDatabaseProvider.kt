@@ -7,7 +7,6 @@ import app.data.dao.ChallengeLevelTableMigration
 import app.data.dao.DogBehaviorMigration
 import app.data.dao.FirstSessionLessonTableMigration
 import app.data.dao.QuizTableMigration
-import app.data.dao.ResourceTableMigration
 import app.data.dao.StreakTableMigration
 import dagger.internal.Factory as DependencyFactory
 import com.weldalio.android.WeldaLioApplication as Application2
@@ -35,7 +34,7 @@ class WeldaLioDatabaseProvider(private val component: ContextProvider) : Depende
                         WeldaLioDatabase::class.simpleName!!
                     )
                         .addMigrations(DogBehaviorMigration(1, 2))
-                        .addMigrations(ResourceTableMigration(2, 3))
+                        .addMigrations(ChallengeLevelTableMigration(2, 3))
                         .addMigrations(ChallengeLevelStartTimeMigration(3, 4))
                         .addMigrations(FirstSessionLessonTableMigration(4, 5))
                         .addMigrations(ChallengeItemTableMigration(5, 6))

@@ -1,13 +1,13 @@
 package app.data.dao
 
-import migration.DbMigration
+import androidx.room.migration.Migration as DbMigration
 import androidx.sqlite.db.SupportSQLiteDatabase
 
 class ChallengeLevelTableMigration(startVersion: Int, endVersion: Int) : DbMigration(startVersion, endVersion) {
     override fun migrate(database: SupportSQLiteDatabase) {
         // Must run before ChallengeLevelStartTimeMigration, which alters this table; IF NOT EXISTS
         // tolerates an existing one.
-        database.execSql(
+        database.execSQL(
             """
             CREATE TABLE IF NOT EXISTS ChallengeLevelEntity (
                 id INTEGER PRIMARY KEY NOT NULL,

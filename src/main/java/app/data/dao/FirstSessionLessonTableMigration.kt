@@ -1,13 +1,13 @@
 package app.data.dao
 
-import migration.DbMigration
+import androidx.room.migration.Migration as DbMigration
 import androidx.sqlite.db.SupportSQLiteDatabase
 
 class FirstSessionLessonTableMigration(startVersion: Int, endVersion: Int) : DbMigration(startVersion, endVersion) {
     override fun migrate(database: SupportSQLiteDatabase) {
         // courseId and lessonId have no unique constraint, so a plain insert can add a second row
         // for the same pair.
-        database.execSql(
+        database.execSQL(
             """
             CREATE TABLE IF NOT EXISTS FirstSessionLessonEntity (
                 id INTEGER PRIMARY KEY NOT NULL,

@@ -1,12 +1,12 @@
 package app.data.dao
 
-import migration.DbMigration
+import androidx.room.migration.Migration as DbMigration
 import androidx.sqlite.db.SupportSQLiteDatabase
 
 class QuizTableMigration(startVersion: Int, endVersion: Int) : DbMigration(startVersion,endVersion) {
     override fun migrate(database: SupportSQLiteDatabase) {
         // quizId is TEXT; IF NOT EXISTS makes a rerun a no-op once the table exists.
-        database.execSql(
+        database.execSQL(
             """
             CREATE TABLE IF NOT EXISTS QuizEntity (
                 id INTEGER PRIMARY KEY NOT NULL,

@@ -1,13 +1,13 @@
 package app.data.dao
 
-import migration.DbMigration
+import androidx.room.migration.Migration as DbMigration
 import androidx.sqlite.db.SupportSQLiteDatabase
 
 class DogBehaviorMigration(startVersion: Int, endVersion: Int) : DbMigration(startVersion,endVersion) {
     override fun migrate(database: SupportSQLiteDatabase) {
         // IF NOT EXISTS leaves existing tables as they are. Level and item ids are TEXT here,
         // unlike the challenge tables.
-        database.execSql(
+        database.execSQL(
             """
             CREATE TABLE IF NOT EXISTS DogBehaviorLevelEntity (
                 id INTEGER PRIMARY KEY NOT NULL,
@@ -17,7 +17,7 @@ class DogBehaviorMigration(startVersion: Int, endVersion: Int) : DbMigration(sta
             """.trimIndent()
         )
 
-        database.execSql(
+        database.execSQL(
             """
             CREATE TABLE IF NOT EXISTS DogBehaviorItemEntity (
                 id INTEGER PRIMARY KEY NOT NULL,

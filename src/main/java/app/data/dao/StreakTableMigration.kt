@@ -1,13 +1,13 @@
 package app.data.dao
 
-import migration.DbMigration
+import androidx.room.migration.Migration as DbMigration
 import androidx.sqlite.db.SupportSQLiteDatabase
 
 class StreakTableMigration(startVersion: Int, endVersion: Int) : DbMigration(startVersion, endVersion) {
     override fun migrate(database: SupportSQLiteDatabase) {
         // date has no unique constraint; StreakDao.insertOrUpdate looks rows up by it before
         // inserting.
-        database.execSql(
+        database.execSQL(
             """
             CREATE TABLE IF NOT EXISTS StreakEntity (
                 id INTEGER PRIMARY KEY NOT NULL,
