@@ -1,12 +1,12 @@
 package entities
 
 data class ChallengeItemEntity(
-    val levelId: Int,
-    val itemId: Int,
-    val status: Int,
+    @JvmField val levelId: Int,
+    @JvmField val itemId: Int,
+    @JvmField val status: Int,
 ) {
     /**
      * Declared outside the constructor, so equals, hashCode, toString and copy ignore it.
      */
-    var cachedHash: Int = 0
+    @JvmField var id: Int = 0
 }

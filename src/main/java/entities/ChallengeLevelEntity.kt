@@ -1,12 +1,12 @@
 package entities
 
 data class ChallengeLevelEntity(
-    val levelId: Int,
-    val status: Int,
-    val startChallengeTime: Int
+    @JvmField val levelId: Int,
+    @JvmField val status: Int,
+    @JvmField val startChallengeTime: Int
 ) {
     /**
      * Declared outside the constructor, so equals, hashCode, toString and copy ignore it.
      */
-    var cachedHash: Int = 0
+    @JvmField var id: Int = 0
 }

@@ -1,11 +1,11 @@
 package entities
 
 data class CourseEntity(
-    val courseId: Int,
-    val courseStatus: Int
+    @JvmField val courseId: Int,
+    @JvmField val courseStatus: Int
 ) {
     /**
      * Declared outside the constructor, so equals, hashCode and copy ignore it; copies start at 0.
      */
-    var cachedHash: Int = 0
+    @JvmField var id: Int = 0
 }

@@ -1,11 +1,11 @@
 package entities
 
 data class DogBehaviorLevelEntity(
-    val levelId: String,
-    val status: Int
+    @JvmField val levelId: String,
+    @JvmField val status: Int
 ) {
     /**
      * Declared outside the constructor, so equals, hashCode and copy ignore it; copies start at 0.
      */
-    var cachedHash: Int = 0
+    @JvmField var id: Int = 0
 }

@@ -1,12 +1,12 @@
 package entities
 
 data class LessonEntity(
-    val courseId: Int,
-    val lessonId: Int,
-    val lessonStatus: Int
+    @JvmField val courseId: Int,
+    @JvmField val lessonId: Int,
+    @JvmField val lessonStatus: Int
 ) {
     /**
      * Declared outside the constructor, so equals, hashCode and copy ignore it; copies start at 0.
      */
-    var cachedHash: Int = 0
+    @JvmField var id: Int = 0
 }

@@ -1,11 +1,11 @@
 package entities
 
 data class StreakEntity(
-    val date: Long,
-    val isComplete: Boolean
+    @JvmField val date: Long,
+    @JvmField val isComplete: Boolean
 ) {
     /**
      * Declared outside the constructor, so equals, hashCode and copy ignore it; copies start at 0.
      */
-    var cachedHash: Int = 0
+    @JvmField var id: Int = 0
 }
