@@ -44,6 +44,8 @@ interface UserPreferences {
     fun isSyncEnabled(): Boolean = isReady()
     fun setSyncEnabled(enabled: Boolean)
     fun getSessionCount(): Int = getPhase()
+    // "is_vet_care_available", read by isSilent().
+    fun setRemindLater(available: Boolean) = setFaceVerified(available)
     var chatPushNotificationId: String?
     fun setDarkMode(enabled: Boolean) = setAutoRenew(enabled)
     fun getDogName(): String? = getPromoCode()

@@ -14,8 +14,8 @@ class ApiMapperFactory(
     val resourceProvider: d_2<ResourceProvider>,
     val preferenceProvider: d_2<UserPreferences>,
     val gatewayProvider: d_2<AnalyticsTracker>
-) : b_2 {
-    override fun get(): Any {
+) : b_2<AuthRepositoryImpl> {
+    override fun get(): AuthRepositoryImpl {
         // ServiceContextFactory builds an WeldaLioApiMapperImpl, so this cast holds. Each call
         // gets a fresh mapper.
         val apiMapper = apiMapperFactory.get() as WeldaLioApiMapper

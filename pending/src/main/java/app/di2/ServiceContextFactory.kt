@@ -11,12 +11,12 @@ class ServiceContextFactory(
     val serviceProvider: d_2<WeldalioApi>,
     val module: ContextProvider,
     val resourceProvider: d_2<ResourceProvider>
-) : b_2 {
+) : b_2<WeldaLioApiMapperImpl> {
     /**
      * The module's get() result must be a Context, or the cast throws. Each call builds a new
      * mapper.
      */
-    override fun get(): Any {
+    override fun get(): WeldaLioApiMapperImpl {
         return WeldaLioApiMapperImpl(
             serviceProvider.get(),
             module.get() as Context,

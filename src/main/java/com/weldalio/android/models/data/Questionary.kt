@@ -8,5 +8,5 @@ import com.google.gson.annotations.SerializedName as JsonKey
 data class Questionary(
         @JsonKey("role") val role: String?,
         @JsonKey("onboarding_type") val onboardingType: String?,
-        @JsonKey("rendatia_training_goal") val rendatiaTrainingGoalFilter: String?
+        @JsonKey("rendatia_training_goal") val rendatiaTrainingGoal: String?
 )

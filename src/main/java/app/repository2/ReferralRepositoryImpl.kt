@@ -22,7 +22,7 @@ class ReferralRepositoryImpl(
         // caller.
         return try {
             apiMapper.updateReferral(
-                ReferralUpdateItem(referral = referral, playerId = playerId)
+                ReferralUpdateItem(newUserId = referral, fromUserId = playerId)
             )
             // Reached only if updateReferral returned without throwing. The success carries no
             // data.

@@ -7,6 +7,7 @@ import app.resource.Resource
 import app.resource.ResourceErrorHandler
 import app.resources2.JsonResourceLoader
 import com.weldalio.android.R
+import com.weldalio.android.models.data.Problem
 import com.weldalio.android.models.domain.ProblemItem
 import com.weldalio.android.models.domain.RecommendedProductType
 import com.weldalio.android.models.domain.StoreItem
@@ -82,9 +83,9 @@ class StoresRepositoryImpl(
                 // With language "de" this reads "courses-de/puppyFaq/before/puppyFAQ_Before.json";
                 // the !! makes a missing or unparsable file throw into the catch below.
                 val problems =
-                    loadResource<List<ProblemPayload>>(
+                    loadResource<List<Problem>>(
                         "$path$faqPath",
-                        object : TypeToken<List<ProblemPayload>>() {}.type
+                        object : TypeToken<List<Problem>>() {}.type
                     )!!
 
                 // Indexing [0] throws when the converter yields no items; the catch turns that
