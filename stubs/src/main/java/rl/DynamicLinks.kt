@@ -1,10 +1,12 @@
 // Stand-in for Firebase Dynamic Links (not served): with no link service, the link that opened
-// the activity is the intent's own data URI, resolved at once.
+// the activity is the intent's own data URI, resolved at once; a link that the app creates is
+// built by the builder (b_2) and DynamicLinkShortener.
 package rl
 
 import android.content.Intent
 import bi.LinkTask
 import deeplinks.DeepLinkResult
+import shortlinks.DynamicLinkShortener
 
 class DynamicLinks private constructor() {
 
@@ -14,6 +16,8 @@ class DynamicLinks private constructor() {
             complete(link?.let { DeepLinkResult(DeepLinkResult.Payload(it)) })
         }
     }
+
+    fun createDynamicLink(): b_2 = b_2(DynamicLinkShortener())
 
     companion object {
         private val instance = DynamicLinks()

@@ -7,12 +7,11 @@ import app.analytics.UserPreferences
 import app.firstsession.FragmentProvider
 import app.listeners.PuppyFaqItemAction
 import app.presentation.bindings.FragmentInvokeHandler
-import paths.LocalizedPathBuilder
-import dynamiclinks.DynamicLinks
+import rl.DynamicLinks
 import shortlinks.DynamicLinkShortener
 
-internal class InviteLinkCreator(
-        private val preferences: UserPreferences
+class InviteLinkCreator(
+        val preferences: UserPreferences
 ) : DeviceInfo2 {
 
     override fun createInviteLink() {
@@ -20,7 +19,7 @@ internal class InviteLinkCreator(
         if (preferences.getDeviceId().isEmpty()) {
             // The link is the invite path followed by the user id, e.g. user "u1" gives
             // "...?invitedby=u1".
-            val shortLink = LocalizedPathBuilder.concat(InvitePath, preferences.getUserId())
+            val shortLink = InvitePath + preferences.getUserId()
 
             val builder = DynamicLinks.getInstance().createDynamicLink()
             FragmentInvokeHandler(3, shortLink).invoke(builder)

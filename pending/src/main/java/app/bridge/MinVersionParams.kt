@@ -1,6 +1,6 @@
 package app.bridge
 
-import dynamiclinks.AndroidParametersBuilder
+import rl.a_2 as AndroidParametersBuilder
 
 /**
  * Used as a builder block, invoking it sets the Android parameters on the given builder.

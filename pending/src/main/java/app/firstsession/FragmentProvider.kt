@@ -5,16 +5,16 @@ import al.ComponentFactory
 import al.Qualified
 import app.listeners.PuppyFaqItemAction
 import app.viewmodel.PuppyFaqViewModel
-import bi.EventCallback
+import com.google.android.gms.tasks.OnSuccessListener as EventCallback
 import com.weldalio.android.presentation.view.fragments.PuppyFAQFragment
 import com.weldalio.android.presentation.view.fragments.firstsession.FirstSessionLearningFragment
 import com.google.firebase.remoteconfig.RemoteConfigRegistrar
 import app.provider.ObjectProvider
 /**
  * In get(), kind 0 expects a FirstSessionLearningFragment and any other kind a PuppyFAQFragment.
- * fetch and onEvent cast the source whatever the kind.
+ * fetch and onSuccess cast the source whatever the kind.
  */
-public class FragmentProvider : ObjectProvider<Any>, ComponentFactory, EventCallback {
+public class FragmentProvider : ObjectProvider<Any>, ComponentFactory, EventCallback<Any?> {
     private val kind: Int
     private val source: Any
 
@@ -48,7 +48,7 @@ public class FragmentProvider : ObjectProvider<Any>, ComponentFactory, EventCall
         return RemoteConfigRegistrar.a(this.source as Qualified<*>, container)
     }
 
-    override fun onEvent(obj: Any?) {
+    override fun onSuccess(obj: Any?) {
         // For every kind, the source must be a PuppyFaqItemAction and gets the event unchanged.
         when (this.kind) {
             0 -> {

@@ -47,7 +47,7 @@ public final class PuppyFaqItemAction implements Function1 {
             default:
                 InviteLinkCreator inviteLinkCreator = (InviteLinkCreator) obj2;
                 e_2 result = (e_2) obj;
-                inviteLinkCreator.inviteLink.G0(String.valueOf(result.q()));
+                inviteLinkCreator.getPreferences().setHowirDogSawUserId(String.valueOf(result.q()));
                 return unit;
         }
     }

@@ -3,7 +3,7 @@ package app.presentation.bindings
 import android.net.Uri
 import androidx.core.view.isVisible
 import app.adapter.FeedbackFaqAdapter
-import app.links.AndroidParametersInit
+import app.bridge.MinVersionParams as AndroidParametersInit
 import app.listeners.ProblemItemSelectedHandler
 import com.weldalio.android.presentation.view.fragments.PuppyFAQFragment
 import com.weldalio.android.presentation.view.fragments.dailyworkout.WorkoutContentFragment
