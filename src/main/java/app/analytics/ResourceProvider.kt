@@ -18,4 +18,6 @@ interface ResourceProvider {
     fun getStringArray(id: Int): Array<String> = getStringArray2(id)
     fun getArray(id: Int): Array<String> = getStringArray2(id)
     fun getRegion(defaultCode: String): String = getRawPath(defaultCode)
+    // ExperimentsRepositoryImpl stamps the quiz start ("init_quiz_time") with this clock.
+    fun getTrialDuration(): Long = getSize()
 }

@@ -248,4 +248,40 @@ interface UserPreferences {
     fun logout()
     fun isTrialActive(): Boolean
     fun clearHistory()
+
+    // The experiment values (ExperimentsRepositoryImpl) under the keys the store reads them by.
+    var mobileOnboarding: String
+        get() = getDescription()
+        set(value) = setLabel(value)
+    var mobileHomeScreen: String
+        get() = getMobileHomeLocalBucketV2()
+        set(value) = setBreed(value)
+    var group: String
+    var petName: String
+        get() = getId()
+        set(value) = setPppSegmentId(value)
+    var trialEnd: Long
+        get() = getPeriod()
+        set(value) = setPromoEndTime(value)
+    var showTutorial: Boolean
+        get() = hasPet()
+        set(value) = setRate(value)
+    var notificationsEnabled: Boolean
+        get() = isMuted()
+        set(value) = setDiscount(value)
+    var disclaimerShown: Boolean
+        get() = hasPurchase()
+        set(value) = setDisclaimerEnabled(value)
+    var tutorialEnabled: Boolean
+        get() = isDirty()
+        set(value) = setRecommendations(value)
+    // The paywall variant: written by syncProfile, read by getStoredPreference and the navigator.
+    var referrer: String?
+        get() = getMonetization()
+        set(value) = setMonetization(value)
+    var offer: String?
+        get() = getMonetization()
+        set(value) = setMonetization(value)
+    var autoPlay: Boolean
+    var authToken: String?
 }

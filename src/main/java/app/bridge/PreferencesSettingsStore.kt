@@ -68,6 +68,18 @@ class PreferencesSettingsStore(context: Context) : UserPreferences {
     override fun getCount(): Int = prefs.getInt("longest_streak", 0)
     // The workout count is read through getCount, so it is written under the same key.
     override fun setVersionCode(value: Int) { prefs.edit().putInt("longest_streak", value).apply() }
+    /**
+     * setTermsVersion() writes the same key.
+     */
+    override var group: String
+        get() = prefs.getString("mobile_home_local_bucket", "") ?: ""
+        set(value) = setTermsVersion(value)
+    override var autoPlay: Boolean
+        get() = prefs.getBoolean("remote_config_connected", false)
+        set(value) { com.appsflyer.internal.r_2.a(prefs, "remote_config_connected", value) }
+    override var authToken: String?
+        get() = prefs.getString("remote_config_value", null)
+        set(value) { com.appsflyer.internal.q_2.a(prefs, "remote_config_value", value) }
     override var chatPushNotificationId: String?
         get() = prefs.getString("chat_push_notification_id", null)
         set(value) { com.appsflyer.internal.q_2.a(prefs, "chat_push_notification_id", value) }

@@ -9,5 +9,7 @@ enum class DashboardType(val code: String) {
          * Lookup returns null for an unlisted code; no default is applied.
          */
         val byCode = values().associateBy { it.code }
+
+        fun fromExperimentId(id: String?): DashboardType? = byCode[id]
     }
 }

@@ -1,6 +1,6 @@
 package com.weldalio.android.models.domain
 
-enum class HomeScreenType {
-    TYPE_A,
-    TYPE_B,
+enum class HomeScreenType(val id: String) {
+    TYPE_A("A"),
+    TYPE_B("B"),
 }

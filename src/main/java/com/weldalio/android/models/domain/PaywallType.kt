@@ -4,6 +4,9 @@ enum class PaywallType(val code: String) {
     A("H"),
     B("T");
 
+    val id: String get() = code
+    val key: String get() = code
+
     companion object {
         val byCode = values().associateBy { it.code }
 
@@ -11,5 +14,7 @@ enum class PaywallType(val code: String) {
          * Null or unlisted codes fall back to A (the H paywall).
          */
         fun fromValue(code: String?) = byCode[code] ?: A
+
+        fun fromExperimentId(id: String?) = fromValue(id)
     }
 }

@@ -7,11 +7,11 @@ import dagger.internal.Provider as d_2
 
 class PurchaseAttributionFactory(
     val resolverProvider: d_2<AnalyticsSink>
-) : b_2 {
+) : b_2<AttributionTracker> {
     /**
      * Each call builds a new AttributionTracker around the sink the provider returns.
      */
-    override fun get(): Any {
+    override fun get(): AttributionTracker {
         return AttributionTracker(resolverProvider.get())
     }
 }

@@ -7,7 +7,7 @@ import app.config.RemoteConfig
 import app.converter.RemoteConfigMapper
 import dagger.internal.Factory as DependencyFactory
 import dagger.internal.Provider as DependencyProvider
-import app.repository2.ExperimentsRepository
+import com.weldalio.android.data.repositories.ExperimentsRepositoryImpl as ExperimentsRepository
 
 /**
  * Returns a new ExperimentsRepository on each get(). Arguments follow the constructor's order, not

@@ -5,7 +5,7 @@ import app.analytics.AnalyticsTracker
 import app.analytics.ResourceProvider
 import app.analytics.UserPreferences
 import app.converter.RemoteConfigMapper
-import app.remoteconfig.RemoteConfig
+import app.config.RemoteConfig
 import app.repository.HomeScreenRepository
 import com.weldalio.android.models.domain.BehaviourCoachingItem
 import com.weldalio.android.models.domain.DashboardItem
@@ -152,7 +152,7 @@ class ExperimentsRepositoryImpl(
             true -> {
                 // The trial end is filled only while period is 0, so an existing period keeps its
                 // trial end. Exclusion always clears it to 0.
-                if (prefs.period == 0L) {
+                if (prefs.getPeriod() == 0L) {
                     prefs.trialEnd = resourceManager.getTrialDuration()
                 }
             }
@@ -200,7 +200,7 @@ class ExperimentsRepositoryImpl(
             activeGroup = "B",
             activeFlow = prefs.mobileOnboarding,
             setFlowType = { value: String -> prefs.mobileOnboarding = value },
-            setGroupType = { value: String -> prefs.description = value },
+            setGroupType = { value: String -> prefs.setPppMessage(value) },
             groupName = "ANDROID_test_redesign_webFlow_v2"
         )
     }
