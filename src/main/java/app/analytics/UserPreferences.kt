@@ -282,6 +282,8 @@ interface UserPreferences {
     var offer: String?
         get() = getMonetization()
         set(value) = setMonetization(value)
+    // The generated user id goes to "userId", which getUserId() reads.
+    fun setPlanId(id: String) = setPppOfferId(id)
     var autoPlay: Boolean
     var authToken: String?
 }

@@ -12,7 +12,9 @@ import java.util.ArrayList
 abstract class SettingsRepositoryBase(resourceManager: ResourceProvider) : BooleanFlowSource {
     protected val responseHandler = ResourceErrorHandler(resourceManager)
 
-    override fun observePrimary(isLoggedIn: Boolean): Resource? {
+    abstract fun getSettingUrl(setting: Setting): String
+
+    override fun observePrimary(isLoggedIn: Boolean): Resource<*>? {
         // The unchecked cast throws ClassCastException for any subclass other than
         // SettingsRepositoryImpl.
         val impl = this as SettingsRepositoryImpl
@@ -66,7 +68,7 @@ abstract class SettingsRepositoryBase(resourceManager: ResourceProvider) : Boole
         return responseHandler.success(settings)
     }
 
-    override fun observeSecondary(isLoggedIn: Boolean): Resource? {
+    override fun observeSecondary(isLoggedIn: Boolean): Resource<*>? {
         // The same cast as in observePrimary applies, with the same ClassCastException risk.
         val impl = this as SettingsRepositoryImpl
         val settings = ArrayList<SettingItem>()

@@ -11,8 +11,8 @@ class EncryptedPreferencesFactory(
     val resourceProvider: d_2<ResourceProvider>,
     val preferenceProvider: d_2<UserPreferences>,
     val encryptedProvider: d_2<SettingsStore>
-) : b_2 {
-    override fun get(): Any {
+) : b_2<SettingsRepositoryImpl> {
+    override fun get(): SettingsRepositoryImpl {
         // Arguments go in constructor order: resources, preferences, then the settings store. Each
         // call builds a new repository.
         return SettingsRepositoryImpl(

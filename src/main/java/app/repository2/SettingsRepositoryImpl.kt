@@ -6,9 +6,9 @@ import app.analytics.UserPreferences
 import app.analytics.SettingsStore
 
 class SettingsRepositoryImpl(
-    private val resourceManager: ResourceProvider,
-    private val preferenceManager: UserPreferences,
-    private val encryptedPrefs: SettingsStore
+    val resourceManager: ResourceProvider,
+    val preferenceManager: UserPreferences,
+    val encryptedPrefs: SettingsStore
 ) : SettingsRepositoryBase(resourceManager) {
 
     /**

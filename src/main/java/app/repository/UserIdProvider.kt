@@ -1,0 +1,5 @@
+package app.repository
+
+interface UserIdProvider {
+    fun getUserId(): String
+}
