@@ -4,7 +4,7 @@ import android.util.Log
 import app.analytics.NetworkMonitor
 import app.analytics.ResourceProvider
 import app.analytics.UserPreferences
-import app.data.RemoteConfig
+import app.config.RemoteConfig
 import bi.k_2
 import bl.z_2
 import com.weldalio.android.R
@@ -141,7 +141,7 @@ class RemoteConfigImpl(
     /**
      * Both values are ("", "N"), so the result is the same for every language.
      */
-    override fun getOnboardingType(): OnboardingTypeRemoteInfo? {
+    override fun getOnboardingType(): OnboardingTypeRemoteInfo {
         return if (resourceManager.getString(R.string.language) == "en") {
             onboardingTypeEn
         } else {
@@ -150,7 +150,7 @@ class RemoteConfigImpl(
     }
 
 
-    override suspend fun getPaywallType(): PaywallTypeRemoteInfo? {
+    override suspend fun getPaywallType(): PaywallTypeRemoteInfo {
         return withTimeoutOrNull(R_CONFIG_FETCH_TIMEOUT) {
             // If the timeout cancels this coroutine first, a later resume from the listener is
             // ignored, and the elvis below supplies the default.
@@ -159,10 +159,7 @@ class RemoteConfigImpl(
                     if (task.isSuccessful) {
                         var user: PaywallTypeRemoteInfo? = paywallTypeDefault
                         try {
-                            user = gson.d(
-                                PaywallTypeRemoteInfo::class.java,
-                                remoteConfigClient.b("paywall_type_android")
-                            )
+                            user = gson.fromJson(remoteConfigClient.b("paywall_type_android"), PaywallTypeRemoteInfo::class.java)
                         } catch (e: Exception) {
                         }
                         // A null result or any exception while reading the key both end as
@@ -176,7 +173,7 @@ class RemoteConfigImpl(
         } ?: paywallTypeDefault
     }
 
-    override suspend fun getDashboardType(): DashboardRemoteInfo? {
+    override suspend fun getDashboardType(): DashboardRemoteInfo {
         // Result by case: level 461 or higher with "en" gives "C" whether the task finishes or
         // times out. Every other case gives "A". The task only delays the answer.
         return if (preferenceManager.getLevel() >= 461) {
@@ -211,23 +208,23 @@ class RemoteConfigImpl(
             ?: emptyString
     }
 
-    override suspend fun getHomeScreenTypeWeb(): HomeScreenRemoteInfo? {
+    override suspend fun getHomeScreenTypeWeb(): HomeScreenRemoteInfo {
         return fetchHomeScreenType("android_home_screen_type_web")
     }
 
-    override suspend fun getHomeScreenType(): HomeScreenRemoteInfo? {
+    override suspend fun getHomeScreenType(): HomeScreenRemoteInfo {
         return fetchHomeScreenType("android_home_screen_type_mobile_v2")
     }
 
-    override suspend fun getHomeScreenTypeMobile(): HomeScreenRemoteInfo? {
+    override suspend fun getHomeScreenTypeMobile(): HomeScreenRemoteInfo {
         return fetchHomeScreenType("android_home_screen_type_mobile")
     }
 
-    override suspend fun getHomeScreenTypeWebV2(): HomeScreenRemoteInfo? {
+    override suspend fun getHomeScreenTypeWebV2(): HomeScreenRemoteInfo {
         return fetchHomeScreenType("android_home_screen_type_web_v2")
     }
 
-    override suspend fun getNotificationType(): NotificationTypeRemoteInfo? {
+    override suspend fun getNotificationType(): NotificationTypeRemoteInfo {
         // The first branch and the "en" case below both give notificationTypeEn (1). The first
         // branch only adds a wait of up to 5000 ms. Languages other than "en" give 0.
         return if (preferenceManager.getLevel() >= 469 && resourceManager.getString(R.string.language) == "en") {
@@ -252,7 +249,7 @@ class RemoteConfigImpl(
      * Only "en" waits on the task and reads "quiz_android". Every other language gets
      * quizTypeDefault (0) at once.
      */
-    override suspend fun getQuizType(): QuizRemoteInfo? {
+    override suspend fun getQuizType(): QuizRemoteInfo {
         return if (resourceManager.getString(R.string.language) == "en") {
             withTimeoutOrNull(R_CONFIG_FETCH_TIMEOUT) {
                 suspendCancellableCoroutine<QuizRemoteInfo?> { cont ->
@@ -262,10 +259,7 @@ class RemoteConfigImpl(
                             // quizTypeDefault.
                             var quiz: QuizRemoteInfo? = quizTypeDefault
                             try {
-                                quiz = gson.d(
-                                    QuizRemoteInfo::class.java,
-                                    remoteConfigClient.b("quiz_android")
-                                )
+                                quiz = gson.fromJson(remoteConfigClient.b("quiz_android"), QuizRemoteInfo::class.java)
                             } catch (e: Exception) {
                             }
                             cont.resume(quiz ?: quizTypeDefault, null)
@@ -283,7 +277,7 @@ class RemoteConfigImpl(
     /**
      * "en" gets 1 and every other language gets 0. There is no remote lookup.
      */
-    override fun getBehaviourCoachingType(): BehaviourCoachingRemoteInfo? {
+    override fun getBehaviourCoachingType(): BehaviourCoachingRemoteInfo {
         return if (resourceManager.getString(R.string.language) == "en") {
             behaviourCoachingEn
         } else {
@@ -304,17 +298,14 @@ class RemoteConfigImpl(
         }
     }
 
-    private suspend fun fetchHomeScreenType(key: String): HomeScreenRemoteInfo? {
+    private suspend fun fetchHomeScreenType(key: String): HomeScreenRemoteInfo {
         return if (resourceManager.getString(R.string.language) == "en") {
             // def is read before waiting on the task, so it holds whatever value for this key was
             // available before this call. Any exception, or a null result, leaves the built-in
             // default.
             var def = homeScreenTypeDefault
             try {
-                def = gson.d(
-                    HomeScreenRemoteInfo::class.java,
-                    remoteConfigClient.b(key)
-                ) ?: homeScreenTypeDefault
+                def = gson.fromJson(remoteConfigClient.b(key), HomeScreenRemoteInfo::class.java) ?: homeScreenTypeDefault
             } catch (e: Exception) {
             }
             // A timeout and a finished task with no usable value both end as null here, so both
@@ -325,10 +316,7 @@ class RemoteConfigImpl(
                         var home: HomeScreenRemoteInfo? = null
                         if (task.isSuccessful) {
                             try {
-                                home = gson.d(
-                                    HomeScreenRemoteInfo::class.java,
-                                    remoteConfigClient.b(key)
-                                )
+                                home = gson.fromJson(remoteConfigClient.b(key), HomeScreenRemoteInfo::class.java)
                             } catch (e: Exception) {
                             }
                         }
