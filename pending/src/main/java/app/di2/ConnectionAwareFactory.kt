@@ -1,6 +1,6 @@
 package app.di2
 
-import managers.ConnectionUtils
+import app.analytics.NetworkMonitor as ConnectionUtils
 import app.analytics.ResourceProvider
 import app.analytics.UserPreferences
 import app.data.remoteconfig.RemoteConfigImpl
@@ -11,12 +11,12 @@ class ConnectionAwareFactory(
     val managerProvider: d_2<UserPreferences>,
     val resourceProvider: d_2<ResourceProvider>,
     val connectionProvider: ApplicationSharedProvider
-) : b_2 {
+) : b_2<RemoteConfigImpl> {
     /**
      * Builds a new RemoteConfigImpl on every call. The connection provider's result must be a
      * ConnectionUtils, or the cast throws.
      */
-    override fun get(): Any {
+    override fun get(): RemoteConfigImpl {
         return RemoteConfigImpl(
             managerProvider.get(),
             resourceProvider.get(),

@@ -1,15 +1,15 @@
 package app.di2
 
-import bridge.ContextResourceProvider
+import app.bridge.ResourceProvider as ContextResourceProvider
 import dagger.internal.Factory as b_2
 
 class ContextProviderFactory(
     val module: ContextProvider
-) : b_2 {
+) : b_2<ContextResourceProvider> {
     /**
      * Each call wraps the context from the module's holder in a new ContextResourceProvider.
      */
-    override fun get(): Any {
+    override fun get(): ContextResourceProvider {
         return ContextResourceProvider(
             ContextProvider.contextOf(module.holder)
         )
