@@ -18,12 +18,12 @@ class FragmentResultBus : Storage {
     lateinit var fragmentManager: FragmentManager
 
     override fun remove(key: String) {
-        fragmentManager.e(key)
+        fragmentManager.clearFragmentResult(key)
     }
 
     override fun fetch(key: String, id: String, listener: ResultCallback) {
         // The listener follows the lifecycle of the first fragment in the manager
-        val lastFragment = fragmentManager.c.f()[0]
+        val lastFragment = fragmentManager.fragments[0]
         // A later registration for the same key replaces this listener.
         fragmentManager.setFragmentResultListener(
             key,

@@ -5,4 +5,4 @@ import app.analytics.Tagged
 /**
  * Declares no members of its own and adds only the Tagged type.
  */
-internal class MarkerSpec : Tagged
+class MarkerSpec : Tagged

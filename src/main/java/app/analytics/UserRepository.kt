@@ -1,6 +1,6 @@
 package app.analytics
 
-import vp.h0_2
+import kotlinx.coroutines.flow.Flow as h0_2
 
 interface UserRepository {
     /**

@@ -1,0 +1,8 @@
+package app.bridge
+
+import android.app.Activity
+
+/** Holds the activity that MainActivityTracker keeps current. */
+interface ActivityHolder {
+    var activity: Activity
+}
