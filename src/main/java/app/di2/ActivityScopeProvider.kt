@@ -35,6 +35,7 @@ class ActivityScopeProvider private constructor(val id: Int, val instance: Any) 
         /**
          * Rejects null up front, so get() on an id-1 provider never returns null.
          */
+        @JvmStatic
         fun of(instance: Any?): ActivityScopeProvider {
             if (instance == null) {
                 throw NullPointerException("instance cannot be null")

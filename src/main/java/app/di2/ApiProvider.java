@@ -2,10 +2,10 @@ package app.di2;
 
 import app.bridge.ExpertsChatResolver;
 
-public final class ApiProvider implements dagger.internal.Factory {
+public final class ApiProvider implements dagger.internal.Factory<ExpertsChatResolver> {
 
     @Override
-    public final Object get() {
+    public final ExpertsChatResolver get() {
         // Returns a fresh ExpertsChatResolver on every call; no instance is shared.
         return new ExpertsChatResolver();
     }

@@ -21,39 +21,40 @@ import app.navigation.Sequencer;
 import app.navigation.Storage;
 
 import dagger.internal.DoubleCheck;
-import javax.inject.Provider;
+import dagger.internal.Provider;
 
 public final class DependencyGraph {
     public final ActivityScopeProvider fragmentContext;
     public final Provider<EventListener> notesProvider;
-    public final Provider<Storage> dailyProvider;
+    public final Provider<Sequencer> dailyProvider;
     public final Provider<Tagged> progressProvider;
     public final Provider<UserRepository> reminderProvider;
     public final Provider<SubscriptionRepository> planProvider;
-    public final Provider<Sequencer> profileProvider;
+    public final Provider<Storage> profileProvider;
 
+    @SuppressWarnings({"unchecked", "rawtypes"})
     public DependencyGraph(AppComponent appComponent, ActivityModule activityModule, FragmentActivity fragment) {
         // Built first because every module provider below except ApiProvider takes this fragment
         // scope.
         this.fragmentContext = ActivityScopeProvider.of(fragment);
-        Provider<Sequencer> provider = DoubleCheck.provider(new ActivityScopeProvider(activityModule, this.fragmentContext));
+        Provider<Storage> provider = (Provider) DoubleCheck.provider(new ActivityScopeProvider(activityModule, this.fragmentContext));
         this.profileProvider = provider;
         // Only the storage provider also draws on app-wide preferences and resources from the
         // component; the others depend on the module and fragment alone.
         Provider<UserPreferences> provider2 = appComponent.preferenceManager;
-        Provider<ResourceProvider> provider3 = appComponent.resourceManager;
-        Provider<Storage> provider4 = DoubleCheck.provider(new ActivityPresenterProvider(activityModule, this.fragmentContext, provider2, provider3));
+        Provider<ResourceProvider> provider3 = appComponent.resourceManagerProvider;
+        Provider<Sequencer> provider4 = (Provider) DoubleCheck.provider(new ActivityPresenterProvider(activityModule, this.fragmentContext, provider2, provider3));
         this.dailyProvider = provider4;
-        Provider<SubscriptionRepository> provider5 = DoubleCheck.provider(new ActivityNavigatorProvider(activityModule, this.fragmentContext));
+        Provider<SubscriptionRepository> provider5 = (Provider) DoubleCheck.provider(new ActivityNavigatorProvider(activityModule, this.fragmentContext));
         this.planProvider = provider5;
-        Provider<Tagged> provider6 = DoubleCheck.provider(new ActivityHelperProvider(activityModule, this.fragmentContext));
-        this.progressProvider = provider6;
-        Provider<UserRepository> provider7 = DoubleCheck.provider(new ActivityDialogProvider(activityModule, this.fragmentContext));
-        this.reminderProvider = provider7;
+        Provider<EventListener> provider6 = (Provider) DoubleCheck.provider(new ActivityHelperProvider(activityModule, this.fragmentContext));
+        this.notesProvider = provider6;
+        Provider<Tagged> provider7 = (Provider) DoubleCheck.provider(new ActivityDialogProvider(activityModule, this.fragmentContext));
+        this.progressProvider = provider7;
         // ApiProvider takes neither the module nor the fragment, so this binding is independent of
         // the fragment scope.
-        Provider<EventListener> provider8 = DoubleCheck.provider(new ApiProvider());
-        this.notesProvider = provider8;
+        Provider<UserRepository> provider8 = (Provider) DoubleCheck.provider(new ApiProvider());
+        this.reminderProvider = provider8;
     }
 
     /**
@@ -67,17 +68,28 @@ public final class DependencyGraph {
      * The names that the screens use. dailyProvider is built by ActivityPresenterProvider, the
      * activity's navigator; profileProvider by ActivityScopeProvider, the fragment result bus.
      */
-    @SuppressWarnings({"unchecked", "rawtypes"})
     public final Provider<Sequencer> getNavigatorProvider() {
-        return (Provider) this.dailyProvider;
+        return this.dailyProvider;
     }
 
-    @SuppressWarnings({"unchecked", "rawtypes"})
+    public final Sequencer getNavigator() {
+        return this.dailyProvider.get();
+    }
+
     public final Provider<Storage> getGlobalResultManagerProvider() {
-        return (Provider) this.profileProvider;
+        return this.profileProvider;
     }
 
+    /** The in-app review launcher, under each name its screens use. */
     public final Provider<EventListener> getEventListenerProvider() {
+        return this.notesProvider;
+    }
+
+    public final Provider<EventListener> getReviewResolverProvider() {
+        return this.notesProvider;
+    }
+
+    public final Provider<EventListener> getImageLoaderProvider() {
         return this.notesProvider;
     }
 
