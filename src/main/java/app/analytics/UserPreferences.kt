@@ -59,8 +59,6 @@ interface UserPreferences {
     fun isTrialUsed(): Boolean
     fun setTrialUsed(used: Boolean)
     fun setPaywallShown(shown: Boolean)
-    /** The paywall variant ("A" or "B") that the navigator opens; null reads as A. */
-    val offer: String?
     fun setShowOnboarding(show: Boolean)
     fun markPaywallShown()
     // "freeUser" under the names callers give it.
