@@ -47,7 +47,7 @@ abstract class BaseScreenFragment(@LayoutRes res: Int) : Fragment(res), Purchase
         analytics = serviceProvider.analyticsTracker
 
         // The host activity must be MainActivity; any other host makes this cast throw.
-        val graph = (requireActivity() as MainActivity).getActivityComponent()
+        val graph = (requireActivity() as MainActivity).activityComponent
         pushScreenInteractor = ScreenAnimationNavigator(graph.navigatorProvider.get())
         popScreenInteractor = ScreenNavigator(graph.navigatorProvider.get())
         closeAppInteractor = NavigatorCloser(graph.navigatorProvider.get())
