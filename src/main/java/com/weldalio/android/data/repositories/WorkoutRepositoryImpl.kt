@@ -9,6 +9,7 @@ import com.weldalio.android.models.domain.ContentType
 import com.weldalio.android.models.domain.CourseLessonStatus
 import com.weldalio.android.models.domain.CurrentStreakItem
 import com.weldalio.android.models.domain.LessonContentItem
+import com.weldalio.android.models.domain.LessonItem
 import com.weldalio.android.models.domain.WorkoutCompleteItem
 import com.weldalio.android.models.domain.WorkoutDataContainer
 import com.weldalio.android.models.domain.WorkoutItem
@@ -84,7 +85,14 @@ class WorkoutRepositoryImpl(
             // Only the first lesson in the set's iteration order is shown as complete; which one
             // that is depends on the set's order, not on when the ids were stored.
             if (index == 0 && lesson is LessonContentItem) {
-                lesson.also { it.lessonItem.courseLessonStatus = CourseLessonStatus.COMPLETED }
+                LessonContentItem(lesson.id, lesson.type, lesson.lessonItem.run {
+                    LessonItem(
+                        courseId, lessonId, lessonTitle, lessonDescription, isFree, previewImage, lessonType,
+                        contents, CourseLessonStatus.COMPLETED, lessonContentId, steps, badge, helpCourseId,
+                        analytic, internalContentId, optionalData, contentStepItems, lessonContentType,
+                        lessonDurationMinutes, level
+                    )
+                })
             } else {
                 lesson
             }

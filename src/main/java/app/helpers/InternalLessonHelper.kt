@@ -23,11 +23,11 @@ class InternalLessonHelper(private val feedingSchedulePlanInteractor: FeedingSch
             // resolved only here. Every other case opens the start screen.
             if (lesson.courseLessonStatus == CourseLessonStatus.COMPLETED && !success) {
                 val feedingSchedulePlan = feedingSchedulePlanInteractor.resolvePlan()
-                val params = ZenbeNixParams(courseType, sessionId, lesson, source)
+                val params = ZenbeNixParams(source, lesson, courseType, sessionId)
                 val resultParams = ResultParams(params, feedingSchedulePlan)
                 return ScreenResult(FeedingNavigation.ShowResult(resultParams))
             } else {
-                val startParams = ZenbeNixParams(courseType, sessionId, lesson, source)
+                val startParams = ZenbeNixParams(source, lesson, courseType, sessionId)
                 val startFeedingParams = StartFeedingFragmentParams(startParams)
                 return ScreenResult(FeedingNavigation.ShowStartFeeding(startFeedingParams))
             }
