@@ -6,5 +6,5 @@ import app.repository.WorkoutRepository
  * Holds only a repository reference and exposes no members.
  */
 class WorkoutHolder(
-    private val workoutRepository: WorkoutRepository
+    val workoutRepository: WorkoutRepository
 )

@@ -4,7 +4,7 @@ import androidx.lifecycle.MutableLiveData
 import app.analytics.AnalyticsTracker
 import app.base.BaseViewModel
 import app.resource.Resource
-import app.data.Status
+import app.resource.ResultStatus as Status
 import app.interactors.ScreenAnimationNavigator
 import app.interactors.ScreenNavigator
 import app.interactors.WorkoutCompleteUseCase
@@ -45,7 +45,7 @@ class WorkoutDayContentViewModel(
             // status leaves it true.
             booleanEvents.setValue(true)
             val workoutResource: Resource<WorkoutDataContainer> =
-                getWorkoutItemsInteractor.workoutRepository.loadWorkoutDay(
+                getWorkoutItemsInteractor.workoutRepository.observeWorkoutData(
                     workoutDayContentScreenData.workoutType,
                     workoutDayContentScreenData.dayIndex
                 )
@@ -55,7 +55,7 @@ class WorkoutDayContentViewModel(
                     booleanEvents.setValue(false)
                     val contentItems = ArrayList<ContentItem>()
                     // The !! throws if a SUCCESS resource carries no data.
-                    resource.data!!.workoutItem.contentItems.forEach {
+                    resource.data!!.workoutItem.contents.forEach {
                         when {
                             // Resets each video to position 0 and NO_PLAY so the day always opens
                             // unplayed. The repository's items are changed in place.
@@ -84,9 +84,7 @@ class WorkoutDayContentViewModel(
                             this@WorkoutDayContentViewModel.contentItems.setValue(it)
                         }
                 }
-                Status.LOADING -> {
-                    booleanEvents.setValue(false)
-                }
+                else -> {}
             }
         }
     }

@@ -34,8 +34,8 @@ class CompleteWorkoutDayViewModel(
     val analyticsGateway: AnalyticsTracker
 ) : BaseViewModel() {
     val closeEvent: SingleLiveEvent<Unit> = SingleLiveEvent()
-    val currentStreak: androidx.lifecycle.b0_2<Int> = androidx.lifecycle.b0_2()
-    val longestStreak: androidx.lifecycle.b0_2<Int> = androidx.lifecycle.b0_2()
+    val currentStreak: androidx.lifecycle.MutableLiveData<Int> = androidx.lifecycle.MutableLiveData()
+    val longestStreak: androidx.lifecycle.MutableLiveData<Int> = androidx.lifecycle.MutableLiveData()
 
     override fun onResume(owner: LifecycleOwner) {
         analyticsGateway.trackEvent("screen_workout_success")

@@ -21,13 +21,13 @@ class ChangedWorkoutViewModel(
     val selectedIndexLiveData = SingleLiveEvent<Int>()
 
     init {
-        // A null type leaves nothing preselected. Indexes match the radio group child order: WALK
-        // is 0 and FITNESS is 1.
+        // A null type leaves nothing preselected. Indexes match the radio group child order: PUPPY
+        // is 0 and ADULT is 1.
         changedWorkoutScreenData.workoutType?.let {
             // The when must cover every WorkoutType, so a new constant needs an index here.
             val index = when (it) {
-                WorkoutType.WALK -> 0
-                WorkoutType.FITNESS -> 1
+                WorkoutType.PUPPY -> 0
+                WorkoutType.ADULT -> 1
             }
             selectedIndexLiveData.setValue(index)
         }

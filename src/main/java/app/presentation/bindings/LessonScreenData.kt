@@ -2,15 +2,13 @@ package app.presentation.bindings
 
 import android.os.Parcel
 import android.os.Parcelable
-import app.navigation.ParcelableScreenKey
+import app.navigation.Keyed as ParcelableScreenKey
 import com.weldalio.android.models.domain.LessonItem
 
 class LessonScreenData(
-    private val key: String,
+    override val key: String,
     val lessonItem: LessonItem
 ) : ParcelableScreenKey {
-
-    override fun getKey(): String = key
 
     override fun describeContents(): Int {
         return 0

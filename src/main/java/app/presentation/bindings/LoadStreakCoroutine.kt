@@ -22,10 +22,10 @@ import kotlinx.coroutines.CoroutineScope
  */
 class LoadStreakCoroutine(val viewModel: CompleteWorkoutDayViewModel) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
-        val longest = viewModel.getLongestDaysWorkoutStreakInteractor.repository.getLongestStreak()
-        val current = viewModel.getCurrentDaysWorkoutStreakInteractor.repository.getCurrentStreak()
-        viewModel.longestStreak.l(longest)
-        viewModel.currentStreak.l(current.currentStreak)
+        val longest = viewModel.getLongestDaysWorkoutStreakInteractor.workoutRepository.getWorkoutCount()
+        val current = viewModel.getCurrentDaysWorkoutStreakInteractor.workoutRepository.getCurrentStreak()
+        viewModel.longestStreak.postValue(longest)
+        viewModel.currentStreak.postValue(current.currentStreak)
         com.google.android.exoplayer2.source.ads.a_2.a(
             "streak",
             current.currentStreak.toString(),
