@@ -1,7 +1,0 @@
-package app.data.dao;
-
-/**
- * Declares no members of its own and adds nothing to the superclass.
- */
-public final class LessonUpdateAdapter extends androidx.room.f_2 {
-}

@@ -1,7 +1,0 @@
-package app.data.dao;
-
-/**
- * Declares no members; all behavior comes from the base class.
- */
-public final class QuizEntityAdapter extends androidx.room.f_2 {
-}

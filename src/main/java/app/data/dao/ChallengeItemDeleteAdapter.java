@@ -1,0 +1,7 @@
+package app.data.dao;
+
+/**
+ * Adds no members.
+ */
+public final class ChallengeItemDeleteAdapter {
+}

@@ -1,0 +1,7 @@
+package app.data.dao;
+
+/**
+ * Declares no members; all behavior comes from the base class.
+ */
+public final class LessonEntityAdapter {
+}

@@ -1,0 +1,6 @@
+package resources
+
+/** A value that one of the non-query kinds of the multi-kind lambda classes in app.data.dao converts; the DAOs only run kind 0. */
+interface CloseableResource {
+    fun close()
+}

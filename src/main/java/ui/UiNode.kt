@@ -1,0 +1,6 @@
+package ui
+
+import nodes.NodeOwner
+
+/** A value that one of the non-query kinds of the multi-kind lambda classes in app.data.dao converts; the DAOs only run kind 0. */
+class UiNode(@JvmField val owner: NodeOwner?)
