@@ -16,12 +16,12 @@ public final class CharacterStripInputFilter implements InputFilter {
     public final CharSequence filter(CharSequence source, int start, int end, Spanned dest, int dstart, int dend) {
         KProperty<Object>[] kPropertyArr = LogInFragment.viewBindingProperties;
         if (source != null) {
-            // keeps only the characters that CharsKt.b does not match
+            // keeps only the characters that are not whitespace
             StringBuilder builder = new StringBuilder();
             int length = source.length();
             for (int index = 0; index < length; index++) {
                 char ch = source.charAt(index);
-                if (!CharsKt.b(ch)) {
+                if (!CharsKt.isWhitespace(ch)) {
                     builder.append(ch);
                 }
             }

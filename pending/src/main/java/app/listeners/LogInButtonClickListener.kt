@@ -1,7 +1,7 @@
 package app.listeners
 
 import android.view.View
-import com.weldalio.android.databinding.LogInBinding
+import app.binding.LogInBinding
 import app.helpers.AppUtils
 import com.weldalio.android.presentation.view.fragments.LogInFragment
 
@@ -14,7 +14,7 @@ class LogInButtonClickListener(private val fragment: LogInFragment, private val 
             // The click is tracked only when online; offline taps show an error and send nothing.
             owner.analytics.trackAction("click_login_button")
             val viewModel = owner.viewModel
-            viewModel.tryLogIn(logInBinding.etEmail.text.toString(), etPassword.text.toString(), null, "email")
+            viewModel.tryLogInRequests(logInBinding.etEmail.text.toString(), etPassword.text.toString(), null, "email")
         } else {
             owner.showNoConnectionError()
         }

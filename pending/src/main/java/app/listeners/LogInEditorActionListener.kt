@@ -3,7 +3,7 @@ package app.listeners
 import android.view.KeyEvent
 import android.view.inputmethod.EditorInfo
 import android.widget.TextView
-import com.weldalio.android.databinding.LogInBinding
+import app.binding.LogInBinding
 import app.helpers.AppUtils
 import com.weldalio.android.presentation.view.fragments.LogInFragment
 
@@ -19,7 +19,7 @@ class LogInEditorActionListener(private val fragment: LogInFragment, private val
                 val viewModel = owner.viewModel
                 val logInBinding = binding
                 // A null third argument and "email" match the login button call.
-                viewModel.tryLogIn(logInBinding.etEmail.text.toString(), logInBinding.etPassword.text.toString(), null, "email")
+                viewModel.tryLogInRequests(logInBinding.etEmail.text.toString(), logInBinding.etPassword.text.toString(), null, "email")
                 AppUtils.hideKeyboard(owner.requireContext(), logInBinding.etPassword)
                 return true
             }

@@ -24,7 +24,7 @@ public final class LogInOrPreferenceFunction implements Function1 {
 
     @Override // kotlin.jvm.functions.Function1
     public final Object invoke(Object obj) {
-        Unit unit = Unit.a;
+        Unit unit = Unit.INSTANCE;
         int i = this.kind;
         Object obj2 = this.target;
         switch (i) {
@@ -35,10 +35,10 @@ public final class LogInOrPreferenceFunction implements Function1 {
                 // On success the login screen is popped; on failure the error text is shown and
                 // the screen stays. A null flag throws NullPointerException.
                 if (bool.booleanValue()) {
-                    ScreenNavigator.popScreen(logInFragment.getPopScreenInteractor(), null, 3);
+                    logInFragment.getPopScreenInteractor().popScreen();
                     return unit;
                 }
-                logInFragment.getBinding().errorText.setVisibility(0);
+                logInFragment.getBinding().tvError.setVisibility(0);
                 return unit;
             default:
                 PreferenceAdapter.PreferenceItemDetailsLookup preferenceItemDetailsLookup = (PreferenceAdapter.PreferenceItemDetailsLookup) obj2;

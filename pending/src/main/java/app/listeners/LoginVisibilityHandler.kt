@@ -18,12 +18,12 @@ class LoginVisibilityHandler(
                 val binding = (fragment as LogInFragment).binding
                 val isLogin      = p1 as Boolean
                 // GONE rather than INVISIBLE, so the hidden bar takes no layout space.
-                binding.progressBar.visibility = if (isLogin) View.VISIBLE else View.GONE
+                binding.tvProgress.visibility = if (isLogin) View.VISIBLE else View.GONE
             }
             else -> {
                 val behaviorFragment = fragment as ZenmeNixFragment
                 val puppyFAQ = p1 as ProblemItem
-                behaviorFragment.viewModel.problemsEvents.l(puppyFAQ)
+                behaviorFragment.viewModel.problemsEvents.value = puppyFAQ
             }
         }
     }

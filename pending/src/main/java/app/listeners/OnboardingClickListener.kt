@@ -13,7 +13,7 @@ class OnboardingClickListener(
         // kind 0 needs LogInFragment. Any other value needs CurrentRoleOnBoardingEFragment.
         when (kind) {
             0 -> {
-                (fragment as LogInFragment).binding.errorLayout.root.visibility = View.GONE
+                (fragment as LogInFragment).binding.internetError.root.visibility = View.GONE
             }
             else -> {
                 (fragment as CurrentRoleOnBoardingEFragment).viewModel.run {

@@ -9,7 +9,7 @@ class PasswordTextWatcher(val owner: LogInFragment) : TextWatcher {
     override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
         // Null text is stored as an empty password. It is set before validating so the form check
         // sees the latest value.
-        owner.viewModel.setPassword(s?.toString() ?: "")
+        owner.viewModel.password = s?.toString() ?: ""
         owner.viewModel.validateForm()
     }
     override fun afterTextChanged(s: Editable?) = Unit

@@ -41,9 +41,9 @@ class LoginViewModel(
             doWork {
                 // All three values are stored before the request, so null arguments overwrite
                 // earlier values.
-                encryptedPrefs.country = country
-                encryptedPrefs.petName = petName
-                encryptedPrefs.locale = locale
+                encryptedPrefs.setCountry(country)
+                encryptedPrefs.setPetName(petName)
+                encryptedPrefs.setLocale(locale)
                 // userId must already be set, because !! throws on null.
                 val res = subscriptionInfoInteractor.sendSubscriptionInfo(
                     prefs.getUserId()!!,
@@ -58,9 +58,9 @@ class LoginViewModel(
                     true
                 )
                 // This check runs whatever the request returned.
-                if (prefs.isSilent() && !prefs.isInitialized() && encryptedPrefs.token != null) {
+                if (prefs.isSilent() && !prefs.isInitialized() && encryptedPrefs.getToken() != null) {
                     analyticsGateway.trackAction("deeplink_vet_success")
-                    prefs.isEmailVerified = true
+                    prefs.setEmailVerified(true)
                 }
                 // Only ERROR counts as failure. Any other status reads res.data, which must then
                 // be non-null.
@@ -71,26 +71,26 @@ class LoginViewModel(
                     )
                     loginResult.value = false
                 } else {
-                    encryptedPrefs.isDarkMode = res.data!!.loginResult.darkMode
-                    encryptedPrefs.notifications = res.data.loginResult.notifications
+                    encryptedPrefs.setDarkMode(res.data!!.loginResult.hasActiveSubscriptions)
+                    encryptedPrefs.setNotifications(res.data.loginResult.loginSuccess)
                     // Login succeeds only for onboarded users, and loginResult mirrors
                     // isOnboarded.
-                    if (encryptedPrefs.isOnboarded) {
+                    if (encryptedPrefs.isOnboarded()) {
                         analyticsGateway.trackEvent(
                             "event_login_success",
                             mapOf("type" to type)
                         )
                         // The user is "free" only when isDebug is on and isDarkMode is off.
                         val isBasicUser =
-                            if (prefs.isDebug() && !encryptedPrefs.isDarkMode) true else false
+                            if (prefs.isDebug() && !encryptedPrefs.isDarkMode()) true else false
                         prefs.setWifiOnly(isBasicUser)
                         analyticsGateway.setUserProperties(mapOf("user" to if (isBasicUser) "free" else "paid"))
                         if (prefs.isSilent()) {
                             // "en" gets phase 30. Other languages get ninthLessonId of that
                             // language string.
-                            prefs.setPhase(if (resourceManager.getString(R.string.language) == "en") 30 else ninthLessonId()
+                            prefs.setPhase(if (resourceManager.getString(R.string.language) == "en") 30 else ninthLessonId(
                                     resourceManager.getString(R.string.language)
-                                )
+                                ))
                         }
 
                     } else {
@@ -99,7 +99,7 @@ class LoginViewModel(
                             mapOf("type" to type)
                         )
                     }
-                    loginResult.value = encryptedPrefs.isOnboarded
+                    loginResult.value = encryptedPrefs.isOnboarded()
                     booleanEvents.value = false
                 }
             }

@@ -43,21 +43,21 @@ class LogInFragment : BaseScreenFragment(R.layout.login_fragment) {
   lateinit var preferences: SettingsStore
   
   lateinit var userRepository: ResourceProvider
-  lateinit var remoteConfig: NetworkMonitor
+  lateinit var connectionUtils: NetworkMonitor
   val forgotPasswordUrl = "https://app.company.example/login/forgot-password/"
   
   override fun injectDependencies() {
     super.injectDependencies()
     // Throws NullPointerException if the AppGraph component is missing, so injection stops here.
-    getComponent(AppGraph::class.java)!!.subscriptionRepository
+    getComponent(AppGraph::class.java)!!.subscriptionUseCase
       .let { analyticsTracker = it }
     
     getComponent(ServiceProvider::class.java)!!.apply {
       // The qualifier is needed because inside apply the bare name means the component's own
       // preferences property.
-      this@LogInFragment.preferences = preferences
-      remoteConfig = subscriptionRepository
-      userRepository = trainingRepository
+      this@LogInFragment.preferences = settingsStore
+      connectionUtils = connectivityChecker
+      userRepository = resourceManager
       
     }
   }
@@ -67,6 +67,11 @@ class LogInFragment : BaseScreenFragment(R.layout.login_fragment) {
    * the view is destroyed throws.
    */
   val binding by viewBinding(ViewBindingInflater())
+
+  companion object {
+    /** The binding delegate's property, which the screen's Java listeners read. */
+    @JvmField val viewBindingProperties: Array<kotlin.reflect.KProperty<Any>> = arrayOf(LogInFragment::binding)
+  }
   /**
    * Kept as a property initializer because activity-result launchers must be registered before the
    * fragment reaches STARTED.
@@ -92,7 +97,7 @@ class LogInFragment : BaseScreenFragment(R.layout.login_fragment) {
   override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
     super.onViewCreated(view, savedInstanceState)
     // Logged every time the view is created, including when returning from the back stack.
-    getAnalytics().logEvent("screen_login")
+    analytics.logEvent("screen_login")
     // Scoped to the fragment's viewModelStore, so the same LoginViewModel survives configuration
     // changes.
     viewModel =
@@ -101,14 +106,14 @@ class LogInFragment : BaseScreenFragment(R.layout.login_fragment) {
       )
     
     with(binding) {
-      tvForgotPassword.text = getString(R.string.log_in_forgot_password).underlineText()
+      tvForgotPassword.text = underlineText(getString(R.string.log_in_forgot_password))
       // close and ivClose are mutually exclusive: a true flag shows ivClose, while missing
       // arguments, missing data or a false flag show close.
       close.visibility = if (arguments?.getParcelable<LogInScreenData>("LogInScreenData")?.flag == true) View.GONE else View.VISIBLE
       ivClose.visibility = if (arguments?.getParcelable<LogInScreenData>("LogInScreenData")?.flag == true) View.VISIBLE else View.GONE
 
-      ivBack.setOnClickListener(LogInBackListener(this@LogInFragment, 0))
-      close.setOnClickListener(OnboardingClickListener2(this@LogInFragment))
+      ivBack.setOnClickListener(LogInBackListener(this@LogInFragment))
+      close.setOnClickListener(OnboardingClickListener2(this@LogInFragment, 0))
       ivClose.setOnClickListener(LogInOnboardingClickListener(this@LogInFragment, 0))
       etPassword.setOnEditorActionListener(LogInEditorActionListener(this@LogInFragment, this))
       btnLogIn.setOnClickListener(LogInButtonClickListener(this@LogInFragment, this))
@@ -132,7 +137,7 @@ class LogInFragment : BaseScreenFragment(R.layout.login_fragment) {
         viewLifecycleOwner,
         ObserverAdapter(OnboardingClickFunction2(4, this@LogInFragment))
       )
-      internetError.btnRetry.setOnClickListener(OnboardingClickListener(this@LogInFragment, 0))
+      internetError.close.setOnClickListener(OnboardingClickListener(this@LogInFragment, 0))
       
       // Assignment replaces any filters set in the layout instead of adding to them.
       etEmail.filters = arrayOf<InputFilter>(CharacterStripInputFilter())

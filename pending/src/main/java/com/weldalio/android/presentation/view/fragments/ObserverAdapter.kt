@@ -1,19 +1,18 @@
 package com.weldalio.android.presentation.view.fragments
 
 import androidx.lifecycle.Observer
-import ip.FunctionAdapter
+import kotlin.jvm.internal.FunctionAdapter
 
 /**
  * Observer-обёртка над функцией; равна другой такой обёртке с той же функцией
  */
-class ObserverAdapter<T>(val function: Function1<T, Unit>) : Observer<T>, FunctionAdapter {
+class ObserverAdapter<T>(val function: Function1<T, Any?>) : Observer<T>, FunctionAdapter {
   
   override fun onChanged(value: T) {
     function.invoke(value)
   }
   
-  override val functionDelegate: Function<*>
-    get() = function
+  override fun getFunctionDelegate(): Function<*> = function
   
   /**
    * Two wrappers around the same function compare equal, so LiveData treats them as one observer;

@@ -1,0 +1,24 @@
+package okhttp3.internal
+
+import androidx.activity.result.ActivityResult
+import androidx.activity.result.ActivityResultCallback
+import com.google.android.gms.auth.api.signin.GoogleSignIn
+import com.google.android.gms.common.api.ApiException
+import com.weldalio.android.presentation.view.fragments.LogInFragment
+
+/**
+ * The Google sign-in result handler of the login screen: the account's id token signs in as the
+ * social login; a cancelled or failed sign-in leaves the screen as it is.
+ */
+class c_2(private val target: Any) : ActivityResultCallback<ActivityResult> {
+    override fun onActivityResult(result: ActivityResult) {
+        val fragment = target as LogInFragment
+        val account = try {
+            GoogleSignIn.getSignedInAccountFromIntent(result.data).getResult(ApiException::class.java)
+        } catch (e: ApiException) {
+            null
+        }
+        val token = account?.idToken ?: return
+        fragment.viewModel.tryLogInRequests(null, null, token, "google")
+    }
+}
