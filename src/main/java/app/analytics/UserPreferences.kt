@@ -59,6 +59,9 @@ interface UserPreferences {
     fun isTrialUsed(): Boolean
     fun setTrialUsed(used: Boolean)
     fun setPaywallShown(shown: Boolean)
+    /** The paywall variant ("A" or "B") that the navigator opens; null reads as A. */
+    val offer: String?
+    fun setShowOnboarding(show: Boolean)
     fun markPaywallShown()
     // "freeUser" under the names callers give it.
     fun isFreeUser(): Boolean = isDebug()
@@ -250,4 +253,42 @@ interface UserPreferences {
     fun logout()
     fun isTrialActive(): Boolean
     fun clearHistory()
+
+    // The experiment values (ExperimentsRepositoryImpl) under the keys the store reads them by.
+    var mobileOnboarding: String
+        get() = getDescription()
+        set(value) = setLabel(value)
+    var mobileHomeScreen: String
+        get() = getMobileHomeLocalBucketV2()
+        set(value) = setBreed(value)
+    var group: String
+    var petName: String
+        get() = getId()
+        set(value) = setPppSegmentId(value)
+    var trialEnd: Long
+        get() = getPeriod()
+        set(value) = setPromoEndTime(value)
+    var showTutorial: Boolean
+        get() = hasPet()
+        set(value) = setRate(value)
+    var notificationsEnabled: Boolean
+        get() = isMuted()
+        set(value) = setDiscount(value)
+    var disclaimerShown: Boolean
+        get() = hasPurchase()
+        set(value) = setDisclaimerEnabled(value)
+    var tutorialEnabled: Boolean
+        get() = isDirty()
+        set(value) = setRecommendations(value)
+    // The paywall variant: written by syncProfile, read by getStoredPreference and the navigator.
+    var referrer: String?
+        get() = getMonetization()
+        set(value) = setMonetization(value)
+    var offer: String?
+        get() = getMonetization()
+        set(value) = setMonetization(value)
+    // The generated user id goes to "userId", which getUserId() reads.
+    fun setPlanId(id: String) = setPppOfferId(id)
+    var autoPlay: Boolean
+    var authToken: String?
 }
