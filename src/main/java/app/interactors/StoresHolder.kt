@@ -3,8 +3,8 @@ package app.interactors
 import app.repository.ObservableProvider
 
 /**
- * Holds only a repository reference and exposes no members.
+ * Holds the store list repository, which StoreListViewModel reads.
  */
 class StoresHolder(
-    private val storesRepository: ObservableProvider
+    val storesRepository: ObservableProvider
 )

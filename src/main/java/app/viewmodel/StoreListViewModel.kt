@@ -22,4 +22,11 @@ class StoreListViewModel(
      */
     val selectedStoreEvent = SingleLiveEvent<StoreItem>()
 
+    init {
+        doWork { loadProducts() }
+    }
+
+    fun selectItem(item: StoreItem) {
+        selectedStoreEvent.value = item
+    }
 }

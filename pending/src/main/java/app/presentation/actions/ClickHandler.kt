@@ -15,6 +15,7 @@ import app.viewmodel.BarkBoxViewModel
 import com.weldalio.android.R
 import com.weldalio.android.models.domain.RecommendedProductType
 import com.weldalio.android.models.domain.StoreItem
+import com.weldalio.android.models.domain.typeName
 import com.weldalio.android.presentation.view.fragments.BarkBoxFragment
 import com.weldalio.android.presentation.view.fragments.StoreListFragment
 import com.weldalio.android.presentation.view.fragments.currentchallenge.CurrentChallengeFragment
@@ -94,7 +95,7 @@ class ClickHandler(private val target: BaseScreenFragment, private val kind: Int
                     RecommendedProductType.ARTICLE_STORE -> {
                         f.analytics.trackEvent("click_store_category", mapOf("store" to "set"))
                         // No article is available here, so this branch throws a NullPointerException.
-                        f.screenRouter.pushScreen(onboardingStep = OnboardingStep.ARTICLE, screenData = ArticleScreenData(null!!, null, 9))
+                        f.screenRouter.openScreenWithAnimation(OnboardingStep.ARTICLE, ArticleScreenData(articleDetail = null!!))
                     }
                     // This type opens its own screen without checking connectivity.
                     RecommendedProductType.BARKBOX -> {
@@ -102,17 +103,17 @@ class ClickHandler(private val target: BaseScreenFragment, private val kind: Int
                             "click_store_category",
                             mapOf("store" to "barkbox")
                         )
-                        f.screenRouter.pushScreen(onboardingStep = OnboardingStep.BARK_BOX)
+                        f.screenRouter.openScreenWithAnimation(OnboardingStep.BARK_BOX)
                     }
                     else -> {
                         // Only the remaining types need the network. When offline, the banner is
                         // shown, no navigation happens, and the category event is not tracked.
-                        if (f.connectionUtils.isNetworkAvailable) {
+                        if (f.connectionUtils.isNetworkAvailable()) {
                             f.analytics.trackEvent(
                                 "click_store_category",
                                 mapOf("store" to item.type.typeName)
                             )
-                            f.screenRouter.pushScreen(onboardingStep = OnboardingStep.PRODUCT_LIST, screenData = ProductListScreenData(item.type, false, 5))
+                            f.screenRouter.openScreenWithAnimation(OnboardingStep.PRODUCT_LIST, ProductListScreenData(item.type, false))
                         } else {
                             f.binding.noConnectionLayout.text.text =
                                 f.getString(R.string.recommended_connection_error)

@@ -74,7 +74,7 @@ class MultiActionHandler(private val kind: Int, private val target: Any) : (Any?
                 target.binding.list.apply {
                     // Extra bottom padding is added only in the redesign, and the other sides keep
                     // their current values.
-                    if (target.isHomeRedesignV2) setPaddingRelative(
+                    if (target.isHomeRedesignV2()) setPaddingRelative(
                         paddingStart,
                         paddingTop,
                         paddingEnd,
@@ -82,7 +82,7 @@ class MultiActionHandler(private val kind: Int, private val target: Any) : (Any?
                     )
                     // A new adapter is built on each call, replacing whatever the list showed
                     // before.
-                    adapter = StoreItemAdapter(filteredList, target.isHomeRedesignV2) {
+                    adapter = StoreItemAdapter(filteredList, target.isHomeRedesignV2()) {
                         target.viewModel.selectItem(it)
                     }
                     setHasFixedSize(true)

@@ -5,7 +5,7 @@ import android.content.Context
 import android.content.Intent
 import app.di3.ComponentProvider
 import app.interactors.SetUpNotificationInteractor
-import interactors.SetUpPottyRemindersInteractor
+import app.interactors.ReminderTask as SetUpPottyRemindersInteractor
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
@@ -20,8 +20,8 @@ class AlarmBootReceiver : BroadcastReceiver() {
         // Any other action is ignored.
         if (intent.action == Intent.ACTION_BOOT_COMPLETED) {
             val graph = (context.applicationContext as ComponentProvider).getComponent()
-            reminderScheduler = graph.getReminderScheduler()
-            alarmScheduler = graph.getAlarmScheduler()
+            reminderScheduler = graph.setUpNotificationInteractor
+            alarmScheduler = graph.rendatiaReminderTask
             // Restores the scheduled reminders after a reboot
             GlobalScope.launch(Dispatchers.IO) {
                 reminderScheduler?.execute()

@@ -13,7 +13,7 @@ import com.weldalio.android.presentation.view.activity.MainActivity
 import app.di3.ComponentProvider
 import androidx.core.app.NotificationCompat
 import androidx.core.app.NotificationManagerCompat
-import interactors.SetUpPottyRemindersInteractor
+import app.interactors.ReminderTask as SetUpPottyRemindersInteractor
 
 class AlarmReceiver : BroadcastReceiver() {
 
@@ -22,8 +22,8 @@ class AlarmReceiver : BroadcastReceiver() {
     private var alarmScheduler: SetUpPottyRemindersInteractor? = null
 
     override fun onReceive(context: Context, intent: Intent) {
-        settings = (context.applicationContext as ComponentProvider).getComponent().getUserPreferences()
-        alarmScheduler = (context.applicationContext as ComponentProvider).getComponent().getAlarmScheduler()
+        settings = (context.applicationContext as ComponentProvider).getComponent().preferences
+        alarmScheduler = (context.applicationContext as ComponentProvider).getComponent().rendatiaReminderTask
         // Missing extras default to 0, so day 0 falls through to the fallback branches below.
         val day = intent.getIntExtra("day", 0)
         val type = intent.getIntExtra("type", 0)

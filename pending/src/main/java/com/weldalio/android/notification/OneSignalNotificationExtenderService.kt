@@ -23,7 +23,7 @@ class OneSignalNotificationExtenderService : OneSignal.OSRemoteNotificationRecei
     private var settings: UserPreferences? = null
 
     override fun remoteNotificationReceived(context: Context, receivedResult: OSNotificationReceivedEvent?) {
-        settings = (context.applicationContext as ComponentProvider).getComponent().getUserPreferences()
+        settings = (context.applicationContext as ComponentProvider).getComponent().preferences
         // A null result does nothing.
         if (receivedResult != null) {
             val notification = receivedResult.notification

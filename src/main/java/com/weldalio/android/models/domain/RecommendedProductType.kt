@@ -25,6 +25,12 @@ fun parseRecommendedProductType(value: String): RecommendedProductType {
     }
 }
 
+/** The key of a type as parseRecommendedProductType reads it, the name that analytics gives it. */
+val RecommendedProductType.typeName: String
+    get() = listOf("bowls", "treats", "bedding", "leashes", "pad", "harnesses", "toys", "collars", "car", "walk",
+        "home", "grooming", "barkbox", "game_toys", "vitamins").firstOrNull { parseRecommendedProductType(it) == this }
+        ?: name.lowercase()
+
 enum class RecommendedProductType {
     BOWLS_TYPE, TREATS, BEDDING_TYPE, LEASHES_TYPE, PADS_TYPE, HARNESSES_TYPE, TOYS_TYPE, COLLAR_TYPE,
     DOG_CAR_ACCESSORIES, DOG_WALKING_ACCESSORIES, DOG_HOME_ACCESSORIES, GROOMING, BARKBOX, GAMES,

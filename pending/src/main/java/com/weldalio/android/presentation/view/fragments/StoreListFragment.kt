@@ -4,13 +4,14 @@ import android.os.Bundle
 import android.view.View
 import androidx.core.view.isVisible
 import androidx.lifecycle.ViewModelProvider
-import app.analytics.OnboardingDialogManager
+import app.analytics.NetworkMonitor
 import app.analytics.ResourceProvider
 import app.base.ViewModelFactory
 import com.weldalio.android.databinding.StoreListFragmentBinding
 import app.di.AppGraph
 import app.di.ServiceProvider
-import app.interactors.UnsubscribeDialogUseCase
+import app.interactors.ScreenAnimationNavigator
+import app.interactors.StoresHolder
 import app.listeners.BaseScreenFragment
 import app.presentation.actions.ClickHandler
 import app.presentation.actions.MultiActionHandler
@@ -26,13 +27,14 @@ import com.weldalio.android.R
  * dependencies.
  */
 class StoreListFragment : BaseScreenFragment(R.layout.store_list_fragment) {
-    private val viewBinding: StoreListFragmentBinding by viewBinding(StoreListFragmentBinding::bind)
+    val binding: StoreListFragmentBinding by viewBinding(StoreListFragmentBinding::bind)
 
-    lateinit var storeRouter: UnsubscribeDialogUseCase
+    lateinit var storeRouter: StoresHolder
 
-    lateinit var storeViewModelHolder: OnboardingDialogManager
+    lateinit var connectionUtils: NetworkMonitor
 
-    lateinit var storeNavigator: ResourceProvider
+    lateinit var resourceManager: ResourceProvider
+    val screenRouter: ScreenAnimationNavigator get() = pushScreenInteractor
     lateinit var viewModel: StoreListViewModel
 
 
@@ -41,11 +43,11 @@ class StoreListFragment : BaseScreenFragment(R.layout.store_list_fragment) {
 
         // The !! calls throw if a component is unavailable.
         getComponent(AppGraph::class.java)!!.apply {
-            storeRouter = getUnsubscribeDialogUseCase()
+            storeRouter = storesHolder
         }
 
-        storeViewModelHolder = getComponent(ServiceProvider::class.java)!!.dialogManager
-        storeNavigator = getComponent(ServiceProvider::class.java)!!.resourceProvider
+        connectionUtils = getComponent(ServiceProvider::class.java)!!.connectivityChecker
+        resourceManager = getComponent(ServiceProvider::class.java)!!.resourceManager
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -57,13 +59,13 @@ class StoreListFragment : BaseScreenFragment(R.layout.store_list_fragment) {
 
         // Both branches set both toolbars, so exactly one is visible whatever the layout defaults
         // are.
-        if (isHomeRedesignV2) {
+        if (isHomeRedesignV2()) {
             view.setBackgroundColor(requireContext().getColor(R.color.onboarding_bg))
-            viewBinding.llToolbarA.isVisible = false
-            viewBinding.llToolbarB.isVisible = true
+            binding.llToolbarA.isVisible = false
+            binding.llToolbarB.isVisible = true
         } else {
-            viewBinding.llToolbarB.isVisible = false
-            viewBinding.llToolbarA.isVisible = true
+            binding.llToolbarB.isVisible = false
+            binding.llToolbarA.isVisible = true
         }
 
         // An existing StoreListViewModel for this fragment is reused, and the factory runs only
@@ -72,7 +74,7 @@ class StoreListFragment : BaseScreenFragment(R.layout.store_list_fragment) {
             this,
             ViewModelFactory(
                 {
-                    StoreListViewModel(storeRouter, storeViewModelHolder, storeNavigator)
+                    StoreListViewModel(storeRouter)
                 },
                 { }
             )
@@ -82,8 +84,8 @@ class StoreListFragment : BaseScreenFragment(R.layout.store_list_fragment) {
         viewModel.selectedStoreEvent.observe(viewLifecycleOwner, ClickHandler(this, 4))
 
         // Both back buttons are wired, one per toolbar variant, even though only one is visible.
-        viewBinding.ivBack.setOnClickListener(CoachingOfferClickListener(this, 1))
-        viewBinding.ivBackNew.setOnClickListener(ContinueClickListener(this, 1))
-        viewBinding.internetError.retryButton.setOnClickListener(FragmentClickListener(this, 1))
+        binding.ivBack.setOnClickListener(CoachingOfferClickListener(this, 1))
+        binding.ivBackNew.setOnClickListener(ContinueClickListener(this, 1))
+        binding.internetError.retryButton.setOnClickListener(FragmentClickListener(this, 1))
     }
 }

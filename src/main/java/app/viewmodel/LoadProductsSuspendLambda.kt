@@ -2,7 +2,7 @@ package app.viewmodel
 
 import app.resource.ResultStatus
 
-private suspend fun StoreListViewModel.loadProducts() {
+suspend fun StoreListViewModel.loadProducts() {
     // booleanEvents is set to false on both outcomes. Only an error posts a message.
     val storesResult = storesInteractor.storesRepository.getStores()
     when (storesResult.status) {
@@ -11,7 +11,7 @@ private suspend fun StoreListViewModel.loadProducts() {
             booleanEvents.value = false
         }
 
-        ResultStatus.ERROR -> {
+        ResultStatus.ERROR, ResultStatus.FAILURE -> {
             booleanEvents.value = false
             stringEvents.value = storesResult.message
         }
