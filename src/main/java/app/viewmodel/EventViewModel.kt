@@ -9,6 +9,18 @@ class EventViewModel : BaseViewModel() {
 
     val finishEvent = SingleLiveEvent<Unit>()
 
+    fun onBackClicked() {
+        finishEvent.value = Unit
+    }
+
+    fun onJoinClicked() {
+        events.value = Event.Dismiss
+    }
+
+    fun onWriteToUsClicked() {
+        events.value = Event.Retry
+    }
+
     /**
      * Sealed, so a when over Event is exhaustive with just Dismiss and Retry.
      */

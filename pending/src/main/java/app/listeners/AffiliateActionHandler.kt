@@ -12,7 +12,7 @@ import app.evmelor.EvmeLorScreenData
 import app.viewmodel.EventViewModel
 
 class AffiliateActionHandler(
-    val owner: BaseFragment,
+    val owner: BaseScreenFragment,
     val action: Int
 ) : (Any?) -> Unit {
     override fun invoke(p1: Any?) {

@@ -12,11 +12,11 @@ class LeaveReviewPlayerListener(private val fragment: LeaveReviewFragment) : Pla
     @Deprecated("Deprecated in Java")
     override fun onPlayerStateChanged(playWhenReady: Boolean, playbackState: Int) {
         if (playbackState == Player.STATE_READY || playbackState == Player.STATE_ENDED || !fragment.connectionUtils.isNetworkAvailable()) {
-            fragment.viewBinding.progress.isVisible = false
+            fragment.viewBinding.loading.isVisible = false
         } else {
             fragment
                 .viewBinding
-                .progress
+                .loading
                 .isVisible = true
         }
     }

@@ -9,7 +9,7 @@ import com.weldalio.android.presentation.view.fragments.lorlaren.LorlaRenSixFrag
  * ClassCastException
  */
 public class ReviewOrOnboardingClickListener(
-  private val target: BaseFragment,
+  private val target: BaseScreenFragment,
   private val kind: Int
 ) : android.view.View.OnClickListener {
   public override fun onClick(v: android.view.View?) {
@@ -20,7 +20,7 @@ public class ReviewOrOnboardingClickListener(
         val packageName: String = fragment.requireContext().getPackageName()
         // Opens the store page for this app's own package, then pops the review screen
         openStore(context = fragment.requireContext(), packageName = packageName)
-        fragment.screenNavigator.back()
+        fragment.popScreenInteractor.popScreen()
       }
 
       else -> {

@@ -9,6 +9,7 @@ import android.view.View
 import android.widget.Toast
 import androidx.lifecycle.ViewModelProvider
 import app.base.ViewModelFactory
+import app.listeners.AffiliateActionHandler
 import app.listeners.BaseScreenFragment
 import app.viewmodel.EventViewModel
 import by.kirich1409.viewbindingdelegate.viewBinding
@@ -33,9 +34,7 @@ class EarnMoneyWeldaLioFragment : BaseScreenFragment(R.layout.earn_money_weldali
                 requireActivity().onBackPressedDispatcher.onBackPressed()
             }
 
-            events.observe(viewLifecycleOwner) { message ->
-                Toast.makeText(requireContext(), message, Toast.LENGTH_SHORT).show()
-            }
+            events.observe(viewLifecycleOwner) { AffiliateActionHandler(this@EarnMoneyWeldaLioFragment, 0)(it) }
         }
 
         val binding = viewBinding

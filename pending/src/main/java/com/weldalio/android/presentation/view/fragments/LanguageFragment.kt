@@ -6,7 +6,7 @@ import androidx.core.view.isVisible
 import by.kirich1409.viewbindingdelegate.viewBinding
 import com.weldalio.android.R
 import com.weldalio.android.databinding.LanguageFragmentBinding
-import formatting.underlineText
+import app.helpers.underlineText
 import app.ui.holders.LanguageButtonListener
 import listeners.LanguageItemClickListener
 import listeners.LanguageSaveClickListener

@@ -22,7 +22,7 @@ import app.listeners.ReviewOrOnboardingClickListener
 
 class LeaveReviewFragment : BaseScreenFragment(R.layout.leave_review_screen) {
     val videoUrl = "https://cdn.petapp.example/gifFiles/Review.mp4"
-    private val viewBinding: LeaveReviewScreenBinding by viewBinding(LeaveReviewScreenBinding::bind)
+    val viewBinding: LeaveReviewScreenBinding by viewBinding(LeaveReviewScreenBinding::bind)
     private var player: ExoPlayer? = null
     lateinit var connectionUtils: NetworkMonitor
     /**
@@ -32,7 +32,7 @@ class LeaveReviewFragment : BaseScreenFragment(R.layout.leave_review_screen) {
     override fun injectDependencies() {
         super.injectDependencies()
         connectionUtils =
-            getComponent(ServiceProvider::class.java)!!.getResourceManager()
+            getComponent(ServiceProvider::class.java)!!.connectivityChecker
     }
 
     /**
