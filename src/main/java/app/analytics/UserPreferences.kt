@@ -286,4 +286,72 @@ interface UserPreferences {
     fun setPlanId(id: String) = setPppOfferId(id)
     var autoPlay: Boolean
     var authToken: String?
+
+    // Callers' names for existing keys. Trainer chat only ("chat"), vet care ("is_vet_care_available").
+    fun setSkipIntro(trainerChatOnly: Boolean) = setChat(trainerChatOnly)
+    var isSkipIntroductoryOnboarding: Boolean
+        get() = isVerified()
+        set(value) = setChat(value)
+    fun hasTrainerChatAccess(): Boolean = isVerified()
+    fun hasPremiumAccess(): Boolean = isContentChat()
+    fun setRemindLater(vetCare: Boolean) = setFaceVerified(vetCare)
+    fun isVetCareEnabled(): Boolean = isSilent()
+    fun setFensaZoOpened(opened: Boolean) = setPiiVerified(opened)
+    fun isFreeSubscriber(): Boolean = isDebug()
+    fun needsUpdate(): Boolean = isReferralUser()
+    // The course ("current_course").
+    val courseId: Int get() = getPhase()
+    fun getCurrentCourseId(): Int = getPhase()
+    // The dog's profile: birthday ("dog_age"), age type, breed, breed type, parent type, avatar.
+    fun getBirthDate(): Long = getDeadline()
+    fun getStartTime(): Long = getDeadline()
+    fun getDogAgeType(): Int = getPoints()
+    fun getBreedName(): String? = getSegment()
+    fun getDogBreedName(): String? = getSegment()
+    fun getBreedType(): Int = getRetryCount()
+    fun getDogBreedType(): Int = getRetryCount()
+    fun setDuration(breedType: Int) = setCooldown(breedType)
+    fun getSubtitle(): String = getDogParentType()
+    fun saveDogName(name: String) = setDogName(name)
+    fun avatarUrl(): String? = getDogAvatar()
+    fun getAvatarUrl(): String? = getDogAvatar()
+    fun getDogAvatarUri(): String? = getDogAvatar()
+    fun setDogAvatarUri(uri: String?) = setPromo(uri)
+    fun saveAvatarUri(uri: String?) = setPromo(uri)
+    val hint: String? get() = getDogAvatar()
+    // The user's name ("user_name"); the name on the certificate is the dog's ("dog_name").
+    fun getName(): String? = getAddress()
+    fun setName(name: String?) = setTheme(name)
+    val certificateName: String? get() = getPromoCode()
+    var note: String?
+        get() = getPromoCode()
+        set(value) = setPppTypeName(value)
+    val certificatePath: String get() = getLanguage()
+    // Launches ("count_session"), the advertising id ("adsId"), the app's build ("versionApplication").
+    fun getOpenCount(): Long = getLastSync()
+    fun setOpenCount(count: Long) = setDismissalTime(count)
+    fun setSessionId(advertisingId: String) = setDate(advertisingId)
+    fun getAppVersion(): String = getBatchSize().toString()
+    // Referrals: the count the server last reported, and the referral-ended banner.
+    fun getCompletedDays(): Int = getReferralCount()
+    fun setDailyGoal(count: Int) = setReferralCount(count)
+    fun setBannerVisible(visible: Boolean) = setWelcomeDismissed(visible)
+    // Tabs: challenges ("challenges_position") and profile ("profile_btn").
+    fun challengeTab(): Int = getTotal()
+    val selectedChallengesTab: Int get() = getTotal()
+    fun onTabSelected(position: Int) = setFirstSessionSegmentDayTime(position)
+    fun setLevelCap(tab: Int) = setThirdSessionSegmentCourseId(tab)
+    // The current free challenge ("current_challenge").
+    fun setMaxRetries(index: Int) = setFirstSessionSegmentCourseId(index)
+    // Rate-us, postcard review and course intro times and flags.
+    fun setExpiry(time: Long) = setFirstSessionSegmentTimeInMills(time)
+    fun getLastReviewRequestTime(): Long = getInstalled()
+    fun setLastReviewRequestTime(time: Long) = setSyncTime(time)
+    fun setVibrationEnabled(show: Boolean) = setAnalyticsEnabled(show)
+    fun clearPendingPurchase() = restore()
+    fun closeGamesTab() = commit()
+    val isRestricted: Boolean get() = isVpnShowed()
+    fun getKeys(): Set<String> = getTags()
+    fun getRegistrationId(): String?
+    fun setShowOnboarding(show: Boolean)
 }

@@ -80,8 +80,8 @@ class OnboardingLoadingViewModel(
                 ResourceStatus.SUCCESS -> {
                     // only the third onboarding type always resets the privacy acceptance
                     when (onboardingType.ordinal) {
-                        2 -> prefs.isPrivacyAccepted = false
-                        else -> prefs.isPrivacyAccepted = prefs.isDebug()
+                        2 -> prefs.setPrivacyAccepted(false)
+                        else -> prefs.setPrivacyAccepted(prefs.isDebug())
                     }
                     finishLoading()
                 }
@@ -115,8 +115,8 @@ class OnboardingLoadingViewModel(
             val onboardingType = experimentsInteractor.loadOnboardingType().type
             // the fourth and fifth onboarding types leave the privacy acceptance untouched here
             when (onboardingType.ordinal) {
-                0, 1 -> prefs.isPrivacyAccepted = prefs.isDebug()
-                2 -> prefs.isPrivacyAccepted = false
+                0, 1 -> prefs.setPrivacyAccepted(prefs.isDebug())
+                2 -> prefs.setPrivacyAccepted(false)
             }
             finishLoading()
         } catch (e: BillingFailureException) {
@@ -124,8 +124,8 @@ class OnboardingLoadingViewModel(
             analyticsGateway.setUserProperties(mapOf("user" to "free"))
             val onboardingType = experimentsInteractor.loadOnboardingType().type
             when (onboardingType.ordinal) {
-                2 -> prefs.isPrivacyAccepted = false
-                else -> prefs.isPrivacyAccepted = prefs.isDebug()
+                2 -> prefs.setPrivacyAccepted(false)
+                else -> prefs.setPrivacyAccepted(prefs.isDebug())
             }
             finishLoading()
         }

@@ -33,8 +33,8 @@ class SelectionCallback(val kind: Int, val target: Any?) :
       val fragment = target as SelectDogBreedsFragment
       val dogBreed = p as DogBreed
       // The breed id is stored in frequency and the breed name in segment.
-      fragment.prefs.frequency = dogBreed.id
-      fragment.prefs.segment = dogBreed.breed
+      fragment.prefs.setFrequency(dogBreed.id)
+      fragment.prefs.setSegment(dogBreed.breed)
       // Only breeds with a negative id send "new_breed".
       if (dogBreed.id < 0) {
         fragment.analytics.trackEvent(

@@ -32,9 +32,9 @@ fun EvmeLorViewModel.addPost(text: String?) {
         val response: Response<CommentList> =
             commentInteractor.commentRepository.createComment(
                 targetId,
-                preferenceManager.userId!!,
+                preferenceManager.getUserId()!!,
                 text?.trim() ?: "",
-                preferenceManager.address!!,
+                preferenceManager.getAddress()!!,
                 imagesList
             )
         if (response.status == ResultStatus.SUCCESS) {

@@ -21,9 +21,9 @@ class ChallengeNameDialogListener(
             )
             return
         }
-        // The name is stored in prefs.address, which addPost later sends with the comment.
-        fragment.prefs.address = input.text.trim().toString()
-        fragment.binding.tvName.text = fragment.prefs.address
+        // The name is stored in prefs.getAddress(), which addPost later sends with the comment.
+        fragment.prefs.setTheme(input.text.trim().toString())
+        fragment.binding.tvName.text = fragment.prefs.getAddress()
         AppUtils.hideKeyboard(fragment.requireContext(), input)
         // This runs after the address is saved, because addPost requires it to be non-null.
         fragment.submitPost()

@@ -7,9 +7,9 @@ import com.weldalio.android.models.data.CommentItem
 suspend fun IxneVelViewModel.addReply(text: String) {
     val response = commentInteractor.addComment(
         comment!!.targetId,
-        preferenceManager.userId!!,
+        preferenceManager.getUserId()!!,
         text.trim(),
-        preferenceManager.address!!,
+        preferenceManager.getAddress()!!,
         comment!!.id
     )
 

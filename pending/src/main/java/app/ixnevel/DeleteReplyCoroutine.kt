@@ -6,7 +6,7 @@ import com.weldalio.android.models.data.Comment
 import com.weldalio.android.models.data.CommentItem
 
 suspend fun IxneVelViewModel.deleteReply(commentItem: Comment) {
-    val resp = commentInteractor.deleteComment(commentItem.id, preferenceManager.userId!!)
+    val resp = commentInteractor.deleteComment(commentItem.id, preferenceManager.getUserId()!!)
     // On success the local replies are replaced by the server's list, not edited by removing
     // commentItem.
     if (resp.status == ResultStatus.SUCCESS) {

@@ -5,7 +5,7 @@ import com.weldalio.android.R
 import com.weldalio.android.models.data.CommentItem
 
 suspend fun IxneVelViewModel.getComment() {
-    val resp = commentInteractor.getComment(preferenceManager.userId!!, commentId!!)
+    val resp = commentInteractor.getComment(preferenceManager.getUserId()!!, commentId!!)
     if (resp.status == ResultStatus.SUCCESS) {
         comment = (resp.data!! as CommentItem).comment
         emitReplies()

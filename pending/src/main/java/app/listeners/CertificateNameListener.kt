@@ -20,10 +20,10 @@ class CertificateNameListener(
         if (nameInput.text != null && nameInput.text.trim().length >= 2) {
             fragment.prefs.note = nameInput.text.trim().toString()
             AppUtils.hideKeyboard(context = fragment.requireContext(), nameInput)
-            fragment.binding.tvName.text = fragment.prefs.promoCode
+            fragment.binding.tvName.text = fragment.prefs.getPromoCode()
             val bitmap = AppUtils.createCertificateBitmap(
                 context = fragment.requireContext(),
-                fragment.prefs.promoCode!!
+                fragment.prefs.getPromoCode()!!
             )
 
             // Fixed file name, so each confirmation overwrites the previous certificate.
@@ -49,8 +49,7 @@ class CertificateNameListener(
             pdfDocument.close()
 
             fragment.certificateFile = file
-            fragment.prefs.region = fragment.certificateFile!!.absolutePath
-
+            fragment.prefs.setRegion(fragment.certificateFile!!.absolutePath)
             fragment.analytics.trackAction("click_certificate_enterName_Ok")
 
             dialog.dismiss()

@@ -28,9 +28,9 @@ class PromoClickListener(
                 val holder = target as ChatViewHolder
                 val prefs = holder.preferenceManager
                 val listener = holder.itemClickListener
-                // Comments refresh only when debug is on and prefs.duration, read as epoch
+                // Comments refresh only when debug is on and prefs.getDuration(), read as epoch
                 // milliseconds, falls on today. Otherwise a comment is added.
-                if (prefs.isDebug() && DateUtils.isToday(prefs.duration)) {
+                if (prefs.isDebug() && DateUtils.isToday(prefs.getDuration())) {
                     listener.onCommentsRefreshed()
                 } else {
                     listener.onCommentAdded()

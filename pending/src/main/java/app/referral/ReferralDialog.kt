@@ -15,7 +15,7 @@ import com.weldalio.android.R
 import com.weldalio.android.databinding.ReferralDialogFragmentBinding
 
 /**
- * Referral popup whose text, image and tracked event names are chosen by prefs.completedDays once
+ * Referral popup whose text, image and tracked event names are chosen by prefs.getCompletedDays() once
  * the view exists.
  */
 class ReferralDialog : BaseDialogFragment() {
@@ -70,13 +70,13 @@ class ReferralDialog : BaseDialogFragment() {
             // Exact matches on 1, 4 and 9 must come before the catch-all "> 1", or 4 and 9 would
             // show the friend-registered variant. Values of 0 or less match no branch and keep the
             // layout defaults.
-            prefs.completedDays == 1 -> {
+            prefs.getCompletedDays() == 1 -> {
                 analyticsGateway.trackAction("popup_referral_week")
                 inviteEventName = "click_popup_referral_week_invite"
                 declineEventName = "click_popup_referral_week_no"
                 viewBinding.description.text = getString(R.string.referral_one_week)
             }
-            prefs.completedDays == 4 -> {
+            prefs.getCompletedDays() == 4 -> {
                 analyticsGateway.trackAction("popup_referral_month")
                 inviteEventName = "click_popup_referral_month_invite"
                 declineEventName = "click_popup_referral_month_no"
@@ -84,7 +84,7 @@ class ReferralDialog : BaseDialogFragment() {
             }
             // This variant hides "maybe later", so the relabelled main button is the only way to
             // close the popup.
-            prefs.completedDays == 9 -> {
+            prefs.getCompletedDays() == 9 -> {
                 analyticsGateway.trackAction("popup_referral_3mo")
                 inviteEventName = "click_popup_referral_3mo_awesome"
                 declineEventName = "click_popup_referral_3mo_no"
@@ -92,7 +92,7 @@ class ReferralDialog : BaseDialogFragment() {
                 viewBinding.description.text = getString(R.string.referral_three_month)
                 viewBinding.maybeLater.visibility = View.GONE
             }
-            prefs.completedDays > 1 -> {
+            prefs.getCompletedDays() > 1 -> {
                 analyticsGateway.trackAction("popup_referral_friend_registered")
                 inviteEventName = "popup_referral_friend_registered_invite"
                 declineEventName = "popup_referral_friend_registered_no"

@@ -67,7 +67,7 @@ class AuthRepositoryImpl(
                 preferenceManager.setRemindLater(vetSub != null)
                 // The phase is only seeded while sessionCount is still -1; "en" uses 30, other
                 // languages use ninthLessonId.
-                if (vetSub != null && preferenceManager.sessionCount == -1) {
+                if (vetSub != null && preferenceManager.getSessionCount() == -1) {
                     val languageCode = resourceManager.getString(R.string.language)
                     val lessonId = if (languageCode == "en") 30 else ninthLessonId(languageCode)
                     preferenceManager.setPhase(lessonId)

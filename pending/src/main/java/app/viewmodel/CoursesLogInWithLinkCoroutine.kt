@@ -10,9 +10,9 @@ suspend fun CoursesViewModel.CoursesLogInWithLinkCoroutine() {
     // Throws NullPointerException when no user id is stored, before anything is sent.
     val userId = prefs.userId!!
     val token = WeldaLioApp.getEntryPoint().token
-    val brand = prefs.brand
-    val category = prefs.category
-    val userEmail = prefs.email
+    val brand = prefs.getBrand()
+    val category = prefs.getCategory()
+    val userEmail = prefs.getEmail()
     val dogName = encryptedPrefs.petName
     val userName = encryptedPrefs.userName
     val authorization = encryptedPrefs.authorization
@@ -32,7 +32,7 @@ suspend fun CoursesViewModel.CoursesLogInWithLinkCoroutine() {
     )
 
     // Runs whatever status the send returned, and reads encryptedPrefs.token again after the call.
-    if (prefs.isSilent && !prefs.isInitialized && encryptedPrefs.token != null) {
+    if (prefs.isSilent() && !prefs.isInitialized() && encryptedPrefs.token != null) {
         analyticsGateway.trackAction("deeplink_vet_success")
         prefs.isEmailVerified = true
     }
@@ -43,9 +43,8 @@ suspend fun CoursesViewModel.CoursesLogInWithLinkCoroutine() {
         data as ReferralInfo
 
         val isAtHomeRevealed = data.isReferral
-        prefs.isVoiceEnabled = isAtHomeRevealed
-
-        val completedDays = prefs.completedDays
+        prefs.setVoiceEnabled(isAtHomeRevealed)
+        val completedDays = prefs.getCompletedDays()
         val salt = data.referralCount
         prefs.setDailyGoal(salt)
         val internalKey = prefs.isGranted
@@ -53,7 +52,7 @@ suspend fun CoursesViewModel.CoursesLogInWithLinkCoroutine() {
         // or when granted, it is false.
         val isLastPageReached = salt - completedDays > 0 && !internalKey
         prefs.setDebugMode(isLastPageReached)
-        prefs.isBannerVisible = isSavedLocally && !isAtHomeRevealed
+        prefs.setBannerVisible(isSavedLocally && !isAtHomeRevealed)
         encryptedPrefs.apply {
             val deviceTokens = data.loginResult
             isDarkMode = deviceTokens.darkMode

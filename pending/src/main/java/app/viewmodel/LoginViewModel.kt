@@ -60,7 +60,7 @@ class LoginViewModel(
                 // This check runs whatever the request returned.
                 if (prefs.isSilent() && !prefs.isInitialized() && encryptedPrefs.token != null) {
                     analyticsGateway.trackAction("deeplink_vet_success")
-                    prefs.isEmailVerified = true
+                    prefs.setEmailVerified(true)
                 }
                 // Only ERROR counts as failure. Any other status reads res.data, which must then
                 // be non-null.

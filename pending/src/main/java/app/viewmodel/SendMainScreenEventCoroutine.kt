@@ -8,7 +8,7 @@ suspend fun CoursesViewModel.SendMainScreenEventCoroutine() {
     val analyticsGateway1 = analyticsGateway
     val courseKey = AppUtils.getCourseKey(prefs.sessionCount)
     val key = onboardingType1.analyticsName
-    val language = prefs.body
+    val language = prefs.getBody()
 
     analyticsGateway1.trackEvent(
         "event_mainScreen",

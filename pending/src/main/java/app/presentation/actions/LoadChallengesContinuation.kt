@@ -27,14 +27,14 @@ internal suspend fun CurrentChallengeViewModel.loadChallenges() {
             val nextExp = cal.timeInMillis
             // Advances at most once per period, because after nextExp is stored this check fails
             // until the target moves a week on.
-            if (preferenceManager.expiresAt < nextExp) {
-                val newIndex = preferenceManager.size + 1
+            if (preferenceManager.getExpiresAt() < nextExp) {
+                val newIndex = preferenceManager.getSize() + 1
                 // The index wraps to 0 past the last challenge: with 4 challenges, 3 becomes 4,
                 // stored as 0.
                 preferenceManager.setMaxRetries(if (newIndex < challenges.size) newIndex else 0)
                 preferenceManager.setInstalled(nextExp)
             }
-            lessonItem = challenges[preferenceManager.size]
+            lessonItem = challenges[preferenceManager.getSize()]
             _lessonOpened.value = lessonItem!!
             _lessonLoading.value = false
             if (!loading)

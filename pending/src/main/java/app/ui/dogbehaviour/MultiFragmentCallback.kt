@@ -69,7 +69,7 @@ class MultiFragmentCallback(
                         } else {
                             target.analytics.trackAction("click_settings_notify_training_off")
                         }
-                        target.prefs.ageVerified = !reviewed
+                        target.prefs.setAgeVerified(!reviewed)
                         val viewModel = (target.activity as MainActivity).viewModel
                         viewModel.runMutation(LoadNotificationSuspendLambda(viewModel)::invoke)
                     } else {

@@ -57,7 +57,7 @@ public class MultiTypeProvider(
                 val token = target.encryptedPreferenceManager.token
                 if (token.isNullOrEmpty()) {
                     target.encryptedPreferenceManager.token = replace
-                    target.preferenceManager.isEmailVerified = false
+                    target.preferenceManager.setEmailVerified(false)
                     target.encryptedPreferenceManager.isSoundEnabled = true
                 }
             }

@@ -75,8 +75,8 @@ class SettingsItemHandler(
                         preferencesHelper.isReminderEnabled = false
                         encryptedPreferencesHelper.notifications = false
                         encryptedPreferencesHelper.token = null
-                        preferencesHelper.isEmailVerified = false
-                        preferencesHelper.remindLater = false
+                        preferencesHelper.setEmailVerified(false)
+                        preferencesHelper.setRemindLater(false)
                         viewModel.runMutation(SettingsOnClickItemSuspend(viewModel)::invoke)
                         viewModel.runMutation(LoadSettingsCoroutine(viewModel)::invoke)
                     }

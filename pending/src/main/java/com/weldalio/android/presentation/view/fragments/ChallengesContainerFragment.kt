@@ -48,7 +48,7 @@ class ChallengesContainerFragment : BaseScreenFragment(R.layout.challenges_conta
         // back to prefs.
         viewBinding.viewPager.registerOnPageChangeCallback(pageChangeCallback)
 
-        prefs.avatarUrl?.let {
+        prefs.getAvatarUrl()?.let {
             // Skipping the memory cache makes the avatar load again instead of being reused from
             // memory. With no URL, the empty profile placeholder is shown.
             Glide.with(requireContext()).load(it).e(ProfileImageTransform.transformation).skipMemoryCache(true).b().into(viewBinding.imageView)
