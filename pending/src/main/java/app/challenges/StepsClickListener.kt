@@ -44,7 +44,7 @@ class StepsClickListener(val host: BaseScreenFragment, val kind:Int) : View.OnCl
             else -> {
                 val fragment = host as LorlaRenFirstFragment
                 // Without the redesign flag the click does nothing.
-                if (fragment.prefs.isHomeRedesignV2()) {
+                if (fragment.isHomeRedesignV2()) {
                     with(fragment.viewModel) {
                         analyticsGateway.trackAction("click_onboard_welcome_login")
                         pushScreenInteractor(OnboardingStep.LOG_IN)

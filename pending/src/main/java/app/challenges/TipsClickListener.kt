@@ -36,7 +36,7 @@ class TipsClickListener(
             else -> {
                 val fragment = host as StartOnBoardingFragment
                 // Without the redesign flag the click does nothing.
-                if (fragment.prefs.isHomeRedesignV2()) {
+                if (fragment.isHomeRedesignV2()) {
                     with(fragment) {
                         analytics.trackAction("click_onboard_welcome_login")
                         pushScreenInteractor(OnboardingStep.LOG_IN)

@@ -22,7 +22,7 @@ class DispatchLambda(val id: Int, val that: Any?) : Function1<Any?, Unit> {
                     setHasFixedSize(true)
                     // Item width is a quarter of the screen minus the margin: 1080 px gives 270 px
                     // minus the margin.
-                    adapter = TrickListAdapter(tricks, resources.displayMetrics.widthPixels / 4 - resources.getDimensionPixelOffset(R.dimen.margin_medium_large), prefs.isHomeRedesignV2(), isHomeRedesignV2(), isHomeRedesignV2(), FragmentUiCallback(that, 3))
+                    adapter = TrickListAdapter(tricks, resources.displayMetrics.widthPixels / 4 - resources.getDimensionPixelOffset(R.dimen.margin_medium_large), isHomeRedesignV2(), isHomeRedesignV2(), isHomeRedesignV2(), FragmentUiCallback(that, 3))
                 }
             } }
         }

@@ -25,7 +25,7 @@ class PaywallClickListener(
         when (action) {
             0 -> {
                 with(fragment as IxneVelFragment) {
-                    val course = AppUtils.getCourseKey(prefs.sessionCount)
+                    val course = AppUtils.getCourseKey(prefs.getSessionCount())
                     // The course key is removed from the forum id, or from the label when no forum
                     // is set, so label must then be non-null. With course key "k", id "k42" is
                     // tracked as "42".

@@ -34,7 +34,7 @@ suspend fun CoursesViewModel.CoursesLogInWithLinkCoroutine() {
     // Runs whatever status the send returned, and reads encryptedPrefs.token again after the call.
     if (prefs.isSilent() && !prefs.isInitialized() && encryptedPrefs.token != null) {
         analyticsGateway.trackAction("deeplink_vet_success")
-        prefs.isEmailVerified = true
+        prefs.setEmailVerified(true)
     }
 
     if (status == ResultStatus.SUCCESS) {

@@ -13,5 +13,5 @@ suspend fun loadTricksCoroutine(viewModel: TricksViewModel) {
         // On error the message goes to stringEvents and booleanEvents keeps its value.
         ResultStatus.ERROR -> viewModel.stringEvents.value = tricks.message
     }
-    viewModel.coursesInteractor.fetchCourses(viewModel.prefs.sessionCount, true)
+    viewModel.coursesInteractor.fetchCourses(viewModel.prefs.getSessionCount(), true)
 }

@@ -6,7 +6,7 @@ import com.weldalio.android.R
 suspend fun CoursesViewModel.SendMainScreenEventCoroutine() {
     val onboardingType1 = experimentsInteractor.loadOnboardingType().type
     val analyticsGateway1 = analyticsGateway
-    val courseKey = AppUtils.getCourseKey(prefs.sessionCount)
+    val courseKey = AppUtils.getCourseKey(prefs.getSessionCount())
     val key = onboardingType1.analyticsName
     val language = prefs.getBody()
 

@@ -7,7 +7,7 @@ import com.weldalio.android.models.data.Comment
 internal suspend fun CurrentChallengeViewModel.deleteComment(comment: Comment) {
     // Throws NullPointerException when no user id is stored, so this runs only for a signed-in
     // user.
-    val response = commentInteractor.commentRepository.deleteComment(comment.id, preferenceManager.userId!!)
+    val response = commentInteractor.commentRepository.deleteComment(comment.id, preferenceManager.getUserId()!!)
     when (response.status) {
         ResultStatus.ERROR -> {
             _stringEvents.value = resourceManager.getString(R.string.add_comment_error)

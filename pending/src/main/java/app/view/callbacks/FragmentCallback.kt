@@ -58,7 +58,7 @@ class FragmentCallback(
                     adapter =
                         DogBehaviorAdapter2(
                             behaviorList,
-                            me.prefs.isHomeRedesignV2(),
+                            me.isHomeRedesignV2(),
                             SettingsItemHandler(me, 0)
                         )
                 }

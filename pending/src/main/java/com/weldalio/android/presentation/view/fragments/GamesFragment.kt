@@ -200,7 +200,7 @@ class GamesFragment : BaseScreenFragment(R.layout.games_fragment), LessonComplet
         viewModel.saveState(viewBinding.lessons)
         // Paid lessons go to the paywall only in the redesign; otherwise every lesson opens its
         // detail screen whether or not it is free.
-        if (!lessonItem.isFree && prefs.isHomeRedesignV2) {
+        if (!lessonItem.isFree && isHomeRedesignV2()) {
             pushScreenInteractor.open(
                 Screen.PAYWALL,
                 PurchaseScreenData("games", null, 5),

@@ -131,7 +131,7 @@ class ProblemListFragment : BaseScreenFragment(R.layout.problem_list_fragment) {
         super.onStart()
         // Type B hides the ask-trainer card and shows exactly one of the paid and unpaid cards.
         // Other types show only the ask-trainer card.
-        if (prefs.isHomeTypeB()) {
+        if (isHomeTypeB()) {
             viewBinding.cardSection.cardView.visibility = View.GONE
             if (prefs.isDogBehaviourPurchased() || prefs.isCoachingAvailable()) {
                 viewBinding.footerSection.card.visibility = View.VISIBLE

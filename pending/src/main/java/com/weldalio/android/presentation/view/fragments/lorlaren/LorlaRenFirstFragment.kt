@@ -76,7 +76,7 @@ class LorlaRenFirstFragment : BaseScreenFragment(R.layout.onboarding_m_first_fra
 
         // INVISIBLE, unlike GONE, keeps the login button's space, so the layout does not shift
         // between modes.
-        if (prefs.isHomeRedesignV2()) {
+        if (isHomeRedesignV2()) {
             viewBinding.login.visibility = View.VISIBLE
         } else {
             viewBinding.login.visibility = View.INVISIBLE

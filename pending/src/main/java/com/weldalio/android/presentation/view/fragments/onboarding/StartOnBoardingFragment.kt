@@ -45,7 +45,7 @@ class StartOnBoardingFragment : BaseScreenFragment(R.layout.onboarding_m_first_f
         super.onResume()
         // The redesign check is repeated in case the preference changed while the other flow was
         // open.
-        if (!prefs.isHomeRedesignV2() && shouldShowSecondOnboarding) {
+        if (!isHomeRedesignV2() && shouldShowSecondOnboarding) {
             openScreenInteractor.openScreen(
                 Screen.SECOND_ONBOARDING,
                 onboardingData
@@ -66,7 +66,7 @@ class StartOnBoardingFragment : BaseScreenFragment(R.layout.onboarding_m_first_f
         )
 
         binding.btnStart.setOnClickListener {
-            if (prefs.isHomeRedesignV2()) {
+            if (isHomeRedesignV2()) {
                 openScreenInteractor.openScreen(
                     Screen.REDESIGN_ONBOARDING_QUESTION_1_DOG_STATUS,
                     onboardingData
@@ -86,7 +86,7 @@ class StartOnBoardingFragment : BaseScreenFragment(R.layout.onboarding_m_first_f
             getAnalytics().trackEvent(it)
         }
 
-        if (prefs.isHomeRedesignV2()) {
+        if (isHomeRedesignV2()) {
             binding.btnLogin.isVisible = true
         } else {
             // Invisible rather than gone, so the hidden login button still takes its layout space.

@@ -35,7 +35,7 @@ class OnboardingKFirstFragment : BaseScreenFragment(R.layout.onboarding_m_first_
 
     override fun onResume() {
         super.onResume()
-        if(!viewModel.prefs.isHomeRedesignV2() && viewModel.loginRequested) {
+        if(!isHomeRedesignV2() && viewModel.loginRequested) {
             viewModel.pushInteractor.openScreenWithAnimation(OnboardingStep.ONBOARDING_K_SECOND, viewModel.onboardingData)
             viewModel.loginRequested = false
         }
@@ -49,7 +49,7 @@ class OnboardingKFirstFragment : BaseScreenFragment(R.layout.onboarding_m_first_
         viewBinding.btnLogin.setOnClickListener(OnboardingKLoginClickListener(this))
         AgreementLinks.bind(viewBinding.btnStart, viewBinding.tvAgreement, FragmentInvokeNavigator(this, 2))
 
-        if(prefs.isHomeRedesignV2()) {
+        if(isHomeRedesignV2()) {
             viewBinding.btnLogin.visibility = View.VISIBLE
         } else {
             viewBinding.btnLogin.isInvisible = true
