@@ -297,7 +297,6 @@ interface UserPreferences {
         set(value) = setChat(value)
     fun hasTrainerChatAccess(): Boolean = isVerified()
     fun hasPremiumAccess(): Boolean = isContentChat()
-    fun setRemindLater(vetCare: Boolean) = setFaceVerified(vetCare)
     fun isVetCareEnabled(): Boolean = isSilent()
     fun setFensaZoOpened(opened: Boolean) = setPiiVerified(opened)
     fun isFreeSubscriber(): Boolean = isDebug()
@@ -356,5 +355,4 @@ interface UserPreferences {
     val isRestricted: Boolean get() = isVpnShowed()
     fun getKeys(): Set<String> = getTags()
     fun getRegistrationId(): String?
-    fun setShowOnboarding(show: Boolean)
 }

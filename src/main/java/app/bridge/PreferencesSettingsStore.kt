@@ -84,7 +84,6 @@ class PreferencesSettingsStore(context: Context) : UserPreferences {
      * setAppName() writes the same key.
      */
     override fun getRegistrationId(): String? = prefs.getString("basic", null)
-    override fun setShowOnboarding(show: Boolean) { com.appsflyer.internal.r_2.a(prefs, "show_onboarding", show) }
     override var chatPushNotificationId: String?
         get() = prefs.getString("chat_push_notification_id", null)
         set(value) { com.appsflyer.internal.q_2.a(prefs, "chat_push_notification_id", value) }
