@@ -46,4 +46,26 @@ class PreferencesSettingsStoreTest {
         prefs.updateFeedingLanguage("de")
         assertEquals("de", prefs.getLanguage())
     }
+    @Test
+    fun onboardingProfileAndReferralValuesMeetTheirReaders() {
+        // the paywall variant that syncProfile writes is the one the screens read
+        prefs.referrer = "T"
+        assertEquals("T", prefs.offer)
+        // trainer-chat-only purchases (MakeRequests, the loading step) and the chat gates
+        prefs.setSkipIntro(true)
+        assertTrue(prefs.hasTrainerChatAccess())
+        prefs.isSkipIntroductoryOnboarding = false
+        assertFalse(prefs.hasTrainerChatAccess())
+        // the avatar the onboarding photo step saves, shown by profile and today screens
+        prefs.saveAvatarUri("content://dog.jpg")
+        assertEquals("content://dog.jpg", prefs.getAvatarUrl())
+        // the certificate carries the dog's name
+        prefs.note = "Rex"
+        assertEquals("Rex", prefs.certificateName)
+        // the referral count the server reported last time
+        prefs.setDailyGoal(5)
+        assertEquals(5, prefs.getCompletedDays())
+        prefs.setOpenCount(prefs.getOpenCount() + 1L)
+        assertEquals(1L, prefs.getOpenCount())
+    }
 }
