@@ -3,8 +3,10 @@ package app.interactors
 import app.repository.BooleanProvider
 
 /**
- * Holds only a repository reference and exposes no members.
+ * Answers whether the app runs for the first time after an update (its repository's flag).
  */
 class SystemHolder(
     private val systemRepository: BooleanProvider
-)
+) {
+    fun isAfterUpdate(): Boolean = systemRepository.isEnabled()
+}

@@ -34,4 +34,13 @@ interface HomeScreenRepository {
     fun getFallbackHomeScreen(): HomeScreenType
     fun getStoredPreference(): String
     fun getDashboardType(): DashboardType
+
+    // The startup loads (SplashViewModel.makeRequests) that store each experiment's value.
+    suspend fun loadHomeRedesignVersion() = syncChallenges()
+    suspend fun loadHomeScreenParams() = syncNotifications()
+    suspend fun loadExperimentString() = syncProfile()
+    suspend fun loadOnboardingType() = syncMessages()
+    suspend fun fetchExperimentConfig() = syncFeeding()
+    suspend fun loadExperimentValues() = syncReminders()
+    suspend fun loadMobileHomeScreenType() = syncLessons()
 }

@@ -24,9 +24,9 @@ internal suspend fun SplashViewModel.makeRequests() {
     val encryptedPrefs = this.encryptedPrefs
     val prefs = this.prefs
     coroutineScope {
-        launchTracker.storage.registerLaunch()
-        startupHandler.handle()
-        prefs.setSessionId(advertisingIdClientResolver.resolve())
+        loadWorkoutContentInteractor.workoutRepository.loadCourses()
+        dynamicLinkResolver.createInviteLink()
+        prefs.setSessionId(advertisingIdClientResolver.getName())
 
         // -1 marks points as unset, and then the timezone comes from the body value instead.
         if (prefs.getPoints() != -1) {
@@ -63,14 +63,14 @@ internal suspend fun SplashViewModel.makeRequests() {
         val requests = listOf(
             // 1. Load lessons
             async {
-                if (isApplicationAfterUpdateInteractor.repository.isAfterUpdate()) {
-                    lessonDao.loadLessons()
+                if (isApplicationAfterUpdateInteractor.isAfterUpdate()) {
+                    lessonDao.insertItem()
                 }
             },
             // 2. Unlock paid challenges
-            async { challengeUnlockScheduler.unlockPaidChallenges() },
+            async { updateProgramsStatusIfNeededInteractor.unlockPaidChallenges() },
             // 3. Handle conversation data
-            async { conversationDataHandleInteractor.handleConversation() },
+            async { conversationDataHandleInteractor.conversationHandleProcess() },
             // 4. Experiments
             async { experimentsInteractor.experimentsRepository.loadHomeRedesignVersion() },
             async { experimentsInteractor.experimentsRepository.loadHomeScreenParams() },
@@ -88,7 +88,7 @@ internal suspend fun SplashViewModel.makeRequests() {
             // Requires a stored user id. A null one throws here and aborts the whole scope.
             subscriptionInfoInteractor.sendSubscriptionInfo(
                 prefs.getUserId()!!,
-                ea.AppIdentity.getInstance().id,
+                app.sdk.AnalyticsSdkProvider.getInstance().id,
                 prefs.getRegistrationId(),
                 prefs.getLocation(),
                 prefs.getEmail(),

@@ -6,6 +6,9 @@ import org.json.JSONObject
 
 class AnalyticsSdk {
 
+    /** The id the SDK gives this install. */
+    val id: String = java.util.UUID.randomUUID().toString()
+
     val events = mutableListOf<Pair<String, JSONObject?>>()
     val userProperties = JSONObject()
 

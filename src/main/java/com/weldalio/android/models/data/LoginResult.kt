@@ -12,5 +12,14 @@ data class LoginResult(
     @SerializedName("hasActiveSubscriptions")
     var hasActiveSubscriptions: Boolean = false,
     @SerializedName("hasExpiredSubscriptions")
-    private var hasExpiredSubscriptions: Boolean = false
+    private var hasExpiredSubscriptions: Boolean = false,
+    // The account's settings that launch and sign-in hand on to the settings store.
+    @SerializedName("locale")
+    var locale: String? = null,
+    @SerializedName("country")
+    var country: String? = null,
+    @SerializedName("darkMode")
+    var darkMode: Boolean = false,
+    @SerializedName("notifications")
+    var notifications: Boolean = false
 )
