@@ -297,6 +297,11 @@ interface UserPreferences {
         set(value) = setChat(value)
     fun hasTrainerChatAccess(): Boolean = isVerified()
     fun hasPremiumAccess(): Boolean = isContentChat()
+    fun hasOpenedChat(): Boolean = isRegistered()
+    // Training reminders ("training_reminders"), which setAgeVerified() switches.
+    fun isReviewed(): Boolean = isTrainingRemindersEnabled()
+    // The onboarding is under way ("isOnBoarding"), as splash sets it with setNewsletter().
+    fun setOnboardingInProgress(inProgress: Boolean) = setNewsletter(inProgress)
     fun isVetCareEnabled(): Boolean = isSilent()
     fun setFensaZoOpened(opened: Boolean) = setPiiVerified(opened)
     fun isFreeSubscriber(): Boolean = isDebug()

@@ -63,7 +63,7 @@ class MultiFragmentCallback(
                 val target = target as SettingsFragment
                 if (target.notificationResolver.isRunning) {
                     if (target.notificationResolver.isPurchased("TRAINING_REMINDERS_ID")) {
-                        val reviewed = target.prefs.isReviewed
+                        val reviewed = target.prefs.isReviewed()
                         if (!reviewed) {
                             target.analytics.trackAction("click_settings_notify_training_on")
                         } else {
