@@ -134,6 +134,7 @@ interface UserPreferences {
     fun isSavedLocally(): Boolean
     fun isContentChat(): Boolean
     fun isReferralUser(): Boolean
+    fun needsUpdate() = isReferralUser()
     fun isBehaviourCoaching(): Boolean
     fun isBackground(): Boolean
     fun isVpnShowed(): Boolean

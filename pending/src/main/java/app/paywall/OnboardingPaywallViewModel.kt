@@ -109,7 +109,7 @@ class OnboardingPaywallViewModel(
                         // getExperimentString() as in the analytics params.
                         val onboardingKData = OnboardingKScreenData(
                             onboardingType = "K",
-                            paywallType = experimentsInteractor.fetchExperimentConfig().type.key,
+                            paywallType = experimentsInteractor.fetchExperimentConfig().type.code,
                         )
 
                         pushScreenInteractor.openScreenWithAnimation(

@@ -62,7 +62,7 @@ class OnboardingTViewModel(
                         // variant as its result, tagged as coming from "K".
                         val data = OnboardingKScreenData(
                             onboardingType = "K",
-                            paywallType = experimentsInteractor.fetchExperimentConfig().type.variant
+                            paywallType = experimentsInteractor.fetchExperimentConfig().type.code
                         )
                         pushScreenInteractor.openScreenWithAnimation(
                             OnboardingStep.CURRENT_ROLE_ONBOARDING_K,

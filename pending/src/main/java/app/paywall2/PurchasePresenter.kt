@@ -30,7 +30,7 @@ class PurchasePresenter(
     connectionUtils: NetworkMonitor,
     encryptedPrefs: SettingsStore,
     preferenceManager: UserPreferences,
-    val purchaseResolver: SubscriptionRepository,
+    purchaseResolver: SubscriptionRepository,
     resourceManager: ResourceProvider
 ) : PurchaseViewModel(
     experimentsInteractor,
@@ -62,9 +62,9 @@ class PurchasePresenter(
     override fun onContinueClicked() {
         // Offline, the purchase never starts: the popup is tracked and the no-internet event is
         // emitted instead.
-        if (!connectionUtils.isNetworkAvailable) {
+        if (!connectionUtils.isNetworkAvailable()) {
             analyticsGateway.trackAction("popup_nointernet_paywall")
-            noInternetEvent.emit(Unit)
+            noInternetEvent.value = Unit
         } else {
             startPurchase(
                 PurchaseInfo("doggy_android_annual_24", "Google play"),
