@@ -342,14 +342,4 @@ class PurchaseResolverNativeImpl(var activity: FragmentActivity) :
         }
     }
 
-    /** Hands each change of purchases to the listener as the user's subscriptions. */
-    private suspend fun listenForPurchaseUpdates(listener: PurchaseListener?) {
-        listener ?: return
-        resolverState.purchasesUpdated.collect { purchases ->
-            listener.onItemsLoaded(purchases.mapNotNull { purchase ->
-                purchase.products.firstOrNull()?.let { resolverState.getProductDetails(it) }
-                    ?.let { productMapper.toSubscriptionModel(purchase, it) }
-            })
-        }
-    }
 }
