@@ -234,6 +234,8 @@ interface UserPreferences {
     fun setBehaviourCoaching(enabled: Boolean)
     fun setPurchase(purchased: Boolean)
     fun setChat(enabled: Boolean)
+    // Whether the user bought the trainer chat alone.
+    fun setSkipIntro(trainerChatOnly: Boolean) = setChat(trainerChatOnly)
     fun setPromo(urlLocation: String?)
     fun setAvatar(enableSwipe_gestures: String?)
     fun setLabel(enable_new_swipe_gesture: String)

@@ -7,7 +7,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.core.util.Consumer
 class ViewModelFactory<VM : ViewModel> @JvmOverloads constructor(
     private val viewModelCreator: ObjectProvider<VM>,
-    private val initializer: Consumer<VM>? = null,
+    private val initializer: Consumer<in VM>? = null,
 ) : ViewModelProvider.Factory {
     /**
      * modelClass is ignored; the cast is unchecked, so a mismatched type fails only where the

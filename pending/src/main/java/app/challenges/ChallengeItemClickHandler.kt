@@ -7,7 +7,7 @@ import com.weldalio.android.models.domain.ChallengeItem
 import com.weldalio.android.models.domain.ChallengeLessonItemType
 import com.weldalio.android.models.domain.paidChallengeTypeName
 import com.weldalio.android.presentation.view.fragments.paidChallenges.PaidChallengesDescriptionFragment
-import com.weldalio.android.presentation.view.fragments.paywall.PurchaseScreenData
+import app.paywall2.PurchaseScreenData
 
 class ChallengeItemClickHandler(
     private val fragment: PaidChallengesDescriptionFragment,

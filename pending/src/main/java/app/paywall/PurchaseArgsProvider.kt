@@ -2,7 +2,7 @@ package app.paywall
 
 import android.os.Parcelable
 import com.weldalio.android.presentation.view.fragments.onboardingpaywall.OnboardingTPurchaseFragment
-import com.weldalio.android.presentation.view.fragments.paywall.PurchaseScreenData
+import app.paywall2.PurchaseScreenData
 
 /**
  * Throws if the fragment has no arguments. The cast fails if the key is absent or holds another

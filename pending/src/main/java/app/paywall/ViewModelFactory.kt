@@ -6,7 +6,7 @@ import app.provider.ObjectProvider
 import app.listeners.BaseScreenFragment
 import com.weldalio.android.presentation.view.fragments.onboardingpaywall.OnboardingTPurchaseFragment
 import com.weldalio.android.presentation.view.fragments.paidChallenges.ProgramArticleDetailsFragment
-import com.weldalio.android.presentation.view.fragments.paywall.PurchaseScreenData
+import app.paywall2.PurchaseScreenData
 
 /**
  * kind 0 builds OnboardingTViewModel and any other value builds ProgramArticleDetailsViewModel.

@@ -14,7 +14,7 @@ class PurchaseViewModelProvider(private val fragment: PurchaseHFragment) : Objec
             fragment.popScreenInteractor,
             fragment.pushScreenInteractor,
             fragment.setGlobalResultInteractor, fragment.subscriptionInfoInteractor,
-            fragment.lazyHelper.getValue() as PurchaseScreenData,
+            fragment.lazyHelper.value as PurchaseScreenData,
             fragment.analytics,
             fragment.applicationResolver,
             fragment.connectionUtils,

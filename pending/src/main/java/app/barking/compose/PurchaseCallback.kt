@@ -3,7 +3,7 @@ package app.barking.compose
 import android.os.Parcelable
 import app.uri.ListHolder
 import com.weldalio.android.presentation.view.fragments.paywall.PurchaseHFragment
-import com.weldalio.android.presentation.view.fragments.paywall.PurchaseScreenData
+import app.paywall2.PurchaseScreenData
 
 /**
  * Kind 0 runs target as a lambda, 1 returns the fragment's PurchaseScreenData argument, and

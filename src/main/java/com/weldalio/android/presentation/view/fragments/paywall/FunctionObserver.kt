@@ -8,7 +8,7 @@ import kotlin.jvm.internal.FunctionAdapter
  * Adapts a Kotlin function to a LiveData Observer.
  */
 class FunctionObserver(
-    private val function: Function1<Any?, Unit>
+    private val function: Function1<Any?, Any?>
 ) : Observer<Any?>, FunctionAdapter {
 
     override fun onChanged(t: Any?) {

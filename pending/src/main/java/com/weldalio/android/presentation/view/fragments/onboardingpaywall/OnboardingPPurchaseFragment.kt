@@ -22,7 +22,7 @@ import by.kirich1409.viewbindingdelegate.viewBinding
 import com.weldalio.android.R
 import com.weldalio.android.databinding.OnboardingPPurchaseFragmentBinding
 import com.weldalio.android.presentation.view.activity.MainActivity
-import com.weldalio.android.presentation.view.fragments.paywall.PurchaseScreenData
+import app.paywall2.PurchaseScreenData
 import f5.AbTestManager
 import f5.ConfigDependency
 import di.AppComponent

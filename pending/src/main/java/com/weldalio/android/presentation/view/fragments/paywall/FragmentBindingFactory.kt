@@ -85,18 +85,7 @@ class FragmentBindingFactory(arity: Int) : Lambda<PurchaseHFragmentBinding>(arit
         // The root of purchase_h_fragment must be a FrameLayout; any other root type throws
         // ClassCastException here.
         val rootView = view as FrameLayout
-        // Arguments are positional and many share the type TextView. Swapping two of them still
-        // compiles but binds the wrong views, so the order must follow the binding constructor
-        // exactly.
-        return PurchaseHFragmentBinding(
-            btnContinue, crossPrice, cvCenter, cvLeft,
-            cvRight, dataContainer, discountCenter, discountCenterText, duration1Center,
-            durationCenter, durationLeft, durationRight, durationYearCenter, helper,
-            ivClose, ivDiscount, leftMediumImage, leftSmallImage, monthCenter,
-            monthLeft, monthRight, periodCenter, periodLeft, periodRight,
-            pricePerMonthCenter, pricePerMonthLeft, pricePerMonthRight, purchaseRightDescr, purchaseScroll,
-            restorePurchase, rightMediumImage, rightSmallImage, tvBtnText, tvDiscountRight,
-            tvDogTrainerFirst, tvDogTrainerSecond, tvPrivacyPolicy, tvProgress, viewpager
-        )
+        // The generated binding looks each view up again, by the same ids.
+        return PurchaseHFragmentBinding.bind(rootView)
     }
 }

@@ -24,8 +24,8 @@ import com.weldalio.android.presentation.view.activity.MainActivity
 import app.di.AppGraph
 import app.di.ServiceProvider
 import app.helpers.AppUtils
-import interactors.CustomerProvisioner
-import interactors.UserSubscriptionMapper
+import app.interactors.ExperimentsInteractor
+import app.interactors.SubscriptionUseCase
 import java.util.Locale
 import ae.lanrobex.OnboardingNNinthCallbacks
 import app.paywall2.ClickDispatcher
@@ -45,11 +45,11 @@ import app.paywall2.RestoreClickListener
 import app.paywall2.scrollAnimationCoroutine
 import app.paywall2.StateObserver
 import app.listeners.BaseScreenFragment
-import services.BarkingHelper
-import services.NetworkStatusObserver
-import services.PriceFormatManager
-import services.QuizAnalytics
-import services.SubscriptionActivationHelper
+import app.analytics.NetworkMonitor
+import app.analytics.ResourceProvider
+import app.analytics.SettingsStore
+import app.analytics.SubscriptionRepository
+import app.analytics.TitleProvider
 import textlinks.setUrlClickListener
 
 /**
@@ -60,7 +60,7 @@ open class PurchaseHFragment : BaseScreenFragment(
     R.layout.purchase_h_fragment
 ){
 
-    private val lazyHelper = lazy(PurchaseCallback(1, this))
+    val lazyHelper = lazy(PurchaseCallback(1, this))
     private val mediumDelay: Long = 600L
     /**
      * Divides the image offsets in onViewCreated. Integer division runs before the float
@@ -82,13 +82,13 @@ open class PurchaseHFragment : BaseScreenFragment(
      * All eight lateinit fields except viewModel are assigned in injectDependencies, and viewModel
      * in initViewModel. Reading any of them earlier throws UninitializedPropertyAccessException.
      */
-    lateinit var analyticsTracker: QuizAnalytics
-    lateinit var billingManager: BarkingHelper
-    lateinit var paywallConfig: SubscriptionActivationHelper
-    lateinit var priceFormatter: PriceFormatManager
-    lateinit var purchaseRepository: UserSubscriptionMapper
-    lateinit var resourceProvider: NetworkStatusObserver
-    lateinit var subscriptionStore: CustomerProvisioner
+    lateinit var applicationResolver: TitleProvider
+    lateinit var connectionUtils: NetworkMonitor
+    lateinit var purchaseResolver: SubscriptionRepository
+    lateinit var encryptedPrefs: SettingsStore
+    lateinit var subscriptionInfoInteractor: SubscriptionUseCase
+    lateinit var resourceManager: ResourceProvider
+    lateinit var experimentsInteractor: ExperimentsInteractor
     lateinit var viewModel: PurchaseViewModel
     val binding get() = viewBinding
 
@@ -238,14 +238,14 @@ open class PurchaseHFragment : BaseScreenFragment(
         super.injectDependencies()
         val appGraph = getComponent(AppGraph::class.java)!!
         val serviceProvider = getComponent(ServiceProvider::class.java)!!
-        this.billingManager = serviceProvider.trainingRepository
-        this.priceFormatter = serviceProvider.networkClient
-        this.purchaseRepository = appGraph.subscriptionUseCase
-        this.subscriptionStore = appGraph.experimentsInteractor
+        this.applicationResolver = serviceProvider.titleProvider
+        this.connectionUtils = serviceProvider.connectivityChecker
+        this.subscriptionInfoInteractor = appGraph.subscriptionUseCase
+        this.experimentsInteractor = appGraph.experimentsInteractor
         val mainActivity = requireActivity() as MainActivity
-        this.paywallConfig = mainActivity.activitySubComponent.subscriptionRepository
-        this.analyticsTracker = serviceProvider.subscriptionRepository
-        this.resourceProvider = serviceProvider.resourceManager
+        this.purchaseResolver = mainActivity.activitySubComponent.subscriptionRepository
+        this.encryptedPrefs = serviceProvider.settingsStore
+        this.resourceManager = serviceProvider.resourceManager
     }
 
     final override fun onPurchaseRequested() {
