@@ -59,8 +59,6 @@ interface UserPreferences {
     fun isTrialUsed(): Boolean
     fun setTrialUsed(used: Boolean)
     fun setPaywallShown(shown: Boolean)
-    /** The paywall variant ("A" or "B") that the navigator opens; null reads as A. */
-    val offer: String?
     fun setShowOnboarding(show: Boolean)
     fun markPaywallShown()
     // "freeUser" under the names callers give it.
@@ -235,6 +233,8 @@ interface UserPreferences {
     fun setBehaviourCoaching(enabled: Boolean)
     fun setPurchase(purchased: Boolean)
     fun setChat(enabled: Boolean)
+    // The trainer-chat-only subscription flag ("chat", read by isVerified) under the name its callers give it.
+    fun setSkipIntro(trainerChatOnly: Boolean) = setChat(trainerChatOnly)
     fun setPromo(urlLocation: String?)
     fun setAvatar(enableSwipe_gestures: String?)
     fun setLabel(enable_new_swipe_gesture: String)

@@ -87,7 +87,6 @@ class PreferencesSettingsStore(context: Context) : UserPreferences {
     override fun setTrialUsed(used: Boolean) { com.appsflyer.internal.r_2.a(prefs, "trial_used", used) }
     override fun setPaywallShown(shown: Boolean) { com.appsflyer.internal.r_2.a(prefs, "paywall_shown", shown) }
     override fun markPaywallShown() = setPaywallShown(true)
-    override val offer: String? get() = prefs.getString("offer", null)
     override fun setShowOnboarding(show: Boolean) { com.appsflyer.internal.r_2.a(prefs, "show_onboarding", show) }
     override fun setPrivacyAccepted(accepted: Boolean) { com.appsflyer.internal.r_2.a(prefs, "privacy_accepted", accepted) }
     override fun getTotal(): Int = prefs.getInt("challenges_position", 0)

@@ -6,5 +6,5 @@ import app.repository.BooleanProvider
  * Holds only a repository reference and exposes no members.
  */
 class SystemHolder(
-    private val systemRepository: BooleanProvider
+    val systemRepository: BooleanProvider
 )

@@ -9,9 +9,11 @@ import app.helpers.secondaryLessonId
 import app.helpers.tertiaryLessonId
 import app.mapper2.WeldaLioApiMapper
 import app.repository.VervRepository
+import app.resource.Resource
 import app.resource.ResourceErrorHandler
 import com.weldalio.android.R
 import com.weldalio.android.models.data.LoginData
+import com.weldalio.android.models.data.ReferralInfo
 import com.weldalio.android.models.data.VervData
 
 class AuthRepositoryImpl(
@@ -177,7 +179,7 @@ class AuthRepositoryImpl(
         preference6: String?,
         preference7: String?,
         unlockPremium: Boolean
-    ): Any {
+    ): Resource<ReferralInfo> {
         // Subscriptions are processed before app info is sent, with preference4 to preference7
         // passed as identity, credentials, socialAuth and qr.
         processSubscriptions(preference4, preference5, preference6, preference7, unlockPremium)

@@ -24,16 +24,16 @@ internal suspend fun SplashViewModel.makeRequests() {
     val encryptedPrefs = this.encryptedPrefs
     val prefs = this.prefs
     coroutineScope {
-        launchTracker.storage.registerLaunch()
-        startupHandler.handle()
-        prefs.setSessionId(advertisingIdClientResolver.resolve())
+        loadWorkoutContentInteractor.workoutRepository.loadCourses()
+        dynamicLinkResolver.createInviteLink()
+        prefs.setDate(advertisingIdClientResolver.getName())
 
         // -1 marks points as unset, and then the timezone comes from the body value instead.
         if (prefs.getPoints() != -1) {
             when (prefs.getPoints()) {
                 0 -> {
                     val startTime =
-                        Calendar.getInstance().also { calendar -> calendar.timeInMillis = prefs.getStartTime() }
+                        Calendar.getInstance().also { calendar -> calendar.timeInMillis = prefs.getDogBirthday() }
                     val currentTime = Calendar.getInstance()
                     // Whole-month distance between the start time and now. For example, start in
                     // November 2022 is 2022*12+10 and now in February 2023 is 2023*12+1, so diff
@@ -51,7 +51,7 @@ internal suspend fun SplashViewModel.makeRequests() {
                 1 -> prefs.setTimezone("adult")
                 2 -> prefs.setTimezone("puppy")
             }
-        } else if (prefs.getBody().isNotEmpty() && prefs.getSessionCount() != -1 && prefs.getSubtitle().isEmpty()) {
+        } else if (prefs.getBody().isNotEmpty() && prefs.getSessionCount() != -1 && prefs.getDogParentType().isEmpty()) {
             // Any body value other than "adult" falls back to "puppy".
             when (prefs.getBody()) {
                 "adult" -> prefs.setTimezone("adult")
@@ -63,22 +63,22 @@ internal suspend fun SplashViewModel.makeRequests() {
         val requests = listOf(
             // 1. Load lessons
             async {
-                if (isApplicationAfterUpdateInteractor.repository.isAfterUpdate()) {
-                    lessonDao.loadLessons()
+                if (isApplicationAfterUpdateInteractor.systemRepository.isEnabled()) {
+                    lessonDao.insertItem()
                 }
             },
             // 2. Unlock paid challenges
-            async { challengeUnlockScheduler.unlockPaidChallenges() },
+            async { updateProgramsStatusIfNeededInteractor.unlockPaidChallenges() },
             // 3. Handle conversation data
-            async { conversationDataHandleInteractor.handleConversation() },
+            async { conversationDataHandleInteractor.conversationHandleProcess() },
             // 4. Experiments
-            async { experimentsInteractor.experimentsRepository.loadHomeRedesignVersion() },
-            async { experimentsInteractor.experimentsRepository.loadHomeScreenParams() },
-            async { experimentsInteractor.experimentsRepository.loadExperimentString() },
-            async { experimentsInteractor.experimentsRepository.loadOnboardingType() },
-            async { experimentsInteractor.experimentsRepository.fetchExperimentConfig() },
-            async { experimentsInteractor.experimentsRepository.loadExperimentValues() },
-            async { experimentsInteractor.experimentsRepository.loadMobileHomeScreenType() }
+            async { experimentsInteractor.experimentsRepository.syncChallenges() },
+            async { experimentsInteractor.experimentsRepository.syncNotifications() },
+            async { experimentsInteractor.experimentsRepository.syncProfile() },
+            async { experimentsInteractor.experimentsRepository.syncMessages() },
+            async { experimentsInteractor.experimentsRepository.syncFeeding() },
+            async { experimentsInteractor.experimentsRepository.syncReminders() },
+            async { experimentsInteractor.experimentsRepository.syncLessons() }
         )
         // Every load above must complete before subscription info is sent. If one throws, awaitAll
         // rethrows and the scope cancels the others.
@@ -88,9 +88,9 @@ internal suspend fun SplashViewModel.makeRequests() {
             // Requires a stored user id. A null one throws here and aborts the whole scope.
             subscriptionInfoInteractor.sendSubscriptionInfo(
                 prefs.getUserId()!!,
-                ea.AppIdentity.getInstance().id,
-                prefs.getRegistrationId(),
-                prefs.getLocation(),
+                app.sdk.AnalyticsSdkProvider.getInstance().id,
+                prefs.getBrand(),
+                prefs.getAdvertisingId(),
                 prefs.getEmail(),
                 encryptedPrefs.getPetName(),
                 encryptedPrefs.getUserEmail(),
@@ -130,16 +130,16 @@ internal suspend fun SplashViewModel.makeRequests() {
             // A SUCCESS result is expected to carry data.
             val isReferral = data!!.isReferral
             prefs.setVoiceEnabled(isReferral)
-            val completedDays = prefs.getCompletedDays()
+            val completedDays = prefs.getReferralCount()
             val referralCount = data.referralCount
-            prefs.setDailyGoal(referralCount)
+            prefs.setReferralCount(referralCount)
             // For example, a referralCount of 5 with 3 completedDays gives 2, which enables debug
             // mode unless permission is granted.
             val diff = referralCount - completedDays
             prefs.setDebugMode(diff > 0 && !prefs.isGranted())
-            prefs.setBannerVisible(isSavedLocally && !isReferral)
-            encryptedPrefs.setLocale(data.loginResult.locale)
-            encryptedPrefs.setCountry(data.loginResult.country)
+            prefs.setWelcomeDismissed(isSavedLocally && !isReferral)
+            encryptedPrefs.setDarkMode(data.loginResult.hasActiveSubscriptions)
+            encryptedPrefs.setNotifications(data.loginResult.loginSuccess)
         } else if (status == ResultStatus.ERROR && connectionUtils.isNetworkAvailable()) {
             prefs.setWifiOnly(true)
         }

@@ -8,7 +8,7 @@ import com.weldalio.android.models.domain.OnboardingTypeItem
 import com.weldalio.android.models.domain.PaywallTypeItem
 
 class ExperimentsInteractor(
-    private val experimentsRepository: HomeScreenRepository
+    val experimentsRepository: HomeScreenRepository
 ) {
 
     /**

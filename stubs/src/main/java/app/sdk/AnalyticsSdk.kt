@@ -9,6 +9,9 @@ class AnalyticsSdk {
     val events = mutableListOf<Pair<String, JSONObject?>>()
     val userProperties = JSONObject()
 
+    /** The device id the SDK reports events under, made once per install of the SDK. */
+    val id: String = java.util.UUID.randomUUID().toString()
+
     fun logEvent(name: String, properties: JSONObject?) {
         events += name to properties
     }
