@@ -1,11 +1,10 @@
 package app.bridge
 
-import app.ui.dogbehaviour.ItemSelectionHandler
 import com.google.android.gms.tasks.OnCompleteListener
 import com.google.android.gms.tasks.Task
 
 class TaskCompleteListener(
-    private val callback: ItemSelectionHandler
+    private val callback: (String?) -> Unit
 ) : OnCompleteListener<String> {
 
     override fun onComplete(task: Task<String>) {

@@ -1,11 +1,10 @@
 package app.bridge
 
 import app.analytics.ResultListener
-import app.ui.dogbehaviour.ItemSelectionHandler
 import com.google.firebase.messaging.FirebaseMessaging
 
 class FirebaseTokenProvider : ResultListener {
-    override fun onResult(callback: ItemSelectionHandler) {
+    override fun onResult(callback: (String?) -> Unit) {
         // The callback runs later, with the token, or with null on failure.
         FirebaseMessaging.getInstance().token
             .addOnCompleteListener(
