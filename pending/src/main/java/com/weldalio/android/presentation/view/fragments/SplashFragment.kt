@@ -6,33 +6,35 @@ import android.view.animation.AlphaAnimation
 import android.view.animation.Animation
 import androidx.core.view.ViewCompat
 import androidx.lifecycle.ViewModelProvider
-import app.analytics.FirebaseEventLogger
-import app.analytics.ObserveNetworkStateUseCase
-import app.analytics.OnboardingDialogManager
+import app.analytics.DeviceInfo2
+import app.analytics.NameProvider
+import app.analytics.NetworkMonitor
 import app.analytics.ResourceProvider
+import app.analytics.ResultListener
 import app.analytics.SettingsStore
-import app.analytics.SubscriptionStore
-import app.analytics.UserStorage
+import app.analytics.SubscriptionRepository
 import app.base.ViewModelFactory
 import com.weldalio.android.databinding.SplashFragmentBinding
-import app.data.dao.AppLanguageProvider
+import app.data.dao.LessonDao
 import app.di.AppGraph
 import app.di.ServiceProvider
-import app.interactors.BackgroundImageLoader
-import app.interactors.InitializeWorkoutException
-import app.interactors.LanguageResourceLoader
-import app.interactors.RemoteConfigRepository
-import app.interactors.ShowOptionalContentUseCase
-import app.interactors.ToggleHandler
+import app.helpers.AppUtils
+import app.interactors.ChallengeUnlockScheduler
+import app.interactors.ConversationDataHandleInteractor
+import app.interactors.ExperimentsInteractor
+import app.interactors.SubscriptionInfoInteractor
+import app.interactors.SystemHolder
+import app.interactors.WorkoutRepositoryHolder
 import app.listeners.BaseScreenFragment
 import app.listeners.SplashSnackbarHandler
 import app.purchase.ErrorHandler
 import app.referral.InsetsPaddingListener
-import app.trainer.DotsAdapter
+import app.trainer.TrainerNotificationHandler
 import by.kirich1409.viewbindingdelegate.viewBinding
 import app.viewmodel.SplashViewModel
 import com.weldalio.android.R
 import com.weldalio.android.presentation.view.activity.MainActivity
+import java.util.concurrent.TimeUnit
 
 /**
  * Splash screen: three dots pulse while SplashViewModel, built from the dependencies injected
@@ -110,81 +112,65 @@ class SplashFragment : BaseScreenFragment(R.layout.splash_fragment) {
         }
     }
 
-    lateinit var splashNavigator: InitializeWorkoutException
+    lateinit var subscriptionInfoInteractor: SubscriptionInfoInteractor
 
-    lateinit var splashTracker: ToggleHandler
+    lateinit var connectionUtils: NetworkMonitor
 
-    lateinit var splashRouter: ShowOptionalContentUseCase
+    lateinit var systemHolder: SystemHolder
 
-    lateinit var preferencesStore: AppLanguageProvider
+    lateinit var experimentsInteractor: ExperimentsInteractor
 
-    lateinit var onboardingState: ObserveNetworkStateUseCase
-
-    lateinit var dialogManager: OnboardingDialogManager
-
-    lateinit var subscriptionStore: SubscriptionStore
-
-    lateinit var eventLogger: FirebaseEventLogger
-
-    lateinit var userStorage: UserStorage
+    lateinit var lessonDao: LessonDao
 
     lateinit var settingsStore: SettingsStore
 
-    lateinit var dotsAdapter: DotsAdapter
+    lateinit var purchaseResolver: SubscriptionRepository
 
-    lateinit var remoteConfig: RemoteConfigRepository
+    lateinit var nameProvider: NameProvider
 
-    lateinit var imageLoader: BackgroundImageLoader
+    lateinit var resultListener: ResultListener
 
-    lateinit var properties: LanguageResourceLoader
+    lateinit var deviceInfo: DeviceInfo2
+
+    lateinit var workoutRepositoryHolder: WorkoutRepositoryHolder
+
+    lateinit var conversationDataHandleInteractor: ConversationDataHandleInteractor
+
+    lateinit var challengeUnlockScheduler: ChallengeUnlockScheduler
 
     lateinit var resourceProvider: ResourceProvider
 
     lateinit var viewModel: SplashViewModel
 
     /**
-     * prepare(), warmUp() and startServices() run during injection, before the view model is
-     * built. The fields read before and after them keep this order.
+     * The view model's dependencies are read from the graph during injection, before the view
+     * model is built.
      */
     override fun injectDependencies() {
         super.injectDependencies()
 
         // The !! throws if this component is unavailable, which fails injection for the whole
         // screen.
-        val appGraph = getComponent(AppGraph::class.java)!!.apply {
-            splashTracker = splashHandler
-            splashRouter = getSlideCountUseCase()
-
-            prepare()
-
-            splashNavigator = payments
-            warmUp()
-            startServices()
-
-            preferencesStore = database.languageDao()
-        }
-
-        onboardingState = getComponent(ServiceProvider::class.java)!!.networkState
-
-        dialogManager = getComponent(ServiceProvider::class.java)!!.dialogManager
+        val appGraph = getComponent(AppGraph::class.java)!!
+        subscriptionInfoInteractor = appGraph.subscriptionUseCase
+        systemHolder = appGraph.systemHolder
+        experimentsInteractor = appGraph.experimentsInteractor
+        lessonDao = appGraph.database.lessonDao()
+        workoutRepositoryHolder = appGraph.workoutRepositoryHolder
+        conversationDataHandleInteractor = appGraph.conversationDataHandleInteractor
+        challengeUnlockScheduler = appGraph.challengeUnlockScheduler
 
         // This cast throws unless the fragment is hosted by MainActivity.
-        subscriptionStore = (requireActivity() as MainActivity).analyticsTracker.getSubscriptionStore()
+        purchaseResolver = (requireActivity() as MainActivity).getActivityComponent().getSubscriptionRepository()
 
         val serviceProvider = getComponent(ServiceProvider::class.java)!!
-        eventLogger = serviceProvider.eventLogger
-        userStorage = serviceProvider.userStorage
+        connectionUtils = serviceProvider.connectivityChecker
         settingsStore = serviceProvider.settingsStore
+        nameProvider = serviceProvider.nameProvider
+        resultListener = serviceProvider.resultListener
+        deviceInfo = serviceProvider.deviceInfo
 
-        dotsAdapter = DotsAdapter(prefs)
-
-        remoteConfig = appGraph.remoteConfigRepository
-
-        imageLoader = appGraph.backgroundImageLoader
-
-        properties = appGraph.languageResourceLoader
-
-        resourceProvider = serviceProvider.resourceProvider
+        resourceProvider = serviceProvider.resourceManager
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -202,21 +188,30 @@ class SplashFragment : BaseScreenFragment(R.layout.splash_fragment) {
             ViewModelFactory(
                 {
                     SplashViewModel(
-                        splashTracker,
-                        splashRouter,
-                        splashNavigator,
-                        preferencesStore,
-                        onboardingState,
-                        dialogManager,
-                        subscriptionStore,
-                        eventLogger,
-                        userStorage,
+                        globalResultInteractor,
+                        pushScreenInteractor,
+                        subscriptionInfoInteractor,
+                        connectionUtils,
+                        systemHolder,
+                        prefs,
+                        experimentsInteractor,
+                        analytics,
+                        lessonDao,
+                        resourceProvider,
                         settingsStore,
-                        dotsAdapter,
-                        remoteConfig,
-                        imageLoader,
-                        properties,
-                        resourceProvider
+                        purchaseResolver,
+                        nameProvider,
+                        resultListener,
+                        deviceInfo,
+                        TrainerNotificationHandler(prefs),
+                        workoutRepositoryHolder,
+                        conversationDataHandleInteractor,
+                        challengeUnlockScheduler,
+                        // The first-install build is recorded on the first start only.
+                        prefs.getLevel() == 0,
+                        TimeUnit.MILLISECONDS.toDays(
+                            System.currentTimeMillis() - AppUtils.getFirstInstallTime(requireContext())
+                        ).toInt()
                     )
                 },
                 { }
@@ -224,7 +219,7 @@ class SplashFragment : BaseScreenFragment(R.layout.splash_fragment) {
         ).get(SplashViewModel::class.java)
 
         // Observing with viewLifecycleOwner drops these observers when the view is destroyed.
-        viewModel.navigationEvents.observe(viewLifecycleOwner, SplashSnackbarHandler(this))
+        viewModel.stringEvents.observe(viewLifecycleOwner, SplashSnackbarHandler(this))
         viewModel.unitEvents.observe(viewLifecycleOwner, ErrorHandler(this, 1))
         ViewCompat.setOnApplyWindowInsetsListener(view, InsetsPaddingListener())
 
