@@ -1,6 +1,6 @@
 package app.ui.dogbehaviour
 
-import app.viewmodel.MakeRequestsCoroutine
+import app.viewmodel.makeRequests
 import app.viewmodel.SplashViewModel
 import com.weldalio.android.models.domain.DogBehaviorElementItem
 import com.weldalio.android.presentation.view.fragments.dogbehaviour.DogBehaviorItemFragment
@@ -33,7 +33,7 @@ class ItemSelectionHandler(
                 setAvatar(id)
             }
 
-            doWork(MakeRequestsCoroutine(this))
+            doWork { makeRequests() }
         }
     }
 

@@ -221,7 +221,7 @@ class SplashFragment : BaseScreenFragment(R.layout.splash_fragment) {
         // Observing with viewLifecycleOwner drops these observers when the view is destroyed.
         viewModel.stringEvents.observe(viewLifecycleOwner, SplashSnackbarHandler(this))
         viewModel.unitEvents.observe(viewLifecycleOwner, ErrorHandler(this, 1))
-        ViewCompat.setOnApplyWindowInsetsListener(view, InsetsPaddingListener())
+        ViewCompat.setOnApplyWindowInsetsListener(view, InsetsPaddingListener)
 
         // The view model observes the fragment's lifecycle, not the view's. The matching removal
         // is in onDestroyView.
