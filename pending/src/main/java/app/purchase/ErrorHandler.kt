@@ -20,13 +20,11 @@ class ErrorHandler(
                 val openUrlFragment = fragment as DogTrainerCoachingOfferFragment
                 // Here p1 must be a non-null String, and null throws.
                 val url = p1 as String
-                DogTrainerCoachingOfferFragment.viewBindingDelegates
                 openUrlFragment.viewModel.openUrl(url)
             }
 
             else -> {
                 val splashFragment = fragment as SplashFragment
-                SplashFragment.properties
                 // p1 is ignored for this kind, and the message is always the fixed string
                 // resource.
                 val message = splashFragment.getString(R.string.selnodex_error)
