@@ -6,7 +6,5 @@ import app.repository.BooleanProvider
  * Answers whether the app runs for the first time after an update (its repository's flag).
  */
 class SystemHolder(
-    private val systemRepository: BooleanProvider
-) {
-    fun isAfterUpdate(): Boolean = systemRepository.isEnabled()
-}
+    val systemRepository: BooleanProvider
+)

@@ -11,7 +11,6 @@ import app.mapper2.WeldaLioApiMapper
 import app.repository.VervRepository
 import app.resource.Resource
 import app.resource.ResourceErrorHandler
-import com.weldalio.android.models.data.ReferralInfo
 import com.weldalio.android.R
 import com.weldalio.android.models.data.LoginData
 import com.weldalio.android.models.data.ReferralInfo
