@@ -7,7 +7,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.core.util.Consumer
 class ViewModelFactory<VM : ViewModel>(
     private val viewModelCreator: ObjectProvider<VM>,
-    private val initializer: Consumer<VM>?,
+    private val initializer: Consumer<in VM>?,
 ) : ViewModelProvider.Factory {
     /** Without an initializer; a trailing lambda `ViewModelFactory { ... }` is the creator. */
     constructor(viewModelCreator: ObjectProvider<VM>) : this(viewModelCreator, null)
