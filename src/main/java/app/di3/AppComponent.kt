@@ -448,9 +448,9 @@ class AppComponent(
      */
     override val sessionEventLogger: CommentUseCase get() {
         val weldalioApiMapperImpl = WeldaLioApiMapperImpl(
-            apiService = apiService.get(),
-            application = appModule.application,
-            resourceProvider = resourceManagerProvider.get(),
+            service = apiService.get(),
+            context = appModule.application,
+            resourceManager = resourceManagerProvider.get(),
         )
         return CommentUseCase(
             CommentRepository(
@@ -602,13 +602,13 @@ class AppComponent(
      */
     override val productRepositoryHolder: ProductRepositoryHolder get() {
         return ProductRepositoryHolder(
-            storeRepository = StoreRepository(
-                weldaLioApiMapper = WeldaLioApiMapperImpl(
-                    apiService = apiService.get(),
-                    application = appModule.application,
-                    resourceProvider = resourceManagerProvider.get(),
+            productRepository = StoreRepository(
+                apiMapper = WeldaLioApiMapperImpl(
+                    service = apiService.get(),
+                    context = appModule.application,
+                    resourceManager = resourceManagerProvider.get(),
                 ),
-                resourceErrorHandler = app.resource.ResourceErrorHandler(
+                responseHandler = app.resource.ResourceErrorHandler(
                     resourceManagerProvider.get(),
                 ),
             ),
