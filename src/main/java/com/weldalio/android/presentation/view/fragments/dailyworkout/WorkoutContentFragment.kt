@@ -16,6 +16,8 @@ import com.weldalio.android.models.domain.VideoContentItem
 import com.weldalio.android.presentation.view.activity.VideoFullScreenActivity
 import app.base.ViewModelFactory
 import app.adapter.ContentAdapter
+import com.weldalio.android.models.domain.CourseLessonStatus
+import app.presentation.bindings.LessonScreenData
 import app.listener.LessonContentListener
 import app.analytics.NetworkMonitor
 import app.listeners.BaseScreenFragment
@@ -31,15 +33,11 @@ class WorkoutContentFragment :
 
     var contentAdapter: ContentAdapter? = null
 
-    private val viewBinding by viewBinding(WorkoutContentFragmentBinding::bind)
-
-    private val workoutAdapter by lazy {
-        ContentAdapter(this)
-    }
+    val viewBinding by viewBinding(WorkoutContentFragmentBinding::bind)
 
     // Refreshes the item whose video was opened full screen.
     private val videoLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {
-        workoutAdapter.notifyItemChanged(viewModel.selectedPosition)
+        contentAdapter?.notifyItemChanged(viewModel.selectedPosition)
     }
 
     override fun onLinkClicked(value: LinkContentItem) {}
@@ -63,7 +61,7 @@ class WorkoutContentFragment :
         val status = connectionUtils.isNetworkAvailable()
         viewBinding.internetError.root.visibility = if (status) View.GONE else View.VISIBLE
         if (!status) {
-            getAnalytics().logEvent("popup_nointernet")
+            analytics.logEvent("popup_nointernet")
         }
     }
 
@@ -79,7 +77,7 @@ class WorkoutContentFragment :
         super.injectDependencies()
         // Throws if no ServiceProvider component is available.
         val navigation = getComponent(ServiceProvider::class.java)!!
-        connectionUtils = navigation.resourceManager
+        connectionUtils = navigation.connectivityChecker
     }
 
     override fun onDestroyView() {
@@ -98,7 +96,7 @@ class WorkoutContentFragment :
         setupUi()
         // The factory lambda runs only when no instance exists yet, so the arguments are read once
         // per view model.
-        viewModel = ViewModelProvider(this, ViewModelFactory { WorkoutContentViewModel(requireArguments()) })
+        viewModel = ViewModelProvider(this, ViewModelFactory { WorkoutContentViewModel(requireArguments().getParcelable<LessonScreenData>("WorkoutContentScreenData")!!, pushScreenInteractor, popScreenInteractor) })
             .get(WorkoutContentViewModel::class.java)
         with(viewModel) {
             contentItems.observe(viewLifecycleOwner) { setContentItems(it) }
@@ -111,7 +109,7 @@ class WorkoutContentFragment :
 
     private fun setupUi() = with(viewBinding) {
         ivBack.setOnClickListener {
-            close()
+            viewModel.popScreenInteractor.popScreen()
         }
         internetError.close.setOnClickListener {
             internetError.root.visibility = View.GONE
@@ -120,8 +118,9 @@ class WorkoutContentFragment :
 
 
     private fun setContentItems(
-        contents: MutableList<ContentItem>
+        contents: List<ContentItem>
     ) {
-        workoutAdapter.submitList(contents)
+        contentAdapter = ContentAdapter(contents, this, viewLifecycleOwner, prefs.isDebug(), true, CourseLessonStatus.NOT_STARTED, connectionUtils)
+        viewBinding.recyclerView.adapter = contentAdapter
     }
 }

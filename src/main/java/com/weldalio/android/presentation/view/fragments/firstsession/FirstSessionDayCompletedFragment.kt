@@ -13,7 +13,8 @@ import app.interactors.FirstSessionLessonInteractor
 import app.interactors.FirstSessionStateInteractor
 import app.interactors.UnlockStepExecutor
 import app.base.ViewModelFactory
-import utils.ImageLoader
+import app.analytics.EventListener as ImageLoader
+import app.presentation.bindings.FragmentInvokeHandler
 import app.firstsession.FirstSessionDayCompletedViewModel
 
 /**
@@ -25,7 +26,7 @@ class FirstSessionDayCompletedFragment :
     val viewBinding: FirstSessionDayCompletedFragmentBinding by viewBinding(FirstSessionDayCompletedFragmentBinding::bind)
     lateinit var viewModel: FirstSessionDayCompletedViewModel
     lateinit var navigator: FirstSessionLessonInteractor
-    lateinit var analytics: FirstSessionStateInteractor
+    lateinit var stateInteractor: FirstSessionStateInteractor
     lateinit var dataRepository: UnlockStepExecutor
     lateinit var imageLoader: ImageLoader
 
@@ -34,11 +35,11 @@ class FirstSessionDayCompletedFragment :
         // The !! throws if no AppGraph component is available, so injection fails early instead of
         // leaving lateinit fields unset.
         val appGraph = getComponent(AppGraph::class.java)!!
-        navigator = appGraph.firstSessionLessonInteractor()
-        analytics = appGraph.firstSessionStateInteractor()
-        dataRepository = appGraph.unlockStepExecutor()
+        navigator = appGraph.firstSessionLessonInteractor
+        stateInteractor = appGraph.firstSessionStateInteractor
+        dataRepository = appGraph.firstSessionLessonProvider
         // The cast requires the host to be MainActivity, otherwise it throws ClassCastException.
-        imageLoader = (requireActivity() as MainActivity).activityComponent().imageLoaderProvider.get()
+        imageLoader = (requireActivity() as MainActivity).activityComponent.imageLoaderProvider.get()
     }
 
     override fun onDestroyView() {
@@ -56,7 +57,7 @@ class FirstSessionDayCompletedFragment :
                 {
                     // This runs only when no ViewModel is stored yet, so the dependencies must
                     // already be injected.
-                    FirstSessionDayCompletedViewModel(navigator, analytics, dataRepository, imageLoader)
+                    FirstSessionDayCompletedViewModel(popScreenInteractor, dataRepository, navigator, stateInteractor, analytics, imageLoader)
                 },
                 {
                 }
@@ -66,11 +67,11 @@ class FirstSessionDayCompletedFragment :
 
         // Bound to viewLifecycleOwner so events stop being delivered once the view is destroyed.
         viewModel.finishEvent.observe(viewLifecycleOwner) {
-            navigator.openScreen()
+            FragmentInvokeHandler(1, this)(it)
         }
 
         viewBinding.btnComplete.setOnClickListener {
-            viewModel.finish(true)
+            viewModel.finishProcess()
         }
     }
 }

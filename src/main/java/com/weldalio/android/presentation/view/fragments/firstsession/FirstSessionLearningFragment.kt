@@ -1,6 +1,8 @@
 package com.weldalio.android.presentation.view.fragments.firstsession
 
 import app.adapter.ContentAdapter
+import com.weldalio.android.models.domain.CourseLessonStatus
+import android.os.Parcelable
 import android.content.Intent
 import android.os.Bundle
 import android.view.View
@@ -16,7 +18,7 @@ import com.weldalio.android.models.domain.LessonItem
 import com.weldalio.android.models.domain.LinkContentItem
 import com.weldalio.android.models.domain.VideoContentItem
 import com.weldalio.android.presentation.view.activity.VideoFullScreenActivity
-import di.CoreComponent
+import app.di.ServiceProvider
 import app.listener.LessonContentListener
 import app.base.ViewModelFactory
 import app.navigation.OnboardingStep
@@ -52,7 +54,7 @@ class FirstSessionLearningFragment :
 
     override fun injectDependencies() {
         super.injectDependencies()
-        connectionUtils = getComponent(CoreComponent::class.java)!!.connectionUtils()
+        connectionUtils = getComponent(ServiceProvider::class.java)!!.connectivityChecker
     }
 
     override fun onLinkClicked(value: LinkContentItem) {
@@ -76,14 +78,14 @@ class FirstSessionLearningFragment :
         viewModel = ViewModelProvider(
             this,
             ViewModelFactory(
-                { FirstSessionLearningViewModel(screenData) },
+                { FirstSessionLearningViewModel(screenData, popScreenInteractor, pushScreenInteractor, analytics) },
                 { }
             )
         )[FirstSessionLearningViewModel::class.java]
 
         // Each emission replaces the adapter with a new one built from the full item list.
         viewModel.contentItems.observe(viewLifecycleOwner) { items ->
-            contentAdapter = ContentAdapter(items, this)
+            contentAdapter = ContentAdapter(items, this, viewLifecycleOwner, prefs.isDebug(), true, CourseLessonStatus.NOT_STARTED, connectionUtils)
             viewBinding.lessonContent.adapter = contentAdapter
         }
 
@@ -107,7 +109,7 @@ class FirstSessionLearningFragment :
     }
 
     override fun onPurchaseRequested() {
-        viewModel.screenNavigator.back()
+        viewModel.popScreenInteractor.popScreen()
     }
 
     override fun onContentPlayed() {
@@ -117,21 +119,21 @@ class FirstSessionLearningFragment :
         val networkAvailable = connectionUtils.isNetworkAvailable()
         viewBinding.internetError.root.visibility = if (networkAvailable) View.GONE else View.VISIBLE
         // The event is tracked on every failed check, so repeated retries log it repeatedly.
-        if (!networkAvailable) eventTracker.trackEvent("popup_nointernet")
+        if (!networkAvailable) analytics.trackEvent("popup_nointernet")
     }
 
     override fun onContentScrolled() {
     }
 
     override fun onContentExpanded() {
-        val lesson = viewModel.screenData.lesson
-        viewModel.analytics.logEvent(
+        val lesson = viewModel.firstSessionLearningScreenData.learningLessonItem
+        viewModel.analyticsGateway.logEvent(
             "click_session_learning_start",
-            mapOf("Day" to (lesson.day ?: ""), "content" to ContentNameMapper.map(lesson.content))
+            mapOf("Day" to (lesson.helpCourseId ?: ""), "content" to ContentNameMapper.toContentName(lesson.courseId))
         )
-        viewModel.animationNavigator.openScreen(
+        viewModel.pushScreenInteractor.openScreenWithAnimation(
             OnboardingStep.FIRST_SESSION_STEPS,
-            FirstSessionStepsScreenData(viewModel.screenData.lesson)
+            FirstSessionStepsScreenData(lesson)
         )
     }
 
@@ -140,4 +142,7 @@ class FirstSessionLearningFragment :
 
     override fun onContentLoaded() {
     }
+
+    /** The screen data that the navigator put in the arguments under its own key. */
+    fun getScreenData(): Parcelable? = requireArguments().run { getParcelable(keySet().first()) }
 }
