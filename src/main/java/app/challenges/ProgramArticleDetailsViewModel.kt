@@ -12,7 +12,7 @@ import com.weldalio.android.models.domain.ContentItem
  * Holds the article's content list and the index currently shown.
  */
 class ProgramArticleDetailsViewModel(
-    private val programArticleDetailsScreenData: ChallengeItemData,
+    val programArticleDetailsScreenData: ChallengeItemData,
     private val updateChallengeItemStatusInteractor: PaidChallengeItemStatusUpdater,
     private val pushScreenInteractor: ScreenAnimationNavigator,
     private val popScreenInteractor: ScreenNavigator,

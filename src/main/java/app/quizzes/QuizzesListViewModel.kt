@@ -14,7 +14,7 @@ class QuizzesListViewModel(
     private val pushScreenInteractor: ScreenAnimationNavigator,
     val popScreenInteractor: ScreenNavigator,
     private val getQuizzesInteractor: QuizHolder,
-    private val analyticsGateway: AnalyticsTracker,
+    val analyticsGateway: AnalyticsTracker,
 ) : BaseViewModel() {
     val quizzes = MutableLiveData<List<QuizItem>>()
     val quizzesCount = MutableLiveData<Int>()

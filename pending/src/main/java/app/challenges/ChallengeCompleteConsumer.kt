@@ -3,7 +3,7 @@ package app.challenges
 /**
  * Does nothing: each result is received and dropped.
  */
-class ChallengeCompleteConsumer : r4.a_2<ChallengeCompleteViewModel> {
+class ChallengeCompleteConsumer : androidx.core.util.Consumer<ChallengeCompleteViewModel> {
     override fun accept(result: ChallengeCompleteViewModel) {
         // The value itself is not used.
     }

@@ -1,6 +1,6 @@
 package app.challenges
 
-class IntervalConsumer : r4.a_2<ProgramIntervalViewModel> {
+class IntervalConsumer : androidx.core.util.Consumer<ProgramIntervalViewModel> {
     /**
      * Accepts each value and discards it. No state is kept.
      */

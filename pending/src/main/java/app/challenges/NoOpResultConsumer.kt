@@ -1,6 +1,6 @@
 package app.challenges
 
-import app.util.ValueConsumer
+import androidx.core.util.Consumer as ValueConsumer
 
 /**
  * Accepts a PaidChallengesViewModel and does nothing with it.

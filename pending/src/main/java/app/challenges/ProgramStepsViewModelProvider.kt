@@ -4,7 +4,7 @@ import com.weldalio.android.presentation.view.fragments.paidChallenges.ProgramSt
 
 class ProgramStepsViewModelProvider(
     private val fragment: ProgramStepsFragment
-) : r4.h_2<ProgramStepsViewModel> {
+) : app.provider.ObjectProvider<ProgramStepsViewModel> {
     /**
      * Each call builds a new ProgramStepsViewModel. lazyHolder must yield ChallengeScreenArgs, or
      * the cast throws.

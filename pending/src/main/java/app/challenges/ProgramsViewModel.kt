@@ -11,10 +11,10 @@ import app.interactors.ScreenAnimationNavigator
 import com.weldalio.android.models.domain.ChallengeDataContainer
 
 class ProgramsViewModel(
-    private val preferenceManager: UserPreferences,
+    val preferenceManager: UserPreferences,
     private val getChallengesInteractor: ChallengeDataHolder,
-    private val pushScreenInteractor: ScreenAnimationNavigator,
-    private val analyticsGateway: AnalyticsTracker,
+    val pushScreenInteractor: ScreenAnimationNavigator,
+    val analyticsGateway: AnalyticsTracker,
 ) :
     BaseViewModel() {
 

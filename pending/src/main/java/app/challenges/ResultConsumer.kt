@@ -1,6 +1,6 @@
 package app.challenges
 
-import app.provider.ObjectConsumer
+import androidx.core.util.Consumer as ObjectConsumer
 import app.viewmodel.HealthCareListViewModel
 import app.viewmodel.HealthCareLoadAction
 

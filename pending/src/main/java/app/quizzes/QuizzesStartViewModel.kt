@@ -8,10 +8,10 @@ import app.interactors.ScreenNavigator
 import androidx.lifecycle.LifecycleOwner
 
 class QuizzesStartViewModel(
-    private val screenData: QuizzesStartScreenData,
+    val screenData: QuizzesStartScreenData,
     val pushScreenInteractor: ScreenAnimationNavigator,
     val popScreenInteractor: ScreenNavigator,
-    private val analyticsGateway: AnalyticsTracker
+    val analyticsGateway: AnalyticsTracker
 ) : BaseViewModel() {
 
     val title = MutableLiveData<String>()

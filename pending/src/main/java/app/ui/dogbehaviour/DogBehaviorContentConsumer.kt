@@ -1,6 +1,6 @@
 package app.ui.dogbehaviour
 
-import app.listeners.ObjectConsumer
+import androidx.core.util.Consumer as ObjectConsumer
 
 internal class DogBehaviorContentConsumer : ObjectConsumer<DogBehaviorContentViewModel> {
     /**

@@ -16,7 +16,7 @@ import com.google.android.gms.tasks.Task
  */
 class FragmentCallbackAdapter(
     private val target: Any
-) : r4.h_2<DogBehaviorItemViewModel>,
+) : app.provider.ObjectProvider<DogBehaviorItemViewModel>,
     ActivityResultCallback<ActivityResult>, OnCompleteListener<Any> {
 
     override fun get(): DogBehaviorItemViewModel = (target as DogBehaviorItemFragment).run {

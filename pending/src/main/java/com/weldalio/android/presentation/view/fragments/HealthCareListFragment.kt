@@ -25,7 +25,7 @@ class HealthCareListFragment : BaseScreenFragment(R.layout.health_care_list_frag
 
     private lateinit var healthCareProvider: HealthCareHolder
 
-    private lateinit var viewModel: HealthCareListViewModel
+    lateinit var viewModel: HealthCareListViewModel
 
     override fun injectDependencies() {
         super.injectDependencies()

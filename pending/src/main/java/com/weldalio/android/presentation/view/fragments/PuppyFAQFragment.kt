@@ -24,9 +24,9 @@ class PuppyFAQFragment : BaseScreenFragment(R.layout.puppy_faq_fragment) {
 
     private lateinit var analytics: AnalyticsTracker
     private lateinit var trainingRepository: ResourceProvider
-    private lateinit var viewModel: PuppyFaqViewModel
+    lateinit var viewModel: PuppyFaqViewModel
 
-    private var problemsBefore: List<ProblemItem>? = null
+    var problemsBefore: List<ProblemItem>? = null
     private var problemsFirstWeek: List<ProblemItem>? = null
 
     override fun injectDependencies() {

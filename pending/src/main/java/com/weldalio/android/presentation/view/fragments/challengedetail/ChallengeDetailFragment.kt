@@ -35,22 +35,22 @@ import app.base.ViewModelFactory
 
 class ChallengeDetailFragment : ImageCaptureFragment(R.layout.lesson_detail_fragment), LessonContentListener {
 
-    private lateinit var connectionUtils: NetworkMonitor
+    lateinit var connectionUtils: NetworkMonitor
 
     /**
      * Throws on first read if the arguments carry no ChallengeDetailScreenData under ARG_DATA.
      */
-    private val args: ChallengeDetailScreenData by lazy {
+    val args: ChallengeDetailScreenData by lazy {
         arguments?.getParcelable(ARG_DATA)!!
     }
 
     private val viewBinding by viewBinding(LessonDetailFragmentBinding::bind)
 
-    private lateinit var viewModel: ChallengeDetailViewModel
+    lateinit var viewModel: ChallengeDetailViewModel
 
     private var bottomSheet: PhotoPickerSheet? = null
 
-    private var dialog: ArticleContentDialog? = null
+    var dialog: ArticleContentDialog? = null
 
     private val activityLauncher =
         registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {

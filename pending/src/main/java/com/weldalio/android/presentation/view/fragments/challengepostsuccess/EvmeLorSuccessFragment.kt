@@ -19,7 +19,7 @@ import app.listeners.BaseScreenFragment
 class EvmeLorSuccessFragment :
     BaseScreenFragment(R.layout.challenge_post_success_fragment) {
 
-    private lateinit var viewModel: ChallengePostSuccessViewModel
+    lateinit var viewModel: ChallengePostSuccessViewModel
 
     private val args by lazy { ChallengePostSuccessArgs.fromBundle(requireArguments()) }
 
@@ -29,7 +29,7 @@ class EvmeLorSuccessFragment :
      * Registered as a property because activity-result launchers must be registered before the
      * fragment reaches STARTED; only RESULT_OK closes this screen, and a cancel keeps it open.
      */
-    private val resultLauncher =
+    val resultLauncher =
         registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {
             if (it?.resultCode == Activity.RESULT_OK) {
                 viewModel.goBack()
@@ -77,7 +77,7 @@ class EvmeLorSuccessFragment :
         }
     }
 
-    private fun loadImage(url: String?, hasImage: Boolean) {
+    fun loadImage(url: String?, hasImage: Boolean) {
         val r = Glide.with(requireContext()).load(url)
         val options = if (hasImage) {
             createRoundedRequest(requireContext())

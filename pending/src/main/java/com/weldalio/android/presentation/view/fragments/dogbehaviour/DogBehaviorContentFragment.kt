@@ -38,8 +38,8 @@ import app.base.ViewModelFactory
  * onPause/onStop and is rebuilt on each resume.
  */
 class DogBehaviorContentFragment : BaseScreenFragment(R.layout.dog_behavior_content_fragment) {
-    private lateinit var viewModel: DogBehaviorContentViewModel
-    private val screenData: DogBehaviorContentScreenData by lazy { args.load() }
+    lateinit var viewModel: DogBehaviorContentViewModel
+    val screenData: DogBehaviorContentScreenData by lazy { args.load() }
 
     private lateinit var adapter: DogBehaviorInteractor
 
@@ -47,25 +47,25 @@ class DogBehaviorContentFragment : BaseScreenFragment(R.layout.dog_behavior_cont
      * Saved just before each release so the next player resumes at the same spot. On first start
      * it is 0, playing from the beginning.
      */
-    private var playbackPosition: Long = 0
+    var playbackPosition: Long = 0
     /**
      * Defaults to true, so the first start autoplays unless the device is offline.
      */
-    private var playWhenReady = true
-    private val cdnBaseUrl = "https://cdn.petvideos.example/dogBehavior/"
+    var playWhenReady = true
+    val cdnBaseUrl = "https://cdn.petvideos.example/dogBehavior/"
 
-    private lateinit var connectionUtils: NetworkMonitor
+    lateinit var connectionUtils: NetworkMonitor
 
-    private val permissionLauncher =
+    val permissionLauncher =
         registerForActivityResult(ActivityResultContracts.StartActivityForResult(),
             DogBehaviorVideoResultListener(this)
         )
 
-    private val viewBinding by viewBinding(DogBehaviorContentFragmentBinding::bind)
+    val viewBinding by viewBinding(DogBehaviorContentFragmentBinding::bind)
 
     private val viewCustomControlsBinding by viewBinding(PlayerCustomControlsBinding::bind)
 
-    private var player: ExoPlayer? = null
+    var player: ExoPlayer? = null
 
     override fun injectDependencies() {
         super.injectDependencies()

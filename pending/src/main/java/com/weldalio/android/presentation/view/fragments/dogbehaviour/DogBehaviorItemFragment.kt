@@ -20,11 +20,11 @@ import by.kirich1409.viewbindingdelegate.viewBinding
 import app.base.ViewModelFactory
 
 class DogBehaviorItemFragment : BaseScreenFragment(R.layout.dog_behavior_item_fragment) {
-    private lateinit var viewModel: DogBehaviorItemViewModel
+    lateinit var viewModel: DogBehaviorItemViewModel
 
     private val level: DogBehaviorItemScreenData by lazy { args.load() }
 
-    private val viewBinding by viewBinding(DogBehaviorItemFragmentBinding::bind)
+    val viewBinding by viewBinding(DogBehaviorItemFragmentBinding::bind)
     override fun injectDependencies() {
         super.injectDependencies()
 

@@ -18,7 +18,7 @@ import app.base.ViewModelFactory
 class DogBehaviorListFragment :
     BaseScreenFragment(R.layout.dog_behavior_fragment) {
 
-    private lateinit var viewModel: DogBehaviorListViewModel
+    lateinit var viewModel: DogBehaviorListViewModel
 
     private val viewBinding by viewBinding(DogBehaviorFragmentBinding::bind)
 

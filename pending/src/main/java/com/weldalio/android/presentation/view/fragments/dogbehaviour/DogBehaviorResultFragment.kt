@@ -17,7 +17,7 @@ import app.base.ViewModelFactory
 class DogBehaviorResultFragment :
     BaseScreenFragment(R.layout.dog_behavior_result_fragment) {
 
-    private lateinit var viewModel: DogBehaviorResultViewModel
+    lateinit var viewModel: DogBehaviorResultViewModel
 
     private lateinit var fragmentComponent: DogBehaviorInteractor
 

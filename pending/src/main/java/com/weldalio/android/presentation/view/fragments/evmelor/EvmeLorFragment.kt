@@ -34,7 +34,7 @@ class EvmeLorFragment : ImageCaptureFragment(R.layout.challenge_post_fragment) {
     /**
      * Throws on first read if the arguments carry no EvmeLorScreenData under ARG_DATA.
      */
-    private val args: EvmeLorScreenData by lazy {
+    val args: EvmeLorScreenData by lazy {
         arguments?.getParcelable(ARG_DATA)!!
     }
 
@@ -104,7 +104,7 @@ class EvmeLorFragment : ImageCaptureFragment(R.layout.challenge_post_fragment) {
         }
     }
 
-    private fun submitPost() {
+    fun submitPost() {
         analyticsTracker.trackEvent("click_challenge_upload", mapOf(
             "user" to if (prefs.isSubscribed()) "free" else "paid",
             "challengeID" to args.targetId.replace("_android", "")
@@ -162,7 +162,7 @@ class EvmeLorFragment : ImageCaptureFragment(R.layout.challenge_post_fragment) {
         loadImage(resultUri!!)
     }
 
-    private fun showLoading(show: Boolean) {
+    fun showLoading(show: Boolean) {
         with(viewBinding) {
             // The image stays disabled while a post is in progress, so a new photo cannot be
             // picked mid-upload.

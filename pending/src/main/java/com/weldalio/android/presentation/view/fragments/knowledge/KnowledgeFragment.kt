@@ -31,8 +31,8 @@ class KnowledgeFragment : BaseScreenFragment(R.layout.knowledge_fragment) {
 
     private val viewBinding by viewBinding(KnowledgeFragmentBinding::bind)
 
-    private lateinit var knowledgeAdapter: KnowledgeAdapter
-    private lateinit var viewModel: KnowledgeViewModel
+    lateinit var knowledgeAdapter: KnowledgeAdapter
+    lateinit var viewModel: KnowledgeViewModel
 
     lateinit var userRepository: KnowledgeUseCase
     lateinit var petRepository: PuppyFaqInteractor

@@ -50,7 +50,7 @@ import by.kirich1409.viewbindingdelegate.viewBinding
  */
 class PaidChallengesDescriptionFragment : BaseScreenFragment(R.layout.paid_challenges_description_fragment) {
 
-    private lateinit var viewModel: PaidChallengeDescriptionViewModel
+    lateinit var viewModel: PaidChallengeDescriptionViewModel
     private lateinit var paidChallengesRepository: PaidChallengeLevelStatusUpdater
     private lateinit var challengeInteractor: ChallengeInteractor
     private lateinit var paidProgramsRepository: PaidChallengeStore
@@ -58,7 +58,7 @@ class PaidChallengesDescriptionFragment : BaseScreenFragment(R.layout.paid_chall
     private lateinit var challengesRepository: ChallengesRepositoryHolder
     private lateinit var locale: LocaleProvider
     private lateinit var billingProcessor: ReminderProgramNotifier
-    private lateinit var resourceManager: ResourceProvider
+    lateinit var resourceManager: ResourceProvider
     /**
      * The `!!` makes a missing component fail here, not at first use. resourceManager must be set
      * before onViewCreated, because the adapter built there takes it.
@@ -80,7 +80,7 @@ class PaidChallengesDescriptionFragment : BaseScreenFragment(R.layout.paid_chall
      * Set when the slide-down starts and cleared when it ends, so a running slide is not
      * restarted.
      */
-    private var animationRunning = false
+    var animationRunning = false
     val viewBinding: PaidChallengesDescriptionFragmentBinding by viewBinding(PaidChallengesDescriptionFragmentBinder())
     private val descriptionArgs by lazy(ChallengeDescriptionArgumentsProvider(this))
     private var isFirstLoad = true

@@ -39,9 +39,9 @@ import by.kirich1409.viewbindingdelegate.viewBinding
  */
 class ProgramArticleDetailsFragment : BaseScreenFragment(R.layout.program_article_detail_fragment), LessonContentListener {
 
-    private lateinit var viewModelArticle: ProgramArticleDetailsViewModel
+    lateinit var viewModelArticle: ProgramArticleDetailsViewModel
     private lateinit var paidChallengesRepository: PaidChallengeItemStatusUpdater
-    private lateinit var connectionUtils: NetworkMonitor
+    lateinit var connectionUtils: NetworkMonitor
     /**
      * The `!!` makes a missing component fail here rather than at first use.
      */
@@ -56,7 +56,7 @@ class ProgramArticleDetailsFragment : BaseScreenFragment(R.layout.program_articl
     val viewBinding: ProgramArticleDetailFragmentBinding by viewBinding(ProgramArticleDetailsFragmentBinder())
     private val articleArgs by lazy(ArgumentSupplier(0, this))
 
-    private var savedRecyclerState: Parcelable? = null
+    var savedRecyclerState: Parcelable? = null
     private var adapter: ContentAdapter? = null
 
     override fun onLessonSelected(lessonItem: LessonItem) {}

@@ -22,7 +22,7 @@ class ProgramIntervalFragment :
         requireArguments().argumentsState()
     }
 
-    private lateinit var viewModel: ProgramIntervalViewModel
+    lateinit var viewModel: ProgramIntervalViewModel
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
@@ -46,7 +46,7 @@ class ProgramIntervalFragment :
         lifecycle.addObserver(viewModel)
     }
 
-    private fun showSelectedOption(index: Int) {
+    fun showSelectedOption(index: Int) {
         // Any other index leaves all three buttons unchanged.
         when (index) {
             0 -> {

@@ -16,13 +16,13 @@ import app.listeners.BaseScreenFragment
 
 class ProgramReminderFragment : BaseScreenFragment(R.layout.program_reminder_fragment) {
 
-    private val viewBinding: ProgramReminderFragmentBinding by viewBinding(ProgramReminderFragmentBinding::bind)
+    val viewBinding: ProgramReminderFragmentBinding by viewBinding(ProgramReminderFragmentBinding::bind)
 
     private val state: ProgramReminderState by lazy {
         requireArguments().argumentsState()
     }
 
-    private lateinit var viewModel: ProgramReminderViewModel
+    lateinit var viewModel: ProgramReminderViewModel
 
     private lateinit var intervalPicker: PickerUtil
     private lateinit var repeatPicker: RepeatPickerUtil

@@ -50,7 +50,7 @@ class ProgramStepsFragment : BaseScreenFragment(R.layout.program_steps_fragment)
     }
 
     val viewBinding by viewBinding(ProgramStepsFragmentBinding::bind)
-    private val lazyHolder by lazy(ProgramStepsArgsProvider(this, 0))
+    val lazyHolder by lazy(ProgramStepsArgsProvider(this, 0))
 
     override fun onVideoClicked(contentItem: VideoContentItem, index: Int) {
         // Stored before launching because the launch intent carries only the content item, not its

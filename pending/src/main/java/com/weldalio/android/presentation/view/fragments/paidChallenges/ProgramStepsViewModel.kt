@@ -14,7 +14,7 @@ import app.analytics.AnalyticsTracker
  * Lists the steps of one content item, taken only from the screen data.
  */
 class ProgramStepsViewModel(
-    private val screenData: ProgramStepsScreenData,
+    val screenData: ProgramStepsScreenData,
     private val preferences: Router,
     private val programRepository: ContentRepository,
     private val analytics: AnalyticsTracker,

@@ -17,7 +17,7 @@ import app.listeners.BaseScreenFragment
 class QuizzesListFragment :
     BaseScreenFragment(R.layout.quizzes_list_fragment) {
 
-    private val viewBinding by viewBinding(QuizzesListFragmentBinding::bind)
+    val viewBinding by viewBinding(QuizzesListFragmentBinding::bind)
 
     lateinit var router: QuizHolder
 
@@ -25,7 +25,7 @@ class QuizzesListFragment :
      * Falls back to a default with an empty tag list when the "screenData" argument is missing or
      * not a QuizzesScreenData, so the screen still opens.
      */
-    private val lazyHolder = lazy {
+    val lazyHolder = lazy {
         requireArguments().getSerializable("screenData") as? QuizzesScreenData
             ?: QuizzesScreenData(
                 screenKey = QuizzesScreenData::class.java.name,

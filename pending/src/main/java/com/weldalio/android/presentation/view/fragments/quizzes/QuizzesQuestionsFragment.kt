@@ -49,7 +49,7 @@ class QuizzesQuestionsFragment :
      * Zero when the quiz item or its question list is null, so no card position ever counts as the
      * last one.
      */
-    private val questionCount = lazy {
+    val questionCount = lazy {
         (lazyHolder.value.quizItem ?: QuizItem(photoUrl = "", database = ""))
             .questions?.size ?: 0
     }

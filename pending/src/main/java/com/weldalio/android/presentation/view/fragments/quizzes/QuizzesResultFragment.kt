@@ -29,7 +29,7 @@ class QuizzesResultFragment : BaseScreenFragment(R.layout.quizzes_result_fragmen
         { fragment: Fragment -> QuizzesResultFragmentBinding.bind(fragment.requireView()) },
         ViewBindingConfig.EMPTY_CALLBACK
     )
-    private lateinit var viewModel: QuizzesResultViewModel
+    lateinit var viewModel: QuizzesResultViewModel
 
     private var injectedComponent: QuizRepositoryHolder? = null
 

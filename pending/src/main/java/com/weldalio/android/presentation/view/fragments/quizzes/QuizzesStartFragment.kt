@@ -26,7 +26,7 @@ class QuizzesStartFragment : BaseScreenFragment(R.layout.quizzes_start_fragment)
         { fragment: Fragment -> QuizzesStartFragmentBinding.bind(fragment.requireView()) },
         ViewBindingConfig.EMPTY_CALLBACK
     )
-    private lateinit var viewModel: QuizzesStartViewModel
+    lateinit var viewModel: QuizzesStartViewModel
 
     private val args by lazy(QuizzesStartArgumentProvider(1, this))
 
