@@ -194,6 +194,10 @@ public final class BackendServer {
         loginResult.addProperty("loginSuccess", account != null);
         loginResult.addProperty("hasActiveSubscriptions", active);
         loginResult.addProperty("hasExpiredSubscriptions", expired);
+        // The same two facts under the names that the app's launch reads (LoginResult.darkMode,
+        // notifications): a paid web subscription, and an accepted sign-in.
+        loginResult.addProperty("darkMode", active);
+        loginResult.addProperty("notifications", account != null);
         JsonObject answer = new JsonObject();
         answer.addProperty("isReferral", isReferral);
         answer.addProperty("count", count);

@@ -71,8 +71,8 @@ class LoginViewModel(
                     )
                     loginResult.value = false
                 } else {
-                    encryptedPrefs.setDarkMode(res.data!!.loginResult.hasActiveSubscriptions)
-                    encryptedPrefs.setNotifications(res.data.loginResult.loginSuccess)
+                    encryptedPrefs.setDarkMode(res.data!!.loginResult.darkMode)
+                    encryptedPrefs.setNotifications(res.data.loginResult.notifications)
                     // Login succeeds only for onboarded users, and loginResult mirrors
                     // isOnboarded.
                     if (encryptedPrefs.isOnboarded()) {
