@@ -25,8 +25,4 @@ class StoreListViewModel(
     init {
         doWork { loadProducts() }
     }
-
-    fun selectItem(item: StoreItem) {
-        selectedStoreEvent.value = item
-    }
 }

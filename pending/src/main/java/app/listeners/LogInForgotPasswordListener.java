@@ -28,7 +28,7 @@ public final class LogInForgotPasswordListener implements View.OnClickListener {
         // link.
         logInFragment.getAnalytics().trackAction("click_login_forgot");
         Intent intent = new Intent("android.intent.action.VIEW");
-        intent.setData(Uri.parse(logInFragment.forgotPasswordUrl));
+        intent.setData(Uri.parse(logInFragment.getForgotPasswordUrl()));
         try {
             logInFragment.startActivity(intent);
         } catch (ActivityNotFoundException e) {

@@ -11,6 +11,7 @@ import com.weldalio.android.R
 import com.weldalio.android.models.domain.RecommendedProductType
 import com.weldalio.android.models.domain.StoreItem
 import com.weldalio.android.presentation.view.fragments.StoreListFragment
+import app.lessondetail.FragmentResultHandler
 import com.weldalio.android.presentation.view.fragments.currentchallenge.CurrentChallengeFragment
 import com.weldalio.android.presentation.view.fragments.lessondetail.LessonDetailFragment
 import com.weldalio.android.presentation.view.fragments.purchase.DogTrainerCoachingOfferFragment
@@ -65,7 +66,7 @@ class MultiActionHandler(private val kind: Int, private val target: Any) : (Any?
             // StoreListFragment: show the store items
             else -> {
                 val resourceManager = (target as StoreListFragment).resourceManager
-                val country = resourceManager.getCountryCode("US")
+                val country = resourceManager.getRegion("US")
                 // BARKBOX items are kept only when the country code is exactly "US"; every other
                 // type always passes.
                 val filteredList = (p1 as List<StoreItem>).filter { item ->
@@ -82,9 +83,7 @@ class MultiActionHandler(private val kind: Int, private val target: Any) : (Any?
                     )
                     // A new adapter is built on each call, replacing whatever the list showed
                     // before.
-                    adapter = StoreItemAdapter(filteredList, target.isHomeRedesignV2()) {
-                        target.viewModel.selectItem(it)
-                    }
+                    adapter = StoreItemAdapter(ArrayList(filteredList), target.isHomeRedesignV2(), FragmentResultHandler(target, 1))
                     setHasFixedSize(true)
                     layoutManager = LinearLayoutManager(context, RecyclerView.VERTICAL, false)
                 }

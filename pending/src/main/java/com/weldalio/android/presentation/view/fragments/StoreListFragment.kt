@@ -29,6 +29,11 @@ import com.weldalio.android.R
 class StoreListFragment : BaseScreenFragment(R.layout.store_list_fragment) {
     val binding: StoreListFragmentBinding by viewBinding(StoreListFragmentBinding::bind)
 
+    companion object {
+        /** The binding delegate's property, which the screen's click listeners read. */
+        val properties = arrayOf<kotlin.reflect.KProperty<*>>(StoreListFragment::binding)
+    }
+
     lateinit var storeRouter: StoresHolder
 
     lateinit var connectionUtils: NetworkMonitor
