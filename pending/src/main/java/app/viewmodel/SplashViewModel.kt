@@ -29,6 +29,7 @@ import app.onboarding4.OnboardingEScreenData
 import app.onboarding5.OnboardingKScreenData
 import app.onboarding6.OnboardingPaywallData
 import app.trainer.TrainerNotificationHandler
+import app.ui.dogbehaviour.ItemSelectionHandler
 import com.weldalio.android.R
 import com.weldalio.android.models.domain.OnboardingType
 import lorlaren.LorlaRenScreenData
@@ -205,6 +206,9 @@ class SplashViewModel(
             "promo_action_key",
             "PromoActionResult", listener
         )
+
+        // The start-up requests run once the push token is known (ItemSelectionHandler case 1).
+        pushTokenResolver.onResult(ItemSelectionHandler(1, this))
     }
 
     override fun onDestroy(owner: LifecycleOwner) {

@@ -6,29 +6,17 @@ import android.view.animation.AlphaAnimation
 import android.view.animation.Animation
 import androidx.core.view.ViewCompat
 import androidx.lifecycle.ViewModelProvider
-import app.analytics.FirebaseEventLogger
-import app.analytics.ObserveNetworkStateUseCase
-import app.analytics.OnboardingDialogManager
-import app.analytics.ResourceProvider
-import app.analytics.SettingsStore
-import app.analytics.SubscriptionStore
-import app.analytics.UserStorage
+import app.analytics.SubscriptionRepository
 import app.base.ViewModelFactory
+import app.helpers.AppUtils
+import app.trainer.TrainerNotificationHandler
 import com.weldalio.android.databinding.SplashFragmentBinding
-import app.data.dao.AppLanguageProvider
 import app.di.AppGraph
 import app.di.ServiceProvider
-import app.interactors.BackgroundImageLoader
-import app.interactors.InitializeWorkoutException
-import app.interactors.LanguageResourceLoader
-import app.interactors.RemoteConfigRepository
-import app.interactors.ShowOptionalContentUseCase
-import app.interactors.ToggleHandler
 import app.listeners.BaseScreenFragment
 import app.listeners.SplashSnackbarHandler
 import app.purchase.ErrorHandler
 import app.referral.InsetsPaddingListener
-import app.trainer.DotsAdapter
 import by.kirich1409.viewbindingdelegate.viewBinding
 import app.viewmodel.SplashViewModel
 import com.weldalio.android.R
@@ -110,81 +98,28 @@ class SplashFragment : BaseScreenFragment(R.layout.splash_fragment) {
         }
     }
 
-    lateinit var splashNavigator: InitializeWorkoutException
+    lateinit var appGraph: AppGraph
 
-    lateinit var splashTracker: ToggleHandler
+    lateinit var serviceProvider: ServiceProvider
 
-    lateinit var splashRouter: ShowOptionalContentUseCase
-
-    lateinit var preferencesStore: AppLanguageProvider
-
-    lateinit var onboardingState: ObserveNetworkStateUseCase
-
-    lateinit var dialogManager: OnboardingDialogManager
-
-    lateinit var subscriptionStore: SubscriptionStore
-
-    lateinit var eventLogger: FirebaseEventLogger
-
-    lateinit var userStorage: UserStorage
-
-    lateinit var settingsStore: SettingsStore
-
-    lateinit var dotsAdapter: DotsAdapter
-
-    lateinit var remoteConfig: RemoteConfigRepository
-
-    lateinit var imageLoader: BackgroundImageLoader
-
-    lateinit var properties: LanguageResourceLoader
-
-    lateinit var resourceProvider: ResourceProvider
+    lateinit var purchaseResolver: SubscriptionRepository
 
     lateinit var viewModel: SplashViewModel
 
     /**
-     * prepare(), warmUp() and startServices() run during injection, before the view model is
-     * built. The fields read before and after them keep this order.
+     * The graph's parts that SplashViewModel is built from; the subscription repository comes from
+     * MainActivity's own component.
      */
     override fun injectDependencies() {
         super.injectDependencies()
 
         // The !! throws if this component is unavailable, which fails injection for the whole
         // screen.
-        val appGraph = getComponent(AppGraph::class.java)!!.apply {
-            splashTracker = splashHandler
-            splashRouter = getSlideCountUseCase()
-
-            prepare()
-
-            splashNavigator = payments
-            warmUp()
-            startServices()
-
-            preferencesStore = database.languageDao()
-        }
-
-        onboardingState = getComponent(ServiceProvider::class.java)!!.networkState
-
-        dialogManager = getComponent(ServiceProvider::class.java)!!.dialogManager
+        appGraph = getComponent(AppGraph::class.java)!!
+        serviceProvider = getComponent(ServiceProvider::class.java)!!
 
         // This cast throws unless the fragment is hosted by MainActivity.
-        subscriptionStore = (requireActivity() as MainActivity).analyticsTracker.getSubscriptionStore()
-
-        val serviceProvider = getComponent(ServiceProvider::class.java)!!
-        eventLogger = serviceProvider.eventLogger
-        userStorage = serviceProvider.userStorage
-        settingsStore = serviceProvider.settingsStore
-
-        dotsAdapter = DotsAdapter(prefs)
-
-        remoteConfig = appGraph.remoteConfigRepository
-
-        imageLoader = appGraph.backgroundImageLoader
-
-        properties = appGraph.languageResourceLoader
-
-        resourceProvider = serviceProvider.resourceProvider
+        purchaseResolver = (requireActivity() as MainActivity).getActivityComponent().getSubscriptionRepository()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -202,21 +137,27 @@ class SplashFragment : BaseScreenFragment(R.layout.splash_fragment) {
             ViewModelFactory(
                 {
                     SplashViewModel(
-                        splashTracker,
-                        splashRouter,
-                        splashNavigator,
-                        preferencesStore,
-                        onboardingState,
-                        dialogManager,
-                        subscriptionStore,
-                        eventLogger,
-                        userStorage,
-                        settingsStore,
-                        dotsAdapter,
-                        remoteConfig,
-                        imageLoader,
-                        properties,
-                        resourceProvider
+                        globalResultInteractor,
+                        pushScreenInteractor,
+                        appGraph.subscriptionUseCase,
+                        serviceProvider.connectivityChecker,
+                        appGraph.systemHolder,
+                        prefs,
+                        appGraph.experimentsInteractor,
+                        analytics,
+                        appGraph.database.lessonDao(),
+                        serviceProvider.resourceManager,
+                        serviceProvider.settingsStore,
+                        purchaseResolver,
+                        serviceProvider.nameProvider,
+                        serviceProvider.resultListener,
+                        serviceProvider.deviceInfo,
+                        TrainerNotificationHandler(prefs),
+                        appGraph.workoutRepositoryHolder,
+                        appGraph.conversationDataHandleInteractor,
+                        appGraph.challengeUnlockScheduler,
+                        false,
+                        ((System.currentTimeMillis() - AppUtils.getFirstInstallTime(requireContext())) / 86_400_000L).toInt()
                     )
                 },
                 { }
@@ -224,7 +165,7 @@ class SplashFragment : BaseScreenFragment(R.layout.splash_fragment) {
         ).get(SplashViewModel::class.java)
 
         // Observing with viewLifecycleOwner drops these observers when the view is destroyed.
-        viewModel.navigationEvents.observe(viewLifecycleOwner, SplashSnackbarHandler(this))
+        viewModel.stringEvents.observe(viewLifecycleOwner, SplashSnackbarHandler(this))
         viewModel.unitEvents.observe(viewLifecycleOwner, ErrorHandler(this, 1))
         ViewCompat.setOnApplyWindowInsetsListener(view, InsetsPaddingListener())
 
