@@ -360,4 +360,29 @@ interface UserPreferences {
     val isRestricted: Boolean get() = isVpnShowed()
     fun getKeys(): Set<String> = getTags()
     fun getRegistrationId(): String?
+    // Access: paid users ("freeUser" off) get full access, unlocked content and no trial paywall;
+    // the login button of the onboarding's first screen shows for free users, as in variant N.
+    fun hasFullAccess(): Boolean = !isDebug()
+    fun isContentUnlocked(): Boolean = !isDebug()
+    val showTrialPaywall: Boolean get() = isDebug()
+    fun isPremiumUser(): Boolean = isDebug()
+    // Behaviour coaching: the experiment ("is_my_subscriptions_enabled") and the purchase.
+    fun isCoachingAvailable(): Boolean = isEnabled()
+    fun isDogBehaviourPurchased(): Boolean = isBehaviourCoaching()
+    val isFirstOnboarding: Boolean get() = isNew()
+    // The onboarding's course choice is the course ("current_course").
+    fun setLessonId(courseId: Int) = setPhase(courseId)
+    // Rating in the store turns postcard review requests off (a negative "postcardTime").
+    var sessionId: Int
+        get() = getInstalled().toInt()
+        set(value) = setSyncTime(value.toLong())
+    var isReferralSent: Boolean
+    fun saveGoal(goal: String)
+    fun isPendingHomeRedirect(): Boolean
+    fun setPendingHomeRedirect(pending: Boolean)
+    fun isReviewPending(): Boolean
+    fun setReviewPending(pending: Boolean)
+    fun setPendingName(name: String)
+    fun isCourseFooterEnabled(): Boolean
+    val isInternalLessonsEnabled: Boolean
 }

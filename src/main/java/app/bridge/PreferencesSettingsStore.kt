@@ -84,6 +84,20 @@ class PreferencesSettingsStore(context: Context) : UserPreferences {
      * setAppName() writes the same key.
      */
     override fun getRegistrationId(): String? = prefs.getString("basic", null)
+    /**
+     * resetProgress() clears the same key.
+     */
+    override var isReferralSent: Boolean
+        get() = prefs.getBoolean("show_invite", false)
+        set(value) { com.appsflyer.internal.r_2.a(prefs, "show_invite", value) }
+    override fun saveGoal(goal: String) { com.appsflyer.internal.q_2.a(prefs, "onboarding_goal", goal) }
+    override fun isPendingHomeRedirect(): Boolean = prefs.getBoolean("pending_home_redirect", false)
+    override fun setPendingHomeRedirect(pending: Boolean) { com.appsflyer.internal.r_2.a(prefs, "pending_home_redirect", pending) }
+    override fun isReviewPending(): Boolean = prefs.getBoolean("review_pending", false)
+    override fun setReviewPending(pending: Boolean) { com.appsflyer.internal.r_2.a(prefs, "review_pending", pending) }
+    override fun setPendingName(name: String) { com.appsflyer.internal.q_2.a(prefs, "pending_name", name) }
+    override fun isCourseFooterEnabled(): Boolean = prefs.getBoolean("course_footer_enabled", false)
+    override val isInternalLessonsEnabled: Boolean get() = prefs.getBoolean("internal_lessons_enabled", false)
     override var chatPushNotificationId: String?
         get() = prefs.getString("chat_push_notification_id", null)
         set(value) { com.appsflyer.internal.q_2.a(prefs, "chat_push_notification_id", value) }

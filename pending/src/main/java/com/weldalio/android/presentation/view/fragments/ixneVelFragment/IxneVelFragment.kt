@@ -264,7 +264,7 @@ class IxneVelFragment : BaseScreenFragment(R.layout.reply_details_fragment), Com
       // so a signed-out user with an empty field is not sent to sign-up.
       message.isNullOrBlank() || message.length > 1000 -> viewModel.deleteEvent.l(Unit)
 
-      viewModel.preferenceManager.getAuthToken() == null -> viewModel.refreshEvent.l(Unit)
+      viewModel.preferenceManager.authToken == null -> viewModel.refreshEvent.l(Unit)
 
       viewModel.comment != null -> viewModel.doWork(AddReplyCoroutineHandler(viewModel, message))
 
