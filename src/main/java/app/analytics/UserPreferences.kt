@@ -134,6 +134,7 @@ interface UserPreferences {
     fun isSavedLocally(): Boolean
     fun isContentChat(): Boolean
     fun isReferralUser(): Boolean
+    fun needsUpdate() = isReferralUser()
     fun isBehaviourCoaching(): Boolean
     fun isBackground(): Boolean
     fun isVpnShowed(): Boolean
@@ -233,6 +234,8 @@ interface UserPreferences {
     fun setBehaviourCoaching(enabled: Boolean)
     fun setPurchase(purchased: Boolean)
     fun setChat(enabled: Boolean)
+    // The trainer-chat-only subscription flag ("chat", read by isVerified) under the name its callers give it.
+    fun setSkipIntro(trainerChatOnly: Boolean) = setChat(trainerChatOnly)
     fun setPromo(urlLocation: String?)
     fun setAvatar(enableSwipe_gestures: String?)
     fun setLabel(enable_new_swipe_gesture: String)
@@ -290,8 +293,7 @@ interface UserPreferences {
     var autoPlay: Boolean
     var authToken: String?
 
-    // Callers' names for existing keys. Trainer chat only ("chat"), vet care ("is_vet_care_available").
-    fun setSkipIntro(trainerChatOnly: Boolean) = setChat(trainerChatOnly)
+    // Callers' names for existing keys. Vet care ("is_vet_care_available").
     var isSkipIntroductoryOnboarding: Boolean
         get() = isVerified()
         set(value) = setChat(value)
@@ -305,7 +307,6 @@ interface UserPreferences {
     fun isVetCareEnabled(): Boolean = isSilent()
     fun setFensaZoOpened(opened: Boolean) = setPiiVerified(opened)
     fun isFreeSubscriber(): Boolean = isDebug()
-    fun needsUpdate(): Boolean = isReferralUser()
     // The course ("current_course").
     val courseId: Int get() = getPhase()
     fun getCurrentCourseId(): Int = getPhase()

@@ -3,7 +3,8 @@ package app.trainer
 import app.analytics.UserPreferences
 
 /**
- * Turns the chat and training reminders off once for a user who turns out to be subscribed
- * (MakeRequests reads the preferences it holds).
+ * Holds the preferences through which splash turns trainer notifications off for paid users.
  */
-class TrainerNotificationHandler(val userPreferences: UserPreferences)
+class TrainerNotificationHandler(
+    val userPreferences: UserPreferences,
+)

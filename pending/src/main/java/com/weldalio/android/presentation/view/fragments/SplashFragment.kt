@@ -6,21 +6,35 @@ import android.view.animation.AlphaAnimation
 import android.view.animation.Animation
 import androidx.core.view.ViewCompat
 import androidx.lifecycle.ViewModelProvider
+import app.analytics.DeviceInfo2
+import app.analytics.NameProvider
+import app.analytics.NetworkMonitor
+import app.analytics.ResourceProvider
+import app.analytics.ResultListener
+import app.analytics.SettingsStore
 import app.analytics.SubscriptionRepository
 import app.base.ViewModelFactory
-import app.helpers.AppUtils
-import app.trainer.TrainerNotificationHandler
 import com.weldalio.android.databinding.SplashFragmentBinding
+import app.data.dao.LessonDao
 import app.di.AppGraph
 import app.di.ServiceProvider
+import app.helpers.AppUtils
+import app.interactors.ChallengeUnlockScheduler
+import app.interactors.ConversationDataHandleInteractor
+import app.interactors.ExperimentsInteractor
+import app.interactors.SubscriptionInfoInteractor
+import app.interactors.SystemHolder
+import app.interactors.WorkoutRepositoryHolder
 import app.listeners.BaseScreenFragment
 import app.listeners.SplashSnackbarHandler
 import app.purchase.ErrorHandler
 import app.referral.InsetsPaddingListener
+import app.trainer.TrainerNotificationHandler
 import by.kirich1409.viewbindingdelegate.viewBinding
 import app.viewmodel.SplashViewModel
 import com.weldalio.android.R
 import com.weldalio.android.presentation.view.activity.MainActivity
+import java.util.concurrent.TimeUnit
 
 /**
  * Splash screen: three dots pulse while SplashViewModel, built from the dependencies injected
@@ -98,28 +112,65 @@ class SplashFragment : BaseScreenFragment(R.layout.splash_fragment) {
         }
     }
 
-    lateinit var appGraph: AppGraph
+    lateinit var subscriptionInfoInteractor: SubscriptionInfoInteractor
 
-    lateinit var serviceProvider: ServiceProvider
+    lateinit var connectionUtils: NetworkMonitor
+
+    lateinit var systemHolder: SystemHolder
+
+    lateinit var experimentsInteractor: ExperimentsInteractor
+
+    lateinit var lessonDao: LessonDao
+
+    lateinit var settingsStore: SettingsStore
 
     lateinit var purchaseResolver: SubscriptionRepository
+
+    lateinit var nameProvider: NameProvider
+
+    lateinit var resultListener: ResultListener
+
+    lateinit var deviceInfo: DeviceInfo2
+
+    lateinit var workoutRepositoryHolder: WorkoutRepositoryHolder
+
+    lateinit var conversationDataHandleInteractor: ConversationDataHandleInteractor
+
+    lateinit var challengeUnlockScheduler: ChallengeUnlockScheduler
+
+    lateinit var resourceProvider: ResourceProvider
 
     lateinit var viewModel: SplashViewModel
 
     /**
-     * The graph's parts that SplashViewModel is built from; the subscription repository comes from
-     * MainActivity's own component.
+     * The view model's dependencies are read from the graph during injection, before the view
+     * model is built.
      */
     override fun injectDependencies() {
         super.injectDependencies()
 
         // The !! throws if this component is unavailable, which fails injection for the whole
         // screen.
-        appGraph = getComponent(AppGraph::class.java)!!
-        serviceProvider = getComponent(ServiceProvider::class.java)!!
+        val appGraph = getComponent(AppGraph::class.java)!!
+        subscriptionInfoInteractor = appGraph.subscriptionUseCase
+        systemHolder = appGraph.systemHolder
+        experimentsInteractor = appGraph.experimentsInteractor
+        lessonDao = appGraph.database.lessonDao()
+        workoutRepositoryHolder = appGraph.workoutRepositoryHolder
+        conversationDataHandleInteractor = appGraph.conversationDataHandleInteractor
+        challengeUnlockScheduler = appGraph.challengeUnlockScheduler
 
         // This cast throws unless the fragment is hosted by MainActivity.
         purchaseResolver = (requireActivity() as MainActivity).getActivityComponent().getSubscriptionRepository()
+
+        val serviceProvider = getComponent(ServiceProvider::class.java)!!
+        connectionUtils = serviceProvider.connectivityChecker
+        settingsStore = serviceProvider.settingsStore
+        nameProvider = serviceProvider.nameProvider
+        resultListener = serviceProvider.resultListener
+        deviceInfo = serviceProvider.deviceInfo
+
+        resourceProvider = serviceProvider.resourceManager
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -139,25 +190,28 @@ class SplashFragment : BaseScreenFragment(R.layout.splash_fragment) {
                     SplashViewModel(
                         globalResultInteractor,
                         pushScreenInteractor,
-                        appGraph.subscriptionUseCase,
-                        serviceProvider.connectivityChecker,
-                        appGraph.systemHolder,
+                        subscriptionInfoInteractor,
+                        connectionUtils,
+                        systemHolder,
                         prefs,
-                        appGraph.experimentsInteractor,
+                        experimentsInteractor,
                         analytics,
-                        appGraph.database.lessonDao(),
-                        serviceProvider.resourceManager,
-                        serviceProvider.settingsStore,
+                        lessonDao,
+                        resourceProvider,
+                        settingsStore,
                         purchaseResolver,
-                        serviceProvider.nameProvider,
-                        serviceProvider.resultListener,
-                        serviceProvider.deviceInfo,
+                        nameProvider,
+                        resultListener,
+                        deviceInfo,
                         TrainerNotificationHandler(prefs),
-                        appGraph.workoutRepositoryHolder,
-                        appGraph.conversationDataHandleInteractor,
-                        appGraph.challengeUnlockScheduler,
-                        false,
-                        ((System.currentTimeMillis() - AppUtils.getFirstInstallTime(requireContext())) / 86_400_000L).toInt()
+                        workoutRepositoryHolder,
+                        conversationDataHandleInteractor,
+                        challengeUnlockScheduler,
+                        // The first-install build is recorded on the first start only.
+                        prefs.getLevel() == 0,
+                        TimeUnit.MILLISECONDS.toDays(
+                            System.currentTimeMillis() - AppUtils.getFirstInstallTime(requireContext())
+                        ).toInt()
                     )
                 },
                 { }
@@ -167,7 +221,7 @@ class SplashFragment : BaseScreenFragment(R.layout.splash_fragment) {
         // Observing with viewLifecycleOwner drops these observers when the view is destroyed.
         viewModel.stringEvents.observe(viewLifecycleOwner, SplashSnackbarHandler(this))
         viewModel.unitEvents.observe(viewLifecycleOwner, ErrorHandler(this, 1))
-        ViewCompat.setOnApplyWindowInsetsListener(view, InsetsPaddingListener())
+        ViewCompat.setOnApplyWindowInsetsListener(view, InsetsPaddingListener)
 
         // The view model observes the fragment's lifecycle, not the view's. The matching removal
         // is in onDestroyView.
