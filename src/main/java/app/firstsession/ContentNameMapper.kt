@@ -18,3 +18,6 @@ object ContentNameMapper {
             else -> ""
         }
 }
+
+/** The same name, called on the course id itself. */
+fun Int?.toContentName(): String = ContentNameMapper.toContentName(this)

@@ -9,6 +9,9 @@ class OnboardingEScreenData(
     val typeOfOnBoarding: String,
     val typeOfPaywall: String
 ) : Keyed {
+    // The names the E screens' view models read them by.
+    val onboardingType: String get() = typeOfOnBoarding
+    val paywallType: String get() = typeOfPaywall
     override fun describeContents(): Int = 0
     /**
      * The write order must match createFromParcel. Reading uses !!, so a null written here makes

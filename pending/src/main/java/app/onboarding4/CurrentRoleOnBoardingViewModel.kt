@@ -24,7 +24,7 @@ class CurrentRoleOnBoardingViewModel(
     /**
      * Logs a view each time the screen is reported shown, tagged with the onboarding type.
      */
-    override fun onScreenShown(owner: LifecycleOwner) {
+    override fun onStart(owner: LifecycleOwner) {
         a_2.a("onboarding", onboardingEScreenData.typeOfOnBoarding, analyticsGateway, "screen_onboard_dogParent")
     }
 }

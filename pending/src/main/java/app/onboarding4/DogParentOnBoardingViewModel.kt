@@ -26,7 +26,7 @@ class DogParentOnBoardingViewModel(
     var tricksChecked = false
     var gamesChecked = false
     var goal = "none"
-    override fun onScreenShown(owner: LifecycleOwner) {
+    override fun onStart(owner: LifecycleOwner) {
         a_2.a("onboarding", onboardingEScreenData.typeOfOnBoarding, analyticsGateway, "screen_onboard_adultGoal")
     }
 }

@@ -26,7 +26,7 @@ class PuppyGoalViewModel(
     var puppyChoiceSelected: Boolean = false
     var selectedGoal: String = "none"
 
-    override fun onScreenShown(owner: LifecycleOwner) {
+    override fun onStart(owner: LifecycleOwner) {
         // Runs on every onScreenShown call with a fixed event name. The onboarding type comes from
         // the screen data passed in.
         a_2.a(

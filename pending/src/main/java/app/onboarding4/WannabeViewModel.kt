@@ -17,7 +17,7 @@ class WannabeViewModel(val analyticsGateway: AnalyticsTracker,
 
 
 
-    override fun onScreenShown(owner: LifecycleOwner) {
+    override fun onStart(owner: LifecycleOwner) {
 
         // Only the event name is sent. Unlike the other onboarding screens, no onboarding type is
         // attached.

@@ -14,7 +14,7 @@ class WelcomeViewModel(
 
     var isTracked: Boolean  = false
 
-    override fun onScreenShown(owner: LifecycleOwner) {
+    override fun onStart(owner: LifecycleOwner) {
         // Besides the onboarding type, this event also carries paywallType under the key
         // "paywallTest".
         analyticsGateway.trackEvent("screen_onboard_welcome",

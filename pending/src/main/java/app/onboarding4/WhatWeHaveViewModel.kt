@@ -14,7 +14,7 @@ class WhatWeHaveViewModel(
     val popScreenInteractor: ScreenNavigator) : BaseViewModel() {
 
 
-    override fun onScreenShown(owner: LifecycleOwner) {
+    override fun onStart(owner: LifecycleOwner) {
         // Logs the whatWeHave screen view, tagged with the onboarding type, on every onScreenShown
         // call.
         a_2.a("onboarding", onboardingEScreenData.onboardingType, analyticsGateway, "screen_onboard_whatWeHave")

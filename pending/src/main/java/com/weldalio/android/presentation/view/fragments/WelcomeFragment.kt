@@ -30,7 +30,7 @@ class WelcomeFragment : BaseScreenFragment(R.layout.welcome_fragment) {
     lateinit var viewModel: WelcomeViewModel
 
     private var player: ExoPlayer? = null
-    private lateinit var connectionUtils: NetworkMonitor
+    lateinit var connectionUtils: NetworkMonitor
     private lateinit var preferences: PuppyFaqInteractor
 
     private val viewBinding: WelcomeFragmentBinding by viewBinding(WelcomeFragmentBinding::bind)

@@ -25,7 +25,7 @@ import app.listeners.BaseScreenFragment
 
 class FirstSessionCongratsFragment : BaseScreenFragment(R.layout.first_session_congrats_fragment) {
 
-    private val viewBinding: FirstSessionCongratsFragmentBinding by viewBinding(FirstSessionCongratsFragmentBinding::bind)
+    val viewBinding: FirstSessionCongratsFragmentBinding by viewBinding(FirstSessionCongratsFragmentBinding::bind)
 
     private val fragmentValue by lazy(FragmentValueInitializer(2, this))
 

@@ -35,10 +35,10 @@ class FirstSessionPlaytimeFragment : BaseScreenFragment(R.layout.first_session_p
 
     private val screenArgs by lazy(PlaytimeArgsProvider(this, 0))
 
-    private lateinit var viewModel: PlaytimeViewModel
+    lateinit var viewModel: PlaytimeViewModel
 
     private lateinit var appRouter: FirstSessionLessonInteractor
-    private lateinit var connectionUtils: NetworkMonitor
+    lateinit var connectionUtils: NetworkMonitor
     private lateinit var preferences: UnlockStepExecutor
 
     var playerHelper: ContentAdapter? = null

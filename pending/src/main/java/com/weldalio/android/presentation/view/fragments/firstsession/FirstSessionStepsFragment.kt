@@ -32,17 +32,17 @@ import app.base.ViewModelFactory
 class FirstSessionStepsFragment : BaseScreenFragment(R.layout.first_session_steps_fragment),
     LessonContentListener {
 
-    private val viewBinding by viewBinding(FirstSessionStepsFragmentBinding::bind)
+    val viewBinding by viewBinding(FirstSessionStepsFragmentBinding::bind)
 
     private val screenArgs by lazy(FirstSessionStepsArgsProvider(this))
 
-    private var pagerAdapter: FirstSessionStepsAdapter? = null
-    private lateinit var viewModel: FirstSessionStepsViewModel
+    var pagerAdapter: FirstSessionStepsAdapter? = null
+    lateinit var viewModel: FirstSessionStepsViewModel
 
     private lateinit var appRouter: FirstSessionLessonInteractor
-    private lateinit var connectionUtils: NetworkMonitor
+    lateinit var connectionUtils: NetworkMonitor
 
-    private var currentHolder: RecyclerView.ViewHolder? = null
+    var currentHolder: RecyclerView.ViewHolder? = null
     var selectedIndex: Int = 0
 
     /**

@@ -11,10 +11,10 @@ import lorlaren.LorlaRenScreenData
  * Onboarding L step that only logs its view, with no parameters.
  */
 class LorlaRenThirdViewModel(
-    private val analytics: AnalyticsTracker,
+    val analytics: AnalyticsTracker,
     private val navigator: Router,
     private val router: ContentRepository,
-    private val screenData: LorlaRenScreenData
+    val screenData: LorlaRenScreenData
 ) : BaseViewModel() {
 
     /**

@@ -15,7 +15,7 @@ class SecondOnBoardingFragment : BaseScreenFragment(R.layout.second_on_boarding_
      * The arguments must hold a parcelable under "screen_data". Without it, the first access
      * throws, and that first access is the analytics call in onViewCreated.
      */
-    private val onboardingData: OnboardingScreenData by lazy {
+    val onboardingData: OnboardingScreenData by lazy {
         requireArguments().getParcelable<OnboardingScreenData>("screen_data")!!
     }
     val viewBinding: SecondOnBoardingFragmentBinding by viewBinding({ fragment: Fragment -> SecondOnBoardingFragmentBinding.bind(fragment.requireView()) })

@@ -18,7 +18,7 @@ class StartOnBoardingFragment : BaseScreenFragment(R.layout.onboarding_m_first_f
 
     private val binding by viewBinding(OnboardingMFirstFragmentBinding::bind)
 
-    private val onboardingData by lazy {
+    val onboardingData by lazy {
         // Throws if the arguments lack an OnboardingScreenData stored under its class name.
         requireArguments().getParcelable<OnboardingScreenData>(OnboardingScreenData::class.java.name)!!
     }
@@ -27,7 +27,7 @@ class StartOnBoardingFragment : BaseScreenFragment(R.layout.onboarding_m_first_f
      * Set only by the start button in the non-redesign path. onResume consumes it once, so
      * returning from the type-of-onboarding flow opens the second onboarding a single time.
      */
-    private var shouldShowSecondOnboarding = false
+    var shouldShowSecondOnboarding = false
 
     private lateinit var onboardingNavigator: OnboardingNavigator
 

@@ -17,13 +17,13 @@ class CurrentRoleOnBoardingEFragment : BaseScreenFragment(R.layout.current_role_
 
     private val binding by viewBinding(CurrentRoleOnboardingEFragmentBinding::bind)
 
-    private val roleData by lazy {
+    val roleData by lazy {
         requireArguments().getParcelable<OnboardingScreenData>(OnboardingScreenData::class.java.name)!!
     }
 
     private lateinit var roleRepository: ResourceProvider
 
-    private lateinit var viewModel: CurrentRoleOnBoardingViewModel
+    lateinit var viewModel: CurrentRoleOnBoardingViewModel
 
     override fun injectDependencies() {
         super.injectDependencies()

@@ -18,13 +18,13 @@ class DogParentOnBoardingEFragment : BaseScreenFragment(R.layout.dog_parent_onbo
 
     private val binding by viewBinding(DogParentOnboardingEFragmentBinding::bind)
 
-    private val dogParentData by lazy {
+    val dogParentData by lazy {
         requireArguments().getParcelable<OnboardingScreenData>(OnboardingScreenData::class.java.name)!!
     }
 
     private lateinit var dogParentRepository: ResourceProvider
 
-    private lateinit var viewModel: DogParentOnBoardingViewModel
+    lateinit var viewModel: DogParentOnBoardingViewModel
 
     override fun injectDependencies() {
         super.injectDependencies()

@@ -18,7 +18,7 @@ import com.weldalio.android.databinding.OnboardingKSecondFragmentBinding
 class OnboardingKSecondFragment :
     BaseScreenFragment(R.layout.onboarding_k_second_fragment) {
 
-    private lateinit var viewModel: OnboardingKSecondViewModel
+    lateinit var viewModel: OnboardingKSecondViewModel
 
     private val viewBinding: OnboardingKSecondFragmentBinding by viewBinding(OnboardingKSecondFragmentBinding::bind)
     private val dependency by lazy(JobCleanupSupplier(1, this))

@@ -18,7 +18,7 @@ import com.weldalio.android.databinding.OnboardingKThirdFragmentBinding
 class OnboardingKThirdFragment :
     BaseScreenFragment(R.layout.onboarding_k_third_fragment) {
 
-    private lateinit var viewModel: OnboardingKThirdViewModel
+    lateinit var viewModel: OnboardingKThirdViewModel
 
     private val viewBinding: OnboardingKThirdFragmentBinding by viewBinding(OnboardingKThirdFragmentBinding::bind)
     private val dependency by lazy(ScreenDataProvider(this, 1))

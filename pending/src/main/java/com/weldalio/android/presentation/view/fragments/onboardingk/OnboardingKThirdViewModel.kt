@@ -14,7 +14,7 @@ import app.onboarding5.OnboardingKScreenData
  */
 class OnboardingKThirdViewModel(
     private val analytics: AnalyticsTracker,
-    private val screenData: OnboardingKScreenData,
+    val screenData: OnboardingKScreenData,
     private val router: ContentRepository,
     private val navigator: Router
 ) : BaseViewModel() {

@@ -26,7 +26,7 @@ class PuppyParentOnBoardingKFragment :
 
     lateinit var component: ResourceProvider
 
-    private lateinit var viewModel: PuppyParentOnBoardingKViewModel
+    lateinit var viewModel: PuppyParentOnBoardingKViewModel
 
     override fun injectDependencies() {
         super.injectDependencies()

@@ -16,8 +16,8 @@ import app.analytics.UserPreferences
  * and this class never reads them.
  */
 class PuppyParentOnBoardingKViewModel(
-    private val analytics: AnalyticsTracker,
-    private val screenData: OnboardingKScreenData,
+    val analytics: AnalyticsTracker,
+    val screenData: OnboardingKScreenData,
     private val router: ContentRepository,
     private val navigator: Router,
     private val settings: UserPreferences,

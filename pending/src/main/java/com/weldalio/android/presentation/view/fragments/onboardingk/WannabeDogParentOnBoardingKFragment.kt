@@ -25,7 +25,7 @@ class WannabeDogParentOnBoardingKFragment :
 
     lateinit var component: ResourceProvider
 
-    private lateinit var viewModel: WannabeDogParentViewModel
+    lateinit var viewModel: WannabeDogParentViewModel
 
     override fun injectDependencies() {
         super.injectDependencies()

@@ -37,10 +37,10 @@ class OnboardingTPurchaseFragment : BaseScreenFragment(R.layout.onboarding_t_fra
     }
 
     private val viewBinding: OnboardingTFragmentBinding by viewBinding(OnboardingTFragmentBinding::bind)
-    private val lazyHelper by lazy { PurchaseArgsProvider(this) }
+    val lazyHelper by lazy { PurchaseArgsProvider(this) }
     private val animationDuration = 1300L
-    private val pageDelay = 500L
-    private val slideDelay = 600L
+    val pageDelay = 500L
+    val slideDelay = 600L
     private val offsetDivider = 2
 
     lateinit var purchaseManager: TrainingRepository
@@ -51,7 +51,7 @@ class OnboardingTPurchaseFragment : BaseScreenFragment(R.layout.onboarding_t_fra
     lateinit var configProvider: SubscriptionRepository
     lateinit var remoteConfig: ResourceProvider
 
-    private lateinit var viewModel: OnboardingTViewModel
+    lateinit var viewModel: OnboardingTViewModel
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)

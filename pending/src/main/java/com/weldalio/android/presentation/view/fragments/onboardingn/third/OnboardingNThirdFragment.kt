@@ -30,7 +30,7 @@ class OnboardingNThirdFragment : BaseScreenFragment(R.layout.fragment_base_compo
         router = getDependency(ServiceProvider::class.java)!!.resourceProvider()
     }
 
-    private val itemsLazy = lazy { OnboardingNDataProvider(this).onboardingData }
+    val itemsLazy = lazy { OnboardingNDataProvider(this).onboardingData }
 
     override fun onPurchaseRequested() {
         // viewModel is only assigned in onViewCreated, so a purchase request before then throws on
