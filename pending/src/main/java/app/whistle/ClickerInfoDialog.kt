@@ -70,7 +70,7 @@ class ClickerInfoDialog : BaseDialogFragment() {
         super.onViewCreated(view, savedInstanceState)
 
         // A null interactor counts as not V2, so the default background stays.
-        if (homeRedesignProvider?.homeRedesignVersion == HomeRedesignVersion.V2 &&
+        if (homeRedesignProvider?.getHomeRedesignVersion() == HomeRedesignVersion.V2 &&
             getString(R.string.language) == "en"
         ) {
             view.setBackgroundColor(requireContext().getColor(R.color.onboarding_bg))

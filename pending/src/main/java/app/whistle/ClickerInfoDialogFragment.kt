@@ -21,7 +21,7 @@ class ClickerInfoDialogFragment : BaseDialogFragment() {
         // The onboarding background applies only to redesign V2 with English strings; if inject
         // has not run, versionProvider is null and the default background stays.
         if (
-            versionProvider?.homeRedesignVersion == HomeRedesignVersion.V2 &&
+            versionProvider?.getHomeRedesignVersion() == HomeRedesignVersion.V2 &&
             getString(R.string.language) == "en"
         ) {
             dialogLayout.setBackgroundColor(requireContext.getColor(R.color.onboarding_bg))

@@ -18,7 +18,7 @@ open class OnboardingHPurchaseFragment: PurchaseHFragment() {
             this,
             ViewModelFactory(
                 PaywallViewModelProvider(this),
-                OnboardingEventConsumer()
+                OnboardingEventConsumer(0)
             )
         )[OnboardingPaywallViewModel::class.java]
     }
@@ -27,7 +27,7 @@ open class OnboardingHPurchaseFragment: PurchaseHFragment() {
      * These prices come from fixed default strings, not from store data.
      */
     override fun setupPrices() {
-        with(getBinding()) {
+        with(binding) {
             durationLeft.text = "1"
             // The quantities 1 and 12 select the plural forms that match the duration text beside
             // them.
