@@ -3,7 +3,7 @@ package app.interactors
 import app.repository.BooleanProvider
 
 /**
- * Holds only a repository reference and exposes no members.
+ * Answers whether the app runs for the first time after an update (its repository's flag).
  */
 class SystemHolder(
     val systemRepository: BooleanProvider
