@@ -14,7 +14,7 @@ class LocaleChangeReceiver : BroadcastReceiver() {
         if (intent.action == Intent.ACTION_LOCALE_CHANGED) {
             // Throws ClassCastException if the application does not implement ComponentProvider.
             val component = context.applicationContext as ComponentProvider
-            preferences = component.getComponent().userPreferences
+            preferences = component.getComponent().preferences
             preferences?.setReportsEnabled(true)
             // The language code is read from the string resource for the current locale.
             preferences?.updateFeedingLanguage(context.getString(R.string.language))
