@@ -10,7 +10,7 @@ import binding.Binding;
 /**
  * Holder for a chip group under a ConstraintLayout root. Values are stored exactly as passed.
  */
-public final class ChipGroupBinding implements Binding {
+public final class ChipGroupBinding implements Binding, androidx.viewbinding.ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 
@@ -20,5 +20,11 @@ public final class ChipGroupBinding implements Binding {
   public ChipGroupBinding(@NonNull ConstraintLayout rootView, @NonNull ChipGroup chipGroup) {
     this.rootView = rootView;
     this.chipGroup = chipGroup;
+  }
+
+  @NonNull
+  @Override
+  public ConstraintLayout getRoot() {
+    return rootView;
   }
 }

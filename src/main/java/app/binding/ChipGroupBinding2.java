@@ -10,7 +10,7 @@ import binding.Binding;
 /**
  * Binds a ConstraintLayout root to one ChipGroup; the chips inside it are not referenced here.
  */
-public final class ChipGroupBinding2 implements Binding {
+public final class ChipGroupBinding2 implements Binding, androidx.viewbinding.ViewBinding {
     @NonNull
     public final ConstraintLayout rootView;
 
@@ -21,4 +21,10 @@ public final class ChipGroupBinding2 implements Binding {
         this.rootView = rootView;
         this.chipGroup = chipGroup;
     }
+
+  @NonNull
+  @Override
+  public ConstraintLayout getRoot() {
+    return rootView;
+  }
 }

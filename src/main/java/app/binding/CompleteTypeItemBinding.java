@@ -14,7 +14,7 @@ import com.weldalio.android.R;
 import binding.Binding;
 import binding.ViewFinder;
 
-public final class CompleteTypeItemBinding implements Binding {
+public final class CompleteTypeItemBinding implements Binding, androidx.viewbinding.ViewBinding {
     @NonNull
     public final FrameLayout rootView;
 
@@ -46,4 +46,10 @@ public final class CompleteTypeItemBinding implements Binding {
 
         return new CompleteTypeItemBinding(rootView, button);
     }
+
+  @NonNull
+  @Override
+  public FrameLayout getRoot() {
+    return rootView;
+  }
 }

@@ -10,7 +10,7 @@ import binding.Binding;
 /**
  * Holds a ConstraintLayout root and its text view; both references are fixed once constructed.
  */
-public final class ConstraintTextBinding4 implements Binding {
+public final class ConstraintTextBinding4 implements Binding, androidx.viewbinding.ViewBinding {
     @NonNull
     public final ConstraintLayout rootView;
 
@@ -21,4 +21,10 @@ public final class ConstraintTextBinding4 implements Binding {
         this.rootView = rootView;
         this.textView = textView;
     }
+
+  @NonNull
+  @Override
+  public ConstraintLayout getRoot() {
+    return rootView;
+  }
 }

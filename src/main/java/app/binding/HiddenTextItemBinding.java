@@ -42,7 +42,7 @@ public final class HiddenTextItemBinding implements Binding {
   public final FrameLayout videoContainer;
 
   @NonNull
-  public final PlayerView playerView;
+  public final PlayerView videoView;
 
   public HiddenTextItemBinding(@NonNull LinearLayout root, @NonNull TextView hiddenText,
       @NonNull ImageView playIcon, @NonNull ImageView previewImage, @NonNull ProgressBar progress,
@@ -53,7 +53,7 @@ public final class HiddenTextItemBinding implements Binding {
     this.previewImage = previewImage;
     this.progress = progress;
     this.videoContainer = videoContainer;
-    this.playerView = playerView;
+    this.videoView = playerView;
   }
 
   @NonNull

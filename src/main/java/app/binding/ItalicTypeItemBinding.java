@@ -14,7 +14,7 @@ import binding.Binding;
 /**
  * Binding for a layout that consists of a single TextView, which serves as both root and content.
  */
-public final class ItalicTypeItemBinding implements Binding {
+public final class ItalicTypeItemBinding implements Binding, androidx.viewbinding.ViewBinding {
   @NonNull
   public final TextView rootView;
 
@@ -41,5 +41,11 @@ public final class ItalicTypeItemBinding implements Binding {
     TextView tvItalicTextView = (TextView) root;
     // Both fields refer to the same view, so a change made through either one shows in both.
     return new ItalicTypeItemBinding(tvItalicTextView, tvItalicTextView);
+  }
+
+  @NonNull
+  @Override
+  public TextView getRoot() {
+    return rootView;
   }
 }

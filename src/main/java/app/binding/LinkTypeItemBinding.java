@@ -18,7 +18,7 @@ import binding.ViewFinder;
 /**
  * Binds a LinearLayout root to two link cards and three text views.
  */
-public final class LinkTypeItemBinding implements Binding {
+public final class LinkTypeItemBinding implements Binding, androidx.viewbinding.ViewBinding {
     @NonNull
     public final LinearLayout rootView;
 
@@ -98,4 +98,10 @@ public final class LinkTypeItemBinding implements Binding {
         final String resourceName = root.getResources().getResourceName(missingId);
         throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
     }
+
+  @NonNull
+  @Override
+  public LinearLayout getRoot() {
+    return rootView;
+  }
 }

@@ -14,7 +14,7 @@ import binding.Binding;
 /**
  * Holds a subtitle row whose inflated layout root is itself the TextView.
  */
-public final class SubtitleItemBinding implements Binding {
+public final class SubtitleItemBinding implements Binding, androidx.viewbinding.ViewBinding {
   @NonNull
   public final TextView title;
   @NonNull
@@ -35,5 +35,11 @@ public final class SubtitleItemBinding implements Binding {
     TextView title = (TextView) view;
 
     return new SubtitleItemBinding(title, title);
+  }
+
+  @NonNull
+  @Override
+  public TextView getRoot() {
+    return title;
   }
 }

@@ -11,7 +11,7 @@ import com.weldalio.android.R;
 
 import binding.Binding;
 
-public final class TextTypeItemBinding implements Binding {
+public final class TextTypeItemBinding implements Binding, androidx.viewbinding.ViewBinding {
     @NonNull
     public final TextView firstText;
 
@@ -43,4 +43,10 @@ public final class TextTypeItemBinding implements Binding {
         // single view.
         return new TextTypeItemBinding(firstText, firstText);
     }
+
+  @NonNull
+  @Override
+  public TextView getRoot() {
+    return firstText;
+  }
 }

@@ -11,7 +11,7 @@ import com.weldalio.android.R;
 
 import binding.Binding;
 
-public final class TitleTypeItemBinding implements Binding {
+public final class TitleTypeItemBinding implements Binding, androidx.viewbinding.ViewBinding {
   @NonNull
 
   public final TextView primaryText;
@@ -41,5 +41,11 @@ public final class TitleTypeItemBinding implements Binding {
     final TextView textView= (TextView) rootView;
     // Both fields get the same view, so text set through either one shows in both.
     return new TitleTypeItemBinding(textView, textView);
+  }
+
+  @NonNull
+  @Override
+  public TextView getRoot() {
+    return primaryText;
   }
 }

@@ -19,7 +19,7 @@ import binding.ViewFinder;
 /**
  * Binds a FrameLayout root to play and preview images, a progress bar and an ExoPlayer PlayerView.
  */
-public final class VideoTypeItemBinding implements Binding {
+public final class VideoTypeItemBinding implements Binding, androidx.viewbinding.ViewBinding {
     @NonNull
     public final FrameLayout rootView;
 
@@ -90,4 +90,10 @@ public final class VideoTypeItemBinding implements Binding {
         final String resourceName = root.getResources().getResourceName(missingId);
         throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
     }
+
+  @NonNull
+  @Override
+  public FrameLayout getRoot() {
+    return rootView;
+  }
 }

@@ -47,7 +47,7 @@ internal class ForumLessonViewHolder(
             }
 
             itemView.setOnClickListener {
-                clickListener.onForumFindMoreClick(item)
+                clickListener.onForumClicked(item)
             }
         }
     }

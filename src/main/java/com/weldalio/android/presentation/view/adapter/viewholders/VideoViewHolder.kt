@@ -108,7 +108,7 @@ class VideoViewHolder(
 
         binding.playIcon.setOnClickListener(ActionClickListener(0, this))
 
-        itemView.findViewById<ImageView>(R.id.exoFullscreen)
+        itemView.findViewById<ImageView>(R.id.exoFullscreen)!!
             .setOnClickListener(VideoPlayClickListener(this, lastPosition))
     }
 

@@ -100,7 +100,7 @@ import com.bumptech.glide.load.resource.bitmap.RoundedCorners
 
 class ContentAdapter(
     private val list: List<ContentItem>,
-    private val clickListener: LessonContentListener,
+    val clickListener: LessonContentListener,
     private val lifecycleOwner: LifecycleOwner,
     private val isSubscribed: Boolean,
     private val isOnline: Boolean,
@@ -176,33 +176,33 @@ class ContentAdapter(
      */
     override fun getItemViewType(position: Int): Int {
         val item = list[position]
-        if (ContentType.TEXT == item.getType()) {
+        if (ContentType.TEXT == item.type) {
             item as TextContentItem
             return when (item.textType) {
                 TextType.SUBTITLE -> TYPE_SUBTITLE_TEXT
-                TextType.TITLE_SMALL -> TYPE_SHORT_TEXT
-                TextType.FULL -> TYPE_BODY_TEXT
-                TextType.HEADER -> TYPE_TEXT_HEADER
+                TextType.TITLE -> TYPE_SHORT_TEXT
+                TextType.TEXT -> TYPE_BODY_TEXT
+                TextType.ATTRIBUTED -> TYPE_TEXT_HEADER
                 TextType.BULLET -> TYPE_TEXT_CAPTION
-                TextType.NOTE -> TYPE_TEXT_NOTE
+                TextType.SUBTITLE_YELLOW -> TYPE_TEXT_NOTE
                 // the first text type has its own layout, any other falls back to body text
                 else -> return if (item.textType.ordinal == 0) 0 else TYPE_BODY_TEXT
             }
         }
-        if (ContentType.BUTTON == item.getType()) {
+        if (ContentType.BUTTON == item.type) {
             item as ButtonContentItem
             // Button types without their own layout fall to TYPE_UNKNOWN, which is bound as an
             // action button.
             return when (item.buttonType) {
                 ButtonType.LINK -> TYPE_LINK_BUTTON
-                ButtonType.PROGRESS -> TYPE_TRICK_PROGRESS
+                ButtonType.TRICK_PROGRESS -> TYPE_TRICK_PROGRESS
                 else -> return TYPE_UNKNOWN
             }
         }
-        if (ContentType.VIDEO == item.getType()) {
+        if (ContentType.VIDEO == item.type) {
             return TYPE_VIDEO
         }
-        if (ContentType.IMAGE == item.getType()) {
+        if (ContentType.IMAGE == item.type) {
             item as ImageContentItem
             // Sizes not listed here are shown as big images.
             return when (item.imageSize) {
@@ -212,37 +212,37 @@ class ContentAdapter(
                 else -> return TYPE_IMAGE
             }
         }
-        if (ContentType.CLOSED_VIDEO == item.getType()) {
+        if (ContentType.CLOSED_VIDEO == item.type) {
             return TYPE_CLOSED_VIDEO
         }
-        if (ContentType.LESSON_ROW == item.getType()) {
+        if (ContentType.LESSON_ROW == item.type) {
             return TYPE_LESSON_ROW
         }
-        if (ContentType.LINK == item.getType()) {
+        if (ContentType.LINK == item.type) {
             return TYPE_LINK
         }
-        if (ContentType.FORUM == item.getType()) {
+        if (ContentType.FORUM == item.type) {
             return TYPE_FORUM
         }
-        if (ContentType.COURSE == item.getType()) {
+        if (ContentType.COURSE == item.type) {
             return TYPE_COURSE
         }
-        if (ContentType.LESSON == item.getType()) {
+        if (ContentType.LESSON == item.type) {
             return TYPE_LESSON
         }
-        if (ContentType.THINGS == item.getType()) {
+        if (ContentType.THINGS == item.type) {
             return TYPE_THINGS
         }
-        if (ContentType.DIFFICULTY_LEVEL == item.getType()) {
+        if (ContentType.DIFFICULTY_LEVEL == item.type) {
             return TYPE_DIFFICULTY
         }
-        if (ContentType.TOPICS == item.getType()) {
+        if (ContentType.TOPICS == item.type) {
             return TYPE_TOPICS
         }
-        if (ContentType.URL_BUTTON == item.getType()) {
+        if (ContentType.URL_BUTTON == item.type) {
             return TYPE_URL_BUTTON
         }
-        if (ContentType.IMAGE_HEADER == item.getType()) {
+        if (ContentType.IMAGE_HEADER == item.type) {
             return TYPE_IMAGE_HEADER
         }
 
@@ -288,7 +288,7 @@ class ContentAdapter(
                 // The listener is set on every bind so it reports the item and position currently
                 // shown, not those of an earlier bind of this holder.
                 viewHolder.binding.hiddenText.setOnClickListener {
-                    clickListener.onClick(closedContentItem, position)
+                    selectedPosition = position; notifyDataSetChanged()
                 }
             }
             TYPE_IMAGE -> {
@@ -373,7 +373,7 @@ class ContentAdapter(
                 val viewHolder = holder as CourseLessonViewHolder
                 viewHolder.bindStatus(lessonStatus)
                 viewHolder.binding.text.setOnClickListener {
-                    viewHolder.onProgressClicked()
+                    viewHolder.clickListener.onContentRetried()
                 }
             }
             TYPE_LINK -> {
@@ -382,7 +382,7 @@ class ContentAdapter(
                 // For position 0 getOrNull yields null, so the flag is true; it is true whenever
                 // the previous item is not a link. In a run of three links only the first gets
                 // true.
-                val hasNextLink = list.getOrNull(position - 1)?.getType() != ContentType.LINK
+                val hasNextLink = list.getOrNull(position - 1)?.type != ContentType.LINK
                 viewHolder.bind(linkContentItem, hasNextLink)
             }
             TYPE_FORUM -> {
@@ -390,7 +390,7 @@ class ContentAdapter(
                 val linkContentItem = list[position] as ForumLessonContentItem
                 // Same rule as for links: true at position 0 or when the previous item is not a
                 // forum item, so only the first of a run of forum items gets true.
-                val hasNextLink = list.getOrNull(position - 1)?.getType() != ContentType.FORUM
+                val hasNextLink = list.getOrNull(position - 1)?.type != ContentType.FORUM
                 viewHolder.bind(linkContentItem, hasNextLink)
             }
             TYPE_LINK_BUTTON -> {
@@ -398,7 +398,7 @@ class ContentAdapter(
                 val text = (list[position] as ButtonContentItem).title
                 viewHolder.binding.secondText.text = AppUtils.underlineText(text)
                 viewHolder.itemView.setOnClickListener {
-                    clickListener.onLinkButtonClicked()
+                    clickListener.onContentLoaded()
                 }
             }
             TYPE_LESSON -> {
@@ -461,7 +461,7 @@ class ContentAdapter(
                 Glide.with(context)
                     .load(holder.assetBaseUrl + lessonItem.previewImage + ".webp")
                     .apply(
-                        RequestOptions.transform(
+                        RequestOptions.bitmapTransform(
                             RoundedCorners(
                                 context.resources.getDimensionPixelSize(
                                     R.dimen.size_14
@@ -515,7 +515,7 @@ class ContentAdapter(
                         text = message.courseName
                         // Without this the chip is padded up to the minimum touch target, and the
                         // size_36 height set next would not hold.
-                        isEnsureMinTouchTargetSize = false
+                        setEnsureMinTouchTargetSize(false)
                         height =
                             holder.itemView.context.resources.getDimensionPixelSize(R.dimen.size_36)
                         setTextAppearanceResource(R.style.TextAppearance_WeldaLio_Subtitle3)
@@ -536,7 +536,7 @@ class ContentAdapter(
                     chip.apply {
                         isCheckable = false
                         text = message.name
-                        isEnsureMinTouchTargetSize = false
+                        setEnsureMinTouchTargetSize(false)
                         height =
                             holder.itemView.context.resources.getDimensionPixelSize(R.dimen.size_36)
                         setTextAppearanceResource(R.style.TextAppearance_WeldaLio_Subtitle3)
@@ -552,7 +552,7 @@ class ContentAdapter(
                 holder.itemView.setOnClickListener {
                     // Passes both the url and the button text; with no urlClickListener the tap
                     // does nothing.
-                    urlClickListener?.invoke(urlButton.url, urlButton.text)
+                    urlClickListener?.invoke(urlButton.url, urlButton.title)
                 }
             }
             TYPE_TEXT_CAPTION -> {
@@ -671,7 +671,7 @@ class ContentAdapter(
                         "Missing required view with ID: " + view.resources.getResourceName(R.id.tvText)
                     )
                 ClickableViewHolder(
-                    ConstraintTextBinding3(view as ConstraintLayout, textView),
+                    ConstraintTextBinding4(view as ConstraintLayout, textView),
                     clickListener
                 )
             }
@@ -687,7 +687,7 @@ class ContentAdapter(
                         "Missing required view with ID: " + view.resources.getResourceName(R.id.tvProgress)
                     )
                 CourseLessonViewHolder(
-                    ConstraintTextBinding4(view as ConstraintLayout, progressText),
+                    ConstraintTextBinding3(view as ConstraintLayout, progressText),
                     clickListener,
                     compactLayout
                 )
@@ -714,7 +714,7 @@ class ContentAdapter(
                 CourseWebViewHolder(LessonItemBinding2.inflate(layoutInflater, parent))
             }
             TYPE_COURSE -> {
-                CourseItemViewHolder2(LessonCourseItemBinding.inflate(layoutInflater, parent))
+                CourseItemViewHolder2(LessonCourseItemBinding.inflate(layoutInflater, parent, false))
             }
             TYPE_DIFFICULTY -> {
                 val view = layoutInflater.inflate(R.layout.difficulty_type_item, parent, false)

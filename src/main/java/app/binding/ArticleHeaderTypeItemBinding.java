@@ -19,7 +19,7 @@ import binding.ViewFinder;
  * Header item with two format containers. bind requires both, so the layout must always contain
  * both.
  */
-public final class ArticleHeaderTypeItemBinding implements Binding {
+public final class ArticleHeaderTypeItemBinding implements Binding, androidx.viewbinding.ViewBinding {
   @NonNull
   public final LinearLayout rootView;
 
@@ -107,5 +107,11 @@ public final class ArticleHeaderTypeItemBinding implements Binding {
     // Reached only through a break above. id still names the view that was missing.
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+
+  @NonNull
+  @Override
+  public LinearLayout getRoot() {
+    return rootView;
   }
 }

@@ -11,7 +11,7 @@ import com.weldalio.android.R;
 
 import binding.Binding;
 
-public final class TitleYellowTypeItemBinding implements Binding {
+public final class TitleYellowTypeItemBinding implements Binding, androidx.viewbinding.ViewBinding {
   @NonNull
 
   public final TextView primaryText;
@@ -42,5 +42,11 @@ public final class TitleYellowTypeItemBinding implements Binding {
     final TextView textView= (TextView) rootView;
     // Both fields get the same view, so text set through either one shows in both.
     return new TitleYellowTypeItemBinding(textView, textView);
+  }
+
+  @NonNull
+  @Override
+  public TextView getRoot() {
+    return primaryText;
   }
 }

@@ -16,6 +16,6 @@ public final class LinkItemClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         // Hands the captured link item to the holder's listener, which is read at click time.
-        this.owner.listener.onLinkClick(this.item);
+        this.owner.getClickListener().onLinkClicked(this.item);
     }
 }

@@ -25,7 +25,7 @@ class ActionClickListener(val kind: Int, val target: Any) : View.OnClickListener
                     // When controls are hidden or fullscreen is allowed, the click is handled here
                     // and returns, so onContentPlayed is never reported on this path.
                     if (!videoViewHolder.showControls || videoViewHolder.allowFullscreen) {
-                        if (videoViewHolder.connectionUtils.isNetworkAvailable) {
+                        if (videoViewHolder.connectionUtils.isNetworkAvailable()) {
                             previewImage.visibility = View.GONE
                             playIcon.visibility = View.GONE
                             videoView.visibility = View.VISIBLE

@@ -8,4 +8,4 @@ import app.binding.PawProgressBinding
  */
 class CardViewHolder(
     val binding: PawProgressBinding
-) : RecyclerView.ViewHolder(binding.rootLayout)
+) : RecyclerView.ViewHolder(binding.root)

@@ -19,7 +19,7 @@ import binding.ViewFinder;
 /**
  * Binds a LinearLayout root holding two images, a new and an old link card, and two text views.
  */
-public final class UrlButtonItemBinding implements Binding {
+public final class UrlButtonItemBinding implements Binding, androidx.viewbinding.ViewBinding {
     @NonNull
     public final LinearLayout rootView;
 
@@ -109,4 +109,10 @@ public final class UrlButtonItemBinding implements Binding {
         final String resourceName = root.getResources().getResourceName(missingId);
         throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
     }
+
+  @NonNull
+  @Override
+  public LinearLayout getRoot() {
+    return rootView;
+  }
 }

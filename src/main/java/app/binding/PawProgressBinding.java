@@ -11,7 +11,7 @@ import binding.Binding;
  * Pairs the ConstraintLayout root with a PawProgressView. Both references are fixed at
  * construction.
  */
-public final class PawProgressBinding implements Binding {
+public final class PawProgressBinding implements Binding, androidx.viewbinding.ViewBinding {
     @NonNull
     public final ConstraintLayout rootView;
 
@@ -25,4 +25,10 @@ public final class PawProgressBinding implements Binding {
         this.rootView = rootView;
         this.progressView = progressView;
     }
+
+  @NonNull
+  @Override
+  public ConstraintLayout getRoot() {
+    return rootView;
+  }
 }
