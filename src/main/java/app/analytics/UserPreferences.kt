@@ -96,6 +96,8 @@ interface UserPreferences {
     fun getVersion(): Int
     fun getRetryCount(): Int
     fun getOrder(): Int
+    // The tab chosen in the clicker tab ("clickerPosition": 0 clicker, 1 whistle), as the tabs host names it.
+    fun getClickerType(): Int = getOrder()
     fun getAttempts(): Int
     fun getBatchSize(): Int
     fun getReferralCount(): Int
@@ -112,6 +114,11 @@ interface UserPreferences {
     fun isExpired(): Boolean
     fun isDebug(): Boolean
     fun isSilent(): Boolean
+    // "is_vet_care_available", as the tabs host names it.
+    fun isVetCareApp(): Boolean = isSilent()
+    // Set when the user's course changes; the tabs host announces it once and clears it.
+    fun isCourseChanged(): Boolean
+    fun setCourseChanged(changed: Boolean)
     fun isActive(): Boolean
     fun isVerified(): Boolean
     fun isLocked(): Boolean

@@ -119,6 +119,8 @@ class PreferencesSettingsStore(context: Context) : UserPreferences {
     override fun getVersion(): Int = prefs.getInt("last_completed_lesson_id", -1)
     override fun getRetryCount(): Int = prefs.getInt("dog_breed_type", -1)
     override fun getOrder(): Int = prefs.getInt("clickerPosition", 0)
+    override fun isCourseChanged(): Boolean = prefs.getBoolean("course_changed", false)
+    override fun setCourseChanged(changed: Boolean) { prefs.edit().putBoolean("course_changed", changed).apply() }
     override fun getAttempts(): Int = prefs.getInt("clickerSound", 0)
     /**
      * Holds whatever refresh() stores. It stays 0 before that call.

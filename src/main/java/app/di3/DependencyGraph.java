@@ -20,6 +20,8 @@ import app.di2.ApiProvider;
 import app.navigation.Sequencer;
 import app.navigation.Storage;
 
+import app.bridge.ExpertsChatResolver;
+import core.UpdateAppResolver;
 import dagger.internal.DoubleCheck;
 import dagger.internal.Provider;
 
@@ -95,5 +97,14 @@ public final class DependencyGraph {
 
     public final SubscriptionRepository getSubscriptionRepository() {
         return getPlan();
+    }
+
+    /** The tabs host's names: the experts chat's unread-replies check, and its app-update holder. */
+    public final ExpertsChatResolver providesUserHasUnreadMessagesResolver() {
+        return (ExpertsChatResolver) this.reminderProvider.get();
+    }
+
+    public final UpdateAppResolver providesUpdateAppResolver() {
+        return new UpdateAppResolver();
     }
 }

@@ -13,16 +13,16 @@ import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import androidx.navigation.fragment.NavHostFragment
 import androidx.navigation.ui.setupWithNavController
-import base.ViewBindingFragment
+import app.listeners.BaseScreenFragment
 import by.kirich1409.viewbindingdelegate.viewBinding
 import com.weldalio.android.R
 import com.weldalio.android.databinding.InsideNavigationFragmentBinding
 import com.weldalio.android.models.domain.HomeScreenType
 import com.weldalio.android.presentation.view.activity.MainActivity
 import com.google.android.material.snackbar.Snackbar
-import core.ExpertsChatResolver
+import app.bridge.ExpertsChatResolver
 import core.UpdateAppResolver
-import di.InteractorsComponent
+import app.di.AppGraph
 import app.interactors.ExperimentsInteractor
 import kotlinx.coroutines.launch
 
@@ -30,7 +30,7 @@ import kotlinx.coroutines.launch
  * Hosts the nested navigation graph and the bottom navigation bar that switches between its
  * destinations.
  */
-class InsideNavigationFragment : ViewBindingFragment(R.layout.inside_navigation_fragment) {
+class InsideNavigationFragment : BaseScreenFragment(R.layout.inside_navigation_fragment) {
 
     lateinit var experimentsInteractor: ExperimentsInteractor
 
@@ -45,12 +45,12 @@ class InsideNavigationFragment : ViewBindingFragment(R.layout.inside_navigation_
 
     override fun injectDependencies() {
         super.injectDependencies()
-        getComponent(InteractorsComponent::class.java)!!.experimentsInteractor.let {
+        getComponent(AppGraph::class.java)!!.experimentsInteractor.let {
             experimentsInteractor = it
         }
 
         // The host activity must be MainActivity. Any other host makes this cast throw.
-        val homeComponent = (requireActivity() as MainActivity).getHomeComponent()
+        val homeComponent = (requireActivity() as MainActivity).activityComponent
         updateAppResolver = homeComponent.providesUpdateAppResolver()
         expertsChatResolver = homeComponent.providesUserHasUnreadMessagesResolver()
     }
@@ -61,7 +61,7 @@ class InsideNavigationFragment : ViewBindingFragment(R.layout.inside_navigation_
         (childFragmentManager.findFragmentById(R.id.inside_nav_host_fragment) as NavHostFragment?)
             ?.navController?.let { navController ->
 
-                if (experimentsInteractor.getHomeRedesignVersion() == HomeScreenType.TYPE_B &&
+                if (experimentsInteractor.getMobileHomeScreenType() == HomeScreenType.TYPE_B &&
                     getString(R.string.language) == "en") {
                     // The bar's menu is replaced only for redesign TYPE_B in English. It is
                     // cleared first so the inflated items do not add to the existing ones.
@@ -102,11 +102,11 @@ class InsideNavigationFragment : ViewBindingFragment(R.layout.inside_navigation_
 
                 // This runs before setupWithNavController and does nothing when the current menu
                 // has no clicker item.
-                updateNavIcon(getPrefs().getClickerType())
+                updateNavIcon(prefs.getClickerType())
                 viewBinding.bottomNavView.setupWithNavController(navController)
 
                 val bottomNavView = viewBinding.bottomNavView
-                val navHostView = view.findViewById<View>(R.id.inside_nav_host_fragment)
+                val navHostView = view.findViewById<View>(R.id.inside_nav_host_fragment)!!
                 // Hides the bottom navigation while the keyboard is shown
                 ViewCompat.setOnApplyWindowInsetsListener(view) { _, insets ->
                     val keyboardVisible = insets.isVisible(WindowInsetsCompat.Type.ime())
@@ -119,10 +119,10 @@ class InsideNavigationFragment : ViewBindingFragment(R.layout.inside_navigation_
                 }
 
                 when {
-                        (getPrefs().isVetCareApp()) -> {
+                        (prefs.isVetCareApp()) -> {
                             viewBinding.bottomNavView.menu.getItem(0).title = getString(R.string.vet_care_short)
                         }
-                        experimentsInteractor.getHomeRedesignVersion() ==
+                        experimentsInteractor.getMobileHomeScreenType() ==
                         HomeScreenType.TYPE_B &&
                         (getString(R.string.language) == "en") -> {
                             viewBinding.bottomNavView.menu.getItem(0).title = getString(R.string.my_plan)
@@ -153,13 +153,13 @@ class InsideNavigationFragment : ViewBindingFragment(R.layout.inside_navigation_
         refreshExpertsBadge()
         // The flag is cleared before the snackbar appears, so a course change is announced only
         // once. It also switches the bar to the courses tab.
-        if (getPrefs().isCourseChanged()) {
+        if (prefs.isCourseChanged()) {
 
-            getPrefs().setCourseChanged(false)
+            prefs.setCourseChanged(false)
             viewBinding.bottomNavView.selectedItemId = R.id.myCoursesFragment
             val snackbar = Snackbar.make(viewBinding.bottomNavView, viewBinding.bottomNavView.resources.getText(R.string.course_changed), Snackbar.LENGTH_LONG)
 
-            val tv = (snackbar.view.findViewById(R.id.snackbar_text) as TextView)
+            val tv = (snackbar.view.findViewById<View>(R.id.snackbar_text) as TextView)
             tv.textAlignment = View.TEXT_ALIGNMENT_CENTER
 
             val iconView = viewBinding.bottomNavView
@@ -178,7 +178,7 @@ class InsideNavigationFragment : ViewBindingFragment(R.layout.inside_navigation_
     }
 
     override fun onPurchaseRequested() {
-        rootRouter.exit()
+        closeAppInteractor.close()
     }
 
     @SuppressLint("RestrictedApi")
