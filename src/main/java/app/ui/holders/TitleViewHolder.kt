@@ -15,19 +15,19 @@ class TitleViewHolder(
      */
     fun setTitle(text: String) {
         if (emphasized) {
-            binding.tvTitle.typeface =
-                j4.g_2.a(
+            binding.primaryText.typeface =
+                androidx.core.content.res.ResourcesCompat.getFont(
                     itemView.context,
                     R.font.sf_pro_rounded_heavy,
                 )
             // Drops the extra font padding so the equal top and bottom margins set the spacing.
-            binding.tvTitle.includeFontPadding = false
+            binding.primaryText.includeFontPadding = false
             val margin = itemView.resources.getDimensionPixelSize(R.dimen.padding_medium_small)
-            binding.tvTitle.layoutParams = (binding.tvTitle.layoutParams as ViewGroup.MarginLayoutParams).apply {
+            binding.primaryText.layoutParams = (binding.primaryText.layoutParams as ViewGroup.MarginLayoutParams).apply {
                 topMargin = margin
                 bottomMargin = margin
             }
         }
-        binding.tvTitle.text = text
+        binding.primaryText.text = text
     }
 }

@@ -20,16 +20,16 @@ class HighlightTextHolder(val binding: ItalicTypeItemBinding, val applyTopMargin
     fun bindText(text: String) {
         if (applyTopMargin) {
             // Margins are set on every bind that has applyTopMargin.
-            binding.tvText.updateLayoutParams<ViewGroup.MarginLayoutParams> {
+            binding.textView.updateLayoutParams<ViewGroup.MarginLayoutParams> {
                 topMargin = itemView.resources.getDimensionPixelSize(R.dimen.size_8)
                 bottomMargin = itemView.resources.getDimensionPixelSize(R.dimen.size_14)
             }
             val typeface = ResourcesCompat.getFont(itemView.context, R.font.sf_pro_rounded_medium)
-            binding.tvText.setTypeface(typeface, Typeface.ITALIC)
+            binding.textView.setTypeface(typeface, Typeface.ITALIC)
         }
 
         // Text between <hl> and </hl> is shown with the headline appearance, without the tags
-        binding.tvText.also { textView ->
+        binding.textView.also { textView ->
             val context = itemView.context
 
             val spannableStringBuilder = SpannableStringBuilder()

@@ -3,7 +3,7 @@ package app.ui.holders
 import androidx.recyclerview.widget.RecyclerView
 import app.binding.SubtitleItemBinding
 import com.weldalio.android.R
-import fonts.FontLoader
+import androidx.core.content.res.ResourcesCompat as FontLoader
 
 internal class TextViewHolder(
     val binding: SubtitleItemBinding,

@@ -9,7 +9,7 @@ class ActionButtonHolder(
     val binding: CompleteTypeItemBinding,
     val isCompactMargin: Boolean,
     val isFlat: Boolean,
-) : RecyclerView.ViewHolder(binding.root) {
+) : RecyclerView.ViewHolder(binding.rootView) {
 
     var preDrawListener: FrameHeightPreDrawListener? = null
 
@@ -18,7 +18,7 @@ class ActionButtonHolder(
      * recycled.
      */
     fun bindText(title: String, onItemClickListener: (() -> Unit)) {
-        val context = binding.root.context
+        val context = binding.rootView.context
         val button = binding.button
         button.text = title
 
@@ -60,12 +60,12 @@ class ActionButtonHolder(
             // Removes the previous bind's listener so recycled holders don't stack them, and
             // resets minimum height before measuring.
             preDrawListener?.let { listener ->
-                binding.root.viewTreeObserver.removeOnPreDrawListener(listener)
+                binding.rootView.viewTreeObserver.removeOnPreDrawListener(listener)
             }
-            binding.root.minimumHeight = 0
-            val preDrawListener = FrameHeightPreDrawListener(binding.root)
+            binding.rootView.minimumHeight = 0
+            val preDrawListener = FrameHeightPreDrawListener(binding.rootView)
             this.preDrawListener = preDrawListener
-            binding.root.viewTreeObserver.addOnPreDrawListener(preDrawListener)
+            binding.rootView.viewTreeObserver.addOnPreDrawListener(preDrawListener)
         }
 
         button.setOnClickListener { onItemClickListener() }

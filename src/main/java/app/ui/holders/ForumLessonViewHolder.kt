@@ -11,7 +11,7 @@ internal class ForumLessonViewHolder(
     val binding: LinkTypeItemBinding,
     val clickListener: LessonContentListener,
     val isLocked: Boolean
-) : RecyclerView.ViewHolder(binding.root) {
+) : RecyclerView.ViewHolder(binding.rootView) {
 
     fun bind(item: ForumLessonContentItem, showSources: Boolean) {
         val lessonItem = item.lessonItem
@@ -47,7 +47,7 @@ internal class ForumLessonViewHolder(
             }
 
             itemView.setOnClickListener {
-                clickListener.onForumFindMoreClick(item)
+                clickListener.onForumClicked(item)
             }
         }
     }
