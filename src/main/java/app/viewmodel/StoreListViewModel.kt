@@ -22,4 +22,7 @@ class StoreListViewModel(
      */
     val selectedStoreEvent = SingleLiveEvent<StoreItem>()
 
+    init {
+        doWork { loadProducts() }
+    }
 }
