@@ -29,10 +29,10 @@ class FensaZoViewModel(
         // The subject and rating never change, so every path out of this screen sends the same
         // values.
         pushScreenInteractor.openScreenWithAnimation(
-            onboardingStep = OnboardingStep.ZENDESK_CHAT,
-            subjectData = SubjectScreenData(
+            OnboardingStep.ZENDESK_CHAT,
+            SubjectScreenData(
                 subject = "PetHelper: Vet chat",
-                rating = 1
+                loadRequests = true
             )
         )
     }

@@ -148,7 +148,7 @@ private fun WelcomeContent(
             enabled = true,
             modifier = Modifier
                 .padding(horizontal = 34.dp),
-            onClick = onContinueAction
+            action = onContinueAction
         )
 
         // Keeps the button clear of the bottom edge when scrolled to the end.

@@ -11,6 +11,12 @@ class SubjectScreenData(
 ) : Keyed {
 
     /**
+     * The form most callers use: the subject, then the mask of the parameters left at their
+     * defaults (bit 4 clear: loadRequests was given, as true).
+     */
+    constructor(subject: String, defaults: Int) : this(subject = subject, loadRequests = defaults and 4 == 0)
+
+    /**
      * Zero: the parcel carries no file descriptors.
      */
     override fun describeContents(): Int {

@@ -19,7 +19,7 @@ public class TrainingViewModelProvider : ObjectProvider<Any> {
         this.fragment = baseScreenFragment
     }
 
-    override fun get(): Any? {
+    override fun get(): Any {
         return when (this.kind) {
             0 -> {
                 // This fragment's screen data must be a FirstSessionRepeatScreenData.
@@ -35,7 +35,7 @@ public class TrainingViewModelProvider : ObjectProvider<Any> {
             }
 
             else -> FensaZoViewModel(
-                (this.fragment as FensaZoWelcomeFragment).preferencesHelper,
+                (this.fragment as FensaZoWelcomeFragment).prefs,
                 (this.fragment as FensaZoWelcomeFragment).pushScreenInteractor,
                 (this.fragment as FensaZoWelcomeFragment).popScreenInteractor,
                 (this.fragment as FensaZoWelcomeFragment).analytics

@@ -30,6 +30,12 @@ class TrainerChatViewModel(
         )
     }
 
+    /** Continue: the chat's start is tracked, then the chat opens as on back. */
+    fun onContinueAction() {
+        analyticsGateway.trackAction("start_behaviour_coaching_chat")
+        onBackAction()
+    }
+
     /**
      * Runs once per instance, as soon as the view model is created and before any screen action.
      */

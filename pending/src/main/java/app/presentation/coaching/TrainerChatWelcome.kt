@@ -97,7 +97,7 @@ private fun WelcomeContent(
                 .padding(horizontal = 34.dp),
             text = stringResource(id = R.string.dog_trainer_chat_welcome_ok),
             enabled = true,
-            onClick = onContinueAction
+            action = onContinueAction
         )
         Spacer(Modifier.height(36.dp))
     }

@@ -37,15 +37,15 @@ class DogTrainerChatWelcomeFragment : BaseScreenFragment(R.layout.fragment_base_
         // only on first creation.
         viewModel = ViewModelProvider(
             viewModelStore,
-            ViewModelFactory(dependencyProvider),
+            ViewModelFactory { dependencyProvider.get() as TrainerChatViewModel },
             defaultViewModelCreationExtras
         ).get(TrainerChatViewModel::class.java)
 
         lifecycle.addObserver(viewModel)
 
-        val composeView = view.findViewById<ComposeView>(R.id.vCompose)
+        val composeView = view.findViewById<ComposeView>(R.id.vCompose)!!
         composeView.setContent {
-            DogTrainerChatWelcomeScreenLambda(fragment = this)
+            DogTrainerChatWelcomeScreenLambda(this)()
         }
     }
 }

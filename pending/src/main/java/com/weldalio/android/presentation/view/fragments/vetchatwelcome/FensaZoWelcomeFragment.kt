@@ -14,10 +14,11 @@ import app.firstsession.TrainingViewModelProvider
 import app.base.ViewModelFactory
 import app.listeners.BaseScreenFragment
 import fensazo.FensaZoViewModel
+import fensazo.WelcomeFragmentLambda
 
 class FensaZoWelcomeFragment : BaseScreenFragment(R.layout.fragment_base_compose)
 {
-    private lateinit var viewModel: FensaZoViewModel
+    lateinit var viewModel: FensaZoViewModel
     private lateinit var resourceManager: ResourceProvider
 
     /**
@@ -29,7 +30,7 @@ class FensaZoWelcomeFragment : BaseScreenFragment(R.layout.fragment_base_compose
         super.injectDependencies()
         // Throws if the host gives no ServiceProvider component.
         val locator = getComponent(ServiceProvider::class.java)!!
-        resourceManager = locator.getTrainingRepository()
+        resourceManager = locator.resourceManager
     }
 
     /**
@@ -47,16 +48,16 @@ class FensaZoWelcomeFragment : BaseScreenFragment(R.layout.fragment_base_compose
         // The view model is scoped to this fragment's store, so it survives view recreation.
         viewModel = ViewModelProvider(
             viewModelStore,
-            ViewModelFactory(TrainingViewModelProvider(this, 1)),
+            ViewModelFactory { TrainingViewModelProvider(this, 1).get() as FensaZoViewModel },
             defaultViewModelCreationExtras
         )[FensaZoViewModel::class]
 
         lifecycle.addObserver(viewModel)
 
         // The Compose content navigates with this fragment's nav controller.
-        view.findViewById<ComposeView>(R.id.vCompose).apply {
+        view.findViewById<ComposeView>(R.id.vCompose)!!.apply {
             setContent {
-                WelcomeFragmentLambda(navigation = findNavController())
+                WelcomeFragmentLambda(this@FensaZoWelcomeFragment)()
             }
         }
     }
