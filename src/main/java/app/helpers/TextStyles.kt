@@ -16,10 +16,10 @@ object TextStyles {
     )
     private val primaryBlack = Color(0xFF000000)
 
-    @JvmField val primaryBlackLargeTextStyle = TextStyle(fontFamily = rounded, fontWeight = FontWeight.Bold, fontSize = 24.sp, color = primaryBlack)
-    @JvmField val primaryBlackTextStyle = TextStyle(fontFamily = rounded, fontWeight = FontWeight.Bold, fontSize = 18.sp, color = primaryBlack)
-    @JvmField val primaryBlackSmallTextStyle = TextStyle(fontFamily = rounded, fontSize = 16.sp, color = primaryBlack)
-    @JvmField val primaryBlackWideTextStyle = TextStyle(fontFamily = rounded, fontSize = 16.sp, letterSpacing = 0.5.sp, color = primaryBlack)
-    @JvmField val transparentTextStyle = TextStyle(fontFamily = rounded, fontSize = 16.sp, color = Color.Transparent)
-    @JvmField val whiteTextStyle = TextStyle(fontFamily = rounded, fontWeight = FontWeight.Bold, fontSize = 18.sp, color = Color.White)
+    @JvmStatic fun primaryBlackLargeTextStyle() = TextStyle(fontFamily = rounded, fontWeight = FontWeight.Bold, fontSize = 24.sp, color = primaryBlack)
+    @JvmStatic fun primaryBlackTextStyle() = TextStyle(fontFamily = rounded, fontWeight = FontWeight.Bold, fontSize = 18.sp, color = primaryBlack)
+    @JvmStatic fun primaryBlackSmallTextStyle() = TextStyle(fontFamily = rounded, fontSize = 16.sp, color = primaryBlack)
+    @JvmStatic fun primaryBlackWideTextStyle() = TextStyle(fontFamily = rounded, fontSize = 16.sp, letterSpacing = 0.5.sp, color = primaryBlack)
+    @JvmStatic fun transparentTextStyle() = TextStyle(fontFamily = rounded, fontSize = 16.sp, color = Color.Transparent)
+    @JvmStatic fun whiteTextStyle() = TextStyle(fontFamily = rounded, fontWeight = FontWeight.Bold, fontSize = 18.sp, color = Color.White)
 }
