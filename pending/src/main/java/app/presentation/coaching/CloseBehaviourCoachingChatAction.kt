@@ -18,7 +18,7 @@ internal class CloseBehaviourCoachingChatAction(
         name,
         signature,
         flags
-    ), Function0<Unit> {
+    ), Function0<Any?> {
 
     override fun invoke() {
         // The bound receiver must be a TrainerChatViewModel, or the cast throws

@@ -12,7 +12,7 @@ class TrainerChatViewModel(
     private val prefs: UserPreferences,
     private val pushScreenInteractor: ScreenAnimationNavigator,
     private val popScreenInteractor: ScreenNavigator,
-    private val analyticsGateway: AnalyticsTracker
+    val analyticsGateway: AnalyticsTracker
 ) : BaseViewModel() {
 
     /**
