@@ -2,7 +2,7 @@ package app.presentation.bindings
 
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.adapter.ContentAdapter2
-import app.binding.WebViewArgs
+import webview.WebViewArgs
 import app.listeners.BaseScreenFragment
 import app.navigation.OnboardingStep
 import com.weldalio.android.models.domain.ProblemItem

@@ -49,12 +49,12 @@ class WebViewBindingFactory : (Fragment) -> WebPageBinding {
                                         // the root view is expected to be a ConstraintLayout
                                         view as ConstraintLayout
                                         return WebPageBinding(
-                                            ivBack = ivBack,
-                                            ivCloseV2 = ivCloseV2,
-                                            lessonTitle = lessonTitle,
-                                            newToolbarCentered = newToolbarCentered,
-                                            progressBar = progressBar,
-                                            webView = webView,
+                                            ivBack,
+                                            ivCloseV2,
+                                            lessonTitle,
+                                            newToolbarCentered,
+                                            progressBar,
+                                            webView,
                                         )
                                     }
                                 }

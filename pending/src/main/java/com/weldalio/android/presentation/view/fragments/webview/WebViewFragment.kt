@@ -17,7 +17,7 @@ import androidx.core.view.isVisible
 import app.listeners.BaseScreenFragment
 import app.binding.WebPageBinding
 import com.weldalio.android.R
-import webpage.WebViewArgs
+import webview.WebViewArgs
 import webpage.WebViewBackClickListener
 
 class WebViewFragment : BaseScreenFragment(R.layout.webview_fragment) {
@@ -52,21 +52,21 @@ class WebViewFragment : BaseScreenFragment(R.layout.webview_fragment) {
                 )
             }
             with(viewBinding) {
-                ivBack.setOnClickListener(
+                imageView.setOnClickListener(
                     WebViewBackClickListener(
                         this,
                         this@WebViewFragment
                     )
                 )
-                ivCloseV2.setOnClickListener {
+                frameLayout.setOnClickListener {
                     parentFragmentManager.popBackStack()
                 }
             }
             // Redesign V2 shows the centered toolbar in place of the title and back arrow.
             val isHomeRedesignV2 = isHomeRedesignV2()
-            lessonTitle.isVisible = isHomeRedesignV2.not()
-            ivBack.isVisible = isHomeRedesignV2.not()
-            newToolbarCentered.isVisible = isHomeRedesignV2
+            textView.isVisible = isHomeRedesignV2.not()
+            imageView.isVisible = isHomeRedesignV2.not()
+            linearLayout.isVisible = isHomeRedesignV2
         }
     }
 
