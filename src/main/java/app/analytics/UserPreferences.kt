@@ -378,6 +378,8 @@ interface UserPreferences {
         get() = getInstalled().toInt()
         set(value) = setSyncTime(value.toLong())
     var isReferralSent: Boolean
+    fun isReferralInviteSent(): Boolean = isReferralSent
+    fun setReferralInviteSent(sent: Boolean) { isReferralSent = sent }
     fun saveGoal(goal: String)
     fun isPendingHomeRedirect(): Boolean
     fun setPendingHomeRedirect(pending: Boolean)

@@ -8,7 +8,7 @@ suspend fun CoursesViewModel.CoursesLogInWithLinkCoroutine() {
     val subscriptionInfoInteractor1 = subscriptionInfoInteractor
 
     // Throws NullPointerException when no user id is stored, before anything is sent.
-    val userId = prefs.userId!!
+    val userId = prefs.getUserId()!!
     val token = WeldaLioApp.getEntryPoint().token
     val brand = prefs.getBrand()
     val category = prefs.getCategory()

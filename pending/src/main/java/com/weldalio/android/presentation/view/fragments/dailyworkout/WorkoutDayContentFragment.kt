@@ -124,7 +124,7 @@ class WorkoutDayContentFragment : BaseScreenFragment(R.layout.workout_day_conten
 
     override fun onContentPaused() {
         // With the home redesign enabled, the offline banner is left as it is.
-        if (prefs.isHomeRedesignV2()) return
+        if (isHomeRedesignV2()) return
 
         val isOnline = connectionUtils.isNetworkAvailable()
         if (isOnline) {
