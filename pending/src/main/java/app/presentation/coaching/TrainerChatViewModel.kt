@@ -12,7 +12,7 @@ class TrainerChatViewModel(
     private val prefs: UserPreferences,
     private val pushScreenInteractor: ScreenAnimationNavigator,
     private val popScreenInteractor: ScreenNavigator,
-    private val analyticsGateway: AnalyticsTracker
+    val analyticsGateway: AnalyticsTracker
 ) : BaseViewModel() {
 
     /**
@@ -28,6 +28,12 @@ class TrainerChatViewModel(
                 1
             )
         )
+    }
+
+    /** Continue: the chat's start is tracked, then the chat opens as on back. */
+    fun onContinueAction() {
+        analyticsGateway.trackAction("start_behaviour_coaching_chat")
+        onBackAction()
     }
 
     /**
