@@ -1,10 +1,10 @@
 package app.firstsession
 
-import al.ComponentContainer
-import al.ComponentFactory
-import al.Qualified
+import com.google.firebase.components.ComponentContainer
+import com.google.firebase.components.ComponentFactory
+import com.google.firebase.components.Qualified
 import app.listeners.PuppyFaqItemAction
-import app.viewmodel.PuppyFaqViewModel
+import app.viewmodel.PuppyFAQViewModel
 import com.google.android.gms.tasks.OnSuccessListener as EventCallback
 import com.weldalio.android.presentation.view.fragments.PuppyFAQFragment
 import com.weldalio.android.presentation.view.fragments.firstsession.FirstSessionLearningFragment
@@ -14,7 +14,7 @@ import app.provider.ObjectProvider
  * In get(), kind 0 expects a FirstSessionLearningFragment and any other kind a PuppyFAQFragment.
  * fetch and onSuccess cast the source whatever the kind.
  */
-public class FragmentProvider : ObjectProvider<Any>, ComponentFactory, EventCallback<Any?> {
+public class FragmentProvider : ObjectProvider<Any?>, ComponentFactory<Any?>, EventCallback<Any?> {
     private val kind: Int
     private val source: Any
 
@@ -36,14 +36,14 @@ public class FragmentProvider : ObjectProvider<Any>, ComponentFactory, EventCall
                 )
             }
 
-            else -> PuppyFaqViewModel(
+            else -> PuppyFAQViewModel(
                 (this.source as PuppyFAQFragment).puppyFAQInteractor,
                 (this.source as PuppyFAQFragment).resourceManager
             )
         }
     }
 
-    override fun fetch(container: ComponentContainer): Any? {
+    override fun create(container: ComponentContainer): Any? {
         // The source must be a Qualified here.
         return RemoteConfigRegistrar.a(this.source as Qualified<*>, container)
     }

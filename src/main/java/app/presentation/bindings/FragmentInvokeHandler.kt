@@ -2,7 +2,7 @@ package app.presentation.bindings
 
 import android.net.Uri
 import androidx.core.view.isVisible
-import app.adapter.FeedbackFaqAdapter
+import app.adapter.PuppyFaqPagerAdapter
 import app.bridge.MinVersionParams as AndroidParametersInit
 import app.listeners.ProblemItemSelectedHandler
 import com.weldalio.android.presentation.view.fragments.PuppyFAQFragment
@@ -28,10 +28,10 @@ class FragmentInvokeHandler(val id: Int, val target: Any) : (Any?) -> Unit {
                 val items = obj0 as List<Nothing>?
                 val screen = target as PuppyFAQFragment
                 screen.problemsBefore = items
-                if (screen.isHomeRedesignV2) {
-                    screen.setupRedesignProblems()
+                if (screen.isHomeRedesignV2()) {
+                    screen.setupProblemsList()
                 } else {
-                    screen.binding.problemsList.adapter = FeedbackFaqAdapter(items!!, ProblemItemSelectedHandler(screen))
+                    screen.viewBinding.problemsBefore.adapter = PuppyFaqPagerAdapter(items!!, ProblemItemSelectedHandler(screen))
                 }
             }
             else -> {

@@ -1,8 +1,9 @@
 package com.weldalio.android.presentation.view.fragments
 
 import app.adapter.PuppyFaqAdapter
+import app.adapter.PuppyFaqPagerAdapter
 import app.adapter.PuppyFaqUiItem
-import app.analytics.AnalyticsTracker
+import app.interactors.PuppyFaqInteractor
 import android.os.Bundle
 import android.view.View
 import androidx.core.view.isVisible
@@ -16,25 +17,31 @@ import app.base.ViewModelFactory
 import app.di.AppGraph
 import app.di.ServiceProvider
 import app.analytics.ResourceProvider
-import viewmodel.PuppyFaqViewModel
+import app.firstsession.FragmentProvider
+import app.firstsession.ResultConsumer
+import app.helpers.AppUtils
+import app.listeners.ProblemItemSelectedHandler
+import app.listeners.PuppyFaqItemAction
+import app.presentation.bindings.FragmentInvokeHandler
+import app.viewmodel.PuppyFAQViewModel
 
 class PuppyFAQFragment : BaseScreenFragment(R.layout.puppy_faq_fragment) {
 
-    private val viewBinding by viewBinding(PuppyFaqFragmentBinding::bind)
+    val viewBinding by viewBinding(PuppyFaqFragmentBinding::bind)
 
-    private lateinit var analytics: AnalyticsTracker
-    private lateinit var trainingRepository: ResourceProvider
-    private lateinit var viewModel: PuppyFaqViewModel
+    lateinit var puppyFAQInteractor: PuppyFaqInteractor
+    lateinit var resourceManager: ResourceProvider
+    lateinit var viewModel: PuppyFAQViewModel
 
-    private var problemsBefore: List<ProblemItem>? = null
+    var problemsBefore: List<ProblemItem>? = null
     private var problemsFirstWeek: List<ProblemItem>? = null
 
     override fun injectDependencies() {
         super.injectDependencies()
-        analytics = getComponent<AppGraph>()!!.analyticsTracker()
+        puppyFAQInteractor = getComponent(AppGraph::class.java)!!.puppyFaqInteractor
         // These must be set before onViewCreated, whose view model factory reads
-        // trainingRepository; a missing component throws.
-        trainingRepository = getComponent<ServiceProvider>()!!.resourceProvider()
+        // resourceManager; a missing component throws.
+        resourceManager = getComponent(ServiceProvider::class.java)!!.resourceManager
     }
 
     override fun onResume() {
@@ -46,16 +53,16 @@ class PuppyFAQFragment : BaseScreenFragment(R.layout.puppy_faq_fragment) {
                 viewBinding.scroll.smoothScrollTo(0, 1)
             }
         }
-        if (prefs.isReferralInviteSent) {
+        if (prefs.isReferralInviteSent()) {
             // The flag is cleared before logging, so the event is logged once per sent invite.
-            prefs.isReferralInviteSent = false
-            eventLogger.logEvent("click_referral_invite_sent")
+            prefs.setReferralInviteSent(false)
+            analytics.logEvent("click_referral_invite_sent")
         }
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        eventLogger.logEvent("screen_kb_puppyFAQ")
+        analytics.logEvent("screen_kb_puppyFAQ")
 
         // The two layouts swap toolbars and swap the scroll view for the flat list.
         if (isHomeRedesignV2()) {
@@ -71,40 +78,40 @@ class PuppyFAQFragment : BaseScreenFragment(R.layout.puppy_faq_fragment) {
             viewBinding.scroll.isVisible = true
         }
 
-        // The factory runs only when the store holds no PuppyFaqViewModel yet.
+        // The factory runs only when the store holds no PuppyFAQViewModel yet.
         viewModel = ViewModelProvider(
             viewModelStore,
             ViewModelFactory(
-                provider = { PuppyFaqViewModel(trainingRepository) },
-                consumer = {}
+                { FragmentProvider(1, this).get() as PuppyFAQViewModel },
+                ResultConsumer(1)
             ),
             defaultViewModelCreationExtras,
-        )[PuppyFaqViewModel::class.java]
+        )[PuppyFAQViewModel::class.java]
 
-        viewModel.faqLiveData.observe(viewLifecycleOwner, { (before, firstWeek) ->
-            problemsBefore = before
+        viewModel.faqLiveData.observe(viewLifecycleOwner, { firstWeek ->
             problemsFirstWeek = firstWeek
+            if (!isHomeRedesignV2()) viewBinding.problemsFirstWeek.adapter = PuppyFaqPagerAdapter(firstWeek, ProblemItemSelectedHandler(this))
             setupProblemsList()
         })
         viewModel.problemsLiveData.observe(viewLifecycleOwner) { problem ->
-            setup(problem)
+            FragmentInvokeHandler(2, this).invoke(problem)
         }
 
         viewModel.problemClickEvent.observe(viewLifecycleOwner, { problem ->
-            val fragment = ProblemFragment.newInstance(problem)
-            invokeFragment(fragment)
+            PuppyFaqItemAction(0, this).invoke(problem)
         })
 
         viewBinding.ivBack.setOnClickListener {
-            close()
+            popScreenInteractor.openScreen()
         }
 
         viewBinding.ivBackNew.setOnClickListener {
-            close()
+            popScreenInteractor.openScreen()
         }
 
         viewBinding.giftCard.giftButton.setOnClickListener {
-            navigate(ContestMainFragment::class.java, hideBottomNav = true)
+            analytics.logEvent("click_kb_puppyFAQ_sendGiftCard")
+            AppUtils.shareText(requireContext(), getString(R.string.first_session_share, "https://share.example/"))
         }
 
         // The pagers live in the scroll view, which is hidden in the new layout.
@@ -114,7 +121,7 @@ class PuppyFAQFragment : BaseScreenFragment(R.layout.puppy_faq_fragment) {
         }
     }
 
-    private fun setupProblemsList() {
+    fun setupProblemsList() {
         // Nothing is built until both lists have arrived, so whichever list comes first is only
         // stored here.
         val pb = problemsBefore ?: return
@@ -124,10 +131,7 @@ class PuppyFAQFragment : BaseScreenFragment(R.layout.puppy_faq_fragment) {
         val items = pb.map { PuppyFaqUiItem(it, R.color.puppy_faq_before_bg) } +
             pfw.map { PuppyFaqUiItem(it, R.color.puppy_faq_first_week_bg) }
         // A new adapter replaces the old one on every emission from either list.
-        viewBinding.faqList.adapter = PuppyFaqAdapter(items) { problem ->
-            val fragment = ProblemFragment.newInstance(problem)
-            invokeFragment(fragment)
-        }
+        viewBinding.faqList.adapter = PuppyFaqAdapter(ArrayList(items), ProblemItemSelectedHandler(this))
     }
 
 }

@@ -5,11 +5,11 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.binding.CardTextItemBinding
 import app.helpers.AppUtils
-import app.presentation.bindings.FragmentInvokeNavigator
 import com.bumptech.glide.Glide
 import com.weldalio.android.R
+import com.weldalio.android.models.domain.ProblemItem
 
-class PuppyFaqAdapter(private val items: ArrayList<PuppyFaqUiItem>, val onItemClickListener: FragmentInvokeNavigator) :
+class PuppyFaqAdapter(private val items: ArrayList<PuppyFaqUiItem>, val onItemClickListener: (ProblemItem) -> Unit) :
     RecyclerView.Adapter<PuppyFaqAdapter.ViewHolder>() {
     override fun getItemCount(): Int {
         return items.size

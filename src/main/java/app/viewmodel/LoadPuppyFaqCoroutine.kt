@@ -1,6 +1,7 @@
 package app.viewmodel
 
 import app.resource.ResultStatus
+import com.weldalio.android.models.domain.PuppyFaqContainer
 
 suspend fun PuppyFAQViewModel.loadInformation() {
     val interactor = puppyFAQInteractor
@@ -12,10 +13,10 @@ suspend fun PuppyFAQViewModel.loadInformation() {
     when (result.status) {
         ResultStatus.SUCCESS -> {
             // SUCCESS is assumed to carry data; a null throws. Both lists come from one response.
-            val oldData = result.data!!
+            val oldData = result.data as PuppyFaqContainer
             intro.value = oldData.before
             faq.value = oldData.firstWeek
         }
-        ResultStatus.ERROR -> errorLiveData.value = result.message
+        ResultStatus.ERROR, ResultStatus.FAILURE -> stringEvents.value = result.message
     }
 }

@@ -12,8 +12,6 @@ class ProblemItemSelectedHandler(
         // Set before the click is posted, so the counter already reads 1 when observers receive
         // the item.
         viewModel.pendingRequests = 1
-        viewModel.problemClickEvent.l(
-            problemItem
-        )
+        viewModel.problemClickEvent.value = problemItem
     }
 }

@@ -37,9 +37,9 @@ class PuppyFaqPagerAdapter(
         // Inflated unattached, then added to the collection explicitly below, as the PagerAdapter
         // contract requires.
         val view = LayoutInflater.from(collection.context).inflate(R.layout.puppy_item_page, collection, false) as View
-        val tvQuestion = view.findViewById<TextView>(R.id.tvQuestion)
-        val ivMainImage = view.findViewById<ImageView>(R.id.ivMainImage)
-        val tvDescription = view.findViewById<TextView>(R.id.tvDescription)
+        val tvQuestion = view.findViewById<TextView>(R.id.tvQuestion)!!
+        val ivMainImage = view.findViewById<ImageView>(R.id.ivMainImage)!!
+        val tvDescription = view.findViewById<TextView>(R.id.tvDescription)!!
 
         tvQuestion.text = faqItem.header
         Glide.with(collection.context)
@@ -55,7 +55,7 @@ class PuppyFaqPagerAdapter(
     /**
      * Removes the same view that instantiateItem added and returned.
      */
-    override fun destroyItem(collection: ViewGroup, view: Any) {
+    override fun destroyItem(collection: ViewGroup, position: Int, view: Any) {
         collection.removeView(view as View)
     }
 }
