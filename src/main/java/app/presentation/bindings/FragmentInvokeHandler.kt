@@ -16,12 +16,12 @@ class FragmentInvokeHandler(val id: Int, val target: Any) : (Any?) -> Unit {
             0 -> {
                 val visible = obj0 as Boolean
                 val fragment = target as WorkoutContentFragment
-                fragment.binding.loadingView.isVisible = visible
+                fragment.viewBinding.loadingView.isVisible = visible
             }
             1 -> {
                 val fragment = target as FirstSessionDayCompletedFragment
-                fragment.binding.animation.isVisible = true
-                fragment.binding.animation.playAnimation()
+                fragment.viewBinding.animation.isVisible = true
+                fragment.viewBinding.animation.playAnimation()
             }
             2 -> {
                 // A null list is stored as is. On the non-redesign path the !! then throws.
