@@ -2,7 +2,7 @@ package app.presentation.bindings
 
 import android.net.Uri
 import androidx.core.view.isVisible
-import app.adapter.FeedbackFaqAdapter
+import app.adapter.PuppyFaqPagerAdapter
 import app.bridge.MinVersionParams as AndroidParametersInit
 import app.listeners.ProblemItemSelectedHandler
 import com.weldalio.android.presentation.view.fragments.PuppyFAQFragment
@@ -16,22 +16,22 @@ class FragmentInvokeHandler(val id: Int, val target: Any) : (Any?) -> Unit {
             0 -> {
                 val visible = obj0 as Boolean
                 val fragment = target as WorkoutContentFragment
-                fragment.binding.loadingView.isVisible = visible
+                fragment.viewBinding.loadingView.isVisible = visible
             }
             1 -> {
                 val fragment = target as FirstSessionDayCompletedFragment
-                fragment.binding.animation.isVisible = true
-                fragment.binding.animation.playAnimation()
+                fragment.viewBinding.animation.isVisible = true
+                fragment.viewBinding.animation.playAnimation()
             }
             2 -> {
                 // A null list is stored as is. On the non-redesign path the !! then throws.
                 val items = obj0 as List<Nothing>?
                 val screen = target as PuppyFAQFragment
                 screen.problemsBefore = items
-                if (screen.isHomeRedesignV2) {
-                    screen.setupRedesignProblems()
+                if (screen.isHomeRedesignV2()) {
+                    screen.setupProblemsList()
                 } else {
-                    screen.binding.problemsList.adapter = FeedbackFaqAdapter(items!!, ProblemItemSelectedHandler(screen))
+                    screen.viewBinding.problemsBefore.adapter = PuppyFaqPagerAdapter(items!!, ProblemItemSelectedHandler(screen))
                 }
             }
             else -> {
