@@ -168,8 +168,6 @@ interface UserPreferences {
     fun setThirdSessionSegmentDayTime(dayTime: Int)
     fun setReferralCount(count: Int)
     fun setHowirDogSawUserId(userId: String)
-    fun isReferralInviteSent(): Boolean
-    fun setReferralInviteSent(sent: Boolean)
     fun setRefferer(url: String?)
     fun getOpenItemComment(): String?
     fun getSource(): String

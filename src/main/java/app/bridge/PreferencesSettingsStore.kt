@@ -282,8 +282,6 @@ class PreferencesSettingsStore(context: Context) : UserPreferences {
      * getDeviceId() reads this "dynamic_link" value back.
      */
     override fun setHowirDogSawUserId(userId: String) { com.appsflyer.internal.q_2.a(prefs, "dynamic_link", userId) }
-    override fun isReferralInviteSent(): Boolean = prefs.getBoolean("referral_invite_sent", false)
-    override fun setReferralInviteSent(sent: Boolean) { com.appsflyer.internal.r_2.a(prefs, "referral_invite_sent", sent) }
 
     /**
      * getOpenItemComment() reads this key and returns null while it is absent.
