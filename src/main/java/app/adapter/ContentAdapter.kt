@@ -22,7 +22,7 @@ import app.binding.FrameImageBinding
 import app.binding.FrameImageViewBinding
 import app.binding.HiddenTextItemBinding
 import app.binding.ItalicTypeItemBinding
-import com.weldalio.android.databinding.LessonCourseItemBinding
+import app.binding.LessonCourseItemBinding
 import app.binding.LessonItemBinding2
 import app.binding.LinkTypeItemBinding
 import app.binding.PawProgressBinding
@@ -714,7 +714,7 @@ class ContentAdapter(
                 CourseWebViewHolder(LessonItemBinding2.inflate(layoutInflater, parent))
             }
             TYPE_COURSE -> {
-                CourseItemViewHolder2(LessonCourseItemBinding.inflate(layoutInflater, parent, false))
+                CourseItemViewHolder2(LessonCourseItemBinding.inflate(layoutInflater, parent))
             }
             TYPE_DIFFICULTY -> {
                 val view = layoutInflater.inflate(R.layout.difficulty_type_item, parent, false)

@@ -16,7 +16,7 @@ import com.weldalio.android.R;
 /**
  * Holds the views of one lesson course card with a CardView root, each one final and never null.
  */
-public final class LessonCourseItemBinding implements binding.Binding {
+public final class LessonCourseItemBinding implements binding.Binding, androidx.viewbinding.ViewBinding {
   @NonNull
   public final CardView rootView;
 
@@ -95,5 +95,11 @@ public final class LessonCourseItemBinding implements binding.Binding {
     // getResourceName itself throws Resources.NotFoundException if the id is not a known resource.
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+
+  @NonNull
+  @Override
+  public CardView getRoot() {
+    return rootView;
   }
 }
