@@ -49,7 +49,7 @@ class AffiliateActionHandler(
                 // p1 must be a Pair of two Strings, passed in the same order to
                 // EvmeLorScreenData.
                 val pair = p1 as Pair<*, *>
-                fragment.pushScreenInteractor.navigate(
+                fragment.pushScreenInteractor.openScreenWithAnimation(
                     OnboardingStep.CHALLENGE_POST,
                     EvmeLorScreenData(pair.first as String, pair.second as String)
                 )

@@ -49,7 +49,7 @@ class ActionClickListener(val kind: Int, val target: Any) : View.OnClickListener
             }
             1 -> {
                 target as EarnMoneyWeldaLioFragment
-                target.viewModel.finishEvent.k(null)
+                target.viewModel.finishEvent.call()
             }
             2 -> {
                 target as RecyclerEditBinding
