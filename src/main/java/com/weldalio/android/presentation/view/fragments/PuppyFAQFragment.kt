@@ -21,6 +21,7 @@ import app.firstsession.FragmentProvider
 import app.firstsession.ResultConsumer
 import app.helpers.AppUtils
 import app.listeners.ProblemItemSelectedHandler
+import app.listeners.PuppyFaqBackListener
 import app.listeners.PuppyFaqItemAction
 import app.presentation.bindings.FragmentInvokeHandler
 import app.viewmodel.PuppyFAQViewModel
@@ -101,13 +102,9 @@ class PuppyFAQFragment : BaseScreenFragment(R.layout.puppy_faq_fragment) {
             PuppyFaqItemAction(0, this).invoke(problem)
         })
 
-        viewBinding.ivBack.setOnClickListener {
-            popScreenInteractor.openScreen()
-        }
+        viewBinding.ivBack.setOnClickListener(PuppyFaqBackListener(this))
 
-        viewBinding.ivBackNew.setOnClickListener {
-            popScreenInteractor.openScreen()
-        }
+        viewBinding.ivBackNew.setOnClickListener(PuppyFaqBackListener(this))
 
         viewBinding.giftCard.giftButton.setOnClickListener {
             analytics.logEvent("click_kb_puppyFAQ_sendGiftCard")

@@ -4,8 +4,6 @@ import android.view.View;
 
 import com.weldalio.android.presentation.view.fragments.PuppyFAQFragment;
 
-import app.interactors.ScreenNavigator;
-import kotlin.reflect.KProperty;
 
 /**
  * Back control of the puppy FAQ screen; it pops the screen and sends no analytics event.
@@ -19,7 +17,6 @@ public final class PuppyFaqBackListener implements View.OnClickListener {
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
-        KProperty<Object>[] kPropertyArr = PuppyFAQFragment.viewBindingDelegates;
-        ScreenNavigator.popScreen(this.fragment.getPopScreenInteractor(), null, 3);
+        this.fragment.getPopScreenInteractor().popScreen();
     }
 }
