@@ -58,7 +58,7 @@ class ActionClickListener(val kind: Int, val target: Any) : View.OnClickListener
             }
             else -> {
                 target as ChallengeDetailFragment
-                target.screenNavigator.back()
+                target.popScreenInteractor.popScreen()
             }
         }
     }

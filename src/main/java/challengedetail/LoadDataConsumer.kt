@@ -17,7 +17,7 @@ class LoadDataConsumer : Consumer<ChallengeDetailViewModel> {
         vm.doWork {
             val l = mutableListOf<ContentItem>()
             // Resets playback state of every video in the lesson before publishing the list
-            vm.lessonItem.content.forEach {
+            vm.lessonItem.contents.forEach {
                 if (it.type == ContentType.VIDEO) {
                     (it as VideoContentItem).apply {
                         // Position 0 with NO_PLAY makes each video start from the beginning.

@@ -11,10 +11,9 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.fragment.findNavController
 import app.listeners.ImageCaptureFragment
 import by.kirich1409.viewbindingdelegate.viewBinding
-import challengedetail.ChallengeDetailScreenData
+import challengedetail.LessonKeyItem as ChallengeDetailScreenData
 import challengedetail.ChallengeDetailViewModel
-import challengedetail.ChallengeDetailViewModelInitializer
-import challengedetail.ChallengeDetailViewModelProvider
+import challengedetail.LoadDataConsumer as ChallengeDetailViewModelInitializer
 import app.evmelor.EvmeLorScreenData
 import com.weldalio.android.R
 import com.weldalio.android.databinding.LessonDetailFragmentBinding
@@ -60,39 +59,38 @@ class ChallengeDetailFragment : ImageCaptureFragment(R.layout.lesson_detail_frag
      * Resolved on attach, so the monitor exists before any content callback such as
      * onContentPaused reads it.
      */
-    override fun onAttach() {
-        super.onAttach()
-        connectionUtils = findComponent(ServiceProvider::class.java)!!.getNetworkMonitor()
-        findComponent(AppGraph::class.java)!!.inject()
+    override fun injectDependencies() {
+        super.injectDependencies()
+        connectionUtils = getComponent(ServiceProvider::class.java)!!.connectivityChecker
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        // Throws if the challenge has no id6, since the id is forced non-null here.
-        analyticsTracker.trackEvent(
+        // Throws if the challenge has no analytic id, since the id is forced non-null here.
+        analytics.trackEvent(
             "screen_challenge_details",
             mapOf(
-                "user" to if (prefs.isSubscribed()) "free" else "paid",
-                "challengeID" to args.lessonDetail.id6!!
+                "user" to if (prefs.isFree()) "free" else "paid",
+                "challengeID" to args.lessonDetail.analytic!!
             )
         )
         // Scoped to this fragment, so the view model and its savedPosition outlive view
         // recreation.
         viewModel = ViewModelProvider(
             this,
-            ViewModelFactory(ChallengeDetailViewModelProvider(this), ChallengeDetailViewModelInitializer())
+            ViewModelFactory({ ChallengeDetailViewModel(args.lessonDetail) }, ChallengeDetailViewModelInitializer())
         )[ChallengeDetailViewModel::class.java]
         viewBinding.lessonTitle.text = getString(R.string.challenge)
 
-        viewModel.progress.observe(viewLifecycleOwner, {
+        viewModel.contentItems.observe(viewLifecycleOwner, {
         })
         // The pair's first value is the target id and its second the image URI string; both go to
         // the post screen under the same ARG_DATA key.
         viewModel.pairEvents.observe(viewLifecycleOwner, {
             findNavController().navigate(
                 R.id.evmeLorFragment,
-                bundleOf(ARG_DATA to EvmeLorScreenData(it.first, it.second))
+                bundleOf(EvmeLorScreenData.SCREEN_KEY to EvmeLorScreenData(it.first, it.second))
             )
         })
 
@@ -115,8 +113,8 @@ class ChallengeDetailFragment : ImageCaptureFragment(R.layout.lesson_detail_frag
     override fun onVideoClicked(contentItem: VideoContentItem, position: Int) {
         // Stored before the full-screen activity starts, because this fragment's view can be torn
         // down while that activity is shown.
-        viewModel.savedPosition = position
-        activityLauncher.launch(VideoFullScreenActivity.IntentBuilder.createIntent(requireContext(), contentItem))
+        viewModel.progress = position
+        activityLauncher.launch(VideoFullScreenActivity.createIntent(requireContext(), contentItem))
     }
 
     override fun onForumClicked(value: ForumLessonContentItem) {
@@ -141,13 +139,13 @@ class ChallengeDetailFragment : ImageCaptureFragment(R.layout.lesson_detail_frag
         val connectionAvailable = connectionUtils.isNetworkAvailable()
         viewBinding.internetError.root.isVisible = !connectionAvailable
         if (!connectionAvailable) {
-            analyticsTracker.trackAction("popup_nointernet")
+            analytics.trackAction("popup_nointernet")
         }
-        analyticsTracker.trackEvent(
+        analytics.trackEvent(
             "click_play",
             mapOf(
                 "course" to AppUtils.getCourseKey(args.lessonDetail.courseId),
-                "lesson" to (args.lessonDetail.id6 ?: args.lessonDetail.lessonId)
+                "lesson" to (args.lessonDetail.analytic ?: args.lessonDetail.lessonId.toString())
             )
         )
     }
@@ -172,6 +170,11 @@ class ChallengeDetailFragment : ImageCaptureFragment(R.layout.lesson_detail_frag
         val uri = if (result != null) UCrop.getOutput(result) else null
         // Tags the target id with "_android", so "abc" becomes "abc_android". Setting the value
         // fires the observer above, which opens the post screen.
-        viewModel.pairEvents.value = viewModel.lessonItem.id6 + "_android" to uri.toString()
+        viewModel.pairEvents.value = viewModel.lessonItem.analytic + "_android" to uri.toString()
+    }
+
+    companion object {
+        /** The arguments key a LessonKeyItem is read under, as OnboardingScreenDataProvider reads it. */
+        const val ARG_DATA = "ChallengeDetailScreenData"
     }
 }
