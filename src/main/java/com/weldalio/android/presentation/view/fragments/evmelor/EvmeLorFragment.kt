@@ -26,9 +26,10 @@ import app.referral.PhotoPickerSheet
 import app.analytics.ResourceProvider
 import app.interactors.CommentUseCase
 import app.helpers.AppUtils
+import app.evmelor.addPost
 import app.base.ViewModelFactory
 
-class EvmeLorFragment : ImageCaptureFragment(R.layout.challenge_post_fragment) {
+class EvmeLorFragment : ImageCaptureFragment(R.layout.evme_lor_fragment) {
     private lateinit var viewModel: EvmeLorViewModel
 
     /**
@@ -38,17 +39,17 @@ class EvmeLorFragment : ImageCaptureFragment(R.layout.challenge_post_fragment) {
         arguments?.getParcelable(ARG_DATA)!!
     }
 
-    private lateinit var userRepository: CommentUseCase
+    lateinit var userRepository: CommentUseCase
 
-    private lateinit var imageUploader: ResourceProvider
+    lateinit var imageUploader: ResourceProvider
 
     private val viewBinding by viewBinding(EvmeLorFragmentBinding::bind)
 
-    override fun onAttach() {
-        super.onAttach()
+    override fun injectDependencies() {
+        super.injectDependencies()
         // Looked up on attach, before onViewCreated or any click handler can run.
-        userRepository = findComponent(AppGraph::class.java)!!.getCommentUseCase()
-        imageUploader = findComponent(ServiceProvider::class.java)!!.getResourceManager()
+        userRepository = getComponent(AppGraph::class.java)!!.sessionEventLogger as CommentUseCase
+        imageUploader = getComponent(ServiceProvider::class.java)!!.resourceManager
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -72,7 +73,7 @@ class EvmeLorFragment : ImageCaptureFragment(R.layout.challenge_post_fragment) {
             findNavController().popBackStack()
         })
 
-        viewModel.errorEvent.observe(viewLifecycleOwner, {
+        viewModel.stringEvents.observe(viewLifecycleOwner, {
             showLoading(false)
         })
 
@@ -105,8 +106,8 @@ class EvmeLorFragment : ImageCaptureFragment(R.layout.challenge_post_fragment) {
     }
 
     fun submitPost() {
-        analyticsTracker.trackEvent("click_challenge_upload", mapOf(
-            "user" to if (prefs.isSubscribed()) "free" else "paid",
+        analytics.trackEvent("click_challenge_upload", mapOf(
+            "user" to if (prefs.isPremium()) "free" else "paid",
             "challengeID" to args.targetId.replace("_android", "")
         ))
         AppUtils.hideKeyboard(requireContext(), viewBinding.etComment)
@@ -114,15 +115,19 @@ class EvmeLorFragment : ImageCaptureFragment(R.layout.challenge_post_fragment) {
         // An empty image never starts a request; it only raises newCommentEvent.
         if (viewModel.image.isEmpty()) {
             viewModel.newCommentEvent.value = Unit
-        } else if (viewModel.commentInteractor.getPreferenceValue() == null) {
+        } else if (viewModel.preferenceManager.getUserId() == null) {
             viewModel.dismissEvent.value = Unit
         } else {
-            viewModel.launchRequest {
+            viewModel.doWork {
                 viewModel.addPost(text)
             }
         }
         // Disables the image and hides the post button until an event observer resets them.
         showLoading(true)
+    }
+
+    companion object {
+        const val ARG_DATA = "data"
     }
 
     override fun onResume() {

@@ -19,9 +19,9 @@ class EvmeLorViewModel(
     /**
      * Set by addPost with the comment the server created.
      */
-    val newCommentEvent = SingleLiveEvent<Comment>()
+    val newCommentEvent = SingleLiveEvent<Any>()
     /**
      * The image addPost uploads; it starts empty until the screen sets it.
      */
-    var pendingImage = ""
+    var image = ""
 }

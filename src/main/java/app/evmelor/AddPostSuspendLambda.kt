@@ -4,7 +4,7 @@ import androidx.lifecycle.viewModelScope
 import com.weldalio.android.R
 import com.weldalio.android.models.data.CommentList
 import kotlinx.coroutines.launch
-import result.Response
+import app.resource.Resource
 import app.resource.ResultStatus
 
 fun EvmeLorViewModel.addPost(text: String?) {
@@ -12,12 +12,12 @@ fun EvmeLorViewModel.addPost(text: String?) {
 
         val imagesList = mutableListOf<String>()
         // Uploading picture attached to the comment.
-        val commentPictureResponse = commentInteractor.commentRepository.uploadImage(pendingImage)
+        val commentPictureResponse = commentInteractor.commentRepository.uploadImage(image)
         if (commentPictureResponse.status == ResultStatus.SUCCESS) {
             imagesList.add(commentPictureResponse.data!!)
         } else {
-            stringEvents.l(
-                if (commentPictureResponse.message.contains("PICTURE")) {
+            stringEvents.postValue(
+                if (commentPictureResponse.message.orEmpty().contains("PICTURE")) {
                     resourceManager.getString(R.string.photo_error)
                 } else {
                     resourceManager.getString(R.string.add_comment_error)
@@ -29,7 +29,7 @@ fun EvmeLorViewModel.addPost(text: String?) {
             return@launch
         }
         // If the comment has been created successfully, returning the comment object to view.
-        val response: Response<CommentList> =
+        val response: Resource<Any?> =
             commentInteractor.commentRepository.createComment(
                 targetId,
                 preferenceManager.getUserId()!!,
@@ -39,9 +39,9 @@ fun EvmeLorViewModel.addPost(text: String?) {
             )
         if (response.status == ResultStatus.SUCCESS) {
             // Only the first comment in the returned list reaches the view.
-            newCommentEvent.l(response.data!!.comments[0])
+            newCommentEvent.postValue((response.data as CommentList).comments[0])
         } else {
-            stringEvents.l(resourceManager.getString(R.string.add_comment_error))
+            stringEvents.postValue(resourceManager.getString(R.string.add_comment_error))
         }
     }
 }
