@@ -34,7 +34,7 @@ class SessionCompleteViewModel(
      * networkAvailable.
      */
     init {
-        networkAvailable.value = connectionUtils.isNetworkAvailable
+        networkAvailable.value = connectionUtils.isNetworkAvailable()
     }
 
     override fun onResume(owner: LifecycleOwner) {
@@ -42,14 +42,10 @@ class SessionCompleteViewModel(
         // through.
         val courseName = AppUtils.getCourseKey(screenData.courseId)
         analyticsGateway.trackScreen("screen_1LessonCompleted", mapOf("course" to courseName))
-
-    }
-
-    override fun onResume(owner: LifecycleOwner) {
         preferenceManager.run {
             // Sync is turned off before the referral action is tracked, and neither happens unless
             // isReady is true.
-            if (isReady) {
+            if (isReady()) {
                 setSyncEnabled(false)
                 analyticsGateway.trackAction("click_referral_invite_sent")
             }

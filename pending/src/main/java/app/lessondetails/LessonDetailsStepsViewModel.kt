@@ -39,7 +39,7 @@ class LessonDetailsStepsViewModel(
         viewModelScope.launch {
             val screenData = screenData
             val lessonItem = screenData.lessonItem
-            val title = lessonItem.title.orEmpty()
+            val title = lessonItem.lessonTitle.orEmpty()
             // Lessons without a course name log the popup source; lessons with one log type,
             // number, duration and course.
             if (screenData.courseName == null) {
