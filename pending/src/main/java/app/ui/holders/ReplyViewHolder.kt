@@ -7,7 +7,7 @@ import androidx.vectordrawable.graphics.drawable.AnimatedVectorDrawableCompat
 import com.weldalio.android.databinding.ReplyHeaderBinding
 import app.listener.CommentListener
 import com.weldalio.android.R
-import k.a_2
+import androidx.core.content.ContextCompat
 
 class ReplyViewHolder(
      val binding: ReplyHeaderBinding,
@@ -37,12 +37,12 @@ class ReplyViewHolder(
         with(binding) {
             if (find) {
                 tvLikes.setCompoundDrawablesWithIntrinsicBounds(
-                    a_2.a(context, R.drawable.ic_heart_violet), null, null, null
+                    ContextCompat.getDrawable(context, R.drawable.ic_heart_violet), null, null, null
                 )
                 tvLikes.setTextAppearance(R.style.TextAppearance_WeldaLio_Subtitle3_Violet)
             } else {
                 tvLikes.setCompoundDrawablesWithIntrinsicBounds(
-                    a_2.a(context, R.drawable.ic_heart_gray), null, null, null
+                    ContextCompat.getDrawable(context, R.drawable.ic_heart_gray), null, null, null
                 )
                 tvLikes.setTextAppearance(R.style.TextAppearance_WeldaLio_Subtitle3_Gray4)
             }

@@ -13,7 +13,7 @@ import app.listener.CommentListener
 
 import com.weldalio.android.R
 
-import k.a_2
+import androidx.core.content.ContextCompat
 
 /**
  * Holder for an image comment row; the adapter reaches click handling through
@@ -49,17 +49,17 @@ class CommentViewHolder2(
             val rtl = context.resources.configuration.layoutDirection == View.LAYOUT_DIRECTION_RTL
             if (isLiked) {
                 view.setCompoundDrawablesWithIntrinsicBounds(
-                    if (rtl) null else a_2.a(context, R.drawable.ic_heart_violet),
+                    if (rtl) null else ContextCompat.getDrawable(context, R.drawable.ic_heart_violet),
                     null,
-                    if (rtl) a_2.a(context, R.drawable.ic_heart_violet) else null,
+                    if (rtl) ContextCompat.getDrawable(context, R.drawable.ic_heart_violet) else null,
                     null
                 )
                 view.setTextAppearance(R.style.TextAppearance_WeldaLio_Subtitle3_Violet)
             } else {
                 view.setCompoundDrawablesWithIntrinsicBounds(
-                    if (rtl) null else a_2.a(context, R.drawable.ic_heart_gray),
+                    if (rtl) null else ContextCompat.getDrawable(context, R.drawable.ic_heart_gray),
                     null,
-                    if (rtl) a_2.a(context, R.drawable.ic_heart_gray) else null,
+                    if (rtl) ContextCompat.getDrawable(context, R.drawable.ic_heart_gray) else null,
                     null
                 )
                 view.setTextAppearance(R.style.TextAppearance_WeldaLio_Subtitle3_Like)
