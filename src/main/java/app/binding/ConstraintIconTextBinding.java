@@ -1,10 +1,15 @@
 package app.binding;
 
+import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
+
+import com.weldalio.android.R;
+
+import binding.ViewFinder;
 
 /**
  * Holds a ConstraintLayout root with an icon and a text view. The constructor copies the
@@ -25,5 +30,18 @@ public final class ConstraintIconTextBinding implements binding.Binding {
     this.rootLayout = rootLayout;
     this.imageView = imageView;
     this.textView = textView;
+  }
+
+  /**
+   * Binds a dog_behavior_element_item row: its ConstraintLayout root, icon and text.
+   */
+  @NonNull
+  public static ConstraintIconTextBinding bind(@NonNull View rootView) {
+    ImageView imageView = ViewFinder.find(R.id.imageView, rootView);
+    TextView textView = ViewFinder.find(R.id.textView, rootView);
+    if (imageView == null || textView == null) {
+      throw new NullPointerException("Missing required view in ".concat(rootView.getResources().getResourceName(rootView.getId())));
+    }
+    return new ConstraintIconTextBinding((ConstraintLayout) rootView, imageView, textView);
   }
 }

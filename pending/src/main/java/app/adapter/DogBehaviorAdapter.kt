@@ -3,7 +3,7 @@ package app.adapter
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import com.weldalio.android.databinding.ConstraintIconTextBinding
+import app.binding.ConstraintIconTextBinding
 import app.ui.dogbehaviour.ItemSelectionHandler
 import app.ui.holders.NoteViewHolder
 import com.weldalio.android.R

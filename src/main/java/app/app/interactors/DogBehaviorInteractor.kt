@@ -1,14 +1,15 @@
 package app.interactors
 
 import app.repository.DogBehaviorRepository
+import app.resource.Resource
+import com.weldalio.android.models.domain.DogBehaviorItem
 
 class DogBehaviorInteractor(
     private val dogBehaviorRepository: DogBehaviorRepository
 ) {
     /**
-     * forceRefresh defaults to false, and the load result is not returned.
+     * forceRefresh defaults to false.
      */
-    suspend fun fetchDogBehavior(forceRefresh: Boolean = false) {
+    suspend fun fetchDogBehavior(forceRefresh: Boolean = false): Resource<List<DogBehaviorItem>> =
         dogBehaviorRepository.loadDogBehavior(forceRefresh)
-    }
 }

@@ -27,12 +27,12 @@ public class ResultObserver(
                 p1 as ResultItem
                 // "user" is "free" when the debug flag is set and "paid" otherwise.
                 owner.analytics.trackEvent("event_decode_level_item_completed", mapOf(
-                    "levelID" to owner.screenData.params.levelId,
+                    "levelID" to owner.screenData.item.levelId,
                     "user" to if (owner.prefs.isDebug()) "free" else "paid",
-                    "itemID" to owner.screenData.params.itemId))
+                    "itemID" to owner.screenData.item.id))
                 // Level and item IDs come from this screen's params, the same ones sent in the
                 // event above.
-                val result = DogBehaviorResultScreenData("DogBehaviorResultScreenData", p1, owner.screenData.params.levelId, owner.screenData.params.itemId)
+                val result = DogBehaviorResultScreenData("DogBehaviorResultScreenData", p1, owner.screenData.item.levelId, owner.screenData.item.id)
                 owner.pushScreenInteractor.openScreenWithAnimation(OnboardingStep.DOG_BEHAVIOR_RESULT, result)
             }
             else -> {

@@ -52,10 +52,10 @@ public class UiStateObserver(
             1 -> {
                 owner as DogBehaviorContentFragment
                 p1 as List<*>
-                owner.binding.contentList.setHasFixedSize(false)
-                owner.binding.contentList.adapter = DogBehaviorResultAdapter(p1, ResultActionHandler(owner, 0))
+                owner.viewBinding.contentList.setHasFixedSize(false)
+                owner.viewBinding.contentList.adapter = DogBehaviorResultAdapter(p1, ResultActionHandler(owner, 0))
                 // Set again on every emission, replacing the earlier listener.
-                owner.binding.footer.button.setOnClickListener(HideViewClickListener(owner))
+                owner.viewBinding.footer.button.setOnClickListener(HideViewClickListener(owner))
             }
             2 -> {
                 owner as FirstSessionLearningFragment

@@ -2,7 +2,6 @@ package app.ui.dogbehaviour;
 
 import android.content.DialogInterface;
 
-import app.properties.PropertyRef;
 
 import com.weldalio.android.presentation.view.fragments.dogbehaviour.DogBehaviorItemFragment;
 
@@ -12,7 +11,6 @@ import com.weldalio.android.presentation.view.fragments.dogbehaviour.DogBehavior
 public final class CloseDialogListener implements DialogInterface.OnClickListener {
     @Override
     public final void onClick(DialogInterface dialogInterface, int i) {
-        PropertyRef<Object>[] propertyArr = DogBehaviorItemFragment.viewBindingProperties;
         // Any button closes the dialog; the pressed button is not checked.
         dialogInterface.dismiss();
     }

@@ -28,12 +28,12 @@ internal class DogBehaviorClickListener(
                         VideoContentItem(
                             id = "1",
                             type = ContentType.VIDEO,
-                            url = fragment.args.item.videoUrl,
-                            previewImage = fragment.cdnBaseUrl + fragment.args.item.previewImage + ".jpg",
-                            isFromOnboarding = false,
-                            showControls = true,
+                            videoUrl = fragment.screenData.item.videoUrl,
+                            previewImage = fragment.cdnBaseUrl + fragment.screenData.item.previewImage + ".jpg",
+                            autoPlay = false,
+                            looped = true,
                             lastPosition = fragment.player!!.currentPosition,
-                            playState = VideoState.PLAY
+                            videoState = VideoState.PLAY
                         )
                     ),
                     null

@@ -4,9 +4,9 @@ import androidx.core.util.Consumer as ObjectConsumer
 
 internal class DogBehaviorContentConsumer : ObjectConsumer<DogBehaviorContentViewModel> {
     /**
-     * Copies the interactor value from dogBehavior into resultsLiveData on each accept.
+     * Copies the element's answers into resultsLiveData on each accept.
      */
     override fun accept(instance: DogBehaviorContentViewModel): Unit {
-        instance.resultsLiveData.value = instance.dogBehavior.dogBehaviorInteractor
+        instance.resultsLiveData.value = instance.dogBehavior.results
     }
 }

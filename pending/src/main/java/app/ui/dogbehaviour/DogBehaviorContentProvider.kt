@@ -17,7 +17,7 @@ internal class DogBehaviorContentProvider(
 
     override fun get(): DogBehaviorContentViewModel {
         val dogBehaviorContentFragment = fragment as DogBehaviorContentFragment
-        val item = dogBehaviorContentFragment.args.item
+        val item = dogBehaviorContentFragment.screenData.item
         return DogBehaviorContentViewModel(item, dogBehaviorContentFragment.dogBehaviorInteractor)
     }
 

@@ -1,9 +1,8 @@
 package app.ui.dogbehaviour;
 
-import app.dialog.AlertDialogBuilder;
-import app.interactors.ScreenAnimationNavigator;
+import androidx.appcompat.app.AlertDialog;
+import app.navigation.AnimationType;
 import app.navigation.OnboardingStep;
-import app.properties.PropertyRef;
 
 import com.weldalio.android.R;
 import com.weldalio.android.models.domain.DogBehaviorElementItem;
@@ -25,24 +24,23 @@ public final class DogBehaviorItemClickHandler implements Function1 {
     @Override
     public final Object invoke(Object p0) {
         DogBehaviorElementItem element = (DogBehaviorElementItem) p0;
-        PropertyRef<Object>[] propertyArr = DogBehaviorItemFragment.viewBindingProperties;
         DogBehaviorItemFragment fragment = this.fragment;
         // The event is tracked before the lock check, so clicks on locked items are counted too.
         fragment.getAnalytics().trackEvent(
             "click_decode_level_item",
             MapsKt.mapOf(
-                new Pair("levelID", element.levelId),
+                new Pair("levelID", element.getLevelId()),
                 new Pair("user", fragment.getPrefs().isDebug() ? "free" : "paid"),
-                new Pair("itemID", element.elementId)
+                new Pair("itemID", element.getId())
             )
         );
         // An item opens only when its previous level is completed. Otherwise an unlock message is
         // shown, and its OK button just closes the dialog.
-        if (element.isPrevLevelCompleted) {
+        if (element.isPrevLevelCompleted()) {
             DogBehaviorContentScreenData screenData = new DogBehaviorContentScreenData(element);
-            ScreenAnimationNavigator.push(fragment.getPushScreenInteractor(), OnboardingStep.DOG_BEHAVIOR_CONTENT, screenData, null, 4);
+            fragment.getPushScreenInteractor().openScreenWithAnimation(OnboardingStep.DOG_BEHAVIOR_CONTENT, screenData, AnimationType.SIDE);
         } else {
-            AlertDialogBuilder builder = new AlertDialogBuilder(fragment.requireContext(), 0);
+            AlertDialog.Builder builder = new AlertDialog.Builder(fragment.requireContext(), 0);
             builder.setMessage(R.string.level_item_unlock);
             builder.setPositiveButton(R.string.btn_ok, new CloseDialogListener()).show();
         }

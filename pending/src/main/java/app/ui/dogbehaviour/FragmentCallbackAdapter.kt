@@ -21,7 +21,7 @@ class FragmentCallbackAdapter(
 
     override fun get(): DogBehaviorItemViewModel = (target as DogBehaviorItemFragment).run {
         DogBehaviorItemViewModel(
-            (levelLazy.value as DogBehaviorItemScreenData).dogBehaviorItem
+            level.dogBehaviorItem
         )
     }
 

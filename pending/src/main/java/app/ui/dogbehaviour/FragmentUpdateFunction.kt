@@ -24,7 +24,7 @@ class FragmentUpdateFunction(
                 // The list cast is unchecked at runtime, so a wrong element type fails only when
                 // an element is read.
                 adapter = DogBehaviorAdapter(
-                    p1 as List<DogBehaviorElementItem>, ItemSelectionHandler(0, this@run), prefs.isDebug
+                    p1 as List<DogBehaviorElementItem>, ItemSelectionHandler(0, this@run), prefs.isDebug()
                 )
             }
         }

@@ -2,7 +2,6 @@ package app.ui.dogbehaviour;
 
 import android.view.View;
 
-import app.properties.PropertyRef;
 
 import com.weldalio.android.presentation.view.fragments.dogbehaviour.DogBehaviorContentFragment;
 
@@ -16,7 +15,6 @@ public final class HideViewClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        PropertyRef<Object>[] propertyArr = DogBehaviorContentFragment.viewBindingProperties;
         // 8 is View.GONE: the included layout is hidden and takes no space in the layout.
         fragment.getViewBinding19().includedLayout.root.setVisibility(8);
     }

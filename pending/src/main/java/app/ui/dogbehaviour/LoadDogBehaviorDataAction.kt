@@ -3,11 +3,12 @@
 package app.ui.dogbehaviour
 
 import app.resource.Resource
-import app.resource.Status
+import app.resource.ResultStatus as Status
 import com.weldalio.android.models.domain.CourseLessonStatus
 import com.weldalio.android.models.domain.DogBehaviorItem
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
+import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 import kotlin.coroutines.jvm.internal.DebugMetadata
 import kotlin.coroutines.jvm.internal.SuspendLambda
 import kotlinx.coroutines.CoroutineScope
@@ -51,10 +52,8 @@ internal class LoadDogBehaviorDataAction(
                 result.getOrThrow()
                 // Set before the call so that a suspended fetch resumes into branch 1.
                 label = 1
-                outcome = viewModel.dogBehaviorInteractor.fetchDogBehavior(
-                    withImage = false,
-                    this as Continuation<Resource<List<DogBehaviorItem>?>?>
-                )
+                outcome = suspend { viewModel.dogBehaviorInteractor.fetchDogBehavior(false) }
+                    .startCoroutineUninterceptedOrReturn(this as Continuation<Resource<List<DogBehaviorItem>>>)
                 if (outcome === coroutineSuspended) return coroutineSuspended
             }
 
@@ -74,7 +73,8 @@ internal class LoadDogBehaviorDataAction(
                 }
                 viewModel.dogBehaviorItems.value = mutableList
             }
-            Status.ERROR -> viewModel.errorEvents.value = resource.message
+            Status.ERROR -> viewModel.stringEvents.value = resource.message
+            else -> {}
         }
         return Unit
     }

@@ -4,7 +4,7 @@ import android.content.Intent
 import android.net.Uri
 import android.os.Build
 import galteren.LoadNotificationSuspendLambda
-import app.dialogs.AlertDialogBuilder
+import androidx.appcompat.app.AlertDialog.Builder as AlertDialogBuilder
 import app.listeners.BaseScreenFragment
 import app.navigation.AnimationType
 import app.navigation.OnboardingStep
@@ -27,17 +27,17 @@ class MultiFragmentCallback(
                 val obj = value as DogBehaviorItem
                 target.analytics.trackEvent(
                     "click_decode_level",
-                    mapOf("levelID" to obj.id, "user" to if (target.prefs.isDebug) "free" else "paid")
+                    mapOf("levelID" to obj.id, "user" to if (target.prefs.isDebug()) "free" else "paid")
                 )
                 if (obj.isFree) {
                     if (obj.items.isNotEmpty()) {
-                        target.pushScreenInteractor.openScreen(screenStep = OnboardingStep.DOG_BEHAVIOR_ITEM, screenData = DogBehaviorItemScreenData("DogBehaviorItemScreenData", obj))
+                        target.pushScreenInteractor.openScreenWithAnimation(OnboardingStep.DOG_BEHAVIOR_ITEM, DogBehaviorItemScreenData("DogBehaviorItemScreenData", obj))
                     }
-                } else if (!target.prefs.isDebug && obj.isPrevLevelCompleted && obj.items.isNotEmpty()) {
+                } else if (!target.prefs.isDebug() && obj.isPrevLevelCompleted && obj.items.isNotEmpty()) {
                     if (obj.items.isNotEmpty()) {
-                        target.pushScreenInteractor.openScreen(screenStep = OnboardingStep.DOG_BEHAVIOR_ITEM, screenData = DogBehaviorItemScreenData("DogBehaviorItemScreenData", obj))
+                        target.pushScreenInteractor.openScreenWithAnimation(OnboardingStep.DOG_BEHAVIOR_ITEM, DogBehaviorItemScreenData("DogBehaviorItemScreenData", obj))
                     }
-                } else if (!target.prefs.isDebug && !obj.isPrevLevelCompleted && obj.items.isNotEmpty()) {
+                } else if (!target.prefs.isDebug() && !obj.isPrevLevelCompleted && obj.items.isNotEmpty()) {
                     target.analytics.trackEvent(
                         "popup_decode_completePreviousLevel",
                         mapOf("levelID" to obj.id)
@@ -49,7 +49,7 @@ class MultiFragmentCallback(
                         setPositiveButton(R.string.btn_ok, DismissDialogListener()).show()
                     }
                 } else if (obj.items.isNotEmpty()) {
-                    target.pushScreenInteractor.openScreen(screenStep = OnboardingStep.PAYWALL, screenData = PurchaseScreenData(source = "decode"), animationType = AnimationType.SLIDE)
+                    target.pushScreenInteractor.openScreenWithAnimation(OnboardingStep.PAYWALL, PurchaseScreenData("decode"), AnimationType.SLIDE)
                 }
                 Unit
             }

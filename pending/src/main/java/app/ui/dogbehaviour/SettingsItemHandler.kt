@@ -17,7 +17,7 @@ class SettingsItemHandler(
             0 -> {
                 val target = target as DogBehaviorListFragment
                 val obj = value as DogBehaviorItem
-                target.viewModel.selectedItem.l(obj)
+                target.viewModel.selectedItem.value = obj
                 Unit
             }
             else -> {

@@ -1,11 +1,30 @@
 package app.ui.holders
 
 import androidx.recyclerview.widget.RecyclerView
-import com.weldalio.android.databinding.ConstraintIconTextBinding
+import app.binding.ConstraintIconTextBinding
+import com.weldalio.android.R
+import com.weldalio.android.models.domain.CourseLessonStatus
+import com.weldalio.android.models.domain.DogBehaviorElementItem
 
 /**
  * itemView is binding.rootLayout; callers reach child views through binding.
  */
 class NoteViewHolder(
     val binding: ConstraintIconTextBinding
-) : RecyclerView.ViewHolder(binding.rootLayout)
+) : RecyclerView.ViewHolder(binding.rootLayout) {
+
+    /**
+     * A seen item shows the tick; one that a paid plan or the item before it still closes shows the
+     * lock; any other the arrow.
+     */
+    fun bind(item: DogBehaviorElementItem, position: Int, isLocked: Boolean) {
+        binding.textView.text = item.question
+        binding.imageView.setImageResource(
+            when {
+                item.courseLessonStatus == CourseLessonStatus.COMPLETED -> R.drawable.ic_tick
+                (isLocked && !item.isFree) || !item.isPrevLevelCompleted -> R.drawable.ic_lock
+                else -> R.drawable.ic_arrow_right
+            }
+        )
+    }
+}

@@ -39,9 +39,11 @@ import app.base.ViewModelFactory
  */
 class DogBehaviorContentFragment : BaseScreenFragment(R.layout.dog_behavior_content_fragment) {
     lateinit var viewModel: DogBehaviorContentViewModel
-    val screenData: DogBehaviorContentScreenData by lazy { args.load() }
+    val screenData: DogBehaviorContentScreenData by lazy {
+        requireArguments().getParcelable<DogBehaviorContentScreenData>("DogBehaviorContentScreenData")!!
+    }
 
-    private lateinit var adapter: DogBehaviorInteractor
+    lateinit var dogBehaviorInteractor: DogBehaviorInteractor
 
     /**
      * Saved just before each release so the next player resumes at the same spot. On first start
@@ -70,8 +72,8 @@ class DogBehaviorContentFragment : BaseScreenFragment(R.layout.dog_behavior_cont
     override fun injectDependencies() {
         super.injectDependencies()
 
-        adapter = component<AppGraph>().dogBehaviorInteractor()
-        connectionUtils = component<ServiceProvider>().getResourceManager()
+        dogBehaviorInteractor = getComponent(AppGraph::class.java)!!.dogBehaviorInteractor
+        connectionUtils = getComponent(ServiceProvider::class.java)!!.connectivityChecker
     }
 
     override fun onPause() {
@@ -148,7 +150,7 @@ class DogBehaviorContentFragment : BaseScreenFragment(R.layout.dog_behavior_cont
     ) {
         super.onViewCreated(view, savedInstanceState)
 
-        val videoView = view.findViewById<PlayerView>(R.id.videoView)
+        val videoView = viewBinding.playerView
         // Only the exact value "vertical" gets the taller size_420. Any other orientation gets
         // size_230.
         videoView.layoutParams.height = if (screenData.item.orientation == "vertical") {
@@ -161,11 +163,11 @@ class DogBehaviorContentFragment : BaseScreenFragment(R.layout.dog_behavior_cont
             ViewModelFactory(DogBehaviorContentProvider(this), DogBehaviorContentConsumer())
         ).get(DogBehaviorContentViewModel::class.java)
 
-        viewModel.resultsLiveData.observe(viewLifecycleOwner, UiStateObserver(this))
+        viewModel.resultsLiveData.observe(viewLifecycleOwner) { UiStateObserver(this, 1)(it) }
 
-        viewModel.resultClickEvent.observe(viewLifecycleOwner, ResultObserver(this))
-        viewBinding.thumbnailView.setOnClickListener(ActionClickListener(this))
-        viewCustomControlsBinding.image.setOnClickListener(DogBehaviorClickListener(this))
+        viewModel.resultClickEvent.observe(viewLifecycleOwner) { ResultObserver(this, 1)(it) }
+        viewBinding.thumbnailView.setOnClickListener(ActionClickListener(1, this))
+        viewCustomControlsBinding.image.setOnClickListener(DogBehaviorClickListener(this, 0))
         // question must name an existing string resource. If getIdentifier finds none it returns
         // 0, and getString(0) throws Resources.NotFoundException.
         viewBinding.titleText.text = getString(

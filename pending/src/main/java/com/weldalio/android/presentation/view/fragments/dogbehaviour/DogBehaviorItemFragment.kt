@@ -22,13 +22,15 @@ import app.base.ViewModelFactory
 class DogBehaviorItemFragment : BaseScreenFragment(R.layout.dog_behavior_item_fragment) {
     lateinit var viewModel: DogBehaviorItemViewModel
 
-    private val level: DogBehaviorItemScreenData by lazy { args.load() }
+    val level: DogBehaviorItemScreenData by lazy {
+        requireArguments().getParcelable<DogBehaviorItemScreenData>("DogBehaviorItemScreenData")!!
+    }
 
     val viewBinding by viewBinding(DogBehaviorItemFragmentBinding::bind)
     override fun injectDependencies() {
         super.injectDependencies()
 
-        component<AppGraph>().dogBehaviorInteractor()
+        getComponent(AppGraph::class.java)!!.dogBehaviorInteractor
     }
 
     /**
@@ -70,13 +72,13 @@ class DogBehaviorItemFragment : BaseScreenFragment(R.layout.dog_behavior_item_fr
 
         viewModel.elementsLiveData.observe(
             viewLifecycleOwner,
-            FragmentUpdateFunction(this)
+            FragmentUpdateFunction(this, 0)
         )
         viewModel.elementClickEvent.observe(
             viewLifecycleOwner,
-            DogBehaviorItemClickHandler(this)
+            { DogBehaviorItemClickHandler(this).invoke(it) }
         )
-        viewBinding.imageView.setOnClickListener(FragmentClickListener(this))
+        viewBinding.imageView.setOnClickListener(FragmentClickListener(this, 0))
         viewBinding.frameLayout.setOnClickListener(StartClickListener(this))
         // The redesign flag chooses the layout: linearLayout for the redesign, otherwise textViewA
         // and imageView.

@@ -10,7 +10,10 @@ import by.kirich1409.viewbindingdelegate.viewBinding
 import com.weldalio.android.R
 import com.weldalio.android.databinding.DogBehaviorFragmentBinding
 import app.di.AppGraph
-import dogbehaviour.DogBehaviorAdapter
+import app.adapter.DogBehaviorAdapter2
+import app.ui.dogbehaviour.MultiFragmentCallback
+import app.ui.dogbehaviour.SettingsItemHandler
+import app.ui.dogbehaviour.ViewModelConsumer
 import app.ui.dogbehaviour.DogBehaviorListViewModel
 import app.interactors.DogBehaviorInteractor
 import app.base.ViewModelFactory
@@ -30,30 +33,30 @@ class DogBehaviorListFragment :
      */
     override fun injectDependencies() {
         super.injectDependencies()
-        fragmentComponent = getComponent(AppGraph::class.java)!!.mainInteractor()
+        fragmentComponent = getComponent(AppGraph::class.java)!!.dogBehaviorInteractor
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // Logged on every view creation, including a return through the back stack. The user tag
         // comes from stored prefs.
-        getAnalytics().trackEvent(
+        analytics.trackEvent(
             "screen_kb_decode",
-            mapOf("user" to if (getPrefs().isFreeUser()) "free" else "paid")
+            mapOf("user" to if (prefs.isFreeUser()) "free" else "paid")
         )
 
         // Scoped to this fragment, so the factory lambda runs only when no view model exists yet.
         viewModel = ViewModelProvider(
             this,
-            ViewModelFactory({ DogBehaviorListViewModel(fragmentComponent) }, {})
+            ViewModelFactory({ DogBehaviorListViewModel(fragmentComponent) }, ViewModelConsumer(0))
         )[DogBehaviorListViewModel::class.java]
 
         // A new adapter is built for each emitted list.
         viewModel.dogBehaviorItems.observe(viewLifecycleOwner) { items ->
-            viewBinding.dogBehavior.adapter = DogBehaviorAdapter(items, viewModel)
+            viewBinding.dogBehavior.adapter = DogBehaviorAdapter2(items, prefs.isFreeUser(), SettingsItemHandler(this, 0))
         }
         viewModel.selectedItem.observe(viewLifecycleOwner) { item ->
-            fragmentComponent.openDogBehaviorResult(item)
+            MultiFragmentCallback(this, 0).invoke(item)
         }
 
         viewBinding.ivBack.setOnClickListener {
