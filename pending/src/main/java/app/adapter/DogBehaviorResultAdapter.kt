@@ -10,7 +10,7 @@ import app.binding.CheckboxItemBinding
 import com.weldalio.android.R
 import com.weldalio.android.models.domain.ResultItem
 import app.ui.dogbehaviour.ResultActionHandler
-import holders.ToggleViewHolder
+import app.ui.holders.ToggleViewHolder2 as ToggleViewHolder
 
 /**
  * Adapter for answer rows, each shown with a checkbox styled by whether the answer is correct.
@@ -35,10 +35,10 @@ class DogBehaviorResultAdapter(
         binding.checkbox.setButtonDrawable(
             if (resultItem.isCorrect) R.drawable.selector_checkbox_correct else R.drawable.selector_checkbox_incorrect
         )
-        // resultItem.text is a string resource name, not display text. An unknown name gives
+        // resultItem.answer is a string resource name, not display text. An unknown name gives
         // identifier 0, and getString throws for it.
         binding.label.text =
-            context.getString(context.resources.getIdentifier(resultItem.text, "string", context.packageName))
+            context.getString(context.resources.getIdentifier(resultItem.answer, "string", context.packageName))
         // The checkbox and the whole row get separate click listeners, so tapping either one is
         // handled.
         binding.checkbox.setOnClickListener(HolderClickAction(0, itemViewHolder))

@@ -5,7 +5,7 @@ import app.resource.Resource
 import com.weldalio.android.models.domain.DogBehaviorItem
 
 class DogBehaviorInteractor(
-    private val dogBehaviorRepository: DogBehaviorRepository
+    val dogBehaviorRepository: DogBehaviorRepository
 ) {
     /**
      * forceRefresh defaults to false.

@@ -53,7 +53,7 @@ public class UiStateObserver(
                 owner as DogBehaviorContentFragment
                 p1 as List<*>
                 owner.viewBinding.contentList.setHasFixedSize(false)
-                owner.viewBinding.contentList.adapter = DogBehaviorResultAdapter(p1, ResultActionHandler(owner, 0))
+                owner.viewBinding.contentList.adapter = DogBehaviorResultAdapter(p1 as List<com.weldalio.android.models.domain.ResultItem>, ResultActionHandler(owner, 0))
                 // Set again on every emission, replacing the earlier listener.
                 owner.viewBinding.footer.button.setOnClickListener(HideViewClickListener(owner))
             }

@@ -7,11 +7,9 @@ import com.weldalio.android.models.domain.VideoContentItem
 import com.weldalio.android.models.domain.VideoState
 import com.weldalio.android.presentation.view.activity.VideoFullScreenActivity
 import com.weldalio.android.presentation.view.fragments.dogbehaviour.DogBehaviorContentFragment
-import com.google.android.material.datepicker.MaterialDatePicker
 
 /**
- * kind 0 casts owner to DogBehaviorContentFragment and any other value to MaterialDatePicker, so a
- * mismatched owner throws ClassCastException.
+ * kind 0 casts owner to DogBehaviorContentFragment, so a mismatched owner throws ClassCastException.
  */
 internal class DogBehaviorClickListener(
     val owner: Fragment,
@@ -39,16 +37,7 @@ internal class DogBehaviorClickListener(
                     null
                 )
             }
-            else -> {
-                val datePicker = owner as MaterialDatePicker<*>
-                datePicker.k0.isEnabled = datePicker.V().O()
-                datePicker.i0.toggle()
-                datePicker.X =
-                    if (datePicker.X == 1) 0 else 1
-                datePicker.Z(datePicker.i0)
-                datePicker.a0(datePicker.i0)
-                datePicker.Y()
-            }
+            else -> Unit
         }
     }
 }

@@ -15,10 +15,10 @@ class DogBehaviorPlayerListener(val fragment: DogBehaviorContentFragment) :
         // The loading indicator shows only while buffering or idle with a network connection
         if (3 != playbackState && 4 != playbackState && fragment.connectionUtils.isNetworkAvailable()) {
             val binding = fragment.viewBinding
-            binding.loadingIndicator.visibility = View.VISIBLE
+            binding.progressBar.visibility = View.VISIBLE
         } else {
             val binding = fragment.viewBinding
-            binding.loadingIndicator.visibility = View.GONE
+            binding.progressBar.visibility = View.GONE
         }
     }
 }

@@ -6,6 +6,6 @@ import kotlin.coroutines.Continuation
 internal class DogBehaviorResultConsumer : ObjectConsumer<DogBehaviorResultViewModel> {
     override fun accept(instance: DogBehaviorResultViewModel): Unit {
         // Passes a null completion, so the coroutine starts without a parent continuation.
-        instance.doWork(LoadDogBehaviorDataCoroutine(instance, null as Continuation<Any?>?))
+        instance.doWork { instance.loadDogBehaviorDataCoroutine() }
     }
 }

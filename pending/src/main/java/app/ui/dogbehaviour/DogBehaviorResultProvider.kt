@@ -9,12 +9,12 @@ internal class DogBehaviorResultProvider(
 
     override fun get(): DogBehaviorResultViewModel {
         // Reading value resolves the lazy screen data, and both ids come from that same instance.
-        val screenData = fragment.lazyResult
+        val screenData = fragment.result
         val dogBehaviorInteractor = fragment.dogBehaviorInteractor
         return DogBehaviorResultViewModel(
             dogBehaviorInteractor = dogBehaviorInteractor,
-            levelId = screenData.value.levelId,
-            behaviorId = screenData.value.itemId
+            levelId = screenData.levelId,
+            itemId = screenData.itemId
         )
     }
 }

@@ -25,7 +25,7 @@ class DogBehaviorResultViewModel(
         items.find { it.id == levelId }!!.let { element ->
             element.items.listIterator().also { iterator ->
                 iterator.forEach {
-                    if (it.elementId == itemId) {
+                    if (it.id == itemId) {
                         return if (iterator.hasNext()) iterator.next() else null
                     }
                 }

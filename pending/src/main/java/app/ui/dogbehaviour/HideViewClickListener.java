@@ -15,7 +15,7 @@ public final class HideViewClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        // 8 is View.GONE: the included layout is hidden and takes no space in the layout.
-        fragment.getViewBinding19().includedLayout.root.setVisibility(8);
+        // 8 is View.GONE: the footer is hidden and takes no space in the layout.
+        fragment.getViewBinding().footer.getRoot().setVisibility(8);
     }
 }

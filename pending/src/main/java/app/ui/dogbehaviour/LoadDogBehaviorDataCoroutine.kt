@@ -9,7 +9,7 @@ suspend fun DogBehaviorResultViewModel.loadDogBehaviorDataCoroutine() {
                 // Success must carry data. Failure posts the message and keeps items.
                 items = data!!
             }
-            ResultStatus.FAILURE -> {
+            ResultStatus.ERROR, ResultStatus.FAILURE -> {
                 stringEvents.value = message
             }
         }

@@ -11,7 +11,7 @@ import com.weldalio.android.presentation.view.fragments.dogbehaviour.DogBehavior
  * kind 0 forwards a clicked ResultItem and any other kind shares an invite link; owner must match
  * kind or the cast throws.
  */
-internal class ResultActionHandler(
+class ResultActionHandler(
     val owner: BaseScreenFragment,
     val kind: Int
 ) : Function1<Any?, Unit> {
@@ -21,7 +21,7 @@ internal class ResultActionHandler(
             0 -> {
                 val fragment = owner as DogBehaviorContentFragment
                 val resultItem = arg as ResultItem
-                fragment.viewModel.onItemClick(resultItem)
+                fragment.viewModel.doWork { fragment.viewModel.onItemClickCoroutine(resultItem) }
             }
             else -> {
                 val fragment = owner as EvmeLorSuccessFragment

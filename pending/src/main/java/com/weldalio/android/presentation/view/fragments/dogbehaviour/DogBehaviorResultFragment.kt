@@ -9,7 +9,14 @@ import by.kirich1409.viewbindingdelegate.viewBinding
 import com.weldalio.android.R
 import com.weldalio.android.databinding.DogBehaviorResultFragmentBinding
 import app.di.AppGraph
+import app.navigation.OnboardingStep
+import app.ui.dogbehaviour.DogBehaviorContentScreenData
+import app.ui.dogbehaviour.DogBehaviorResultConsumer
+import app.ui.dogbehaviour.DogBehaviorResultProvider
 import app.ui.dogbehaviour.DogBehaviorResultScreenData
+import app.ui.dogbehaviour.ResultValueSupplier
+import app.ui.dogbehaviour.SwitchingClickListener
+import app.ui.dogbehaviour.ToggleActionHandler
 import app.ui.dogbehaviour.DogBehaviorResultViewModel
 import app.interactors.DogBehaviorInteractor
 import app.base.ViewModelFactory
@@ -19,20 +26,20 @@ class DogBehaviorResultFragment :
 
     lateinit var viewModel: DogBehaviorResultViewModel
 
-    private lateinit var fragmentComponent: DogBehaviorInteractor
+    lateinit var dogBehaviorInteractor: DogBehaviorInteractor
 
     private val viewBinding by viewBinding(DogBehaviorResultFragmentBinding::bind)
     /**
      * Lazy so the arguments are read only when first used. requireArguments throws if none were
      * set.
      */
-    private val result by lazy {
-        DogBehaviorResultScreenData.fromBundle(requireArguments())
+    val result by lazy {
+        ResultValueSupplier(0, this)() as DogBehaviorResultScreenData
     }
 
     override fun injectDependencies() {
         super.injectDependencies()
-        fragmentComponent = getComponent(AppGraph::class.java)!!.mainInteractor()
+        dogBehaviorInteractor = getComponent(AppGraph::class.java)!!.dogBehaviorInteractor
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -45,7 +52,7 @@ class DogBehaviorResultFragment :
             getString(
                 resources
                     .getIdentifier(
-                        result.resultItem.itemId,
+                        result.resultItem.resultString,
                         "string",
                         requireContext().packageName,
                     )
@@ -58,17 +65,17 @@ class DogBehaviorResultFragment :
 
         // The listener reads viewModel only when clicked, which is after the assignment below has
         // run.
-        viewBinding.btnAwesome.setOnClickListener {
-            viewModel.onAwesomePressed()
-        }
+        viewBinding.btnAwesome.setOnClickListener(SwitchingClickListener(this, 0))
 
         viewModel = ViewModelProvider(
             this,
-            ViewModelFactory({ DogBehaviorResultViewModel(result) }, {})
+            ViewModelFactory(DogBehaviorResultProvider(this), DogBehaviorResultConsumer())
         )[DogBehaviorResultViewModel::class.java]
 
         viewModel.elementClickEvent.observe(viewLifecycleOwner) { item ->
-            fragmentComponent.openNextResult(item)
+            // The last element of a level has no next one: back to the levels.
+            item?.let { pushScreenInteractor.openScreenWithAnimation(OnboardingStep.DOG_BEHAVIOR_CONTENT, DogBehaviorContentScreenData(it)) }
+                ?: ToggleActionHandler(this, 0).invoke(false)
         }
         // The button's enabled state comes only from this view model event.
         viewModel.nextEnabledEvent.observe(viewLifecycleOwner) { isEnabled ->
