@@ -9,7 +9,7 @@ import app.interactors.ScreenAnimationNavigator
 import app.interactors.ScreenNavigator
 import com.google.android.exoplayer2.source.ads.a_2
 
-class PuppyGoalViewModel(
+class DogParentOnBoardingViewModel(
     val analyticsGateway: AnalyticsTracker,
     val onboardingEScreenData: OnboardingEScreenData,
     val pushScreenInteractor: ScreenAnimationNavigator,
@@ -17,23 +17,16 @@ class PuppyGoalViewModel(
     val preferenceManager: UserPreferences,
     val resourceManager: ResourceProvider
 ) : BaseViewModel() {
-
     /**
-     * Fresh screen state: nothing submitted or loading, no puppy choice, and the goal is "none".
+     * Each flag stays false until its listener reports. The continue listener reads these flags
+     * and writes goal, which keeps "none" when nothing is checked.
      */
-    var isSubmitting: Boolean = false
-    var isLoading: Boolean = false
-    var puppyChoiceSelected: Boolean = false
-    var selectedGoal: String = "none"
-
-    override fun onScreenShown(owner: LifecycleOwner) {
-        // Runs on every onScreenShown call with a fixed event name. The onboarding type comes from
-        // the screen data passed in.
-        a_2.a(
-            "onboarding",
-            onboardingEScreenData.onboardingType,
-            analyticsGateway,
-            "screen_onboard_puppyGoal"
-        )
+    var adultChecked = false
+    var problemsChecked = false
+    var tricksChecked = false
+    var gamesChecked = false
+    var goal = "none"
+    override fun onStart(owner: LifecycleOwner) {
+        a_2.a("onboarding", onboardingEScreenData.typeOfOnBoarding, analyticsGateway, "screen_onboard_adultGoal")
     }
 }

@@ -9,11 +9,7 @@ import app.interactors.ScreenAnimationNavigator
 import app.interactors.ScreenNavigator
 import com.google.android.exoplayer2.source.ads.a_2
 
-/**
- * Holds the dependencies for the current-role screen. The screen data supplies the onboarding type
- * used in every analytics call.
- */
-class CurrentRoleOnBoardingViewModel(
+class PuppyGoalViewModel(
     val analyticsGateway: AnalyticsTracker,
     val onboardingEScreenData: OnboardingEScreenData,
     val pushScreenInteractor: ScreenAnimationNavigator,
@@ -21,10 +17,23 @@ class CurrentRoleOnBoardingViewModel(
     val preferenceManager: UserPreferences,
     val resourceManager: ResourceProvider
 ) : BaseViewModel() {
+
     /**
-     * Logs a view each time the screen is reported shown, tagged with the onboarding type.
+     * Fresh screen state: nothing submitted or loading, no puppy choice, and the goal is "none".
      */
-    override fun onScreenShown(owner: LifecycleOwner) {
-        a_2.a("onboarding", onboardingEScreenData.typeOfOnBoarding, analyticsGateway, "screen_onboard_dogParent")
+    var isSubmitting: Boolean = false
+    var isLoading: Boolean = false
+    var puppyChoiceSelected: Boolean = false
+    var selectedGoal: String = "none"
+
+    override fun onStart(owner: LifecycleOwner) {
+        // Runs on every onScreenShown call with a fixed event name. The onboarding type comes from
+        // the screen data passed in.
+        a_2.a(
+            "onboarding",
+            onboardingEScreenData.onboardingType,
+            analyticsGateway,
+            "screen_onboard_puppyGoal"
+        )
     }
 }

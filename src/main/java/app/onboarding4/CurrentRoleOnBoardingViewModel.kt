@@ -9,7 +9,11 @@ import app.interactors.ScreenAnimationNavigator
 import app.interactors.ScreenNavigator
 import com.google.android.exoplayer2.source.ads.a_2
 
-class DogParentOnBoardingViewModel(
+/**
+ * Holds the dependencies for the current-role screen. The screen data supplies the onboarding type
+ * used in every analytics call.
+ */
+class CurrentRoleOnBoardingViewModel(
     val analyticsGateway: AnalyticsTracker,
     val onboardingEScreenData: OnboardingEScreenData,
     val pushScreenInteractor: ScreenAnimationNavigator,
@@ -18,15 +22,9 @@ class DogParentOnBoardingViewModel(
     val resourceManager: ResourceProvider
 ) : BaseViewModel() {
     /**
-     * Each flag stays false until its listener reports. The continue listener reads these flags
-     * and writes goal, which keeps "none" when nothing is checked.
+     * Logs a view each time the screen is reported shown, tagged with the onboarding type.
      */
-    var adultChecked = false
-    var problemsChecked = false
-    var tricksChecked = false
-    var gamesChecked = false
-    var goal = "none"
-    override fun onScreenShown(owner: LifecycleOwner) {
-        a_2.a("onboarding", onboardingEScreenData.typeOfOnBoarding, analyticsGateway, "screen_onboard_adultGoal")
+    override fun onStart(owner: LifecycleOwner) {
+        a_2.a("onboarding", onboardingEScreenData.typeOfOnBoarding, analyticsGateway, "screen_onboard_dogParent")
     }
 }
