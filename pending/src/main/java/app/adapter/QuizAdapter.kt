@@ -78,7 +78,7 @@ class QuizAdapter(
         Glide.with(context)
             .load(holder.assetBasePath + item.imageSmall + ".webp")
             .apply(
-                RequestOptions.withTransform(
+                RequestOptions.bitmapTransform(
                     RoundedCorners(context.resources.getDimensionPixelSize(R.dimen.size_14))
                 )
             )

@@ -34,9 +34,9 @@ class ActionClickListener(
                         val bundle = QuizzesQuestionsScreenData("QuizzesQuestionsScreenData",
                             screenData.quizItem)
                         pushScreenInteractor.openScreenWithAnimation(
-                            key = OnboardingStep.QUIZZES_QUESTIONS,
-                            args = bundle,
-                            animationType = AnimationType.SLIDE
+                            OnboardingStep.QUIZZES_QUESTIONS,
+                            bundle,
+                            AnimationType.SLIDE
                         )
                     }
                 }

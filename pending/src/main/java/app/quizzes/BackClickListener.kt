@@ -19,7 +19,7 @@ class BackClickListener(
                 0 ->
                     { val viewModel = (data as QuizzesListFragment).viewModel
                     viewModel.analyticsGateway.trackAction("click_back_quiz_screen")
-                    viewModel.popScreenInteractor.closeScreen()}
+                    viewModel.popScreenInteractor.openScreen()}
                 else ->
                     (data as ClickerFragment).viewModel.onClickInfo()
             }

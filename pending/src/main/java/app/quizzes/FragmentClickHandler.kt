@@ -6,7 +6,7 @@ import android.net.Uri
 import android.util.Log
 import android.view.View
 import app.listeners.BaseScreenFragment
-import app.navigation.Screen
+import app.navigation.OnboardingStep
 import com.weldalio.android.models.domain.QuizItem
 import com.weldalio.android.presentation.view.fragments.ProfileFragment
 import com.weldalio.android.presentation.view.fragments.quizzes.QuizzesListFragment
@@ -16,7 +16,7 @@ import com.weldalio.android.presentation.view.fragments.ixneVelFragment.IxneVelF
  * _arity 0 is QuizzesListFragment with a QuizItem, 1 is IxneVelFragment with a Boolean, and
  * any other value is ProfileFragment with a URL.
  */
-class QuizClickListener(val host: BaseScreenFragment, val _arity: Int) : Function1<Any?, Any?> {
+class FragmentClickHandler(val host: BaseScreenFragment, val _arity: Int) : Function1<Any?, Any?> {
 
     override fun invoke(p0: Any?): Any? {
         return when (_arity) {
@@ -24,11 +24,11 @@ class QuizClickListener(val host: BaseScreenFragment, val _arity: Int) : Functio
                 val fragment = host as QuizzesListFragment
                 val quizItem = p0 as QuizItem
                 val viewModel = fragment.viewModel
-                val analytics = viewModel.analytics
+                val analytics = viewModel.analyticsGateway
                 val quizId = quizItem.id
                 analytics.trackEvent("click_quiz_card", mapOf("quizId" to quizId))
                 val screenData = QuizStartScreenData(quizItem)
-                viewModel.navigator.openScreen(Screen.QUIZZES_START, screenData)
+                fragment.pushScreenInteractor.openScreenWithAnimation(OnboardingStep.QUIZZES_START, screenData)
                 Unit
             }
             1 -> {

@@ -29,7 +29,7 @@ class OnboardingClickListener(
                 0 -> {
                     val viewModel = (data as QuizzesListFragment).viewModel
                     viewModel.analyticsGateway.trackAction("click_back_quiz_screen")
-                    viewModel.popScreenInteractor.closeScreen()
+                    viewModel.popScreenInteractor.openScreen()
 
                 } 1 -> {
                 (data as StartOnBoardingEFragment).viewModel.run {

@@ -13,6 +13,6 @@ class QuizzesStartBackClickListener(
     override fun onClick(view: View?) {
             val viewModel = fragment.viewModel
             viewModel.analyticsGateway.trackAction("click_back_quiz_description")
-            viewModel.popScreenInteractor.closeScreen()
+            viewModel.popScreenInteractor.openScreen()
     }
 }

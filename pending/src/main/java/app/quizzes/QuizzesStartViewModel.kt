@@ -8,7 +8,7 @@ import app.interactors.ScreenNavigator
 import androidx.lifecycle.LifecycleOwner
 
 class QuizzesStartViewModel(
-    val screenData: QuizzesStartScreenData,
+    val screenData: QuizStartScreenData,
     val pushScreenInteractor: ScreenAnimationNavigator,
     val popScreenInteractor: ScreenNavigator,
     val analyticsGateway: AnalyticsTracker

@@ -10,7 +10,10 @@ import by.kirich1409.viewbindingdelegate.viewBinding
 import com.weldalio.android.R
 import com.weldalio.android.databinding.QuizzesListFragmentBinding
 import app.di.AppGraph
+import app.adapter.QuizAdapter
 import app.interactors.QuizHolder
+import app.quizzes.FragmentClickHandler
+import app.quizzes.QuizzesListScreenData
 import app.quizzes.QuizzesListViewModel
 import app.listeners.BaseScreenFragment
 
@@ -19,17 +22,17 @@ class QuizzesListFragment :
 
     val viewBinding by viewBinding(QuizzesListFragmentBinding::bind)
 
-    lateinit var router: QuizHolder
+    lateinit var getQuizzesInteractor: QuizHolder
 
     /**
      * Falls back to a default with an empty tag list when the "screenData" argument is missing or
      * not a QuizzesScreenData, so the screen still opens.
      */
     val lazyHolder = lazy {
-        requireArguments().getSerializable("screenData") as? QuizzesScreenData
-            ?: QuizzesScreenData(
-                screenKey = QuizzesScreenData::class.java.name,
-                tags = emptyList(),
+        requireArguments().getParcelable<QuizzesListScreenData>("QuizzesListScreenData")
+            ?: QuizzesListScreenData(
+                key = QuizzesListScreenData::class.java.simpleName,
+                source = "",
             )
     }
 
@@ -37,12 +40,12 @@ class QuizzesListFragment :
 
     override fun injectDependencies() {
         super.injectDependencies()
-        router = getComponent(AppGraph::class.java)!!.quizHolder()
+        getQuizzesInteractor = getComponent(AppGraph::class.java)!!.quizHolder
     }
 
     override fun onPurchaseRequested() {
         viewModel.analyticsGateway.trackAction("click_back_quiz_screen")
-        viewModel.popScreenInteractor.popScreen()
+        viewModel.popScreenInteractor.openScreen()
     }
 
     /**
@@ -61,15 +64,7 @@ class QuizzesListFragment :
         viewModel = ViewModelProvider(
             this,
             ViewModelFactory {
-                QuizzesListViewModel(
-                    if (isHomeRedesignV2) {
-                        ShowOnboardingScreenInteractor()
-                    } else {
-                        ShowPurchaseScreenInteractor()
-                    },
-                    AnalyticsGateway.create(requireContext()),
-                    lazyHolder.value
-                )
+                app.ui.handlers.ViewModelFactory(this, 1).get() as QuizzesListViewModel
             }
         ).get(QuizzesListViewModel::class.java)
         // Both back and close run the same handler; which one the user sees depends on the
@@ -85,8 +80,10 @@ class QuizzesListFragment :
             Toast.makeText(requireContext(), message, Toast.LENGTH_SHORT).show()
         }
 
-        viewModel.quizzes.observe(viewLifecycleOwner) { showMenu ->
-            requireActivity().invalidateOptionsMenu()
+        // Two cards a row, each half the screen wide.
+        viewModel.quizzes.observe(viewLifecycleOwner) { quizzes ->
+            viewBinding.recyclerView.adapter =
+                QuizAdapter(quizzes, FragmentClickHandler(this, 0), resources.displayMetrics.widthPixels / 2)
         }
 
         viewModel.quizzesCount.observe(viewLifecycleOwner) { count ->
@@ -94,7 +91,7 @@ class QuizzesListFragment :
         }
 
         // Read the flag once so all three visibility toggles agree.
-        val isRedesignV2 = isHomeRedesignV2
+        val isRedesignV2 = isHomeRedesignV2()
         viewBinding.title.isVisible = !isRedesignV2
         viewBinding.ivBack.isVisible = !isRedesignV2
         viewBinding.newToolbarCentered.isVisible = isRedesignV2
