@@ -12,18 +12,18 @@ class CloseClickListener(
         // Save the result, then go back to the quizzes list if it is in the back stack
         viewModel.doWork {
             // Same save-then-pop flow as ViewClickListener kind 0, without the analytics event.
-            val resultScreenData = viewModel.resultScreenData
+            val resultScreenData = viewModel.quizzesResultScreenData
             val qetid = resultScreenData.quizItem.id
             val resultIndex = resultScreenData.index
-            val quizRepository = viewModel.saveResultInteractor.quizRepository
+            val quizRepository = viewModel.saveQuizzesResultInteractor.quizRepository
             // Saved before popping, so the result is stored whichever screen is returned to.
-            quizRepository.saveQuizResult(qetid, resultIndex)
+            quizRepository.syncRemote(qetid, resultIndex)
             if (viewModel.hasDestinationInStackInteractor.isScreenOpen(OnboardingStep.QUIZZES_LIST)) {
-                viewModel.popScreenInteractor.popBackTo(OnboardingStep.QUIZZES_LIST)
+                viewModel.popScreenInteractor.openScreen(OnboardingStep.QUIZZES_LIST)
             }
             else {
                 // Used when the quizzes list is not in the back stack.
-                viewModel.popScreenInteractor.popBackTo(OnboardingStep.INSIDE_NAVIGATION)
+                viewModel.popScreenInteractor.openScreen(OnboardingStep.INSIDE_NAVIGATION)
             }
         }
     }

@@ -27,7 +27,7 @@ class NextQuestionAction(private val fragment: BaseScreenFragment,
                             mapOf("questionId" to currentQuestionIndex + 1)
                         )
     
-                        val cardStack = fragment.binding.cardStack
+                        val cardStack = fragment.viewBinding.csQuestions
                         // If the layout manager is some other type, nothing scrolls and only the
                         // event is logged. Otherwise the stack moves to the next card, for example
                         // from top 2 to 3.

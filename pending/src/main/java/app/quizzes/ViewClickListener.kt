@@ -24,16 +24,16 @@ class ViewClickListener(
                 viewModel.analyticsGateway.logEvent("click_results_finish")
                 // Save the result, then go back to the quizzes list if it is in the back stack
                 viewModel.doWork {
-                    val resultScreenData = viewModel.resultScreenData
+                    val resultScreenData = viewModel.quizzesResultScreenData
                     val qetid = resultScreenData.quizItem.id
                     val resultIndex = resultScreenData.index
-                    val quizRepository = viewModel.saveResultInteractor.quizRepository
-                    quizRepository.saveQuizResult(qetid, resultIndex)
+                    val quizRepository = viewModel.saveQuizzesResultInteractor.quizRepository
+                    quizRepository.syncRemote(qetid, resultIndex)
                     if (viewModel.hasDestinationInStackInteractor.isScreenOpen(OnboardingStep.QUIZZES_LIST)) {
-                        viewModel.popScreenInteractor.popBackTo(OnboardingStep.QUIZZES_LIST)
+                        viewModel.popScreenInteractor.openScreen(OnboardingStep.QUIZZES_LIST)
                     }
                     else {
-                        viewModel.popScreenInteractor.popBackTo(OnboardingStep.INSIDE_NAVIGATION)
+                        viewModel.popScreenInteractor.openScreen(OnboardingStep.INSIDE_NAVIGATION)
                     }
                 }
             }

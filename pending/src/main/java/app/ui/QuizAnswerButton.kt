@@ -13,11 +13,14 @@ class QuizAnswerButton @JvmOverloads constructor(
     context: Context,
 ) : LinearLayout(context) {
 
-    private val binding = QuizAnswerButtonBinding.inflate(LayoutInflater.from(context), this)
+    val binding = QuizAnswerButtonBinding.inflate(LayoutInflater.from(context), this, true)
     private var isSelected = false
-    private var answerId: String = ""
+    var answerId: String = ""
+        private set
     private var correctId: String = ""
     private var clickListener: QuizAnswerListener? = null
+    /** Set once any answer of the question is chosen. */
+    var isAnswered = false
 
     init {
         minimumHeight = resources.getDimension(R.dimen.size_50).toInt()
@@ -39,12 +42,12 @@ class QuizAnswerButton @JvmOverloads constructor(
             return@setOnTouchListener false
         }
 
-        // Answer text is read at click time; answerId is empty until set. Without a listener,
-        // clicks are ignored.
+        // The chosen answer's id and the question's correct one; answerId is empty until set.
+        // Without a listener, clicks are ignored.
         setOnClickListener {
             clickListener?.onAnswerSelected(
-                binding.tvAnswer.text.toString(),
-                answerId
+                answerId,
+                correctId
             )
         }
     }

@@ -10,8 +10,10 @@ internal class ButtonClickListener(val number: Int, val context: Any) : View.OnC
      * With number 0, context must be a QuizViewHolder; any other value expects an
      * LorlaRenThirdFragment.
      */
-    override fun onClick(v: View) = when (number) {
-        0 -> (context as QuizViewHolder).onNextClicked.invoke()
-        else -> (context as LorlaRenThirdFragment).viewModel.screenNavigator.navigateBack()
+    override fun onClick(v: View) {
+        when (number) {
+            0 -> (context as QuizViewHolder).onNextClicked.invoke()
+            else -> (context as LorlaRenThirdFragment).viewModel.screenNavigator.navigateBack()
+        }
     }
 }

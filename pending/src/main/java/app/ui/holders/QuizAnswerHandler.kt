@@ -1,5 +1,7 @@
 package app.ui.holders
 
+import app.binding.TwoTextBinding2
+
 import android.transition.Fade
 import android.transition.TransitionManager
 import android.util.Log
@@ -26,7 +28,7 @@ internal class QuizAnswerHandler(val holder: QuizViewHolder) :
         for (i in 0 until buttonCount) {
             // Children that are not QuizAnswerButton are skipped.
             val button = holder.binding.container.getChildAt(i) as? QuizAnswerButton ?: continue
-            button.binding.run {
+            TwoTextBinding2(button, button.binding.tvAnswer, button.binding.tvDescription).run {
                 // Every button is marked answered, not only the clicked one.
                 button.isAnswered = true
                 // Chosen and correct: fade in the explanation, show a check icon, green text and

@@ -13,6 +13,6 @@ class QuizViewHolder(val binding: ButtonItemBinding,
                      onNextClicked: NextQuestionAction,
                      onCheckAnswer: AnswerClickHandler
 ) : RecyclerView.ViewHolder(binding.root) {
-    val onNextClicked: () -> Unit = onNextClicked
+    val onNextClicked: () -> Any = onNextClicked
     val onCheckAnswer: (String, String) -> Unit = onCheckAnswer
 }

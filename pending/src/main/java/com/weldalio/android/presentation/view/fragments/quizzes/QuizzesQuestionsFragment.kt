@@ -19,24 +19,24 @@ import com.yuyakaido.android.cardstackview.SwipeableMethod
 import app.di.AppGraph
 import kotlinx.coroutines.MainScope
 import app.navigation.OnboardingStep
+import app.quizzes.AnswerClickHandler
+import app.quizzes.NextQuestionAction
+import app.quizzes.QuestionsAdapter
 import app.quizzes.QuizResultScreenData
+import app.quizzes.QuizzesQuestionsScreenData
 import app.quizzes.QuizzesQuestionsViewModel
 import app.listeners.BaseScreenFragment
 
 class QuizzesQuestionsFragment :
     BaseScreenFragment(R.layout.quizzes_questions_fragment), CardStackListener {
 
-    private val viewBinding by viewBinding(QuizzesQuestionsFragmentBinding::bind)
+    val viewBinding by viewBinding(QuizzesQuestionsFragmentBinding::bind)
 
     /**
      * Without a valid "screenData" argument, an empty QuizItem is used, which has no questions.
      */
     private val lazyHolder = lazy {
-        requireArguments().getSerializable("screenData") as? QuizzesQuestionsScreenData
-            ?: QuizzesQuestionsScreenData(
-                quizItem = QuizItem(photoUrl = "", database = ""),
-                screenKey = QuizzesQuestionsScreenData::class.java.name
-            )
+        requireArguments().getParcelable<QuizzesQuestionsScreenData>("QuizzesQuestionsScreenData")!!
     }
     /**
      * Lazy because requireContext() is not usable at construction; this fragment is the swipe
@@ -50,14 +50,13 @@ class QuizzesQuestionsFragment :
      * last one.
      */
     val questionCount = lazy {
-        (lazyHolder.value.quizItem ?: QuizItem(photoUrl = "", database = ""))
-            .questions?.size ?: 0
+        lazyHolder.value.quizItem.questions.size
     }
     lateinit var viewModel: QuizzesQuestionsViewModel
 
     override fun onPurchaseRequested() {
         viewModel.analyticsGateway.trackAction("click_close_quiz")
-        viewModel.popScreenInteractor.popScreen()
+        viewModel.popScreenInteractor.openScreen()
     }
 
     override fun onDestroyView() {
@@ -72,11 +71,10 @@ class QuizzesQuestionsFragment :
             ViewModelFactory {
                 // Runs only when no view model exists yet; a recreated view reuses the old one.
                 QuizzesQuestionsViewModel(
-                    ShowPreviousScreenInteractor(),
-                    SaveQuizzesInteractor(getComponent(AppGraph::class.java)!!.quizzesRepository(), MainScope()),
-                    ShowNextQuizzesScreenInteractor(),
-                    AnalyticsGateway.create(requireContext()),
-                    lazyHolder.value
+                    lazyHolder.value,
+                    pushScreenInteractor,
+                    popScreenInteractor,
+                    analytics
                 )
             }
         ).get(QuizzesQuestionsViewModel::class.java)
@@ -116,38 +114,12 @@ class QuizzesQuestionsFragment :
         // The adapter is built from the screen data's questions, not the observed value; it is
         // left unset when either is null.
         viewModel.questions.observe(viewLifecycleOwner) { questions ->
-            val quizItem = lazyHolder.value.quizItem ?: return@observe
-            // A null flag counts as false and selects QuizzesAdapter.
-            val isShowViewQuestion = quizItem.showViewQuestion ?: false
-            if (isShowViewQuestion) {
-                viewBinding.csQuestions.adapter =
-                    QuizzesQuestionsAdapter(
-                        InfoProvider(
-                            quizItem.questions ?: return@observe,
-                            if (isHomeRedesignV2) {
-                                InfoProviderState.V2
-                            } else {
-                                InfoProviderState.Default
-                            }
-                        )
-                    )
-            } else {
-                viewBinding.csQuestions.adapter =
-                    QuizzesAdapter(
-                        InfoProvider(
-                            quizItem.questions ?: return@observe,
-                            if (isHomeRedesignV2) {
-                                InfoProviderState.V2
-                            } else {
-                                InfoProviderState.Default
-                            }
-                        )
-                    )
-            }
+            viewBinding.csQuestions.adapter =
+                QuestionsAdapter(questions, NextQuestionAction(this, 0), AnswerClickHandler(this))
         }
 
         viewModel.questionNumber.observe(viewLifecycleOwner) {
-            requireActivity().invalidateOptionsMenu()
+            viewBinding.pbQuestions.progress = it * 10
         }
 
         lifecycle.addObserver(viewModel)
@@ -168,7 +140,7 @@ class QuizzesQuestionsFragment :
 
         val pulseAnimation = AnimationUtils
             .loadAnimation(requireContext(), R.anim.enlarge)
-        view?.findViewById<ImageView>(R.id.imDog)?.apply {
+        view?.findViewById<ImageView>(R.id.image)?.apply {
             startAnimation(pulseAnimation)
             visibility = View.VISIBLE
         }
@@ -183,9 +155,9 @@ class QuizzesQuestionsFragment :
                 .openScreenWithAnimation(
                     OnboardingStep.QUIZZES_RESULT,
                     QuizResultScreenData(
-                        screenKey = "QuizzesResultScreenData",
+                        key = "QuizzesResultScreenData",
                         quizItem = viewModel.screenData.quizItem,
-                        correctAnswersCount = viewModel.correctAnswersCount
+                        index = viewModel.correctAnswersCount
                     )
                 )
         } else {
