@@ -18,7 +18,7 @@ class ClickDispatcher(
     override fun onClick(view: View) {
         when (kind) {
             0 -> (target as TodayAdapter).dogBehaviorClickListener.invoke()
-            1 -> ScreenNavigator.openScreen((target as BecomeInfluencerFragment).popScreenInteractor)
+            1 -> (target as BecomeInfluencerFragment).popScreenInteractor.openScreen()
             else -> {
                 // On the last step finish the lesson, otherwise go to the next page
                 val fragment = target as LessonDetailsStepsFragment
