@@ -2,9 +2,7 @@ package com.weldalio.android.presentation.view.fragments.experts
 
 import android.os.Bundle
 import android.view.View
-import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
-import androidx.compose.runtime.setValue
 import androidx.compose.ui.platform.ComposeView
 import androidx.lifecycle.ViewModelProvider
 import app.base.ViewModelFactory
@@ -17,13 +15,13 @@ import app.purchase.DogTrainerCoachingOfferScreenData
 
 class ExpertsFragment : BaseScreenFragment(R.layout.fragment_base_compose) {
 
-    private lateinit var viewModel: ExpertsViewModel
+    lateinit var viewModel: ExpertsViewModel
 
     /**
      * Compose state, so the content recomposes whenever the LiveData posts. It stays null until
      * the first state arrives.
      */
-    private var uiState by mutableStateOf<ExpertsUiState?>(null)
+    val uiState = mutableStateOf<ExpertsUiState?>(null)
 
     override fun setupInsets(view: View) {
     }
@@ -48,23 +46,16 @@ class ExpertsFragment : BaseScreenFragment(R.layout.fragment_base_compose) {
         with(viewModel) {
             // Tied to the view lifecycle, so updates stop when the view is destroyed.
             state.observe(viewLifecycleOwner) {
-                uiState = it
+                uiState.value = it
             }
             openChatCommand.observe(viewLifecycleOwner) {
                 pushScreenInteractor.openScreenWithAnimation(OnboardingStep.CHAT, it.toData())
             }
         }
 
-        view.findViewById<ComposeView>(R.id.vCompose).setContent(
+        view.findViewById<ComposeView>(R.id.vCompose)!!.setContent(
             content = {
-                ExpertsScreenContent(
-                    model = uiState,
-                    onBackClickAction = this::onBackClick,
-                    onVetClickAction = viewModel::onVetClick,
-                    onCoachClickAction = viewModel::onCoachClick,
-                    onGiftClickAction = { openDogTrainerCoachingGiftOffer("experts_screen") },
-                    onOpenScreenWithAnimation = pushScreenInteractor::openScreenWithAnimation
-                )
+                ExpertsScreenContent(this@ExpertsFragment)
             }
         )
     }
@@ -74,11 +65,10 @@ class ExpertsFragment : BaseScreenFragment(R.layout.fragment_base_compose) {
      */
     private fun openDogTrainerCoachingGiftOffer(source: String) {
         pushScreenInteractor.openScreenWithAnimation(
-            screenStep = OnboardingStep.DOG_TRAINER_COACHING_OFFER,
-            data = DogTrainerCoachingOfferScreenData(
-                source = source,
-                featureName = "WeldaLio: Behavior Coaching",
-                periodYears = 1,
+            OnboardingStep.DOG_TRAINER_COACHING_OFFER,
+            DogTrainerCoachingOfferScreenData(
+                from = source,
+                source = "WeldaLio: Behavior Coaching",
             )
         )
     }
