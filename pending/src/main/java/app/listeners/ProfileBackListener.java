@@ -21,6 +21,6 @@ public final class ProfileBackListener implements View.OnClickListener {
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
         KProperty<Object>[] kPropertyArr = ProfileFragment.viewBindingProperties;
-        ScreenNavigator.popScreen(this.fragment.getPopScreenInteractor(), null, 3);
+        this.fragment.getPopScreenInteractor().popScreen();
     }
 }

@@ -20,6 +20,6 @@ public final class SettingsBackListener implements View.OnClickListener {
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
         KProperty<Object>[] kPropertyArr = SettingsFragment.viewBindingProperties;
-        ScreenNavigator.popScreen(this.fragment.getPopScreenInteractor(), null, 3);
+        this.fragment.getPopScreenInteractor().popScreen();
     }
 }

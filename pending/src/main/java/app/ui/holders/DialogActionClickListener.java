@@ -32,7 +32,7 @@ public final class DialogActionClickListener implements View.OnClickListener {
                 break;
             case 1:
                 BaseScreenFragment fragment = (ContactUsFragment) this.target;
-                ScreenNavigator.navigateBack(fragment.getNavigator(), null, 3);
+                fragment.getPopScreenInteractor().popScreen();
                 break;
             default:
                 SpecialOfferHFragment offerFragment = (SpecialOfferHFragment) this.target;

@@ -15,6 +15,11 @@ class ContactUsFragment : BaseScreenFragment(R.layout.contact_us_fragment) {
 
     private val viewBinding by viewBinding({ fragment: Fragment -> ContactUsFragmentBinding.bind(fragment.requireView()) })
 
+    companion object {
+        /** The binding delegate's property, which the screen's Java listeners read. */
+        @JvmField val viewBindingProperties: Array<kotlin.reflect.KProperty<Any>> = arrayOf(ContactUsFragment::viewBinding)
+    }
+
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         viewBinding.image.setOnClickListener(ContactUsBackListener(this))
