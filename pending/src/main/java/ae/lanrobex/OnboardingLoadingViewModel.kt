@@ -12,7 +12,7 @@ import com.weldalio.android.models.domain.WorkoutCompleteItem
 import com.weldalio.android.models.domain.WorkoutType
 import app.base.BaseViewModel
 import app.base.SingleLiveEvent
-import app.resource.ResourceStatus
+import app.resource.ResultStatus as ResourceStatus
 import app.billing.BillingFailureException
 import app.analytics.AnalyticsTracker
 import app.analytics.SettingsStore
@@ -57,9 +57,9 @@ class OnboardingLoadingViewModel(
         workoutId?.let {
             completeWorkoutInteractor.saveWorkoutComplete(
                 WorkoutCompleteItem(
-                    sessionId = 0,
-                    type = it,
-                    sessionType = 0
+                    lastCompleteTimeInMillis = 0,
+                    workoutType = it,
+                    dayComplete = 0
                 )
             )
         }
@@ -71,7 +71,7 @@ class OnboardingLoadingViewModel(
 
     private suspend fun handleOnboardingType(isFirstOnboarding: Boolean) {
         // Courses are fetched even when isFirstOnboarding is false. The result is then ignored.
-        val result = coursesInteractor.fetchCourses(prefs.courseId, updateWorkout = true)
+        val result = coursesInteractor.fetchCourses(prefs.courseId, includeLockedCourses = true)
         val onboarding = experimentsInteractor.loadOnboardingType()
         val onboardingType = onboarding.type
         if (isFirstOnboarding) {
@@ -97,7 +97,7 @@ class OnboardingLoadingViewModel(
             val purchases = purchaseResolver.purchase()
             // check if user has no valid standard subscription and it's not local user
             val freeUser =
-                AppUtils.isNotStandardSubscriber(purchases) && !prefs.isSavedLocally() && !encryptedPrefs.isDarkMode
+                AppUtils.isNotStandardSubscriber(purchases) && !prefs.isSavedLocally() && !encryptedPrefs.isDarkMode()
             // check if user has paid version
             val paid = AppUtils.hasContentAndTrainerChat(purchases)
             // set wifi preference
