@@ -2,7 +2,7 @@ package app.di2;
 
 import android.content.Context;
 
-public final class ContextProvider implements dagger.internal.Factory {
+public final class ContextProvider implements dagger.internal.Factory<Context> {
     public final ApplicationHolder holder;
 
     public ContextProvider(ApplicationHolder applicationHolder) {
@@ -10,12 +10,12 @@ public final class ContextProvider implements dagger.internal.Factory {
     }
 
     public static Context contextOf(ApplicationHolder applicationHolder) {
-        return applicationHolder.context;
+        return applicationHolder.getContext();
     }
 
     @Override
-    public final Object get() {
+    public final Context get() {
         // Reads holder.context on each call, so a later change to it is seen.
-        return this.holder.context;
+        return this.holder.getContext();
     }
 }

@@ -21,10 +21,10 @@ abstract class BaseViewModel : ViewModel(), DefaultLifecycleObserver {
     override fun onCreate(owner: LifecycleOwner) {}
     override fun onStart(owner: LifecycleOwner) {}
     /**
-     * Final and empty, so subclasses cannot react to resume or pause.
+     * Empty; the screens' view models that track a screen on resume override it.
      */
-    final override fun onResume(owner: LifecycleOwner) {}
-    final override fun onPause(owner: LifecycleOwner) {}
+    override fun onResume(owner: LifecycleOwner) {}
+    override fun onPause(owner: LifecycleOwner) {}
     override fun onStop(owner: LifecycleOwner) {}
     override fun onDestroy(owner: LifecycleOwner) {}
 

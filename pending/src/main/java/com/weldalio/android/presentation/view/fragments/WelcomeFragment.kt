@@ -41,7 +41,7 @@ class WelcomeFragment : BaseScreenFragment(R.layout.welcome_fragment) {
         super.injectDependencies()
         // The !! makes a missing component throw here instead of leaving a lateinit unset.
         preferences = getComponent(AppGraph::class.java)!!.puppyFaqInteractor
-        connectionUtils = getComponent(ServiceProvider::class.java)!!.resourceManager
+        connectionUtils = getComponent(ServiceProvider::class.java)!!.connectivityChecker
     }
 
     /**
