@@ -349,6 +349,10 @@ interface UserPreferences {
     val selectedChallengesTab: Int get() = getTotal()
     fun onTabSelected(position: Int) = setFirstSessionSegmentDayTime(position)
     fun setLevelCap(tab: Int) = setThirdSessionSegmentCourseId(tab)
+    fun getProfileType(): Int = getRemaining()
+    fun currentProfile(): String? = getDogAvatar()
+    // An offer screen, once shown, clears the holiday offer's flag ("isNeedShowHolidayOffer").
+    fun setPurchaseScreenVisible(visible: Boolean) = setTermsAccepted(visible)
     // The current free challenge ("current_challenge").
     fun setMaxRetries(index: Int) = setFirstSessionSegmentCourseId(index)
     // Rate-us, postcard review and course intro times and flags.
