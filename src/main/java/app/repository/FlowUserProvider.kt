@@ -4,5 +4,5 @@ import app.resource.Resource
 import com.weldalio.android.models.data.DogBreed
 
 interface FlowUserProvider {
-    fun loadDogBreeds(): Resource<List<DogBreed>>?
+    fun loadDogBreeds(): Resource<List<DogBreed>>
 }

@@ -16,7 +16,7 @@ class DogBreedsRepositoryImpl(
 
     private var dogBreeds: List<DogBreed> = emptyList()
 
-    override fun loadDogBreeds(): Resource<List<DogBreed>>? {
+    override fun loadDogBreeds(): Resource<List<DogBreed>> {
         try {
             val language = resourceManager.getString(R.string.language)
             // For example, "de" gives "dogbreeds-de/dogbreeds.json" and "en" gives
