@@ -7,7 +7,7 @@ import app.base.BaseViewModel
 import app.interactors.ScreenAnimationNavigator
 import app.interactors.ScreenNavigator
 import app.onboarding6.OnboardingPaywallData
-import vp.v0_2
+import kotlinx.coroutines.flow.MutableStateFlow
 
 /**
  * Tracks a fixed onboarding screen event and keeps a single alert flag in its UI state.
@@ -24,7 +24,7 @@ class OnboardingViewModel(
         val estimateAgeAlertShowed: Boolean = false
     )
 
-    private val mutableUiState = v0_2.a(UiState())
+    private val mutableUiState = MutableStateFlow(UiState())
     /**
      * Returns the same object as mutableUiState, not a read-only copy.
      */
