@@ -6,6 +6,7 @@ import app.base.BaseViewModel
 import app.interactors.NavigatorCloser
 import app.interactors.ScreenAnimationNavigator
 import app.interactors.ScreenNavigator
+import app.navigation.OnboardingStep
 import app.onboarding6.OnboardingPaywallData
 
 class OnboardingWelcomeScreen(
@@ -18,6 +19,22 @@ class OnboardingWelcomeScreen(
 ): BaseViewModel() {
 
     var welcomeShown = false
+
+    /** Set when the user went to log in; a paid user coming back goes on to the second step. */
+    var openNextOnResume = false
+
+    val screenData: OnboardingPaywallData get() = onboardingNScreenData
+
+    /** Start: the second step of the onboarding. */
+    fun next() {
+        pushScreenInteractor.openScreenWithAnimation(OnboardingStep.ONBOARDING_N_SECOND, screenData)
+    }
+
+    /** Log in: the login screen, and the second step once the screen resumes for a paid user. */
+    fun doLogin() {
+        pushScreenInteractor.openScreenWithAnimation(OnboardingStep.LOG_IN)
+        openNextOnResume = true
+    }
 
     /**
      * The screen event is sent once per instance, when it is built, before any user action.
