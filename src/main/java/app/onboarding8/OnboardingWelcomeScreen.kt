@@ -8,6 +8,7 @@ import app.interactors.ScreenAnimationNavigator
 import app.interactors.ScreenNavigator
 import app.navigation.OnboardingStep
 import app.onboarding6.OnboardingPaywallData
+import webview.WebViewArgs
 
 class OnboardingWelcomeScreen(
     val prefs: UserPreferences,
@@ -34,6 +35,11 @@ class OnboardingWelcomeScreen(
     fun doLogin() {
         pushScreenInteractor.openScreenWithAnimation(OnboardingStep.LOG_IN)
         openNextOnResume = true
+    }
+
+    /** A link of the agreement: the web page with that address. */
+    fun doPolicy(link: String) {
+        pushScreenInteractor.openScreenWithAnimation(OnboardingStep.WEB_VIEW, WebViewArgs(link))
     }
 
     /**

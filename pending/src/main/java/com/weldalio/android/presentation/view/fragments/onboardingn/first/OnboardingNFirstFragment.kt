@@ -1,6 +1,7 @@
 package com.weldalio.android.presentation.view.fragments.onboardingn.first
 
 import android.os.Bundle
+import android.os.Parcelable
 import android.view.View
 import androidx.lifecycle.ViewModelProvider
 import app.base.ViewModelFactory
@@ -9,6 +10,7 @@ import com.weldalio.android.R
 import com.weldalio.android.databinding.OnboardingNFirstFragmentBinding
 import app.listeners.BaseScreenFragment
 import app.navigation.OnboardingStep
+import app.onboarding6.OnboardingPaywallData
 import app.onboarding8.OnboardingWelcomeScreen
 import ui.setupAgreement
 
@@ -21,7 +23,7 @@ class OnboardingNFirstFragment : BaseScreenFragment(R.layout.onboarding_n_first_
 
     lateinit var viewModel: OnboardingWelcomeScreen
 
-    private val interactors by lazy { interactorProvider() }
+    private val interactors by lazy { this }
 
     override fun onPurchaseRequested() {
         viewModel.closeAppInteractor.close()
@@ -61,9 +63,11 @@ class OnboardingNFirstFragment : BaseScreenFragment(R.layout.onboarding_n_first_
         val factory = ViewModelFactory {
             OnboardingWelcomeScreen(
                 prefs,
-                interactors.getPushScreenInteractor(),
-                interactors.getPopScreenInteractor(),
-                interactors.getCloseAppInteractor()
+                analytics,
+                requireArguments().getParcelable<Parcelable>("OnboardingNScreenData") as OnboardingPaywallData,
+                interactors.pushScreenInteractor,
+                interactors.popScreenInteractor,
+                interactors.closeAppInteractor
             )
         }
         // ViewModelProvider returns the existing instance after recreation, so the factory runs
