@@ -6,8 +6,8 @@ import app.provider.ObjectProvider
  * Builds a new SpecialOfferViewModel on every get() call, using the fragment's dependencies. The
  * fragment's analytics and prefs are passed in as analyticsGateway and preferenceManager.
  */
-class SpecialOfferViewModelFactory(private val fragment: SpecialOfferHFragment) : ObjectProvider<Any> {
-    override fun get(): Any {
+class SpecialOfferViewModelFactory(private val fragment: SpecialOfferHFragment) : ObjectProvider<SpecialOfferViewModel> {
+    override fun get(): SpecialOfferViewModel {
         return SpecialOfferViewModel(
             experimentsInteractor = fragment.experimentsInteractor,
             popScreenInteractor = fragment.popScreenInteractor,

@@ -24,7 +24,8 @@ import app.lifecycle.handlers.ResultHandler
 import app.helpers.AppUtils
 import app.ui.holders.DialogActionClickListener
 import app.interactors.ExperimentsInteractor
-import interactors.SubscriptionInfoInteractor
+import app.interactors.SubscriptionInfoInteractor
+import app.analytics.ResourceProvider
 import links.UrlClickHandler
 import app.listeners.BaseScreenFragment
 import app.listeners.CoursesVisibilityOrOfferAction
@@ -32,7 +33,6 @@ import app.listeners.TaggedFunction1
 import app.paywall.ActionClickListener
 import app.paywall.PaywallClickListener
 import app.analytics.NetworkMonitor
-import services.ScreenRouter
 import app.analytics.SettingsStore
 import app.analytics.SubscriptionRepository
 import app.analytics.TitleProvider
@@ -45,29 +45,29 @@ import textlinks.setUrlClickListener
 open class SpecialOfferHFragment : BaseScreenFragment(R.layout.special_offer_h_fragment) {
 
     lateinit var viewModel: SpecialOfferViewModel
-    lateinit var router: ScreenRouter
-    lateinit var userSettings: SubscriptionInfoInteractor
-    lateinit var purchaseSettings: ExperimentsInteractor
-    lateinit var settingsStore: SettingsStore
-    lateinit var billing: SubscriptionRepository
-    lateinit var preferences: TitleProvider
-    lateinit var tracker: NetworkMonitor
+    lateinit var resourceManager: ResourceProvider
+    lateinit var subscriptionInfoInteractor: SubscriptionInfoInteractor
+    lateinit var experimentsInteractor: ExperimentsInteractor
+    lateinit var encryptedPrefs: SettingsStore
+    lateinit var purchaseResolver: SubscriptionRepository
+    lateinit var applicationResolver: TitleProvider
+    lateinit var connectionUtils: NetworkMonitor
 
     override fun injectDependencies() {
         super.injectDependencies()
         // Throws if either component lookup returns null; both graphs must be reachable from this
         // fragment.
         val component = (getComponent(AppGraph::class.java))!!
-        userSettings = component.subscriptionInfoInteractor
-        purchaseSettings = component.experimentsInteractor
+        subscriptionInfoInteractor = component.subscriptionUseCase
+        experimentsInteractor = component.experimentsInteractor
 
-        router = (getComponent(ServiceProvider::class.java))!!.trainingRepository
-        settingsStore = (getComponent(ServiceProvider::class.java))!!.networkClient
+        resourceManager = (getComponent(ServiceProvider::class.java))!!.resourceManager
+        encryptedPrefs = (getComponent(ServiceProvider::class.java))!!.settingsStore
         // Unlike the other services, this comes from the host activity, which must be a
         // MainActivity or the cast throws.
-        billing = (requireActivity() as MainActivity).activitySubComponent.subscriptionRepository
-        preferences = (getComponent(ServiceProvider::class.java))!!.subscriptionRepository
-        tracker = (getComponent(ServiceProvider::class.java))!!.resourceManager
+        purchaseResolver = (requireActivity() as MainActivity).activitySubComponent.subscriptionRepository
+        applicationResolver = (getComponent(ServiceProvider::class.java))!!.titleProvider
+        connectionUtils = (getComponent(ServiceProvider::class.java))!!.connectivityChecker
     }
 
     override fun onPurchaseRequested() {
