@@ -11,8 +11,8 @@ import com.weldalio.android.presentation.view.fragments.purchase.ExpensiveOfferF
  */
 class ExpensiveOfferViewModelFactory(
     private val fragment: ExpensiveOfferFragment
-) : ObjectProvider<Any> {
-    override fun get(): Any {
+) : ObjectProvider<ExpensiveOfferViewModel> {
+    override fun get(): ExpensiveOfferViewModel {
         return ExpensiveOfferViewModel(
             fragment.experimentsInteractor,
             fragment.popScreenInteractor,

@@ -1,6 +1,6 @@
 package com.weldalio.android.presentation.view.fragments.purchase
 
-import analytics.CatalogueArgs
+import app.analytics.NetworkMonitor
 import app.analytics.ResourceProvider
 import app.analytics.SettingsStore
 import app.analytics.SubscriptionRepository
@@ -26,7 +26,7 @@ import app.di.AppGraph
 import app.di.ServiceProvider
 import helpers.animatePulse
 import app.interactors.ExperimentsInteractor
-import interactors.SubscriptionInfoInteractor
+import app.interactors.SubscriptionInfoInteractor
 import app.listeners.BaseScreenFragment
 import app.paywall2.ExploreActionHandler
 import app.paywall2.ListUpdateHandler
@@ -44,13 +44,13 @@ class ExpensiveOfferFragment : BaseScreenFragment(R.layout.expensive_offer_fragm
 
     private lateinit var viewModel: ExpensiveOfferViewModel
 
-    private lateinit var navigator: SubscriptionInfoInteractor
-    private lateinit var analytics: ExperimentsInteractor
-    private lateinit var router: ResourceProvider
-    private lateinit var session: SettingsStore
-    private lateinit var purchaseManager: SubscriptionRepository
-    private lateinit var preferences: TitleProvider
-    private lateinit var config: CatalogueArgs
+    lateinit var subscriptionInfoInteractor: SubscriptionInfoInteractor
+    lateinit var experimentsInteractor: ExperimentsInteractor
+    lateinit var resourceManager: ResourceProvider
+    lateinit var encryptedPrefs: SettingsStore
+    lateinit var purchaseResolver: SubscriptionRepository
+    lateinit var applicationResolver: TitleProvider
+    lateinit var connectionUtils: NetworkMonitor
 
     private lateinit var timer: ExpensiveOfferCountdown
 
@@ -60,16 +60,17 @@ class ExpensiveOfferFragment : BaseScreenFragment(R.layout.expensive_offer_fragm
      */
     override fun injectDependencies() {
         super.injectDependencies()
-        val appGraph = getComponent<AppGraph>()
-        navigator = appGraph.subscriptionInfoInteractor()
-        analytics = appGraph.experimentsInteractor()
-        router = getComponent<ServiceProvider>().getTrainingRepository()
-        session = getComponent<ServiceProvider>().getNetworkClient()
-        purchaseManager =
-            (requireActivity() as MainActivity).getSubscriptionComponent()
-                .subscriptionRepository()
-        preferences = getComponent<ServiceProvider>().getSubscriptionRepository()
-        config = getComponent<ServiceProvider>().getResourceManager()
+        val appGraph = getComponent(AppGraph::class.java)!!
+        val services = getComponent(ServiceProvider::class.java)!!
+        subscriptionInfoInteractor = appGraph.subscriptionUseCase
+        experimentsInteractor = appGraph.experimentsInteractor
+        resourceManager = services.resourceManager
+        encryptedPrefs = services.settingsStore
+        purchaseResolver =
+            (requireActivity() as MainActivity).activitySubComponent
+                .subscriptionRepository
+        applicationResolver = services.titleProvider
+        connectionUtils = services.connectivityChecker
     }
 
     // The bracketed old price is struck through and greyed out.

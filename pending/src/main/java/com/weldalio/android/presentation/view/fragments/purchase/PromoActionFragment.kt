@@ -1,7 +1,7 @@
 package com.weldalio.android.presentation.view.fragments.purchase
 
 import app.adapter.DispatchingCallback
-import analytics.CatalogueArgs
+import app.analytics.NetworkMonitor
 import app.analytics.ResourceProvider
 import app.analytics.SettingsStore
 import app.analytics.SubscriptionRepository
@@ -24,7 +24,7 @@ import app.di.ServiceProvider
 import factories.PromoActionViewModelFactory
 import helpers.animatePulse
 import app.interactors.ExperimentsInteractor
-import interactors.SubscriptionInfoInteractor
+import app.interactors.SubscriptionInfoInteractor
 import app.listeners.BaseScreenFragment
 import app.purchase.ActionClickListener
 import purchase.PromoActionResultConsumer
@@ -40,13 +40,13 @@ class PromoActionFragment : BaseScreenFragment(R.layout.promo_action_fragment) {
 
     private lateinit var viewModel: PromoActionViewModel
 
-    private lateinit var navigator: SubscriptionInfoInteractor
-    private lateinit var analytics: ExperimentsInteractor
-    private lateinit var router: ResourceProvider
-    private lateinit var session: SettingsStore
-    private lateinit var purchaseManager: SubscriptionRepository
-    private lateinit var preferences: TitleProvider
-    private lateinit var config: CatalogueArgs
+    lateinit var subscriptionInfoInteractor: SubscriptionInfoInteractor
+    lateinit var experimentsInteractor: ExperimentsInteractor
+    lateinit var resourceManager: ResourceProvider
+    lateinit var encryptedPrefs: SettingsStore
+    lateinit var purchaseResolver: SubscriptionRepository
+    lateinit var applicationResolver: TitleProvider
+    lateinit var connectionUtils: NetworkMonitor
 
     /**
      * This runs before the view exists. The subscription repository is taken from the host
@@ -54,16 +54,17 @@ class PromoActionFragment : BaseScreenFragment(R.layout.promo_action_fragment) {
      */
     override fun injectDependencies() {
         super.injectDependencies()
-        val appGraph = getComponent<AppGraph>()
-        navigator = appGraph.subscriptionInfoInteractor()
-        analytics = appGraph.experimentsInteractor()
-        router = getComponent<ServiceProvider>().getTrainingRepository()
-        session = getComponent<ServiceProvider>().getNetworkClient()
-        purchaseManager =
-            (requireActivity() as MainActivity).getSubscriptionComponent()
-                .subscriptionRepository()
-        preferences = getComponent<ServiceProvider>().getSubscriptionRepository()
-        config = getComponent<ServiceProvider>().getResourceManager()
+        val appGraph = getComponent(AppGraph::class.java)!!
+        val services = getComponent(ServiceProvider::class.java)!!
+        subscriptionInfoInteractor = appGraph.subscriptionUseCase
+        experimentsInteractor = appGraph.experimentsInteractor
+        resourceManager = services.resourceManager
+        encryptedPrefs = services.settingsStore
+        purchaseResolver =
+            (requireActivity() as MainActivity).activitySubComponent
+                .subscriptionRepository
+        applicationResolver = services.titleProvider
+        connectionUtils = services.connectivityChecker
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
