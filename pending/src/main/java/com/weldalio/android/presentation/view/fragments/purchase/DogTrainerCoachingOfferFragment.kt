@@ -32,7 +32,7 @@ import textlinks.setUrlClickListener
  */
 class DogTrainerCoachingOfferFragment : BaseScreenFragment(R.layout.dog_trainer_offer_fragment) {
 
-    lateinit var analytics: SubscriptionInfoInteractor
+    lateinit var subscriptionInfoInteractor: SubscriptionInfoInteractor
 
     lateinit var preferences: ExperimentsInteractor
 
@@ -57,11 +57,11 @@ class DogTrainerCoachingOfferFragment : BaseScreenFragment(R.layout.dog_trainer_
         // Each getComponent result is force-unwrapped, so a missing component throws here and not
         // later on first use.
         val appGraph = getComponent(AppGraph::class.java)!!
-        analytics = appGraph.subscriptionInfoInteractor
+        subscriptionInfoInteractor = appGraph.subscriptionUseCase
         preferences = appGraph.experimentsInteractor
 
-        navigator = getComponent(ServiceProvider::class.java)!!.trainingRepository
-        priceFormatter = getComponent(ServiceProvider::class.java)!!.networkClient
+        navigator = getComponent(ServiceProvider::class.java)!!.resourceManager
+        priceFormatter = getComponent(ServiceProvider::class.java)!!.settingsStore
         // Assumes the host is MainActivity. Any other activity throws ClassCastException.
         paymentManager = (requireActivity() as MainActivity).activityComponent.subscriptionRepository
         resourceProvider = getComponent(ServiceProvider::class.java)!!.titleProvider
@@ -140,7 +140,7 @@ class DogTrainerCoachingOfferFragment : BaseScreenFragment(R.layout.dog_trainer_
             {
                 DogTrainerCoachingOfferViewModel(
                     offerArguments,
-                    analytics,
+                    subscriptionInfoInteractor,
                     preferences,
                     navigator,
                     priceFormatter,

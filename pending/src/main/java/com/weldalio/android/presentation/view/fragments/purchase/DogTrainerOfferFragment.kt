@@ -30,7 +30,7 @@ import textlinks.setUrlClickListener
  */
 class DogTrainerOfferFragment : BaseScreenFragment(R.layout.dog_trainer_offer_fragment) {
 
-    lateinit var analytics: SubscriptionInfoInteractor
+    lateinit var subscriptionInfoInteractor: SubscriptionInfoInteractor
 
     lateinit var preferences: ExperimentsInteractor
 
@@ -51,11 +51,11 @@ class DogTrainerOfferFragment : BaseScreenFragment(R.layout.dog_trainer_offer_fr
     override fun injectDependencies() {
         super.injectDependencies()
         val appGraph = getComponent(AppGraph::class.java)!!
-        analytics = appGraph.subscriptionInfoInteractor
+        subscriptionInfoInteractor = appGraph.subscriptionUseCase
         preferences = appGraph.experimentsInteractor
 
-        navigator = getComponent(ServiceProvider::class.java)!!.trainingRepository
-        priceFormatter = getComponent(ServiceProvider::class.java)!!.networkClient
+        navigator = getComponent(ServiceProvider::class.java)!!.resourceManager
+        priceFormatter = getComponent(ServiceProvider::class.java)!!.settingsStore
         // The cast throws ClassCastException unless the host activity is MainActivity. The !!
         // calls throw if a component is absent.
         paymentManager = (requireActivity() as MainActivity).activityComponent.subscriptionRepository
@@ -124,7 +124,7 @@ class DogTrainerOfferFragment : BaseScreenFragment(R.layout.dog_trainer_offer_fr
         val factory = ViewModelFactory(
             {
                 BasePaywallViewModel(
-                    analytics,
+                    subscriptionInfoInteractor,
                     preferences,
                     navigator,
                     priceFormatter,
