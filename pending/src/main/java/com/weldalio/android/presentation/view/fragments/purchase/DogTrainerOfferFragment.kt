@@ -14,7 +14,7 @@ import app.di.AppGraph
 import app.di.ServiceProvider
 import app.helpers.AppUtils
 import app.interactors.ExperimentsInteractor
-import interactors.SubscriptionInfoInteractor
+import app.interactors.SubscriptionInfoInteractor
 import app.purchase.BasePaywallViewModel
 import app.analytics.AnalyticsTracker
 import app.analytics.ResourceProvider
