@@ -5,7 +5,7 @@ import app.base.BaseViewModel
 import app.base.SingleLiveEvent
 
 class PrefsViewModel constructor(
-    private val prefs: UserPreferences
+    val prefs: UserPreferences
 ) : BaseViewModel() {
 
     /**

@@ -34,16 +34,16 @@ class ReferralDetailsFragment : BaseScreenFragment(R.layout.referral_details_fra
     override fun onResume() {
         super.onResume()
         viewModel.prefs.apply {
-            // completedDays values of zero or below become 0, so nothing shows; above zero, every
+            // getReferralCount() values of zero or below become 0, so nothing shows; above zero, every
             // counter becomes positive and all three gifts show. For example, 3 gives step 1,
             // retry 3 and error 3.
-            viewModel.stepCounter.value = if (completedDays > 0) 1 else 0
-            viewModel.retryCounter.value = if (completedDays > 0) completedDays else 0
-            viewModel.errorCounter.value = if (completedDays > 0) completedDays else 0
+            viewModel.stepCounter.value = if (getReferralCount() > 0) 1 else 0
+            viewModel.retryCounter.value = if (getReferralCount() > 0) getReferralCount() else 0
+            viewModel.errorCounter.value = if (getReferralCount() > 0) getReferralCount() else 0
         }
         // Report an invite once the user comes back after sending it
-        if (userPreferences.isReady()) {
-            userPreferences.setSyncEnabled(false)
+        if (prefs.isReady()) {
+            prefs.setSyncEnabled(false)
             analytics.logEvent("click_referral_invite_sent")
         }
     }
@@ -82,7 +82,7 @@ class ReferralDetailsFragment : BaseScreenFragment(R.layout.referral_details_fra
         viewBinding.apply {
             ivClose.setOnClickListener { parentFragmentManager.popBackStack() }
             btnInvite.setOnClickListener {
-                userPreferences.setSyncEnabled(true)
+                prefs.setSyncEnabled(true)
                 ReferralShareClickListener(this@ReferralDetailsFragment, 0).onClick(it)
             }
         }
