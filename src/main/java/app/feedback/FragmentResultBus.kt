@@ -18,7 +18,7 @@ class FragmentResultBus : Storage {
     lateinit var fragmentManager: FragmentManager
 
     override fun remove(key: String) {
-        fragmentManager.clearFragmentResult(key)
+        fragmentManager.clearFragmentResultListener(key)
     }
 
     override fun fetch(key: String, id: String, listener: ResultCallback) {
