@@ -49,14 +49,14 @@ class LessonClickListener(val fragment: ClickerInfoDialog) : LessonCompletionLis
             // tracked and Q still runs afterwards.
             when (lessonItem.lessonType) {
                 LessonType.SIMPLE -> {
-                    val screenData = LessonDetailScreenData(lessonItem, source = "popup_clicker_info")
+                    val screenData = LessonDetailScreenData(lessonItem = lessonItem, courseId = lessonItem.courseId, topicId = -1, source = "popup_clicker_info")
                     pushScreenInteractor.openScreen(
                         OnboardingStep.LESSON_DETAIL,
                         screenData
                     )
                 }
                 LessonType.STEPS -> {
-                    val screenDataSteps = LessonDetailsStepsScreenData(lessonItem)
+                    val screenDataSteps = LessonDetailsStepsScreenData(lessonItem = lessonItem, lessonIndex = current, courseId = lessonItem.courseId)
                     pushScreenInteractor.openScreen(
                         OnboardingStep.LESSON_DETAILS_STEPS,
                         screenDataSteps
