@@ -19,4 +19,7 @@ class ScreenAnimationNavigator(
     ) {
         navigator.start(step, coordinates, animationType)
     }
+
+    /** The name that most screens call: opens the step with the default animation. */
+    fun openScreen(step: OnboardingStep, coordinates: Keyed? = null) = openScreenWithAnimation(step, coordinates)
 }
