@@ -7,6 +7,6 @@ import androidx.core.util.Consumer
  */
 class ResultConsumer : Consumer<Any> {
     override fun accept(p1: Any) {
-        (p1 as OnboardingTViewModel).updateUserData()
+        (p1 as OnboardingTViewModel).loadComments()
     }
 }

@@ -1,10 +1,10 @@
 package com.weldalio.android.presentation.view.fragments.onboardingpaywall
 
-import analytics.NetworkClient
-import analytics.Navigator
+import app.analytics.NetworkMonitor
 import app.analytics.ResourceProvider
+import app.analytics.SettingsStore
 import app.analytics.SubscriptionRepository
-import analytics.TrainingRepository
+import app.analytics.TitleProvider
 import android.animation.ObjectAnimator
 import android.os.Bundle
 import android.text.Html
@@ -24,7 +24,7 @@ import app.interactors.ExperimentsInteractor
 import app.interactors.SubscriptionUseCase
 import app.listeners.BaseScreenFragment
 import app.paywall.OnboardingTViewModel
-import paywall.OnboardingTViewModelCreator
+import app.paywall.ViewModelFactory as OnboardingTViewModelCreator
 import app.paywall.PurchaseArgsProvider
 import app.paywall.ResultConsumer
 import app.paywall2.ScrollAnimationCoroutine
@@ -37,19 +37,19 @@ class OnboardingTPurchaseFragment : BaseScreenFragment(R.layout.onboarding_t_fra
     }
 
     private val viewBinding: OnboardingTFragmentBinding by viewBinding(OnboardingTFragmentBinding::bind)
-    val lazyHelper by lazy { PurchaseArgsProvider(this) }
+    val lazyHelper = lazy(PurchaseArgsProvider(this))
     private val animationDuration = 1300L
     val pageDelay = 500L
     val slideDelay = 600L
     private val offsetDivider = 2
 
-    lateinit var purchaseManager: TrainingRepository
-    lateinit var subscriptionUseCase: SubscriptionUseCase
-    lateinit var preferences: ExperimentsInteractor
-    lateinit var billingService: NetworkClient
-    lateinit var navigator: Navigator
-    lateinit var configProvider: SubscriptionRepository
-    lateinit var remoteConfig: ResourceProvider
+    lateinit var resourceManager: ResourceProvider
+    lateinit var subscriptionInfoInteractor: SubscriptionUseCase
+    lateinit var experimentsInteractor: ExperimentsInteractor
+    lateinit var encryptedPrefs: SettingsStore
+    lateinit var purchaseResolver: SubscriptionRepository
+    lateinit var applicationResolver: TitleProvider
+    lateinit var connectionUtils: NetworkMonitor
 
     lateinit var viewModel: OnboardingTViewModel
 
@@ -76,7 +76,7 @@ class OnboardingTPurchaseFragment : BaseScreenFragment(R.layout.onboarding_t_fra
                 this@OnboardingTPurchaseFragment,
                 ViewModelFactory(
                     OnboardingTViewModelCreator(
-                        this@OnboardingTPurchaseFragment
+                        this@OnboardingTPurchaseFragment, 0
                     ),
                     ResultConsumer()
                 )
@@ -177,18 +177,18 @@ class OnboardingTPurchaseFragment : BaseScreenFragment(R.layout.onboarding_t_fra
 
     override fun injectDependencies() {
         super.injectDependencies()
-        val appGraph = getComponent<AppGraph>()
-        val serviceProvider = getComponent<ServiceProvider>()
+        val appGraph = getComponent(AppGraph::class.java)!!
+        val serviceProvider = getComponent(ServiceProvider::class.java)!!
 
-        this.purchaseManager = serviceProvider.getTrainingRepository()
-        this.billingService = serviceProvider.getNetworkClient()
-        this.subscriptionUseCase = appGraph.getSubscriptionUseCase()
-        this.preferences = appGraph.getExperimentsInteractor()
+        this.resourceManager = serviceProvider.resourceManager
+        this.encryptedPrefs = serviceProvider.settingsStore
+        this.subscriptionInfoInteractor = appGraph.subscriptionUseCase
+        this.experimentsInteractor = appGraph.experimentsInteractor
         // The host activity must be MainActivity. Any other host makes this cast throw
         // ClassCastException.
-        this.navigator = (requireActivity() as MainActivity).activitySubComponent.getNavigator()
-        this.configProvider = serviceProvider.getSubscriptionRepository()
-        this.remoteConfig = serviceProvider.getResourceManager()
+        this.purchaseResolver = (requireActivity() as MainActivity).activitySubComponent.getSubscriptionRepository()
+        this.applicationResolver = serviceProvider.titleProvider
+        this.connectionUtils = serviceProvider.connectivityChecker
     }
 
 
