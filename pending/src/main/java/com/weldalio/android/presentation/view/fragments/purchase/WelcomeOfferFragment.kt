@@ -1,7 +1,5 @@
 package com.weldalio.android.presentation.view.fragments.purchase
 
-import analytics.PaymentHelper
-import analytics.TrackerInteractor
 import android.os.Bundle
 import android.text.Html
 import android.text.SpannableStringBuilder
@@ -16,8 +14,6 @@ import by.kirich1409.viewbindingdelegate.viewBinding
 import com.weldalio.android.R
 import com.weldalio.android.presentation.view.activity.MainActivity
 import com.weldalio.android.databinding.ExpensiveOfferFragmentBinding
-import di.AnalyticsComponent
-import di.AppComponent
 import threading.WelcomeOfferPresenterFactory
 import purchase.LessonProgressInsertAdapter
 import purchase.OfferInfoHandler
@@ -27,11 +23,16 @@ import app.purchase.WelcomeOfferClickListener
 import app.purchase.WelcomeOfferCountdownTimer
 import app.purchase.WelcomeOfferErrorHandler
 import app.purchase.WelcomeOfferViewModel
-import services.BillingHelper
-import services.Preferences
+import app.analytics.NetworkMonitor
+import app.referral.NoConnectionDialogFragment
 import app.analytics.ResourceProvider
-import f5.Router
-import services.SubscriptionManager
+import app.analytics.SettingsStore
+import app.analytics.SubscriptionRepository
+import app.analytics.TitleProvider
+import app.di.AppGraph
+import app.di.ServiceProvider
+import app.interactors.ExperimentsInteractor
+import app.interactors.SubscriptionInfoInteractor
 import textlinks.setUrlClickListener
 import utils.setSafeOnClickListener
 import app.base.ViewModelFactory
@@ -39,27 +40,29 @@ import app.base.ViewModelFactory
 class WelcomeOfferFragment : BaseScreenFragment(R.layout.expensive_offer_fragment) {
 
     lateinit var viewModel: WelcomeOfferViewModel
-    lateinit var analyticsTracker: TrackerInteractor
-    lateinit var paymentHelper: PaymentHelper
-    lateinit var router: Router
-    lateinit var subscriptionManager: SubscriptionManager
-    lateinit var billingClient: BillingHelper
-    lateinit var preferences: Preferences
+    lateinit var subscriptionInfoInteractor: SubscriptionInfoInteractor
+    lateinit var experimentsInteractor: ExperimentsInteractor
     lateinit var resourceManager: ResourceProvider
+    lateinit var encryptedPrefs: SettingsStore
+    lateinit var purchaseResolver: SubscriptionRepository
+    lateinit var applicationResolver: TitleProvider
+    lateinit var connectionUtils: NetworkMonitor
     val viewBinding: ExpensiveOfferFragmentBinding by viewBinding(ExpensiveOfferFragmentBinding::bind)
     lateinit var timer: WelcomeOfferCountdownTimer
     var paused: Boolean = false
 
     override fun injectDependencies() {
         super.injectDependencies()
-        val analyticsComponent = component(AnalyticsComponent::class.java)!!
-        analyticsTracker = analyticsComponent.trackerInteractor()
-        paymentHelper = analyticsComponent.paymentHelper()
-        preferences = component(AppComponent::class.java)!!.preferences()
-        router = component(AppComponent::class.java)!!.router()
-        billingClient = (requireActivity() as MainActivity).billingComponent().billingHelper()
-        subscriptionManager = component(AppComponent::class.java)!!.subscriptionManager()
-        resourceManager = component(AppComponent::class.java)!!.resourceManager()
+        val appGraph = getComponent(AppGraph::class.java)!!
+        val services = getComponent(ServiceProvider::class.java)!!
+        subscriptionInfoInteractor = appGraph.subscriptionUseCase
+        experimentsInteractor = appGraph.experimentsInteractor
+        resourceManager = services.resourceManager
+        encryptedPrefs = services.settingsStore
+        // Throws if the host activity is not MainActivity.
+        purchaseResolver = (requireActivity() as MainActivity).activitySubComponent.subscriptionRepository
+        applicationResolver = services.titleProvider
+        connectionUtils = services.connectivityChecker
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -123,7 +126,10 @@ class WelcomeOfferFragment : BaseScreenFragment(R.layout.expensive_offer_fragmen
         viewModel.offerState.observe(viewLifecycleOwner, OfferInfoHandler(this, 0))
         viewModel.booleanEvents.observe(viewLifecycleOwner, SingleTimeEventHandler(this, 0))
         viewModel.purchaseFailedEvent.observe(viewLifecycleOwner, WelcomeOfferErrorHandler(this, 0))
-        viewModel.noInternetEvent.observe(viewLifecycleOwner) { router.showOnlineNotificationBottomSheet() }
+        viewModel.noInternetEvent.observe(viewLifecycleOwner) {
+            val dialog = NoConnectionDialogFragment()
+            dialog.show(childFragmentManager, dialog.tag)
+        }
         viewBinding.apply {
             // Going through the back dispatcher lets any registered back callbacks run; nothing
             // happens once the fragment is detached.

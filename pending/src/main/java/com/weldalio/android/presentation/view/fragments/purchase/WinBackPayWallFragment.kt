@@ -1,7 +1,5 @@
 package com.weldalio.android.presentation.view.fragments.purchase
 
-import analytics.PaymentHelper
-import analytics.TrackerInteractor
 import android.os.Bundle
 import android.text.Html
 import android.text.SpannableStringBuilder
@@ -15,8 +13,6 @@ import by.kirich1409.viewbindingdelegate.viewBinding
 import com.weldalio.android.R
 import com.weldalio.android.presentation.view.activity.MainActivity
 import com.weldalio.android.databinding.WinbackFragmentBinding
-import di.AnalyticsComponent
-import di.AppComponent
 import handlers.PurchaseFailedHandler
 import links.PolicyLinkHandler
 import app.purchase.CallbackDispatcher
@@ -27,11 +23,16 @@ import app.purchase.WinBackMessageHandler
 import app.purchase.WinBackPayWallViewModel
 import purchase.WinBackPresenterFactory
 import app.purchase.WinBackResultConsumer
-import services.BillingHelper
-import services.Preferences
+import app.analytics.NetworkMonitor
+import app.referral.NoConnectionDialogFragment
 import app.analytics.ResourceProvider
-import f5.Router
-import services.SubscriptionManager
+import app.analytics.SettingsStore
+import app.analytics.SubscriptionRepository
+import app.analytics.TitleProvider
+import app.di.AppGraph
+import app.di.ServiceProvider
+import app.interactors.ExperimentsInteractor
+import app.interactors.SubscriptionInfoInteractor
 import textlinks.setUrlClickListener
 import utils.setSafeOnClickListener
 import app.base.ViewModelFactory
@@ -39,27 +40,28 @@ import app.base.ViewModelFactory
 class WinBackPayWallFragment : BaseScreenFragment(R.layout.winback_fragment) {
 
     lateinit var viewModel: WinBackPayWallViewModel
-    lateinit var analyticsTracker: TrackerInteractor
-    lateinit var paymentHelper: PaymentHelper
-    lateinit var router: Router
-    lateinit var subscriptionManager: SubscriptionManager
-    lateinit var billingClient: BillingHelper
-    lateinit var preferences: Preferences
+    lateinit var subscriptionInfoInteractor: SubscriptionInfoInteractor
+    lateinit var experimentsInteractor: ExperimentsInteractor
     lateinit var resourceManager: ResourceProvider
+    lateinit var encryptedPrefs: SettingsStore
+    lateinit var purchaseResolver: SubscriptionRepository
+    lateinit var applicationResolver: TitleProvider
+    lateinit var connectionUtils: NetworkMonitor
     val viewBinding: WinbackFragmentBinding by viewBinding(WinbackFragmentBinding::bind)
 
 
     override fun injectDependencies() {
         super.injectDependencies()
-        val analyticsComponent = component(AnalyticsComponent::class.java)!!
-        analyticsTracker = analyticsComponent.trackerInteractor()
-        paymentHelper = analyticsComponent.paymentHelper()
-        preferences = component(AppComponent::class.java)!!.preferences()
-        router = component(AppComponent::class.java)!!.router()
+        val appGraph = getComponent(AppGraph::class.java)!!
+        val services = getComponent(ServiceProvider::class.java)!!
+        subscriptionInfoInteractor = appGraph.subscriptionUseCase
+        experimentsInteractor = appGraph.experimentsInteractor
+        resourceManager = services.resourceManager
+        encryptedPrefs = services.settingsStore
         // Throws if the host activity is not MainActivity.
-        billingClient = (requireActivity() as MainActivity).billingComponent().billingHelper()
-        subscriptionManager = component(AppComponent::class.java)!!.subscriptionManager()
-        resourceManager = component(AppComponent::class.java)!!.resourceManager()
+        purchaseResolver = (requireActivity() as MainActivity).activitySubComponent.subscriptionRepository
+        applicationResolver = services.titleProvider
+        connectionUtils = services.connectivityChecker
     }
 
 
@@ -96,7 +98,10 @@ class WinBackPayWallFragment : BaseScreenFragment(R.layout.winback_fragment) {
         viewModel.stringEvents.observe(viewLifecycleOwner, WinBackMessageHandler(0, this))
         viewModel.booleanEvents.observe(viewLifecycleOwner, FragmentActionHandler(0, this))
         viewModel.purchaseFailedEvent.observe(viewLifecycleOwner, PurchaseFailedHandler(1, this))
-        viewModel.noInternetEvent.observe(viewLifecycleOwner) { router.showOnlineNotificationBottomSheet() }
+        viewModel.noInternetEvent.observe(viewLifecycleOwner) {
+            val dialog = NoConnectionDialogFragment()
+            dialog.show(childFragmentManager, dialog.tag)
+        }
         viewBinding.apply {
             ivClose.setOnClickListener(WinBackCloseClickListener(this@WinBackPayWallFragment))
             btnContinue.setOnClickListener(CloseClickListener(this@WinBackPayWallFragment, 0))
