@@ -26,9 +26,9 @@ WelcomeOfferPresenterFactory(val target: Any) : Continuation, ObjectProvider<Wel
             val applicationResolver = applicationResolver
             val experimentsInteractor = experimentsInteractor
             val pushScreenInteractor = pushScreenInteractor
-            val preferenceManager = preferenceManager
+            val preferenceManager = prefs
             val subscriptionInfoInteractor = subscriptionInfoInteractor
-            val analyticsGateway = analyticsGateway
+            val analyticsGateway = analytics
             val encryptedPrefs = encryptedPrefs
             val purchaseResolver = purchaseResolver
             val popScreenInteractor = popScreenInteractor

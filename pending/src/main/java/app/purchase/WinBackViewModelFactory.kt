@@ -11,8 +11,8 @@ import com.weldalio.android.presentation.view.fragments.purchase.WinBackPayWallF
  */
 class WinBackViewModelFactory(
     private val fragment: WinBackPayWallFragment
-) : ObjectProvider<Any> {
-    override fun get(): Any {
+) : ObjectProvider<WinBackPayWallViewModel> {
+    override fun get(): WinBackPayWallViewModel {
         return WinBackPayWallViewModel(
             fragment.experimentsInteractor,
             fragment.popScreenInteractor,

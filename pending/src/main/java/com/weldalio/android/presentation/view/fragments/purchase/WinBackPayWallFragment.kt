@@ -21,7 +21,7 @@ import app.purchase.FragmentActionHandler
 import app.purchase.WinBackCloseClickListener
 import app.purchase.WinBackMessageHandler
 import app.purchase.WinBackPayWallViewModel
-import purchase.WinBackPresenterFactory
+import app.purchase.WinBackViewModelFactory as WinBackPresenterFactory
 import app.purchase.WinBackResultConsumer
 import app.analytics.NetworkMonitor
 import app.referral.NoConnectionDialogFragment
