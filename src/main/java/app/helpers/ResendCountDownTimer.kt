@@ -3,8 +3,8 @@ package app.helpers
 import android.os.CountDownTimer
 
 abstract class ResendCountDownTimer {
-    private lateinit var countDownTimer: CountDownTimer
-    private var isReady = true
+    lateinit var countDownTimer: CountDownTimer
+    var isReady = true
     private var millisLeft: Long = 60000L
     @Synchronized
     fun startTimer() {

@@ -15,6 +15,7 @@ import android.text.style.TextAppearanceSpan
 import android.view.View
 import androidx.lifecycle.ViewModelProvider
 import app.base.ViewModelFactory
+import com.weldalio.android.presentation.view.fragments.paywall.FunctionObserver
 import by.kirich1409.viewbindingdelegate.viewBinding
 import app.challenges.ChallengeCallback
 import app.challenges.FragmentClickListener3
@@ -151,18 +152,18 @@ class ExpensiveOfferFragment : BaseScreenFragment(R.layout.expensive_offer_fragm
         // These observers are bound to the view lifecycle. They are removed when the view is
         // destroyed, so a recreated view registers each one once.
         viewModel.offers.observe(viewLifecycleOwner,
-            ListUpdateHandler(this))
+            FunctionObserver(ListUpdateHandler(this, 1)))
 
         viewModel.booleanEvents.observe(viewLifecycleOwner,
-            ExploreActionHandler(this))
+            FunctionObserver(ExploreActionHandler(this, 1)))
         viewModel.purchaseFailedEvent.observe(viewLifecycleOwner,
             ChallengeCallback(this))
         viewModel.noInternetEvent.observe(viewLifecycleOwner,
-            ViewActionFunction(this))
+            FunctionObserver(ViewActionFunction(this, 1)))
 
         viewBinding.apply {
-            closeImage.setOnClickListener(FragmentClickListener3(this@ExpensiveOfferFragment))
-            btnContinue.setOnClickListener(ClickActionListener(this@ExpensiveOfferFragment))
+            closeImage.setOnClickListener(FragmentClickListener3(1, this@ExpensiveOfferFragment))
+            btnContinue.setOnClickListener(ClickActionListener(0, this@ExpensiveOfferFragment))
             viewBinding.btnContinue.apply {
                 animatePulse()
             }
