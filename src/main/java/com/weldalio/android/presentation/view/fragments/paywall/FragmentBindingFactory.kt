@@ -14,7 +14,6 @@ import com.weldalio.android.R
 import com.weldalio.android.core.customview.WrapContentHeightViewPager
 import com.weldalio.android.databinding.PurchaseHFragmentBinding
 import com.google.android.material.card.MaterialCardView
-import kotlin.jvm.functions.Function1
 import kotlin.jvm.internal.Lambda
 
 /**

@@ -1,7 +1,6 @@
 package com.weldalio.android.presentation.view.fragments.paywall
 
 import androidx.lifecycle.Observer
-import kotlin.jvm.functions.Function1
 import kotlin.jvm.internal.FunctionAdapter
 
 /**

@@ -76,7 +76,7 @@ open class PurchaseHFragment : BaseScreenFragment(
      * The binding is built from requireView(), so it can only be read between onCreateView and
      * onDestroyView; outside that window requireView throws.
      */
-    val viewBinding: PurchaseHFragmentBinding by viewBinding(FragmentBindingFactory(1))
+    val viewBinding: PurchaseHFragmentBinding by viewBinding<PurchaseHFragment, PurchaseHFragmentBinding>(viewBinder = FragmentBindingFactory(1))
 
     /**
      * All eight lateinit fields except viewModel are assigned in injectDependencies, and viewModel

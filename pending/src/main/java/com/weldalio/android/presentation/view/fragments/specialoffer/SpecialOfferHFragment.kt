@@ -135,7 +135,7 @@ open class SpecialOfferHFragment : BaseScreenFragment(R.layout.special_offer_h_f
      * Bound to requireView, so it is usable only while the view exists, from onViewCreated until
      * the view is destroyed.
      */
-    val viewBinding by viewBinding {
-        SpecialOfferHFragmentBinding.bind(it.requireView())
-    }
+    val viewBinding by viewBinding(viewBinder = { fragment: SpecialOfferHFragment ->
+        SpecialOfferHFragmentBinding.bind(fragment.requireView())
+    })
 }
