@@ -1,6 +1,6 @@
 package com.weldalio.android.presentation.view.fragments.purchase
 
-import analytics.CatalogueArgs
+import app.analytics.NetworkMonitor
 import app.analytics.ResourceProvider
 import app.analytics.SettingsStore
 import app.analytics.SubscriptionRepository
@@ -15,6 +15,7 @@ import android.text.style.TextAppearanceSpan
 import android.view.View
 import androidx.lifecycle.ViewModelProvider
 import app.base.ViewModelFactory
+import com.weldalio.android.presentation.view.fragments.paywall.FunctionObserver
 import by.kirich1409.viewbindingdelegate.viewBinding
 import app.challenges.ChallengeCallback
 import app.challenges.FragmentClickListener3
@@ -26,7 +27,7 @@ import app.di.AppGraph
 import app.di.ServiceProvider
 import helpers.animatePulse
 import app.interactors.ExperimentsInteractor
-import interactors.SubscriptionInfoInteractor
+import app.interactors.SubscriptionInfoInteractor
 import app.listeners.BaseScreenFragment
 import app.paywall2.ExploreActionHandler
 import app.paywall2.ListUpdateHandler
@@ -44,13 +45,13 @@ class ExpensiveOfferFragment : BaseScreenFragment(R.layout.expensive_offer_fragm
 
     private lateinit var viewModel: ExpensiveOfferViewModel
 
-    private lateinit var navigator: SubscriptionInfoInteractor
-    private lateinit var analytics: ExperimentsInteractor
-    private lateinit var router: ResourceProvider
-    private lateinit var session: SettingsStore
-    private lateinit var purchaseManager: SubscriptionRepository
-    private lateinit var preferences: TitleProvider
-    private lateinit var config: CatalogueArgs
+    lateinit var subscriptionInfoInteractor: SubscriptionInfoInteractor
+    lateinit var experimentsInteractor: ExperimentsInteractor
+    lateinit var resourceManager: ResourceProvider
+    lateinit var encryptedPrefs: SettingsStore
+    lateinit var purchaseResolver: SubscriptionRepository
+    lateinit var applicationResolver: TitleProvider
+    lateinit var connectionUtils: NetworkMonitor
 
     private lateinit var timer: ExpensiveOfferCountdown
 
@@ -60,16 +61,17 @@ class ExpensiveOfferFragment : BaseScreenFragment(R.layout.expensive_offer_fragm
      */
     override fun injectDependencies() {
         super.injectDependencies()
-        val appGraph = getComponent<AppGraph>()
-        navigator = appGraph.subscriptionInfoInteractor()
-        analytics = appGraph.experimentsInteractor()
-        router = getComponent<ServiceProvider>().getTrainingRepository()
-        session = getComponent<ServiceProvider>().getNetworkClient()
-        purchaseManager =
-            (requireActivity() as MainActivity).getSubscriptionComponent()
-                .subscriptionRepository()
-        preferences = getComponent<ServiceProvider>().getSubscriptionRepository()
-        config = getComponent<ServiceProvider>().getResourceManager()
+        val appGraph = getComponent(AppGraph::class.java)!!
+        val services = getComponent(ServiceProvider::class.java)!!
+        subscriptionInfoInteractor = appGraph.subscriptionUseCase
+        experimentsInteractor = appGraph.experimentsInteractor
+        resourceManager = services.resourceManager
+        encryptedPrefs = services.settingsStore
+        purchaseResolver =
+            (requireActivity() as MainActivity).activitySubComponent
+                .subscriptionRepository
+        applicationResolver = services.titleProvider
+        connectionUtils = services.connectivityChecker
     }
 
     // The bracketed old price is struck through and greyed out.
@@ -150,18 +152,18 @@ class ExpensiveOfferFragment : BaseScreenFragment(R.layout.expensive_offer_fragm
         // These observers are bound to the view lifecycle. They are removed when the view is
         // destroyed, so a recreated view registers each one once.
         viewModel.offers.observe(viewLifecycleOwner,
-            ListUpdateHandler(this))
+            FunctionObserver(ListUpdateHandler(this, 1)))
 
         viewModel.booleanEvents.observe(viewLifecycleOwner,
-            ExploreActionHandler(this))
+            FunctionObserver(ExploreActionHandler(this, 1)))
         viewModel.purchaseFailedEvent.observe(viewLifecycleOwner,
             ChallengeCallback(this))
         viewModel.noInternetEvent.observe(viewLifecycleOwner,
-            ViewActionFunction(this))
+            FunctionObserver(ViewActionFunction(this, 1)))
 
         viewBinding.apply {
-            closeImage.setOnClickListener(FragmentClickListener3(this@ExpensiveOfferFragment))
-            btnContinue.setOnClickListener(ClickActionListener(this@ExpensiveOfferFragment))
+            closeImage.setOnClickListener(FragmentClickListener3(1, this@ExpensiveOfferFragment))
+            btnContinue.setOnClickListener(ClickActionListener(0, this@ExpensiveOfferFragment))
             viewBinding.btnContinue.apply {
                 animatePulse()
             }
