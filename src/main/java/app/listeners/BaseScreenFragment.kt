@@ -3,6 +3,7 @@ package app.listeners
 import android.content.Context
 import android.graphics.drawable.ColorDrawable
 import android.os.Bundle
+import android.os.Parcelable
 import android.view.View
 import androidx.annotation.LayoutRes
 import androidx.core.view.ViewCompat
@@ -96,6 +97,12 @@ abstract class BaseScreenFragment(@LayoutRes res: Int) : Fragment(res), Purchase
         // handling.
         setupInsets(view)
     }
+
+    /**
+     * The screen's data, as the navigator hands it on: the one Parcelable in the arguments, under
+     * its own key.
+     */
+    fun getScreenData(): Parcelable? = requireArguments().run { getParcelable(keySet().first()) }
 
     /**
      * The application must implement ComponentProvider, and a component of another type makes

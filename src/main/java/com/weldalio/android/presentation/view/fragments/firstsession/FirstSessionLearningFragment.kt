@@ -144,5 +144,4 @@ class FirstSessionLearningFragment :
     }
 
     /** The screen data that the navigator put in the arguments under its own key. */
-    fun getScreenData(): Parcelable? = requireArguments().run { getParcelable(keySet().first()) }
 }
