@@ -12,17 +12,17 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.Fragment
-import avatar.AvatarClickListener
-import clicks.FragmentBackClickListener
+import app.ui.handlers.ViewClickListener as AvatarClickListener
+import app.clicks.FragmentClickListener as FragmentBackClickListener
 import com.bumptech.glide.Glide
 import com.weldalio.android.R
 import com.weldalio.android.databinding.EditProfileFragmentBinding
 import com.yalantis.ucrop.UCrop
-import ka.l_2
+import com.bumptech.glide.load.engine.DiskCacheStrategy
 import app.listeners.ImageCaptureFragment
-import screens.ProfileEditAgeClickListener
-import screens.ProfileEditBreedClickListener
-import screens.ProfileEditNameClickListener
+import app.listeners.ProfileEditAgeListener as ProfileEditAgeClickListener
+import app.listeners.ProfileEditBreedListener as ProfileEditBreedClickListener
+import app.listeners.ProfileEditNameListener as ProfileEditNameClickListener
 import utils.DateUtils
 import binding.ViewFinder
 import java.util.Date
@@ -84,16 +84,7 @@ class ProfileEditFragment : ImageCaptureFragment(R.layout.edit_profile_fragment)
                                                                             // Asserts that the root is a ConstraintLayout. Any
                                                                             // other root type throws ClassCastException.
                                                                             rootView as ConstraintLayout
-                                                                            return@bind EditProfileFragmentBinding(
-                                                                                ageContainer,
-                                                                                breedContainer,
-                                                                                ivAvatar,
-                                                                                ivBack,
-                                                                                nameContainer,
-                                                                                tvAge,
-                                                                                tvBreed,
-                                                                                tvName
-                                                                            )
+                                                                            return@bind EditProfileFragmentBinding.bind(rootView)
                                                                         }
                                                                     }
                                                                 }
@@ -124,9 +115,9 @@ class ProfileEditFragment : ImageCaptureFragment(R.layout.edit_profile_fragment)
     private fun loadAvatar(uri: Uri) {
         Glide.with(requireContext())
             .load(uri)
-            .e(l_2.a)
-            .r(true)
-            .b()
+            .diskCacheStrategy(DiskCacheStrategy.ALL)
+            .skipMemoryCache(true)
+            .circleCrop()
             .into(viewBinding.ivAvatar)
     }
 

@@ -34,8 +34,7 @@ public final class FragmentClickListener implements View.OnClickListener {
                 ((HealthCareDetailFragment) this.fragment).getBinding().notice.root.setVisibility(8);
                 return;
             default:
-                KProperty<Object>[] editProperties = ProfileEditFragment.viewBindingProperties;
-                ScreenNavigator.popScreen(((ProfileEditFragment) this.fragment).getPopScreenInteractor(), (String) null, 3);
+                ((ProfileEditFragment) this.fragment).getPopScreenInteractor().popScreen();
                 return;
         }
     }

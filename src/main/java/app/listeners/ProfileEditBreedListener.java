@@ -5,6 +5,7 @@ import android.view.View;
 import com.weldalio.android.presentation.view.fragments.ProfileEditFragment;
 
 import app.interactors.ScreenAnimationNavigator;
+import app.navigation.AnimationType;
 import app.navigation.OnboardingStep;
 import kotlin.reflect.KProperty;
 
@@ -21,9 +22,8 @@ public final class ProfileEditBreedListener implements View.OnClickListener {
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
-        KProperty<Object>[] kPropertyArr = ProfileEditFragment.viewBindingProperties;
         ProfileEditFragment profileEditFragment = this.fragment;
         profileEditFragment.getAnalytics().trackAction("click_editProfile_breed");
-        ScreenAnimationNavigator.pushScreen(profileEditFragment.getPushScreenInteractor(), OnboardingStep.BREED, null, null, 6);
+        profileEditFragment.getPushScreenInteractor().openScreenWithAnimation(OnboardingStep.BREED, null, AnimationType.SIDE);
     }
 }
