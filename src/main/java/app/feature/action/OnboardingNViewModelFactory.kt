@@ -18,7 +18,7 @@ class OnboardingNViewModelFactory(val target: Any) :
     override fun get(): OnboardingNSixthViewModel {
         val fragment = target as OnboardingNSixthFragment
         return OnboardingNSixthViewModel(
-            onboardingNScreenData = fragment.lazyHelper.value as OnboardingPaywallData,
+            onboardingNScreenData = fragment.lazyHelper.value() as OnboardingPaywallData,
             preferenceManager = fragment.prefs,
             pushScreenInteractor = fragment.pushScreenInteractor,
             popScreenInteractor = fragment.popScreenInteractor,

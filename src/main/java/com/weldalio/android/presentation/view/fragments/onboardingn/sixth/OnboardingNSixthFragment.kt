@@ -36,7 +36,7 @@ class OnboardingNSixthFragment : ImageCaptureFragment(R.layout.fragment_base_com
     override fun injectDependencies() {
         super.injectDependencies()
         // The !! throws NullPointerException if ServiceProvider is not available.
-        dataSource = getComponent(ServiceProvider::class.java)!!.trainingRepository
+        dataSource = getComponent(ServiceProvider::class.java)!!.resourceManager
     }
 
     /**
@@ -56,7 +56,7 @@ class OnboardingNSixthFragment : ImageCaptureFragment(R.layout.fragment_base_com
             viewModel.uiState.update {
                 OnboardingNSixthViewModel.UiState(
                     dogName = it.dogName,
-                    avatarUri = resultUri
+                    dogAvatarUrl = resultUri
                 )
             }
         }
@@ -77,12 +77,9 @@ class OnboardingNSixthFragment : ImageCaptureFragment(R.layout.fragment_base_com
         )[OnboardingNSixthViewModel::class.java]
         lifecycle.addObserver(viewModel)
 
-        val composeView = view.findViewById<ComposeView>(R.id.vCompose)
+        val composeView = view.findViewById<ComposeView>(R.id.vCompose)!!
         composeView.setContent {
-            OnboardingNSixthComposable(
-                viewModel = viewModel,
-                actions = lazyHelper.value
-            )
+            OnboardingNSixthComposable(this)()
         }
     }
 }
