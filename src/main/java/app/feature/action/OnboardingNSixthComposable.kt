@@ -12,7 +12,7 @@ class OnboardingNSixthComposable(val fragment: OnboardingNSixthFragment) {
         val viewModel: OnboardingNSixthViewModel = fragment.viewModel
         // Remembered per fragment so recomposition reuses one loader as the edit-avatar action
         // instead of building a new one.
-        val imageCaptureFragment = remember(fragment) { SwitchLoader(1, fragment) }
+        val imageCaptureFragment = remember(fragment) { SwitchLoader(1, fragment) as () -> Unit }
 
         BindViewModel(viewModel, imageCaptureFragment)
     }

@@ -76,7 +76,7 @@ fun OnboardingNSixthLayout(
         horizontalAlignment = Alignment.CenterHorizontally
     ) {
         Spacer(modifier = Modifier.height(16.dp))
-        BackBar(null, 67, onBackAction)
+        BackBar(Modifier, 67, onBackAction)
 
         Spacer(modifier = Modifier.height(16.dp))
 
@@ -112,9 +112,8 @@ fun OnboardingNSixthLayout(
             modifier = Modifier
                 .padding(horizontal = 20.dp),
             text = stringResource(R.string.btn_continue),
-            onClick = onContinueAction,
             enabled = true,
-            action = null,
+            action = onContinueAction,
         )
 
         Spacer(modifier = Modifier.height(20.dp))

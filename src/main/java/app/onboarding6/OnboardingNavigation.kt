@@ -14,7 +14,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
 import com.weldalio.android.R
-import components.ProgressIndicator
+import app.ui.ProgressIndicator
 
 @Composable
 fun BackBar(modifier: Modifier = Modifier, progress: Int, onBackClick: () -> Unit) {

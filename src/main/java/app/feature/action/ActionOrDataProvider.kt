@@ -24,7 +24,7 @@ class ActionOrDataProvider(val kind: Int, val param: Any) : () -> Any {
                         "click_onboarding_continue"
                     )
 
-                    pushScreenInteractor.pushScreen(
+                    pushScreenInteractor.openScreenWithAnimation(
                         OnboardingStep.ONBOARDING_N_SEVENTH,
                         onboardingNScreenData,
                     )

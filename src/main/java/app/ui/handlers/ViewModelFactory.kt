@@ -16,7 +16,7 @@ class ViewModelFactory(val target: BaseScreenFragment, val caseIndex: Int) : Obj
                 // Reading viewModelFactoryProvider.value forces its lazy value now, when the view
                 // model is created.
                 AskDogTrainerViewModel(
-                    fragment.viewModelFactoryProvider.value,
+                    fragment.viewModelFactoryProvider.value as AskDogTrainerDescriptionScreenData,
                     fragment.pushScreenInteractor,
                     fragment.popScreenInteractor,
                     fragment.analytics,

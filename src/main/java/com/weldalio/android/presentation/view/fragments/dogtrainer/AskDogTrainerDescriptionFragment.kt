@@ -8,12 +8,13 @@ import androidx.lifecycle.ViewModelProvider
 import app.base.ViewModelFactory
 import com.weldalio.android.R
 import app.ui.handlers.AskDogTrainerViewModel
-import handlers.AskDogTrainerViewModelProvider
+import app.ui.handlers.ViewModelFactory as AskDogTrainerViewModelProvider
 import app.ui.handlers.NavigationClickListener
 import app.ui.handlers.ScreenDataProvider
 import app.ui.handlers.ViewClickListener
 import app.ui.handlers.ViewModelConsumer
 import app.listeners.BaseScreenFragment
+import app.provider.ObjectProvider
 
 class AskDogTrainerDescriptionFragment :
     BaseScreenFragment(R.layout.ask_dog_trainer_description_fragment) {
@@ -22,7 +23,7 @@ class AskDogTrainerDescriptionFragment :
     /**
      * The initializer runs once, on first access, not at construction.
      */
-    private val viewModelFactoryProvider by lazy(ScreenDataProvider(this))
+    val viewModelFactoryProvider = lazy(ScreenDataProvider(this))
     lateinit var viewModel: AskDogTrainerViewModel
 
 
@@ -30,7 +31,7 @@ class AskDogTrainerDescriptionFragment :
         super.onDestroyView()
         // viewModel is assigned only in onViewCreated. If the view was never created, reading it
         // here throws UninitializedPropertyAccessException.
-        lifecycle.c(viewModel)
+        lifecycle.removeObserver(viewModel)
     }
 
     override fun onViewCreated(
@@ -43,8 +44,8 @@ class AskDogTrainerDescriptionFragment :
         viewModel = ViewModelProvider(
             owner = this,
             factory = ViewModelFactory(
-                provider = AskDogTrainerViewModelProvider(this, 0),
-                consumer = ViewModelConsumer()
+                AskDogTrainerViewModelProvider(this, 0) as ObjectProvider<AskDogTrainerViewModel>,
+                ViewModelConsumer()
             )
         ).get(AskDogTrainerViewModel::class)
 
@@ -52,6 +53,6 @@ class AskDogTrainerDescriptionFragment :
         viewBinding.actionButton.setOnClickListener(NavigationClickListener(this, 0))
         // Runs after viewModel is assigned. onDestroyView makes the matching call with the same
         // instance, once per view creation.
-        lifecycle.a(viewModel)
+        lifecycle.addObserver(viewModel)
     }
 }

@@ -4,7 +4,7 @@ import android.os.Parcelable
 import com.weldalio.android.presentation.view.fragments.dogtrainer.AskDogTrainerDescriptionFragment
 import kotlin.jvm.functions.Function0
 
-class ScreenDataProvider(val fragment: AskDogTrainerDescriptionFragment) : Function0<Any> {
+class ScreenDataProvider(val fragment: AskDogTrainerDescriptionFragment) : () -> Any {
     override fun invoke(): Any {
         // This throws if the fragment has no arguments, or if the key is absent or holds another
         // type.

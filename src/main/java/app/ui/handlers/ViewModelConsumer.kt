@@ -6,7 +6,7 @@ class ViewModelConsumer : Consumer<Any> {
     /**
      * A null or any other type makes this cast throw.
      */
-    override fun accept(obj: Any?) {
+    override fun accept(obj: Any) {
         // the view model needs no extra setup here
         obj as AskDogTrainerViewModel
     }
