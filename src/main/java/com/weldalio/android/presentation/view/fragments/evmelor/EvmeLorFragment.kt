@@ -127,7 +127,7 @@ class EvmeLorFragment : ImageCaptureFragment(R.layout.evme_lor_fragment) {
     }
 
     companion object {
-        const val ARG_DATA = "data"
+        const val ARG_DATA = EvmeLorScreenData.SCREEN_KEY
     }
 
     override fun onResume() {
