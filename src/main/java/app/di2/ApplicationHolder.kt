@@ -8,5 +8,5 @@ import com.weldalio.android.WeldaLioApplication as Application2
  * ContextProvider.holder.
  */
 class ApplicationHolder(val application: Application2) {
-    @JvmField val context: Context = application
+    val context: Context = application
 }
