@@ -60,8 +60,13 @@ for name, res in sources:
                 for m in re.finditer(r'<attr name="([^"]+)"[^>/]*>\s*<(enum|flag)', text):
                     formatted.add(m.group(1))
 
+# android: attrs newer than aapt's framework, with their ids on the SDK that the tests run on (35)
+NEW_FRAMEWORK_ATTRS = {'lStar': 0x01010647}
+put_back = {}  # styleable -> android: attrs dropped from it that go back into R
+
 def smooth_styleable(block):
     seen = set()
+    styleable = re.search(r'name="([^"]+)"', block).group(1)
     def attr(m):
         tag = m.group(0)
         name = re.search(r'name="([^"]+)"', tag).group(1)
@@ -70,6 +75,8 @@ def smooth_styleable(block):
         seen.add(name)
         if name.startswith('android:'):
             if name[8:] not in fw_attrs:
+                if name[8:] in NEW_FRAMEWORK_ATTRS:
+                    put_back.setdefault(styleable, set()).add(name[8:])
                 return ''
             return re.sub(r'\s+format="[^"]*"', '', tag)
         if 'format=' not in tag and not re.search(r'<(enum|flag)', tag) and name not in formatted:
@@ -115,4 +122,33 @@ args += ['-I', framework, '-J', gen, '-F', os.path.join(target, 'resources.ap_')
 if packages:
     args += ['--extra-packages', ':'.join(packages)]
 r = subprocess.run(args)
+
+def put_back_attrs(path):
+    """Library code reads the dropped attrs' indexes (ColorStateListItem_android_lStar): each goes
+    back into its styleable's array in id order, and the indexes after it move up by one."""
+    text = open(path, encoding='utf-8').read()
+    for styleable, names in put_back.items():
+        m = re.search(r'(public static final int\[\] %s = \{)([^}]*)(\};)' % styleable, text)
+        if not m:
+            continue
+        ids = [int(x, 16) for x in re.findall(r'0x[0-9a-fA-F]+', m.group(2))]
+        for name in sorted(names):
+            attr_id = NEW_FRAMEWORK_ATTRS[name]
+            if attr_id in ids:
+                continue
+            pos = sum(1 for i in ids if i < attr_id)
+            ids.insert(pos, attr_id)
+            text = re.sub(r'(public static final int %s_\w+ = )(\d+);' % styleable,
+                          lambda c: c.group(1) + str(int(c.group(2)) + (1 if int(c.group(2)) >= pos else 0)) + ';', text)
+            text = text.replace(m.group(0), m.group(1) + '\n            ' + ', '.join('0x%08x' % i for i in ids) + '\n        ' + m.group(3))
+            text = re.sub(r'(public static final int\[\] %s = \{)' % styleable,
+                          r'public static final int %s_android_%s = %d;\n        \1' % (styleable, name, pos), text, count=1)
+            m = re.search(r'(public static final int\[\] %s = \{)([^}]*)(\};)' % styleable, text)
+    open(path, 'w', encoding='utf-8').write(text)
+
+if r.returncode == 0:
+    for root, _, files in os.walk(gen):
+        for f in files:
+            if f == 'R.java':
+                put_back_attrs(os.path.join(root, f))
 sys.exit(r.returncode)
