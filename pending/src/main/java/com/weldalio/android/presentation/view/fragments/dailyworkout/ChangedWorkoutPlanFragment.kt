@@ -26,7 +26,7 @@ class ChangedWorkoutPlanFragment :
 
     override fun injectDependencies() {
         super.injectDependencies()
-        router = findComponent(AppGraph::class.java)!!.workoutCompleteUseCase()
+        router = getComponent(AppGraph::class.java)!!.workoutCompleteUseCase
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -34,7 +34,11 @@ class ChangedWorkoutPlanFragment :
 
         // The factory lambda runs only when no ChangedWorkoutViewModel is stored for this fragment
         // yet, so a re-created view reuses the existing one with its original arguments.
-        val factory = ViewModelFactory { ChangedWorkoutViewModel(router, screenArgs) }
+        val factory = ViewModelFactory {
+            ChangedWorkoutViewModel(
+                screenArgs.getParcelable("ChangedWorkoutScreenData")!!, pushScreenInteractor, popScreenInteractor, router, analytics
+            )
+        }
         viewModel = ViewModelProvider(this, factory)[ChangedWorkoutViewModel::class]
 
         viewBinding.run {
@@ -46,7 +50,7 @@ class ChangedWorkoutPlanFragment :
             radioButton1.setOnClickListener(clickListener)
             radioButton2.setOnClickListener(clickListener)
             ivBack.setOnClickListener {
-                viewModel.onBackClicked()
+                viewModel.popScreenInteractor.openScreen()
             }
 
             // Indexes are 1-based, and any value other than 1 or 2 throws and crashes the screen.

@@ -27,15 +27,15 @@ class CompleteWorkoutDayFragment : BaseScreenFragment(R.layout.workout_day_compl
     override fun injectDependencies() {
         super.injectDependencies()
         // Each lookup throws NullPointerException if the AppGraph component cannot be found.
-        rewardsRouter = findComponent(AppGraph::class.java)!!.workoutProgressHolder()
-        resultsRouter = findComponent(AppGraph::class.java)!!.workoutHolder()
+        rewardsRouter = getComponent(AppGraph::class.java)!!.workoutProgressHolder
+        resultsRouter = getComponent(AppGraph::class.java)!!.workoutHolder
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
         val factory = ViewModelFactory(
-            { CompleteWorkoutDayViewModel(rewardsRouter, resultsRouter) },
+            { CompleteWorkoutDayViewModel(popScreenInteractor, rewardsRouter, resultsRouter, analytics) },
             { }
         )
         viewModel = ViewModelProvider(this, factory)[CompleteWorkoutDayViewModel::class]
@@ -47,11 +47,11 @@ class CompleteWorkoutDayFragment : BaseScreenFragment(R.layout.workout_day_compl
         viewModel.closeEvent.observe(viewLifecycleOwner) { findNavController().popBackStack() }
         // The current streak goes into the description field, while the longest streak has its own
         // view.
-        viewModel.currentStreak.observe(viewLifecycleOwner) { viewBinding.tvDescription.text = it }
-        viewModel.longestStreak.observe(viewLifecycleOwner) { viewBinding.tvLongestStreak.text = it }
+        viewModel.currentStreak.observe(viewLifecycleOwner) { viewBinding.tvDescription.text = it.toString() }
+        viewModel.longestStreak.observe(viewLifecycleOwner) { viewBinding.tvLongestStreak.text = it.toString() }
 
         viewBinding.btnComplete.setOnClickListener {
-            viewModel.onCompleteClicked()
+            viewModel.closeEvent.call()
         }
     }
 
