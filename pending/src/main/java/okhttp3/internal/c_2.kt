@@ -4,13 +4,19 @@ import androidx.activity.result.ActivityResult
 import androidx.activity.result.ActivityResultCallback
 import com.google.android.gms.auth.api.signin.GoogleSignIn
 import com.google.android.gms.common.api.ApiException
+import app.provider.ObjectProvider
+import app.zenmenix.ZenmeNixViewModel
 import com.weldalio.android.presentation.view.fragments.LogInFragment
+import com.weldalio.android.presentation.view.fragments.zenmenix.ZenmeNixFragment
 
 /**
- * The Google sign-in result handler of the login screen: the account's id token signs in as the
- * social login; a cancelled or failed sign-in leaves the screen as it is.
+ * For the login screen, the Google sign-in result handler: the account's id token signs in as the
+ * social login; a cancelled or failed sign-in leaves the screen as it is. For the behaviour problems
+ * screen, the maker of its view model.
  */
-class c_2(private val target: Any) : ActivityResultCallback<ActivityResult> {
+class c_2(private val target: Any) : ActivityResultCallback<ActivityResult>, ObjectProvider<ZenmeNixViewModel> {
+    override fun get() = ZenmeNixViewModel((target as ZenmeNixFragment).navigator)
+
     override fun onActivityResult(result: ActivityResult) {
         val fragment = target as LogInFragment
         val account = try {
