@@ -1,8 +1,8 @@
 package app.firstsession
 
-import al.ComponentContainer
-import al.ComponentFactory
-import al.Qualified
+import com.google.firebase.components.ComponentContainer
+import com.google.firebase.components.ComponentFactory
+import com.google.firebase.components.Qualified
 import app.listeners.PuppyFaqItemAction
 import app.viewmodel.PuppyFaqViewModel
 import com.google.android.gms.tasks.OnSuccessListener as EventCallback
@@ -12,9 +12,9 @@ import com.google.firebase.remoteconfig.RemoteConfigRegistrar
 import app.provider.ObjectProvider
 /**
  * In get(), kind 0 expects a FirstSessionLearningFragment and any other kind a PuppyFAQFragment.
- * fetch and onSuccess cast the source whatever the kind.
+ * create and onSuccess cast the source whatever the kind.
  */
-public class FragmentProvider : ObjectProvider<Any>, ComponentFactory, EventCallback<Any?> {
+public class FragmentProvider : ObjectProvider<Any>, ComponentFactory<Any?>, EventCallback<Any?> {
     private val kind: Int
     private val source: Any
 
@@ -43,7 +43,7 @@ public class FragmentProvider : ObjectProvider<Any>, ComponentFactory, EventCall
         }
     }
 
-    override fun fetch(container: ComponentContainer): Any? {
+    override fun create(container: ComponentContainer): Any? {
         // The source must be a Qualified here.
         return RemoteConfigRegistrar.a(this.source as Qualified<*>, container)
     }
