@@ -28,7 +28,7 @@ public final class PuppyFaqItemAction implements Function1 {
 
     @Override // kotlin.jvm.functions.Function1
     public final Object invoke(Object obj) {
-        Unit unit = Unit.a;
+        Unit unit = Unit.INSTANCE;
         int i = this.kind;
         Object obj2 = this.target;
         switch (i) {
@@ -38,11 +38,11 @@ public final class PuppyFaqItemAction implements Function1 {
                 KProperty<Object>[] kPropertyArr = PuppyFAQFragment.viewBindingDelegates;
                 // Two events are sent per tap: the article view by ID, then the click with source
                 // and header.
-                puppyFAQFragment.getAnalytics().trackEvent("screen_kb_puppyFAQ_article", kotlin.collections.k0_2.b(new Pair<>("ID", problemItem.id)));
-                puppyFAQFragment.getAnalytics().trackEvent("click_article", kotlin.collections.l0_2.f(new Pair<>("source", "newPuppy_FAQs"), new Pair<>("article_name", problemItem.header)));
+                puppyFAQFragment.getAnalytics().trackEvent("screen_kb_puppyFAQ_article", kotlin.collections.MapsKt.mapOf(new Pair<>("ID", problemItem.getId())));
+                puppyFAQFragment.getAnalytics().trackEvent("click_article", kotlin.collections.MapsKt.mapOf(new Pair<>("source", "newPuppy_FAQs"), new Pair<>("article_name", problemItem.getHeader())));
                 // The source tag newPuppy_FAQs appears in the click event and in the screen data;
                 // change both together.
-                puppyFAQFragment.getPushScreenInteractor().openScreenWithAnimation(OnboardingStep.ARTICLE, new ArticleScreenData(problemItem, "newPuppy_FAQs", 5), AnimationType.FADE);
+                puppyFAQFragment.getPushScreenInteractor().openScreenWithAnimation(OnboardingStep.ARTICLE, new ArticleScreenData("ArticleScreenData", problemItem, true, "newPuppy_FAQs"), AnimationType.FADE);
                 return unit;
             default:
                 InviteLinkCreator inviteLinkCreator = (InviteLinkCreator) obj2;
