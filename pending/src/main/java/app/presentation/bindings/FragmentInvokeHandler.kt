@@ -28,7 +28,7 @@ class FragmentInvokeHandler(val id: Int, val target: Any) : (Any?) -> Unit {
                 val items = obj0 as List<Nothing>?
                 val screen = target as PuppyFAQFragment
                 screen.problemsBefore = items
-                if (screen.isHomeRedesignV2) {
+                if (screen.isHomeRedesignV2()) {
                     screen.setupRedesignProblems()
                 } else {
                     screen.binding.problemsList.adapter = FeedbackFaqAdapter(items!!, ProblemItemSelectedHandler(screen))
