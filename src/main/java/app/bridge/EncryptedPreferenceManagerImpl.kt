@@ -23,9 +23,12 @@ class EncryptedPreferenceManagerImpl(context: Context) : SettingsStore {
     // isOnboarded reads back what setNotifications stores.
     override fun isOnboarded(): Boolean = prefs.getBoolean("notifications", false)
     override fun setNotifications(enabled: Boolean) = prefs.edit().putBoolean("notifications", enabled).apply()
-    override fun getUserName(): String? = prefs.getString("user_name", null)
-    override fun getUserEmail(): String? = prefs.getString("user_email", null)
-    override fun getPetName(): String? = prefs.getString("pet_name", null)
+    // The sign-in's e-mail, password and social token are stored by setCountry, setPetName and
+    // setLocale (LoginViewModel); the launch call reads them back, in that order, through
+    // getPetName, getUserEmail and getUserName.
+    override fun getUserName(): String? = prefs.getString("locale", null)
+    override fun getUserEmail(): String? = prefs.getString("pet_name", null)
+    override fun getPetName(): String? = prefs.getString("country", null)
     override fun setPetName(name: String?) = prefs.edit().putString("pet_name", name).apply()
     override fun setCountry(code: String?) = prefs.edit().putString("country", code).apply()
 }

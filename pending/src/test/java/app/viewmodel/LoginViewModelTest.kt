@@ -13,6 +13,7 @@ import app.repository2.AuthRepositoryImpl
 import app.resource.ResourceErrorHandler
 import backend.BackendRedirect
 import backend.BackendServer
+import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -30,6 +31,7 @@ class LoginViewModelTest {
     private val server = BackendServer()
     private lateinit var viewModel: LoginViewModel
     private lateinit var account: EncryptedPreferenceManagerImpl
+    private lateinit var launch: SubscriptionUseCase
 
     @Before
     fun setUp() {
@@ -42,7 +44,8 @@ class LoginViewModelTest {
         val analytics = FirebaseAnalyticsGateway(context)
         account = EncryptedPreferenceManagerImpl(context)
         val auth = AuthRepositoryImpl(WeldaLioApiMapperImpl(api, context, resources), ResourceErrorHandler(resources), prefs, resources, analytics)
-        viewModel = LoginViewModel(SubscriptionUseCase(auth), prefs, account, analytics, resources)
+        launch = SubscriptionUseCase(auth)
+        viewModel = LoginViewModel(launch, prefs, account, analytics, resources)
         viewModel.loginResult.observeForever { answers += it }
     }
 
@@ -81,5 +84,12 @@ class LoginViewModelTest {
         assertFalse(account.isOnboarded())
         assertEquals(true, signIn("demo@example.com", "secret123"))
         assertTrue(account.isOnboarded())
+
+        // The next launch call (as splash makes it) signs in again with what sign-in stored.
+        val relaunch = runBlocking {
+            launch.sendSubscriptionInfo("u1", null, null, null, null, account.getPetName(), account.getUserEmail(),
+                account.getUserName(), account.getToken(), false)
+        }
+        assertTrue(relaunch.data!!.loginResult.loginSuccess)
     }
 }
