@@ -3,8 +3,10 @@
 // built by the builder (b_2) and DynamicLinkShortener.
 package rl
 
+import android.content.Context
 import android.content.Intent
 import bi.LinkTask
+import com.google.firebase.FirebaseOptions
 import deeplinks.DeepLinkResult
 import shortlinks.DynamicLinkShortener
 
@@ -17,7 +19,13 @@ class DynamicLinks private constructor() {
         }
     }
 
-    fun createDynamicLink(): b_2 = b_2(DynamicLinkShortener())
+    /** A link builder; as in the library, it carries the Firebase project's API key (the app's google_api_key). */
+    fun createDynamicLink(): b_2 = b_2(DynamicLinkShortener()).apply {
+        b.putString("apiKey", FirebaseOptions.fromResource(application())?.apiKey)
+    }
+
+    private fun application(): Context =
+        Class.forName("android.app.ActivityThread").getMethod("currentApplication").invoke(null) as Context
 
     companion object {
         private val instance = DynamicLinks()
