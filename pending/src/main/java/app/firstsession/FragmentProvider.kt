@@ -12,7 +12,7 @@ import com.google.firebase.remoteconfig.RemoteConfigRegistrar
 import app.provider.ObjectProvider
 /**
  * In get(), kind 0 expects a FirstSessionLearningFragment and any other kind a PuppyFAQFragment.
- * fetch and onSuccess cast the source whatever the kind.
+ * create and onSuccess cast the source whatever the kind.
  */
 public class FragmentProvider : ObjectProvider<Any?>, ComponentFactory<Any?>, EventCallback<Any?> {
     private val kind: Int
