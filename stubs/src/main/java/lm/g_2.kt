@@ -11,7 +11,7 @@ import java.util.concurrent.Executors
 
 class g_2(@JvmField val a: Context) {
     /** The executor that settings tasks run on. */
-    @JvmField val c: Executor = Executors.newSingleThreadExecutor()
+    @JvmField val c: Executor = Executors.newSingleThreadExecutor { Thread(it, "remote-config").apply { isDaemon = true } }
     /** The defaults cache. */
     @JvmField val f = DefaultsCache()
     @Volatile var settings: l_2? = null

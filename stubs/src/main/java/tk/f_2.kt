@@ -17,11 +17,12 @@ class f_2 private constructor(val context: Application) {
     companion object {
         private var instance: f_2? = null
 
-        /** The default app, made on first use over the process's Application. */
+        /** The default app over the process's Application, made on first use (and again for a new one). */
         @JvmStatic
         @Synchronized
-        fun c(): f_2 = instance ?: f_2(
-            Class.forName("android.app.ActivityThread").getMethod("currentApplication").invoke(null) as Application
-        ).also { instance = it }
+        fun c(): f_2 {
+            val application = Class.forName("android.app.ActivityThread").getMethod("currentApplication").invoke(null) as Application
+            return instance?.takeIf { it.context === application } ?: f_2(application).also { instance = it }
+        }
     }
 }
