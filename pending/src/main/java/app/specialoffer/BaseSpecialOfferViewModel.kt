@@ -106,7 +106,7 @@ abstract class BaseSpecialOfferViewModel(
                         OnboardingStep.CURRENT_ROLE_ONBOARDING_K,
                         OnboardingKScreenData(
                             onboardingType = onboardingType.key,
-                            paywallType = typeInfo.type.key
+                            paywallType = typeInfo.type.code
                         )
                     )
                 }
