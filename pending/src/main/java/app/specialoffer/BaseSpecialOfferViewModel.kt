@@ -265,7 +265,7 @@ abstract class BaseSpecialOfferViewModel(
                             OnboardingStep.CURRENT_ROLE_ONBOARDING_K,
                             OnboardingKScreenData(
                                 onboardingType = onboardingType.key,
-                                paywallType = experimentsInteractor.fetchExperimentConfig().type.key
+                                paywallType = experimentsInteractor.fetchExperimentConfig().type.code
                             )
                         )
                     }
