@@ -6,6 +6,7 @@ import com.weldalio.android.presentation.view.fragments.sessioncomplete.SessionC
 import events.Observer
 import events.ObserverSource
 import events.PlaceholderObserverSource
+import androidx.lifecycle.ViewModel
 import app.provider.ObjectProvider
 import sessioncomplete.SessionCompleteViewModel
 
@@ -14,7 +15,7 @@ import sessioncomplete.SessionCompleteViewModel
  * casts source, so a source of the wrong type throws ClassCastException.
  */
 class ViewModelFactory(val kind: Int, val source: Any) : ObserverSource,
-    ObjectProvider<Any> {
+    ObjectProvider<ViewModel> {
     override fun addObserver(observer: Observer) {
         val subject = source as Subject
         // Locking on subject keeps the placeholder check and both adds atomic against any other
@@ -30,7 +31,7 @@ class ViewModelFactory(val kind: Int, val source: Any) : ObserverSource,
         }
     }
 
-    override fun get(): Any =
+    override fun get(): ViewModel =
         when (kind) {
             // Kind 1 builds the promo model; every other kind falls through to the
             // session-complete model.

@@ -25,7 +25,7 @@ import com.weldalio.android.databinding.ExpensiveOfferFragmentBinding
 import com.weldalio.android.presentation.view.activity.MainActivity
 import app.di.AppGraph
 import app.di.ServiceProvider
-import helpers.animatePulse
+import app.helpers.animatePulse
 import app.interactors.ExperimentsInteractor
 import app.interactors.SubscriptionInfoInteractor
 import app.listeners.BaseScreenFragment
@@ -165,7 +165,7 @@ class ExpensiveOfferFragment : BaseScreenFragment(R.layout.expensive_offer_fragm
             closeImage.setOnClickListener(FragmentClickListener3(1, this@ExpensiveOfferFragment))
             btnContinue.setOnClickListener(ClickActionListener(0, this@ExpensiveOfferFragment))
             viewBinding.btnContinue.apply {
-                animatePulse()
+                animatePulse(this)
             }
         }
 

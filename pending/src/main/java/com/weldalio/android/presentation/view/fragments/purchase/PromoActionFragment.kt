@@ -21,13 +21,13 @@ import com.weldalio.android.databinding.PromoActionFragmentBinding
 import com.weldalio.android.presentation.view.activity.MainActivity
 import app.di.AppGraph
 import app.di.ServiceProvider
-import factories.PromoActionViewModelFactory
-import helpers.animatePulse
+import factories.ViewModelFactory as PromoActionViewModelFactory
+import app.helpers.animatePulse
 import app.interactors.ExperimentsInteractor
 import app.interactors.SubscriptionInfoInteractor
 import app.listeners.BaseScreenFragment
 import app.purchase.ActionClickListener
-import purchase.PromoActionResultConsumer
+import app.purchase.PromoActionSubscriptionLoader as PromoActionResultConsumer
 import app.purchase.PromoActionViewModel
 import app.purchase.PromoClickListener
 import app.purchase.PromoResultHandler
@@ -88,7 +88,7 @@ class PromoActionFragment : BaseScreenFragment(R.layout.promo_action_fragment) {
         // instance and keeps its selected offer.
         viewModel = ViewModelProvider(
             viewModelStore,
-            ViewModelFactory(PromoActionViewModelFactory(this), PromoActionResultConsumer()),
+            ViewModelFactory(PromoActionViewModelFactory(1, this), PromoActionResultConsumer()),
             defaultViewModelCreationExtras
         )[PromoActionViewModel::class.java]
 
@@ -104,7 +104,7 @@ class PromoActionFragment : BaseScreenFragment(R.layout.promo_action_fragment) {
             ivClose.setOnClickListener(PromoClickListener(this@PromoActionFragment))
             btnContinue.setOnClickListener(ActionClickListener(this@PromoActionFragment))
             viewBinding.btnContinue.apply {
-                animatePulse()
+                animatePulse(this)
             }
         }
 
