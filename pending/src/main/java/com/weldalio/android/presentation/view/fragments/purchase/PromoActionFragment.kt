@@ -12,6 +12,7 @@ import android.text.method.LinkMovementMethod
 import android.view.View
 import androidx.lifecycle.ViewModelProvider
 import app.base.ViewModelFactory
+import com.weldalio.android.presentation.view.fragments.paywall.FunctionObserver
 import by.kirich1409.viewbindingdelegate.viewBinding
 import app.challenges.ChallengeEventHandler
 import app.challenges.FragmentStateHandler
@@ -95,14 +96,14 @@ class PromoActionFragment : BaseScreenFragment(R.layout.promo_action_fragment) {
         // All observers use the view lifecycle. They go away with the view and are registered once
         // again when it is recreated.
         viewModel.selectedOffer.observe(viewLifecycleOwner, DispatchingCallback(this))
-        viewModel.stringEvents.observe(viewLifecycleOwner, PromoResultHandler(this))
-        viewModel.booleanEvents.observe(viewLifecycleOwner, FragmentStateHandler(this))
-        viewModel.purchaseFailedEvent.observe(viewLifecycleOwner, ChallengeEventHandler(this))
+        viewModel.stringEvents.observe(viewLifecycleOwner, FunctionObserver(PromoResultHandler(this, 0)))
+        viewModel.booleanEvents.observe(viewLifecycleOwner, FunctionObserver(FragmentStateHandler(this, 1)))
+        viewModel.purchaseFailedEvent.observe(viewLifecycleOwner) { ChallengeEventHandler(this, 1).invoke(it) }
         viewModel.noInternetEvent.observe(viewLifecycleOwner, PromoStateListener(this))
 
         viewBinding.apply {
-            ivClose.setOnClickListener(PromoClickListener(this@PromoActionFragment))
-            btnContinue.setOnClickListener(ActionClickListener(this@PromoActionFragment))
+            ivClose.setOnClickListener(PromoClickListener(0, this@PromoActionFragment))
+            btnContinue.setOnClickListener(ActionClickListener(0, this@PromoActionFragment))
             viewBinding.btnContinue.apply {
                 animatePulse(this)
             }
