@@ -11,10 +11,10 @@ class
  * One target serves both roles: then() needs a Runnable and get() a WelcomeOfferFragment; any
  * other type throws on the cast.
  */
-WelcomeOfferPresenterFactory(val target: Any) : Continuation, ObjectProvider<WelcomeOfferViewModel> {
+WelcomeOfferPresenterFactory(val target: Any) : Continuation<Any?, Any?>, ObjectProvider<WelcomeOfferViewModel> {
     // Runs the target synchronously and returns an already completed task with a null result,
     // whatever the incoming task's outcome.
-    override fun then(task: Task<*>): Any? {
+    override fun then(task: Task<Any?>): Any? {
         (target as Runnable).run()
         return Tasks.forResult(null)
     }
