@@ -4,7 +4,7 @@ import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.MutableLiveData
 import app.helpers.AppUtils
 import app.interactors.DogBehaviorInteractor
-import app.interactors.GetKnowledgeItemsInteractor
+import app.interactors.KnowledgeItemsProvider as GetKnowledgeItemsInteractor
 import app.interactors.KnowledgeUseCase
 import app.interactors.PuppyFaqInteractor
 import app.interactors.QuestionRepositoryHolder
@@ -32,9 +32,9 @@ abstract class BaseKnowledgeViewModel(protected val puppyFAQInteractor: PuppyFaq
                                       private val subscriptionInfoInteractor: SubscriptionInfoInteractor,
                                       private val knowledgeInteractor: KnowledgeUseCase,
                                       private val purchaseResolver: SubscriptionRepository,
-                                      private val pushScreenInteractor: ScreenAnimationNavigator,
+                                      val pushScreenInteractor: ScreenAnimationNavigator,
                                       val applicationResolver: TitleProvider,
-                                      private val connectionUtils: NetworkMonitor,
+                                      val connectionUtils: NetworkMonitor,
                                       private val getKnowledgeItemsInteractor: GetKnowledgeItemsInteractor) : BaseViewModel() {
 
     val isLoading = SingleLiveEvent<Boolean>()
@@ -57,7 +57,7 @@ abstract class BaseKnowledgeViewModel(protected val puppyFAQInteractor: PuppyFaq
     fun loadKnowledge() {
         doWork {
             knowledgeInteractor.loadKnowledge(true)
-            questionInteractor.questionRepository.load()
+            questionInteractor.questionRepository.observeAll()
             puppyFAQInteractor.fetchPuppyFaq(true)
             dogBehaviorInteractor.fetchDogBehavior(true)
         }

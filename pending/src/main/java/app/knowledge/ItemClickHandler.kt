@@ -4,7 +4,7 @@ import app.billing.PurchaseInfo
 import app.listeners.BaseScreenFragment
 import app.listeners.HealthCareScreenData
 import app.listeners.MyCoursesFragment2
-import app.navigation.Screen
+import app.navigation.OnboardingStep
 import app.quizzes.QuizzesListScreenData
 import app.ui.ListStateSaver
 import com.weldalio.android.models.domain.HealthCareTipsContentItem
@@ -23,19 +23,19 @@ class ItemClickHandler(val target: BaseScreenFragment, val arity: Int) : Functio
                 val fragment = target as KnowledgeFragment
                 val item = p1 as KnowledgeItem
                 val viewModel = fragment.viewModel
-                val analytics = viewModel.analyticsTracker
+                val analytics = viewModel.analytics
                 val pushScreenInteractor = viewModel.pushScreenInteractor
                 // Branches follow the position of the item's type in KnowledgeType
                 when (item.type.ordinal) {
-                    0 -> pushScreenInteractor.pushScreen(Screen.PUPPY_FAQ)
-                    1 -> pushScreenInteractor.pushScreen(Screen.DOG_BEHAVIOR_LIST)
-                    2 -> pushScreenInteractor.pushScreen(Screen.HEALTH_CARE_LIST, HealthCareScreenData("knowledge"))
-                    3 -> pushScreenInteractor.pushScreen(Screen.PROBLEM_LIST)
+                    0 -> pushScreenInteractor.openScreenWithAnimation(OnboardingStep.PUPPY_FAQ)
+                    1 -> pushScreenInteractor.openScreenWithAnimation(OnboardingStep.DOG_BEHAVIOR_LIST)
+                    2 -> pushScreenInteractor.openScreenWithAnimation(OnboardingStep.HEALTH_CARE_LIST, HealthCareScreenData("HealthCareScreenData", "knowledge"))
+                    3 -> pushScreenInteractor.openScreenWithAnimation(OnboardingStep.PROBLEM_LIST)
                     4 -> {
                         // The event is logged before navigation, so it is recorded even if the
                         // push fails.
                         analytics.logEvent("click_kb_store")
-                        pushScreenInteractor.pushScreen(Screen.STORE_LIST)
+                        pushScreenInteractor.openScreenWithAnimation(OnboardingStep.STORE_LIST)
                     }
                     5 -> {
                         viewModel.analytics.logEvent("click_kb_upgrade")
@@ -53,9 +53,9 @@ class ItemClickHandler(val target: BaseScreenFragment, val arity: Int) : Functio
                         }
                     }
                     6 -> {
-                        analytics.logEventWithParams("click_quiz_banner", mapOf("source" to "screen_kb"))
+                        analytics.trackEventWithParams("click_quiz_banner", mapOf("source" to "screen_kb"))
                         val screenData = QuizzesListScreenData("QuizzesListScreenData", "screen_kb")
-                        pushScreenInteractor.pushScreen(Screen.QUIZZES_LIST, screenData)
+                        pushScreenInteractor.openScreenWithAnimation(OnboardingStep.QUIZZES_LIST, screenData)
                     }
                     else -> throw NoWhenBranchMatchedException()
                 }
@@ -72,7 +72,7 @@ class ItemClickHandler(val target: BaseScreenFragment, val arity: Int) : Functio
                 fragment.viewModel.listState = ListStateSaver.save(fragment.binding.recyclerView, "newState")
                 val viewModel = fragment.viewModel
                 viewModel.analytics.logEvent("click_health_care")
-                viewModel.pushScreenInteractor.pushScreen(Screen.HEALTH_CARE_LIST, HealthCareScreenData("main_screen"))
+                viewModel.pushScreenInteractor.openScreenWithAnimation(OnboardingStep.HEALTH_CARE_LIST, HealthCareScreenData("HealthCareScreenData", "main_screen"))
                 return Unit
             }
         }

@@ -6,7 +6,7 @@ import app.analytics.SubscriptionRepository
 import app.analytics.TitleProvider
 import app.analytics.UserPreferences
 import app.interactors.DogBehaviorInteractor
-import app.interactors.GetKnowledgeItemsInteractor
+import app.interactors.KnowledgeItemsProvider as GetKnowledgeItemsInteractor
 import app.interactors.KnowledgeUseCase
 import app.interactors.PuppyFaqInteractor
 import app.interactors.QuestionRepositoryHolder

@@ -8,6 +8,6 @@ class KnowledgeViewModelInitializer : Consumer<KnowledgeViewModel> {
      * Starts the knowledge load on the view model as soon as it is handed over.
      */
     override fun accept(t: KnowledgeViewModel) {
-        t.doWork(LoadKnowledgeContinuation(t, null))
+        t.loadKnowledge()
     }
 }

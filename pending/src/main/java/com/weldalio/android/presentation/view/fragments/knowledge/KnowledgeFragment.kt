@@ -7,7 +7,7 @@ import android.os.Bundle
 import android.view.View
 import androidx.lifecycle.ViewModelProvider
 import app.interactors.DogBehaviorInteractor
-import app.interactors.GetKnowledgeItemsInteractor
+import app.interactors.KnowledgeItemsProvider as GetKnowledgeItemsInteractor
 import app.interactors.KnowledgeUseCase
 import app.interactors.PuppyFaqInteractor
 import app.interactors.QuestionRepositoryHolder
@@ -16,14 +16,15 @@ import com.bumptech.glide.Glide
 import com.weldalio.android.R
 import com.weldalio.android.presentation.view.activity.MainActivity
 import app.base.ViewModelFactory
-import ka.ProfileImageTransform
+import android.widget.Toast
+import androidx.core.view.isVisible
+import app.analytics.NetworkMonitor
+import app.analytics.TitleProvider
+import app.knowledge.ItemClickHandler
 import app.knowledge.KnowledgeAdapter
 import app.knowledge.KnowledgeViewModel
 import app.knowledge.KnowledgeViewModelInitializer
-import app.analytics.PromoRepository
-import app.analytics.ResourceProvider
 import app.analytics.SubscriptionRepository
-import app.analytics.TrainingRepository
 import app.listeners.BaseScreenFragment
 import com.weldalio.android.databinding.KnowledgeFragmentBinding
 
@@ -41,10 +42,9 @@ class KnowledgeFragment : BaseScreenFragment(R.layout.knowledge_fragment) {
     lateinit var trainingRepository: SubscriptionUseCase
     lateinit var settingsRepository: GetKnowledgeItemsInteractor
 
-    lateinit var navigator: TrainingRepository
-    lateinit var mainRouter: PromoRepository
-    lateinit var preferences: ResourceProvider
-    lateinit var analytics: SubscriptionRepository
+    lateinit var navigator: TitleProvider
+    lateinit var mainRouter: SubscriptionRepository
+    lateinit var preferences: NetworkMonitor
 
     override fun injectDependencies() {
         super.injectDependencies()
@@ -52,20 +52,19 @@ class KnowledgeFragment : BaseScreenFragment(R.layout.knowledge_fragment) {
         // Every !! here throws if the component is absent. The ViewModel factory reads all these
         // lateinit fields, so this must run before onViewCreated.
         val appGraph = getComponent(AppGraph::class.java)!!
-        userRepository = appGraph.getKnowledgeUseCase()
-        petRepository = appGraph.getPuppyFaqInteractor()
-        contentRepository = appGraph.getQuestionRepositoryHolder()
-        subscriptionRepository = appGraph.getDogBehaviorInteractor()
-        settingsRepository = appGraph.getKnowledgeItemsInteractor()
-        trainingRepository = appGraph.getSubscriptionUseCase()
+        userRepository = appGraph.knowledgeUseCase
+        petRepository = appGraph.puppyFaqInteractor
+        contentRepository = appGraph.questionRepositoryHolder
+        subscriptionRepository = appGraph.dogBehaviorInteractor
+        settingsRepository = appGraph.knowledgeItemsProvider
+        trainingRepository = appGraph.subscriptionUseCase
 
-        navigator = getComponent(ServiceProvider::class.java)!!.getTrainingRepository()
+        navigator = getComponent(ServiceProvider::class.java)!!.titleProvider
         // This fragment can only be hosted by MainActivity; any other host throws
         // ClassCastException here.
-        mainRouter = (requireActivity() as MainActivity).getActivitySubComponent()
-            .getSubscriptionRepository()
-        preferences = getComponent(ServiceProvider::class.java)!!.getResourceManager()
-        analytics = getComponent(ServiceProvider::class.java)!!.getSubscriptionRepository()
+        mainRouter = (requireActivity() as MainActivity).activitySubComponent
+            .subscriptionRepository
+        preferences = getComponent(ServiceProvider::class.java)!!.connectivityChecker
     }
 
 
@@ -74,9 +73,7 @@ class KnowledgeFragment : BaseScreenFragment(R.layout.knowledge_fragment) {
 
         // The lambda reads viewModel only when an item is clicked, which happens after the
         // assignment below, so the lateinit field is set by then.
-        knowledgeAdapter = KnowledgeAdapter { knowledgeItem ->
-            viewModel.openKnowledge(knowledgeItem)
-        }
+        knowledgeAdapter = KnowledgeAdapter(ItemClickHandler(this, 0))
 
         viewBinding.recyclerView.also {
             it.itemAnimator = null
@@ -92,16 +89,18 @@ class KnowledgeFragment : BaseScreenFragment(R.layout.knowledge_fragment) {
                 ViewModelFactory(
                     {
                         KnowledgeViewModel(
-                            userRepository,
                             petRepository,
                             contentRepository,
-                            trainingRepository,
                             subscriptionRepository,
-                            settingsRepository,
-                            navigator,
-                            mainRouter,
                             analytics,
+                            prefs,
+                            trainingRepository,
+                            userRepository,
+                            mainRouter,
+                            pushScreenInteractor,
+                            navigator,
                             preferences,
+                            settingsRepository,
                         )
                     },
                     KnowledgeViewModelInitializer()
@@ -111,15 +110,11 @@ class KnowledgeFragment : BaseScreenFragment(R.layout.knowledge_fragment) {
         // Using viewLifecycleOwner drops these observers when the view is destroyed, so a
         // recreated view does not stack duplicate observers.
         viewModel.isLoading.observe(viewLifecycleOwner, { isLoading ->
-            if (isLoading) {
-                showLoading()
-            } else {
-                hideLoading()
-            }
+            viewBinding.progressBar.isVisible = isLoading
         })
 
         viewModel.refreshEvent.observe(viewLifecycleOwner, {
-            showMessage(getString(R.string.error_msg_fail_server))
+            Toast.makeText(requireContext(), R.string.error_msg_fail_server, Toast.LENGTH_SHORT).show()
         })
 
         viewModel.closeEvent.observe(viewLifecycleOwner, {
@@ -128,20 +123,19 @@ class KnowledgeFragment : BaseScreenFragment(R.layout.knowledge_fragment) {
         })
 
         viewModel.knowledgeItems.observe(viewLifecycleOwner, {
-            knowledgeAdapter.submitList(it)
+            knowledgeAdapter.run { items.clear(); items.addAll(it); notifyDataSetChanged() }
         })
 
         viewBinding.imageView.setOnClickListener {
-            viewModel.profileClick()
+            pushScreenInteractor.openScreenWithAnimation(app.navigation.OnboardingStep.PROFILE)
         }
 
         // A null URL falls back to the bundled empty-profile drawable.
-        if (getUserPreferences().getProfileImageUrl() != null) {
+        if (prefs.avatarUrl() != null) {
             Glide.with(requireContext())
-                .load(getUserPreferences().getProfileImageUrl())
-                .e(ProfileImageTransform.instance)
-                .r(true)
-                .b()
+                .load(prefs.avatarUrl())
+                .circleCrop()
+                .skipMemoryCache(true)
                 .into(viewBinding.imageView)
         } else {
             viewBinding.imageView.setImageResource(R.drawable.ill_profile_empty)
