@@ -15,8 +15,8 @@ import com.weldalio.android.presentation.view.fragments.knowledge.KnowledgeFragm
  * One Function1 serves two screens. arity picks which fragment target must be and what p1 must
  * hold. A mismatched pair fails with ClassCastException.
  */
-class ItemClickHandler(val target: BaseScreenFragment, val arity: Int) : Function1<Any?, Any?> {
-    override operator fun invoke(p1: Any?): Any? {
+class ItemClickHandler(val target: BaseScreenFragment, val arity: Int) : Function1<Any?, Unit> {
+    override operator fun invoke(p1: Any?) {
         when (arity) {
             0 -> {
                 // For arity 0, target must be a KnowledgeFragment and p1 a KnowledgeItem.
@@ -59,8 +59,7 @@ class ItemClickHandler(val target: BaseScreenFragment, val arity: Int) : Functio
                     }
                     else -> throw NoWhenBranchMatchedException()
                 }
-                // Unit is returned to satisfy the Function1<Any?, Any?> signature.
-                return Unit
+                return
             }
             else -> {
                 // Any other arity expects a MyCoursesFragment2 and a HealthCareTipsContentItem.
@@ -73,7 +72,6 @@ class ItemClickHandler(val target: BaseScreenFragment, val arity: Int) : Functio
                 val viewModel = fragment.viewModel
                 viewModel.analytics.logEvent("click_health_care")
                 viewModel.pushScreenInteractor.openScreenWithAnimation(OnboardingStep.HEALTH_CARE_LIST, HealthCareScreenData("HealthCareScreenData", "main_screen"))
-                return Unit
             }
         }
     }
