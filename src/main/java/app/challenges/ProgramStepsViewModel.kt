@@ -22,7 +22,7 @@ class ProgramStepsViewModel(
      * without a separate load.
      */
     val stepsLiveData = MutableLiveData<List<ContentStepItem>>().apply {
-        l(programStepsScreenData.challengeItem.contentSteps)
+        setValue(programStepsScreenData.challengeItem.contentSteps)
     }
 
     val eventLiveData = SingleLiveEvent<Int>()
