@@ -6,5 +6,5 @@ import app.repository.ChallengeRepository
  * Holds only a repository reference and exposes no members.
  */
 class ChallengeHolder(
-    private val repository: ChallengeRepository
+    val repository: ChallengeRepository
 )

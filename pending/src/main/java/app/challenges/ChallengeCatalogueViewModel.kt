@@ -39,7 +39,7 @@ class ChallengeCatalogueViewModel(val screenData: ChallengeCatalogueScreenData,
         // Uses the first item's level, so an empty items list throws IndexOutOfBoundsException,
         // here and in updateChallenges.
         val levelId = screenData.items[0].levelId
-        val isDayCompleted = getProgramStatus.repository.isDayCompleted(levelId)
+        val isDayCompleted = getProgramStatus.repository.isChallengeUnlocked(levelId)
         return ChallengeItem(
             -1,
             -1,
