@@ -311,7 +311,7 @@ class AppComponent(
     private val reviewRepositoryProvider: d_2<BooleanProvider>  = doubleCheck(PreferenceHandlerFactory(preferenceManager))
 
 
-    private val dayPlanRepositoryProvider: d_2<UserIdProvider>  = doubleCheck(ContextPreferenceProvider(contextProvider, preferenceManager))
+    val dayPlanRepositoryProvider: d_2<UserIdProvider>  = doubleCheck(ContextPreferenceProvider(contextProvider, preferenceManager))
     private val reminderSchedulerProvider: d_2<ErrorListener>  = doubleCheck(ContextStubProvider(contextProvider))
     private val alarmProvider: d_2<AnalyticsSink>  = doubleCheck(ContextEmptyProvider(contextProvider))
     /**

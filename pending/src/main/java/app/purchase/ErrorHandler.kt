@@ -13,8 +13,8 @@ import com.weldalio.android.presentation.view.fragments.purchase.DogTrainerCoach
 class ErrorHandler(
     private val fragment: BaseScreenFragment,
     private val kind: Int,
-) : (Any?) -> Any {
-    override fun invoke(p1: Any?): Any {
+) : (Any?) -> Unit {
+    override fun invoke(p1: Any?): Unit {
         when (kind) {
             0 -> {
                 val openUrlFragment = fragment as DogTrainerCoachingOfferFragment

@@ -6,6 +6,7 @@ import app.analytics.UserPreferences
 import app.di2.ApplicationHolder
 import app.di3.AppComponent
 import app.di3.ComponentProvider
+import com.google.firebase.FirebaseApp
 
 /**
  * The app's Application: builds the dependency graph that every screen, receiver and service
@@ -16,6 +17,13 @@ class WeldaLioApplication : Application(), ComponentProvider {
 
     override fun getComponent(): AppComponent =
         component ?: AppComponent(ApplicationHolder(this)).also { component = it }
+
+    override fun onCreate() {
+        super.onCreate()
+        FirebaseApp.initializeApp(this)
+        // Creates and stores the user id on the first start; the splash requests read it.
+        getComponent().dayPlanRepositoryProvider.get().getUserId()
+    }
 
     val preferenceManager: UserPreferences get() = getComponent().preferences
 

@@ -161,7 +161,7 @@ class SplashFragment : BaseScreenFragment(R.layout.splash_fragment) {
         challengeUnlockScheduler = appGraph.challengeUnlockScheduler
 
         // This cast throws unless the fragment is hosted by MainActivity.
-        purchaseResolver = (requireActivity() as MainActivity).getActivityComponent().getSubscriptionRepository()
+        purchaseResolver = (requireActivity() as MainActivity).activityComponent.getSubscriptionRepository()
 
         val serviceProvider = getComponent(ServiceProvider::class.java)!!
         connectionUtils = serviceProvider.connectivityChecker

@@ -46,7 +46,7 @@ class DogTrainerCoachingOfferFragment : BaseScreenFragment(R.layout.dog_trainer_
 
     lateinit var analyticsTracker: AnalyticsTracker
 
-    private lateinit var viewModel: DogTrainerCoachingOfferViewModel
+    lateinit var viewModel: DogTrainerCoachingOfferViewModel
 
     private val viewBinding by viewBinding(DogTrainerOfferFragmentBinding::bind)
 
