@@ -23,7 +23,7 @@ import qi.b_2
  * _arity selects the host cast. 0 is QuizzesListFragment, 1 is IxneVelFragment, 2 is
  * ProfileFragment, 3 is StartOnBoardingEFragment, and any other value is ClickerFragment.
  */
-class EventHandler(val host: BaseScreenFragment, val _arity: Int) : Function1<Any?, Any?> {
+class FragmentEventHandler(val host: BaseScreenFragment, val _arity: Int) : Function1<Any?, Any?> {
 
     override fun invoke(p0: Any?): Any? {
         return when (_arity) {
