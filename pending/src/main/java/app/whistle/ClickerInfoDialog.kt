@@ -45,7 +45,7 @@ class ClickerInfoDialog : BaseDialogFragment() {
         preferences = repository.preferences
         // Works only when hosted in MainActivity; any other host fails the cast.
         pushNavigator = ScreenAnimationNavigator(
-            (requireActivity() as MainActivity).activitySubComponent.navigatorProvider.get()
+            (requireActivity() as MainActivity).activityComponent.navigatorProvider.get()
         )
         analyticsGateway = getComponent(ServiceProvider::class.java)!!.analyticsTracker
         homeRedesignProvider = getComponent(AppGraph::class.java)?.experimentsInteractor
