@@ -28,11 +28,6 @@ abstract class BaseMainActivity : AppCompatActivity(R.layout.activity_main) {
         DependencyGraph((application as ComponentProvider).getComponent(), ActivityModule(), this)
     }
 
-    /** The same graph under the other names that screens use. */
-    val activitySubComponent: DependencyGraph get() = activityComponent
-
-    fun activityComponent(): DependencyGraph = activityComponent
-
     /** The fields are set before super.onCreate, which may already restore screens that read them. */
     override fun onCreate(savedInstanceState: Bundle?) {
         val component = (application as ComponentProvider).getComponent()

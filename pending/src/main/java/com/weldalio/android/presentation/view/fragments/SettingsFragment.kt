@@ -111,7 +111,7 @@ class SettingsFragment : BaseScreenFragment(R.layout.settings_fragment) {
         userRepository = getComponent(AppGraph::class.java)!!.settingsUseCase
         billingRepository = getComponent(ServiceProvider::class.java)!!.getNetworkClient()
         // The host activity must be MainActivity, or this cast throws ClassCastException.
-        settingsRouter = (requireActivity() as MainActivity).activitySubComponent.subscriptionRepository
+        settingsRouter = (requireActivity() as MainActivity).activityComponent.subscriptionRepository
         preferencesHelper = getComponent(AppGraph::class.java)!!.purchaseStore
     }
 

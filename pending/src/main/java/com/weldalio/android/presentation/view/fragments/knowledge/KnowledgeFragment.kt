@@ -62,7 +62,7 @@ class KnowledgeFragment : BaseScreenFragment(R.layout.knowledge_fragment) {
         navigator = getComponent(ServiceProvider::class.java)!!.titleProvider
         // This fragment can only be hosted by MainActivity; any other host throws
         // ClassCastException here.
-        mainRouter = (requireActivity() as MainActivity).activitySubComponent
+        mainRouter = (requireActivity() as MainActivity).activityComponent
             .subscriptionRepository
         preferences = getComponent(ServiceProvider::class.java)!!.connectivityChecker
     }

@@ -51,7 +51,7 @@ class FinalOnBoardingFragment : BaseScreenFragment(R.layout.final_on_boarding_fr
         coursesInteractor = appGraph.getCoursesInteractor()
         subscriptionInfoInteractor = appGraph.getSubscriptionInfoInteractor()
         settingsStore = getComponent(ServiceProvider::class.java)!!.getNetworkClient()
-        subscriptionRepository = (requireActivity() as MainActivity).getActivitySubComponent().getSubscriptionRepository()
+        subscriptionRepository = (requireActivity() as MainActivity).activityComponent.getSubscriptionRepository()
         firstSessionInteractor = appGraph.getFirstSessionInteractor()
         workoutCompleteUseCase = appGraph.getWorkoutCompleteUseCase()
         experimentsInteractor = appGraph.getExperimentsInteractor()

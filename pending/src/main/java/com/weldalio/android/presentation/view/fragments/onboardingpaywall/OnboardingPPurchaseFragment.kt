@@ -68,7 +68,7 @@ class OnboardingPPurchaseFragment : BaseFragment(R.layout.onboarding_p_purchase_
         tracker = mainComponent.configDependency()
         preferences = mainComponent.abTestManager()
         // The host activity must be MainActivity, or this cast throws.
-        val activityComponent = (requireActivity() as MainActivity).activityComponent()
+        val activityComponent = (requireActivity() as MainActivity).activityComponent
         router = activityComponent.purchaseEvents()
         dialogs = activityComponent.purchaseAnalytics()
         configRepository = appComponent.errorHandler()

@@ -186,7 +186,7 @@ class OnboardingTPurchaseFragment : BaseScreenFragment(R.layout.onboarding_t_fra
         this.experimentsInteractor = appGraph.experimentsInteractor
         // The host activity must be MainActivity. Any other host makes this cast throw
         // ClassCastException.
-        this.purchaseResolver = (requireActivity() as MainActivity).activitySubComponent.getSubscriptionRepository()
+        this.purchaseResolver = (requireActivity() as MainActivity).activityComponent.getSubscriptionRepository()
         this.applicationResolver = serviceProvider.titleProvider
         this.connectionUtils = serviceProvider.connectivityChecker
     }

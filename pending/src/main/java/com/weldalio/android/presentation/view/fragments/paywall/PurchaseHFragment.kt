@@ -243,7 +243,7 @@ open class PurchaseHFragment : BaseScreenFragment(
         this.subscriptionInfoInteractor = appGraph.subscriptionUseCase
         this.experimentsInteractor = appGraph.experimentsInteractor
         val mainActivity = requireActivity() as MainActivity
-        this.purchaseResolver = mainActivity.activitySubComponent.subscriptionRepository
+        this.purchaseResolver = mainActivity.activityComponent.subscriptionRepository
         this.encryptedPrefs = serviceProvider.settingsStore
         this.resourceManager = serviceProvider.resourceManager
     }

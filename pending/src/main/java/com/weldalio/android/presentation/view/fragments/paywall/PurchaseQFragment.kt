@@ -63,7 +63,7 @@ class PurchaseQFragment : BaseFragment(R.layout.purchase_q_fragment) {
         tracker = currentComponentFactory.configDependency()
         router = currentComponentFactory.abTestManager()
         val applicationComponent =
-            (requireActivity() as MainActivity).activityComponent()
+            (requireActivity() as MainActivity).activityComponent
         events = applicationComponent.purchaseEvents()
         analytics = applicationComponent.purchaseAnalytics()
         config = appComponent.errorHandler()

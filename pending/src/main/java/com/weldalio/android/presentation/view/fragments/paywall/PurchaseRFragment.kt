@@ -97,7 +97,7 @@ class PurchaseRFragment :
         priceProvider = componentFactory.abTestManager()
         // Casts the host activity, so this fragment throws ClassCastException if added to any
         // activity other than MainActivity.
-        val parentComponent = (requireActivity() as MainActivity).activityComponent()
+        val parentComponent = (requireActivity() as MainActivity).activityComponent
         billingRepository = parentComponent.purchaseEvents()
         subscriptionRepository = parentComponent.purchaseAnalytics()
         remoteConfig = appComponent.errorHandler()

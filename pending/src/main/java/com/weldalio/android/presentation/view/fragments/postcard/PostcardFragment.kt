@@ -37,7 +37,7 @@ class PostcardFragment : BaseScreenFragment(R.layout.postcard_fragment) {
     override fun injectDependencies() {
         super.injectDependencies()
         // The host activity must be MainActivity. Any other host throws ClassCastException here.
-        reviewResolver = (requireActivity() as MainActivity).activityComponent().reviewResolverProvider.get()
+        reviewResolver = (requireActivity() as MainActivity).activityComponent.reviewResolverProvider.get()
     }
 
     @Deprecated("Deprecated in Java")

@@ -68,7 +68,7 @@ class ExpensiveOfferFragment : BaseScreenFragment(R.layout.expensive_offer_fragm
         resourceManager = services.resourceManager
         encryptedPrefs = services.settingsStore
         purchaseResolver =
-            (requireActivity() as MainActivity).activitySubComponent
+            (requireActivity() as MainActivity).activityComponent
                 .subscriptionRepository
         applicationResolver = services.titleProvider
         connectionUtils = services.connectivityChecker

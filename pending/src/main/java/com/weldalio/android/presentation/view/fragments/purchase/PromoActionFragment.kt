@@ -62,7 +62,7 @@ class PromoActionFragment : BaseScreenFragment(R.layout.promo_action_fragment) {
         resourceManager = services.resourceManager
         encryptedPrefs = services.settingsStore
         purchaseResolver =
-            (requireActivity() as MainActivity).activitySubComponent
+            (requireActivity() as MainActivity).activityComponent
                 .subscriptionRepository
         applicationResolver = services.titleProvider
         connectionUtils = services.connectivityChecker

@@ -60,7 +60,7 @@ class WelcomeOfferFragment : BaseScreenFragment(R.layout.expensive_offer_fragmen
         resourceManager = services.resourceManager
         encryptedPrefs = services.settingsStore
         // Throws if the host activity is not MainActivity.
-        purchaseResolver = (requireActivity() as MainActivity).activitySubComponent.subscriptionRepository
+        purchaseResolver = (requireActivity() as MainActivity).activityComponent.subscriptionRepository
         applicationResolver = services.titleProvider
         connectionUtils = services.connectivityChecker
     }

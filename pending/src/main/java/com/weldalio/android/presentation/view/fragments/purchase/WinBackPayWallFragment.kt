@@ -59,7 +59,7 @@ class WinBackPayWallFragment : BaseScreenFragment(R.layout.winback_fragment) {
         resourceManager = services.resourceManager
         encryptedPrefs = services.settingsStore
         // Throws if the host activity is not MainActivity.
-        purchaseResolver = (requireActivity() as MainActivity).activitySubComponent.subscriptionRepository
+        purchaseResolver = (requireActivity() as MainActivity).activityComponent.subscriptionRepository
         applicationResolver = services.titleProvider
         connectionUtils = services.connectivityChecker
     }

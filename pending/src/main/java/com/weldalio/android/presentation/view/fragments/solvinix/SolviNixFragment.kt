@@ -59,9 +59,9 @@ class SolviNixFragment : BaseScreenFragment(R.layout.narrative_detail_fragment),
         connectionUtils = (getComponent(ServiceProvider::class.java))!!.getResourceManager()
         val appGraph = getComponent(AppGraph::class.java)!!
         coursesInteractor = appGraph.getCoursesInteractor()
-        lessonDao = appGraph.getActivitySubComponent().getLessonDao()
+        lessonDao = appGraph.activityComponent.getLessonDao()
         // Throws unless the host activity is a MainActivity.
-        analyticsTracker = (requireActivity() as MainActivity).getActivitySubComponent().getAnalyticsTrackerProvider().get()
+        analyticsTracker = (requireActivity() as MainActivity).activityComponent.getAnalyticsTrackerProvider().get()
     }
 
     override fun onVideoCompleted() {

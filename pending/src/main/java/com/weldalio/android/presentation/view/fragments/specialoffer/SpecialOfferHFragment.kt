@@ -65,7 +65,7 @@ open class SpecialOfferHFragment : BaseScreenFragment(R.layout.special_offer_h_f
         encryptedPrefs = (getComponent(ServiceProvider::class.java))!!.settingsStore
         // Unlike the other services, this comes from the host activity, which must be a
         // MainActivity or the cast throws.
-        purchaseResolver = (requireActivity() as MainActivity).activitySubComponent.subscriptionRepository
+        purchaseResolver = (requireActivity() as MainActivity).activityComponent.subscriptionRepository
         applicationResolver = (getComponent(ServiceProvider::class.java))!!.titleProvider
         connectionUtils = (getComponent(ServiceProvider::class.java))!!.connectivityChecker
     }

@@ -51,7 +51,7 @@ class OnboardingNNinthFragment : BaseScreenFragment(R.layout.fragment_base_compo
         // Throws ClassCastException if this fragment is hosted by any activity other than
         // MainActivity.
         mainRouter = (requireActivity() as MainActivity)
-            .getActivitySubComponent().getMainRouter()
+            .activityComponent.getMainRouter()
 
         analytics7 = appGraph.getCampaignRepository()
         billingManager = appGraph.getBillingManager()
