@@ -17,7 +17,7 @@ class CoachingOfferClickListener(
             0 -> {
                 val viewModel = (fragment as DogTrainerCoachingOfferFragment).viewModel
                 // The event is tracked before onBackClicked, with the offer's analytics params.
-                viewModel.analyticsTracker.trackEvent("click_monetization_special_later", viewModel.getAnalyticsParams())
+                viewModel.analyticsGateway.trackEvent("click_monetization_special_later", viewModel.getAnalyticsParams())
                 viewModel.onBackClicked()
             }
 

@@ -7,6 +7,7 @@ import app.analytics.SettingsStore
 import app.analytics.SubscriptionRepository
 import app.analytics.TitleProvider
 import app.analytics.UserPreferences
+import app.billing.PurchaseInfo
 import app.feedback.SubjectScreenData
 import app.interactors.ExperimentsInteractor
 import app.interactors.ScreenAnimationNavigator
@@ -62,6 +63,11 @@ class DogTrainerCoachingOfferViewModel(val screenData: DogTrainerCoachingOfferSc
             "doggy_android_month_19_vetonly"
         else
             "doggy_android_month_19_chatonly"
+
+    // w3 start: the offer cards buy the three-month and the monthly product of this offer.
+    fun onLeftOfferClicked() = purchaseProduct(PurchaseInfo(threeMonthProductId, "Google play"), "click_monetization_1button")
+
+    fun onRightOfferClicked() = purchaseProduct(PurchaseInfo(monthProductId, "Google play"), "click_monetization_2button")
 
     /**
      * userReferral is "yes" only when needsUpdate() is true. bannerType follows isFensaZo.

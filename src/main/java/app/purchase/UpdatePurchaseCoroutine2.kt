@@ -1,6 +1,10 @@
 package app.purchase
 
 import app.billing.BillingFailureException
+import app.helpers.hasContentAndTrainerChat
+import app.helpers.hasTrainerChatOnly
+import app.helpers.hasVetOnlySubscription
+import app.helpers.isNotStandardSubscriber
 import com.weldalio.android.models.data.Device
 import com.weldalio.android.models.data.DeviceInfo
 import com.weldalio.android.models.data.TokenInfo
@@ -30,16 +34,16 @@ class UpdatePurchaseCoroutine2(private val dogTrainerCoachingOfferViewModel: Dog
             val data = dogTrainerCoachingOfferViewModel.purchaseResolver.purchase()
             // The survey applies only to a standard subscription that is not saved locally and is
             // not in dark mode.
-            val shouldShowSurvey = data.isStandartSub() && !preferences.isSavedLocally() && !dogTrainerCoachingOfferViewModel.encryptedPrefs.isDarkMode()
-            val hasContentAccess = data.hasContentAccess()
+            val shouldShowSurvey = isNotStandardSubscriber(data) && !preferences.isSavedLocally() && !dogTrainerCoachingOfferViewModel.encryptedPrefs.isDarkMode()
+            val hasContentAccess = hasContentAndTrainerChat(data)
             // This flag is set only when there is no content access and the survey conditions
             // hold.
             preferences.setWifiOnly(!hasContentAccess && shouldShowSurvey)
             // The "user" property comes from isDebug(), not from the resolved purchase data.
             analytics.setUserProperties(mapOf(Pair("user", if (preferences.isDebug()) "free" else "paid")))
-            preferences.setSkipIntro(data.hasTrainerChatOnly())
+            preferences.setSkipIntro(hasTrainerChatOnly(data))
             preferences.setSoundEnabled(hasContentAccess)
-            preferences.setCrashReporting(data.hasVetAccess())
+            preferences.setCrashReporting(hasVetOnlySubscription(data))
 
             // Loading is cleared before the pop and push, so the next screen appears without the
             // loader.
@@ -49,7 +53,7 @@ class UpdatePurchaseCoroutine2(private val dogTrainerCoachingOfferViewModel: Dog
             DogTrainerCoachingOfferViewModel.openChatOrWelcome(dogTrainerCoachingOfferViewModel)
         } catch (e: BillingFailureException) {
             // Purchases could not be resolved: report it and fall back to the free tier
-            dogTrainerCoachingOfferViewModel.purchaseFailedEvent.invoke(Unit)
+            dogTrainerCoachingOfferViewModel.purchaseFailedEvent.value = Unit
             // On failure the flag is forced on and the user is tagged "free", whatever was stored
             // before.
             preferences.setWifiOnly(true)

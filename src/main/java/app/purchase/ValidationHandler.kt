@@ -18,11 +18,10 @@ class ValidationHandler(
             0 -> {
                 val offerFragment = target as DogTrainerCoachingOfferFragment
                 val error = p1 as String?
-                DogTrainerCoachingOfferFragment.viewBindingDelegates
                 // A null error falls back to billing_problem, and the loading view is hidden
                 // before the snackbar.
                 val message = error ?: offerFragment.getString(R.string.billing_problem)
-                offerFragment.binding.loadingView.visibility = View.GONE
+                offerFragment.viewBinding.loadingView.visibility = View.GONE
                 AppUtils.showSnackbar(offerFragment.requireView(), message)
             }
 

@@ -6,7 +6,7 @@ import androidx.activity.result.ActivityResult
 import androidx.activity.result.ActivityResultCallback
 import com.weldalio.android.models.domain.VideoContentItem
 import com.weldalio.android.presentation.view.fragments.dogbehaviour.DogBehaviorItemFragment
-import com.weldalio.android.presentation.view.fragments.firstsession.FirstSessionPlaytimeFragment
+import com.weldalio.android.presentation.view.fragments.firstsession.FirstSessionLearningFragment
 import com.google.android.gms.tasks.OnCompleteListener
 import com.google.android.gms.tasks.Task
 
@@ -26,12 +26,12 @@ class FragmentCallbackAdapter(
     }
 
     override fun onActivityResult(result: ActivityResult): Unit =
-        (target as FirstSessionPlaytimeFragment).run {
+        (target as FirstSessionLearningFragment).run {
             // Other result codes and a missing intent are ignored. An OK intent without "content"
             // throws.
             if (result.resultCode == Activity.RESULT_OK) result.data?.let {
-                contentAdapter?.setVideoContent(
-                    it.getParcelableExtra<VideoContentItem>("content")!!, contentPosition
+                contentAdapter?.setVideoPlaying(
+                    it.getParcelableExtra<VideoContentItem>("content")!!, videoPosition
                 )
             }
         }

@@ -233,6 +233,8 @@ class SplashFragment : BaseScreenFragment(R.layout.splash_fragment) {
      * three 500 + 500. The dots therefore stay staggered and never drift apart.
      */
     fun animateDotOne(fromAlphaPrevious: Float, toAlphaPrevious: Float) {
+        // A cycle that ends after the view is gone starts no new one.
+        if (view == null) return
         val alphaAnimation = AlphaAnimation(fromAlphaPrevious, toAlphaPrevious).apply {
             duration = 900
             // The offset is applied again on every cycle, because each cycle builds a new
@@ -251,6 +253,7 @@ class SplashFragment : BaseScreenFragment(R.layout.splash_fragment) {
     }
 
     fun animateDotTwo(fromAlphaPrevious: Float, toAlphaPrevious: Float) {
+        if (view == null) return
         val alphaAnimation = AlphaAnimation(fromAlphaPrevious, toAlphaPrevious).apply {
             duration = 700
             startOffset = 300
@@ -268,6 +271,7 @@ class SplashFragment : BaseScreenFragment(R.layout.splash_fragment) {
     }
 
     fun animateDotThree(fromAlphaPrevious: Float, toAlphaPrevious: Float) {
+        if (view == null) return
         val alphaAnimation = AlphaAnimation(fromAlphaPrevious, toAlphaPrevious).apply {
             duration = 500
             startOffset = 500

@@ -24,6 +24,16 @@ import app.analytics.SubscriptionRepository
 import app.analytics.TitleProvider
 import app.listeners.BaseScreenFragment
 import textlinks.setUrlClickListener
+import android.view.View.GONE
+import android.view.View.VISIBLE
+import app.analytics.NetworkMonitor
+import app.billing.Product2
+import app.purchase.ContinueClickListener
+import app.purchase.CoachingOfferClickListener
+import app.purchase.ErrorHandler
+import app.purchase.FragmentClickListener
+import app.purchase.ValidationHandler
+import app.referral.NoConnectionDialogFragment
 
 /**
  * Paywall for coaching offers on the shared layout. The left card is the 3-month plan and the
@@ -48,9 +58,11 @@ class DogTrainerCoachingOfferFragment : BaseScreenFragment(R.layout.dog_trainer_
 
     lateinit var viewModel: DogTrainerCoachingOfferViewModel
 
-    private val viewBinding by viewBinding(DogTrainerOfferFragmentBinding::bind)
+    lateinit var connectionUtils: NetworkMonitor
 
-    private val offerArguments by screenData<DogTrainerCoachingOfferScreenData>()
+    val viewBinding by viewBinding(DogTrainerOfferFragmentBinding::bind)
+
+    private val offerArguments by lazy { getScreenData() as DogTrainerCoachingOfferScreenData }
 
     override fun injectDependencies() {
         super.injectDependencies()
@@ -66,6 +78,7 @@ class DogTrainerCoachingOfferFragment : BaseScreenFragment(R.layout.dog_trainer_
         paymentManager = (requireActivity() as MainActivity).activityComponent.subscriptionRepository
         resourceProvider = getComponent(ServiceProvider::class.java)!!.titleProvider
         analyticsTracker = getComponent(ServiceProvider::class.java)!!.analyticsTracker
+        connectionUtils = getComponent(ServiceProvider::class.java)!!.connectivityChecker
     }
 
     /**
@@ -126,12 +139,7 @@ class DogTrainerCoachingOfferFragment : BaseScreenFragment(R.layout.dog_trainer_
         viewBinding.tvPrivacyPolicy.text = Html.fromHtml(
             requireContext().getString(R.string.privacy_policy_google), Html.FROM_HTML_MODE_LEGACY
         )
-        viewBinding.tvPrivacyPolicy.setUrlClickListener { v, url ->
-            if (url != null) {
-                analyticsTracker.trackWebEvent(url)
-                navigator.openWeb(url)
-            }
-        }
+        viewBinding.tvPrivacyPolicy.setUrlClickListener(ErrorHandler(this, 0))
 
         // ViewModelProvider runs this lambda only when no instance exists for this fragment. After
         // a configuration change the earlier view model, built with its original offerArguments,
@@ -140,13 +148,17 @@ class DogTrainerCoachingOfferFragment : BaseScreenFragment(R.layout.dog_trainer_
             {
                 DogTrainerCoachingOfferViewModel(
                     offerArguments,
+                    navigator,
+                    prefs,
                     subscriptionInfoInteractor,
                     preferences,
-                    navigator,
+                    analyticsTracker,
                     priceFormatter,
                     paymentManager,
                     resourceProvider,
-                    analyticsTracker
+                    popScreenInteractor,
+                    pushScreenInteractor,
+                    connectionUtils
                 )
             },
             { }
@@ -168,8 +180,8 @@ class DogTrainerCoachingOfferFragment : BaseScreenFragment(R.layout.dog_trainer_
             showError(it)
         }
         viewModel.booleanEvents.observe(viewLifecycleOwner) {
-            // The emitted value is ignored, and any emission closes the screen.
-            close()
+            // booleanEvents carries the view model's loading flag.
+            showProgress(it)
         }
         viewModel.purchaseFailedEvent.observe(viewLifecycleOwner) {
             showPurchaseError()
@@ -179,15 +191,9 @@ class DogTrainerCoachingOfferFragment : BaseScreenFragment(R.layout.dog_trainer_
         }
 
         with(viewBinding) {
-            later.setOnClickListener {
-                viewModel.onBackClicked()
-            }
-            btnContinue.setOnClickListener {
-                viewModel.onContinueClicked()
-            }
-            restorePurchase.setOnClickListener {
-                viewModel.onRestoreClicked()
-            }
+            later.setOnClickListener(CoachingOfferClickListener(this@DogTrainerCoachingOfferFragment, 0))
+            btnContinue.setOnClickListener(ContinueClickListener(this@DogTrainerCoachingOfferFragment, 0))
+            restorePurchase.setOnClickListener(FragmentClickListener(this@DogTrainerCoachingOfferFragment, 0))
             cardLeft.setOnClickListener {
                 viewModel.onLeftOfferClicked()
             }
@@ -198,4 +204,25 @@ class DogTrainerCoachingOfferFragment : BaseScreenFragment(R.layout.dog_trainer_
 
         AppUtils.animatePulse(viewBinding.btnContinue)
     }
+
+    // w3 start: what the view model's events do on this screen, as this screen's handlers do it.
+    private fun closeScreen() = popScreenInteractor.popScreen()
+
+    private fun updatePrice(product: Product2?) {
+        product ?: return
+        viewBinding.threeMonthText.text = getString(R.string.per_3_month_new, product.price)
+        viewBinding.monthPriceText.text = getString(R.string.month_price, AppUtils.formatPrice(product, 3f))
+    }
+
+    private fun updateRestoreState(product: Product2?) = updatePrice(product)
+
+    private fun showError(message: String?) = ValidationHandler(0, this)(message)
+
+    private fun showProgress(visible: Boolean) {
+        viewBinding.progressLoading.visibility = if (visible) VISIBLE else GONE
+    }
+
+    private fun showPurchaseError() = AppUtils.showSnackbar(requireView(), getString(R.string.selnodex_error))
+
+    private fun showNoInternet() = NoConnectionDialogFragment().let { it.show(childFragmentManager, it.tag) }
 }
