@@ -7,6 +7,7 @@ import app.analytics.SettingsStore
 import app.analytics.SubscriptionRepository
 import app.analytics.TitleProvider
 import app.analytics.UserPreferences
+import app.billing.PurchaseInfo
 import app.interactors.ExperimentsInteractor
 import app.interactors.ScreenAnimationNavigator
 import app.interactors.ScreenNavigator
@@ -18,16 +19,16 @@ import app.specialoffer.BaseSpecialOfferViewModel
  * Paywall view model for the behaviour coaching banner.
  */
 class BasePaywallViewModel(
-    private val experimentsInteractor: ExperimentsInteractor,
-    private val popScreenInteractor: ScreenNavigator,
-    private val pushScreenInteractor: ScreenAnimationNavigator,
-    private val subscriptionInfoInteractor: SubscriptionUseCase,
-    private val analyticsGateway: AnalyticsTracker,
+    experimentsInteractor: ExperimentsInteractor,
+    popScreenInteractor: ScreenNavigator,
+    pushScreenInteractor: ScreenAnimationNavigator,
+    subscriptionInfoInteractor: SubscriptionUseCase,
+    analyticsGateway: AnalyticsTracker,
     applicationResolver: TitleProvider,
     connectionUtils: NetworkMonitor,
-    private val encryptedPrefs: SettingsStore,
-    private val preferenceManager: UserPreferences,
-    private val purchaseResolver: SubscriptionRepository,
+    encryptedPrefs: SettingsStore,
+    preferenceManager: UserPreferences,
+    purchaseResolver: SubscriptionRepository,
     resourceManager: ResourceProvider,
 ) : BaseSpecialOfferViewModel(
     experimentsInteractor, popScreenInteractor, pushScreenInteractor,
@@ -41,12 +42,21 @@ class BasePaywallViewModel(
      */
     override fun getAnalyticsParams(): Map<String, Any> {
         return mapOf(
-            "onboarding" to onboardingType.value,
+            "onboarding" to onboardingType.key,
             "paywallTest" to experimentsInteractor.getExperimentString(),
             "bannerType" to "banner_behaviour_coaching",
             "userReferral" to if (preferenceManager.needsUpdate()) "yes" else "no"
         )
     }
+
+    // w3 start: the screen's buttons; both cards and continue buy the chat-only products.
+    fun onContinueClicked() = purchaseProduct(PurchaseInfo("doggy_android_3months_39_chatonly", "Google play"), "click_monetization_continue")
+
+    fun onRestoreClicked() = restorePurchase()
+
+    fun onLeftOfferClicked() = purchaseProduct(PurchaseInfo("doggy_android_3months_39_chatonly", "Google play"), "click_monetization_1button")
+
+    fun onRightOfferClicked() = purchaseProduct(PurchaseInfo("doggy_android_month_19_chatonly", "Google play"), "click_monetization_2button")
 
     /**
      * Back always opens INSIDE_NAVIGATION, whatever screen showed the paywall.
@@ -62,13 +72,12 @@ class BasePaywallViewModel(
     ) {
         // The update runs as a coroutine passed to doWork. It gets this view model and the package
         // and product ids. originalProductId may be null and is passed on unchanged.
-        doWork(
-            DogTrainerOfferUpdatePurchaseCoroutine(
-                this,
+        doWork {
+            dogTrainerOfferUpdatePurchase(
                 packageName,
                 productId,
                 originalProductId
             )
-        )
+        }
     }
 }

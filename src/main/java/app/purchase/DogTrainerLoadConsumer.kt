@@ -4,7 +4,7 @@ import app.billing.BillingFailureException
 import androidx.core.util.Consumer
 
 class DogTrainerLoadConsumer : Consumer<Any> {
-	override fun accept(value: Any?) {
+	override fun accept(value: Any) {
 		// The cast throws unless the value is a DogTrainerCoachingOfferViewModel.
 		val viewModel = value as DogTrainerCoachingOfferViewModel
 		// Looks up both coaching offers among the available products
@@ -12,8 +12,8 @@ class DogTrainerLoadConsumer : Consumer<Any> {
 			try {
 				val products = viewModel.purchaseResolver.getProducts()
 				// Each offer becomes null if its id is not in the list.
-				viewModel.firstOffer.value = products.find { it.productId == viewModel.firstOfferId }
-				viewModel.secondOffer.value = products.find { it.productId == viewModel.secondOfferId }
+				viewModel.purchaseState.value = products.find { it.productId == viewModel.threeMonthProductId }
+				viewModel.restoreState.value = products.find { it.productId == viewModel.monthProductId }
 			} catch (e: BillingFailureException) {
 				viewModel.purchaseFailedEvent.value = Unit
 			}

@@ -2,7 +2,7 @@ package app.purchase
 
 import app.billing.BillingFailureException
 
-suspend fun DogTrainerOfferViewModel.loadDogTrainerOfferInfo() {
+suspend fun BasePaywallViewModel.loadDogTrainerOfferInfo() {
     try {
         val products = purchaseResolver.products()
         // Each state is null when the store has no product with that SKU. A failure leaves both

@@ -2,9 +2,9 @@ package app.purchase
 
 import app.billing.BillingFailureException
 import app.navigation.OnboardingStep
-import app.subscription.hasContentAndTrainerChat
-import app.subscription.hasTrainerChatOnly
-import app.subscription.isNotStandardSubscriber
+import app.helpers.hasContentAndTrainerChat
+import app.helpers.hasTrainerChatOnly
+import app.helpers.isNotStandardSubscriber
 import com.weldalio.android.models.data.Device
 import com.weldalio.android.models.data.DeviceInfo
 import com.weldalio.android.models.data.TokenInfo
@@ -14,7 +14,7 @@ import com.weldalio.android.models.data.VervData
  * Same flow as WelcomeOfferViewModel.updatePurchase. Here token supplies the product id, and
  * success also opens the chat screens.
  */
-suspend fun DogTrainerOfferViewModel.dogTrainerOfferUpdatePurchase(
+suspend fun BasePaywallViewModel.dogTrainerOfferUpdatePurchase(
     packetName: String,
     token: String,
     purchaseToken: String?,
@@ -41,10 +41,9 @@ suspend fun DogTrainerOfferViewModel.dogTrainerOfferUpdatePurchase(
     subscriptionInfoInteractor.saveVervData(verifyInfo)
     try {
         val purchases = purchaseResolver.purchase()
-        val notStandardSubscriber = purchases
-            .isNotStandardSubscriber() && !preferenceManager.isSavedLocally() &&
+        val notStandardSubscriber = isNotStandardSubscriber(purchases) && !preferenceManager.isSavedLocally() &&
                 !encryptedPrefs.isDarkMode()
-        val hasContentAndTrainerChat = purchases.hasContentAndTrainerChat()
+        val hasContentAndTrainerChat = hasContentAndTrainerChat(purchases)
         preferenceManager.setWifiOnly(!hasContentAndTrainerChat && notStandardSubscriber)
 
         val type = if (preferenceManager.isDebug()) "free" else "paid"
@@ -52,7 +51,7 @@ suspend fun DogTrainerOfferViewModel.dogTrainerOfferUpdatePurchase(
             mapOf("user" to type)
         )
 
-        preferenceManager.setSkipIntro(purchases.hasTrainerChatOnly())
+        preferenceManager.setSkipIntro(hasTrainerChatOnly(purchases))
         preferenceManager.setSoundEnabled(hasContentAndTrainerChat)
         setLoading(false)
 

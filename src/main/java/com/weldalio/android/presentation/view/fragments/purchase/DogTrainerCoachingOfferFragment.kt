@@ -29,6 +29,7 @@ import android.view.View.VISIBLE
 import app.analytics.NetworkMonitor
 import app.billing.Product2
 import app.purchase.ContinueClickListener
+import app.purchase.DogTrainerLoadConsumer
 import app.purchase.CoachingOfferClickListener
 import app.purchase.ErrorHandler
 import app.purchase.FragmentClickListener
@@ -161,7 +162,7 @@ class DogTrainerCoachingOfferFragment : BaseScreenFragment(R.layout.dog_trainer_
                     connectionUtils
                 )
             },
-            { }
+            DogTrainerLoadConsumer()
         )
 
         viewModel = ViewModelProvider(this, factory)[DogTrainerCoachingOfferViewModel::class.java]
@@ -214,7 +215,12 @@ class DogTrainerCoachingOfferFragment : BaseScreenFragment(R.layout.dog_trainer_
         viewBinding.monthPriceText.text = getString(R.string.month_price, AppUtils.formatPrice(product, 3f))
     }
 
-    private fun updateRestoreState(product: Product2?) = updatePrice(product)
+    // The monthly product: its price and its price per month on the right card.
+    private fun updateRestoreState(product: Product2?) {
+        product ?: return
+        viewBinding.periodRight.text = getString(R.string.per_1_month_new, product.price)
+        viewBinding.pricePerMonthRight.text = getString(R.string.month_price, AppUtils.formatPrice(product, 1f))
+    }
 
     private fun showError(message: String?) = ValidationHandler(0, this)(message)
 

@@ -23,6 +23,13 @@ import app.analytics.SubscriptionRepository
 import app.analytics.TitleProvider
 import app.listeners.BaseScreenFragment
 import textlinks.setUrlClickListener
+import android.view.View.GONE
+import android.view.View.VISIBLE
+import app.analytics.NetworkMonitor
+import app.billing.Product2
+import app.purchase.LaterClickListener
+import app.purchase.ViewModelReloadConsumer
+import app.referral.NoConnectionDialogFragment
 
 /**
  * Generic paywall on the shared layout, with the left card for 3 months and the right card for 1
@@ -44,9 +51,11 @@ class DogTrainerOfferFragment : BaseScreenFragment(R.layout.dog_trainer_offer_fr
 
     lateinit var analyticsTracker: AnalyticsTracker
 
-    private lateinit var viewModel: BasePaywallViewModel
+    lateinit var viewModel: BasePaywallViewModel
 
-    private val viewBinding by viewBinding(DogTrainerOfferFragmentBinding::bind)
+    lateinit var connectionUtils: NetworkMonitor
+
+    val viewBinding by viewBinding(DogTrainerOfferFragmentBinding::bind)
 
     override fun injectDependencies() {
         super.injectDependencies()
@@ -61,6 +70,7 @@ class DogTrainerOfferFragment : BaseScreenFragment(R.layout.dog_trainer_offer_fr
         paymentManager = (requireActivity() as MainActivity).activityComponent.subscriptionRepository
         resourceProvider = getComponent(ServiceProvider::class.java)!!.titleProvider
         analyticsTracker = getComponent(ServiceProvider::class.java)!!.analyticsTracker
+        connectionUtils = getComponent(ServiceProvider::class.java)!!.connectivityChecker
     }
 
     /**
@@ -114,8 +124,7 @@ class DogTrainerOfferFragment : BaseScreenFragment(R.layout.dog_trainer_offer_fr
         )
         viewBinding.tvPrivacyPolicy.setUrlClickListener { _, url ->
             if (url != null) {
-                analyticsTracker.trackWebEvent(url)
-                navigator.openWeb(url)
+                viewModel.openUrl(url)
             }
         }
 
@@ -124,16 +133,20 @@ class DogTrainerOfferFragment : BaseScreenFragment(R.layout.dog_trainer_offer_fr
         val factory = ViewModelFactory(
             {
                 BasePaywallViewModel(
-                    subscriptionInfoInteractor,
                     preferences,
-                    navigator,
-                    priceFormatter,
-                    paymentManager,
+                    popScreenInteractor,
+                    pushScreenInteractor,
+                    subscriptionInfoInteractor,
+                    analyticsTracker,
                     resourceProvider,
-                    analyticsTracker
+                    connectionUtils,
+                    priceFormatter,
+                    prefs,
+                    paymentManager,
+                    navigator
                 )
             },
-            { }
+            ViewModelReloadConsumer()
         )
 
         viewModel = ViewModelProvider(this, factory)[BasePaywallViewModel::class.java]
@@ -152,8 +165,8 @@ class DogTrainerOfferFragment : BaseScreenFragment(R.layout.dog_trainer_offer_fr
             showError(it)
         }
         viewModel.booleanEvents.observe(viewLifecycleOwner) {
-            // Any emission closes the screen, whatever its value.
-            close()
+            // booleanEvents carries the view model's loading flag.
+            showProgress(it)
         }
         viewModel.purchaseFailedEvent.observe(viewLifecycleOwner) {
             showPurchaseError()
@@ -163,9 +176,7 @@ class DogTrainerOfferFragment : BaseScreenFragment(R.layout.dog_trainer_offer_fr
         }
 
         with(viewBinding) {
-            later.setOnClickListener {
-                viewModel.onBackClicked()
-            }
+            later.setOnClickListener(LaterClickListener(this@DogTrainerOfferFragment))
             btnContinue.setOnClickListener {
                 viewModel.onContinueClicked()
             }
@@ -182,4 +193,34 @@ class DogTrainerOfferFragment : BaseScreenFragment(R.layout.dog_trainer_offer_fr
 
         AppUtils.animatePulse(viewBinding.btnContinue)
     }
+
+    // w3 start: what the view model's events do on this screen.
+    private fun closeScreen() = popScreenInteractor.popScreen()
+
+    // The three-month product, as this screen's price handler shows it.
+    private fun updatePrice(product: Product2?) {
+        product ?: return
+        viewBinding.threeMonthText.text = getString(R.string.per_3_month_new, product.price)
+        viewBinding.monthPriceText.text = getString(R.string.month_price, AppUtils.formatPrice(product, 3f))
+    }
+
+    // The monthly product: its price and its price per month on the right card.
+    private fun updateRestoreState(product: Product2?) {
+        product ?: return
+        viewBinding.periodRight.text = getString(R.string.per_1_month_new, product.price)
+        viewBinding.pricePerMonthRight.text = getString(R.string.month_price, AppUtils.formatPrice(product, 1f))
+    }
+
+    private fun showError(message: String?) {
+        viewBinding.loadingView.visibility = GONE
+        AppUtils.showSnackbar(requireView(), message ?: getString(R.string.billing_problem))
+    }
+
+    private fun showProgress(visible: Boolean) {
+        viewBinding.progressLoading.visibility = if (visible) VISIBLE else GONE
+    }
+
+    private fun showPurchaseError() = AppUtils.showSnackbar(requireView(), getString(R.string.selnodex_error))
+
+    private fun showNoInternet() = NoConnectionDialogFragment().let { it.show(childFragmentManager, it.tag) }
 }
