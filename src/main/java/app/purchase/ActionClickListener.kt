@@ -19,7 +19,7 @@ class ActionClickListener(
         when (kind) {
             0 -> (target as PromoActionFragment).viewModel.purchaseTrial()
 
-            1 -> (target as ChatViewHolder).itemClickListener.onCommentEdited()
+            1 -> (target as ChatViewHolder).commentItemClickListener.onCommentEdited()
 
             2 -> {
                 val fragment = target as MainPlanFragment
@@ -31,7 +31,6 @@ class ActionClickListener(
 
             else -> {
                 val tricksFragment = target as TricksFragment
-                TricksFragment.viewBindingProperties
                 tricksFragment.popScreenInteractor.openScreen()
             }
         }

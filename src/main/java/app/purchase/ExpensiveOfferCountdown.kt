@@ -12,7 +12,7 @@ class ExpensiveOfferCountdown(
     override fun onTimerTick(remainingTime: Long) {
         // format treats remainingTime as milliseconds. Only minutes and seconds are shown, so any
         // whole hours are dropped.
-        fragment.binding.timerText.text =
+        fragment.viewBinding.timerText.text =
             SimpleDateFormat("mm:ss", Locale.ROOT)
                 .format(remainingTime)
     }
@@ -24,7 +24,7 @@ class ExpensiveOfferCountdown(
     override fun onTimerFinished() {
         fragment.apply {
             paused = true
-            binding.timerText.text = "00:00"
+            viewBinding.timerText.text = "00:00"
         }
     }
 }

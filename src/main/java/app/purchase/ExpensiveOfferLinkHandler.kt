@@ -3,7 +3,7 @@ package app.purchase
 import app.listeners.BaseScreenFragment
 import app.listeners.MyCoursesFragment2
 import app.navigation.OnboardingStep
-import app.referral.LayoutStateHelper
+import app.referral.InsetsPaddingListener
 import app.referral.NoConnectionDialogFragment
 import app.feedback.SubjectScreenData
 import com.weldalio.android.presentation.view.fragments.purchase.ExpensiveOfferFragment
@@ -28,7 +28,7 @@ class ExpensiveOfferLinkHandler(
                 (targetInstance as MyCoursesFragment2).apply {
                     // The list's layout state is saved first, so it is kept whether or not any
                     // navigation follows.
-                    viewModel.layoutState = LayoutStateHelper.saveState(binding.recyclerView, "newState")
+                    viewModel.layoutState = with(InsetsPaddingListener) { binding.recyclerView.saveLayoutState("newState") }
 
                     // When offline, nothing is tracked or pushed, and only the no-connection
                     // dialog is shown.
@@ -61,7 +61,7 @@ class ExpensiveOfferLinkHandler(
                             pushScreenInteractor.openScreenWithAnimation(OnboardingStep.VET_CHAT_WELCOME)
                         }
                     } else {
-                        NoConnectionDialogFragment().showDialog(childFragmentManager, null)
+                        NoConnectionDialogFragment().show(childFragmentManager, null)
                     }
                 }
             }

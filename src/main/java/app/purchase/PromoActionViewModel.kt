@@ -107,16 +107,16 @@ class PromoActionViewModel(
 
 				// True only when isNotStandardSubscriber holds and both isSavedLocally() and
 				// isDarkMode() are false.
-				val isStandardSubscriber = purchases.isNotStandardSubscriber
+				val isStandardSubscriber = isNotStandardSubscriber(purchases)
 						&& !preferenceManager.isSavedLocally()
 						&& !encryptedPrefs.isDarkMode()
 
-                val hasContentAndTrainerChat = purchases.hasContentAndTrainerChat
+                val hasContentAndTrainerChat = hasContentAndTrainerChat(purchases)
                 // Wi-Fi-only is set only without the content-and-chat plan. For example,
                 // hasContentAndTrainerChat true gives false whatever isStandardSubscriber is.
                 preferenceManager.setWifiOnly(!hasContentAndTrainerChat && isStandardSubscriber)
 				analyticsTracker.setUserProperties(mapOf("user" to if (preferenceManager.isDebug()) "free" else "paid"))
-				preferenceManager.setSkipIntro(purchases.hasTrainerChatOnly)
+				preferenceManager.setSkipIntro(hasTrainerChatOnly(purchases))
                 preferenceManager.setSoundEnabled(hasContentAndTrainerChat)
 
 				setLoading(false)

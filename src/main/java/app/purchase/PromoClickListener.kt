@@ -20,14 +20,14 @@ class PromoClickListener(
                 val viewModel = (target as PromoActionFragment).viewModel
                 // The close event is tracked before onBackClicked, with the view model's analytics
                 // params.
-                viewModel.analytics.trackEvent("click_monetization_promo_close", viewModel.getAnalyticsParams())
+                viewModel.analyticsGateway.trackEvent("click_monetization_promo_close", viewModel.getAnalyticsParams())
                 viewModel.onBackClicked()
             }
 
             1 -> {
                 val holder = target as ChatViewHolder
                 val prefs = holder.preferenceManager
-                val listener = holder.itemClickListener
+                val listener = holder.commentItemClickListener
                 // Comments refresh only when debug is on and prefs.getDuration(), read as epoch
                 // milliseconds, falls on today. Otherwise a comment is added.
                 if (prefs.isDebug() && DateUtils.isToday(prefs.getDuration())) {
@@ -39,7 +39,6 @@ class PromoClickListener(
 
             else -> {
                 val tricksFragment = target as TricksFragment
-                TricksFragment.viewBindingProperties
                 tricksFragment.popScreenInteractor.openScreen()
             }
         }

@@ -21,7 +21,6 @@ class PromoResultHandler(
             0 -> {
                 val promoFragment = fragment as PromoActionFragment
                 val error = p1 as String?
-                PromoActionFragment.delegates
                 // A null error falls back to the generic billing_problem text.
                 val message = error ?: promoFragment.getString(R.string.billing_problem)
                 // The loading view is hidden before the snackbar, so the screen does not stay in
@@ -32,7 +31,6 @@ class PromoResultHandler(
 
             else -> {
                 val knowledgeFragment = fragment as KnowledgeFragment
-                KnowledgeFragment.delegatedProperties
                 // The dialog is shown in the child fragment manager, and p1 is ignored for this
                 // kind.
                 val dialog = NoConnectionDialogFragment()

@@ -99,10 +99,9 @@ class WelcomeOfferViewModel(
             subscriptionInfoInteractor.saveVervData(verifyInfo)
             try {
                 val purchases = purchaseResolver.purchase()
-                val notStandardSubscriber = purchases
-                    .isNotStandardSubscriber() && !preferenceManager.isSavedLocally() &&
+                val notStandardSubscriber = isNotStandardSubscriber(purchases) && !preferenceManager.isSavedLocally() &&
                         !encryptedPrefs.isDarkMode()
-                val hasContentAndTrainerChat = purchases.hasContentAndTrainerChat()
+                val hasContentAndTrainerChat = hasContentAndTrainerChat(purchases)
                 // True only for a non-standard subscriber without content plus trainer chat, with
                 // nothing saved locally and dark mode off.
                 preferenceManager.setWifiOnly(!hasContentAndTrainerChat && notStandardSubscriber)
@@ -113,7 +112,7 @@ class WelcomeOfferViewModel(
                     mapOf("user" to type)
                 )
 
-                preferenceManager.setSkipIntro(purchases.hasTrainerChatOnly())
+                preferenceManager.setSkipIntro(hasTrainerChatOnly(purchases))
                 preferenceManager.setSoundEnabled(hasContentAndTrainerChat)
                 // Loading is cleared before this screen is left.
                 setLoading(false)

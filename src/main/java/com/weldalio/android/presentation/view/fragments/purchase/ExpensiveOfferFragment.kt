@@ -41,9 +41,9 @@ import textlinks.setUrlClickListener
 
 class ExpensiveOfferFragment : BaseScreenFragment(R.layout.expensive_offer_fragment) {
 
-    private val viewBinding: ExpensiveOfferFragmentBinding by viewBinding(ExpensiveOfferFragmentBinding::bind)
+    val viewBinding: ExpensiveOfferFragmentBinding by viewBinding(ExpensiveOfferFragmentBinding::bind)
 
-    private lateinit var viewModel: ExpensiveOfferViewModel
+    lateinit var viewModel: ExpensiveOfferViewModel
 
     lateinit var subscriptionInfoInteractor: SubscriptionInfoInteractor
     lateinit var experimentsInteractor: ExperimentsInteractor
@@ -100,7 +100,7 @@ class ExpensiveOfferFragment : BaseScreenFragment(R.layout.expensive_offer_fragm
         timer = ExpensiveOfferCountdown(this)
     }
 
-    private var paused = false
+    var paused = false
 
     override fun onPause() {
         super.onPause()
@@ -138,7 +138,7 @@ class ExpensiveOfferFragment : BaseScreenFragment(R.layout.expensive_offer_fragm
         viewBinding.tvPrivacyPolicy.setLinkTextColor(requireContext().getColor(R.color.grey1))
         viewBinding.tvPrivacyPolicy.text =
             Html.fromHtml(requireContext().getString(R.string.privacy_policy_google), Html.FROM_HTML_MODE_LEGACY)
-        viewBinding.tvPrivacyPolicy.setUrlClickListener(ExpensiveOfferLinkHandler(this))
+        viewBinding.tvPrivacyPolicy.setUrlClickListener(ExpensiveOfferLinkHandler(this, 0))
 
         // The ViewModel is scoped to this fragment's store, so a recreated view gets the same
         // instance and its state.

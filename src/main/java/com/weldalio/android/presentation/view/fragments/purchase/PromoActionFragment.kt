@@ -37,9 +37,12 @@ import textlinks.setUrlClickListener
 
 class PromoActionFragment : BaseScreenFragment(R.layout.promo_action_fragment) {
 
-    private val viewBinding: PromoActionFragmentBinding by viewBinding(PromoActionFragmentBinding::bind)
+    val viewBinding: PromoActionFragmentBinding by viewBinding(PromoActionFragmentBinding::bind)
 
-    private lateinit var viewModel: PromoActionViewModel
+    // Some of this screen's handlers read the binding under this name.
+    val binding: PromoActionFragmentBinding get() = viewBinding
+
+    lateinit var viewModel: PromoActionViewModel
 
     lateinit var subscriptionInfoInteractor: SubscriptionInfoInteractor
     lateinit var experimentsInteractor: ExperimentsInteractor
@@ -95,7 +98,7 @@ class PromoActionFragment : BaseScreenFragment(R.layout.promo_action_fragment) {
 
         // All observers use the view lifecycle. They go away with the view and are registered once
         // again when it is recreated.
-        viewModel.selectedOffer.observe(viewLifecycleOwner, DispatchingCallback(this))
+        viewModel.selectedOffer.observe(viewLifecycleOwner, DispatchingCallback(1, this))
         viewModel.stringEvents.observe(viewLifecycleOwner, FunctionObserver(PromoResultHandler(this, 0)))
         viewModel.booleanEvents.observe(viewLifecycleOwner, FunctionObserver(FragmentStateHandler(this, 1)))
         viewModel.purchaseFailedEvent.observe(viewLifecycleOwner) { ChallengeEventHandler(this, 1).invoke(it) }
