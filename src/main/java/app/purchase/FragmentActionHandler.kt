@@ -23,7 +23,7 @@ class FragmentActionHandler(
                 val result = it as Boolean
                 val fragment = targetFragment as WinBackPayWallFragment
                 fragment.apply {
-                    binding.progress.visibility = if (result) View.VISIBLE else View.GONE
+                    viewBinding.progress.visibility = if (result) View.VISIBLE else View.GONE
                 }
                 Unit
             }

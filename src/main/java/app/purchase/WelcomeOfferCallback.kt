@@ -26,20 +26,20 @@ class WelcomeOfferCallback(private val fragment: BaseScreenFragment, private val
                 // Any navigator other than ShowStartFeeding or ShowResult is ignored, so no screen
                 // opens.
                 if (navigator is FeedingNavigation.ShowStartFeeding) {
-                    val lessonParams = navigator.startFeedingParams.zenbeNixParams
+                    val lessonParams = navigator.startFeedingFragmentParams.zenbeNixParams
                     // The completed-lesson count becomes countOfReadyFeeding, and the origin is
                     // always "MyCourse".
                     fragment.pushScreenInteractor.openScreenWithAnimation(OnboardingStep.START_FEEDING,
-                        StartFeedingScreenData(countOfReadyFeeding = lessonParams.countOfCompletedLesson,
-                            lessonItem = lessonParams.lessonItem,
-                            countOfLesson = lessonParams.countOfLesson, from = "MyCourse"))
+                        StartFeedingScreenData(lessonIndex = lessonParams.countOfCompletedLesson,
+                            lessonDetail = lessonParams.lessonItem,
+                            lessonCount = lessonParams.countOfLesson, source = "MyCourse"))
 
                 } else if (navigator is FeedingNavigation.ShowResult) {
                     val resultParams = navigator.resultParams
                     // The result screen gets the lesson params and the schedule plan from the same
                     // result.
                     fragment.pushScreenInteractor.openScreenWithAnimation(OnboardingStep.RESULT,
-                        ResultScreenData(lessonParams = resultParams.zenbeNixParams, resultParams.feedingSchedulePlan))
+                        ResultScreenData(resultParams.zenbeNixParams, resultParams.feedingSchedulePlan))
                 }
             }
         }

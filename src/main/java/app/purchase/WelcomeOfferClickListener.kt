@@ -17,7 +17,7 @@ class WelcomeOfferClickListener(private val type: Int, private val target: Any) 
 			else -> {
 				(target as ChatViewHolder).also {
 					// The listener is notified before the filter switches to TOP.
-					it.itemClickListener.onSortClicked()
+					it.commentItemClickListener.onSortClicked()
 					it.updateSortFilter(ChatSortType.TOP)
 				}
 			}

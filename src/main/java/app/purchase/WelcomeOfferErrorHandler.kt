@@ -1,5 +1,6 @@
 package app.purchase
 
+import app.helpers.AppUtils
 import app.listeners.BaseScreenFragment
 import app.listeners.MyCoursesFragment2
 import com.weldalio.android.R

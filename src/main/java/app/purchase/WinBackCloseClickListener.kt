@@ -13,7 +13,7 @@ class WinBackCloseClickListener(
      */
     override fun onClick(view: View) {
         (fragment.viewModel).apply {
-            analytics.trackEvent("click_monetization_special_close", getAnalyticsParams())
+            analyticsGateway.trackEvent("click_monetization_special_close", getAnalyticsParams())
             popScreenInteractor.openScreen(OnboardingStep.INSIDE_NAVIGATION)
         }
     }

@@ -22,7 +22,7 @@ class WinBackMessageHandler(
                     // A null message falls back to billing_problem. The progress bar is hidden
                     // before the snackbar is shown.
                     val message = it as String? ?: getString(R.string.billing_problem)
-                    binding.progress.visibility = View.GONE
+                    viewBinding.progress.visibility = View.GONE
                     AppUtils.showSnackbar(
                         requireView(),
                         message

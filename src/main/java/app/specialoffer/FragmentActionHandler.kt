@@ -31,8 +31,8 @@ class FragmentActionHandler(
             p1 as Boolean
             // Popping back to SPLASH runs before the push, so INSIDE_NAVIGATION lands on the
             // trimmed stack.
-            fragment.popScreenInteractor().popBackTo(OnboardingStep.SPLASH, true)
-            fragment.pushScreenInteractor().navigateTo(OnboardingStep.INSIDE_NAVIGATION)
+            fragment.popScreenInteractor.openScreen(OnboardingStep.SPLASH, true)
+            fragment.pushScreenInteractor.openScreen(OnboardingStep.INSIDE_NAVIGATION)
             Unit
         }
     }

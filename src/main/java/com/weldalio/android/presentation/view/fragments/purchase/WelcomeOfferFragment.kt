@@ -17,7 +17,7 @@ import com.weldalio.android.databinding.ExpensiveOfferFragmentBinding
 import threading.WelcomeOfferPresenterFactory
 import purchase.LessonProgressInsertAdapter
 import purchase.OfferInfoHandler
-import purchase.PrivacyPolicyLinkHandler
+import app.purchase.WelcomeOfferCallback
 import purchase.SingleTimeEventHandler
 import app.purchase.WelcomeOfferClickListener
 import app.purchase.WelcomeOfferCountdownTimer
@@ -34,7 +34,7 @@ import app.di.ServiceProvider
 import app.interactors.ExperimentsInteractor
 import app.interactors.SubscriptionInfoInteractor
 import textlinks.setUrlClickListener
-import utils.setSafeOnClickListener
+import app.helpers.animatePulse
 import app.base.ViewModelFactory
 
 class WelcomeOfferFragment : BaseScreenFragment(R.layout.expensive_offer_fragment) {
@@ -96,8 +96,8 @@ class WelcomeOfferFragment : BaseScreenFragment(R.layout.expensive_offer_fragmen
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        screenController.onWelcomeOfferShown()
-        screenController.setBottomNavigationVisible(false)
+        prefs.markPaywallShown()
+        prefs.setPurchaseScreenVisible(false)
 
         // The year price goes in as the second argument and is shown struck through in
         // parentheses.
@@ -113,7 +113,7 @@ class WelcomeOfferFragment : BaseScreenFragment(R.layout.expensive_offer_fragmen
             Html.fromHtml(requireContext().getString(R.string.privacy_policy_google), Html.FROM_HTML_MODE_LEGACY)
         // LinkMovementMethod, set above, is what makes the anchors parsed from the HTML respond to
         // taps.
-        viewBinding.tvPrivacyPolicy.setUrlClickListener(PrivacyPolicyLinkHandler(this, 0))
+        viewBinding.tvPrivacyPolicy.setUrlClickListener(WelcomeOfferCallback(this, 0))
 
         // Scoped to the fragment, so the same view model is returned after recreation; the factory
         // is used only when none exists yet.
@@ -123,7 +123,7 @@ class WelcomeOfferFragment : BaseScreenFragment(R.layout.expensive_offer_fragmen
         ).get(WelcomeOfferViewModel::class.java)
         // Observers are tied to the view lifecycle, so they are removed when the view is destroyed
         // and are not stacked when it is recreated.
-        viewModel.offerState.observe(viewLifecycleOwner, OfferInfoHandler(this, 0))
+        viewModel.products.observe(viewLifecycleOwner, OfferInfoHandler(this, 0))
         viewModel.booleanEvents.observe(viewLifecycleOwner, SingleTimeEventHandler(this, 0))
         viewModel.purchaseFailedEvent.observe(viewLifecycleOwner, WelcomeOfferErrorHandler(this, 0))
         viewModel.noInternetEvent.observe(viewLifecycleOwner) {
@@ -135,7 +135,7 @@ class WelcomeOfferFragment : BaseScreenFragment(R.layout.expensive_offer_fragmen
             // happens once the fragment is detached.
             closeImage.setOnClickListener { getActivity()?.onBackPressedDispatcher?.onBackPressed() }
             btnContinue.setOnClickListener(WelcomeOfferClickListener(0, this@WelcomeOfferFragment))
-            btnContinue.setSafeOnClickListener()
+            animatePulse(btnContinue)
         }
     }
 

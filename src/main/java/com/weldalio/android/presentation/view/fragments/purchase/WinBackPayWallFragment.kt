@@ -34,7 +34,8 @@ import app.di.ServiceProvider
 import app.interactors.ExperimentsInteractor
 import app.interactors.SubscriptionInfoInteractor
 import textlinks.setUrlClickListener
-import utils.setSafeOnClickListener
+import app.helpers.animatePulse
+import com.weldalio.android.presentation.view.fragments.paywall.FunctionObserver
 import app.base.ViewModelFactory
 
 class WinBackPayWallFragment : BaseScreenFragment(R.layout.winback_fragment) {
@@ -68,9 +69,9 @@ class WinBackPayWallFragment : BaseScreenFragment(R.layout.winback_fragment) {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        screenController.setBottomNavigationVisible(false)
+        prefs.setPurchaseScreenVisible(false)
 
-        screenController.onWinBackShown()
+        prefs.markPaywallShown()
         viewBinding.apply {
             // The year price is struck through and the three-month price follows it unstruck.
             tvDescription.text = buildPriceText(
@@ -94,9 +95,9 @@ class WinBackPayWallFragment : BaseScreenFragment(R.layout.winback_fragment) {
         ).get(WinBackPayWallViewModel::class.java)
         // Observers are tied to the view lifecycle, so recreating the view does not register them
         // twice.
-        viewModel.offers.observe(viewLifecycleOwner, CallbackDispatcher(0, this))
+        viewModel.offers.observe(viewLifecycleOwner, FunctionObserver(CallbackDispatcher(0, this)))
         viewModel.stringEvents.observe(viewLifecycleOwner, WinBackMessageHandler(0, this))
-        viewModel.booleanEvents.observe(viewLifecycleOwner, FragmentActionHandler(0, this))
+        viewModel.booleanEvents.observe(viewLifecycleOwner, FunctionObserver(FragmentActionHandler(0, this)))
         viewModel.purchaseFailedEvent.observe(viewLifecycleOwner, PurchaseFailedHandler(1, this))
         viewModel.noInternetEvent.observe(viewLifecycleOwner) {
             val dialog = NoConnectionDialogFragment()
@@ -105,7 +106,7 @@ class WinBackPayWallFragment : BaseScreenFragment(R.layout.winback_fragment) {
         viewBinding.apply {
             ivClose.setOnClickListener(WinBackCloseClickListener(this@WinBackPayWallFragment))
             btnContinue.setOnClickListener(CloseClickListener(this@WinBackPayWallFragment, 0))
-            btnContinue.setSafeOnClickListener()
+            animatePulse(btnContinue)
         }
     }
 

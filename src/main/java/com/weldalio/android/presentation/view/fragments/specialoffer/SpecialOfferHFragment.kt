@@ -41,6 +41,7 @@ import app.specialoffer.SpecialOfferViewModel
 import app.specialoffer.SpecialOfferViewModelFactory
 import app.specialoffer.ViewModelConsumer
 import textlinks.setUrlClickListener
+import com.weldalio.android.presentation.view.fragments.paywall.FunctionObserver
 
 open class SpecialOfferHFragment : BaseScreenFragment(R.layout.special_offer_h_fragment) {
 
@@ -94,12 +95,12 @@ open class SpecialOfferHFragment : BaseScreenFragment(R.layout.special_offer_h_f
         // Observers are tied to viewLifecycleOwner, so they stop when the view is destroyed and
         // are added again on the next onViewCreated.
         viewModel.dismissEvent.observe(viewLifecycleOwner, SpecialOfferEventHandler(this, 0))
-        viewModel.purchaseState.observe(viewLifecycleOwner, MultiActionHandler(2, this))
-        viewModel.restoreState.observe(viewLifecycleOwner, ResultHandler(2, this))
+        viewModel.purchaseState.observe(viewLifecycleOwner, FunctionObserver(MultiActionHandler(2, this)))
+        viewModel.restoreState.observe(viewLifecycleOwner, FunctionObserver(ResultHandler(2, this)))
         viewModel.stringEvents.observe(viewLifecycleOwner, ExpertsViewActionHandler(1, this))
         viewModel.booleanEvents.observe(viewLifecycleOwner, ExpertsActionHandler(this, 1))
-        viewModel.purchaseFailedEvent.observe(viewLifecycleOwner, TaggedFunction1(1, this))
-        viewModel.noInternetEvent.observe(viewLifecycleOwner, CoursesVisibilityOrOfferAction(this, 1))
+        viewModel.purchaseFailedEvent.observe(viewLifecycleOwner, FunctionObserver(TaggedFunction1(1, this)))
+        viewModel.noInternetEvent.observe(viewLifecycleOwner, FunctionObserver(CoursesVisibilityOrOfferAction(this, 1)))
 
 
         viewBinding.tvLater.setOnClickListener(DialogActionClickListener(2, this))
