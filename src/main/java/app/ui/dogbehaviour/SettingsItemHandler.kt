@@ -29,75 +29,75 @@ class SettingsItemHandler(
                 val encryptedPreferencesHelper = viewModel.encryptedPrefs
                 val gateway = viewModel.analyticsGateway
                 val type = obj.type
-                val str = obj.url
+                val str = obj.strUrl
                 // Dispatched by the position of the entry in the Setting enum
                 when (type.ordinal) {
                     0, 1 -> {
-                        analyticsGateway.l(str)
+                        analyticsGateway.value = str
                     }
                     3 -> {
-                        gateway.trackAction(name = "click_settings_upgrade")
-                        viewModel.openPaywallEvent.k(null)
+                        gateway.trackAction("click_settings_upgrade")
+                        viewModel.openPaywallEvent.call()
                     }
                     4 -> {
-                        gateway.trackAction(name = "click_settings_feedback")
-                        analyticsGateway.l(str)
+                        gateway.trackAction("click_settings_feedback")
+                        analyticsGateway.value = str
                     }
                     8 -> {
-                        viewModel.clearCacheEvent.k(null)
+                        viewModel.clearCacheEvent.call()
                     }
                     9 -> {
-                        viewModel.contactSupportEvent.k(null)
+                        viewModel.contactSupportEvent.call()
                     }
                     10 -> {
-                        viewModel.rateAppEvent.k(null)
+                        viewModel.rateAppEvent.call()
                     }
                     15 -> {
-                        gateway.trackAction(name = "click_settings_language")
-                        viewModel.languageEvent.k(null)
+                        gateway.trackAction("click_settings_language")
+                        viewModel.languageEvent.call()
                     }
                     16 -> {
-                        gateway.trackAction(name = "click_settings_login")
-                        viewModel.loginEvent.k(null)
+                        gateway.trackAction("click_settings_login")
+                        viewModel.loginEvent.call()
                     }
                     17 -> {
-                        gateway.trackAction(name = "click_settings_membership_terms_of_use")
-                        viewModel.toastMessage.l(str)
+                        gateway.trackAction("click_settings_membership_terms_of_use")
+                        viewModel.toastMessage.value = str
                     }
                     18 -> {
-                        gateway.trackAction(name = "click_settings_logout")
-                        viewModel.logoutState.l(true)
-                        viewModel.logoutEvent.k(null)
-                        encryptedPreferencesHelper.petName = null
-                        encryptedPreferencesHelper.country = null
-                        encryptedPreferencesHelper.locale = null
-                        encryptedPreferencesHelper.darkMode = false
-                        preferencesHelper.isReminderEnabled = false
-                        encryptedPreferencesHelper.notifications = false
-                        encryptedPreferencesHelper.token = null
+                        gateway.trackAction("click_settings_logout")
+                        viewModel.logoutState.value = true
+                        viewModel.logoutEvent.call()
+                        encryptedPreferencesHelper.setPetName(null)
+                        encryptedPreferencesHelper.setCountry(null)
+                        encryptedPreferencesHelper.setLocale(null)
+                        encryptedPreferencesHelper.setDarkMode(false)
+                        preferencesHelper.setReminderEnabled(false)
+                        encryptedPreferencesHelper.setNotifications(false)
+                        encryptedPreferencesHelper.setToken(null)
                         preferencesHelper.setEmailVerified(false)
                         preferencesHelper.setRemindLater(false)
-                        viewModel.runMutation(SettingsOnClickItemSuspend(viewModel)::invoke)
-                        viewModel.runMutation(LoadSettingsCoroutine(viewModel)::invoke)
+                        viewModel.doWork { SettingsOnClickItemSuspend(viewModel).invoke() }
+                        viewModel.doWork { viewModel.LoadSettingsCoroutine() }
                     }
                     19 -> {
-                        viewModel.privacyPolicyEvent.k(null)
+                        viewModel.privacyPolicyEvent.call()
                     }
                     20 -> {
-                        gateway.trackAction(name = "click_settings_subscription_agreement")
-                        analyticsGateway.l(str)
+                        gateway.trackAction("click_settings_subscription_agreement")
+                        analyticsGateway.value = str
                     }
                     21 -> {
-                        gateway.trackAction(name = "click_settings_web_subs")
-                        analyticsGateway.l(str)
+                        gateway.trackAction("click_settings_web_subs")
+                        analyticsGateway.value = str
                     }
                     22 -> {
-                        gateway.trackAction(name = "click_settings_subscription_cancel_instruction")
-                        analyticsGateway.l(str)
+                        gateway.trackAction("click_settings_subscription_cancel_instruction")
+                        analyticsGateway.value = str
                     }
                     23 -> {
-                        gateway.trackAction(name = "start_delete_account")
-                        viewModel.shareEvent.l(Unit)
+                        gateway.trackAction("start_delete_account")
+                        viewModel.shareEvent.value = Unit
                     }
                     else -> {
                     }

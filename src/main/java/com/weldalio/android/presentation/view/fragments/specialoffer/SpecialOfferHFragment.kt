@@ -99,7 +99,7 @@ open class SpecialOfferHFragment : BaseScreenFragment(R.layout.special_offer_h_f
         viewModel.restoreState.observe(viewLifecycleOwner, FunctionObserver(ResultHandler(2, this)))
         viewModel.stringEvents.observe(viewLifecycleOwner, ExpertsViewActionHandler(1, this))
         viewModel.booleanEvents.observe(viewLifecycleOwner, ExpertsActionHandler(this, 1))
-        viewModel.purchaseFailedEvent.observe(viewLifecycleOwner, FunctionObserver(TaggedFunction1(1, this)))
+        viewModel.purchaseFailedEvent.observe(viewLifecycleOwner) { TaggedFunction1(1, this).invoke(it) }
         viewModel.noInternetEvent.observe(viewLifecycleOwner, FunctionObserver(CoursesVisibilityOrOfferAction(this, 1)))
 
 
