@@ -56,7 +56,7 @@ internal class ItemClickHandler(
                 )
                 fragment.pushScreenInteractor.openScreen(
                     OnboardingStep.CURRENT_CHALLENGE,
-                    CurrentChallengeScreenData(lessonItem, 1)
+                    CurrentChallengeScreenData(lessonItem = lessonItem)
                 )
                 return Unit
             }
