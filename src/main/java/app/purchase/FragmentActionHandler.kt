@@ -5,11 +5,10 @@ import app.helpers.AppUtils
 import com.weldalio.android.R
 import com.weldalio.android.presentation.view.fragments.evmelor.EvmeLorFragment
 import com.weldalio.android.presentation.view.fragments.purchase.WinBackPayWallFragment
-import t0.h_2
-import editor.n_2
 
 /**
- * The meaning of the callback depends on dispatchType. Every branch except the last returns Unit.
+ * The meaning of the callback depends on dispatchType; every branch returns Unit. (The kinds merged
+ * in from the UI library's own lambdas are not the app's and are left out.)
  */
 class FragmentActionHandler(
     private val dispatchType: Int,
@@ -27,10 +26,6 @@ class FragmentActionHandler(
                 }
                 Unit
             }
-            1 -> {
-                (targetFragment as h_2).h?.invalidateContentRect()
-                Unit
-            }
             2 -> {
                 val fragment = targetFragment as EvmeLorFragment
                 fragment.apply {
@@ -42,18 +37,7 @@ class FragmentActionHandler(
                 }
                 Unit
             }
-            else -> {
-                // Appends to the caller's list and returns whether anything was added. When d() is
-                // null, the list is left unchanged and false is returned.
-                val stateOwner = targetFragment as n_2
-                val result: MutableList<Any> = it as MutableList<Any>
-                var hasData = false
-                if (stateOwner.M.d() != null) {
-                    result.add(stateOwner.M.d()!!.a)
-                    hasData = true
-                }
-                hasData
-            }
+            else -> Unit
         }
     }
 }

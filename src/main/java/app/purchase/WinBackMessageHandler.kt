@@ -4,11 +4,10 @@ import android.view.View
 import app.helpers.AppUtils
 import com.weldalio.android.R
 import com.weldalio.android.presentation.view.fragments.purchase.WinBackPayWallFragment
-import t0.h_2
 
 /**
- * dispatchType 0 casts targetFragment to WinBackPayWallFragment, and any other value casts it to
- * h_2. A mismatched pair throws ClassCastException.
+ * dispatchType 0 casts targetFragment to WinBackPayWallFragment; a mismatched pair throws
+ * ClassCastException. (The kind merged in from the UI library's own lambdas is left out.)
  */
 class WinBackMessageHandler(
     private val dispatchType: Int,
@@ -28,9 +27,6 @@ class WinBackMessageHandler(
                         message
                     )
                 }
-            }
-            else -> {
-                (targetFragment as h_2).h?.invalidate()
             }
         }
     }
