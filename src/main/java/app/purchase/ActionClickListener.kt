@@ -1,7 +1,7 @@
 package app.purchase
 
 import android.view.View
-import app.listeners.MainPlanFragment
+import app.listeners.BaseScreenFragment
 import app.navigation.OnboardingStep
 import app.ui.holders.ChatViewHolder
 import com.weldalio.android.presentation.view.fragments.TricksFragment
@@ -22,8 +22,8 @@ class ActionClickListener(
             1 -> (target as ChatViewHolder).commentItemClickListener.onCommentEdited()
 
             2 -> {
-                val fragment = target as MainPlanFragment
-                MainPlanFragment.bindingProperties
+                // The main plan screen is not in this version; any screen with the same tap behaves so.
+                val fragment = target as BaseScreenFragment
                 // The tap is tracked with from=mainPlan before the clicker step opens.
                 fragment.analytics.trackEvent("tap_clicker", mapOf("from" to "mainPlan"))
                 fragment.pushScreenInteractor.openScreenWithAnimation(OnboardingStep.CLICKER)
