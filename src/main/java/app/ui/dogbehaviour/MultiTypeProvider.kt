@@ -1,12 +1,8 @@
 package app.ui.dogbehaviour
 
-import android.util.Log
-import app.callbacks.ValueCallbacks
-import app.callbacks.ValueSupplier
 import app.firstsession.FirstSessionStepsScreenData
 import app.firstsession.FirstSessionStepsViewModel
-import app.rollouts.RolloutsRegistry
-import app.rollouts.RolloutsSubscriber
+import androidx.lifecycle.ViewModel
 import app.provider.ObjectProvider
 import com.appsflyer.deeplink.DeepLinkListener
 import com.appsflyer.deeplink.DeepLinkResult
@@ -17,25 +13,16 @@ import com.weldalio.android.presentation.view.fragments.firstsession.FirstSessio
 public class MultiTypeProvider(
     private val caseIndex: Int,
     private val target: Any?,
-) : ObjectProvider<Any>, ValueCallbacks.ValueConsumer<ValueSupplier<RolloutsRegistry>>, DeepLinkListener {
-    override fun get(): Any? {
+) : ObjectProvider<ViewModel>, DeepLinkListener {
+    override fun get(): ViewModel {
         return when (caseIndex) {
             0 -> {
                 val target = target as DogBehaviorListFragment
-                DogBehaviorViewModel(target.dogBehaviorInteractor)
+                DogBehaviorListViewModel(target.fragmentComponent)
             }
             else -> {
                 val target = target as FirstSessionStepsFragment
                 FirstSessionStepsViewModel((target.lazyComponent.value as FirstSessionStepsScreenData), target.popScreenInteractor, target.pushScreenInteractor, target.analytics, target.saveFirstSessionLessonInteractor)
-            }
-        }
-    }
-
-    public override fun accept(value: ValueSupplier<RolloutsRegistry>) {
-        (target as RolloutsSubscriber).also {
-            value.get().register(it)
-            if (Log.isLoggable("FirebaseCrashlytics", 3)) {
-                Log.d("FirebaseCrashlytics", "Registering RemoteConfig Rollouts subscriber", null as Throwable?)
             }
         }
     }
@@ -54,11 +41,11 @@ public class MultiTypeProvider(
             val deepLinkValue = attrValue["deep_link_value"]
             if (deepLinkValue != null) {
                 val replace = deepLinkValue.replace(" ", "+")
-                val token = target.encryptedPreferenceManager.token
+                val token = target.encryptedPreferenceManager.getToken()
                 if (token.isNullOrEmpty()) {
-                    target.encryptedPreferenceManager.token = replace
+                    target.encryptedPreferenceManager.setToken(replace)
                     target.preferenceManager.setEmailVerified(false)
-                    target.encryptedPreferenceManager.isSoundEnabled = true
+                    target.encryptedPreferenceManager.setSoundEnabled(true)
                 }
             }
             target.analyticsAttributionResolver.getEventSink().onAppOpenAttribution(attrValue)

@@ -12,6 +12,7 @@ import com.weldalio.android.databinding.DogBehaviorFragmentBinding
 import app.di.AppGraph
 import app.adapter.DogBehaviorAdapter2
 import app.ui.dogbehaviour.MultiFragmentCallback
+import app.ui.dogbehaviour.MultiTypeProvider
 import app.ui.dogbehaviour.SettingsItemHandler
 import app.ui.dogbehaviour.ViewModelConsumer
 import app.ui.dogbehaviour.DogBehaviorListViewModel
@@ -25,7 +26,7 @@ class DogBehaviorListFragment :
 
     private val viewBinding by viewBinding(DogBehaviorFragmentBinding::bind)
 
-    private lateinit var fragmentComponent: DogBehaviorInteractor
+    lateinit var fragmentComponent: DogBehaviorInteractor
 
     /**
      * Must run before onViewCreated, because the view model factory and the selection observer
@@ -48,7 +49,7 @@ class DogBehaviorListFragment :
         // Scoped to this fragment, so the factory lambda runs only when no view model exists yet.
         viewModel = ViewModelProvider(
             this,
-            ViewModelFactory({ DogBehaviorListViewModel(fragmentComponent) }, ViewModelConsumer(0))
+            ViewModelFactory(MultiTypeProvider(0, this), ViewModelConsumer(0))
         )[DogBehaviorListViewModel::class.java]
 
         // A new adapter is built for each emitted list.
