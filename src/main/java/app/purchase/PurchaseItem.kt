@@ -8,7 +8,7 @@ class PurchaseItem(
     val itemId: String,
     val enabled: Boolean
 ) : Identifiable {
-    override fun getId() = itemId
+    override val id: String get() = itemId
 
     override fun describeContents(): Int = 0
 

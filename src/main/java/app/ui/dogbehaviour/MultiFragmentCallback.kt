@@ -3,7 +3,7 @@ package app.ui.dogbehaviour
 import android.content.Intent
 import android.net.Uri
 import android.os.Build
-import galteren.LoadNotificationSuspendLambda
+import app.di.AppGraph
 import androidx.appcompat.app.AlertDialog.Builder as AlertDialogBuilder
 import app.listeners.BaseScreenFragment
 import app.navigation.AnimationType
@@ -70,8 +70,10 @@ class MultiFragmentCallback(
                             target.analytics.trackAction("click_settings_notify_training_off")
                         }
                         target.prefs.setAgeVerified(!reviewed)
-                        val viewModel = (target.activity as MainActivity).viewModel
-                        viewModel.runMutation(LoadNotificationSuspendLambda(viewModel)::invoke)
+                        // The reminders are set up again for the new choice, through the graph's
+                        // interactor (this version's MainActivity keeps no view model).
+                        val setUpNotificationInteractor = target.getComponent(AppGraph::class.java)!!.setUpNotificationInteractor
+                        target.viewModel.doWork { setUpNotificationInteractor.execute() }
                     } else {
                         val context = target.requireContext()
                         val intent = Intent()
