@@ -399,4 +399,8 @@ interface UserPreferences {
     fun setPendingName(name: String)
     fun isCourseFooterEnabled(): Boolean
     val isInternalLessonsEnabled: Boolean
+    // w3 paywall: the paywalls of other versions read the referral flag under these names.
+    fun isUserReferral(): Boolean = isReferralUser()
+    fun hasReferral(): Boolean = isReferralUser()
+    fun isReferral(): Boolean = isReferralUser()
 }

@@ -10,3 +10,8 @@ class NoPurchaseToRestoreException : Exception()
 class SubscriptionTypeNotFoundException : Exception()
 
 class UserCanceledException : Exception()
+
+/** An error that the billing library reported, with its message and response code. */
+class LibsPurchaseError(val errorMessage: String, val errorCode: Int) : Exception(errorMessage) {
+    val code: Int get() = errorCode
+}

@@ -20,6 +20,13 @@ class PurchaseScreenData(
         paywallCallbackKey
     )
 
+    /** The form that screens of other versions call: the trailing number carries no value. */
+    constructor(from: String, paywallCallbackKey: String?, defaults: Int) : this(from, paywallCallbackKey ?: "")
+
+    /** Other names that callers read the opening screen under. */
+    val source: String get() = from
+    val type: String get() = from
+
     /**
      * Reads in writeToParcel's order; a missing string throws here, so all three fields must be
      * present.

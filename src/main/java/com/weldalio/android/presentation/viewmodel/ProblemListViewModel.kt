@@ -7,7 +7,7 @@ import com.weldalio.android.models.domain.ProblemItem
 import f5.ContentRepository
 import f5.ProblemRepository
 import app.base.SingleLiveEvent
-import o4.NavigationTarget
+import app.navigation.OnboardingStep as NavigationTarget
 import app.analytics.AnalyticsTracker
 import app.analytics.UserPreferences
 import u5.ScreenSource

@@ -17,7 +17,7 @@ import interactors.RemoteConfig
 import interactors.ResultDispatcher
 import localization.applyLanguage
 import navigation.NavigationAnimation
-import navigation.NavigationTarget
+import app.navigation.OnboardingStep as NavigationTarget
 import onboarding.OnboardingResult
 import onboardinge.OnboardingEScreenData
 import app.onboarding5.OnboardingKScreenData

@@ -9,7 +9,7 @@ import com.weldalio.android.models.domain.recommendedProductTypeOf
 import f5.ContentRepository
 import managers.ProductRepository
 import app.navigation.AnimationType
-import navigation.NavigationTarget
+import app.navigation.OnboardingStep as NavigationTarget
 import products.ProductListScreenData
 import screens.ArticleContent
 import screens.ArticleScreenData

@@ -29,7 +29,7 @@ import di.DiscussionComponent
 import di.RouterComponent
 import listeners.DiscussionForumListener
 import app.base.ViewModelFactory
-import navigation.NavigationTarget
+import app.navigation.OnboardingStep as NavigationTarget
 import ixnevel.IxneVelScreenData
 import repository.SessionRepository2
 import app.analytics.ResourceProvider

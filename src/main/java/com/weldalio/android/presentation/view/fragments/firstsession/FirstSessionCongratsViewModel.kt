@@ -11,7 +11,7 @@ import f5.ContentRepository
 import repository.LessonRepository
 import f5.Router
 import firstsessionscreen.FirstSessionCongratsScreenData
-import navigation.NavigationTarget
+import app.navigation.OnboardingStep as NavigationTarget
 import app.analytics.AnalyticsTracker
 import app.analytics.ResourceProvider
 class FirstSessionCongratsViewModel(

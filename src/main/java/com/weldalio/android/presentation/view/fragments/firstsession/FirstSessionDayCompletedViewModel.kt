@@ -8,7 +8,7 @@ import f5.ProgressRepository
 import f5.Router
 import f5.SessionRepository
 import app.base.SingleLiveEvent
-import o4.NavigationTarget
+import app.navigation.OnboardingStep as NavigationTarget
 import app.analytics.AnalyticsTracker
 import s4.PreferencesStore
 import java.util.Calendar

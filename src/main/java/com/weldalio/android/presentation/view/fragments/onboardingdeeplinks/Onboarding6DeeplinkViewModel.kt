@@ -5,7 +5,7 @@ import com.weldalio.android.core.mvvm.BaseViewModel
 import f5.ProductsUseCaseDependency
 import f5.UseCaseDependency
 import l6.OnboardingDeeplinkScreenData
-import s4.AppSettings
+import app.analytics.UserPreferences as AppSettings
 import app.analytics.AnalyticsTracker
 import s4.PurchaseNavigator
 import s5.ScreenAnalytics

@@ -7,7 +7,7 @@ import f5.UseCaseDependency
 import navargs.PaywallArgs
 import navigation.OnboardingFlowType
 import onboarding.OnboardingFScreenData
-import services.AppSettings
+import app.analytics.UserPreferences as AppSettings
 import app.analytics.AnalyticsTracker
 import s4.PurchaseNavigator
 

@@ -6,7 +6,7 @@ import com.google.android.exoplayer2.trackselection.k_2
 import f5.ContentRepository
 import f5.Router
 import screenargs.OnboardingResult
-import screens.NavigationTarget
+import app.navigation.OnboardingStep as NavigationTarget
 import app.analytics.AnalyticsTracker
 import app.onboarding5.OnboardingKScreenData
 import app.analytics.ResourceProvider

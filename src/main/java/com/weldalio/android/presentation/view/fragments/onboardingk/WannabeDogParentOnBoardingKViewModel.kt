@@ -5,7 +5,7 @@ import com.weldalio.android.core.mvvm.BaseViewModel
 import f5.ContentRepository
 import f5.Router
 import screenargs.OnboardingResult
-import screens.NavigationTarget
+import app.navigation.OnboardingStep as NavigationTarget
 import app.analytics.AnalyticsTracker
 import app.onboarding5.OnboardingKScreenData
 import app.analytics.ResourceProvider

@@ -3,9 +3,9 @@ package com.weldalio.android.presentation.view.fragments.onboardingpaywall
 import com.weldalio.android.R
 import com.weldalio.android.models.domain.Comment
 import com.weldalio.android.presentation.view.fragments.paywall.PurchaseViewModel
-import q4.PurchaseEvent
-import q4.PurchaseException
-import s6.PurchaseScreenData
+import app.billing.PurchaseInfo as PurchaseEvent
+import app.billing.BillingFailureException as PurchaseException
+import app.paywall2.PurchaseScreenData
 
 class OnboardingDeeplinkPurchaseViewModel(
     val purchaseScreenData: PurchaseScreenData,

@@ -7,7 +7,7 @@ import f5.DispatcherProvider
 import f5.EventBus
 import f5.OnboardingRepository
 import f5.Router
-import o4.NavigationTarget
+import app.navigation.OnboardingStep as NavigationTarget
 import app.onboarding5.OnboardingKScreenData
 import q4.BillingException
 import q4.ProductRequest
@@ -17,7 +17,7 @@ import s4.BillingClient
 import s4.SubscriptionRepository
 import s4.UserRepository
 import app.analytics.UserPreferences
-import s6.PurchaseScreenData
+import app.paywall2.PurchaseScreenData
 
 /**
  * Paywall variant built on PurchaseViewModel that fixes its own product ids, banner label and exit

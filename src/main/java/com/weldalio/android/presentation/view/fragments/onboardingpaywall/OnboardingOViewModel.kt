@@ -8,18 +8,18 @@ import f5.ConfigDependency
 import f5.AbTestManager
 import f5.PurchaseDependency
 
-import q4.PurchaseEvent
-import q4.PurchaseException
+import app.billing.PurchaseInfo as PurchaseEvent
+import app.billing.BillingFailureException as PurchaseException
 
 import app.analytics.AnalyticsTracker
 import s4.PurchaseAnalytics
 import app.analytics.NetworkMonitor
 import s4.PurchaseCache
-import s4.AppSettings
+import app.analytics.UserPreferences as AppSettings
 import s4.PurchaseEvents
 import s4.PurchaseNavigator
 
-import s6.PurchaseScreenData
+import app.paywall2.PurchaseScreenData
 
 import o4.Screen
 

@@ -1,14 +1,14 @@
 package com.weldalio.android.presentation.view.fragments.onboardingpaywall
 
-import billing.PurchaseEvent
-import billing.PurchaseException
-import entities.PurchaseScreenData
+import app.billing.PurchaseInfo as PurchaseEvent
+import app.billing.BillingFailureException as PurchaseException
+import app.paywall2.PurchaseScreenData
 import f5.AbTestManager
 import f5.ConfigDependency
 import f5.ProductsUseCaseDependency
 import interactors.PurchaseDependency
 import f5.UseCaseDependency
-import managers.AppSettings
+import app.analytics.UserPreferences as AppSettings
 import app.analytics.NetworkMonitor
 import app.analytics.AnalyticsTracker
 import s4.PurchaseAnalytics

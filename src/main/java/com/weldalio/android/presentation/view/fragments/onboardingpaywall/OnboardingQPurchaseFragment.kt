@@ -3,7 +3,7 @@ package com.weldalio.android.presentation.view.fragments.onboardingpaywall
 import androidx.lifecycle.ViewModelProvider
 
 import com.weldalio.android.R
-import com.weldalio.android.core.purchase.PurchaseProduct
+import app.billing.Product2 as PurchaseProduct
 import com.weldalio.android.presentation.view.fragments.paywall.PurchaseHFragment
 import creators.ViewModelCreator
 import dependencies.ViewModelDependency

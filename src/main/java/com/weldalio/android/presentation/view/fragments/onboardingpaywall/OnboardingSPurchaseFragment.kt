@@ -30,7 +30,7 @@ import s4.PurchaseAnalytics
 import s4.PurchaseCache
 import s4.PurchaseEvents
 import s4.PurchaseNavigator
-import s6.PurchaseScreenData
+import app.paywall2.PurchaseScreenData
 import t5.ViewModelFactoryDefaults
 
 /**

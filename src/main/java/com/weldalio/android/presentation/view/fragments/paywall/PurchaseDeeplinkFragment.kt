@@ -26,7 +26,7 @@ import di.ComponentFactory
 import extensions.applyPulseEffect
 import links.openPrivacyPoliceByClick
 import paywall.PrivacyPolicyLinkHandler
-import paywall.PurchaseScreenData
+import app.paywall2.PurchaseScreenData
 import app.analytics.NetworkMonitor
 import s4.PurchaseAnalytics
 import s4.PurchaseCache

@@ -6,16 +6,16 @@ import f5.ConfigDependency
 import f5.ProductsUseCaseDependency
 import usecases.PurchaseConfig
 import f5.UseCaseDependency
-import billing.PurchaseEvent
-import billing.PurchaseException
-import managers.AppSettings
+import app.billing.PurchaseInfo as PurchaseEvent
+import app.billing.BillingFailureException as PurchaseException
+import app.analytics.UserPreferences as AppSettings
 import app.analytics.NetworkMonitor
 import app.analytics.AnalyticsTracker
 import s4.PurchaseAnalytics
 import s4.PurchaseCache
 import s4.PurchaseEvents
 import s4.PurchaseNavigator
-import screens.PurchaseScreenData
+import app.paywall2.PurchaseScreenData
 
 /**
  * Matching is by exact string equality against the product ids returned by getProducts.

@@ -10,7 +10,7 @@ import com.weldalio.android.core.paywall.PaywallLauncher
 import com.weldalio.android.core.payment.PaymentHelper
 import com.weldalio.android.core.preferences.Preferences
 import com.weldalio.android.core.purchase.PurchaseManager
-import com.weldalio.android.core.purchase.PurchaseRequest
+import app.billing.PurchaseInfo as PurchaseRequest
 import app.analytics.UserPreferences
 import com.weldalio.android.core.user.UserSession
 

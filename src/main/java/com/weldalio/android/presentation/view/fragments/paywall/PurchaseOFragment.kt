@@ -22,7 +22,7 @@ import com.weldalio.android.databinding.PurchaseOFragmentBinding
 import di.AppComponent
 import di.ComponentFactory
 import extensions.addClickableLink
-import paywall.PurchaseScreenData
+import app.paywall2.PurchaseScreenData
 import app.analytics.NetworkMonitor
 import s4.PurchaseAnalytics
 import s4.PurchaseCache

@@ -5,16 +5,16 @@ import f5.ConfigDependency
 import f5.ProductsUseCaseDependency
 import f5.PurchaseFlowDependency
 import f5.UseCaseDependency
-import q4.PurchaseEvent
-import q4.PurchaseException
-import s4.AppSettings
+import app.billing.PurchaseInfo as PurchaseEvent
+import app.billing.BillingFailureException as PurchaseException
+import app.analytics.UserPreferences as AppSettings
 import app.analytics.NetworkMonitor
 import app.analytics.AnalyticsTracker
 import s4.PurchaseAnalytics
 import s4.PurchaseCache
 import s4.PurchaseEvents
 import s4.PurchaseNavigator
-import s6.PurchaseScreenData
+import app.paywall2.PurchaseScreenData
 
 /**
  * Paywall variant that fixes which product ids the shared purchase logic loads and buys.

@@ -37,7 +37,7 @@ import s4.PurchaseCache
 import s4.PurchaseEvents
 import s4.PurchaseNavigator
 
-import s6.PurchaseScreenData
+import app.paywall2.PurchaseScreenData
 
 import base.BaseFragment
 import t5.ViewModelFactoryHelper

@@ -1,21 +1,21 @@
 package com.weldalio.android.presentation.view.fragments.paywall
 
-import com.weldalio.android.core.purchase.PurchaseProduct
+import app.billing.Product2 as PurchaseProduct
 import f5.AbTestManager
 import f5.ConfigDependency
 import f5.PaywallDependency
 import f5.ProductsUseCaseDependency
 import f5.UseCaseDependency
-import q4.PurchaseEvent
-import q4.PurchaseException
-import s4.AppSettings
+import app.billing.PurchaseInfo as PurchaseEvent
+import app.billing.BillingFailureException as PurchaseException
+import app.analytics.UserPreferences as AppSettings
 import app.analytics.NetworkMonitor
 import app.analytics.AnalyticsTracker
 import s4.PurchaseAnalytics
 import s4.PurchaseCache
 import s4.PurchaseEvents
 import s4.PurchaseNavigator
-import s6.PurchaseScreenData
+import app.paywall2.PurchaseScreenData
 
 class PurchasePViewModel(
     private val purchaseEvents: PurchaseEvents,

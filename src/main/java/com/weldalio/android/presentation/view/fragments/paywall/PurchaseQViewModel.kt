@@ -5,15 +5,15 @@ import f5.AbTestManager
 import f5.ExtraDependency
 import f5.ProductsUseCaseDependency
 import f5.UseCaseDependency
-import q4.PurchaseException
-import s4.AppSettings
+import app.billing.BillingFailureException as PurchaseException
+import app.analytics.UserPreferences as AppSettings
 import app.analytics.NetworkMonitor
 import app.analytics.AnalyticsTracker
 import s4.PurchaseAnalytics
 import s4.PurchaseCache
 import s4.PurchaseEvents
 import s4.PurchaseNavigator
-import s6.PurchaseScreenData
+import app.paywall2.PurchaseScreenData
 
 /**
  * ViewModel for this paywall; every constructor argument is passed unchanged to

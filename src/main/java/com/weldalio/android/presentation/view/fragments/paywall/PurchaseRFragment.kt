@@ -40,7 +40,7 @@ import s4.PurchaseNavigator
 import s6.PaywallClickListener
 import s6.PaywallObserver
 import s6.PrivacyPolicyClickListener
-import s6.PurchaseScreenData
+import app.paywall2.PurchaseScreenData
 import s6.ViewModelFactoryLambda
 import base.BaseFragment
 import t5.ViewModelFactoryDefaults

@@ -1,7 +1,7 @@
 package com.weldalio.android.presentation.view.fragments.paywall
 
-import billing.PurchaseException
-import data.AppSettings
+import app.billing.BillingFailureException as PurchaseException
+import app.analytics.UserPreferences as AppSettings
 import app.analytics.NetworkMonitor
 import app.analytics.AnalyticsTracker
 import s4.PurchaseAnalytics

@@ -14,8 +14,8 @@ import i7.hasActiveSubscription
 import i7.isTrialEligible
 import i7.toSubscriptions
 import q4.BillingException
-import q4.PurchaseRequest
-import q4.ProductDetails
+import app.billing.PurchaseInfo as PurchaseRequest
+import app.billing.Product2 as ProductDetails
 import app.analytics.AnalyticsTracker
 import app.analytics.ResourceProvider
 import s4.Billing

@@ -9,13 +9,13 @@ import com.weldalio.android.models.data.TokenInfo
 import com.weldalio.android.models.data.VervData
 import com.weldalio.android.models.domain.OnboardingType
 import app.base.SingleLiveEvent
-import navigation.NavigationTarget
+import app.navigation.OnboardingStep as NavigationTarget
 import app.onboarding5.OnboardingKScreenData
-import purchase.LibsPurchaseError
+import app.billing.LibsPurchaseError
 import purchase.NoPurchasesError
 import purchase.ProductInfo
-import purchase.PurchaseException
-import purchase.PurchaseRequest
+import app.billing.BillingFailureException as PurchaseException
+import app.billing.PurchaseInfo as PurchaseRequest
 import purchase.UserCanceledError
 import f5.ContentRepository
 import repository.PaywallRepository

@@ -1,14 +1,14 @@
 package com.weldalio.android.presentation.view.fragments.specialoffer
 
 import androidx.lifecycle.MutableLiveData
-import billing.PurchaseEvent
-import billing.PurchaseException
-import com.weldalio.android.core.purchase.PurchaseProduct
+import app.billing.PurchaseInfo as PurchaseEvent
+import app.billing.BillingFailureException as PurchaseException
+import app.billing.Product2 as PurchaseProduct
 import f5.AbTestManager
 import f5.ConfigDependency
 import f5.ProductsUseCaseDependency
 import f5.UseCaseDependency
-import services.AppSettings
+import app.analytics.UserPreferences as AppSettings
 import app.analytics.NetworkMonitor
 import app.analytics.AnalyticsTracker
 import s4.PurchaseAnalytics

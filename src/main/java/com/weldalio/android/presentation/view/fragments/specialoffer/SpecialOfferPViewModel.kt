@@ -1,12 +1,12 @@
 package com.weldalio.android.presentation.view.fragments.specialoffer
 
-import billing.PurchaseEvent
-import billing.PurchaseException
+import app.billing.PurchaseInfo as PurchaseEvent
+import app.billing.BillingFailureException as PurchaseException
 import f5.AbTestManager
 import f5.ConfigDependency
 import f5.ProductsUseCaseDependency
 import f5.UseCaseDependency
-import purchase.AppSettings
+import app.analytics.UserPreferences as AppSettings
 import app.analytics.NetworkMonitor
 import s4.PurchaseAnalytics
 import s4.PurchaseCache

@@ -4,9 +4,9 @@ import f5.AbTestManager
 import f5.ConfigDependency
 import f5.ProductsUseCaseDependency
 import f5.UseCaseDependency
-import q4.PurchaseEvent
-import q4.PurchaseException
-import s4.AppSettings
+import app.billing.PurchaseInfo as PurchaseEvent
+import app.billing.BillingFailureException as PurchaseException
+import app.analytics.UserPreferences as AppSettings
 import app.analytics.NetworkMonitor
 import app.analytics.AnalyticsTracker
 import s4.PurchaseAnalytics

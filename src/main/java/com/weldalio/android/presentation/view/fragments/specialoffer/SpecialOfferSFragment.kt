@@ -18,7 +18,7 @@ import androidx.lifecycle.get
 import androidx.navigation.fragment.findNavController
 import by.kirich1409.viewbindingdelegate.viewBinding
 import com.weldalio.android.R
-import com.weldalio.android.core.purchase.PurchaseProduct
+import app.billing.Product2 as PurchaseProduct
 import com.weldalio.android.presentation.view.activity.MainActivity
 import d5.AppComponent
 import d5.ComponentFactory

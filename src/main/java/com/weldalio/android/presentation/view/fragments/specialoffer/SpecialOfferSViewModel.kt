@@ -1,19 +1,19 @@
 package com.weldalio.android.presentation.view.fragments.specialoffer
 
 import androidx.lifecycle.MutableLiveData
-import com.weldalio.android.core.purchase.PurchaseProduct
+import app.billing.Product2 as PurchaseProduct
 import f5.AbTestManager
 import f5.ConfigDependency
 import f5.ProductsUseCaseDependency
 import f5.UseCaseDependency
-import s4.AppSettings
+import app.analytics.UserPreferences as AppSettings
 import app.analytics.NetworkMonitor
 import app.analytics.AnalyticsTracker
 import s4.PurchaseAnalytics
 import s4.PurchaseCache
 import s4.PurchaseEvents
 import s4.PurchaseNavigator
-import q4.PurchaseException
+import app.billing.BillingFailureException as PurchaseException
 
 class SpecialOfferSViewModel(
     navigator: PurchaseNavigator,

@@ -1,7 +1,7 @@
 package com.weldalio.android.presentation.view.fragments.specialoffer
 
-import purchase.PurchaseException
-import purchase.PurchaseRequest
+import app.billing.BillingFailureException as PurchaseException
+import app.billing.PurchaseInfo as PurchaseRequest
 import f5.ContentRepository
 import repository.PaywallRepository
 import f5.Router
