@@ -2,6 +2,7 @@ package app.paywall
 
 import app.challenges.ChallengeItemData
 import app.challenges.ProgramArticleDetailsViewModel
+import androidx.lifecycle.ViewModel
 import app.provider.ObjectProvider
 import app.listeners.BaseScreenFragment
 import com.weldalio.android.presentation.view.fragments.onboardingpaywall.OnboardingTPurchaseFragment
@@ -12,8 +13,8 @@ import app.paywall2.PurchaseScreenData
  * kind 0 builds OnboardingTViewModel and any other value builds ProgramArticleDetailsViewModel.
  * The target must match, or the cast throws.
  */
-class ViewModelFactory(val target: BaseScreenFragment, val kind: Int) : ObjectProvider<Any> {
-    override fun get(): Any {
+class ViewModelFactory(val target: BaseScreenFragment, val kind: Int) : ObjectProvider<ViewModel> {
+    override fun get(): ViewModel {
         return when (kind) {
             0 -> (target as OnboardingTPurchaseFragment).run {
                 // lazyHelper.value must hold PurchaseScreenData. Reading it initialises the lazy

@@ -90,6 +90,7 @@ class ContentActionHandler(private val kind: Int, private val target: Any) : (An
                                     PaidChallengeDescriptionData(title, challengeType)
                                 )
                             }
+                            else -> Unit
                         }
                     }
 
@@ -109,7 +110,7 @@ class ContentActionHandler(private val kind: Int, private val target: Any) : (An
         else -> {
             target as TrainingWithoutTabsFragment
             // `value` must be a non-null CourseItem, or the cast throws.
-            target.viewModel.courseSelectedEvent.l(value as CourseItem)
+            target.viewModel.courseClickEvent.value = value as CourseItem
             Unit
         }
     }

@@ -35,7 +35,7 @@ class ExploreActionHandler(private val target: BaseScreenFragment, private val k
             target as ExpensiveOfferFragment
             val showBadge = value as Boolean
             // `value` must be a non-null Boolean. False sets the badge to GONE.
-            target.viewBinding38.badge.isVisible = showBadge
+            target.viewBinding.badge.isVisible = showBadge
         }
         2 -> {
             target as MyCoursesFragment2

@@ -33,10 +33,10 @@ class FragmentActionHandler(private val target: BaseScreenFragment, private val 
         1 -> {
             target as DogTrainerOfferFragment
             (value as Product2?)?.let { product ->
-                target.viewBinding37.threeMonthText.text = target.getString(R.string.per_3_month_new, product.price)
+                target.viewBinding.threeMonthText.text = target.getString(R.string.per_3_month_new, product.price)
                 // The factor 3f goes with the three-month label above. The yearly handlers pass
                 // 12f and the monthly one passes 1f.
-                target.viewBinding37.monthPriceText.text = target.resources.getString(
+                target.viewBinding.monthPriceText.text = target.resources.getString(
                     R.string.month_price, AppUtils.formatPrice(product, 3f)
                 )
             }
@@ -47,13 +47,13 @@ class FragmentActionHandler(private val target: BaseScreenFragment, private val 
             val items = value as List<SkillPedigreeContentItem>
             // The layout manager must be set first, because the next line reads it with `!!` to
             // restore the scroll position.
-            target.viewBinding47.recyclerView.layoutManager = LinearLayoutManager(target.context)
-            target.viewModel.scrollPosition?.let { target.viewBinding47.recyclerView.layoutManager!!.s0(it) }
-            target.viewBinding47.recyclerView.setHasFixedSize(true)
+            target.viewBinding.lessons.layoutManager = LinearLayoutManager(target.context)
+            target.viewModel.scrollPosition?.let { target.viewBinding.lessons.layoutManager!!.onRestoreInstanceState(it) }
+            target.viewBinding.lessons.setHasFixedSize(true)
             // A new adapter is built on every call, so each invocation replaces the previous
             // adapter and its items.
             val adapter = LessonAdapter4(0, 0, target, target.prefs, null)
-            target.viewBinding47.recyclerView.adapter = adapter
+            target.viewBinding.lessons.adapter = adapter
             adapter.updateItems(items)
             Unit
         }

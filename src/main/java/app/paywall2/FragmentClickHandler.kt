@@ -32,7 +32,7 @@ class FragmentClickHandler(private val target: BaseScreenFragment, private val k
             target as SkillDetailsFragment
             // `value` must be a non-null Boolean. True shows the bar, and false sets GONE, so the
             // bar takes no layout space.
-            target.viewBinding47.progressBar.visibility = if (value as Boolean) View.VISIBLE else View.GONE
+            target.viewBinding.progressBar.visibility = if (value as Boolean) View.VISIBLE else View.GONE
         }
         2 -> {
             target as MyCoursesFragment2

@@ -34,7 +34,7 @@ class ListUpdateHandler(private val target: BaseScreenFragment, private val kind
      * time.
      */
     @Suppress("UNCHECKED_CAST")
-    override fun invoke(value: Any?): Any? = when (kind) {
+    override fun invoke(value: Any?): Any? { return when (kind) {
         0 -> {
             target as PurchaseHFragment
             (value as Product2?)?.let { product ->
@@ -56,7 +56,7 @@ class ListUpdateHandler(private val target: BaseScreenFragment, private val kind
             if (monthly != null && yearly != null) {
                 // The yearly price is passed first and the monthly price second.
                 val price = target.buildPriceText(yearly.price, monthly.price)
-                target.viewBinding38.priceText.text = price
+                target.viewBinding.offerText.text = price
             }
             Unit
         }
@@ -101,7 +101,7 @@ class ListUpdateHandler(private val target: BaseScreenFragment, private val kind
                 }
                 // The saved state is restored only on rebuild, not on every list update.
                 target.viewModel.savedState?.let {
-                    target.binding.recyclerView.layoutManager?.s0(it)
+                    target.binding.recyclerView.layoutManager?.onRestoreInstanceState(it)
                 }
             }
 
@@ -117,5 +117,5 @@ class ListUpdateHandler(private val target: BaseScreenFragment, private val kind
             target.pushScreenInteractor.openScreen(OnboardingStep.PROFILE)
             Unit
         }
-    }
+    } }
 }

@@ -27,7 +27,12 @@ import app.paywall.OnboardingTViewModel
 import app.paywall.ViewModelFactory as OnboardingTViewModelCreator
 import app.paywall.PurchaseArgsProvider
 import app.paywall.ResultConsumer
-import app.paywall2.ScrollAnimationCoroutine
+import app.billing.Product2
+import app.navigation.OnboardingStep
+import app.paywall2.fakeDragCoroutine
+import app.paywall2.scrollAnimationCoroutine
+import app.referral.NoConnectionDialogFragment
+import webview.WebViewArgs
 import textlinks.setUrlClickListener
 
 class OnboardingTPurchaseFragment : BaseScreenFragment(R.layout.onboarding_t_fragment) {
@@ -68,7 +73,7 @@ class OnboardingTPurchaseFragment : BaseScreenFragment(R.layout.onboarding_t_fra
             tvPrivacyPolicy.movementMethod = LinkMovementMethod.getInstance()
             tvPrivacyPolicy.setLinkTextColor(requireContext().getColor(R.color.grey1))
             tvPrivacyPolicy.text = Html.fromHtml(requireContext().getString(R.string.privacy_policy_google), Html.FROM_HTML_MODE_LEGACY)
-            tvPrivacyPolicy.setUrlClickListener { viewModel.onPrivacyPolicyClicked() }
+            tvPrivacyPolicy.setUrlClickListener { url -> pushScreenInteractor.openScreenWithAnimation(OnboardingStep.WEB_VIEW, WebViewArgs(url)) }
 
             // viewModel is assigned only here, so onPurchaseRequested or any listener firing
             // before onViewCreated throws UninitializedPropertyAccessException.
@@ -100,16 +105,16 @@ class OnboardingTPurchaseFragment : BaseScreenFragment(R.layout.onboarding_t_fra
 
             btnContinue.setOnClickListener { viewModel.onContinueClicked() }
             ivClose.setOnClickListener { viewModel.onCloseClicked() }
-            cvLeft.setOnClickListener { viewModel.onLeftCardClicked() }
-            cvCenter.setOnClickListener { viewModel.onCenterCardClicked() }
-            cvRight.setOnClickListener { viewModel.onRightCardClicked() }
-            restorePurchase.setOnClickListener { viewModel.onRestorePurchaseClicked() }
+            cvLeft.setOnClickListener { viewModel.onMonthlyClicked() }
+            cvCenter.setOnClickListener { viewModel.onTwoButtonTrialClicked() }
+            cvRight.setOnClickListener { viewModel.onAnnual24Clicked() }
+            restorePurchase.setOnClickListener { viewModel.onRestoreClicked() }
 
             viewModel.comments.observe(viewLifecycleOwner) { result ->
 
             }
 
-            viewModel.paywallEvent.observe(viewLifecycleOwner) { error ->
+            viewModel.closeEvent.observe(viewLifecycleOwner) { error ->
                 error?.let { this@OnboardingTPurchaseFragment.onBillingError(it) }
             }
 
@@ -131,27 +136,26 @@ class OnboardingTPurchaseFragment : BaseScreenFragment(R.layout.onboarding_t_fra
 
             // Starting a fake drag while one is active fails, so any running drag is ended first
             // and each true value restarts from a clean drag.
-            viewModel.fakeDragEvent.observe(viewLifecycleOwner) { fakeDrag ->
-                if (fakeDrag) {
-                    if (viewpager.isFakeDragging) {
-                        viewpager.endFakeDrag()
-                    }
-                    viewpager.beginFakeDrag()
+            viewModel.fakeDragEvent.observe(viewLifecycleOwner) {
+                if (viewpager.isFakeDragging) {
+                    viewpager.endFakeDrag()
                 }
+                viewpager.beginFakeDrag()
+                viewpager.fakeDragBy(-viewpager.width / 3f)
+                viewpager.endFakeDrag()
             }
 
-            viewModel.scrollEvent.observe(viewLifecycleOwner) { scroll ->
-                if (viewpager.isFakeDragging) {
-                    // A positive fakeDragBy offset moves toward earlier pages, so the value is
-                    // negated to make a positive scroll advance the pager.
-                    viewpager.fakeDragBy(-scroll.toFloat())
-                }
+            // A positive fakeDragBy offset moves toward earlier pages, so the drag above is
+            // negated to advance the pager; each scroll event starts two drags.
+            viewModel.scrollEvent.observe(viewLifecycleOwner) {
+                viewModel.doWork { viewModel.fakeDragCoroutine() }
             }
 
             viewModel.booleanEvents.observe(viewLifecycleOwner) { result ->
                 if (viewpager.isFakeDragging) {
                     viewpager.endFakeDrag()
                 }
+                progressView.visibility = if (result) View.VISIBLE else View.GONE
             }
 
             viewModel.loadFailedEvent.observe(viewLifecycleOwner) { result ->
@@ -159,11 +163,11 @@ class OnboardingTPurchaseFragment : BaseScreenFragment(R.layout.onboarding_t_fra
             }
 
             viewModel.noInternetEvent.observe(viewLifecycleOwner) { result ->
-                noInternet(result.first, result.second)
+                noInternet()
             }
 
             // Started last, once the view model exists and every pager observer is registered.
-            viewModel.doWork(ScrollAnimationCoroutine(viewModel, null))
+            viewModel.doWork { viewModel.scrollAnimationCoroutine() }
         }
     }
 
@@ -173,6 +177,44 @@ class OnboardingTPurchaseFragment : BaseScreenFragment(R.layout.onboarding_t_fra
         ObjectAnimator.ofFloat(img, "translationX", offset)
             .apply { duration = this@OnboardingTPurchaseFragment.animationDuration }
             .start()
+    }
+
+    /** The left card: the 12-week plan, priced per week. */
+    private fun bindMonthProduct(product: Product2) {
+        viewBinding.periodLeft.text = resources.getString(R.string.per_12_week, product.price)
+        viewBinding.pricePerMonthLeft.text = resources.getString(R.string.week_price, AppUtils.formatPrice(product, 12f))
+    }
+
+    /** The center card: the half-year plan, priced per week. */
+    private fun bindAnnualProduct(product: Product2) {
+        viewBinding.periodCenter.text = resources.getString(R.string.per_halfyear, product.price)
+        viewBinding.pricePerMonthCenter.text = resources.getString(R.string.week_price, AppUtils.formatPrice(product, 26f))
+    }
+
+    /** The right card: lifetime access at its one price. */
+    private fun bindAnnual24Product(product: Product2) {
+        viewBinding.pricePerMonthRight.text = product.price
+    }
+
+    /** A purchase that failed with a store error. */
+    private fun onBillingError(unit: Unit) {
+        AppUtils.showSnackbar(requireView(), getString(R.string.billing_problem))
+    }
+
+    /** The restore result, or the billing problem when there is no message. */
+    private fun resultMessageEvent(message: String?) {
+        viewBinding.progressView.visibility = View.GONE
+        AppUtils.showSnackbar(requireView(), message ?: getString(R.string.billing_problem))
+    }
+
+    /** The products could not be loaded; the cards keep their default prices. */
+    private fun errorHappens() {
+        AppUtils.showSnackbar(requireView(), getString(R.string.selnodex_error))
+    }
+
+    private fun noInternet() {
+        val dialog = NoConnectionDialogFragment()
+        dialog.show(childFragmentManager, dialog.tag)
     }
 
     override fun injectDependencies() {

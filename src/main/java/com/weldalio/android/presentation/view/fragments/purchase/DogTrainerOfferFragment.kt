@@ -44,9 +44,9 @@ class DogTrainerOfferFragment : BaseScreenFragment(R.layout.dog_trainer_offer_fr
 
     lateinit var analyticsTracker: AnalyticsTracker
 
-    private lateinit var viewModel: BasePaywallViewModel
+    lateinit var viewModel: BasePaywallViewModel
 
-    private val viewBinding by viewBinding(DogTrainerOfferFragmentBinding::bind)
+    val viewBinding by viewBinding(DogTrainerOfferFragmentBinding::bind)
 
     override fun injectDependencies() {
         super.injectDependencies()

@@ -41,7 +41,7 @@ import textlinks.setUrlClickListener
 
 class ExpensiveOfferFragment : BaseScreenFragment(R.layout.expensive_offer_fragment) {
 
-    private val viewBinding: ExpensiveOfferFragmentBinding by viewBinding(ExpensiveOfferFragmentBinding::bind)
+    val viewBinding: ExpensiveOfferFragmentBinding by viewBinding(ExpensiveOfferFragmentBinding::bind)
 
     private lateinit var viewModel: ExpensiveOfferViewModel
 
@@ -75,7 +75,7 @@ class ExpensiveOfferFragment : BaseScreenFragment(R.layout.expensive_offer_fragm
     }
 
     // The bracketed old price is struck through and greyed out.
-    private fun buildPriceText(price1month: String, price1year: String): SpannableStringBuilder {
+    fun buildPriceText(price1month: String, price1year: String): SpannableStringBuilder {
         val builder = SpannableStringBuilder().append(price1month).append(' ')
             .append(this.getString(R.string.expensive_year)).append(' ')
         // The spans start here, after the trailing space, so only the bracketed year price is
