@@ -3,7 +3,7 @@ package app.paywall
 import android.view.View
 import app.challenges.ReminderItem
 import app.listener.LessonCompletionListener
-import app.paywall2.RestorePurchaseCoroutine
+import app.paywall2.restorePurchaseCoroutine
 import com.weldalio.android.models.domain.ReminderInterval
 import com.weldalio.android.presentation.view.fragments.onboarding.BreedFragment
 import com.weldalio.android.presentation.view.fragments.onboardingpaywall.OnboardingTPurchaseFragment
@@ -25,8 +25,8 @@ class ActionClickListener(
             0 -> {
                 val viewModel = (target as OnboardingTPurchaseFragment).viewModel
                 // The click is logged before the restore coroutine starts.
-                viewModel.analytics.logEvent("click_monetization_restore_purchase", viewModel.eventParams())
-                viewModel.launch(RestorePurchaseCoroutine(viewModel, null))
+                viewModel.analyticsGateway.trackEvent("click_monetization_restore_purchase", viewModel.getAnalyticsParams())
+                viewModel.doWork { viewModel.restorePurchaseCoroutine() }
             }
             1 -> {
                 val viewModel = (target as ProgramIntervalFragment).viewModel
@@ -38,8 +38,8 @@ class ActionClickListener(
                 }
                 val result = ReminderItem("IntervalResult", interval)
                 // The result is set before navigating back so the previous screen can read it.
-                viewModel.resultHandler.setResult("program_reminder_key_result", result)
-                viewModel.navigator.navigateBack()
+                viewModel.setGlobalResultInteractor.postResult("program_reminder_key_result", result)
+                viewModel.popScreenInteractor.popScreen()
             }
             2 -> (target as LessonCompletionListener).onLessonError()
             3 -> (target as SpecialOfferHFragment).viewModel.loadSubscriptionInfo()
@@ -47,10 +47,10 @@ class ActionClickListener(
                 with(target as BreedFragment) {
                     // The breed is saved only when it differs from the stored one; navigation back
                     // happens either way.
-                    if (selectedBreed != entity.savedBreed()) {
-                        entity.saveBreed(selectedBreed)
+                    if (selectedBreed != prefs.getBreedName()) {
+                        prefs.setBreed(selectedBreed!!)
                     }
-                    nav.navigateBack()
+                    popScreenInteractor.popScreen()
                 }
             }
         }

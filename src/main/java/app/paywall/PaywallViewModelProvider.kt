@@ -9,9 +9,9 @@ import androidx.appcompat.widget.AppCompatEditText
 import app.paywall2.PurchaseScreenData
 import com.weldalio.android.presentation.view.fragments.onboardingpaywall.OnboardingHPurchaseFragment
 import app.provider.ObjectProvider
-import view.compat.c_2
-import view.compat.r0_2
-import u4.f_2
+import androidx.core.view.ContentInfoCompat
+import androidx.core.view.ViewCompat
+import androidx.core.view.inputmethod.InputContentInfoCompat
 
 /**
  * Each method casts secondaryContent to a different type, an AppCompatEditText or an
@@ -20,7 +20,7 @@ import u4.f_2
 class PaywallViewModelProvider(private val secondaryContent: Any?) : ObjectProvider<OnboardingPaywallViewModel> {
 
   // Hands content committed by the IME to the edit text held in secondaryContent
-  fun onCommitContent(inputContentInfo: f_2, flags: Int, opts: Bundle?): Boolean {
+  fun onCommitContent(inputContentInfo: InputContentInfoCompat, flags: Int, opts: Bundle?): Boolean {
     val editText = secondaryContent as AppCompatEditText
     var extras = opts
     val sdkInt = Build.VERSION.SDK_INT
@@ -28,32 +28,23 @@ class PaywallViewModelProvider(private val secondaryContent: Any?) : ObjectProvi
     if (sdkInt >= 25 && (flags and 1) != 0) {
       try {
         // If the permission request throws, the content is not inserted and false is returned.
-        inputContentInfo.a.c()
+        inputContentInfo.requestPermission()
       } catch (e: Exception) {
         Log.w("InputConnectionCompat", "Can't insert content from IME; requestPermission() failed", e)
         return false
       }
-      val contentInfo = inputContentInfo.a.a() as Parcelable
+      val contentInfo = inputContentInfo.unwrap() as Parcelable
       // Copies opts rather than writing into the caller's bundle.
       extras = if (extras == null) Bundle() else Bundle(extras)
       extras.putParcelable("androidx.core.view.extra.INPUT_CONTENT_INFO", contentInfo)
     }
-    val impl = inputContentInfo.a
-    val clip = ClipData(impl.e(), ClipData.Item(impl.b()))
-    // From API 31 one builder is used, and below it the other, with its fields set directly; both
-    // get the same clip and source value 2.
-    val builder: c_2.b_2 = if (sdkInt >= 31) {
-      c_2.a_2(clip, 2)
-    } else {
-      c_2.c_3().also {
-        it.a = clip
-        it.b = 2
-      }
-    }
-    builder.a(impl.d())
+    val clip = ClipData(inputContentInfo.description, ClipData.Item(inputContentInfo.contentUri))
+    // Source value 2 is the input method.
+    val builder = ContentInfoCompat.Builder(clip, 2)
+    builder.setLinkUri(inputContentInfo.linkUri)
     builder.setExtras(extras)
-    // Success only when r0_2.k returns null.
-    return r0_2.k(editText, builder.build()) == null
+    // Success only when the view consumes all of the content.
+    return ViewCompat.performReceiveContent(editText, builder.build()) == null
   }
 
   /**

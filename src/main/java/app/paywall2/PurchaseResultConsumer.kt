@@ -2,7 +2,7 @@ package app.paywall2
 
 import androidx.core.util.Consumer
 
-class PurchaseResultConsumer : Consumer<Any> {
+class PurchaseResultConsumer : Consumer<Any?> {
 
     /**
      * The argument must be a PurchasePresenter; null or any other type throws on the cast.

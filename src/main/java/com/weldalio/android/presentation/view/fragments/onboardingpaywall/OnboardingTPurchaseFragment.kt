@@ -23,6 +23,7 @@ import app.helpers.AppUtils
 import app.interactors.ExperimentsInteractor
 import app.interactors.SubscriptionUseCase
 import app.listeners.BaseScreenFragment
+import app.paywall.BillingErrorHandler
 import app.paywall.OnboardingTViewModel
 import app.paywall.ViewModelFactory as OnboardingTViewModelCreator
 import app.paywall.PurchaseArgsProvider
@@ -115,7 +116,7 @@ class OnboardingTPurchaseFragment : BaseScreenFragment(R.layout.onboarding_t_fra
             }
 
             viewModel.closeEvent.observe(viewLifecycleOwner) { error ->
-                error?.let { this@OnboardingTPurchaseFragment.onBillingError(it) }
+                error?.let { BillingErrorHandler(this@OnboardingTPurchaseFragment)(it) }
             }
 
             viewModel.monthProduct.observe(viewLifecycleOwner) { result ->
@@ -194,11 +195,6 @@ class OnboardingTPurchaseFragment : BaseScreenFragment(R.layout.onboarding_t_fra
     /** The right card: lifetime access at its one price. */
     private fun bindAnnual24Product(product: Product2) {
         viewBinding.pricePerMonthRight.text = product.price
-    }
-
-    /** A purchase that failed with a store error. */
-    private fun onBillingError(unit: Unit) {
-        AppUtils.showSnackbar(requireView(), getString(R.string.billing_problem))
     }
 
     /** The restore result, or the billing problem when there is no message. */

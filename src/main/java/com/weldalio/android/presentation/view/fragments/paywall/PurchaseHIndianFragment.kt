@@ -3,6 +3,7 @@ package com.weldalio.android.presentation.view.fragments.paywall
 import androidx.lifecycle.ViewModelProvider
 import app.base.ViewModelFactory
 import app.paywall2.PurchasePresenter
+import app.paywall2.PurchaseScreenData
 import app.paywall2.PurchaseResultConsumer
 import com.weldalio.android.R
 
@@ -18,47 +19,47 @@ class PurchaseHIndianFragment : PurchaseHFragment() {
      */
     override fun setupPrices() {
         binding.apply {
-            monthCount.text = "1"
+            durationLeft.text = "1"
             // The quantity argument selects the plural form, so 1 and 12 must stay equal to the
             // count text set just above them.
-            monthLabel.text = resources.getQuantityString(R.plurals.month, 1)
+            monthLeft.text = resources.getQuantityString(R.plurals.month, 1)
             // The second format argument is passed as an empty string, so that slot in per_month_n
             // renders as nothing.
-            monthPrice.text = resources.getQuantityString(
+            periodLeft.text = resources.getQuantityString(
                 R.plurals.per_month_n,
                 1,
                 getString(R.string.default_threeOneMonthPrice),
                 ""
             )
-            monthPriceTotal.text = resources.getString(
+            pricePerMonthLeft.text = resources.getString(
                 R.string.month_price,
                 getString(R.string.default_threeOneMonthPrice)
             )
 
-            yearCount.text = "12"
-            yearLabel.text = resources.getQuantityString(R.plurals.month, 12)
-            yearPrice.text = resources.getString(
+            durationCenter.text = "12"
+            monthCenter.text = resources.getQuantityString(R.plurals.month, 12)
+            periodCenter.text = resources.getString(
                 R.string.per_year_n,
                 getString(R.string.default_yearPrice_24)
             )
-            yearMonthPrice.text = resources.getString(
+            pricePerMonthCenter.text = resources.getString(
                 R.string.month_price,
                 getString(R.string.default_yearMonth)
             )
 
-            yearCountSecondary.text = "12"
-            yearLabelSecondary.text = resources.getQuantityString(R.plurals.month, 12)
-            saveBadge.text = getString(R.string.save_80)
-            yearPriceSecondary.text = getString(
+            durationRight.text = "12"
+            monthRight.text = resources.getQuantityString(R.plurals.month, 12)
+            tvDiscountRight.text = getString(R.string.save_80)
+            periodRight.text = getString(
                 R.string.per_year_n,
                 getString(R.string.default_yearPrice_24)
             )
-            yearMonthPriceSecondary.text = resources.getString(
+            pricePerMonthRight.text = resources.getString(
                 R.string.month_price,
                 getString(R.string.default_yearMonth)
             )
 
-            accessButton.text = getString(R.string.get_full_access)
+            tvBtnText.text = getString(R.string.get_full_access)
         }
     }
 
@@ -70,7 +71,13 @@ class PurchaseHIndianFragment : PurchaseHFragment() {
         viewModel = ViewModelProvider(
             this,
             ViewModelFactory(
-                { this },
+                {
+                    PurchasePresenter(
+                        experimentsInteractor, popScreenInteractor, pushScreenInteractor, setGlobalResultInteractor,
+                        subscriptionInfoInteractor, lazyHelper.value as PurchaseScreenData, analytics, applicationResolver,
+                        connectionUtils, encryptedPrefs, prefs, purchaseResolver, resourceManager
+                    )
+                },
                 PurchaseResultConsumer()
             )
         ).get(PurchasePresenter::class.java)
