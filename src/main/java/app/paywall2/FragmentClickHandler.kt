@@ -81,21 +81,21 @@ class FragmentClickHandler(private val target: BaseScreenFragment, private val k
                 // The three course branches open the same screen with the title and differ only in
                 // the analytics name.
                 target.getString(R.string.courses_puppy) -> {
-                    target.analytics4.trackAction("click_training_puppy_all")
+                    target.analytics.trackAction("click_training_puppy_all")
                     target.pushScreenInteractor.openScreen(
                         OnboardingStep.TRAINING_COURSE,
                         TrainingCourseScreenData(title)
                     )
                 }
                 target.getString(R.string.courses) -> {
-                    target.analytics4.trackAction("click_training_courses_all")
+                    target.analytics.trackAction("click_training_courses_all")
                     target.pushScreenInteractor.openScreen(
                         OnboardingStep.TRAINING_COURSE,
                         TrainingCourseScreenData(title)
                     )
                 }
                 target.getString(R.string.courses_adult) -> {
-                    target.analytics4.trackAction("click_training_adult_all")
+                    target.analytics.trackAction("click_training_adult_all")
                     target.pushScreenInteractor.openScreen(
                         OnboardingStep.TRAINING_COURSE,
                         TrainingCourseScreenData(title)
@@ -104,13 +104,13 @@ class FragmentClickHandler(private val target: BaseScreenFragment, private val k
                 // The games and tricks branches record two analytics calls each and open their own
                 // screens instead of TRAINING_COURSE.
                 target.getString(R.string.games) -> {
-                    target.analytics4.trackAction("screen_search_games_all")
-                    target.analytics4.trackError("click_training_games_all", null)
+                    target.analytics.trackAction("screen_search_games_all")
+                    target.analytics.trackError("click_training_games_all", null)
                     target.pushScreenInteractor.openScreen(OnboardingStep.GAMES)
                 }
                 target.getString(R.string.tricks_title) -> {
-                    target.analytics4.trackAction("screen_training_tricks_all")
-                    target.analytics4.trackError("click_training_tricks_all", null)
+                    target.analytics.trackAction("screen_training_tricks_all")
+                    target.analytics.trackError("click_training_tricks_all", null)
                     target.pushScreenInteractor.openScreen(OnboardingStep.TRICKS)
                 }
             }

@@ -7,6 +7,7 @@ import app.listeners.MyCoursesFragment2
 import app.navigation.OnboardingStep
 import app.adapter.LessonAdapter4
 import app.helpers.AppUtils
+import com.weldalio.android.models.domain.LessonItem
 import app.training.TrainingCourseScreenData
 import com.weldalio.android.R
 import com.weldalio.android.presentation.view.fragments.TestContentFragment
@@ -53,16 +54,16 @@ class ResultObserver (private var target: BaseScreenFragment, private var type: 
                 }
             }
             else -> {
-                val lessons = p1 as List<PracticEntity>?
+                val lessons = p1 as List<LessonItem>?
                 val m = target as TestContentFragment
                 // A null list leaves the recycler untouched.
                 if (lessons != null) {
-                    val recycler = m.binding.recyclerView
+                    val recycler = m.viewBinding.content
                     recycler.layoutManager = LinearLayoutManager(m.context)
                     // Restores the saved scroll position on the new layout manager; without it the
                     // list opens at the top.
-                    if (m.viewModel.listState != null) {
-                        recycler.layoutManager!!.onRestoreInstanceState(m.viewModel.listState)
+                    if (m.viewModel.savedState != null) {
+                        recycler.layoutManager!!.onRestoreInstanceState(m.viewModel.savedState)
                     }
                     recycler.setHasFixedSize(true)
                     // A new adapter replaces the previous one on every emission.

@@ -1,7 +1,7 @@
 package app.paywall2
 
 import androidx.core.view.isVisible
-import app.extensions.saveLayoutState
+import app.referral.InsetsPaddingListener
 import app.listeners.BaseScreenFragment
 import app.listeners.MyCoursesFragment2
 import com.weldalio.android.presentation.view.fragments.lessondetail.LessonDetailFragment
@@ -29,7 +29,7 @@ class StateObserver (private var target: BaseScreenFragment, private var type: I
                 val it = p1 as LessonItem
                 val i = target as LessonDetailFragment
                 // The list state is saved under "newState" before the lesson is emitted.
-                i.viewModel.savedListState = i.binding.lessonList.saveLayoutState("newState")
+                i.viewModel.savedListState = with(InsetsPaddingListener) { i.binding.lessonList.saveLayoutState("newState") }
                 i.viewModel.showLessonEvent.value = it
             }
             else -> {

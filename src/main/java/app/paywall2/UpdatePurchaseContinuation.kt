@@ -13,6 +13,7 @@ import app.analytics.SettingsStore
 import app.analytics.SubscriptionRepository
 import app.analytics.UserPreferences
 import app.navigation.OnboardingStep
+import app.paywall2.BasePurchaseViewModel.Companion.isEnglishNonPremium
 import com.weldalio.android.models.data.Device
 import com.weldalio.android.models.data.DeviceInfo
 import com.weldalio.android.models.data.TokenInfo
@@ -30,7 +31,7 @@ class UpdatePurchaseContinuation(
     private val refreshToken: String?,
 ) {
     suspend fun invokeSuspend() {
-        val loading: MutableLiveData<Boolean> = viewModel.loading
+        val loading: MutableLiveData<Boolean> = viewModel.booleanEvents
         val preferenceManager: UserPreferences = viewModel.preferenceManager
         val subscriptionInfoInteractor: SubscriptionUseCase = viewModel.subscriptionInfoInteractor
         val pushScreenInteractor: ScreenAnimationNavigator = viewModel.pushScreenInteractor

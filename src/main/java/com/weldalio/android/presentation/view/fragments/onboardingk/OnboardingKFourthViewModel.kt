@@ -2,7 +2,6 @@ package com.weldalio.android.presentation.view.fragments.onboardingk
 
 import androidx.lifecycle.LifecycleOwner
 import com.weldalio.android.core.mvvm.BaseViewModel
-import com.google.android.exoplayer2.trackselection.k_2
 import f5.ContentRepository
 import f5.Router
 import app.analytics.AnalyticsTracker
@@ -26,7 +25,7 @@ class OnboardingKFourthViewModel(
      * This repeats whenever the screen resumes, so moving back and forth yields several events.
      */
     override fun onResume(owner: LifecycleOwner) {
-        analytics.trackEventWithParams("screen_shorten_onboard_15min", k_2.g("onboarding", screenData.onboardingType))
+        analytics.trackEventWithParams("screen_shorten_onboard_15min", mapOf("onboarding" to screenData.onboardingType))
 
     }
 

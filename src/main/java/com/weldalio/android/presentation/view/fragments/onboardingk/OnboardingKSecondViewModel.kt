@@ -2,7 +2,6 @@ package com.weldalio.android.presentation.view.fragments.onboardingk
 
 import androidx.lifecycle.LifecycleOwner
 import com.weldalio.android.core.mvvm.BaseViewModel
-import com.google.android.exoplayer2.trackselection.k_2
 import f5.ContentRepository
 import f5.Router
 import app.analytics.AnalyticsTracker
@@ -23,7 +22,7 @@ class OnboardingKSecondViewModel(
      * Logged on every resume, not once per creation.
      */
     override fun onResume(owner: LifecycleOwner) {
-        analytics.trackEventWithParams("screen_shorten_onboard_we_have", k_2.g("onboarding", screenData.onboardingType))
+        analytics.trackEventWithParams("screen_shorten_onboard_we_have", mapOf("onboarding" to screenData.onboardingType))
     }
 
 

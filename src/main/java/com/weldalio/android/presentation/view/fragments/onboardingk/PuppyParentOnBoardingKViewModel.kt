@@ -2,7 +2,6 @@ package com.weldalio.android.presentation.view.fragments.onboardingk
 
 import androidx.lifecycle.LifecycleOwner
 import com.weldalio.android.core.mvvm.BaseViewModel
-import com.google.android.exoplayer2.trackselection.k_2
 import f5.ContentRepository
 import f5.Router
 import screenargs.OnboardingResult
@@ -31,7 +30,7 @@ class PuppyParentOnBoardingKViewModel(
     var selectedGoal: String = "none"
 
     override fun onResume(owner: LifecycleOwner) {
-        analytics.trackEventWithParams("screen_onboard_puppyGoal", k_2.g("onboarding", screenData.onboardingType))
+        analytics.trackEventWithParams("screen_onboard_puppyGoal", mapOf("onboarding" to screenData.onboardingType))
     }
 
 
