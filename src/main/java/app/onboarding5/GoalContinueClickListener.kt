@@ -75,14 +75,14 @@ class GoalContinueClickListener(
                     }
                 }
                 // Logs the summary built above as the goal parameter, "none" included.
-                analyticsGateway.logEventWithParams("click_onboard_adultGoal_continue", mapOf("goal" to goalSummary))
+                analyticsGateway.trackEventWithParams("click_onboard_adultGoal_continue", mapOf("goal" to goalSummary))
                 openFinalOnboarding()
             }
         }
         else -> {
             with(target as OnboardingNFirstFragment) {
                 // Without isDebug the click is ignored entirely, including analytics.
-                if (prefs.isDebug) {
+                if (prefs.isDebug()) {
                     with(viewModel) {
                         analyticsGateway.logEvent("click_onboard_welcome_login")
                         pushScreenInteractor.openScreenWithAnimation(OnboardingStep.LOG_IN)

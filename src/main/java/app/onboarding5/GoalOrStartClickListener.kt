@@ -27,7 +27,7 @@ class GoalOrStartClickListener(
         else -> {
             with((((target as OnboardingNFirstFragment)).viewModel)) {
                 analyticsGateway.logEvent("click_welcome_start")
-                pushScreenInteractor.openScreenWithAnimation(OnboardingStep.ONBOARDING_N_SECOND, onboardingScreenData)
+                pushScreenInteractor.openScreenWithAnimation(OnboardingStep.ONBOARDING_N_SECOND, onboardingNScreenData)
             }
         }
     }

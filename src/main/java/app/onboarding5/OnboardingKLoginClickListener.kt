@@ -10,7 +10,7 @@ class OnboardingKLoginClickListener(
     override fun onClick(view: View) {
         // Outside isDebug nothing happens. loginRequested is set only after the login screen has
         // been opened.
-        if (fragment.prefs.isDebug) {
+        if (fragment.prefs.isDebug()) {
             with(fragment.viewModel) {
                 analyticsGateway.logEvent("click_onboard_welcome_login")
                 pushScreenInteractor.openScreenWithAnimation(OnboardingStep.LOG_IN)

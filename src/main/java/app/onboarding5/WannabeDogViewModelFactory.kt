@@ -1,5 +1,6 @@
 package app.onboarding5
 
+import app.provider.ObjectProvider
 import com.weldalio.android.presentation.view.fragments.onboardingk.WannabeDogParentOnBoardingKFragment
 
 /**
@@ -8,15 +9,15 @@ import com.weldalio.android.presentation.view.fragments.onboardingk.WannabeDogPa
  */
 class WannabeDogViewModelFactory(
     private val fragment: WannabeDogParentOnBoardingKFragment
-) : com.weldalio.android.utils.Dependency<WannabeDogParentViewModel> {
+) : ObjectProvider<WannabeDogParentViewModel> {
     override fun get(): WannabeDogParentViewModel {
         return WannabeDogParentViewModel(
             analyticsGateway = fragment.analytics,
-            onboardingKScreenData = fragment.lazyDependency.value,
+            onboardingKScreenData = fragment.dependency as OnboardingKScreenData,
             pushScreenInteractor = fragment.pushScreenInteractor,
             popScreenInteractor = fragment.popScreenInteractor,
             preferenceManager = fragment.prefs,
-            resourceManager = fragment.resourceManager
+            resourceManager = fragment.component
         )
     }
 }

@@ -13,7 +13,7 @@ import webview.WebViewArgs
 class OnboardingWelcomeScreen(
     val prefs: UserPreferences,
     val analyticsGateway: AnalyticsTracker,
-    private val onboardingNScreenData: OnboardingPaywallData,
+    val onboardingNScreenData: OnboardingPaywallData,
     val pushScreenInteractor: ScreenAnimationNavigator,
     val popScreenInteractor: ScreenNavigator,
     val closeAppInteractor: NavigatorCloser,

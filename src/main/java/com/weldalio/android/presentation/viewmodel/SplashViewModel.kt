@@ -18,7 +18,7 @@ import interactors.ResultDispatcher
 import localization.applyLanguage
 import navigation.NavigationAnimation
 import app.navigation.OnboardingStep as NavigationTarget
-import onboarding.OnboardingResult
+import app.onboarding3.OnboardingScreenData as OnboardingResult
 import onboardinge.OnboardingEScreenData
 import app.onboarding5.OnboardingKScreenData
 import lorlaren.LorlaRenScreenData

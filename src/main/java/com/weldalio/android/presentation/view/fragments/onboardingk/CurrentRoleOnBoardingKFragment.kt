@@ -5,6 +5,7 @@ import android.view.View
 import androidx.lifecycle.ViewModelProvider
 import app.listeners.BaseScreenFragment
 import app.onboarding5.OnboardingKDataSupplier
+import app.onboarding5.OnboardingKScreenData
 import by.kirich1409.viewbindingdelegate.viewBinding
 import com.weldalio.android.R
 import com.weldalio.android.databinding.CurrentRoleOnboardingEFragmentBinding
@@ -30,7 +31,7 @@ class CurrentRoleOnBoardingKFragment :
 
     override fun injectDependencies() {
         super.injectDependencies()
-        getComponent(ServiceProvider::class.java)!!.getTrainingRepository().let {
+        getComponent(ServiceProvider::class.java)!!.resourceManager.let {
             router = it
         }
     }
@@ -46,7 +47,7 @@ class CurrentRoleOnBoardingKFragment :
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        viewModel = ViewModelProvider(this, ViewModelFactory(OnboardingKDataSupplier(this, 1)))[CurrentRoleViewModel::class.java]
+        viewModel = ViewModelProvider(this, ViewModelFactory { CurrentRoleViewModel(analytics, OnboardingKDataSupplier(0, this)() as OnboardingKScreenData, pushScreenInteractor, popScreenInteractor, prefs, router) })[CurrentRoleViewModel::class.java]
         viewBinding.btnContinue.setOnClickListener(LanvoLorBehaviorClickListener(this, 1))
         viewBinding.tvSkip.setOnClickListener(SkipClickListener(this, 1))
 

@@ -4,7 +4,8 @@ import android.os.Bundle
 import android.view.View
 import androidx.lifecycle.ViewModelProvider
 import app.listeners.BaseScreenFragment
-import app.presentation.bindings.SwitchProvider
+import android.os.Parcelable
+import app.onboarding5.OnboardingKScreenData
 import by.kirich1409.viewbindingdelegate.viewBinding
 import com.weldalio.android.R
 import com.weldalio.android.databinding.DogParentOnboardingEFragmentBinding
@@ -31,7 +32,7 @@ class DogParentOnBoardingKFragment : BaseScreenFragment(R.layout.dog_parent_onbo
 
     override fun injectDependencies() {
         super.injectDependencies()
-        getComponent(ServiceProvider::class.java)!!.getTrainingRepository().let {
+        getComponent(ServiceProvider::class.java)!!.resourceManager.let {
             router = it
         }
     }
@@ -45,13 +46,13 @@ class DogParentOnBoardingKFragment : BaseScreenFragment(R.layout.dog_parent_onbo
         super.onViewCreated(view, savedInstanceState)
         viewBinding.noGoalsText.text = AppUtils.underlineText(getString(R.string.third_on_boarding_c_goal))
 
-        viewModel = ViewModelProvider(this@DogParentOnBoardingKFragment, ViewModelFactory(SwitchProvider(4, this@DogParentOnBoardingKFragment)))[AdultGoalViewModel::class.java]
+        viewModel = ViewModelProvider(this@DogParentOnBoardingKFragment, ViewModelFactory { AdultGoalViewModel(analytics, requireArguments().getParcelable<Parcelable>("OnboardingKScreenData") as OnboardingKScreenData, pushScreenInteractor, popScreenInteractor, prefs, router) })[AdultGoalViewModel::class.java]
         viewBinding.ivBack.setOnClickListener(DogParentBackClickListener(this))
 
         viewBinding.adultGoalOption.setCheckedStateListener(AdultGoalFlagListener(this))
         viewBinding.problemsGoalOption.setCheckedStateListener(ProblemsGoalFlagListener(this))
         viewBinding.tricksGoalOption.setCheckedStateListener(TricksGoalFlagListener(this))
-        viewBinding.fourthGoalOption.setCheckedStateListener { checked -> viewModel.onFourthGoalChecked(checked) }
+        viewBinding.fourthGoalOption.setCheckedStateListener { checked -> viewModel.gamesSelected = checked }
 
         viewBinding.noGoalsText.setOnClickListener(GoalOrStartClickListener(this, 0))
         viewBinding.btnContinue.setOnClickListener(GoalContinueClickListener(this, 0))

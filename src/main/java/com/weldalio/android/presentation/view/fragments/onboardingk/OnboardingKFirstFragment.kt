@@ -11,10 +11,11 @@ import com.weldalio.android.R
 import com.weldalio.android.databinding.OnboardingMFirstFragmentBinding
 import app.firstsession.FirstSessionClickListener
 import app.navigation.OnboardingStep
-import onboarding.FirstViewModelCreator
+import android.os.Parcelable
+import app.onboarding5.OnboardingKScreenData
 import app.onboarding5.OnboardingKLoginClickListener
 import app.onboarding5.ShortenWelcomeViewModel
-import lorlaren.AgreementLinks
+import ui.setupAgreement
 import app.base.ViewModelFactory
 class OnboardingKFirstFragment : BaseScreenFragment(R.layout.onboarding_m_first_fragment) {
 
@@ -36,7 +37,7 @@ class OnboardingKFirstFragment : BaseScreenFragment(R.layout.onboarding_m_first_
     override fun onResume() {
         super.onResume()
         if(!isHomeRedesignV2() && viewModel.loginRequested) {
-            viewModel.pushInteractor.openScreenWithAnimation(OnboardingStep.ONBOARDING_K_SECOND, viewModel.onboardingData)
+            viewModel.pushScreenInteractor.openScreenWithAnimation(OnboardingStep.ONBOARDING_K_SECOND, viewModel.onboardingKScreenData)
             viewModel.loginRequested = false
         }
 
@@ -44,10 +45,10 @@ class OnboardingKFirstFragment : BaseScreenFragment(R.layout.onboarding_m_first_
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        viewModel = ViewModelProvider(this, ViewModelFactory(FirstViewModelCreator(this)))[ShortenWelcomeViewModel::class.java]
+        viewModel = ViewModelProvider(this, ViewModelFactory { ShortenWelcomeViewModel(prefs, analytics, requireArguments().getParcelable<Parcelable>("OnboardingKScreenData") as OnboardingKScreenData, pushScreenInteractor, closeAppInteractor) })[ShortenWelcomeViewModel::class.java]
         viewBinding.btnStart.setOnClickListener(FirstSessionClickListener(this, 1))
         viewBinding.btnLogin.setOnClickListener(OnboardingKLoginClickListener(this))
-        AgreementLinks.bind(viewBinding.btnStart, viewBinding.tvAgreement, FragmentInvokeNavigator(this, 2))
+        setupAgreement(viewBinding.btnStart, viewBinding.tvAgreement, FragmentInvokeNavigator(this, 2))
 
         if(isHomeRedesignV2()) {
             viewBinding.btnLogin.visibility = View.VISIBLE

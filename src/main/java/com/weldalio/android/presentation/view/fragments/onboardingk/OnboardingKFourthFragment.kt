@@ -4,7 +4,8 @@ import android.os.Bundle
 import android.view.View
 import androidx.lifecycle.ViewModelProvider
 import app.listeners.BaseScreenFragment
-import bindings.FourthDataSupplier
+import android.os.Parcelable
+import app.onboarding5.OnboardingKScreenData
 import app.presentation.bindings.FragmentClickListener2
 import by.kirich1409.viewbindingdelegate.viewBinding
 import com.weldalio.android.R
@@ -18,6 +19,8 @@ class OnboardingKFourthFragment : BaseScreenFragment(R.layout.onboarding_k_fourt
     private val viewBinding by viewBinding(OnboardingKFourthFragmentBinding::bind)
 
     private val screenArguments by lazy { arguments }
+    val screenData: OnboardingKScreenData
+        get() = requireArguments().getParcelable<Parcelable>("OnboardingKScreenData") as OnboardingKScreenData
 
     lateinit var viewModel: OnboardingKFourthViewModel
 
@@ -25,7 +28,7 @@ class OnboardingKFourthFragment : BaseScreenFragment(R.layout.onboarding_k_fourt
 
     override fun injectDependencies() {
         super.injectDependencies()
-        getComponent(ServiceProvider::class.java)!!.getTrainingRepository().let {
+        getComponent(ServiceProvider::class.java)!!.resourceManager.let {
             router = it
         }
     }
@@ -41,7 +44,7 @@ class OnboardingKFourthFragment : BaseScreenFragment(R.layout.onboarding_k_fourt
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        viewModel = ViewModelProvider(this, ViewModelFactory(FourthDataSupplier(this, 1)))[OnboardingKFourthViewModel::class.java]
+        viewModel = ViewModelProvider(this, ViewModelFactory { OnboardingKFourthViewModel(analytics, screenData, pushScreenInteractor, popScreenInteractor, prefs, router) })[OnboardingKFourthViewModel::class.java]
 
         viewBinding.btnContinue.setOnClickListener(OnboardingFourthContinueListener(this))
 

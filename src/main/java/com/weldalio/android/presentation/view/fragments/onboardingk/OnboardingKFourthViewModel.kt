@@ -2,8 +2,8 @@ package com.weldalio.android.presentation.view.fragments.onboardingk
 
 import androidx.lifecycle.LifecycleOwner
 import com.weldalio.android.core.mvvm.BaseViewModel
-import f5.ContentRepository
-import f5.Router
+import app.interactors.ScreenAnimationNavigator
+import app.interactors.ScreenNavigator
 import app.analytics.AnalyticsTracker
 import app.onboarding5.OnboardingKScreenData
 import app.analytics.ResourceProvider
@@ -15,8 +15,8 @@ import app.analytics.UserPreferences
 class OnboardingKFourthViewModel(
     private val analytics: AnalyticsTracker,
     private val screenData: OnboardingKScreenData,
-    private val router: ContentRepository,
-    private val navigator: Router,
+    val pushScreenInteractor: ScreenAnimationNavigator,
+    val popScreenInteractor: ScreenNavigator,
     private val settings: UserPreferences,
     private val appConfig: ResourceProvider
 ) : BaseViewModel() {

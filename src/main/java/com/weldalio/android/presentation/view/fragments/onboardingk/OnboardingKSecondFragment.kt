@@ -6,6 +6,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.get
 import app.base.ViewModelFactory
 import app.listeners.BaseScreenFragment
+import app.onboarding5.OnboardingKScreenData
 import app.presentation.bindings.FragmentResultHandler
 import app.work.runtime.JobCleanupSupplier
 import by.kirich1409.viewbindingdelegate.viewBinding
@@ -22,13 +23,14 @@ class OnboardingKSecondFragment :
 
     private val viewBinding: OnboardingKSecondFragmentBinding by viewBinding(OnboardingKSecondFragmentBinding::bind)
     private val dependency by lazy(JobCleanupSupplier(1, this))
+    val screenData: OnboardingKScreenData get() = dependency as OnboardingKScreenData
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // Scoped to the fragment, not its view, so a recreated view gets the same view model back.
         viewModel = ViewModelProvider(
             this,
-            ViewModelFactory(FragmentResultHandler(this))
+            ViewModelFactory { OnboardingKSecondViewModel(analytics, screenData, pushScreenInteractor, popScreenInteractor) }
         ).get<OnboardingKSecondViewModel>()
         with(viewBinding) {
             btnContinue.setOnClickListener { viewModel.buttonClick() }

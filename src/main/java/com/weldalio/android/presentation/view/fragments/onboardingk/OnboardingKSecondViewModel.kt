@@ -2,10 +2,11 @@ package com.weldalio.android.presentation.view.fragments.onboardingk
 
 import androidx.lifecycle.LifecycleOwner
 import com.weldalio.android.core.mvvm.BaseViewModel
-import f5.ContentRepository
-import f5.Router
+import app.interactors.ScreenAnimationNavigator
+import app.interactors.ScreenNavigator
 import app.analytics.AnalyticsTracker
 import app.onboarding5.OnboardingKScreenData
+import app.navigation.OnboardingStep as NavigationTarget
 
 /**
  * Onboarding K step that only logs its view. The event is tagged with the onboarding source from
@@ -14,8 +15,8 @@ import app.onboarding5.OnboardingKScreenData
 class OnboardingKSecondViewModel(
     private val analytics: AnalyticsTracker,
     val screenData: OnboardingKScreenData,
-    private val router: ContentRepository,
-    private val navigator: Router
+    val pushScreenInteractor: ScreenAnimationNavigator,
+    val popScreenInteractor: ScreenNavigator
 ) : BaseViewModel() {
 
     /**
@@ -25,5 +26,13 @@ class OnboardingKSecondViewModel(
         analytics.trackEventWithParams("screen_shorten_onboard_we_have", mapOf("onboarding" to screenData.onboardingType))
     }
 
+    fun buttonClick() {
+        analytics.trackEventWithParams("click_onboarding_continue", mapOf("onboarding" to screenData.onboardingType))
+        pushScreenInteractor.openScreenWithAnimation(NavigationTarget.ONBOARDING_K_THIRD, screenData)
+    }
 
+    fun backButtonClick() {
+        analytics.trackEventWithParams("click_onboarding_back", mapOf("onboarding" to screenData.onboardingType))
+        popScreenInteractor.openScreen()
+    }
 }

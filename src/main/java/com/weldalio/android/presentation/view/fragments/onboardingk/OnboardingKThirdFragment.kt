@@ -8,6 +8,7 @@ import app.base.ViewModelFactory
 import app.firstsession.DelegatingCallback
 import app.firstsession.ScreenDataProvider
 import app.listeners.BaseScreenFragment
+import app.onboarding5.OnboardingKScreenData
 import by.kirich1409.viewbindingdelegate.viewBinding
 import com.weldalio.android.R
 import com.weldalio.android.databinding.OnboardingKThirdFragmentBinding
@@ -22,6 +23,7 @@ class OnboardingKThirdFragment :
 
     private val viewBinding: OnboardingKThirdFragmentBinding by viewBinding(OnboardingKThirdFragmentBinding::bind)
     private val dependency by lazy(ScreenDataProvider(this, 1))
+    val screenData: OnboardingKScreenData get() = dependency as OnboardingKScreenData
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
@@ -29,7 +31,7 @@ class OnboardingKThirdFragment :
         // fresh one.
         viewModel = ViewModelProvider(
             this,
-            ViewModelFactory(DelegatingCallback(this))
+            ViewModelFactory { OnboardingKThirdViewModel(analytics, screenData, pushScreenInteractor, popScreenInteractor) }
         ).get<OnboardingKThirdViewModel>()
         with(viewBinding) {
             btnContinue.setOnClickListener { viewModel.buttonClick() }

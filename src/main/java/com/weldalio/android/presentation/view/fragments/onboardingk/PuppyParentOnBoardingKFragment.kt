@@ -7,13 +7,13 @@ import androidx.lifecycle.get
 import app.analytics.ResourceProvider
 import app.base.ViewModelFactory
 import app.di.ServiceProvider
-import app.factories.PuppyParentViewModelFactory
+import android.os.Parcelable
 import app.helpers.AppUtils
 import app.listeners.BaseScreenFragment
 import app.onboarding5.ConsentPurposeMap
 import app.onboarding5.PuppyParentFirstFlagListener
 import app.onboarding5.PuppyParentSecondFlagListener
-import app.onboarding5.ScreenDataArgumentProvider
+import app.onboarding5.OnboardingKScreenData
 import by.kirich1409.viewbindingdelegate.viewBinding
 import com.weldalio.android.R
 import com.weldalio.android.databinding.PuppyParentOnboardingEFragmentBinding
@@ -22,7 +22,7 @@ class PuppyParentOnBoardingKFragment :
     BaseScreenFragment(R.layout.puppy_parent_onboarding_e_fragment) {
 
     private val viewBinding: PuppyParentOnboardingEFragmentBinding by viewBinding(PuppyParentOnboardingEFragmentBinding::bind)
-    private val dependency by lazy(ScreenDataArgumentProvider(this))
+    private val dependency by lazy { requireArguments().getParcelable<Parcelable>("OnboardingKScreenData") as OnboardingKScreenData }
 
     lateinit var component: ResourceProvider
 
@@ -31,7 +31,7 @@ class PuppyParentOnBoardingKFragment :
     override fun injectDependencies() {
         super.injectDependencies()
         // The non-null assertion throws if no ServiceProvider component is available.
-        component = getComponent(ServiceProvider::class.java)!!.getTrainingRepository()
+        component = getComponent(ServiceProvider::class.java)!!.resourceManager
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -43,7 +43,7 @@ class PuppyParentOnBoardingKFragment :
         // Fragment-scoped, so the goal state held by the view model outlives a rebuilt view.
         viewModel = ViewModelProvider(
             this,
-            ViewModelFactory(PuppyParentViewModelFactory(this))
+            ViewModelFactory { PuppyParentOnBoardingKViewModel(analytics, dependency, pushScreenInteractor, popScreenInteractor, prefs, component) }
         ).get<PuppyParentOnBoardingKViewModel>()
 
         with(viewBinding) {
@@ -54,7 +54,7 @@ class PuppyParentOnBoardingKFragment :
             secondGoal.setCheckedStateListener(ConsentPurposeMap(this@PuppyParentOnBoardingKFragment))
             thirdGoal.setCheckedStateListener(PuppyParentSecondFlagListener(this@PuppyParentOnBoardingKFragment))
             noGoalsText.setOnClickListener { viewModel.noGoalsButtonClick() }
-            continueButton.setOnClickListener { viewModel.continueClick() }
+            continueButton.setOnClickListener { viewModel.onNextClick() }
         }
 
         // This is the fragment lifecycle, not the view's. It is removed in onDestroyView so a new

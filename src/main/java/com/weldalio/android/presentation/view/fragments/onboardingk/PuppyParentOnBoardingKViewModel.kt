@@ -2,9 +2,9 @@ package com.weldalio.android.presentation.view.fragments.onboardingk
 
 import androidx.lifecycle.LifecycleOwner
 import com.weldalio.android.core.mvvm.BaseViewModel
-import f5.ContentRepository
-import f5.Router
-import screenargs.OnboardingResult
+import app.interactors.ScreenAnimationNavigator
+import app.interactors.ScreenNavigator
+import app.onboarding3.OnboardingScreenData as OnboardingResult
 import app.navigation.OnboardingStep as NavigationTarget
 import app.analytics.AnalyticsTracker
 import app.onboarding5.OnboardingKScreenData
@@ -17,8 +17,8 @@ import app.analytics.UserPreferences
 class PuppyParentOnBoardingKViewModel(
     val analytics: AnalyticsTracker,
     val screenData: OnboardingKScreenData,
-    private val router: ContentRepository,
-    private val navigator: Router,
+    val pushScreenInteractor: ScreenAnimationNavigator,
+    val popScreenInteractor: ScreenNavigator,
     private val settings: UserPreferences,
     private val appConfig: ResourceProvider
 ) : BaseViewModel() {
@@ -34,11 +34,25 @@ class PuppyParentOnBoardingKViewModel(
     }
 
 
+    fun backButtonClick() {
+        analytics.trackEventWithParams("click_onboarding_back", mapOf("onboarding" to screenData.onboardingType))
+        popScreenInteractor.openScreen()
+    }
+
+    /** Skips the goals: nothing is stored, and only the onboarding and paywall types go on. */
+    fun noGoalsButtonClick() {
+        analytics.trackAction("click_onboard_puppyGoal_noGoal")
+        pushScreenInteractor.openScreenWithAnimation(
+            NavigationTarget.FINAL_ONBOARDING,
+            OnboardingResult(screenData.onboardingType, screenData.paywallType)
+        )
+    }
+
     fun onNextClick() {
         // The flag is cleared before opening the final screen, which receives the same source and
         // variant.
-        settings.setNeedsOnboarding(false)
-        router.openScreen(
+        settings.setNewsletter(false)
+        pushScreenInteractor.openScreenWithAnimation(
             NavigationTarget.FINAL_ONBOARDING,
             OnboardingResult(screenData.onboardingType, screenData.paywallType)
         )

@@ -21,7 +21,7 @@ class WannabeDogParentOnBoardingKFragment :
     BaseScreenFragment(R.layout.wannable_dog_parent_onboarding_e_fragment) {
 
     private val viewBinding: WannableDogParentOnboardingEFragmentBinding by viewBinding(WannableDogParentOnboardingEFragmentBinding::bind)
-    private val dependency by lazy(ScreenDataSupplier(1, this))
+    val dependency by lazy(ScreenDataSupplier(1, this))
 
     lateinit var component: ResourceProvider
 
@@ -30,7 +30,7 @@ class WannabeDogParentOnBoardingKFragment :
     override fun injectDependencies() {
         super.injectDependencies()
         // The non-null assertion throws when the ServiceProvider component is absent.
-        component = getComponent(ServiceProvider::class.java)!!.getTrainingRepository()
+        component = getComponent(ServiceProvider::class.java)!!.resourceManager
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -43,7 +43,7 @@ class WannabeDogParentOnBoardingKFragment :
         ).get<WannabeDogParentViewModel>()
 
         with(viewBinding) {
-            back.setOnClickListener { viewModel.backButtonClick() }
+            back.setOnClickListener { viewModel.popScreenInteractor.openScreen() }
             // Inside with(viewBinding), this is the binding. The listeners get the fragment
             // through the qualified this.
             firstGoal.setCheckedStateListener(

@@ -1,0 +1,11 @@
+package app.onboarding5
+
+import app.ui.BooleanCallback
+import com.weldalio.android.presentation.view.fragments.onboardingk.PuppyParentOnBoardingKFragment
+
+/** The third goal card of the K puppy screen: only records its flag on the view model. */
+class PuppyParentSecondFlagListener(private val fragment: PuppyParentOnBoardingKFragment) : BooleanCallback {
+    override fun onChecked(checked: Boolean) {
+        fragment.viewModel.isThirdChoice = checked
+    }
+}
