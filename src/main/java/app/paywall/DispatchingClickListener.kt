@@ -24,7 +24,7 @@ class DispatchingClickListener(
             }
             1 -> {
                 val listener = target as TodayAdapter
-                listener.unlockClickListener.invoke()
+                listener.onUnlockClickListener.invoke()
             }
             2 -> {
                 val fragment = target as BecomeInfluencerFragment

@@ -1,11 +1,11 @@
 package app.paywall
 
-import app.billing.BillingProduct
+import app.billing.Product2 as BillingProduct
 import app.helpers.AppUtils
 import app.listeners.BaseScreenFragment
 import app.navigation.OnboardingStep
 import app.referral.NoConnectionDialogFragment
-import app.screendata.ScreenArgument
+import app.evmelor.EvmeLorSuccessScreenData as ScreenArgument
 
 import com.weldalio.android.R
 import com.weldalio.android.models.data.Comment

@@ -2,7 +2,7 @@ package app.paywall
 
 import androidx.core.view.isVisible
 
-import app.billing.BillingProduct
+import app.billing.Product2 as BillingProduct
 import app.helpers.AppUtils
 import app.listeners.BaseScreenFragment
 

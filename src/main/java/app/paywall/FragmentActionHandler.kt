@@ -1,13 +1,13 @@
 package app.paywall
 
 import androidx.recyclerview.widget.LinearLayoutManager
-import app.challenges.ContentAdapter
+import app.adapter.ContentAdapter
 import app.challenges.MultiActionFunction1
-import app.input.InputChange
-import app.input.positionDelta
+import androidx.compose.ui.input.pointer.PointerInputChange as InputChange
+import androidx.compose.ui.input.pointer.positionChange
 import app.navigation.OnboardingStep
 import app.state.HandleVervContinuation
-import app.webview.WebViewArgs
+import webview.WebViewArgs
 import com.weldalio.android.models.domain.ContentItem
 import com.weldalio.android.presentation.view.fragments.onboardingpaywall.OnboardingTPurchaseFragment
 import com.weldalio.android.presentation.view.fragments.paidChallenges.ProgramArticleDetailsFragment
@@ -16,7 +16,7 @@ class FragmentActionHandler(val kind: Int, val target: Any) : (Any?) -> Unit {
     override fun invoke(p1: Any?) {
         when (kind) {
             // p1 must be a String. It is wrapped as the web view step's argument.
-            0 -> (target as OnboardingTPurchaseFragment).viewModel.pushScreenInteractor(
+            0 -> (target as OnboardingTPurchaseFragment).viewModel.pushScreenInteractor.openScreenWithAnimation(
                 OnboardingStep.WEB_VIEW,
                 WebViewArgs(p1 as String)
             )
@@ -44,7 +44,7 @@ class FragmentActionHandler(val kind: Int, val target: Any) : (Any?) -> Unit {
                 val change = p1 as InputChange
                 // Passes the change's position delta, then consumes the change so it is not
                 // handled again.
-                continuation.handle(positionDelta(change, false))
+                continuation.handle(change.positionChange())
                 change.consume()
             }
         }

@@ -11,10 +11,10 @@ class FragmentErrorHandler(val kind: Int, val target: Any) : (Any?) -> Unit {
         when (kind) {
             0 -> (target as OnboardingTPurchaseFragment).run {
                 // Shows a fixed message and ignores p1.
-                requireView().showSnackbar(this@run.getString(R.string.selnodex_error))
+                showSnackbar(requireView(), this@run.getString(R.string.selnodex_error))
             }
             1 -> (target as PaidChallengesDescriptionFragment).run {
-                (p1 as String).also { requireView().showSnackbar(it) }
+                (p1 as String).also { showSnackbar(requireView(), it) }
             }
             else -> (target as IoErrorTracker).ioErrorOccurred = true
         }

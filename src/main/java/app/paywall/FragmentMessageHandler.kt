@@ -1,9 +1,9 @@
 package app.paywall
 
 import android.view.View
-import app.gestures.GestureRegion
+import androidx.compose.ui.geometry.Rect as GestureRegion
 import app.helpers.showSnackbar
-import app.input.InputChange
+import androidx.compose.ui.input.pointer.PointerInputChange as InputChange
 import com.weldalio.android.R
 import com.weldalio.android.presentation.view.fragments.onboardingpaywall.OnboardingTPurchaseFragment
 import com.weldalio.android.presentation.view.fragments.paidChallenges.PaidChallengesDescriptionFragment
@@ -18,7 +18,7 @@ class FragmentMessageHandler(val kind: Int, val target: Any) : (Any?) -> Unit {
             0 -> (target as OnboardingTPurchaseFragment).binding.loadingView.visibility =
                 if (p1 as Boolean) View.VISIBLE else View.GONE
             1 -> (target as PaidChallengesDescriptionFragment).run {
-                requireView().showSnackbar(this@run.getString(R.string.billing_problem))
+                showSnackbar(requireView(), this@run.getString(R.string.billing_problem))
             }
             else -> {
                 val region = target as GestureRegion

@@ -42,9 +42,9 @@ class FragmentUpdateHandler(val target: BaseScreenFragment, val kind: Int) : (An
                 // The saved layout state is restored before the update, so the list keeps its
                 // former scroll position.
                 savedRecyclerState?.let {
-                    binding.recyclerView.layoutManager?.onRestoreInstanceState(it)
+                    viewBinding.recyclerView.layoutManager?.onRestoreInstanceState(it)
                 }
-                val adapter = paidChallengesDescriptionAdapter
+                val adapter = adapter
                 val old = adapter.items
                 DiffUtil.calculateDiff(ChallengeDescriptionDiffCallback(old, newItems))
                     .apply {
@@ -88,21 +88,21 @@ class FragmentUpdateHandler(val target: BaseScreenFragment, val kind: Int) : (An
                 // A null steps list yields an empty pager.
                 val finalSteps = steps ?: emptyList()
                 adapter = FirstSessionStepsAdapter(viewLifecycleOwner, finalSteps, this, connectionUtils, hasIntroTitle())
-                binding.viewPager.adapter = adapter
+                viewBinding.viewPager.adapter = adapter
                 // With an intro title, the padding is removed and children are clipped, so each
                 // page fills the pager.
                 if (hasIntroTitle()) {
-                    binding.viewPager.clipToPadding = true
-                    binding.viewPager.clipChildren = true
-                    binding.viewPager.setPadding(0, 0, 0, 0)
+                    viewBinding.viewPager.clipToPadding = true
+                    viewBinding.viewPager.clipChildren = true
+                    viewBinding.viewPager.setPadding(0, 0, 0, 0)
                 }
-                binding.tabLayout.isClickable = false
+                viewBinding.tabLayout.isClickable = false
                 // Keeps every page alive off-screen, so pages are not recreated while swiping.
-                binding.viewPager.offscreenPageLimit = adapter!!.contentStepItems.size
-                binding.viewPager.registerOnPageChangeCallback(LessonStepsPageChangeListener(steps, this))
+                viewBinding.viewPager.offscreenPageLimit = adapter!!.contentStepItems.size
+                viewBinding.viewPager.registerOnPageChangeCallback(LessonStepsPageChangeListener(steps, this))
                 // The tab configurator is empty. Tabs only act as page indicators, one per page.
                 TabLayoutMediator(
-                    binding.tabLayout, binding.viewPager
+                    viewBinding.tabLayout, viewBinding.viewPager
                 ) { _: TabLayout.Tab, _: Int -> }.attach()
             }
         }

@@ -25,11 +25,11 @@ class FragmentVisibilityHandler(val target: BaseScreenFragment, val kind: Int) :
                 }.start()
             }
             1 -> (target as PaidChallengesDescriptionFragment).run {
-                binding.loadingView.visibility = if (p1 as Boolean) View.VISIBLE else View.GONE
+                viewBinding.loadingView.visibility = if (p1 as Boolean) View.VISIBLE else View.GONE
             }
             else -> (target as LessonDetailsStepsFragment).run {
                 // p1 must be an Int page index. The page change is animated.
-                binding.viewPager.setCurrentItem(p1 as Int, true)
+                viewBinding.viewPager.setCurrentItem(p1 as Int, true)
             }
         }
     }

@@ -21,7 +21,7 @@ class MultiClickListener(
         // article details, 2 SearchFieldController, others ActionCallback.
         when(kind) {
            0 -> (target as OnboardingTPurchaseFragment).viewModel.onTwoButtonTrialClicked()
-           1 -> (target as ProgramArticleDetailsFragment).binding.overlayLayout.root.visibility = View.GONE
+           1 -> (target as ProgramArticleDetailsFragment).viewBinding.overlayLayout.root.visibility = View.GONE
            2 -> {
                val controller = target as SearchFieldController
                val editText = controller.editText

@@ -7,7 +7,7 @@ import app.navigation.OnboardingStep
 import app.zenbenix.ResultScreenData
 import app.zenbenix.StartFeedingScreenData
 import app.listeners.BaseScreenFragment
-import app.paywall2.FakeDragCoroutine
+import app.paywall2.fakeDragCoroutine
 import com.weldalio.android.presentation.view.fragments.CurrentCoursesDetailsFragment
 import com.weldalio.android.presentation.view.fragments.onboardingpaywall.OnboardingTPurchaseFragment
 
@@ -22,9 +22,9 @@ class ResultFunction(
             0 -> {
                 with(target as OnboardingTPurchaseFragment) {
                     @Suppress("UNCHECKED_CAST")
-                    binding.recyclerView.adapter = CommentPagerAdapter(p as List<Nothing>)
+                    binding.viewpager.adapter = CommentPagerAdapter(p as List<Nothing>)
                     // Started after the adapter is set, so the drag has pages to move through.
-                    viewModel.launch(FakeDragCoroutine(viewModel, null))
+                    viewModel.doWork { viewModel.fakeDragCoroutine() }
                 }
             }
             else -> {
@@ -34,7 +34,7 @@ class ResultFunction(
 
                     // Any other navigator type pushes no screen.
                     if (nav is FeedingNavigation.ShowStartFeeding) {
-                        val params = nav.startFeedingParams.zenbeNixParams
+                        val params = nav.startFeedingFragmentParams.zenbeNixParams
                         // Lesson counts and the next meal come straight from the navigation
                         // params.
                         val data = StartFeedingScreenData(
@@ -43,7 +43,7 @@ class ResultFunction(
                             nextMealItem = params.lessonItem,
                             source = "MyCourse"
                         )
-                        pushScreenInteractor.pushScreen(
+                        pushScreenInteractor.openScreenWithAnimation(
                             OnboardingStep.START_FEEDING,
                             data
                         )
@@ -52,7 +52,7 @@ class ResultFunction(
                             zenbeNixParams = nav.resultParams.zenbeNixParams,
                             feedingSchedulePlan = nav.resultParams.feedingSchedulePlan
                         )
-                        pushScreenInteractor.pushScreen(
+                        pushScreenInteractor.openScreenWithAnimation(
                             OnboardingStep.RESULT,
                             resultData
                         )

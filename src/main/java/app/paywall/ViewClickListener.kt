@@ -14,7 +14,7 @@ class ViewClickListener(
         // ProgramArticleDetailsFragment, else the cast throws ClassCastException.
         when (kind) {
             0 -> (target as OnboardingTPurchaseFragment).viewModel.onMonthlyClicked()
-            else -> (target as ProgramArticleDetailsFragment).viewModelArticle.navigator.navigateBack()
+            else -> (target as ProgramArticleDetailsFragment).popScreenInteractor.popScreen()
         }
     }
 }

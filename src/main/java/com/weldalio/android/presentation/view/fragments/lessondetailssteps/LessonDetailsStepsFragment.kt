@@ -37,14 +37,14 @@ import app.base.ViewModelFactory
 class LessonDetailsStepsFragment :
     BaseScreenFragment(R.layout.lesson_details_steps_fragment), LessonContentListener {
 
-    private val viewBinding: LessonDetailsStepsFragmentBinding by viewBinding(LessonDetailsStepsFragmentBinding::bind)
+    val viewBinding: LessonDetailsStepsFragmentBinding by viewBinding(LessonDetailsStepsFragmentBinding::bind)
 
     private val stepsArgs by lazy(ScreenDataProvider(this))
-    private lateinit var connectionUtils: NetworkMonitor
+    lateinit var connectionUtils: NetworkMonitor
     private lateinit var sessionHelper: CoursesInteractor
 
     private var videoIndex = 0
-    private var adapter: FirstSessionStepsAdapter? = null
+    var adapter: FirstSessionStepsAdapter? = null
     private var pageHolder: RecyclerView.ViewHolder? = null
 
     /**
@@ -56,7 +56,7 @@ class LessonDetailsStepsFragment :
             ActivityResultContracts.StartActivityForResult(),
             VideoContentResultHandler(this)
         )
-    private lateinit var viewModel: LessonDetailsStepsViewModel
+    lateinit var viewModel: LessonDetailsStepsViewModel
 
     override fun injectDependencies() {
         super.injectDependencies()

@@ -23,17 +23,23 @@ import app.helpers.AppUtils
 import app.interactors.ExperimentsInteractor
 import app.interactors.SubscriptionUseCase
 import app.listeners.BaseScreenFragment
+import app.paywall.ActionClickListener
 import app.paywall.BillingErrorHandler
+import app.paywall.DispatchingMessageAction
+import app.paywall.DispatchingResultAction
+import app.paywall.DispatchingUpdateAction
+import app.paywall.FragmentActionHandler
+import app.paywall.FragmentErrorHandler
+import app.paywall.FragmentMessageHandler
+import app.paywall.ResultFunction
 import app.paywall.OnboardingTViewModel
 import app.paywall.ViewModelFactory as OnboardingTViewModelCreator
 import app.paywall.PurchaseArgsProvider
 import app.paywall.ResultConsumer
 import app.billing.Product2
-import app.navigation.OnboardingStep
 import app.paywall2.fakeDragCoroutine
 import app.paywall2.scrollAnimationCoroutine
 import app.referral.NoConnectionDialogFragment
-import webview.WebViewArgs
 import textlinks.setUrlClickListener
 
 class OnboardingTPurchaseFragment : BaseScreenFragment(R.layout.onboarding_t_fragment) {
@@ -43,6 +49,7 @@ class OnboardingTPurchaseFragment : BaseScreenFragment(R.layout.onboarding_t_fra
     }
 
     private val viewBinding: OnboardingTFragmentBinding by viewBinding(OnboardingTFragmentBinding::bind)
+    val binding get() = viewBinding
     val lazyHelper = lazy(PurchaseArgsProvider(this))
     private val animationDuration = 1300L
     val pageDelay = 500L
@@ -74,7 +81,7 @@ class OnboardingTPurchaseFragment : BaseScreenFragment(R.layout.onboarding_t_fra
             tvPrivacyPolicy.movementMethod = LinkMovementMethod.getInstance()
             tvPrivacyPolicy.setLinkTextColor(requireContext().getColor(R.color.grey1))
             tvPrivacyPolicy.text = Html.fromHtml(requireContext().getString(R.string.privacy_policy_google), Html.FROM_HTML_MODE_LEGACY)
-            tvPrivacyPolicy.setUrlClickListener { url -> pushScreenInteractor.openScreenWithAnimation(OnboardingStep.WEB_VIEW, WebViewArgs(url)) }
+            tvPrivacyPolicy.setUrlClickListener { url -> FragmentActionHandler(0, this@OnboardingTPurchaseFragment)(url) }
 
             // viewModel is assigned only here, so onPurchaseRequested or any listener firing
             // before onViewCreated throws UninitializedPropertyAccessException.
@@ -109,10 +116,10 @@ class OnboardingTPurchaseFragment : BaseScreenFragment(R.layout.onboarding_t_fra
             cvLeft.setOnClickListener { viewModel.onMonthlyClicked() }
             cvCenter.setOnClickListener { viewModel.onTwoButtonTrialClicked() }
             cvRight.setOnClickListener { viewModel.onAnnual24Clicked() }
-            restorePurchase.setOnClickListener { viewModel.onRestoreClicked() }
+            restorePurchase.setOnClickListener(ActionClickListener(0, this@OnboardingTPurchaseFragment))
 
             viewModel.comments.observe(viewLifecycleOwner) { result ->
-
+                ResultFunction(this@OnboardingTPurchaseFragment, 0)(result)
             }
 
             viewModel.closeEvent.observe(viewLifecycleOwner) { error ->
@@ -124,15 +131,15 @@ class OnboardingTPurchaseFragment : BaseScreenFragment(R.layout.onboarding_t_fra
             }
 
             viewModel.annualTrialProduct.observe(viewLifecycleOwner) { result ->
-                result?.let(this@OnboardingTPurchaseFragment::bindAnnualProduct)
+                result?.let { DispatchingResultAction(this@OnboardingTPurchaseFragment, 0)(it) }
             }
 
             viewModel.annual24Product.observe(viewLifecycleOwner) { result ->
-                result?.let(this@OnboardingTPurchaseFragment::bindAnnual24Product)
+                result?.let { DispatchingUpdateAction(this@OnboardingTPurchaseFragment, 0)(it) }
             }
 
             viewModel.stringEvents.observe(viewLifecycleOwner) { result ->
-                result?.let { resultMessageEvent(result) }
+                result?.let { DispatchingMessageAction(this@OnboardingTPurchaseFragment, 0)(result) }
             }
 
             // Starting a fake drag while one is active fails, so any running drag is ended first
@@ -156,11 +163,11 @@ class OnboardingTPurchaseFragment : BaseScreenFragment(R.layout.onboarding_t_fra
                 if (viewpager.isFakeDragging) {
                     viewpager.endFakeDrag()
                 }
-                progressView.visibility = if (result) View.VISIBLE else View.GONE
+                FragmentMessageHandler(0, this@OnboardingTPurchaseFragment)(result)
             }
 
             viewModel.loadFailedEvent.observe(viewLifecycleOwner) { result ->
-                errorHappens()
+                FragmentErrorHandler(0, this@OnboardingTPurchaseFragment)(result)
             }
 
             viewModel.noInternetEvent.observe(viewLifecycleOwner) { result ->
@@ -184,28 +191,6 @@ class OnboardingTPurchaseFragment : BaseScreenFragment(R.layout.onboarding_t_fra
     private fun bindMonthProduct(product: Product2) {
         viewBinding.periodLeft.text = resources.getString(R.string.per_12_week, product.price)
         viewBinding.pricePerMonthLeft.text = resources.getString(R.string.week_price, AppUtils.formatPrice(product, 12f))
-    }
-
-    /** The center card: the half-year plan, priced per week. */
-    private fun bindAnnualProduct(product: Product2) {
-        viewBinding.periodCenter.text = resources.getString(R.string.per_halfyear, product.price)
-        viewBinding.pricePerMonthCenter.text = resources.getString(R.string.week_price, AppUtils.formatPrice(product, 26f))
-    }
-
-    /** The right card: lifetime access at its one price. */
-    private fun bindAnnual24Product(product: Product2) {
-        viewBinding.pricePerMonthRight.text = product.price
-    }
-
-    /** The restore result, or the billing problem when there is no message. */
-    private fun resultMessageEvent(message: String?) {
-        viewBinding.progressView.visibility = View.GONE
-        AppUtils.showSnackbar(requireView(), message ?: getString(R.string.billing_problem))
-    }
-
-    /** The products could not be loaded; the cards keep their default prices. */
-    private fun errorHappens() {
-        AppUtils.showSnackbar(requireView(), getString(R.string.selnodex_error))
     }
 
     private fun noInternet() {

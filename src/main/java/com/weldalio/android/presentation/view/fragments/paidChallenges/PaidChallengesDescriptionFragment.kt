@@ -112,7 +112,7 @@ class PaidChallengesDescriptionFragment : BaseScreenFragment(R.layout.paid_chall
         }
     }
 
-    private lateinit var adapter: ChallengeDescriptionAdapter
+    lateinit var adapter: ChallengeDescriptionAdapter
 
     var scrollState: Parcelable? = null
 

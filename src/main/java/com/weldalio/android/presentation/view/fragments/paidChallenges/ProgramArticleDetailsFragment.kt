@@ -40,7 +40,7 @@ import by.kirich1409.viewbindingdelegate.viewBinding
 class ProgramArticleDetailsFragment : BaseScreenFragment(R.layout.program_article_detail_fragment), LessonContentListener {
 
     lateinit var viewModelArticle: ProgramArticleDetailsViewModel
-    private lateinit var paidChallengesRepository: PaidChallengeItemStatusUpdater
+    lateinit var paidChallengesRepository: PaidChallengeItemStatusUpdater
     lateinit var connectionUtils: NetworkMonitor
     /**
      * The `!!` makes a missing component fail here rather than at first use.
@@ -54,7 +54,7 @@ class ProgramArticleDetailsFragment : BaseScreenFragment(R.layout.program_articl
     }
 
     val viewBinding: ProgramArticleDetailFragmentBinding by viewBinding(ProgramArticleDetailsFragmentBinder())
-    private val articleArgs by lazy(ArgumentSupplier(0, this))
+    val articleArgs by lazy(ArgumentSupplier(0, this))
 
     var savedRecyclerState: Parcelable? = null
     private var adapter: ContentAdapter? = null
