@@ -2,7 +2,8 @@ package productlist
 
 import com.weldalio.android.models.domain.ContentItem
 import com.weldalio.android.models.domain.ContentType
-import factory.InstanceConsumer
+import androidx.core.util.Consumer as InstanceConsumer
+import app.resource.ResultStatus
 import app.resource.Resource
 
 class LoadProductsObserver : InstanceConsumer<ProductListViewModel> {
@@ -14,7 +15,7 @@ class LoadProductsObserver : InstanceConsumer<ProductListViewModel> {
         doWork({
             val products = productInteractor.invoke(type)
             when (products.status) {
-                Resource.Status.SUCCESS -> {
+                ResultStatus.SUCCESS -> {
                     // SUCCESS is assumed to carry data. With withStoreItem, the list needs at
                     // least one element for items[0].
                     val items = products.data!!
@@ -28,7 +29,7 @@ class LoadProductsObserver : InstanceConsumer<ProductListViewModel> {
                     } else items
                     booleanEvents.value = false
                 }
-                Resource.Status.ERROR -> {
+                ResultStatus.ERROR, ResultStatus.FAILURE -> {
                     booleanEvents.value = false
                     stringEvents.value = products.message
                 }

@@ -27,7 +27,7 @@ class ProductListSubmitter(private val fragment: ProductListFragment) : (List<Co
                     }
                 }
                 if (it.type == ContentType.PRODUCTS && it is ProductContentItem) {
-                    if (it.products.firstOrNull { p -> p.link.contains("chewy.com") } != null) {
+                    if (it.productsList.firstOrNull { p -> p.link.contains("chewy.com") } != null) {
                         return@filter false
                     }
                 }
@@ -37,7 +37,7 @@ class ProductListSubmitter(private val fragment: ProductListFragment) : (List<Co
             }
         } else items
 
-        fragment.binding.recyclerView.apply {
+        fragment.getBinding().listView.apply {
             // Item width is half the screen minus two margins. For example, 1080 px gives 540
             // minus both offsets.
             adapter = ContentItemAdapter(
@@ -56,7 +56,7 @@ class ProductListSubmitter(private val fragment: ProductListFragment) : (List<Co
             // Must run after layoutManager is assigned, both for the !! and so the restored scroll
             // position applies to the new list.
             savedListState?.let {
-                fragment.binding.recyclerView.layoutManager!!.onRestoreInstanceState(it)
+                fragment.getBinding().listView.layoutManager!!.onRestoreInstanceState(it)
             }
         }
     }

@@ -1,7 +1,7 @@
 package productlist
 
 import com.weldalio.android.presentation.view.fragments.productlist.ProductListFragment
-import factory.InstanceSupplier
+import app.provider.ObjectProvider as InstanceSupplier
 
 class ProductListViewModelFactory(private val fragment: ProductListFragment) : InstanceSupplier<ProductListViewModel> {
 
@@ -10,9 +10,9 @@ class ProductListViewModelFactory(private val fragment: ProductListFragment) : I
      */
     override fun get(): ProductListViewModel = fragment.run {
         ProductListViewModel(
-            storeArgs.value.recommendedProductType,
-            productInteractor,
-            storeArgs.value.includeStoreItem
+            storeArgs.recommendedProductType,
+            productRepository,
+            storeArgs.includeStoreItem
         )
     }
 }

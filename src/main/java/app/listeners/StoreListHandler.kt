@@ -1,6 +1,7 @@
 package app.listeners
 
 import app.viewmodel.StoreListViewModel
+import app.viewmodel.loadProducts
 import androidx.core.util.Consumer
 
 public class StoreListHandler : Consumer<Any> {
@@ -9,6 +10,6 @@ public class StoreListHandler : Consumer<Any> {
      */
     override fun accept(p0: Any) {
         val viewModel = (p0 as StoreListViewModel)
-        viewModel.onCreate()
+        viewModel.doWork { viewModel.loadProducts() }
     }
 }

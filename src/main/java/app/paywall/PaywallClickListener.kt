@@ -14,7 +14,7 @@ class PaywallClickListener(
         // SpecialOfferHFragment, else the cast throws.
         when (kind) {
             0 -> (target as OnboardingTPurchaseFragment).viewModel.onAnnual24Clicked()
-            else -> (target as SpecialOfferHFragment).viewModel.onMonthlyClicked()
+            else -> (target as SpecialOfferHFragment).viewModel.purchaseTrial()
         }
     }
 }

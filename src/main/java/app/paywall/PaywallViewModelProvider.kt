@@ -54,7 +54,7 @@ class PaywallViewModelProvider(private val secondaryContent: Any?) : ObjectProvi
   override fun get(): OnboardingPaywallViewModel = OnboardingPaywallViewModel(
       (secondaryContent as OnboardingHPurchaseFragment).experimentsInteractor, secondaryContent.popScreenInteractor,
       secondaryContent.pushScreenInteractor, secondaryContent.setGlobalResultInteractor,
-      secondaryContent.subscriptionInfoInteractor, secondaryContent.screenData as PurchaseScreenData,
+      secondaryContent.subscriptionInfoInteractor, secondaryContent.lazyHelper.value as PurchaseScreenData,
       secondaryContent.analytics, secondaryContent.applicationResolver, secondaryContent.connectionUtils,
       secondaryContent.encryptedPrefs, secondaryContent.prefs, secondaryContent.purchaseResolver,
       secondaryContent.resourceManager

@@ -1,13 +1,14 @@
 package com.weldalio.android.presentation.view.fragments.productlist
 
 import android.os.Bundle
+import android.os.Parcelable
 import android.view.View
 import androidx.lifecycle.ViewModelProvider
 import app.base.ViewModelFactory
 import app.binding.ListPageBinding
-import app.challenges.ProductListCountCallback
-import app.challenges.ProductListRefreshCallback
-import app.challenges.ProductListTitleCallback
+import productlist.ProductListCountCallback
+import productlist.ProductListRefreshCallback
+import productlist.ProductListTitleCallback
 import app.di.AppGraph
 import app.interactors.ProductRepositoryHolder
 import app.listeners.BaseScreenFragment
@@ -18,7 +19,7 @@ import productlist.LoadProductsObserver
 import productlist.ProductListBackClickListener
 import productlist.ProductListCloseClickListener
 import productlist.ProductListErrorSubmitter
-import productlist.ProductListFragmentStoreArgs
+import productlist.ProductListScreenData
 import productlist.ProductListSubmitter
 import productlist.ProductListViewModel
 import productlist.ProductListViewModelFactory
@@ -31,9 +32,9 @@ class ProductListFragment : BaseScreenFragment(R.layout.product_list_fragment) {
     private val viewBindingProperties by viewBinding(ProductListBindingInflater())
     lateinit var viewModel: ProductListViewModel
     lateinit var productRepository: ProductRepositoryHolder
-    private val storeArgs: ProductListFragmentStoreArgs by lazy {
+    val storeArgs: ProductListScreenData by lazy {
         // requireArguments throws if the fragment was created without arguments.
-        ProductListFragmentStoreArgs.fromBundle(requireArguments())
+        requireArguments().getParcelable<Parcelable>("ProductListScreenData") as ProductListScreenData
     }
     fun getBinding(): ListPageBinding = viewBindingProperties
 
@@ -42,8 +43,7 @@ class ProductListFragment : BaseScreenFragment(R.layout.product_list_fragment) {
         // The !! throws if no AppGraph component is available, so injection must run where one is
         // provided.
         val component = getComponent(AppGraph::class.java)!! as AppGraph
-        productRepository = component.productRepository()
-        component.provideDependencies()
+        productRepository = component.productRepositoryHolder
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
