@@ -12,8 +12,8 @@ class AnimationEndListener(
         super.onAnimationEnd(animation)
         // Same guard as the scroll updater: auto scroll restarts only while resumed with scrolling
         // enabled.
-        if (fragment.lifecycle.currentState == Lifecycle.State.RESUMED && fragment.binding.recyclerView.isScrollEnabled) {
-            fragment.binding.recyclerView.startAutoScroll()
+        if (fragment.lifecycle.currentState == Lifecycle.State.RESUMED && fragment.binding.viewpager.isScrollEnabled) {
+            fragment.binding.viewpager.startAutoScroll()
         }
     }
 }

@@ -26,15 +26,15 @@ class FragmentUpdateHandler(val target: BaseScreenFragment, val kind: Int) : (An
     override fun invoke(p1: Any?) {
         when (kind) {
             0 -> (target as OnboardingTPurchaseFragment).run {
-                binding.animatedView.reset()
+                binding.viewpager.reset()
                 // A fresh counter is created for each run and shared with the update listener.
                 val counter = LessonCounter()
                 // Animates from 0 to the view's current width. If the view has not been laid out
                 // yet, the width is 0 and the animation covers no distance.
-                ValueAnimator.ofInt(0, binding.animatedView.width).apply {
+                ValueAnimator.ofInt(0, binding.viewpager.width).apply {
                     duration = slideDelay
-                    addUpdateListener(SlideUpdateListener(this@run, counter))
-                    addListener(SlideAnimatorListener(this@run))
+                    addUpdateListener(PaywallAnimationUpdater(this@run, counter))
+                    addListener(AnimationEndListener(this@run))
                 }.start()
             }
             1 -> (target as PaidChallengesDescriptionFragment).run {

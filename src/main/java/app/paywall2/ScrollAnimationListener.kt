@@ -3,7 +3,7 @@ package app.paywall2
 import android.animation.ValueAnimator
 import androidx.lifecycle.Lifecycle
 import com.weldalio.android.presentation.view.fragments.paywall.PurchaseHFragment
-import app.lessondetail.LessonCounter
+import app.counters.LessonCounter
 
 class ScrollAnimationListener(private val fragment: PurchaseHFragment, private val lastOffset: LessonCounter) :
     ValueAnimator.AnimatorUpdateListener {
