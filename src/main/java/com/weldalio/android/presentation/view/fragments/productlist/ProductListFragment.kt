@@ -14,6 +14,7 @@ import app.interactors.ProductRepositoryHolder
 import app.listeners.BaseScreenFragment
 import by.kirich1409.viewbindingdelegate.viewBinding
 import com.weldalio.android.R
+import com.weldalio.android.models.domain.typeName
 import productlist.FunctionObserver
 import productlist.LoadProductsObserver
 import productlist.ProductListBackClickListener
@@ -29,7 +30,7 @@ import productlist.ProductListViewModelFactory
  */
 class ProductListFragment : BaseScreenFragment(R.layout.product_list_fragment) {
 
-    private val viewBindingProperties by viewBinding(ProductListBindingInflater())
+    private val viewBindingProperties get() = ProductListBindingInflater()(this)
     lateinit var viewModel: ProductListViewModel
     lateinit var productRepository: ProductRepositoryHolder
     val storeArgs: ProductListScreenData by lazy {
@@ -51,7 +52,7 @@ class ProductListFragment : BaseScreenFragment(R.layout.product_list_fragment) {
 
         analytics.trackEvent(
             "screen_products",
-            mapOf("store" to storeArgs.recommendedProductType.storeKey)
+            mapOf("store" to storeArgs.recommendedProductType.typeName)
         )
 
         viewModel = ViewModelProvider(
