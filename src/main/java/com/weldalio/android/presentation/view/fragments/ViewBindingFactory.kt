@@ -5,7 +5,7 @@ import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
-import binding.ViewBindingUtils
+import util.ViewBindingUtils
 import com.weldalio.android.R
 import com.weldalio.android.databinding.QuestionsFragmentBinding
 

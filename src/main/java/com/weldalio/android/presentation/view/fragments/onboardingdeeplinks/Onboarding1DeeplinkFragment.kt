@@ -1,5 +1,6 @@
 package com.weldalio.android.presentation.view.fragments.onboardingdeeplinks
 
+import onboarding.OnboardingDeeplinkScreenData
 import android.os.Bundle
 import android.view.View
 import androidx.lifecycle.ViewModelProvider

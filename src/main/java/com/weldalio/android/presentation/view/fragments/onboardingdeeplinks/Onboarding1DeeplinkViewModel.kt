@@ -1,5 +1,6 @@
 package com.weldalio.android.presentation.view.fragments.onboardingdeeplinks
 
+import onboarding.OnboardingDeeplinkScreenData
 import androidx.lifecycle.LifecycleOwner
 import app.analytics.AnalyticsTracker
 import com.weldalio.android.core.mvvm.BaseViewModel

@@ -9,7 +9,7 @@ import androidx.lifecycle.ViewModelProvider
 import by.kirich1409.viewbindingdelegate.viewBinding
 import com.weldalio.android.R
 import d5.AppComponent
-import l6.OnboardingDeeplinkScreenData
+import onboarding.OnboardingDeeplinkScreenData
 import s4.PurchaseNavigator
 import base.BaseFragment
 /**

@@ -4,7 +4,7 @@ import androidx.lifecycle.LifecycleOwner
 import com.weldalio.android.core.mvvm.BaseViewModel
 import f5.ProductsUseCaseDependency
 import f5.UseCaseDependency
-import l6.OnboardingDeeplinkScreenData
+import onboarding.OnboardingDeeplinkScreenData
 import s4.AppSettings
 import app.analytics.AnalyticsTracker
 import s4.PurchaseNavigator

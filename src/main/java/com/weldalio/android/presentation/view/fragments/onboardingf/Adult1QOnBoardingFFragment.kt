@@ -8,7 +8,7 @@ import android.view.View
 import androidx.lifecycle.ViewModelProvider
 import by.kirich1409.viewbindingdelegate.viewBinding
 import com.weldalio.android.R
-import n6.OnboardingFScreenData
+import onboarding.OnboardingFScreenData
 import base.BaseFragment
 /**
  * Single-choice goal screen. Continue forwards the chosen goal to navigateToPaywallCu.

@@ -4,7 +4,7 @@ import androidx.lifecycle.LifecycleOwner
 import com.weldalio.android.core.mvvm.BaseViewModel
 import f5.ProductsUseCaseDependency
 import f5.UseCaseDependency
-import n6.OnboardingFScreenData
+import onboarding.OnboardingFScreenData
 import app.analytics.AnalyticsTracker
 import s5.ScreenAnalytics
 

@@ -1,5 +1,6 @@
 package com.weldalio.android.presentation.view.fragments.onboardingf
 
+import onboarding.OnboardingFScreenData
 import android.os.Bundle
 import android.os.Parcelable
 import android.view.View

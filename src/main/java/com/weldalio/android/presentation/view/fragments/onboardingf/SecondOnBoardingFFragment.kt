@@ -1,5 +1,6 @@
 package com.weldalio.android.presentation.view.fragments.onboardingf
 
+import onboarding.OnboardingFScreenData
 import by.kirich1409.viewbindingdelegate.viewBinding
 
 import android.os.Bundle

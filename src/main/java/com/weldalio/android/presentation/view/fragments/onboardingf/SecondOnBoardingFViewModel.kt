@@ -1,5 +1,6 @@
 package com.weldalio.android.presentation.view.fragments.onboardingf
 
+import onboarding.OnboardingFScreenData
 import analytics.Analytics
 import androidx.lifecycle.LifecycleOwner
 import com.weldalio.android.core.mvvm.BaseViewModel

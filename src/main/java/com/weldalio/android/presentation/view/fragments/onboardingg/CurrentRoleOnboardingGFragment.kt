@@ -14,7 +14,6 @@ import app.base.ViewModelFactory
 import onboarding.OnboardingFViewModelFactory
 import s4.PurchaseNavigator
 import steps.DogParentCheckedListener
-import steps.OnboardingGScreenData
 import steps.OtherCheckedListener
 import steps.RoleCheckedListener
 import steps.RoleClickListener

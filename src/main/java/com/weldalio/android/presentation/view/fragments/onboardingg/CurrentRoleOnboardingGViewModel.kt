@@ -7,7 +7,6 @@ import f5.UseCaseDependency
 import services.AppSettings
 import app.analytics.AnalyticsTracker
 import s4.PurchaseNavigator
-import steps.OnboardingGScreenData
 import tracking.OnboardingAnalytics
 
 class CurrentRoleOnboardingGViewModel(

@@ -11,7 +11,6 @@ import com.weldalio.android.R
 import com.weldalio.android.databinding.SecondOnBoardingFragmentBinding
 import app.base.ViewModelFactory
 import onboarding.OnboardingFViewModelFactory
-import steps.OnboardingGScreenData
 import steps.SecondOnboardingClickListener
 
 class SecondOnboardingGFragment :

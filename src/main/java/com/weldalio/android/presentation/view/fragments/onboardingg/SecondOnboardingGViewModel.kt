@@ -5,7 +5,6 @@ import com.weldalio.android.core.mvvm.BaseViewModel
 import f5.ProductsUseCaseDependency
 import f5.UseCaseDependency
 import app.analytics.AnalyticsTracker
-import steps.OnboardingGScreenData
 import tracking.OnboardingAnalytics
 
 class SecondOnboardingGViewModel(

@@ -18,7 +18,7 @@ import com.weldalio.android.R
 import com.weldalio.android.core.customview.WrapContentHeightViewPager
 import com.google.android.material.card.MaterialCardView
 
-import e.ViewBindingUtils
+import util.ViewBindingUtils
 
 /**
  * A plain function type, so ViewBindingUtils.viewBinding can call it to build the binding from the
