@@ -1,7 +1,11 @@
 package app.onboarding
 
 import androidx.compose.animation.core.Animatable
+import androidx.compose.foundation.Image
 import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.offset
+import androidx.compose.ui.res.painterResource
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.PaddingValues
@@ -38,7 +42,7 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import app.ui.PrimaryButton
+import app.ui.ActionButton as PrimaryButton
 import com.weldalio.android.R
 import kotlin.math.abs
 import kotlinx.coroutines.launch
@@ -212,8 +216,7 @@ fun OnboardingContent(
             onboardingSecondItem.buttonText,
             true,
             Modifier.padding(horizontal = 20.dp),
-            null,
-            {
+            action = {
                 // The page is reported before scrolling, so the callback gets the page the button
                 // was pressed on. animateScrollToPage suspends, so it needs the launched
                 // coroutine.
@@ -228,5 +231,51 @@ fun OnboardingContent(
             }
         )
         Spacer(modifier = Modifier.height(20.dp))
+    }
+}
+
+/** The pager screen of onboarding N; [actions] runs after the last page. */
+@Composable
+fun OnboardingSecondScreen(viewModel: OnboardingViewModel, actions: () -> Unit) = with(viewModel) {
+    val onboardingUiState = uiState.collectAsState(OnboardingViewModel.UiState()).value
+    OnboardingContent(
+        onboardingUiState.pageCount,
+        onboardingUiState.items,
+        { index -> this.onPageChanged(index) },
+        { index -> this.onButtonClick(index) },
+        actions
+    )
+}
+
+/**
+ * A pager page's picture: the page image, with its two animated images moved out to their
+ * offsets (in dp) as [animatable] runs from 0 to 1.
+ */
+@Composable
+fun CardItemContent(
+    item: OnboardingSecondItem,
+    animatable: Animatable<Float, *>,
+    imageOffsetX: Float,
+    imageOffsetY: Float,
+    imageBackOffsetX: Float,
+    imageBackOffsetY: Float,
+) {
+    val progress = animatable.value
+    Box(modifier = Modifier.fillMaxWidth(), contentAlignment = Alignment.Center) {
+        Image(
+            painter = painterResource(id = item.secondAnimatedImageRes),
+            contentDescription = null,
+            modifier = Modifier.offset((imageBackOffsetX * progress).dp, (imageBackOffsetY * progress).dp)
+        )
+        Image(
+            painter = painterResource(id = item.imageRes),
+            contentDescription = item.title,
+            modifier = Modifier.fillMaxWidth()
+        )
+        Image(
+            painter = painterResource(id = item.firstAnimatedImageRes),
+            contentDescription = null,
+            modifier = Modifier.offset((imageOffsetX * progress).dp, (imageOffsetY * progress).dp)
+        )
     }
 }

@@ -5,6 +5,7 @@ import app.analytics.UserPreferences
 import app.base.BaseViewModel
 import app.interactors.ScreenNavigator
 import app.interactors.ScreenAnimationNavigator
+import app.navigation.OnboardingStep
 import app.onboarding6.OnboardingPaywallData
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
@@ -21,8 +22,27 @@ class OnboardingViewModel(
      * State is kept privately mutable and exposed read-only. It starts with zero pages and no
      * items until it is replaced.
      */
-    private val mutableUiState = MutableStateFlow(UiState())
+    val mutableUiState = MutableStateFlow(UiState())
     val uiState: StateFlow<UiState> = mutableUiState
+
+    /** Reports the screen of the page that the pager settled on: pages 0 to 2 each have one. */
+    fun onPageChanged(index: Int) {
+        when (index) {
+            0 -> analyticsGateway.trackScreen("screen_onboarding_whatWeHave")
+            1 -> analyticsGateway.trackScreen("screen_onboarding_train15min")
+            2 -> analyticsGateway.trackScreen("screen_onboarding_formSkills")
+        }
+    }
+
+    /** Continue was pressed on the page with this index. */
+    fun onButtonClick(index: Int) {
+        analyticsGateway.trackEvent("click_onboarding_continue")
+    }
+
+    /** After the last page: the role step of onboarding N. */
+    fun popScreen() {
+        pushScreenInteractor.openScreenWithAnimation(OnboardingStep.ONBOARDING_N_THIRD, onboardingNScreenData)
+    }
 
     /**
      * pageCount is separate from items. The screen uses pageCount for the pager and items for page

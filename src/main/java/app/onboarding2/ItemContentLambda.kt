@@ -1,5 +1,7 @@
 package app.onboarding2
 
+import androidx.compose.ui.text.font.FontFamily
+import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
@@ -28,8 +30,8 @@ class ItemContentLambda(val title: String) {
             style = TextStyle(
                 color = colorResource(R.color.primary_black),
                 fontSize = 28.sp,
-                fontWeight = j3.e0_2.E,
-                fontFamily = j3.p_2.e,
+                fontWeight = FontWeight.SemiBold,
+                fontFamily = FontFamily.SansSerif,
                 lineHeight = 34.sp,
             ),
         )

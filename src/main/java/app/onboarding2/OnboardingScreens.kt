@@ -37,6 +37,9 @@ import androidx.compose.ui.res.colorResource
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.TextStyle
+import androidx.compose.ui.text.font.FontFamily
+import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.foundation.layout.systemBarsPadding
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
@@ -78,16 +81,15 @@ fun OnboardingContent(
     onItemPressed: (Int) -> Unit
 ) {
     Column(
-        modifier = g0.q2_2.a(
-            Modifier
-                .fillMaxSize()
-                .background(colorResource(R.color.onboarding_bg), RectangleShape)
-        ),
+        modifier = Modifier
+            .fillMaxSize()
+            .background(colorResource(R.color.onboarding_bg), RectangleShape)
+            .systemBarsPadding(),
         horizontalAlignment = Alignment.CenterHorizontally
     ) {
         Spacer(modifier = Modifier.height(16.dp))
 
-        BackBar(null, progress, onBack = onBackAction)
+        BackBar(Modifier, progress, onBackClick = onBackAction)
 
         Spacer(modifier = Modifier.height(16.dp))
 
@@ -118,8 +120,7 @@ fun OnboardingContent(
             stringResource(R.string.btn_continue),
             canContinue,
             Modifier.padding(horizontal = 20.dp),
-            null,
-            onContinueAction,
+            action = onContinueAction,
         )
 
         Spacer(modifier = Modifier.height(20.dp))
@@ -186,8 +187,8 @@ fun OnboardingItem(
                 style = TextStyle(
                     color = colorResource(R.color.primary_black),
                     fontSize = 19.sp,
-                    fontWeight = j3.e0_2.E,
-                    fontFamily = j3.p_2.e,
+                    fontWeight = FontWeight.SemiBold,
+                    fontFamily = FontFamily.SansSerif,
                     lineHeight = 24.sp,
                 ),
             )
@@ -212,8 +213,8 @@ fun OnboardingItem(
                 style = TextStyle(
                     color = colorResource(R.color.primary_black),
                     fontSize = 15.sp,
-                    fontWeight = j3.e0_2.B,
-                    fontFamily = j3.p_2.e,
+                    fontWeight = FontWeight.Normal,
+                    fontFamily = FontFamily.SansSerif,
                     lineHeight = 20.sp,
                 ),
             )

@@ -11,6 +11,8 @@ import app.interactors.ScreenNavigator
 import app.onboarding6.OnboardingPaywallData
 import app.onboarding6.OnboardingThirdItem
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.update
+import app.navigation.OnboardingStep
 
 class OnboardingViewModel(
     val onboardingNScreenData: OnboardingPaywallData,
@@ -23,6 +25,36 @@ class OnboardingViewModel(
 
     val _uiState = MutableStateFlow(UiState())
     val uiState = _uiState
+
+    /** Read under both names by the screens. */
+    val mutableUiState get() = _uiState
+
+    /** Back: the previous screen. */
+    fun back() {
+        popScreenInteractor.openScreen()
+    }
+
+    /** Moves the single selection to [index] and enables Continue. */
+    fun onItemPressed(index: Int) {
+        _uiState.update { state ->
+            val items = state.items
+            val oldIndex = state.selectedPosition
+            if (oldIndex != index) {
+                items[oldIndex] = items[oldIndex].copy(isSelected = false)
+                items[index] = items[index].copy(isSelected = true)
+            }
+            state.copy(selectedPosition = index, canContinue = true, items = items)
+        }
+    }
+
+    /** Continue: the dog's name, the next step of onboarding N. */
+    fun next() {
+        analyticsGateway.trackEvent(
+            "click_onboarding_continue",
+            mapOf("source" to "role", "parameters" to (_uiState.value.selectedPosition + 1).toString())
+        )
+        pushScreenInteractor.openScreenWithAnimation(OnboardingStep.ONBOARDING_N_FOURTH, onboardingNScreenData)
+    }
 
     /**
      * Runs each time the observed lifecycle starts, so returning to the screen logs the event

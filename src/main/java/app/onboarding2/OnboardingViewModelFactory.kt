@@ -25,7 +25,7 @@ class OnboardingViewModelFactory(val target: BaseScreenFragment, val caseIndex: 
                 val pushInteractor = fragment.pushScreenInteractor
                 val popInteractor = fragment.popScreenInteractor
                 val analytics = fragment.analytics
-                val resourceManager = fragment.resourceManager
+                val resourceManager = fragment.router
                 OnboardingViewModel(
                     value,
                     prefs,

@@ -32,7 +32,7 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import app.components.BackBar
+import app.onboarding6.BackBar
 import app.helpers.TextStyles
 import app.ui.ActionButton
 import app.ui.drawShimmer
@@ -174,7 +174,7 @@ fun AgeInputSection(
             .background(colorResource(R.color.onboarding_bg))
             .systemBarsPadding()) {
         Spacer(modifier = Modifier.height(16.dp))
-        BackBar(null, step = 50, onBack = onBackAction)
+        BackBar(Modifier, 50, onBackClick = onBackAction)
         // weight(1f) gives the scrolling area the height left after the back bar, so the area has
         // a bounded height to scroll within.
         Column(modifier = Modifier
@@ -194,13 +194,14 @@ fun AgeInputSection(
             Row(modifier = Modifier.fillMaxWidth(),
                 horizontalArrangement = Arrangement.SpaceBetween) {
                 Column(horizontalAlignment = Alignment.CenterHorizontally) {
-                    yearsValues.drawShimmer(
-                        rowsCount = 5,
-                        textFieldStyle = TextStyles.primaryBlackWideTextStyle(),
-                        containerBackgroundColor = colorResource(id = R.color.input_bg),
-                        model = yearsModel,
+                    drawShimmer(
+                        yearsValues,
+                        visibleItemsCount = 5,
+                        textStyle = TextStyles.primaryBlackWideTextStyle(),
+                        highlightColor = colorResource(id = R.color.input_bg),
+                        state = yearsModel,
                         modifier = Modifier.padding(horizontal = 20.dp),
-                        itemModifier = Modifier
+                        textModifier = Modifier
                             .padding(vertical = 8.dp)
                             .widthIn(min = 90.dp)
                     )
@@ -209,13 +210,14 @@ fun AgeInputSection(
                         text = stringResource(id = R.string.years))
                 }
                 Column(horizontalAlignment = Alignment.CenterHorizontally) {
-                    monthsValues.drawShimmer(
-                        rowsCount = 5,
-                        textFieldStyle = TextStyles.primaryBlackWideTextStyle(),
-                        containerBackgroundColor = colorResource(id = R.color.input_bg),
-                        model = monthsModel,
+                    drawShimmer(
+                        monthsValues,
+                        visibleItemsCount = 5,
+                        textStyle = TextStyles.primaryBlackWideTextStyle(),
+                        highlightColor = colorResource(id = R.color.input_bg),
+                        state = monthsModel,
                         modifier = Modifier.padding(horizontal = 20.dp),
-                        itemModifier = Modifier
+                        textModifier = Modifier
                             .padding(vertical = 8.dp)
                             .widthIn(min = 90.dp)
                     )
@@ -244,10 +246,9 @@ fun AgeInputSection(
             ActionButton(text = stringResource(R.string.btn_continue),
                 enabled = true,
                 modifier = Modifier.padding(horizontal = 20.dp),
-                null,
-                onClick = { onContinueAction.invoke(
-                    yearsModel.text.toInt(),
-                    monthsModel.text.toInt())
+                action = { onContinueAction.invoke(
+                    yearsModel.text.value.toInt(),
+                    monthsModel.text.value.toInt())
                 }
             )
             Spacer(modifier = Modifier.height(20.dp))

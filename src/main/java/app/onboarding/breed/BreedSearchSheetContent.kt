@@ -22,20 +22,24 @@ import androidx.compose.ui.unit.sp
 import com.weldalio.android.R
 import com.weldalio.android.models.data.DogBreed
 import kotlinx.coroutines.CoroutineScope
+import androidx.compose.foundation.interaction.MutableInteractionSource
+import androidx.compose.material3.ExperimentalMaterial3Api
+import androidx.compose.material3.SheetState
 
 /**
  * Body of the breed search sheet. The title comes from string resources, and the title field shows
  * the current search text. Breeds are drawn as given, with no filtering here.
  */
+@OptIn(ExperimentalMaterial3Api::class)
 class BreedSearchSheetContent(
     private val title: String,
     private val onSearchChanged: (String) -> Unit,
     private val scope: CoroutineScope,
-    private val sheetState: b1.u4_2,
+    private val sheetState: SheetState,
     private val onDismissRequest: () -> Unit,
     private val breeds: List<DogBreed>,
     private val onBreedSelected: (DogBreed) -> Unit,
-    private val lazyListState: e0.k_2
+    private val lazyListState: MutableInteractionSource
     ) {
 
     @Composable

@@ -9,7 +9,9 @@ import app.interactors.ScreenNavigator
 import androidx.lifecycle.LifecycleOwner
 import com.weldalio.android.models.data.DogBreed
 import app.onboarding6.OnboardingPaywallData
+import app.navigation.OnboardingStep
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.flow.StateFlow
 
 class OnboardingNSeventhViewModel (
@@ -83,6 +85,58 @@ class OnboardingNSeventhViewModel (
        list.addAll(temp)
 
        return list
+    }
+
+    /** The screen data that the breed step hands on. */
+    val screenData: OnboardingPaywallData get() = onboardingNScreenData
+
+    fun onBackClicked() {
+        popScreenInteractor.openScreen()
+    }
+
+    /** Continue: the chosen breed (name, type 1 and id), then the loading step. */
+    fun onContinueClicked() {
+        val name = state.value.breed
+        val breed = state.value.dogBreedsAllList.firstOrNull { it.breed == name }
+        saveBreed(name, 1, breed?.id ?: -1, name)
+    }
+
+    /** "I don't know": no breed, type 0. */
+    fun onIdkClicked() = saveBreed(null, 0, -1, "dont_know")
+
+    /** Mixed breed: no breed name, type 2. */
+    fun onMixedBreedClicked() = saveBreed(null, 2, -1, "mixed")
+
+    private fun saveBreed(name: String?, type: Int, id: Int, parameter: String) {
+        preferenceManager.setSegment(name)
+        preferenceManager.setDuration(type)
+        preferenceManager.setFrequency(id)
+        analyticsGateway.trackEvent(
+            "click_onboarding_continue",
+            mapOf("source" to "breed", "parameters" to parameter)
+        )
+        pushScreenInteractor.openScreenWithAnimation(OnboardingStep.ONBOARDING_N_NINTH, screenData)
+    }
+
+    fun showSearchBreedAlert() {
+        uiState.update { it.copy(searchBreedAlertShowed = true) }
+    }
+
+    fun hideSearchBreedAlert() {
+        uiState.update { it.copy(searchBreedAlertShowed = false) }
+    }
+
+    /** Filters the breeds by name; an empty search shows the featured breeds and the full list. */
+    fun onSearchTextChanged(text: String) {
+        val filtered = if (text.isBlank()) buildBreedList()
+        else state.value.dogBreedsAllList.filter { it.breed.contains(text.trim(), ignoreCase = true) }
+        uiState.update { it.copy(searchText = text, dogBreedFiltered = filtered) }
+    }
+
+    /** Picks a breed from the search sheet and closes it; the list's section entries have no name. */
+    fun selectBreed(breed: DogBreed) {
+        if (breed.id < 0) return
+        uiState.update { it.copy(breed = breed.breed, searchBreedAlertShowed = false) }
     }
 
     override fun onResume(owner: LifecycleOwner) {

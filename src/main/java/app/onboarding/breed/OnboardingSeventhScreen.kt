@@ -16,6 +16,10 @@ import androidx.compose.foundation.layout.systemBarsPadding
 import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.HorizontalDivider
 import androidx.compose.material3.ModalBottomSheet
+import androidx.compose.material3.OutlinedTextField
+import androidx.compose.material3.SheetState
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
 import androidx.compose.material3.Text
 import androidx.compose.material3.rememberModalBottomSheetState
 import androidx.compose.runtime.Composable
@@ -36,6 +40,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.helpers.TextStyles
 import app.ui.ActionButton
+import app.onboarding6.BackBar
 import com.weldalio.android.R
 import com.weldalio.android.models.data.DogBreed
 
@@ -86,7 +91,7 @@ fun BreedConfirmButtons(
         horizontalAlignment = Alignment.CenterHorizontally
     ) {
         Spacer(modifier = Modifier.height(16.dp))
-        BackBar(null, 83, onBack = onBackAction)
+        BackBar(Modifier, 83, onBackClick = onBackAction)
         Spacer(modifier = Modifier.height(16.dp))
         Text(
             text = stringResource(R.string.onboarding_seventh_n_title),
@@ -131,8 +136,7 @@ fun BreedConfirmButtons(
             stringResource(R.string.btn_continue),
             true,
             Modifier.padding(horizontal = 20.dp),
-            null,
-            onClick = { onContinueAction() }
+            action = { onContinueAction() }
         )
         Spacer(modifier = Modifier.height(20.dp))
     }
@@ -177,7 +181,7 @@ fun SearchBreedView(
             breeds,
             selectBreedAction,
             interactionSource
-        )
+        )()
     }
 }
 
@@ -216,5 +220,38 @@ fun BreedSearchField(breed: String, selectBreedAction: () -> Unit) {
         }
         Spacer(modifier = Modifier.height(16.dp))
         HorizontalDivider(thickness = 2.dp, color = colorResource(R.color.input_border_default))
+    }
+}
+
+/** The search field of the breed sheet: typing filters the list; its close icon clears and closes. */
+@Composable
+fun BreedSearchField(title: String, hint: String, onValueChange: (String) -> Unit, onClick: () -> Unit) {
+    OutlinedTextField(
+        value = title,
+        onValueChange = onValueChange,
+        modifier = Modifier.fillMaxWidth(),
+        placeholder = { Text(text = hint, color = colorResource(R.color.placeholder_text)) },
+        singleLine = true,
+        trailingIcon = {
+            Image(
+                painter = painterResource(R.drawable.ic_close_result),
+                contentDescription = stringResource(R.string.cancel),
+                modifier = Modifier.clickable(onClick = onClick)
+            )
+        }
+    )
+}
+
+/** Closing the search: the search text is cleared, the sheet hidden, then dismissed. */
+@OptIn(ExperimentalMaterial3Api::class)
+class BreedSearchDismissAction(
+    private val onSearchChanged: (String) -> Unit,
+    private val scope: CoroutineScope,
+    private val sheetState: SheetState,
+    private val onDismissRequest: () -> Unit
+) : () -> Unit {
+    override fun invoke() {
+        onSearchChanged("")
+        scope.launch { sheetState.hide() }.invokeOnCompletion { onDismissRequest() }
     }
 }

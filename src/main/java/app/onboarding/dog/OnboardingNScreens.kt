@@ -1,5 +1,6 @@
 package app.onboarding.dog
 
+import androidx.compose.foundation.layout.systemBarsPadding
 import app.helpers.TextStyles
 import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
@@ -28,11 +29,10 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import com.weldalio.android.R
-import g0.q2_2
 import app.ui.holders.ClickFunction
 import app.ui.ActionButton
-import o0.ActionFunction
-import app.onboarding6.OnboardingToolbar
+import app.navigation.OnboardingStep
+import app.onboarding6.BackBar as OnboardingToolbar
 
 object OnboardingNScreens {
 
@@ -40,9 +40,11 @@ object OnboardingNScreens {
     fun OnboardingNScreen(viewModel: OnboardingNViewModel) {
         // Keyed on viewModel, these handler objects survive recomposition and are rebuilt only
         // when a different view model is passed.
-        val back = remember(viewModel) { CoursesViewModel(viewModel) }
+        val back = remember(viewModel) { { viewModel.popScreenInteractor.openScreen() } }
         val next = remember(viewModel) { ClickFunction(1, viewModel) }
-        OnboardingNContent(back, next, remember(viewModel) { ActionFunction(1, viewModel) })
+        OnboardingNContent(back, next, remember(viewModel) {
+            { viewModel.pushScreenInteractor.openScreenWithAnimation(OnboardingStep.ONBOARDING_N_FIFTH, viewModel.onboardingNScreenData) }
+        })
     }
 
     @Composable
@@ -59,14 +61,13 @@ object OnboardingNScreens {
             MutableInteractionSource()
         }
         Column(
-            modifier = q2_2.a(
-                Modifier
-                    .fillMaxSize()
-                    .background(colorResource(id = R.color.onboarding_bg))
-            )
+            modifier = Modifier
+                .fillMaxSize()
+                .background(colorResource(id = R.color.onboarding_bg))
+                .systemBarsPadding()
         ) {
             Spacer(modifier = Modifier.height(16.dp))
-            OnboardingToolbar(null, 33, onBack = onBackAction)
+            OnboardingToolbar(Modifier, 33, onBackClick = onBackAction)
             Spacer(modifier = Modifier.height(16.dp))
 
             Text(
@@ -96,8 +97,8 @@ object OnboardingNScreens {
                     textStyle = TextStyle(
                         color = colorResource(id = R.color.primary_black),
                         fontSize = 22.sp,
-                        fontWeight = FontWeight.E,
-                        fontFamily = FontFamily.e,
+                        fontWeight = FontWeight.SemiBold,
+                        fontFamily = FontFamily.SansSerif,
                         lineHeight = 28.sp
                     ),
                     label = OnboardingNLambdas.contentLambda,
@@ -139,8 +140,7 @@ object OnboardingNScreens {
                 text = stringResource(id = R.string.btn_continue),
                 enabled = true,
                 modifier = Modifier.padding(horizontal = 20.dp),
-                null,
-                onClick = { onContinueAction(name.value.text) }
+                action = { onContinueAction(name.value.text) }
             )
             Spacer(modifier = Modifier.height(20.dp))
 

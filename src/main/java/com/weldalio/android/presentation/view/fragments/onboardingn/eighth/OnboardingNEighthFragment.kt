@@ -93,7 +93,7 @@ class OnboardingNEighthFragment : BaseScreenFragment(R.layout.fragment_base_comp
             )
         }
 
-        val compose = view.findViewById<ComposeView>(R.id.vCompose)
+        val compose = view.findViewById<ComposeView>(R.id.vCompose)!!
         val content: @Composable() () -> Unit = {
             OnboardingNEighthContent(
                 this

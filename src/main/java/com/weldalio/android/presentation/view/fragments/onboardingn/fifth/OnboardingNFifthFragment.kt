@@ -11,25 +11,23 @@ import app.listeners.BaseScreenFragment
 
 import com.weldalio.android.R
 
-import creators.OnboardingViewModelCreator
+import android.os.Parcelable
+import app.onboarding6.OnboardingPaywallData
 
 import app.di.ServiceProvider
 
 import app.base.ViewModelFactory
 
-import app.onboarding7.OnboardingNFifthContent
+import app.onboarding7.DogAgeScreen
 import app.onboarding7.OnboardingViewModel
 
 import app.analytics.ResourceProvider
 
-import utils.Lazies
-
-import wrappers.HandleContinuation
 
 class OnboardingNFifthFragment : BaseScreenFragment(R.layout.fragment_base_compose){
     lateinit var viewModel: OnboardingViewModel
     lateinit var navigator:ResourceProvider
-    val viewModelLazy = Lazies.of(HandleContinuation(2, this))
+    val viewModelLazy = lazy { requireArguments().getParcelable<Parcelable>("OnboardingNScreenData") as OnboardingPaywallData }
 
     override fun setupInsets(root: View) {
     }
@@ -37,12 +35,12 @@ class OnboardingNFifthFragment : BaseScreenFragment(R.layout.fragment_base_compo
     override fun injectDependencies() {
         super.injectDependencies()
         // The !! throws NullPointerException if no ServiceProvider component is available.
-        navigator = getComponent(ServiceProvider::class.java)!!.provideResourceProvider()
+        navigator = getComponent(ServiceProvider::class.java)!!.resourceManager
     }
 
     override fun onPurchaseRequested() {
         // viewModel is lateinit, so a purchase request before onViewCreated throws.
-        viewModel.screenInteractor.purchase()
+        popScreenInteractor.openScreen()
     }
 
     override fun onDestroyView() {
@@ -53,14 +51,16 @@ class OnboardingNFifthFragment : BaseScreenFragment(R.layout.fragment_base_compo
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        val factory = ViewModelFactory(OnboardingViewModelCreator(this))
+        val factory = ViewModelFactory {
+            OnboardingViewModel(popScreenInteractor, pushScreenInteractor, analytics, prefs, viewModelLazy.value)
+        }
         val vmProvider = ViewModelProvider(this, factory)
         viewModel = vmProvider[OnboardingViewModel::class.java]
         lifecycle.addObserver(viewModel)
         // Assumes fragment_base_compose contains vCompose. Without it, setContent fails on null.
-        val compose = view.findViewById<ComposeView>(R.id.vCompose)
+        val compose = view.findViewById<ComposeView>(R.id.vCompose)!!
         val content: @Composable (() -> Unit) = {
-            OnboardingNFifthContent(this)
+            DogAgeScreen(viewModel)
         }
         compose.setContent(content)
     }

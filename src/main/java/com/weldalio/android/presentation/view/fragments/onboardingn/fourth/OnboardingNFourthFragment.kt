@@ -8,17 +8,17 @@ import app.base.ViewModelFactory
 import com.weldalio.android.R
 import app.di.ServiceProvider
 import app.listeners.BaseScreenFragment
-import onboardingfourth.OnboardingNFourthScreen
+import android.os.Parcelable
+import app.onboarding.dog.OnboardingNScreens
+import app.onboarding6.OnboardingPaywallData
 import app.onboarding.dog.OnboardingNViewModel
-import repositories.ResourcesProvider
+import app.analytics.ResourceProvider
 
 class OnboardingNFourthFragment: BaseScreenFragment(R.layout.fragment_base_compose) {
 
     lateinit var viewModel: OnboardingNViewModel
 
-    lateinit var router: ResourcesProvider
-
-    private val interactors by lazy { interactorProvider() }
+    lateinit var router: ResourceProvider
 
     // No insets are applied on this screen
     override fun setupInsets(view: View) { }
@@ -27,7 +27,7 @@ class OnboardingNFourthFragment: BaseScreenFragment(R.layout.fragment_base_compo
         super.injectDependencies()
         // Throws if no ServiceProvider component is available; router must be set before
         // onViewCreated hands it to the Compose screen.
-        router = getComponent(ServiceProvider::class.java)!!.getTrainingRepository()
+        router = getComponent(ServiceProvider::class.java)!!.resourceManager
     }
 
     override fun onPurchaseRequested() {
@@ -44,16 +44,22 @@ class OnboardingNFourthFragment: BaseScreenFragment(R.layout.fragment_base_compo
         super.onViewCreated(view, savedInstanceState)
 
         val factory = ViewModelFactory {
-            OnboardingNViewModel(interactors.getPopScreenInteractor())
+            OnboardingNViewModel(
+                popScreenInteractor,
+                pushScreenInteractor,
+                analytics,
+                prefs,
+                requireArguments().getParcelable<Parcelable>("OnboardingNScreenData") as OnboardingPaywallData
+            )
         }
         viewModel = ViewModelProvider(this, factory)[OnboardingNViewModel::class.java]
         lifecycle.addObserver(viewModel)
 
         // The layout must contain vCompose; without it findViewById returns null and setContent
         // throws.
-        val content = view.findViewById<ComposeView>(R.id.vCompose)
+        val content = view.findViewById<ComposeView>(R.id.vCompose)!!
         content.setContent {
-            OnboardingNFourthScreen(viewModel, router)
+            OnboardingNScreens.OnboardingNScreen(viewModel)
         }
     }
 }

@@ -94,7 +94,7 @@ class OnboardingNNinthFragment : BaseScreenFragment(R.layout.fragment_base_compo
         // Paired with removeObserver in onDestroyView.
         lifecycle.addObserver(viewModel)
 
-        val content = view.findViewById<ComposeView>(R.id.vCompose)
+        val content = view.findViewById<ComposeView>(R.id.vCompose)!!
         content.setContent {
             OnboardingNNinthScreen(viewModel)
         }

@@ -12,6 +12,7 @@ import app.onboarding.OnboardingNSecondAction
 import app.onboarding.OnboardingNSecondFactory
 import app.onboarding.OnboardingSecondItem
 import app.onboarding.OnboardingViewModel
+import app.onboarding.OnboardingSecondScreen
 
 /**
  * Shows three onboarding pages in Compose and feeds them to OnboardingViewModel before the screen
@@ -83,9 +84,9 @@ class OnboardingNSecondFragment : BaseScreenFragment(R.layout.fragment_base_comp
         )
         // The first two positional copy arguments take the page count and the pages, here 3 and
         // the list above. This runs on every view creation.
-        viewModel.uiState.update { it.copy(items.size, items) }
+        viewModel.mutableUiState.update { it.copy(items.size, items) }
 
-        val composeView = view.findViewById<ComposeView>(R.id.vCompose)
+        val composeView = view.findViewById<ComposeView>(R.id.vCompose)!!
         composeView.setContent {
             OnboardingSecondScreen(viewModel = viewModel, actions = lazyHelper.value)
         }

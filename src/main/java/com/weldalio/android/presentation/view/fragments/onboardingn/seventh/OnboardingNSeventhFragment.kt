@@ -7,8 +7,8 @@ import androidx.lifecycle.ViewModelProvider
 import app.base.ViewModelFactory
 import app.onboarding.breed.LoadDogBreedsCoroutine
 import app.onboarding.breed.OnboardingNSeventhViewModel
-import breed.OnboardingNSeventhViewModelFactory
-import app.onboarding.breed.SeventhScreenContent
+import app.onboarding.breed.ViewModelFactory as OnboardingNSeventhViewModelFactory
+import app.onboarding.breed.OnboardingSeventhScreen
 import app.onboarding.breed.SwitchedSupplier
 import com.weldalio.android.R
 import app.analytics.ResourceProvider
@@ -24,7 +24,7 @@ import app.interactors.DogBreedsInteractor
 class OnboardingNSeventhFragment : BaseScreenFragment(R.layout.fragment_base_compose) {
 
     val lazyHelper = lazy {
-        SwitchedSupplier(this)
+        SwitchedSupplier(0, this)
     }
 
     lateinit var viewModel: OnboardingNSeventhViewModel
@@ -40,7 +40,7 @@ class OnboardingNSeventhFragment : BaseScreenFragment(R.layout.fragment_base_com
     override fun injectDependencies() {
         super.injectDependencies()
         // The !! throws NullPointerException if the component lookup returns null.
-        dataSource = getComponent(ServiceProvider::class.java)!!.trainingRepository
+        dataSource = getComponent(ServiceProvider::class.java)!!.resourceManager
         helper = getComponent(AppGraph::class.java)!!.dogBreedsInteractor
     }
 
@@ -59,15 +59,12 @@ class OnboardingNSeventhFragment : BaseScreenFragment(R.layout.fragment_base_com
         )[OnboardingNSeventhViewModel::class.java]
         lifecycle.addObserver(viewModel)
 
-        val composeView = view.findViewById<ComposeView>(R.id.vCompose)
+        val composeView = view.findViewById<ComposeView>(R.id.vCompose)!!
         composeView.setContent {
-            SeventhScreenContent(
-                viewModel = viewModel,
-                actions = lazyHelper.value
-            )
+            OnboardingSeventhScreen(viewModel)
         }
         // Runs on every onViewCreated, so a recreated view starts LoadDogBreedsCoroutine again. It
         // follows setContent, so the screen is set up before loading begins.
-        viewModel.coroutine(LoadDogBreedsCoroutine(viewModel))
+        viewModel.doWork { LoadDogBreedsCoroutine(viewModel)() }
     }
 }

@@ -10,8 +10,7 @@ import com.weldalio.android.R
 import app.onboarding2.OnboardingNDataProvider
 import app.di.ServiceProvider
 import kotlinx.coroutines.flow.update
-import navigation.openScreen
-import app.onboarding2.OnboardingNContent
+import app.onboarding2.OnboardingScreen
 import app.onboarding2.OnboardingViewModel
 import app.onboarding2.OnboardingViewModelFactory
 import app.onboarding6.OnboardingThirdItem
@@ -27,7 +26,7 @@ class OnboardingNThirdFragment : BaseScreenFragment(R.layout.fragment_base_compo
     override fun injectDependencies() {
         super.injectDependencies()
         // The dependency is force-unwrapped, so this throws if no ServiceProvider can be found.
-        router = getDependency(ServiceProvider::class.java)!!.resourceProvider()
+        router = getComponent(ServiceProvider::class.java)!!.resourceManager
     }
 
     val itemsLazy = lazy { OnboardingNDataProvider(this).onboardingData }
@@ -35,7 +34,7 @@ class OnboardingNThirdFragment : BaseScreenFragment(R.layout.fragment_base_compo
     override fun onPurchaseRequested() {
         // viewModel is only assigned in onViewCreated, so a purchase request before then throws on
         // the lateinit.
-        openScreen(viewModel.popScreen)
+        viewModel.popScreenInteractor.openScreen()
     }
 
     override fun setupInsets(view: View) {
@@ -46,7 +45,7 @@ class OnboardingNThirdFragment : BaseScreenFragment(R.layout.fragment_base_compo
         super.onViewCreated(view, savedInstanceState)
         viewModel = ViewModelProvider(
             this,
-            ViewModelFactory(OnboardingViewModelFactory(this))
+            ViewModelFactory(OnboardingViewModelFactory(this, 0))
         )[OnboardingViewModel::class.java]
         // The observer is added to the fragment lifecycle, not the view lifecycle. The removal in
         // onDestroyView keeps a single registration when the view is recreated.
@@ -77,9 +76,9 @@ class OnboardingNThirdFragment : BaseScreenFragment(R.layout.fragment_base_compo
         viewModel.mutableUiState.update {
             OnboardingViewModel.UiState(0, true, items)
         }
-        val compose = view.findViewById<ComposeView>(R.id.vCompose)
+        val compose = view.findViewById<ComposeView>(R.id.vCompose)!!
         compose.setContent {
-            OnboardingNContent(viewModel)
+            OnboardingScreen(viewModel)
         }
     }
 
