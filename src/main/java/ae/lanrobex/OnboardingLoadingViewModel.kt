@@ -42,8 +42,8 @@ class OnboardingLoadingViewModel(
     val loadingResult = MutableLiveData<Boolean>()
     val loadingEvents = SingleLiveEvent<Unit>()
 
-    private suspend fun sendCompleteWorkout() {
-        val body = prefs.getBody()
+    suspend fun sendCompleteWorkout() {
+        val body = prefs.getDogParentType()
         // 40 for "adult" and 39 for every other body, including "puppy" and unknown values.
         val param = (if (body == "adult") 40 else 39)
         saveCompletedSessionParamsInteractor.saveFirstSessionState(Triple(param, 0, 0L))
@@ -69,7 +69,7 @@ class OnboardingLoadingViewModel(
         analyticsGateway.trackAction("screen_show_onboarding_loading")
     }
 
-    private suspend fun handleOnboardingType(isFirstOnboarding: Boolean) {
+    suspend fun handleOnboardingType(isFirstOnboarding: Boolean) {
         // Courses are fetched even when isFirstOnboarding is false. The result is then ignored.
         val result = coursesInteractor.fetchCourses(prefs.courseId, includeLockedCourses = true)
         val onboarding = experimentsInteractor.loadOnboardingType()
@@ -87,11 +87,12 @@ class OnboardingLoadingViewModel(
                 }
                 // On error, finishLoading is never called, so loadingResult stays unset.
                 ResourceStatus.ERROR -> stringEvents.value = result.message
+                else -> Unit
             }
         }
     }
 
-    private suspend fun resolvePurchaseStatus(timestamp: Long) {
+    suspend fun resolvePurchaseStatus(timestamp: Long) {
         try {
             // query purchases
             val purchases = purchaseResolver.purchase()
@@ -129,6 +130,12 @@ class OnboardingLoadingViewModel(
             }
             finishLoading()
         }
+    }
+
+    /** The preparing animation has played: the flow goes on once loading has finished too. */
+    fun onAnimationFinished() {
+        sessionsLoaded = true
+        if (loadingFinished) loadingResult.value = true
     }
 
     // finish flow if sessions is loaded

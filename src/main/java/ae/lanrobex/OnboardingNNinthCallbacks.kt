@@ -5,7 +5,7 @@ import app.adapter.CommentPagerAdapter
 import app.course.CourseDetailScreenData
 import app.helpers.AppUtils
 import app.navigation.OnboardingStep
-import app.paywall2.CommentsWork
+import app.paywall2.fakeDragCoroutine
 import app.referral.InsetsPaddingListener
 import com.weldalio.android.R
 import com.weldalio.android.models.domain.CourseItem
@@ -33,14 +33,14 @@ class OnboardingNNinthCallbacks(val classId: Int, val target: Any) : Function1<A
                     onboardingFragment.pushScreenInteractor.openScreenWithAnimation(OnboardingStep.INSIDE_NAVIGATION)
                 } else {
                     if (onboardingFragment.encryptedPrefs.isDarkMode()) {
-                        val type = onboardingFragment.experimentsInteractor.experimentsRepository.homeScreenType
+                        val type = onboardingFragment.experimentsInteractor.experimentsRepository.getSelectedHomeScreen()
                         Log.d("AB_TEST", "applyWebHomeScreenType = $type")
                         onboardingFragment.openNextScreen(type)
                     } else {
                         // The experiment's mobile home screen is used only when isDebug is false;
                         // otherwise analytics is enabled and INSIDE_NAVIGATION opens.
                         if (!onboardingFragment.prefs.isDebug()) {
-                            onboardingFragment.openNextScreen(onboardingFragment.experimentsInteractor.mobileHomeScreenType)
+                            onboardingFragment.openNextScreen(onboardingFragment.experimentsInteractor.getMobileHomeScreenType())
                         } else {
                             onboardingFragment.prefs.setAnalyticsEnabled(true)
                             onboardingFragment.pushScreenInteractor.openScreenWithAnimation(OnboardingStep.INSIDE_NAVIGATION)
@@ -67,7 +67,7 @@ class OnboardingNNinthCallbacks(val classId: Int, val target: Any) : Function1<A
                 val items = p0 as List<Nothing>?
                 purchaseFragment.binding.viewpager.adapter = CommentPagerAdapter(items!!)
                 val viewModel = purchaseFragment.viewModel
-                viewModel.doWork(CommentsWork(viewModel, null))
+                viewModel.doWork { viewModel.fakeDragCoroutine() }
                 Unit
             }
             else -> {

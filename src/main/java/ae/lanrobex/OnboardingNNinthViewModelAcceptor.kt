@@ -6,6 +6,6 @@ class OnboardingNNinthViewModelAcceptor : Consumer<OnboardingLoadingViewModel> {
 
     override fun accept(viewModel: OnboardingLoadingViewModel) {
         // Starts loading as soon as the view model is accepted.
-        viewModel.doWork(LoadingWork(viewModel, null))
+        viewModel.doWork { LoadDataLambda(viewModel)() }
     }
 }

@@ -1,10 +1,10 @@
 package ae.lanrobex
 
-import app.functions.Supplier
+import app.provider.ObjectProvider
 import app.onboarding6.OnboardingPaywallData
 import com.weldalio.android.presentation.view.fragments.onboardingn.ninth.OnboardingNNinthFragment
 
-class OnboardingNNinthViewModelFactory(val fragment: OnboardingNNinthFragment) : Supplier<OnboardingLoadingViewModel> {
+class OnboardingNNinthViewModelFactory(val fragment: OnboardingNNinthFragment) : ObjectProvider<OnboardingLoadingViewModel> {
 
     override fun get(): OnboardingLoadingViewModel {
         // The value of viewModelLazy is cast to OnboardingNScreenData, and another type throws.

@@ -10,32 +10,35 @@ import com.weldalio.android.models.domain.HomeScreenType
 import com.weldalio.android.presentation.view.activity.MainActivity
 import app.di.AppGraph
 import app.di.ServiceProvider
-import domain.BillingManager
-import domain.CampaignRepository
-import domain.ExperimentsRepository
-import domain.PaywallRepository
-import domain.UserRepository
+import app.analytics.SettingsStore
+import app.analytics.SubscriptionRepository
+import app.interactors.CoursesInteractor
+import app.interactors.ExperimentsInteractor
+import app.interactors.FirstSessionStateInteractor
+import app.interactors.SubscriptionUseCase
+import app.interactors.WorkoutCompleteUseCase
 import app.listeners.BaseScreenFragment
 import app.navigation.OnboardingStep
 import ae.lanrobex.OnboardingLoadingViewModel
-import onboardingninth.OnboardingNNinthScreen
+import ae.lanrobex.OnboardingNNinthScreen
+import ae.lanrobex.OnboardingNNinthActions
+import ae.lanrobex.OnboardingNNinthCallbacks
+import ae.lanrobex.OnboardingNScreenDataProvider
 import ae.lanrobex.OnboardingNNinthViewModelAcceptor
 import ae.lanrobex.OnboardingNNinthViewModelFactory
-import repositories.MainRouter
-import repositories.SubscriptionRouter
 
 class OnboardingNNinthFragment : BaseScreenFragment(R.layout.fragment_base_compose) {
 
     lateinit var viewModel: OnboardingLoadingViewModel
-    lateinit var paywallRouter: PaywallRepository
-    lateinit var userRepository: UserRepository
-    lateinit var subscriptionRouter: SubscriptionRouter
-    lateinit var mainRouter: MainRouter
-    lateinit var analytics7: CampaignRepository
-    lateinit var billingManager: BillingManager
-    lateinit var settings: ExperimentsRepository
+    lateinit var coursesInteractor: CoursesInteractor
+    lateinit var encryptedPrefs: SettingsStore
+    lateinit var subscriptionInfoInteractor: SubscriptionUseCase
+    lateinit var purchaseResolver: SubscriptionRepository
+    lateinit var saveCompletedSessionParamsInteractor: FirstSessionStateInteractor
+    lateinit var completeWorkoutInteractor: WorkoutCompleteUseCase
+    lateinit var experimentsInteractor: ExperimentsInteractor
 
-    val interactors by lazy { interactorProvider() }
+    val viewModelLazy = lazy(OnboardingNScreenDataProvider(this))
 
     override fun setupInsets(view: View) { }
 
@@ -44,18 +47,15 @@ class OnboardingNNinthFragment : BaseScreenFragment(R.layout.fragment_base_compo
 
         // The non-null assertion throws if no AppGraph component is available.
         val appGraph = getComponent(AppGraph::class.java)!!
-        paywallRouter = appGraph.getPaywallRepository()
-        userRepository = appGraph.getUserRepository()
-        subscriptionRouter = getComponent(ServiceProvider::class.java)!!.getSubscriptionRouter()
-
+        coursesInteractor = appGraph.coursesInteractor
+        encryptedPrefs = getComponent(ServiceProvider::class.java)!!.settingsStore
+        subscriptionInfoInteractor = appGraph.subscriptionUseCase
         // Throws ClassCastException if this fragment is hosted by any activity other than
         // MainActivity.
-        mainRouter = (requireActivity() as MainActivity)
-            .activityComponent.getMainRouter()
-
-        analytics7 = appGraph.getCampaignRepository()
-        billingManager = appGraph.getBillingManager()
-        settings = appGraph.getExperimentsSettingsRepository()
+        purchaseResolver = (requireActivity() as MainActivity).activityComponent.getSubscriptionRepository()
+        saveCompletedSessionParamsInteractor = appGraph.firstSessionStateInteractor
+        completeWorkoutInteractor = appGraph.workoutCompleteUseCase
+        experimentsInteractor = appGraph.experimentsInteractor
     }
 
     fun openNextScreen(homeScreenType: HomeScreenType) {
@@ -101,12 +101,12 @@ class OnboardingNNinthFragment : BaseScreenFragment(R.layout.fragment_base_compo
         // Observers are bound to viewLifecycleOwner, so they stop with the view and a recreated
         // view does not receive duplicate callbacks.
         viewModel.loadingEvents.observe(viewLifecycleOwner) {
-            pushScreenInteractor.openScreenWithAnimation(it)
+            OnboardingNNinthActions(this, 0)(it)
         }
 
         // Наблюдаем за результатом, чтоб потом перейти к следующему шагу
         viewModel.loadingResult.observe(viewLifecycleOwner) {
-            openNextScreen(it)
+            OnboardingNNinthCallbacks(0, this)(it)
         }
     }
 }
