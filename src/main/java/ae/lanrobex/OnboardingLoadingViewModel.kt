@@ -3,6 +3,7 @@ package ae.lanrobex
 import app.helpers.AppUtils
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.MutableLiveData
+import kotlinx.coroutines.delay
 import app.interactors.CoursesInteractor
 import app.interactors.ExperimentsInteractor
 import app.interactors.FirstSessionStateInteractor
@@ -131,6 +132,24 @@ class OnboardingLoadingViewModel(
             finishLoading()
         }
     }
+
+    /** The final screen of variant Normal reads the log-in event and the result under these names. */
+    val finishEvent: SingleLiveEvent<Unit> get() = loadingEvents
+    val readyState: MutableLiveData<Boolean> get() = loadingResult
+
+    /**
+     * Variant Normal's final screen has no animation to report its end: loading runs, and the
+     * screen stays up for at least [finalScreenMillis] before the flow may go on.
+     */
+    fun loadData() {
+        doWork { LoadDataLambda(this@OnboardingLoadingViewModel)() }
+        doWork {
+            delay(finalScreenMillis)
+            onAnimationFinished()
+        }
+    }
+
+    val finalScreenMillis = 5000L
 
     /** The preparing animation has played: the flow goes on once loading has finished too. */
     fun onAnimationFinished() {

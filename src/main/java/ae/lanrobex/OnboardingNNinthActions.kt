@@ -45,7 +45,7 @@ class OnboardingNNinthActions(val fragment: BaseScreenFragment, val classId: Int
                 if (!item.isFree && trainingFragment.prefs.isDebug()) {
                     trainingFragment.pushScreenInteractor.openScreenWithAnimation(OnboardingStep.PAYWALL, PurchaseScreenData("Training", null, 5), AnimationType.SLIDE)
                 } else {
-                    trainingFragment.pushScreenInteractor.openScreenWithAnimation(OnboardingStep.LESSON_DETAIL, LessonDetailScreenData(item, "Training"))
+                    trainingFragment.pushScreenInteractor.openScreenWithAnimation(OnboardingStep.LESSON_DETAIL, LessonDetailScreenData(lessonItem = item, courseId = item.courseId, topicId = -1, source = "Training"))
                 }
             }
         }

@@ -3,7 +3,7 @@ package app.onboarding.breed
 import android.os.Parcelable
 import com.weldalio.android.presentation.view.fragments.TrainingFragment
 import com.weldalio.android.presentation.view.fragments.lessondetail.LessonDetailFragment
-import com.weldalio.android.presentation.view.fragments.lessondetail.LessonDetailScreenData
+import app.lessondetail.LessonDetailScreenData
 import kotlinx.coroutines.flow.update
 import snapshot.copyState
 

@@ -1,6 +1,5 @@
 package app.onboarding.breed
 
-import app.interactors.openScreen
 import app.navigation.OnboardingStep
 import com.weldalio.android.presentation.view.fragments.TrainingFragment
 
@@ -17,9 +16,9 @@ class OnboardingActionLambda(
             0 -> {
                 with(this.target as OnboardingNSeventhViewModel) {
                     preferenceManager.run {
-                        segment = null
-                        this.duration = 2
-                        this.frequency = -1
+                        setSegment(null)
+                        setDuration(2)
+                        setFrequency(-1)
                     }
                     // Logged before openScreen, with fixed source and parameters values for this
                     // path.

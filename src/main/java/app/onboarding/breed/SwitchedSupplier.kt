@@ -22,7 +22,7 @@ class SwitchedSupplier(
                 return (value!! as (() -> Unit))()
             }
 
-            else -> return (value!! as androidx.room.c_2.a_2).a(":memory:")
+            else -> return (value!! as androidx.sqlite.SQLiteDriver).open(":memory:")
         }
     }
 }

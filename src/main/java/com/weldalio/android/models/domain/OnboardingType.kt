@@ -18,5 +18,11 @@ enum class OnboardingType(val code: String) {
         val byCode = values().associateBy { it.code }
 
         fun fromExperimentId(id: String?): OnboardingType? = byCode[id]
+
+        /** The same lookup under the name the final screen uses. */
+        val byKey get() = byCode
+
+        /** Variant C, the fallback of the final screen and the Java purchase screens, is Normal. */
+        @JvmField val TYPE_C = Normal
     }
 }

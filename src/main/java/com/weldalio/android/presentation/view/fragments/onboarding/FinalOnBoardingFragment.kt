@@ -4,11 +4,12 @@ import android.graphics.drawable.AnimationDrawable
 import android.os.Bundle
 import android.view.View
 import androidx.lifecycle.ViewModelProvider
-import com.google.android.exoplayer2.analytics.v_2
 import com.google.android.exoplayer2.source.ads.a_2
-import lambdas.AnimationLambda
+import app.helpers.AppUtils
+import app.onboarding6.OnboardingPaywallData
+import app.onboarding3.OnboardingScreenData
 import app.base.ViewModelFactory
-import com.weldalio.android.databinding.ImageTextBinding
+import com.weldalio.android.databinding.FinalOnBoardingFragmentBinding as ImageTextBinding
 import app.analytics.SettingsStore
 import app.analytics.SubscriptionRepository
 import app.di.AppGraph
@@ -16,14 +17,14 @@ import app.di.ServiceProvider
 import app.interactors.CoursesInteractor
 import app.interactors.ExperimentsInteractor
 import app.interactors.FirstSessionStateInteractor
-import interactors.SubscriptionInfoInteractor
+import app.interactors.SubscriptionUseCase as SubscriptionInfoInteractor
 import app.interactors.WorkoutCompleteUseCase
 import app.listeners.BaseScreenFragment
 import app.onboarding3.FinalOnBoardingConsumer
 import app.onboarding3.FinalOnBoardingDataProvider
 import app.specialoffer.FragmentActionHandler
 import by.kirich1409.viewbindingdelegate.viewBinding
-import app.viewmodel.FinalOnboardingViewModel
+import ae.lanrobex.OnboardingLoadingViewModel as FinalOnboardingViewModel
 import com.weldalio.android.R
 import com.weldalio.android.models.domain.OnboardingType
 import com.weldalio.android.presentation.view.activity.MainActivity
@@ -33,7 +34,7 @@ class FinalOnBoardingFragment : BaseScreenFragment(R.layout.final_on_boarding_fr
     /**
      * The arguments provider runs on first access, which happens in onViewCreated.
      */
-    private val navArgs by lazy(FinalOnBoardingDataProvider(this))
+    private val navArgs by lazy { FinalOnBoardingDataProvider(this)() as OnboardingScreenData }
     lateinit var viewModel: FinalOnboardingViewModel
     lateinit var coursesInteractor: CoursesInteractor
     lateinit var settingsStore: SettingsStore
@@ -48,13 +49,13 @@ class FinalOnBoardingFragment : BaseScreenFragment(R.layout.final_on_boarding_fr
         // Each component lookup uses !!, so a missing AppGraph or ServiceProvider throws here. The
         // cast also requires the fragment to be hosted by MainActivity.
         val appGraph = getComponent(AppGraph::class.java)!!
-        coursesInteractor = appGraph.getCoursesInteractor()
-        subscriptionInfoInteractor = appGraph.getSubscriptionInfoInteractor()
-        settingsStore = getComponent(ServiceProvider::class.java)!!.getNetworkClient()
+        coursesInteractor = appGraph.coursesInteractor
+        subscriptionInfoInteractor = appGraph.subscriptionUseCase
+        settingsStore = getComponent(ServiceProvider::class.java)!!.settingsStore
         subscriptionRepository = (requireActivity() as MainActivity).activityComponent.getSubscriptionRepository()
-        firstSessionInteractor = appGraph.getFirstSessionInteractor()
-        workoutCompleteUseCase = appGraph.getWorkoutCompleteUseCase()
-        experimentsInteractor = appGraph.getExperimentsInteractor()
+        firstSessionInteractor = appGraph.firstSessionStateInteractor
+        workoutCompleteUseCase = appGraph.workoutCompleteUseCase
+        experimentsInteractor = appGraph.experimentsInteractor
     }
 
     override fun onPurchaseRequested() {
@@ -82,15 +83,25 @@ class FinalOnBoardingFragment : BaseScreenFragment(R.layout.final_on_boarding_fr
         viewModel = ViewModelProvider(
             owner = this,
             factory = ViewModelFactory(
-                v_2(this),
+                {
+                    FinalOnboardingViewModel(
+                        OnboardingPaywallData(navArgs.key, navArgs.typeOfOnBoarding, navArgs.typeOfPaywall),
+                        coursesInteractor, prefs, settingsStore, subscriptionInfoInteractor, analytics,
+                        subscriptionRepository, firstSessionInteractor, workoutCompleteUseCase, experimentsInteractor
+                    )
+                },
                 FinalOnBoardingConsumer()
             )
         ).get(FinalOnboardingViewModel::class.java)
 
         // Observing with viewLifecycleOwner removes these observers when the view is destroyed, so
         // a rebuilt view does not add duplicates.
-        viewModel.finishEvent.observe(viewLifecycleOwner, AnimationLambda(3, this))
-        viewModel.readyState.observe(viewLifecycleOwner, FragmentActionHandler(this, 1))
+        viewModel.finishEvent.observe(viewLifecycleOwner) {
+            settingsStore.setSoundEnabled(false)
+            analytics.trackAction("event_webLinkLogin_success")
+            AppUtils.showSnackbar(requireView(), getString(R.string.log_in_success))
+        }
+        viewModel.readyState.observe(viewLifecycleOwner) { FragmentActionHandler(this, 1)(it) }
 
         // This event is logged on every onViewCreated, including after the view is recreated.
         a_2.a(
@@ -99,12 +110,12 @@ class FinalOnBoardingFragment : BaseScreenFragment(R.layout.final_on_boarding_fr
             analytics,
             "screen_onboard_loading"
         )
-        // An unknown or missing key falls back to TYPE_C. Only TYPE_A and TYPE_B replace the text,
+        // An unknown or missing key falls back to TYPE_C. Only variants A and B replace the text,
         // and every other type keeps the text from the layout.
         val typeOfOnBoarding = OnboardingType.byKey[navArgs.typeOfOnBoarding] ?: OnboardingType.TYPE_C
-        when (typeOfOnBoarding) {
-            OnboardingType.TYPE_A,
-            OnboardingType.TYPE_B -> {
+        when (typeOfOnBoarding.key) {
+            "A",
+            "B" -> {
                 viewBinding.textView.text = getString(R.string.just_a_second)
             }
             else -> {

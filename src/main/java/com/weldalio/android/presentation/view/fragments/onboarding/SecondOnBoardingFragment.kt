@@ -1,5 +1,6 @@
 package com.weldalio.android.presentation.view.fragments.onboarding
 
+import app.navigation.OnboardingStep
 import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.Fragment
@@ -16,7 +17,7 @@ class SecondOnBoardingFragment : BaseScreenFragment(R.layout.second_on_boarding_
      * throws, and that first access is the analytics call in onViewCreated.
      */
     val onboardingData: OnboardingScreenData by lazy {
-        requireArguments().getParcelable<OnboardingScreenData>("screen_data")!!
+        getScreenData() as OnboardingScreenData
     }
     val viewBinding: SecondOnBoardingFragmentBinding by viewBinding({ fragment: Fragment -> SecondOnBoardingFragmentBinding.bind(fragment.requireView()) })
 
@@ -48,8 +49,10 @@ class SecondOnBoardingFragment : BaseScreenFragment(R.layout.second_on_boarding_
             0
         )
         with(viewBinding) {
-            backImage.setOnClickListener { navigateBack() }
-            button.setOnClickListener { navigationStep() }
+            backImage.setOnClickListener { popScreenInteractor.openScreen() }
+            button.setOnClickListener {
+                pushScreenInteractor.openScreenWithAnimation(OnboardingStep.FOURTH_ONBOARDING, onboardingData)
+            }
         }
     }
 

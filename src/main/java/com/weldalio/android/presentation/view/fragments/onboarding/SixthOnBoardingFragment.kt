@@ -20,7 +20,7 @@ class SixthOnBoardingFragment : BaseScreenFragment(R.layout.sixth_on_boarding_fr
      * This throws on first access if "screen_data" is absent from the arguments.
      */
     val onboardingData: OnboardingScreenData by lazy {
-        requireArguments().getParcelable<OnboardingScreenData>("screen_data")!!
+        getScreenData() as OnboardingScreenData
     }
     private val viewBinding: SixthOnBoardingFragmentBinding by viewBinding({ fragment: Fragment -> SixthOnBoardingFragmentBinding.bind(fragment.requireView()) })
 
@@ -49,7 +49,7 @@ class SixthOnBoardingFragment : BaseScreenFragment(R.layout.sixth_on_boarding_fr
             )
         )
         with(viewBinding) {
-            ivBack.setOnClickListener { navigateBack() }
+            ivBack.setOnClickListener { popScreenInteractor.openScreen() }
             tvSkip.setOnClickListener(OnboardingClickListener(this@SixthOnBoardingFragment, 0))
             puppyContainer.setOnClickListener(PuppyParentClickListener(this@SixthOnBoardingFragment))
             adultContainer.setOnClickListener(AdultParentClickListener(this@SixthOnBoardingFragment))

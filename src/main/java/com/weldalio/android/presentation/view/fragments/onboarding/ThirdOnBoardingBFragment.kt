@@ -12,7 +12,7 @@ import com.weldalio.android.databinding.ThirdOnBoardingBFragmentBinding
 import app.onboarding3.ClickDispatcher
 import app.onboarding3.OnboardingData
 import app.onboarding3.OnboardingScreenData
-import navigation.Screen
+import app.navigation.OnboardingStep
 import app.helpers.AppUtils
 
 class ThirdOnBoardingBFragment :
@@ -21,7 +21,7 @@ class ThirdOnBoardingBFragment :
     val binding by viewBinding(ThirdOnBoardingBFragmentBinding::bind)
 
     val goalData by lazy {
-        requireArguments().getParcelable<OnboardingData>(OnboardingData::class.java.name)!!
+        getScreenData() as OnboardingData
     }
 
     var goal = "none"
@@ -29,7 +29,7 @@ class ThirdOnBoardingBFragment :
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // dogType: 1 = puppy, 2 = adult dog, anything else = no dog yet
-        getAnalytics().trackEvent(
+        analytics.trackEvent(
             when (goalData.dogType) {
                 1 -> "screen_onboard_puppyGoal"
                 2 -> "screen_onboard_adultGoal"
@@ -104,8 +104,8 @@ class ThirdOnBoardingBFragment :
      * are not forwarded, only the onboarding and paywall types.
      */
     fun trackFinalOnboarding() {
-        openScreenInteractor.openScreen(
-            Screen.FINAL_ONBOARDING, OnboardingScreenData(
+        pushScreenInteractor.openScreenWithAnimation(
+            OnboardingStep.FINAL_ONBOARDING, OnboardingScreenData(
                 typeOfOnBoarding = goalData.typeOfOnBoarding,
                 typeOfPaywall = goalData.typeOfPaywall
             )
