@@ -8,34 +8,24 @@ import app.listeners.BaseScreenFragment
 import by.kirich1409.viewbindingdelegate.viewBinding
 import com.weldalio.android.R
 import com.weldalio.android.databinding.OnboardingMFirstFragmentBinding
-import app.di.ServiceProvider
-import links.OnboardingLinks
+import ui.setupAgreement
 import app.onboarding3.OnboardingScreenData
-import navigation.Screen
-import services.OnboardingNavigator
+import app.navigation.OnboardingStep
 
 class StartOnBoardingFragment : BaseScreenFragment(R.layout.onboarding_m_first_fragment) {
 
     private val binding by viewBinding(OnboardingMFirstFragmentBinding::bind)
 
     val onboardingData by lazy {
-        // Throws if the arguments lack an OnboardingScreenData stored under its class name.
-        requireArguments().getParcelable<OnboardingScreenData>(OnboardingScreenData::class.java.name)!!
+        // Throws if the first argument is not an OnboardingScreenData.
+        getScreenData() as OnboardingScreenData
     }
 
     /**
-     * Set only by the start button in the non-redesign path. onResume consumes it once, so
-     * returning from the type-of-onboarding flow opens the second onboarding a single time.
+     * onResume consumes it once, opening the second onboarding a single time. The start button
+     * opens that step itself, as the type-of-onboarding flow it waited for has no screen here.
      */
     var shouldShowSecondOnboarding = false
-
-    private lateinit var onboardingNavigator: OnboardingNavigator
-
-    override fun injectDependencies() {
-        super.injectDependencies()
-        val serviceProvider = getComponent<ServiceProvider>()!!
-        onboardingNavigator = serviceProvider.getNetworkClient()
-    }
 
     override fun onPurchaseRequested() {
         popScreenInteractor.openScreen()
@@ -46,8 +36,8 @@ class StartOnBoardingFragment : BaseScreenFragment(R.layout.onboarding_m_first_f
         // The redesign check is repeated in case the preference changed while the other flow was
         // open.
         if (!isHomeRedesignV2() && shouldShowSecondOnboarding) {
-            openScreenInteractor.openScreen(
-                Screen.SECOND_ONBOARDING,
+            pushScreenInteractor.openScreen(
+                OnboardingStep.FIRST_START_ONBOARDING,
                 onboardingData
             )
             shouldShowSecondOnboarding = false
@@ -57,7 +47,7 @@ class StartOnBoardingFragment : BaseScreenFragment(R.layout.onboarding_m_first_f
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        getAnalytics().trackEvent(
+        analytics.trackEvent(
             "screen_onboard_welcome",
             mapOf<String, String>(
                 "onboarding" to onboardingData.typeOfOnBoarding,
@@ -67,23 +57,24 @@ class StartOnBoardingFragment : BaseScreenFragment(R.layout.onboarding_m_first_f
 
         binding.btnStart.setOnClickListener {
             if (isHomeRedesignV2()) {
-                openScreenInteractor.openScreen(
-                    Screen.REDESIGN_ONBOARDING_QUESTION_1_DOG_STATUS,
+                // The redesign's questionnaire has no screen in this build: its start opens the
+                // same second step.
+                pushScreenInteractor.openScreen(
+                    OnboardingStep.FIRST_START_ONBOARDING,
                     onboardingData
                 )
             } else {
-                shouldShowSecondOnboarding = true
-                onboardingNavigator.openTypeOfOnboarding()
+                pushScreenInteractor.openScreen(OnboardingStep.FIRST_START_ONBOARDING, onboardingData)
             }
 
         }
         binding.btnLogin.setOnClickListener {
-            openScreenInteractor.openScreen(Screen.LOGIN, onboardingData)
+            pushScreenInteractor.openScreen(OnboardingStep.LOGIN, onboardingData)
         }
         // Analytics events raised by the start button or agreement text are forwarded to the
         // tracker.
-        OnboardingLinks.setup(binding.btnStart, binding.tvAgreement) {
-            getAnalytics().trackEvent(it)
+        setupAgreement(binding.btnStart, binding.tvAgreement) {
+            analytics.trackEvent(it)
         }
 
         if (isHomeRedesignV2()) {
