@@ -10,7 +10,7 @@ import com.google.android.exoplayer2.source.ads.a_2
 class CurrentRoleOnBoardingCallback(
     val fragment: CurrentRoleOnBoardingEFragment
 ) : BooleanCallback {
-    override fun onResult(isDogParent: Boolean) {
+    override fun onChecked(isDogParent: Boolean) {
         with(fragment.viewModel) {
             val screenData = this.onboardingEScreenData
             // Only the dog-parent answer is handled. A false result does nothing.

@@ -1,5 +1,9 @@
 package app.onboarding4
 
+import com.weldalio.android.R
+import app.helpers.tertiaryLessonId
+import app.helpers.baseLessonId
+import app.navigation.OnboardingStep
 import androidx.lifecycle.LifecycleOwner
 import app.analytics.AnalyticsTracker
 import app.analytics.ResourceProvider
@@ -24,6 +28,34 @@ class CurrentRoleOnBoardingViewModel(
     /**
      * Logs a view each time the screen is reported shown, tagged with the onboarding type.
      */
+    /** Skip: the base course, no goal, then the puppy goals. */
+    fun onSkipClicked() {
+        a_2.a("onboarding", onboardingEScreenData.onboardingType, analyticsGateway, "click_onboarding_skip")
+        preferenceManager.setLessonId(baseLessonId(resourceManager.getString(R.string.language)))
+        preferenceManager.saveGoal("none")
+        pushScreenInteractor.openScreenWithAnimation(OnboardingStep.PUPPY_PARENT_ONBOARDING_E, onboardingEScreenData)
+    }
+
+    /** A puppy's parent: the base course, then the puppy goals. */
+    fun onPuppyParentChecked(checked: Boolean) {
+        if (!checked) return
+        a_2.a("onboarding", onboardingEScreenData.onboardingType, analyticsGateway, "click_onboard_dogParent_1")
+        preferenceManager.setPhase(baseLessonId(resourceManager.getString(R.string.language)))
+        preferenceManager.setUserAgent("puppy")
+        preferenceManager.setTimezone("puppy")
+        pushScreenInteractor.openScreenWithAnimation(OnboardingStep.PUPPY_PARENT_ONBOARDING_E, onboardingEScreenData)
+    }
+
+    /** An adult dog's parent: the adult course, then the adult goals. */
+    fun onDogParentChecked(checked: Boolean) {
+        if (!checked) return
+        a_2.a("onboarding", onboardingEScreenData.onboardingType, analyticsGateway, "click_onboard_dogParent_2")
+        preferenceManager.setPhase(tertiaryLessonId(resourceManager.getString(R.string.language)))
+        preferenceManager.setUserAgent("adult")
+        preferenceManager.setTimezone("adult")
+        pushScreenInteractor.openScreenWithAnimation(OnboardingStep.DOG_PARENT_E, onboardingEScreenData)
+    }
+
     override fun onStart(owner: LifecycleOwner) {
         a_2.a("onboarding", onboardingEScreenData.typeOfOnBoarding, analyticsGateway, "screen_onboard_dogParent")
     }

@@ -50,13 +50,13 @@ class DogParentContinueClickListener(
             // tertiary id. Tricks alone gives secondary and games alone gives ninth. Adult alone
             // keeps the tertiary id set above, and nothing checked sets no phase.
             if (counter > 1) {
-                prefs.setPhase(base.tertiaryLessonId())
+                prefs.setPhase(tertiaryLessonId(base))
             } else if (problemsChecked) {
-                prefs.setPhase(base.tertiaryLessonId())
+                prefs.setPhase(tertiaryLessonId(base))
             } else if (tricksChecked) {
-                prefs.setPhase(base.secondaryLessonId())
+                prefs.setPhase(secondaryLessonId(base))
             } else if (gamesChecked) {
-                prefs.setPhase(base.ninthLessonId())
+                prefs.setPhase(ninthLessonId(base))
             }
             // Logged after goal is assigned, so the event carries the final value.
             analyticsGateway.trackEvent("click_onboard_adultGoal_continue", mapOf("goal" to goal))

@@ -10,7 +10,7 @@ class DogParentGamesCheckListener(
     /**
      * Mirrors the checkbox into the view model. It is read when Continue is clicked.
      */
-    override fun onResult(isChecked: Boolean) {
+    override fun onChecked(isChecked: Boolean) {
         with(fragment.viewModel) {
             gamesChecked = isChecked
         }

@@ -1,5 +1,11 @@
 package app.onboarding4
 
+import com.weldalio.android.R
+import app.onboarding3.OnboardingScreenData
+import app.helpers.ninthLessonId
+import app.helpers.secondaryLessonId
+import app.helpers.baseLessonId
+import app.navigation.OnboardingStep
 import androidx.lifecycle.LifecycleOwner
 import app.analytics.AnalyticsTracker
 import app.analytics.ResourceProvider
@@ -25,6 +31,41 @@ class PuppyGoalViewModel(
     var isLoading: Boolean = false
     var puppyChoiceSelected: Boolean = false
     var selectedGoal: String = "none"
+
+    /** The screen data under the name the no-goals listener reads. */
+    val screenData: OnboardingEScreenData get() = onboardingEScreenData
+
+    /** The three puppy goals (the base course, tricks, games) as checked. */
+    val goalsChecked = BooleanArray(3)
+
+    fun onBackClicked() {
+        a_2.a("onboarding", onboardingEScreenData.onboardingType, analyticsGateway, "click_onboarding_back")
+        popScreenInteractor.openScreen()
+    }
+
+    /**
+     * Continue: one goal picks its course (tricks the secondary, games the ninth), none or several
+     * the base course; then the final step.
+     */
+    fun onContinueClicked() {
+        val language = resourceManager.getString(R.string.language)
+        val names = listOf("puppy", "tricks", "games")
+        val checked = names.indices.filter { goalsChecked[it] }
+        selectedGoal = if (checked.isEmpty()) "none" else checked.joinToString(", ") { names[it] }
+        preferenceManager.setPhase(
+            when (checked.singleOrNull()) {
+                1 -> secondaryLessonId(language)
+                2 -> ninthLessonId(language)
+                else -> baseLessonId(language)
+            }
+        )
+        preferenceManager.saveGoal(selectedGoal)
+        analyticsGateway.trackEvent("click_onboard_puppyGoal_continue", mapOf("goal" to selectedGoal))
+        pushScreenInteractor.openScreenWithAnimation(
+            OnboardingStep.FINAL_ONBOARDING,
+            OnboardingScreenData(onboardingEScreenData.typeOfOnBoarding, onboardingEScreenData.typeOfPaywall)
+        )
+    }
 
     override fun onStart(owner: LifecycleOwner) {
         // Runs on every onScreenShown call with a fixed event name. The onboarding type comes from

@@ -5,7 +5,7 @@ import com.weldalio.android.presentation.view.fragments.onboardinge.PuppyParentO
 
 class PuppyParentChoiceListener(val fragment: PuppyParentOnBoardingEFragment) : BooleanCallback {
 
-    override fun onAimSelected(isChecked: Boolean) {
+    override fun onChecked(isChecked: Boolean) {
         val viewModel = fragment.viewModel
         // Only stores the flag on the view model. Toggling does not log analytics or navigate.
         viewModel.puppyChoiceSelected = isChecked

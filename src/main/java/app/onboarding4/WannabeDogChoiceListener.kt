@@ -10,7 +10,7 @@ import com.google.android.exoplayer2.source.ads.a_2
 
 class WannabeDogChoiceListener(val fragment: WannabeDogParentOnBoardingEFragment) : BooleanCallback {
 
-    override fun onAimSelected(selected: Boolean) {
+    override fun onChecked(selected: Boolean) {
 
         val viewModel = fragment.viewModel
         val preferences = viewModel.preferenceManager
@@ -22,7 +22,7 @@ class WannabeDogChoiceListener(val fragment: WannabeDogParentOnBoardingEFragment
             // The phase comes from primaryLessonId of the localized language string, while the
             // puppy choice uses baseLessonId.
             preferences.setPhase(
-                viewModel.primaryLessonId(resourceManager.getString(R.string.language))
+                primaryLessonId(viewModel.resourceManager.getString(R.string.language))
             )
             preferences.setTimezone("wanna_be_dog_parent")
         // Type and paywall are rewrapped into OnboardingScreenData for FINAL_ONBOARDING.

@@ -10,7 +10,7 @@ import com.google.android.exoplayer2.source.ads.a_2
 
 class WannabePuppyChoiceListener(val fragment: WannabeDogParentOnBoardingEFragment) : BooleanCallback {
 
-    override fun onAimSelected(selected: Boolean) {
+    override fun onChecked(selected: Boolean) {
 
         val viewModel = fragment.viewModel
         val preferences = viewModel.preferenceManager
@@ -21,7 +21,7 @@ class WannabePuppyChoiceListener(val fragment: WannabeDogParentOnBoardingEFragme
             // The phase comes from baseLessonId of the localized language string, while the dog
             // choice uses primaryLessonId.
             preferences.setPhase(
-                viewModel.baseLessonId(resourceManager.getString(R.string.language))
+                baseLessonId(viewModel.resourceManager.getString(R.string.language))
             )
             preferences.setTimezone("wanna_be_puppy_parent")
         // Type and paywall are rewrapped into OnboardingScreenData for FINAL_ONBOARDING.

@@ -1,5 +1,8 @@
 package app.onboarding4
 
+import webview.WebViewArgs
+import com.google.android.exoplayer2.source.ads.a_2
+import app.navigation.OnboardingStep
 import androidx.lifecycle.LifecycleOwner
 import app.analytics.AnalyticsTracker
 import app.analytics.UserPreferences
@@ -13,6 +16,23 @@ class WelcomeViewModel(
     val pushScreenInteractor: ScreenAnimationNavigator) : BaseViewModel() {
 
     var isTracked: Boolean  = false
+
+    /** Start: the second step of onboarding E. */
+    fun onStartClicked() {
+        a_2.a("onboarding", onboardingEScreenData.onboardingType, analyticsGateway, "click_onboard_welcome_start")
+        pushScreenInteractor.openScreenWithAnimation(OnboardingStep.SECOND_ONBOARDING_E, onboardingEScreenData)
+    }
+
+    /** Log in: the login screen, and the second step once the screen resumes for a paid user. */
+    fun onLoginClicked() {
+        pushScreenInteractor.openScreenWithAnimation(OnboardingStep.LOG_IN)
+        isTracked = true
+    }
+
+    /** A link of the agreement: the web page with that address. */
+    fun onAgreementClicked(link: String) {
+        pushScreenInteractor.openScreenWithAnimation(OnboardingStep.WEB_VIEW, WebViewArgs(link))
+    }
 
     override fun onStart(owner: LifecycleOwner) {
         // Besides the onboarding type, this event also carries paywallType under the key

@@ -1,5 +1,6 @@
 package app.onboarding4
 
+import app.navigation.OnboardingStep
 import androidx.lifecycle.LifecycleOwner
 import app.analytics.AnalyticsTracker
 import app.base.BaseViewModel
@@ -13,6 +14,17 @@ class WhatWeHaveViewModel(
     val pushScreenInteractor: ScreenAnimationNavigator,
     val popScreenInteractor: ScreenNavigator) : BaseViewModel() {
 
+
+    fun onBackClicked() {
+        a_2.a("onboarding", onboardingEScreenData.onboardingType, analyticsGateway, "click_onboarding_back")
+        popScreenInteractor.openScreen()
+    }
+
+    /** Continue: the role step of onboarding E. */
+    fun onNextClicked() {
+        a_2.a("onboarding", onboardingEScreenData.onboardingType, analyticsGateway, "click_onboarding_continue")
+        pushScreenInteractor.openScreenWithAnimation(OnboardingStep.CURRENT_ROLE_ONBOARDING_E, onboardingEScreenData)
+    }
 
     override fun onStart(owner: LifecycleOwner) {
         // Logs the whatWeHave screen view, tagged with the onboarding type, on every onScreenShown

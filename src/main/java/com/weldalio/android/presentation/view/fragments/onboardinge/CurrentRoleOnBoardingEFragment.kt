@@ -1,5 +1,7 @@
 package com.weldalio.android.presentation.view.fragments.onboardinge
 
+import app.onboarding4.CurrentRoleOnBoardingCallback
+import app.onboarding4.OnboardingEScreenData
 import android.os.Bundle
 import android.view.View
 import androidx.lifecycle.ViewModelProvider
@@ -18,7 +20,7 @@ class CurrentRoleOnBoardingEFragment : BaseScreenFragment(R.layout.current_role_
     private val binding by viewBinding(CurrentRoleOnboardingEFragmentBinding::bind)
 
     val roleData by lazy {
-        requireArguments().getParcelable<OnboardingScreenData>(OnboardingScreenData::class.java.name)!!
+        getScreenData() as OnboardingEScreenData
     }
 
     private lateinit var roleRepository: ResourceProvider
@@ -27,8 +29,7 @@ class CurrentRoleOnBoardingEFragment : BaseScreenFragment(R.layout.current_role_
 
     override fun injectDependencies() {
         super.injectDependencies()
-        val serviceProvider = getComponent<ServiceProvider>()!!
-        roleRepository = serviceProvider.getTrainingRepository()
+        roleRepository = getComponent(ServiceProvider::class.java)!!.resourceManager
     }
 
     override fun onDestroyView() {
@@ -47,9 +48,12 @@ class CurrentRoleOnBoardingEFragment : BaseScreenFragment(R.layout.current_role_
             ViewModelProvider(
                 this, ViewModelFactory {
                     CurrentRoleOnBoardingViewModel(
-                        roleRepository,
+                        analytics,
                         roleData,
-                        openScreenInteractor
+                        pushScreenInteractor,
+                        popScreenInteractor,
+                        prefs,
+                        roleRepository
                     )
                 }
             )[CurrentRoleOnBoardingViewModel::class.java]
@@ -59,7 +63,7 @@ class CurrentRoleOnBoardingEFragment : BaseScreenFragment(R.layout.current_role_
         binding.puppyParent.setCheckedStateListener { viewModel.onPuppyParentChecked(it) }
 
         binding.dogParent.setCheckedStateListener { viewModel.onDogParentChecked(it) }
-        binding.wannabeDogParent.setCheckedStateListener { viewModel.onWannabeDogParentChecked(it) }
+        binding.wannabeDogParent.setCheckedStateListener(CurrentRoleOnBoardingCallback(this))
 
 
         // Runs after the listeners are attached, so any callback setChecked fires reaches the view

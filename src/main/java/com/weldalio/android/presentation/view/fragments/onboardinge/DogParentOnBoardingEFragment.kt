@@ -1,5 +1,12 @@
 package com.weldalio.android.presentation.view.fragments.onboardinge
 
+import app.onboarding4.DogParentContinueClickListener
+import app.onboarding4.DogParentNoGoalClickListener
+import app.onboarding4.DogParentGamesCheckListener
+import app.onboarding4.DogParentTricksCheckListener
+import app.onboarding4.DogParentProblemsCheckListener
+import app.onboarding4.DogParentBackClickListener
+import app.onboarding4.OnboardingEScreenData
 import android.os.Bundle
 import android.view.View
 import androidx.lifecycle.ViewModelProvider
@@ -19,7 +26,7 @@ class DogParentOnBoardingEFragment : BaseScreenFragment(R.layout.dog_parent_onbo
     private val binding by viewBinding(DogParentOnboardingEFragmentBinding::bind)
 
     val dogParentData by lazy {
-        requireArguments().getParcelable<OnboardingScreenData>(OnboardingScreenData::class.java.name)!!
+        getScreenData() as OnboardingEScreenData
     }
 
     private lateinit var dogParentRepository: ResourceProvider
@@ -28,8 +35,7 @@ class DogParentOnBoardingEFragment : BaseScreenFragment(R.layout.dog_parent_onbo
 
     override fun injectDependencies() {
         super.injectDependencies()
-        val serviceProvider = getComponent<ServiceProvider>()!!
-        dogParentRepository = serviceProvider.getTrainingRepository()
+        dogParentRepository = getComponent(ServiceProvider::class.java)!!.resourceManager
     }
 
     override fun onDestroyView() {
@@ -50,27 +56,30 @@ class DogParentOnBoardingEFragment : BaseScreenFragment(R.layout.dog_parent_onbo
             ViewModelProvider(
                 this, ViewModelFactory {
                     DogParentOnBoardingViewModel(
-                        dogParentRepository,
+                        analytics,
                         dogParentData,
-                        openScreenInteractor
+                        pushScreenInteractor,
+                        popScreenInteractor,
+                        prefs,
+                        dogParentRepository
                     )
                 }
             )[DogParentOnBoardingViewModel::class.java]
 
-        binding.ivBack.setOnClickListener { popScreenInteractor.openScreen() }
+        binding.ivBack.setOnClickListener(DogParentBackClickListener(this))
 
         // Each checkbox reports its own state. Any record of the selection is left to the view
         // model, which receives each change.
-        binding.cbFirstGoal.setCheckedStateListener { viewModel.onFirstGoalChecked(it) }
-        binding.cbSecondGoal.setCheckedStateListener { viewModel.onSecondGoalChecked(it) }
-        binding.cbThirdGoal.setCheckedStateListener { viewModel.onThirdGoalChecked(it) }
-        binding.cbFourthGoal.setCheckedStateListener { viewModel.onFourthGoalChecked(it) }
+        binding.cbFirstGoal.setCheckedStateListener { viewModel.adultChecked = it }
+        binding.cbSecondGoal.setCheckedStateListener(DogParentProblemsCheckListener(this))
+        binding.cbThirdGoal.setCheckedStateListener(DogParentTricksCheckListener(this))
+        binding.cbFourthGoal.setCheckedStateListener(DogParentGamesCheckListener(this))
 
 
         // Both buttons go through the view model, which holds the openScreenInteractor passed in
         // above.
-        binding.tvNoGoals.setOnClickListener { viewModel.onNoGoalsClicked() }
-        binding.btnContinue.setOnClickListener { viewModel.onContinueClicked() }
+        binding.tvNoGoals.setOnClickListener(DogParentNoGoalClickListener(this))
+        binding.btnContinue.setOnClickListener(DogParentContinueClickListener(this))
 
         // Registered after all listeners are set, so lifecycle callbacks never arrive before the
         // screen is wired.

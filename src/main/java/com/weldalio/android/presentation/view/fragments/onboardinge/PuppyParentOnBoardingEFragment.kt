@@ -8,7 +8,8 @@ import app.base.ViewModelFactory
 import app.di.ServiceProvider
 import app.helpers.underlineText
 import app.listeners.BaseScreenFragment
-import app.onboarding4.DependencyProvider
+import app.onboarding4.OnboardingEScreenData
+import app.onboarding4.PuppyParentNoGoalClickListener
 import app.onboarding4.PuppyGoalViewModel
 import by.kirich1409.viewbindingdelegate.viewBinding
 import com.weldalio.android.R
@@ -22,17 +23,13 @@ class PuppyParentOnBoardingEFragment : BaseScreenFragment(R.layout.puppy_parent_
 
     lateinit var viewModel: PuppyGoalViewModel
 
-    private val factoryProvider by lazy {
-        DependencyProvider(this)
-    }
-
     /**
      * The forced non-null call throws if no ServiceProvider component is available.
      */
     override fun injectDependencies() {
         super.injectDependencies()
         val component = getComponent(ServiceProvider::class.java)!!
-        navigator = component.trainingRepository
+        navigator = component.resourceManager
     }
 
     /**
@@ -47,20 +44,21 @@ class PuppyParentOnBoardingEFragment : BaseScreenFragment(R.layout.puppy_parent_
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        viewBinding.noGoalsText.text = getString(R.string.third_on_boarding_c_goal).underlineText()
+        viewBinding.noGoalsText.text = underlineText(getString(R.string.third_on_boarding_c_goal))
 
-        val factory = ViewModelFactory<PuppyGoalViewModel> { factoryProvider.get() }
+        val factory = ViewModelFactory<PuppyGoalViewModel> {
+            PuppyGoalViewModel(analytics, getScreenData() as OnboardingEScreenData, pushScreenInteractor, popScreenInteractor, prefs, navigator)
+        }
         // The ViewModel is scoped to the fragment, so the same instance survives view recreation
         // and the factory runs only when none exists yet.
         viewModel = ViewModelProvider(this, factory)[PuppyGoalViewModel::class.java]
         viewBinding.backImage.setOnClickListener { viewModel.onBackClicked() }
-        // Every goal toggle, the no-goals text and the continue button go through the single
-        // handle entry point.
-        viewBinding.firstGoal.setCheckedStateListener { viewModel.handle(it) }
-        viewBinding.secondGoal.setCheckedStateListener { viewModel.handle(it) }
-        viewBinding.thirdGoal.setCheckedStateListener { viewModel.handle(it) }
-        viewBinding.noGoalsText.setOnClickListener { viewModel.handle(it) }
-        viewBinding.continueButton.setOnClickListener { viewModel.handle(it) }
+        // Each goal toggle is kept on the view model, which reads them all on continue.
+        viewBinding.firstGoal.setCheckedStateListener { viewModel.goalsChecked[0] = it }
+        viewBinding.secondGoal.setCheckedStateListener { viewModel.goalsChecked[1] = it }
+        viewBinding.thirdGoal.setCheckedStateListener { viewModel.goalsChecked[2] = it }
+        viewBinding.noGoalsText.setOnClickListener(PuppyParentNoGoalClickListener(this))
+        viewBinding.continueButton.setOnClickListener { viewModel.onContinueClicked() }
         lifecycle.addObserver(viewModel)
     }
 }

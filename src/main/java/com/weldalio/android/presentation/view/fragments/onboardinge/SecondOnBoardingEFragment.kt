@@ -5,7 +5,7 @@ import android.view.View
 import androidx.lifecycle.ViewModelProvider
 import app.base.ViewModelFactory
 import app.listeners.BaseScreenFragment
-import app.onboarding4.OnboardingDeferredTask
+import app.onboarding4.OnboardingEScreenData
 import app.onboarding4.WhatWeHaveViewModel
 import by.kirich1409.viewbindingdelegate.viewBinding
 import com.weldalio.android.R
@@ -16,10 +16,6 @@ class SecondOnBoardingEFragment : BaseScreenFragment(R.layout.second_on_boarding
     private val viewBinding by viewBinding(SecondOnBoardingFragmentBinding::bind)
 
     lateinit var viewModel: WhatWeHaveViewModel
-
-    private val factoryProvider by lazy {
-        OnboardingDeferredTask(this)
-    }
 
     /**
      * This pairs with addObserver in onViewCreated, because the fragment lifecycle continues after
@@ -33,7 +29,9 @@ class SecondOnBoardingEFragment : BaseScreenFragment(R.layout.second_on_boarding
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        val factory = ViewModelFactory<WhatWeHaveViewModel> { factoryProvider.get() }
+        val factory = ViewModelFactory<WhatWeHaveViewModel> {
+            WhatWeHaveViewModel(analytics, getScreenData() as OnboardingEScreenData, pushScreenInteractor, popScreenInteractor)
+        }
         // The factory lambda runs only when no WhatWeHaveViewModel is stored for this fragment
         // yet.
         viewModel = ViewModelProvider(this, factory)[WhatWeHaveViewModel::class.java]

@@ -4,7 +4,6 @@ import android.os.Bundle
 import android.view.View
 import androidx.lifecycle.ViewModelProvider
 import app.base.ViewModelFactory
-import app.interactors.ScreenAnimationNavigator
 import app.listeners.BaseScreenFragment
 import app.navigation.OnboardingStep
 import app.onboarding2.DeferredValueProvider
@@ -12,7 +11,9 @@ import app.onboarding4.WelcomeViewModel
 import by.kirich1409.viewbindingdelegate.viewBinding
 import com.weldalio.android.R
 import com.weldalio.android.databinding.OnboardingMFirstFragmentBinding
-import lorlaren.AgreementBinder
+import ui.setupAgreement
+import app.onboarding2.OnboardingViewModelFactory
+import app.onboarding4.OnboardingEScreenData
 
 class StartOnBoardingEFragment : BaseScreenFragment(R.layout.onboarding_m_first_fragment) {
 
@@ -20,8 +21,8 @@ class StartOnBoardingEFragment : BaseScreenFragment(R.layout.onboarding_m_first_
 
     lateinit var viewModel: WelcomeViewModel
 
-    private val factoryProvider by lazy {
-        DeferredValueProvider(this)
+    val factoryLazy = lazy {
+        DeferredValueProvider(1, this)() as OnboardingEScreenData
     }
 
     override fun onDestroyView() {
@@ -37,21 +38,21 @@ class StartOnBoardingEFragment : BaseScreenFragment(R.layout.onboarding_m_first_
      */
     override fun onResume() {
         super.onResume()
-        if (!viewModel.prefs.isPremiumUser() && viewModel.isTracked) {
-            ScreenAnimationNavigator.openScreenWithAnimation(destination = OnboardingStep.SECOND_ONBOARDING_E, bundle = viewModel.onboardingEScreenData, pushScreenInteractor = viewModel.pushScreenInteractor)
+        if (!viewModel.preferences.isPremiumUser() && viewModel.isTracked) {
+            viewModel.pushScreenInteractor.openScreenWithAnimation(OnboardingStep.SECOND_ONBOARDING_E, viewModel.onboardingEScreenData)
             viewModel.isTracked = false
         }
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        val factory = ViewModelFactory<WelcomeViewModel> { factoryProvider.get() }
+        val factory = ViewModelFactory<WelcomeViewModel> { OnboardingViewModelFactory(this, 1).get() as WelcomeViewModel }
         viewModel = ViewModelProvider(this, factory)[WelcomeViewModel::class.java]
         viewBinding.btnStart.setOnClickListener { viewModel.onStartClicked() }
         viewBinding.login.setOnClickListener {
             viewModel.onLoginClicked()
         }
-        AgreementBinder.bind(viewBinding.btnStart, viewBinding.tvAgreement) { viewModel.onAgreementClicked() }
+        setupAgreement(viewBinding.btnStart, viewBinding.tvAgreement) { viewModel.onAgreementClicked(it) }
 
         // INVISIBLE keeps the login button's space in the layout, so surrounding views don't shift
         // between the two states.

@@ -1,5 +1,9 @@
 package com.weldalio.android.presentation.view.fragments.onboardinge
 
+import app.onboarding4.WannabeDogChoiceListener
+import app.onboarding4.WannabePuppyChoiceListener
+import app.onboarding4.WannabeBackClickListener
+import app.onboarding4.OnboardingEScreenData
 import android.os.Bundle
 import android.view.View
 import androidx.lifecycle.ViewModelProvider
@@ -8,7 +12,6 @@ import app.base.ViewModelFactory
 import app.di.ServiceProvider
 import app.listeners.BaseScreenFragment
 import app.onboarding4.WannabeViewModel
-import app.quizzes.ArgumentSupplier
 import by.kirich1409.viewbindingdelegate.viewBinding
 import com.weldalio.android.R
 import com.weldalio.android.databinding.WannableDogParentOnboardingEFragmentBinding
@@ -22,17 +25,13 @@ class WannabeDogParentOnBoardingEFragment :
 
     lateinit var viewModel: WannabeViewModel
 
-    private val factoryProvider by lazy {
-        ArgumentSupplier(this)
-    }
-
     /**
      * The forced non-null call throws if no ServiceProvider component is available.
      */
     override fun injectDependencies() {
         super.injectDependencies()
         val component = getComponent(ServiceProvider::class.java)!!
-        navigator = component.trainingRepository
+        navigator = component.resourceManager
     }
 
     /**
@@ -47,14 +46,16 @@ class WannabeDogParentOnBoardingEFragment :
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        val factory = ViewModelFactory<WannabeViewModel> { factoryProvider.get() }
+        val factory = ViewModelFactory<WannabeViewModel> {
+            WannabeViewModel(analytics, getScreenData() as OnboardingEScreenData, pushScreenInteractor, popScreenInteractor, prefs, navigator)
+        }
         // The ViewModel is fragment-scoped, so it is reused across view recreation and the factory
         // runs only for the first creation.
         viewModel = ViewModelProvider(this, factory)[WannabeViewModel::class.java]
-        viewBinding.back.setOnClickListener { viewModel.onBackClicked() }
-        // Both goal toggles report to the same handle method.
-        viewBinding.firstGoal.setCheckedStateListener { viewModel.handle(it) }
-        viewBinding.secondGoal.setCheckedStateListener { viewModel.handle(it) }
+        viewBinding.back.setOnClickListener(WannabeBackClickListener(this))
+        // The first toggle is the puppy aim, the second the adoption aim.
+        viewBinding.firstGoal.setCheckedStateListener(WannabePuppyChoiceListener(this))
+        viewBinding.secondGoal.setCheckedStateListener(WannabeDogChoiceListener(this))
         lifecycle.addObserver(viewModel)
     }
 }
