@@ -19,7 +19,7 @@ class PuppyParentPurchaseListener(
         val fragment = billingManager as PuppyParentOnBoardingEFragment
         return PuppyGoalViewModel(
             analyticsGateway = fragment.analytics,
-            screenData = fragment.factoryLazy.value,
+            onboardingEScreenData = fragment.factoryLazy.value,
             pushScreenInteractor = fragment.pushScreenInteractor,
             popScreenInteractor = fragment.popScreenInteractor,
             preferenceManager = fragment.prefs,

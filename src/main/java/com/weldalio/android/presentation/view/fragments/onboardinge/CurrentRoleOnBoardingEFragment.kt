@@ -1,5 +1,6 @@
 package com.weldalio.android.presentation.view.fragments.onboardinge
 
+import app.onboarding4.CurrentRoleViewModelProvider
 import app.onboarding4.CurrentRoleOnBoardingCallback
 import app.onboarding4.OnboardingEScreenData
 import android.os.Bundle
@@ -19,17 +20,17 @@ class CurrentRoleOnBoardingEFragment : BaseScreenFragment(R.layout.current_role_
 
     private val binding by viewBinding(CurrentRoleOnboardingEFragmentBinding::bind)
 
-    val roleData by lazy {
+    val roleData = lazy {
         getScreenData() as OnboardingEScreenData
     }
 
-    private lateinit var roleRepository: ResourceProvider
+    lateinit var resourceManager: ResourceProvider
 
     lateinit var viewModel: CurrentRoleOnBoardingViewModel
 
     override fun injectDependencies() {
         super.injectDependencies()
-        roleRepository = getComponent(ServiceProvider::class.java)!!.resourceManager
+        resourceManager = getComponent(ServiceProvider::class.java)!!.resourceManager
     }
 
     override fun onDestroyView() {
@@ -46,16 +47,7 @@ class CurrentRoleOnBoardingEFragment : BaseScreenFragment(R.layout.current_role_
         // view model. The factory runs only the first time.
         viewModel =
             ViewModelProvider(
-                this, ViewModelFactory {
-                    CurrentRoleOnBoardingViewModel(
-                        analytics,
-                        roleData,
-                        pushScreenInteractor,
-                        popScreenInteractor,
-                        prefs,
-                        roleRepository
-                    )
-                }
+                this, ViewModelFactory(CurrentRoleViewModelProvider(this))
             )[CurrentRoleOnBoardingViewModel::class.java]
 
         binding.ivBack.setOnClickListener { popScreenInteractor.openScreen() }

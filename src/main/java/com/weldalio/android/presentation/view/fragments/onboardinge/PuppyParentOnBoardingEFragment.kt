@@ -1,5 +1,6 @@
 package com.weldalio.android.presentation.view.fragments.onboardinge
 
+import app.onboarding4.PuppyParentPurchaseListener
 import android.os.Bundle
 import android.view.View
 import androidx.lifecycle.ViewModelProvider
@@ -17,7 +18,9 @@ import com.weldalio.android.databinding.PuppyParentOnboardingEFragmentBinding
 
 class PuppyParentOnBoardingEFragment : BaseScreenFragment(R.layout.puppy_parent_onboarding_e_fragment) {
 
-    lateinit var navigator: ResourceProvider
+    lateinit var resourceManager: ResourceProvider
+
+    val factoryLazy = lazy { getScreenData() as OnboardingEScreenData }
 
     private val viewBinding by viewBinding(PuppyParentOnboardingEFragmentBinding::bind)
 
@@ -29,7 +32,7 @@ class PuppyParentOnBoardingEFragment : BaseScreenFragment(R.layout.puppy_parent_
     override fun injectDependencies() {
         super.injectDependencies()
         val component = getComponent(ServiceProvider::class.java)!!
-        navigator = component.resourceManager
+        resourceManager = component.resourceManager
     }
 
     /**
@@ -46,9 +49,7 @@ class PuppyParentOnBoardingEFragment : BaseScreenFragment(R.layout.puppy_parent_
         super.onViewCreated(view, savedInstanceState)
         viewBinding.noGoalsText.text = underlineText(getString(R.string.third_on_boarding_c_goal))
 
-        val factory = ViewModelFactory<PuppyGoalViewModel> {
-            PuppyGoalViewModel(analytics, getScreenData() as OnboardingEScreenData, pushScreenInteractor, popScreenInteractor, prefs, navigator)
-        }
+        val factory = ViewModelFactory<PuppyGoalViewModel> { PuppyParentPurchaseListener(this).get() }
         // The ViewModel is scoped to the fragment, so the same instance survives view recreation
         // and the factory runs only when none exists yet.
         viewModel = ViewModelProvider(this, factory)[PuppyGoalViewModel::class.java]
