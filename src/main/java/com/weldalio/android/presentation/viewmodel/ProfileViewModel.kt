@@ -8,7 +8,7 @@ import com.weldalio.android.models.domain.SettingItem
 import com.weldalio.android.models.domain.TrickItem
 import app.base.SingleLiveEvent
 import interactors.CourseRepository
-import interactors.LessonRepository
+import f5.LessonRepository
 import interactors.TrickRepository
 import interactors.UserRepository
 import app.analytics.AnalyticsTracker

@@ -11,7 +11,7 @@ import app.analytics.UserPreferences
 import app.base.SingleLiveEvent
 import paging.Paginator
 import repository.ChallengeRepository
-import repository.LessonRepository
+import f5.LessonRepository
 
 class CurrentChallengeViewModel(
     private var lessonItem: LessonItem?,

@@ -7,7 +7,7 @@ import extensions.toDisplayString
 
 import app.analytics.AnalyticsTracker
 
-import usecases.LessonRepository
+import f5.LessonRepository
 import usecases.LessonUseCase
 import usecases.ProgressTracker
 import f5.Router
