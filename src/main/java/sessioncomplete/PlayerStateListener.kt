@@ -12,7 +12,7 @@ class PlayerStateListener(
     override fun onPlayerStateChanged(playWhenReady: Boolean, playbackState: Int) {
         // Going offline hides the bar even while buffering, so it does not spin when nothing can
         // load.
-        if (Player.STATE_READY == playbackState || Player.STATE_ENDED == playbackState || !fragment.connectionUtils.isNetworkAvailable) {
+        if (Player.STATE_READY == playbackState || Player.STATE_ENDED == playbackState || !fragment.connectionUtils.isNetworkAvailable()) {
             fragment.binding.progressBar.visibility = View.GONE
         } else {
             fragment.binding.progressBar.visibility = View.VISIBLE

@@ -24,11 +24,16 @@ import app.di.ServiceProvider
 import app.listeners.BaseScreenFragment
 import sessioncomplete.PlayerStateListener
 import sessioncomplete.SessionCompleteViewModel
+import sessioncomplete.SessionCompleteScreenData
+import sessioncomplete.RateUsPopupListener
+import sessioncomplete.RatingClickListener
+import sessioncomplete.CardClickListener
+import sessioncomplete.ActionClickListener
 
 class SessionCompleteFragment : BaseScreenFragment(R.layout.session_complete_fragment) {
 
-    private lateinit var viewModel: SessionCompleteViewModel
-    private lateinit var connectionUtils: NetworkMonitor
+    lateinit var viewModel: SessionCompleteViewModel
+    lateinit var connectionUtils: NetworkMonitor
     private lateinit var eventListener: EventListener
     private lateinit var resourceProvider: ResourceProvider
 
@@ -36,20 +41,22 @@ class SessionCompleteFragment : BaseScreenFragment(R.layout.session_complete_fra
     private val videoUrl = "https://cdn.media.example/gifFiles/first_session.mp4"
 
     private val viewBinding: SessionCompleteFragmentBinding by viewBinding(SessionCompleteFragmentBinding::bind)
+    val binding get() = viewBinding
+    var openFeedbackRequested = false
 
     /**
      * Lazy because arguments cannot be read at construction. It throws if the fragment was created
      * without arguments.
      */
-    private val reorderStarted by lazy { requireArguments() }
+    private val reorderStarted by lazy { getScreenData() as SessionCompleteScreenData }
 
     override fun injectDependencies() {
         super.injectDependencies()
 
         // Throws if no ServiceProvider component is available.
-        connectionUtils = getComponent(ServiceProvider::class.java)!!.getResourceManager()
+        connectionUtils = getComponent(ServiceProvider::class.java)!!.connectivityChecker
         eventListener = (requireActivity() as MainActivity).activityComponent.eventListenerProvider.get()
-        resourceProvider = getComponent(ServiceProvider::class.java)!!.getTrainingRepository()
+        resourceProvider = getComponent(ServiceProvider::class.java)!!.resourceManager
     }
 
     override fun onPurchaseRequested() {
@@ -117,9 +124,9 @@ class SessionCompleteFragment : BaseScreenFragment(R.layout.session_complete_fra
         viewModel =
             ViewModelProvider(
                 viewModelStore,
-                ViewModelFactory(
-                    reorderProducer = { SessionCompleteViewModel(reorderStarted) }
-                ),
+                ViewModelFactory({
+                    SessionCompleteViewModel(connectionUtils, reorderStarted, analytics, prefs, popScreenInteractor, resourceProvider)
+                }),
                 defaultViewModelCreationExtras
             ).get()
 
@@ -128,19 +135,7 @@ class SessionCompleteFragment : BaseScreenFragment(R.layout.session_complete_fra
         }
 
         viewModel.rateUsEvent.observe(viewLifecycleOwner) {
-            onRateUsRequested()
-        }
-
-        viewModel.networkAvailable.observe(viewLifecycleOwner) {
-            eventListener.trackNetworkAvailable(it, requireContext())
-        }
-
-        viewModel.ratingSubmitted.observe(viewLifecycleOwner) {
-            eventListener.trackSessionCompleted(
-                it.score,
-                it.keywords.joinToString(separator = ", ") { keyword -> resourceProvider.getString(keyword.resourceId) },
-                it.description
-            )
+            eventListener.requestReview(RateUsPopupListener(this))
         }
 
         viewModel.ratingEmptyEvent.observe(viewLifecycleOwner) {
@@ -162,10 +157,10 @@ class SessionCompleteFragment : BaseScreenFragment(R.layout.session_complete_fra
             }
         }
 
-        viewBinding.btnRate.setOnClickListener { viewModel.setRating(2) }
+        viewBinding.btnRate.setOnClickListener(RatingClickListener(this, 0))
 
-        viewBinding.giftCard.giftButton.setOnClickListener { viewModel.sendGiftCard() }
-        viewBinding.btnSubmit.setOnClickListener { viewModel.submitRating(actionToCalendar = true) }
+        viewBinding.giftCard.giftButton.setOnClickListener(CardClickListener(this, 0))
+        viewBinding.btnSubmit.setOnClickListener(ActionClickListener(this, 0))
 
         lifecycle.addObserver(viewModel)
     }
