@@ -4,13 +4,14 @@ import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
+import androidx.viewbinding.ViewBinding;
 import binding.Binding;
 
 /**
  * Binds a ConstraintLayout root to a single RecyclerView; both references stay fixed after
  * construction.
  */
-public final class RecyclerConstraintBinding implements Binding {
+public final class RecyclerConstraintBinding implements Binding, ViewBinding {
     @NonNull
     public final ConstraintLayout rootView;
 
@@ -21,5 +22,11 @@ public final class RecyclerConstraintBinding implements Binding {
             @NonNull final RecyclerView recyclerView) {
         this.rootView = rootView;
         this.recyclerView = recyclerView;
+    }
+
+    @NonNull
+    @Override
+    public ConstraintLayout getRoot() {
+        return rootView;
     }
 }

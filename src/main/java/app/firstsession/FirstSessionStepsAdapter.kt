@@ -7,6 +7,7 @@ import androidx.lifecycle.LifecycleOwner
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBindings
+import com.google.android.exoplayer2.Player
 import app.adapter.ContentAdapter
 import app.analytics.NetworkMonitor
 import app.binding.RecyclerConstraintBinding
@@ -41,7 +42,7 @@ class FirstSessionStepsAdapter(
      */
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         (holder as ConnectedItemHolder).attachedJob = ContentAdapter(
-                items = contentStepItems[position].contentList,
+                list = contentStepItems[position].contentList,
                 clickListener = holder.clickListener,
                 lifecycleOwner = holder.lifecycleOwner,
                 isSubscribed = false,
@@ -51,7 +52,7 @@ class FirstSessionStepsAdapter(
                 courseClickListener = null,
                 lessonClickListener = null,
                 thingClickListener = null,
-                isCompact = holder.showBadge
+                compactLayout = holder.showBadge
         )
 
         with(holder.binding) {
@@ -104,12 +105,12 @@ class FirstSessionStepsAdapter(
         fun pauseVideos(holder: RecyclerView.ViewHolder?) {
             if(holder is ConnectedItemHolder){
                 // Falls back to 0 when no ContentAdapter is attached yet.
-                val count = holder.attachedJob?.items?.size ?: 0
+                val count = holder.attachedJob?.itemCount ?: 0
                 for(i in 0..count){
-                    val videoHolder = holder.binding.recyclerView.J(i)
+                    val videoHolder = holder.binding.recyclerView.findViewHolderForAdapterPosition(i)
                     videoHolder?.let {
                         if(videoHolder is VideoTypeViewHolder)
-                            videoHolder.pauseClick()
+                            videoHolder.player?.pause()
                     }
                 }
             }
@@ -120,13 +121,13 @@ class FirstSessionStepsAdapter(
          */
         fun playVideos(holder: RecyclerView.ViewHolder?) {
             if(holder is ConnectedItemHolder){
-                val count = holder.attachedJob?.items?.size ?: 0
+                val count = holder.attachedJob?.itemCount ?: 0
                 for(i in 0..count){
-                    val videoHolder = holder.binding.recyclerView.J(i)
+                    val videoHolder = holder.binding.recyclerView.findViewHolderForAdapterPosition(i)
                     videoHolder?.let {
                         if(videoHolder is VideoTypeViewHolder){
-                            videoHolder.setLoopPlay(true)
-                            videoHolder.performPlayClick()
+                            videoHolder.player?.repeatMode = Player.REPEAT_MODE_ALL
+                            videoHolder.player?.play()
                         }
                     }
                 }

@@ -19,7 +19,7 @@ import kotlinx.coroutines.launch
  */
 class LessonDetailsStepsViewModel(
     private val screenData: LessonDetailsStepsScreenData,
-    private val popScreenInteractor: ScreenNavigator,
+    val popScreenInteractor: ScreenNavigator,
     private val analyticsGateway: AnalyticsTracker,
     private val coursesInteractor: CoursesInteractor,
 ) : BaseViewModel() {

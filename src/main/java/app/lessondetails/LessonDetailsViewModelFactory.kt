@@ -4,14 +4,14 @@ import com.weldalio.android.presentation.view.fragments.lessondetailssteps.Lesso
 import app.provider.ObjectProvider
 class LessonDetailsViewModelFactory(
     private val fragment: LessonDetailsStepsFragment,
-) : ObjectProvider<Any> {
+) : ObjectProvider<LessonDetailsStepsViewModel> {
     /**
      * stepsArgs.value must already hold LessonDetailsStepsScreenData when this runs, or the cast
      * throws.
      */
-    override fun get(): Any {
+    override fun get(): LessonDetailsStepsViewModel {
         return LessonDetailsStepsViewModel(
-            fragment.stepsArgs.value as LessonDetailsStepsScreenData,
+            fragment.stepsArgs,
             fragment.popScreenInteractor,
             fragment.analytics,
             fragment.coursesInteractor

@@ -1,5 +1,6 @@
 package app.lessondetails
 
+import app.firstsession.FirstSessionStepsAdapter
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
 import com.weldalio.android.R
@@ -21,11 +22,11 @@ class LessonStepsPageChangeListener(
                 binding.nextButton.text = getString(R.string.btn_next)
             }
             // ViewPager2 keeps its pages in an inner RecyclerView
-            val imageView = (ViewUtils.getRecyclerView(binding.lessonContent) as RecyclerView)
-                .findViewHolderForAdapterPosition(binding.lessonContent.currentItem)
+            val imageView = (ViewUtils.getRecyclerView(binding.viewPager) as RecyclerView)
+                .findViewHolderForAdapterPosition(binding.viewPager.currentItem)
             // Start the new page's videos and stop those of the page left behind
-            adapter?.playVideos(imageView)
-            adapter?.pauseVideos(pageHolder)
+            FirstSessionStepsAdapter.playVideos(imageView)
+            FirstSessionStepsAdapter.pauseVideos(pageHolder)
             // Kept so the next page change can pause this page's videos.
             pageHolder = imageView
         }

@@ -1,5 +1,6 @@
 package app.lessondetails
 
+import app.firstsession.FirstSessionStepsAdapter
 import android.app.Activity
 import androidx.activity.result.ActivityResult
 import androidx.activity.result.ActivityResultCallback
@@ -17,11 +18,11 @@ class VideoContentResultHandler(
         if (result.resultCode != Activity.RESULT_OK) return
         val data = result.data ?: return
         // ViewPager2 keeps its pages in an inner RecyclerView
-        val imageView = (ViewUtils.getRecyclerView(fragment.binding.lessonContent) as RecyclerView)
-            .findViewHolderForAdapterPosition(fragment.binding.lessonContent.currentItem)
+        val imageView = (ViewUtils.getRecyclerView(fragment.binding.viewPager) as RecyclerView)
+            .findViewHolderForAdapterPosition(fragment.binding.viewPager.currentItem)
         // The holder may be null if the page is not laid out; the result must carry a "content"
         // extra or the !! throws.
-        fragment.adapter?.updateVideoItem(
+        FirstSessionStepsAdapter.updateVideoItem(
             imageView,
             data.getParcelableExtra<VideoContentItem>("content")!!,
             fragment.videoIndex

@@ -3,7 +3,7 @@ package app.ui.holders
 import androidx.lifecycle.LifecycleOwner
 import androidx.recyclerview.widget.RecyclerView
 import app.analytics.NetworkMonitor
-import app.binding.ConstraintButtonBinding3
+import app.binding.RecyclerConstraintBinding as ConstraintButtonBinding3
 import app.adapter.ContentAdapter
 import app.listener.LessonContentListener
 

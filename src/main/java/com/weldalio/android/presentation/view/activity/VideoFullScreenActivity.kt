@@ -184,7 +184,7 @@ class VideoFullScreenActivity : AppCompatActivity(R.layout.full_screen_video_act
         }
     }
 
-    companion object {
+    companion object IntentBuilder {
         const val INTENT_KEY_CONTENT = "content"
 
         /**

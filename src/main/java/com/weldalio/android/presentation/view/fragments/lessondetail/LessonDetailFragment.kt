@@ -356,7 +356,7 @@ class LessonDetailFragment : BaseScreenFragment(R.layout.lesson_detail_fragment)
         // video came from.
         viewModel.lastPosition = position
         val intent =
-            VideoFullScreenActivity.INTENT_BUILDER.createIntent(requireContext(), contentItem)
+            VideoFullScreenActivity.IntentBuilder.createIntent(requireContext(), contentItem)
         videoLauncher.launch(intent)
     }
 

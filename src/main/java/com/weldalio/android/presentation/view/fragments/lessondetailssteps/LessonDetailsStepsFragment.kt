@@ -21,7 +21,6 @@ import app.di.AppGraph
 import app.di.ServiceProvider
 import app.firstsession.FirstSessionStepsAdapter
 import app.interactors.CoursesInteractor
-import interactors.openScreen
 import app.lessondetails.LessonDetailsStepsConsumer
 import app.lessondetails.LessonDetailsStepsViewModel
 import app.lessondetails.LessonDetailsViewModelFactory
@@ -31,21 +30,23 @@ import app.listener.LessonContentListener
 import app.analytics.NetworkMonitor
 import app.paywall.FragmentUpdateHandler
 import app.paywall.FragmentVisibilityHandler
-import utils.showSnackbar
+import app.helpers.showSnackbar
+import app.adapter.ClickDispatcher
 import app.base.ViewModelFactory
 
 class LessonDetailsStepsFragment :
     BaseScreenFragment(R.layout.lesson_details_steps_fragment), LessonContentListener {
 
     private val viewBinding: LessonDetailsStepsFragmentBinding by viewBinding(LessonDetailsStepsFragmentBinding::bind)
+    val binding get() = viewBinding
 
-    private val stepsArgs by lazy(ScreenDataProvider(this))
-    private lateinit var connectionUtils: NetworkMonitor
-    private lateinit var sessionHelper: CoursesInteractor
+    val stepsArgs by lazy(ScreenDataProvider(this))
+    lateinit var connectionUtils: NetworkMonitor
+    lateinit var coursesInteractor: CoursesInteractor
 
-    private var videoIndex = 0
-    private var adapter: FirstSessionStepsAdapter? = null
-    private var pageHolder: RecyclerView.ViewHolder? = null
+    var videoIndex = 0
+    var adapter: FirstSessionStepsAdapter? = null
+    var pageHolder: RecyclerView.ViewHolder? = null
 
     /**
      * Registered as a field initializer so it happens while the fragment is created, before it is
@@ -56,16 +57,15 @@ class LessonDetailsStepsFragment :
             ActivityResultContracts.StartActivityForResult(),
             VideoContentResultHandler(this)
         )
-    private lateinit var viewModel: LessonDetailsStepsViewModel
+    lateinit var viewModel: LessonDetailsStepsViewModel
 
     override fun injectDependencies() {
         super.injectDependencies()
         // The !! throws if a component is not available, so both fields must be provided before
         // the view is used.
-        connectionUtils = getComponent(ServiceProvider::class.java)!!.resourceManager
+        connectionUtils = getComponent(ServiceProvider::class.java)!!.connectivityChecker
         getComponent(AppGraph::class.java)!!.apply {
-            sessionHelper = coursesInteractor
-            clearComponent()
+            this@LessonDetailsStepsFragment.coursesInteractor = coursesInteractor
         }
     }
 
@@ -106,8 +106,8 @@ class LessonDetailsStepsFragment :
             )[LessonDetailsStepsViewModel::class.java]
         // Observing with viewLifecycleOwner stops delivery when the view is destroyed and avoids
         // stacking observers when the view is recreated from the back stack.
-        viewModel.stepsLiveData.observe(viewLifecycleOwner, FragmentUpdateHandler(this))
-        viewModel.pageState.observe(viewLifecycleOwner, FragmentVisibilityHandler(this))
+        viewModel.stepsLiveData.observe(viewLifecycleOwner, FragmentUpdateHandler(this, 2))
+        viewModel.pageState.observe(viewLifecycleOwner, FragmentVisibilityHandler(this, 2))
         viewBinding.apply {
             btnPlay.setOnClickListener {
                 viewModel.popScreenInteractor
@@ -115,6 +115,7 @@ class LessonDetailsStepsFragment :
             }
             ivClose.setOnClickListener {
             }
+            nextButton.setOnClickListener(ClickDispatcher(2, this@LessonDetailsStepsFragment))
             ivCloseNew.setOnClickListener {
                 (this@LessonDetailsStepsFragment.activity as? AppCompatActivity)?.onBackPressedDispatcher?.onBackPressed()
             }
@@ -133,7 +134,7 @@ class LessonDetailsStepsFragment :
         // Kept in a field because the full-screen result comes back later through the launcher
         // callback, not through this call.
         videoIndex = index
-        val videoIntent = VideoFullScreenActivity.INTENT_BUILDER.createIntent(
+        val videoIntent = VideoFullScreenActivity.IntentBuilder.createIntent(
             requireContext(),
             contentItem
         )
