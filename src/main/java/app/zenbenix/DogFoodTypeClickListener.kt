@@ -1,7 +1,7 @@
 package app.zenbenix
 
 import android.view.View
-import app.binding.ImageRadioGroupBinding
+import com.weldalio.android.databinding.DogFoodTypeFragmentBinding as ImageRadioGroupBinding
 import app.wrappers.SwitchSupplier
 import com.weldalio.android.presentation.view.fragments.transferfedinglesson.DogFoodTypeFragment
 import com.weldalio.android.presentation.view.fragments.transferfedinglesson.FeedFoodQuestionViewModel

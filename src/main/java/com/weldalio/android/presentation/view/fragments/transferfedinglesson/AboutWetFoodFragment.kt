@@ -32,7 +32,7 @@ class AboutWetFoodFragment : BaseScreenFragment(R.layout.about_food_wet_fragment
             }
         }
         viewBinding.ivClose.setOnClickListener {
-            closeScreen()
+            popScreenInteractor.popScreen()
         }
         // The view model follows the fragment lifecycle, not the view's, and is removed in
         // onDestroyView so a recreated view does not register it twice.

@@ -31,7 +31,7 @@ class DogFoodTypeFragment : BaseScreenFragment(R.layout.dog_food_type_fragment) 
 
     override fun injectDependencies() {
         super.injectDependencies()
-        router = findComponent(AppGraph::class.java)!!.feedingScheduleResolver()
+        router = getComponent(AppGraph::class.java)!!.feedingScheduleResolver
     }
 
     override fun onDestroyView() {
@@ -59,7 +59,7 @@ class DogFoodTypeFragment : BaseScreenFragment(R.layout.dog_food_type_fragment) 
             )[FeedFoodQuestionViewModel::class.java]
         // Tied to the view lifecycle, so events stop reaching the fragment once its view is
         // destroyed.
-        viewModel.events.observe(viewLifecycleOwner, DispatchFunction(2, this))
+        viewModel.events.observe(viewLifecycleOwner, DispatchFunction(2, this)::invoke)
         // Restore the previously selected option, if any
         (viewBinding.radioGroup.getChildAt(checkedIndex) as? RadioButton)?.apply {
             isChecked = true
