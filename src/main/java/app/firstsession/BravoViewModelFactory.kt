@@ -6,17 +6,17 @@ import com.weldalio.android.presentation.view.fragments.firstsession.FirstSessio
 /**
  * Creates the [BravoViewModel] from the fragment's dependencies.
  */
-class BravoViewModelFactory(val fragment: FirstSessionBravoFragment) : ObjectProvider<Any> {
+class BravoViewModelFactory(val fragment: FirstSessionBravoFragment) : ObjectProvider<BravoViewModel> {
 
     /**
      * Returns a new BravoViewModel on every call. Its init fetches the lesson and tracks the popup
      * event, so each call repeats that work.
      */
-    override fun `get`(): Any {
+    override fun `get`(): BravoViewModel {
         return BravoViewModel(
             pushScreenInteractor = fragment.pushScreenInteractor,
             popScreenInteractor = fragment.popScreenInteractor,
-            getFirstSessionDaysInteractor = fragment.firstSessionDaysInteractor,
+            getFirstSessionDaysInteractor = fragment.unlockStepExecutor,
             analyticsGateway = fragment.analytics,
         )
     }

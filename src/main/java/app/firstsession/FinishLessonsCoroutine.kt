@@ -21,13 +21,13 @@ class FinishLessonsCoroutine(
     for (item in lessons) {
       val lessonId = item.lessonId
       if (lessonId != null) {
-        viewModel.saveFirstSessionLessonInteractor.saveLesson(item.courseId, lessonId.toInt())
+        viewModel.saveFirstSessionLessonInteractor.fetchFirstSessionLesson(item.courseId, lessonId.toInt())
       }
     }
     val isFinishLearning: Boolean = lessonItem.learningLessonItem.courseLessonStatus ==
         CourseLessonStatus.COMPLETED
-    val isFinishTrain: Boolean = lessonItem.trainingLessonItems.courseLessonStatus ==
-        CourseLessonStatus.COMPLETED
+    val isFinishTrain: Boolean = lessonItem.trainingLessonItems.all { it.courseLessonStatus ==
+        CourseLessonStatus.COMPLETED }
     val screen: TrainingScreenData = viewModel.firstSessionTrainingScreenData
     val pushScreenInteractor: ScreenAnimationNavigator = viewModel.pushScreenInteractor
     val popScreenInteractor: ScreenNavigator = viewModel.popScreenInteractor

@@ -41,7 +41,7 @@ class FirstSessionTrainingViewModel(
     // sent as an empty string.
     val params = mapOf(
         "Day" to (firstSessionTrainingScreenData.trainingLessons[0].analytic ?: ""),
-        "content" to firstSessionTrainingScreenData.trainingLessons[0].courseId.asContentName()
+        "content" to ContentNameMapper.toContentName(firstSessionTrainingScreenData.trainingLessons[0].courseId)
     )
     analyticsGateway.trackEvent("screen_session_training", params)
   }
@@ -49,7 +49,7 @@ class FirstSessionTrainingViewModel(
   fun onCloseClicked() {
     val params = mapOf(
         "Day" to (firstSessionTrainingScreenData.trainingLessons[0].analytic ?: ""),
-        "content" to firstSessionTrainingScreenData.trainingLessons[0].courseId.asContentName()
+        "content" to ContentNameMapper.toContentName(firstSessionTrainingScreenData.trainingLessons[0].courseId)
     )
     // Tracking comes before the pop so the event still carries this screen's lesson data.
     analyticsGateway.trackEvent("click_session_training_close", params)

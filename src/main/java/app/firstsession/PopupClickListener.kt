@@ -36,7 +36,7 @@ class PopupClickListener(target: BaseScreenFragment, kind: Int) : View.OnClickLi
                     viewModel.popScreenInteractor.openScreen()
                     viewModel.pushScreenInteractor.openScreenWithAnimation(
                         OnboardingStep.FIRST_SESSION_TRAINING,
-                        TrainingScreenData(5, item.trainingLessonItems),
+                        TrainingScreenData(trainingLessons = item.trainingLessonItems),
                     )
                 }
             }

@@ -32,6 +32,6 @@ class TrainingListObserver(private val fragment: FirstSessionTrainingFragment) :
         TabLayoutMediator(
             fragment.binding.tabLayout, fragment.binding.viewPager,
             TrainingTabConfigurator()
-        ).a()
+        ).attach()
     }
 }

@@ -28,8 +28,8 @@ public class TrainingViewModelProvider : ObjectProvider<Any> {
                     data.getScreenData() as FirstSessionRepeatScreenData,
                     data.popScreenInteractor,
                     data.pushScreenInteractor,
-                    data.saveFirstSessionLessonInteractor,
-                    data.getFirstSessionDaysInteractor,
+                    data.firstSessionLessonInteractor,
+                    data.unlockStepExecutor,
                     data.analytics
                 )
             }

@@ -22,7 +22,7 @@ class WellDonePopupLaterListener(
         val courseId = item?.trainingLessonItems?.courseId
         analyticsGateway.trackEvent(
             "click_popup_session_toPlaytime_later",
-            mapOf(pair, "content" to courseId.asContentName())
+            mapOf(pair, "content" to courseId.toContentName())
         )
         // Pops even when lessonItem is null, and nothing is pushed afterwards.
         viewModel.popScreenInteractor.openScreen()

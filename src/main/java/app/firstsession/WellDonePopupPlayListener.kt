@@ -23,7 +23,7 @@ class WellDonePopupPlayListener(
         val courseId = item?.trainingLessonItems?.courseId
         analyticsGateway.trackEvent(
             "click_popup_session_toPlaytime_play",
-            mapOf(pair, "content" to courseId.asContentName())
+            mapOf(pair, "content" to courseId.toContentName())
         )
         val currentItem = viewModel.lessonItem
         // While lessonItem is null, the tap only logs and does not navigate.

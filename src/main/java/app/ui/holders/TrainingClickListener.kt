@@ -20,6 +20,6 @@ class TrainingClickListener(val presenter: ViewModelHolder, val trainingItems: A
             mapOf("Day" to (trainingLesson.helpCourseId ?: ""), "content" to trainingLesson.courseId.toContentName())
         )
         presenter.fragment.viewModel.pushScreenInteractor.navigateTo(OnboardingStep.FIRST_SESSION_TRAINING,
-            TrainingScreenData(1, trainingItems))
+            TrainingScreenData(trainingLessons = trainingItems, isRepeat = false))
     }
 }

@@ -14,7 +14,7 @@ import app.firstsession.ContentNameMapper
 import app.firstsession.DialogClickListener
 import app.firstsession.PopupClickListener
 import app.listeners.BaseScreenFragment
-import com.weldalio.android.databinding.ButtonImageTextAltBinding
+import app.binding.ButtonImageTextBinding as ButtonImageTextAltBinding
 import androidx.lifecycle.ViewModelProvider
 
 class FirstSessionBravoFragment : BaseScreenFragment(R.layout.first_session_bravo_fragment) {
@@ -31,7 +31,7 @@ class FirstSessionBravoFragment : BaseScreenFragment(R.layout.first_session_brav
         // unlockStepExecutor unset.
         val appGraph = getComponent(AppGraph::class.java)!!
 
-        unlockStepExecutor = appGraph.getUnlockStepExecutor()
+        unlockStepExecutor = appGraph.firstSessionLessonProvider
     }
 
     override fun onPurchaseRequested() {

@@ -1,6 +1,5 @@
 package com.weldalio.android.presentation.view.fragments.firstsession
 
-import adapters.ProblemAdapter
 import android.os.Bundle
 import android.view.View
 import androidx.lifecycle.ViewModelProvider
@@ -27,8 +26,7 @@ class FirstSessionTrainingFragment : BaseScreenFragment(R.layout.first_session_t
     lateinit var viewModel: FirstSessionTrainingViewModel
 
     private val viewBinding by viewBinding(FirstSessionTrainingFragmentBinding::bind)
-
-    private val problemAdapter by lazy { ProblemAdapter(step = 2, onPurchaseRequestListener = this) }
+    val binding get() = viewBinding
 
     /**
      * Both components must be found; otherwise the !! throws NullPointerException before any field
@@ -36,11 +34,11 @@ class FirstSessionTrainingFragment : BaseScreenFragment(R.layout.first_session_t
      */
     override fun injectDependencies() {
         super.injectDependencies()
-        val serviceProvider = findComponent(ServiceProvider::class.java)!!
-        val appGraph = findComponent(AppGraph::class.java)!!
+        val serviceProvider = getComponent(ServiceProvider::class.java)!!
+        val appGraph = getComponent(AppGraph::class.java)!!
         firstSessionLessonInteractor = appGraph.firstSessionLessonInteractor
         val resourceManager = serviceProvider.resourceManager
-        unlockStepExecutor = appGraph.unlockStepExecutor
+        unlockStepExecutor = appGraph.firstSessionLessonProvider
     }
 
     /**
@@ -62,11 +60,11 @@ class FirstSessionTrainingFragment : BaseScreenFragment(R.layout.first_session_t
         super.onViewCreated(view, savedInstanceState)
         viewBinding.image.setOnClickListener(FinishClickListener(this))
         viewBinding.button.setOnClickListener(TrainingFinishClickListener(this))
-        val viewModelFactory = ViewModelFactory(TrainingViewModelProvider(this, 0))
+        val viewModelFactory = ViewModelFactory { TrainingViewModelProvider(this, 0).get() as FirstSessionTrainingViewModel }
         // Scoped to the fragment, so a recreated view gets the same view model back.
         viewModel = ViewModelProvider(this, viewModelFactory)[FirstSessionTrainingViewModel::class.java]
         // Tied to the view lifecycle, so observers do not stack up across view recreations.
-        viewModel.lessons.observe(viewLifecycleOwner, TrainingListObserver(this))
+        viewModel.lessons.observe(viewLifecycleOwner, TrainingListObserver(this)::invoke)
         lifecycle.addObserver(viewModel)
     }
 }

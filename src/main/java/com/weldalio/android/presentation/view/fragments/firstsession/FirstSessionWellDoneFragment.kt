@@ -7,7 +7,6 @@ import app.base.ViewModelFactory
 import app.binding.ButtonImageTextBinding
 import by.kirich1409.viewbindingdelegate.viewBinding
 import com.weldalio.android.R
-import com.google.android.exoplayer2.l3_2
 import app.di.AppGraph
 import app.firstsession.ClickDispatcher
 import app.firstsession.ContentNameMapper
@@ -29,8 +28,8 @@ class FirstSessionWellDoneFragment : BaseScreenFragment(R.layout.first_session_w
      */
     override fun injectDependencies() {
         super.injectDependencies()
-        val appGraph = findComponent(AppGraph::class.java)!!
-        unlockStepExecutor = appGraph.unlockStepExecutor
+        val appGraph = getComponent(AppGraph::class.java)!!
+        unlockStepExecutor = appGraph.firstSessionLessonProvider
     }
 
     override fun onPurchaseRequested() {
@@ -41,8 +40,8 @@ class FirstSessionWellDoneFragment : BaseScreenFragment(R.layout.first_session_w
         analyticsGateway.trackEvent(
             "click_popup_session_toPlaytime_close",
             mapOf(
-                Pair<String, Any?>("Day", lesson?.learningLessonItem?.helpCourseId ?: ""),
-                Pair<String, Any?>(
+                Pair<String, Any>("Day", lesson?.learningLessonItem?.helpCourseId ?: ""),
+                Pair<String, Any>(
                     "content",
                     ContentNameMapper.toContentName(lesson?.learningLessonItem?.courseId)
                 ),
@@ -62,7 +61,9 @@ class FirstSessionWellDoneFragment : BaseScreenFragment(R.layout.first_session_w
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // The creator passed to the factory builds this screen's view model
-        val viewModelFactory = ViewModelFactory(l3_2(2, this))
+        val viewModelFactory = ViewModelFactory({
+            FirstSessionWellDoneViewModel(pushScreenInteractor, popScreenInteractor, unlockStepExecutor, analytics)
+        })
         // Must come before addObserver below, which needs viewModel assigned. The fragment scope
         // keeps this instance across view recreation.
         viewModel = ViewModelProvider(this, viewModelFactory)[FirstSessionWellDoneViewModel::class.java]
