@@ -4,7 +4,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import com.weldalio.android.databinding.FirstSessionRepeatViewBinding
-import app.compat.DrawableHelper
+import androidx.appcompat.content.res.AppCompatResources
 import com.bumptech.glide.request.RequestOptions
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners
 import app.ui.holders.LessonItemSelectListener
@@ -16,7 +16,7 @@ import com.weldalio.android.models.domain.LessonItem
 /**
  * Pager adapter with one card per lesson. A click on a card passes that lesson to the listener.
  */
-class LessonStepsAdapter(
+internal class LessonStepsAdapter(
     private val lessons: List<LessonItem>,
     private val onStepsClickListener: LessonStepsFunction
 ) : RecyclerView.Adapter<LessonStepsViewHolder>() {
@@ -39,11 +39,11 @@ class LessonStepsAdapter(
             val ctx = itemView.context
             // Backgrounds alternate by position: 0, 2, 4 use limon and 1, 3, 5 use blueberry.
             if (position % 2 == 0) {
-                binding.clLesson.background = DrawableHelper
-                    .a(ctx, R.drawable.bg_gradient_limon)
+                binding.clLesson.background = AppCompatResources
+                    .getDrawable(ctx, R.drawable.bg_gradient_limon)
             } else {
-                binding.clLesson.background = DrawableHelper
-                    .a(ctx, R.drawable.bg_gradient_blueberry)
+                binding.clLesson.background = AppCompatResources
+                    .getDrawable(ctx, R.drawable.bg_gradient_blueberry)
             }
             // The listener is set on every bind, so a recycled holder reports its current lesson.
             binding.cvSteps.setOnClickListener(LessonItemSelectListener(this, banner))
@@ -51,12 +51,12 @@ class LessonStepsAdapter(
             // Images are read from app assets. For example, previewImage "sit" loads
             // courses/sit.webp, with corners rounded by the size_14 dimension in pixels.
             Glide.with(ctx)
-                .m("file:///android_asset/courses/${banner.previewImage}.webp")
-                .a(
+                .load("file:///android_asset/courses/${banner.previewImage}.webp")
+                .apply(
                     RequestOptions
-                        .x(RoundedCorners(ctx.resources.getDimensionPixelSize(R.dimen.size_14)))
+                        .bitmapTransform(RoundedCorners(ctx.resources.getDimensionPixelSize(R.dimen.size_14)))
                 )
-                .E(binding.ivPicture)
+                .into(binding.ivPicture)
             binding.tvTitle.text = banner.lessonTitle
             // The description line shows internalContentId.
             binding.tvDescription.text = banner.internalContentId

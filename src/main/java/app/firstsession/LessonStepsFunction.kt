@@ -6,6 +6,7 @@ import app.ui.dogbehaviour.SettingsItemHandler
 import app.listeners.BaseScreenFragment
 import app.navigation.OnboardingStep
 import com.weldalio.android.models.domain.LessonItem
+import com.weldalio.android.models.domain.SettingItem
 import com.weldalio.android.presentation.view.fragments.SettingsFragment
 import com.weldalio.android.presentation.view.fragments.firstsession.FirstSessionTrainingFragment
 
@@ -47,7 +48,7 @@ class LessonStepsFunction : (Any?) -> Unit {
 
             else -> {
                 // Unchecked cast: the element type is not verified at runtime.
-                obj as MutableList<Settings2Item>
+                obj as MutableList<SettingItem>
                 (this.fragment as SettingsFragment).viewBinding.recyclerView.run {
                     // The review and ad-free flags are read once, here. A later change shows only
                     // after a new adapter is built.

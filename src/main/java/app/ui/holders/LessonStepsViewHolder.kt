@@ -1,7 +1,7 @@
 package app.ui.holders
 
 import androidx.recyclerview.widget.RecyclerView
-import com.weldalio.android.databinding.LessonStepsBinding
+import com.weldalio.android.databinding.FirstSessionRepeatViewBinding as LessonStepsBinding
 import com.weldalio.android.models.domain.LessonItem
 import app.firstsession.LessonStepsFunction
 
