@@ -21,8 +21,8 @@ class FragmentDependencyProvider(val holder: BaseScreenFragment, val mode: Int) 
                 val screenData = fragment.lazyScreenData.value as CongratsScreenData
                 val screenAnimationNavigator = fragment.pushScreenInteractor
                 val screenNavigator = fragment.popScreenInteractor
-                val resourceManager = fragment.resourceManager
-                val firstSessionDaysInteractor = fragment.getFirstSessionDaysInteractor
+                val resourceManager = fragment.online
+                val firstSessionDaysInteractor = fragment.unlockStepExecutor
                 val analyticsGateway = fragment.analytics
                 return FirstSessionCongratsViewModel(
                     screenData,

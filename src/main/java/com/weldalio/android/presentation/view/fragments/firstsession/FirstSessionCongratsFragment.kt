@@ -2,7 +2,6 @@ package com.weldalio.android.presentation.view.fragments.firstsession
 
 import app.di.AppGraph
 import app.di.ServiceProvider
-import b1.FragmentValueInitializer
 import app.presentation.bindings.FragmentClickListener
 import app.presentation.bindings.UiCallback
 import by.kirich1409.viewbindingdelegate.viewBinding
@@ -13,7 +12,7 @@ import app.firstsession.CongratsContinueClickListener
 import app.firstsession.CongratsFeedbackClickListener
 import app.firstsession.CongratsStateObserver
 import app.firstsession.FirstSessionCongratsViewModel
-import app.firstsession.FirstSessionCongratsViewModelFactory
+import app.firstsession.FragmentDependencyProvider
 import app.firstsession.FragmentActionFunction
 import app.base.ViewModelFactory
 import app.analytics.ResourceProvider
@@ -26,8 +25,9 @@ import app.listeners.BaseScreenFragment
 class FirstSessionCongratsFragment : BaseScreenFragment(R.layout.first_session_congrats_fragment) {
 
     val viewBinding: FirstSessionCongratsFragmentBinding by viewBinding(FirstSessionCongratsFragmentBinding::bind)
+    val binding get() = viewBinding
 
-    private val fragmentValue by lazy(FragmentValueInitializer(2, this))
+    val lazyScreenData = lazy { getScreenData() }
 
     lateinit var viewModel: FirstSessionCongratsViewModel
     lateinit var online: ResourceProvider
@@ -40,10 +40,10 @@ class FirstSessionCongratsFragment : BaseScreenFragment(R.layout.first_session_c
         val fragmentHolder = getComponent(ServiceProvider::class.java)!!
         val appGraph = getComponent(AppGraph::class.java)!!
 
-        unlockStepExecutor = appGraph.getUnlockStepExecutor()
+        unlockStepExecutor = appGraph.firstSessionLessonProvider
         // The field named online holds the training repository returned by the ServiceProvider
         // component.
-        online = fragmentHolder.getTrainingRepository()
+        online = fragmentHolder.resourceManager
     }
 
     override fun onPurchaseRequested() {
@@ -64,7 +64,7 @@ class FirstSessionCongratsFragment : BaseScreenFragment(R.layout.first_session_c
         viewModel = ViewModelProvider(
             viewModelStore,
             ViewModelFactory(
-                FirstSessionCongratsViewModelFactory(this, 0),
+                { FragmentDependencyProvider(this, 0).get() as FirstSessionCongratsViewModel },
                 CongratsStateObserver()
             ),
             defaultViewModelCreationExtras
@@ -73,9 +73,9 @@ class FirstSessionCongratsFragment : BaseScreenFragment(R.layout.first_session_c
         // These LiveData observers are tied to viewLifecycleOwner, so they detach when the view is
         // destroyed. The view model itself watches the fragment lifecycle and needs manual
         // removal.
-        viewModel.title.observe(viewLifecycleOwner, FragmentCallback(this, 1))
-        viewModel.description.observe(viewLifecycleOwner, UiCallback(2, this))
-        viewModel.subtitle.observe(viewLifecycleOwner, FragmentActionFunction(this, 0))
+        viewModel.title.observe(viewLifecycleOwner, FragmentCallback(this, 1)::invoke)
+        viewModel.description.observe(viewLifecycleOwner, UiCallback(2, this)::invoke)
+        viewModel.subtitle.observe(viewLifecycleOwner, FragmentActionFunction(this, 0)::invoke)
         with(viewBinding) {
             button.setOnClickListener(CongratsFeedbackClickListener(this@FirstSessionCongratsFragment))
             closeText.setOnClickListener(FragmentClickListener(this@FirstSessionCongratsFragment, 1))
