@@ -14,7 +14,7 @@ import com.weldalio.android.models.domain.ContentStepItem
  * Shows the steps of one lesson. Its public members are used directly by handleLastFinishSteps.
  */
 class FirstSessionStepsViewModel(
-    val firstSessionStepsScreenData: FirstSessionStepsScreenData,
+    val stepsData: FirstSessionStepsScreenData,
     val popScreenInteractor: ScreenNavigator,
     val pushScreenInteractor: ScreenAnimationNavigator,
     val analyticsGateway: AnalyticsTracker,
@@ -26,11 +26,11 @@ class FirstSessionStepsViewModel(
 
     init {
         // Steps are set once from the screen data and never reloaded.
-        steps.postValue(firstSessionStepsScreenData.lessonItem.contentStepItems)
+        steps.postValue(stepsData.lessonItem.contentStepItems)
     }
 
     override fun onResume(owner: LifecycleOwner) {
-        firstSessionStepsScreenData.lessonItem.let {
+        stepsData.lessonItem.let {
             // The "Day" field takes helpCourseId, not courseId, with an empty string when it is
             // missing.
             val dayNumber = it.helpCourseId ?: ""

@@ -10,7 +10,7 @@ import com.weldalio.android.models.domain.LessonType
 suspend fun handleLastFinishSteps(
     stepsViewModel: FirstSessionStepsViewModel
 ) {
-    val lessonItem = stepsViewModel.firstSessionStepsScreenData.lessonItem
+    val lessonItem = stepsViewModel.stepsData.lessonItem
     val lessonType = lessonItem.lessonType
     val dayNumber = lessonItem.courseId
     // A missing helpCourseId is sent to analytics as an empty string.

@@ -16,15 +16,15 @@ class StepsPageChangeCallback(
         // Only the last page (position equal to size - 1) shows the finish label. A null step list
         // always shows next.
         if(steps != null && steps.size == position + 1){
-            fragment.viewBinding.nextButton.setText(fragment.getString(R.string.btn_finish))
+            fragment.viewBinding.btnPlay.setText(fragment.getString(R.string.btn_finish))
         } else {
-            fragment.viewBinding.nextButton.setText(fragment.getString(R.string.btn_next))
+            fragment.viewBinding.btnPlay.setText(fragment.getString(R.string.btn_next))
         }
 
         with(fragment.viewBinding) {
             // ViewPager2 hosts its pages in an internal RecyclerView
-            val layoutManager = (ViewUtils.firstChild(lessonContent) as RecyclerView)
-            val holder = layoutManager.J(lessonContent.currentItem)
+            val layoutManager = (ViewUtils.firstChild(viewPager) as RecyclerView)
+            val holder = layoutManager.findViewHolderForAdapterPosition(viewPager.currentItem)
             // Starts videos on the newly selected page first, then pauses the page remembered from
             // the previous change.
             fragment.pagerAdapter?.let {

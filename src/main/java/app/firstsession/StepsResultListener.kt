@@ -24,8 +24,8 @@ class StepsResultListener(val target: Any) : ActivityResultCallback<ActivityResu
             if (intent != null) {
                 with(fragment.viewBinding) {
                     // ViewPager2 hosts its pages in an internal RecyclerView
-                    val layoutManager = (ViewUtils.firstChild(lessonContent) as RecyclerView)
-                    val holder = layoutManager.J(lessonContent.currentItem)
+                    val layoutManager = (ViewUtils.firstChild(viewPager) as RecyclerView)
+                    val holder = layoutManager.findViewHolderForAdapterPosition(viewPager.currentItem)
                     fragment.pagerAdapter?.let {
                         // The result intent must carry a VideoContentItem under "content", or this
                         // throws.

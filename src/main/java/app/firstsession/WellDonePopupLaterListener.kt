@@ -16,10 +16,10 @@ class WellDonePopupLaterListener(
       0 -> {
         val viewModel = (screen as FirstSessionWellDoneFragment).viewModel
         val analyticsGateway = viewModel.analyticsGateway
-        val item = viewModel.lessonItem
+        val item = viewModel.firstSessionLesson
         // With no lessonItem, Day is logged as an empty string.
-        val pair = "Day" to (item?.trainingLessonItems?.analytic ?: "")
-        val courseId = item?.trainingLessonItems?.courseId
+        val pair = "Day" to (item?.trainingLessonItems?.firstOrNull()?.analytic ?: "")
+        val courseId = item?.trainingLessonItems?.firstOrNull()?.courseId
         analyticsGateway.trackEvent(
             "click_popup_session_toPlaytime_later",
             mapOf(pair, "content" to courseId.toContentName())
@@ -30,11 +30,11 @@ class WellDonePopupLaterListener(
       else -> {
         // Only the tapped option stays checked
         val binding = screen as CheckboxFormBinding
-        // fifthOption is the one left untouched.
-        binding.secondOption.isChecked = false
-        binding.fourthOption.isChecked = false
-        binding.thirdOption.isChecked = false
-        binding.firstOption.isChecked = false
+        // optionFiveBox is the one left untouched.
+        binding.optionTwoBox.isChecked = false
+        binding.optionFourBox.isChecked = false
+        binding.optionThreeBox.isChecked = false
+        binding.optionOneBox.isChecked = false
       }
     }
   }

@@ -17,15 +17,15 @@ class WellDonePopupPlayListener(
       0 -> {
         val viewModel = (screen as FirstSessionWellDoneFragment).viewModel
         val analyticsGateway = viewModel.analyticsGateway
-        val item = viewModel.lessonItem
+        val item = viewModel.firstSessionLesson
         // With no lessonItem, Day is logged empty and a null course id goes to asContentName.
-        val pair = "Day" to (item?.trainingLessonItems?.analytic ?: "")
-        val courseId = item?.trainingLessonItems?.courseId
+        val pair = "Day" to (item?.trainingLessonItems?.firstOrNull()?.analytic ?: "")
+        val courseId = item?.trainingLessonItems?.firstOrNull()?.courseId
         analyticsGateway.trackEvent(
             "click_popup_session_toPlaytime_play",
             mapOf(pair, "content" to courseId.toContentName())
         )
-        val currentItem = viewModel.lessonItem
+        val currentItem = viewModel.firstSessionLesson
         // While lessonItem is null, the tap only logs and does not navigate.
         if (currentItem != null) {
           viewModel.popScreenInteractor.openScreen()
@@ -39,11 +39,11 @@ class WellDonePopupPlayListener(
       else -> {
         // Only the tapped option stays checked
         val binding = screen as CheckboxFormBinding
-        // fourthOption is the one left untouched.
-        binding.secondOption.isChecked = false
-        binding.fifthOption.isChecked = false
-        binding.thirdOption.isChecked = false
-        binding.firstOption.isChecked = false
+        // optionFourBox is the one left untouched.
+        binding.optionTwoBox.isChecked = false
+        binding.optionFiveBox.isChecked = false
+        binding.optionThreeBox.isChecked = false
+        binding.optionOneBox.isChecked = false
       }
     }
   }

@@ -8,7 +8,8 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
 import app.listeners.BaseScreenFragment
 import by.kirich1409.viewbindingdelegate.viewBinding
-import app.ui.dogbehaviour.MultiTypeProvider
+import app.ui.dogbehaviour.FragmentClickListener2
+import app.ui.dogbehaviour.FragmentCloseClickListener
 import app.ui.dogbehaviour.ViewModelConsumer
 import com.weldalio.android.R
 import com.weldalio.android.databinding.FirstSessionStepsFragmentBinding
@@ -20,7 +21,10 @@ import com.weldalio.android.presentation.view.activity.VideoFullScreenActivity
 import com.google.android.material.tabs.TabLayoutMediator
 import app.di.AppGraph
 import app.di.ServiceProvider
-import extensions.showSnackbar
+import app.helpers.showSnackbar
+import app.firstsession.FirstSessionStepsScreenData
+import app.firstsession.StepsPageChangeCallback
+import app.firstsession.StepsResultListener
 import app.interactors.FirstSessionLessonInteractor
 import app.listener.LessonContentListener
 import app.firstsession.FirstSessionStepsAdapter
@@ -50,17 +54,7 @@ class FirstSessionStepsFragment : BaseScreenFragment(R.layout.first_session_step
      * if it is absent, goes to the holder and index recorded before launch.
      */
     private val videoLauncher =
-        registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { it ->
-            if (it.resultCode == Activity.RESULT_OK) {
-                it.data?.let { data ->
-                    val position =
-                        data.getLongExtra(VideoFullScreenActivity.IntentBuilder.RESULT_KEY, 0)
-                    // currentHolder comes from the adapter callback and is null until the adapter
-                    // reports a holder.
-                    pagerAdapter?.onVideoReturned(currentHolder, selectedIndex, position)
-                }
-            }
-        }
+        registerForActivityResult(ActivityResultContracts.StartActivityForResult(), StepsResultListener(this))
 
     override fun onDestroyView() {
         super.onDestroyView()
@@ -74,32 +68,27 @@ class FirstSessionStepsFragment : BaseScreenFragment(R.layout.first_session_step
 
         viewModel = ViewModelProvider(
             this,
-            ViewModelFactory(MultiTypeProvider(3, this), ViewModelConsumer(1))
+            ViewModelFactory({
+                FirstSessionStepsViewModel(screenArgs as FirstSessionStepsScreenData, popScreenInteractor, pushScreenInteractor, analytics, appRouter)
+            }, ViewModelConsumer(1))
         )[FirstSessionStepsViewModel::class.java]
 
         // Every emission builds a new adapter and a new mediator. The tab callback is empty, so
         // the tabs get no titles.
-        viewModel.stepsData.observe(viewLifecycleOwner) { steps ->
-            pagerAdapter = FirstSessionStepsAdapter(steps, this) { holder ->
-                currentHolder = holder
-            }
-            viewBinding.lessonContent.adapter = pagerAdapter
+        viewModel.steps.observe(viewLifecycleOwner) { steps ->
+            pagerAdapter = FirstSessionStepsAdapter(viewLifecycleOwner, steps, this, connectionUtils, false)
+            viewBinding.viewPager.adapter = pagerAdapter
+            viewBinding.viewPager.registerOnPageChangeCallback(StepsPageChangeCallback(steps, this))
             TabLayoutMediator(
                 viewBinding.tabLayout,
-                viewBinding.lessonContent
+                viewBinding.viewPager
             ) { _, _ -> }.attach()
         }
         viewModel.selectedStep.observe(viewLifecycleOwner) {
-            // Only the first component of the triple is used here.
-            val (step, _, _) = it
-            viewBinding.textView2.text = step.taskTitle
+            viewBinding.viewPager.setCurrentItem(it, true)
         }
-        viewBinding.btnPlay.setOnClickListener {
-            viewModel.onPlayClicked()
-        }
-        viewBinding.ivClose.setOnClickListener {
-            viewModel.onCloseClicked()
-        }
+        viewBinding.btnPlay.setOnClickListener(FragmentClickListener2(this, 1))
+        viewBinding.ivClose.setOnClickListener(FragmentCloseClickListener(this, 1))
         lifecycle.addObserver(viewModel)
     }
 
@@ -108,7 +97,7 @@ class FirstSessionStepsFragment : BaseScreenFragment(R.layout.first_session_step
 
         // A missing component makes the !! throw during injection.
         val serviceProvider = getComponent<ServiceProvider>()!!
-        connectionUtils = serviceProvider.resourceManager
+        connectionUtils = serviceProvider.connectivityChecker
 
         val appGraph = getComponent<AppGraph>()!!
         appRouter = appGraph.firstSessionLessonInteractor
@@ -121,9 +110,9 @@ class FirstSessionStepsFragment : BaseScreenFragment(R.layout.first_session_step
      * online does nothing.
      */
     override fun onContentPaused() {
-        if (!connectionUtils.isNetworkAvailable) {
-            viewBinding.tabLayout.showSnackbar(getString(R.string.to_play_video))
-            getAnalytics().trackAction("popup_nointernet")
+        if (!connectionUtils.isNetworkAvailable()) {
+            showSnackbar(viewBinding.tabLayout, getString(R.string.to_play_video))
+            analytics.trackAction("popup_nointernet")
         }
     }
 
