@@ -10,15 +10,13 @@ import com.weldalio.android.models.domain.LessonItem
  * Creator reads them back in that same order.
  */
 class PlaytimeScreenData(key: String, playtimeLesson: LessonItem) : Keyed {
-    private val key = key
+    override val key = key
     val playtimeLesson = playtimeLesson
 
     /**
      * Always uses the fixed key "FirstSessionPlaytimeScreenData".
      */
     constructor(item: LessonItem) : this("FirstSessionPlaytimeScreenData", item)
-
-    override fun getKey(): String = key
 
     override fun writeToParcel(dest: Parcel, flags: Int) {
         dest.writeString(key)

@@ -17,11 +17,10 @@ class ScreenDataProvider(
     override fun invoke(): Any? =
         when (kind) {
             0 -> {
-                FirstSessionPlaytimeFragment.delegatedProperties
                 val screen = fragment as FirstSessionPlaytimeFragment
                 // requireArguments throws if the fragment has no arguments. The cast throws if the
                 // key is absent or holds another type.
-                screen.requireArguments().getParcelable<Parcelable>("FirstSessionPlaytimeScreenData") as FirstSessionPlaytimeScreenData
+                screen.requireArguments().getParcelable<Parcelable>("FirstSessionPlaytimeScreenData") as PlaytimeScreenData
             }
 
             else -> {

@@ -22,7 +22,8 @@ import app.interactors.FirstSessionLessonInteractor
 import app.interactors.UnlockStepExecutor
 import app.listener.LessonContentListener
 import app.firstsession.ContentNameMapper
-import session.PlaytimeArgsProvider
+import app.firstsession.PlaytimeScreenData
+import com.weldalio.android.models.domain.CourseLessonStatus
 import app.firstsession.PlaytimeConsumer
 import app.firstsession.PlaytimeViewModel
 import app.firstsession.PlaytimeViewModelFactory
@@ -33,13 +34,13 @@ class FirstSessionPlaytimeFragment : BaseScreenFragment(R.layout.first_session_p
     LessonContentListener {
     private val viewBinding by viewBinding(FirstSessionPlaytimeFragmentBinding::bind)
 
-    private val screenArgs by lazy(PlaytimeArgsProvider(this, 0))
+    val lazyComponent = lazy { getScreenData() as PlaytimeScreenData }
 
     lateinit var viewModel: PlaytimeViewModel
 
-    private lateinit var appRouter: FirstSessionLessonInteractor
+    lateinit var appRouter: FirstSessionLessonInteractor
     lateinit var connectionUtils: NetworkMonitor
-    private lateinit var preferences: UnlockStepExecutor
+    lateinit var preferences: UnlockStepExecutor
 
     var playerHelper: ContentAdapter? = null
     private var videoPosition: Int = 0
@@ -53,11 +54,11 @@ class FirstSessionPlaytimeFragment : BaseScreenFragment(R.layout.first_session_p
         registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
             if (result.resultCode == Activity.RESULT_OK) {
                 result.data?.let { data ->
-                    val position =
-                        data.getLongExtra(VideoFullScreenActivity.IntentBuilder.RESULT_KEY, 0)
+                    val content =
+                        data.getParcelableExtra<VideoContentItem>(VideoFullScreenActivity.INTENT_KEY_CONTENT)
                     // videoPosition is the index saved in onVideoClicked, so the returned position
                     // goes back to the item that was opened.
-                    playerHelper?.onVideoReturned(videoPosition, position)
+                    content?.let { playerHelper?.setVideoPlaying(it, videoPosition) }
                 }
             }
         }
@@ -85,13 +86,12 @@ class FirstSessionPlaytimeFragment : BaseScreenFragment(R.layout.first_session_p
         // Each emission replaces the adapter, and the old one is released first. A null list shows
         // as empty content.
         viewModel.contents.observe(viewLifecycleOwner) { content ->
-            playerHelper?.release()
-            playerHelper = createContentAdapter(content ?: listOf(), this)
+            playerHelper = ContentAdapter(content?.filterNotNull() ?: listOf(), this, viewLifecycleOwner, false, true, CourseLessonStatus.NOT_STARTED, connectionUtils)
             viewBinding.lessonContent.adapter = playerHelper
         }
 
         viewBinding.internetError.close.setOnClickListener {
-            appRouter.onBackPressed()
+            popScreenInteractor.popScreen()
         }
 
         lifecycle.addObserver(viewModel)
@@ -101,12 +101,12 @@ class FirstSessionPlaytimeFragment : BaseScreenFragment(R.layout.first_session_p
         super.injectDependencies()
 
         // Both components must be present, or the !! throws during injection.
-        val serviceProvider = getComponent<ServiceProvider>()!!
-        val appGraph = getComponent<AppGraph>()!!
+        val serviceProvider = getComponent(ServiceProvider::class.java)!!
+        val appGraph = getComponent(AppGraph::class.java)!!
 
-        connectionUtils = serviceProvider.resourceManager
+        connectionUtils = serviceProvider.connectivityChecker
         appRouter = appGraph.firstSessionLessonInteractor
-        preferences = appGraph.unlockStepExecutor
+        preferences = appGraph.firstSessionLessonProvider
     }
 
     override fun onContentPlayed() {}
@@ -114,10 +114,10 @@ class FirstSessionPlaytimeFragment : BaseScreenFragment(R.layout.first_session_p
     override fun onContentPaused() {
         // The name refers to the error overlay. Online, the overlay is hidden. Offline, it shows
         // and the no-internet popup is tracked.
-        val shouldHide = connectionUtils.isNetworkAvailable
+        val shouldHide = connectionUtils.isNetworkAvailable()
         viewBinding.internetError.root.isVisible = !shouldHide
         if (!shouldHide) {
-            getAnalytics().trackAction("popup_nointernet")
+            analytics.trackAction("popup_nointernet")
         }
     }
 
@@ -130,17 +130,18 @@ class FirstSessionPlaytimeFragment : BaseScreenFragment(R.layout.first_session_p
      * is stored only when a first-session lesson item exists.
      */
     override fun onContentExpanded() {
-        val lessonItem = viewModel.viewState.lessonItem
-        viewModel.analytics.sendEvent(
+        val lessonItem = viewModel.firstSessionPlaytimeScreenData.playtimeLesson
+        viewModel.analyticsGateway.trackEvent(
             "click_session_playtime_played",
             mapOf(
-                "Day" to (lessonItem.day ?: ""),
-                "content" to ContentNameMapper.map(lessonItem.type)
+                "Day" to (lessonItem.helpCourseId ?: ""),
+                "content" to ContentNameMapper.toContentName(lessonItem.courseId)
             )
         )
-        val firstSessionLessonItem = viewModel.firstSessionLessonItem
+        val firstSessionLessonItem = viewModel.firstSessionLesson
         if (firstSessionLessonItem != null) {
-            viewModel.launch { viewModel.markPlaytimePlayed(firstSessionLessonItem) }
+            val playtime = firstSessionLessonItem.playtimeLessonItem
+            viewModel.doWork { playtime.lessonId?.let { viewModel.saveFirstSessionLessonInteractor.fetchFirstSessionLesson(playtime.courseId, it) } }
         }
     }
 
