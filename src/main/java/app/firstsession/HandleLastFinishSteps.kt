@@ -36,7 +36,7 @@ suspend fun handleLastFinishSteps(
             // The !! throws if helpCourseId is null, so on this path it must be set.
             val congratsData =
                 CongratsScreenData(
-                    screenDataQualifier = "FirstSessionCongratsScreenData",
+                    key = "FirstSessionCongratsScreenData",
                     dayNumber = dayNumber,
                     stepNumber = lessonItem.helpCourseId!!
                 )

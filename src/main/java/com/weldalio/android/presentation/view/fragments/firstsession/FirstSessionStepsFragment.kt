@@ -96,10 +96,10 @@ class FirstSessionStepsFragment : BaseScreenFragment(R.layout.first_session_step
         super.injectDependencies()
 
         // A missing component makes the !! throw during injection.
-        val serviceProvider = getComponent<ServiceProvider>()!!
+        val serviceProvider = getComponent(ServiceProvider::class.java)!!
         connectionUtils = serviceProvider.connectivityChecker
 
-        val appGraph = getComponent<AppGraph>()!!
+        val appGraph = getComponent(AppGraph::class.java)!!
         appRouter = appGraph.firstSessionLessonInteractor
     }
 
