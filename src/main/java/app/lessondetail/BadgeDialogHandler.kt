@@ -16,7 +16,7 @@ class BadgeDialogHandler(
     override fun invoke(result: BadgeResult) {
         // FINISH only leaves the screen. There is no animation, no event and no badge dialog.
         if (result == BadgeResult.FINISH) {
-            fragment.navigator.popScreen()
+            fragment.popScreenInteractor.popScreen()
             return
         }
         fragment.viewBinding.rewardAnimation.visibility = View.VISIBLE
@@ -50,7 +50,7 @@ class BadgeDialogHandler(
             .apply {
                 // as? skips the recolour when the background is not a MaterialShapeDrawable,
                 // instead of throwing.
-                if (fragment.isHomeRedesignV2) {
+                if (fragment.isHomeRedesignV2()) {
                     (background as? MaterialShapeDrawable)?.fillColor =
                         ColorStateList.valueOf(fragment.requireContext().getColor(R.color.onboarding_bg))
                 }

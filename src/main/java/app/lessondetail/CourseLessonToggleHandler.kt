@@ -1,7 +1,7 @@
 package app.lessondetail
 
 import app.helpers.AppUtils
-import app.referral.saveLayoutState
+import app.referral.InsetsPaddingListener.saveLayoutState
 import com.weldalio.android.models.domain.CourseItem
 import com.weldalio.android.presentation.view.fragments.lessondetail.LessonDetailFragment
 
@@ -10,7 +10,7 @@ class CourseLessonToggleHandler(private val fragment: LessonDetailFragment) : (C
     override fun invoke(courseItem: CourseItem, flag: Boolean) {
         // The list position is saved first, because the posted event below leads away from this
         // list.
-        fragment.viewModel.savedListState = fragment.viewBinding.lessonsList.saveLayoutState("newState")
+        fragment.viewModel.savedListState = fragment.viewBinding.lessonContent.saveLayoutState("newState")
         val lessonItem = fragment.viewModel.lesson
         // flag true reports a topic click, false a course click. The lesson key falls back to
         // lessonContentId when analytic is null.

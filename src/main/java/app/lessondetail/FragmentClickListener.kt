@@ -18,7 +18,7 @@ class FragmentClickListener(
     override fun onClick(v: View?) {
         when (type) {
             0 -> {
-                (screen as LessonDetailFragment).navigator.popScreen()
+                (screen as LessonDetailFragment).popScreenInteractor.popScreen()
             }
             else -> {
                 (screen as BarkBoxFragment).let {

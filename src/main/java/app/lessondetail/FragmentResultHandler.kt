@@ -3,7 +3,7 @@ package app.lessondetail
 import app.course.CourseDetailScreenData
 import app.listeners.BaseScreenFragment
 import app.navigation.OnboardingStep
-import app.referral.saveLayoutState
+import app.referral.InsetsPaddingListener.saveLayoutState
 import com.weldalio.android.models.domain.CourseItem
 import com.weldalio.android.models.domain.StoreItem
 import com.weldalio.android.presentation.view.fragments.StoreListFragment
@@ -21,14 +21,14 @@ class FragmentResultHandler(val target: BaseScreenFragment, val type: Int) : (An
                     val courseItem = (value as Pair<CourseItem, Boolean>).first
                     // The list position is saved before leaving, so it can be restored on return.
                     fragment.viewModel.savedListState =
-                        fragment.viewBinding.lessonsList.saveLayoutState("newState")
+                        fragment.viewBinding.lessonContent.saveLayoutState("newState")
                     // Course id 12 opens TRICKS with no data. Every other course opens
                     // COURSE_DETAIL and passes on the lesson's source.
                     if (courseItem.courseId != 12) {
                         val data = CourseDetailScreenData(courseItem, fragment.lessonArgs.source)
-                        fragment.animationNavigator.pushScreenWithAnimation(OnboardingStep.COURSE_DETAIL, data)
+                        fragment.pushScreenInteractor.openScreenWithAnimation(OnboardingStep.COURSE_DETAIL, data)
                     } else {
-                        fragment.animationNavigator.pushScreenWithAnimation(OnboardingStep.TRICKS)
+                        fragment.pushScreenInteractor.openScreenWithAnimation(OnboardingStep.TRICKS)
                     }
                 }
             }

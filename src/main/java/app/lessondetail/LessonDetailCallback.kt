@@ -2,8 +2,6 @@ package app.lessondetail
 
 import app.analytics.PopupCallback
 import com.weldalio.android.presentation.view.fragments.lessondetail.LessonDetailFragment
-import xh.t3_2
-import xh.zb_2
 
 /**
  * Popup callbacks require target to be a LessonDetailFragment, and c requires a zb_2. Otherwise
@@ -11,7 +9,7 @@ import xh.zb_2
  */
 class LessonDetailCallback(
     val target: Any
-) : PopupCallback, t3_2 {
+) : PopupCallback {
 
     /**
      * Dismissing and cancelling both end the lesson with complete(false).
@@ -26,7 +24,4 @@ class LessonDetailCallback(
         fragment.viewModel.complete(false)
     }
 
-    override fun c(event: String?, requestId: Int, result: Throwable?, data: ByteArray?, e: Map<String, Any?>?) {
-        (target as zb_2).t(event, requestId, result, data, e)
-    }
 }

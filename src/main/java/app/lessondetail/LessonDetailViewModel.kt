@@ -20,12 +20,12 @@ import com.google.android.exoplayer2.source.ads.a_2
  * Decides which popup or navigation event follows a lesson completion click, and writes lesson
  * status through the interactor.
  */
-internal class LessonDetailViewModel(
+class LessonDetailViewModel(
     lessonDetailScreenData: LessonDetailScreenData,
     val coursesInteractor: CoursesInteractor,
     val lessonDao: LessonDao,
     val language: String,
-    private val analytics: AnalyticsTracker,
+    val analytics: AnalyticsTracker,
     private val prefs: UserPreferences
 ) : BaseViewModel() {
 

@@ -9,9 +9,9 @@ class ProductTypeHandler(val fragment: LessonDetailFragment) : (RecommendedProdu
     override fun invoke(recommendedProductType: RecommendedProductType?) {
         // A null product type throws NullPointerException here. Callers must pass a value.
         val screenData = ProductListScreenData(
-            recommendedProductType = recommendedProductType!!,
+            recommendedProductType!!,
             includeStoreItem = true
         )
-        fragment.animationNavigator.pushScreenWithAnimation(OnboardingStep.PRODUCT_LIST, screenData)
+        fragment.pushScreenInteractor.openScreenWithAnimation(OnboardingStep.PRODUCT_LIST, screenData)
     }
 }

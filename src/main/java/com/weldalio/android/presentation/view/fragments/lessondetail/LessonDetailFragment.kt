@@ -4,8 +4,6 @@ import app.adapter.ContentAdapter
 import android.os.Bundle
 import android.view.View
 import androidx.activity.result.contract.ActivityResultContracts
-import androidx.core.os.bundleOf
-import androidx.fragment.app.setFragmentResult
 import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.fragment.findNavController
 import app.article.ArticleScreenData
@@ -29,6 +27,8 @@ import app.interactors.CoursesInteractor
 import app.lessondetail.LessonDetailScreenData
 import app.lessondetail.LessonDetailViewModel
 import app.lessondetail.ViewModelConsumer
+import app.lessondetail.InProgressClickCoroutine
+import app.lessondetail.NotInProgressClickCoroutine
 import app.listener.LessonContentListener
 import app.listeners.BaseScreenFragment
 import app.listeners.HealthCareScreenData
@@ -36,16 +36,23 @@ import app.solvinix.SolviNixScreenData
 import app.navigation.AnimationType
 import app.navigation.OnboardingStep
 import app.paywall2.PurchaseScreenData
-import app.referral.InsetsPaddingListener
+import app.referral.InsetsPaddingListener.saveLayoutState
+import app.lessondetail.BadgeDialogHandler
+import app.lessondetail.CourseLessonToggleHandler
+import app.lessondetail.FragmentClickListener
+import app.lessondetail.FragmentResultHandler
+import app.lessondetail.LessonDetailCallback
+import app.lessondetail.ProductTypeHandler
+import com.weldalio.android.models.domain.CourseLessonStatus
 import app.analytics.EventListener
 import app.analytics.NetworkMonitor
 
 class LessonDetailFragment : BaseScreenFragment(R.layout.lesson_detail_fragment),
     LessonContentListener {
 
-    private val viewBinding by viewBinding(LessonDetailFragmentBinding::bind)
+    val viewBinding by viewBinding(LessonDetailFragmentBinding::bind)
 
-    private val lessonArgs by arg<LessonDetailScreenData>()
+    val lessonArgs by lazy { getScreenData() as LessonDetailScreenData }
 
     lateinit var viewModel: LessonDetailViewModel
 
@@ -66,21 +73,23 @@ class LessonDetailFragment : BaseScreenFragment(R.layout.lesson_detail_fragment)
     private val videoLauncher = registerForActivityResult(
         ActivityResultContracts.StartActivityForResult()
     ) { result ->
-        viewModel.onVideoResult(result)
+        // The player hands the item back with its position; the list resumes it where it was.
+        result.data?.getParcelableExtra<VideoContentItem>(VideoFullScreenActivity.INTENT_KEY_CONTENT)?.let {
+            pendingLink?.setVideoPlaying(it, viewModel.lastPosition)
+        }
     }
 
     override fun injectDependencies() {
         super.injectDependencies()
-        val applicationComponent = getComponent<ServiceProvider>()
-        connectionUtils = applicationComponent.resourceManager
-        val component = getComponent<AppGraph>()
+        val applicationComponent = getComponent(ServiceProvider::class.java)!!
+        connectionUtils = applicationComponent.connectivityChecker
+        val component = getComponent(AppGraph::class.java)!!
         coordinator = component.coursesInteractor
 
-        component.initialize()
-        mediaController = component.dataComponent().lessonDao()
+        mediaController = component.database.lessonDao()
 
         // Casts the host to MainActivity. Any other host activity throws ClassCastException.
-        appNavigator = (requireActivity() as MainActivity).component().eventTracker.get()
+        appNavigator = (requireActivity() as MainActivity).activityComponent.eventListenerProvider.get()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -94,9 +103,10 @@ class LessonDetailFragment : BaseScreenFragment(R.layout.lesson_detail_fragment)
             LessonDetailViewModel(
                 lessonArgs,
                 coordinator,
-                networkMonitor = connectionUtils,
-                mediaController = mediaController,
-                preferences = preferences
+                lessonDao = mediaController,
+                language = getString(R.string.language),
+                analytics = analytics,
+                prefs = prefs
             )
         }, ViewModelConsumer())
         val viewModelProvider = ViewModelProvider(this, viewModelFactory)
@@ -113,13 +123,13 @@ class LessonDetailFragment : BaseScreenFragment(R.layout.lesson_detail_fragment)
             analytics.trackEvent("screen_lesson", viewModel.buildCourseParams())
         }
 
-        if (isOnboardingFlow) {
+        if (isHomeRedesignV2()) {
             view.setBackgroundColor(requireContext().getColor(R.color.onboarding_bg))
         }
 
         val args = lessonArgs
 
-        val isV2 = isOnboardingFlow
+        val isV2 = isHomeRedesignV2()
         val hasExtra = !args.extraInfo.isNullOrEmpty()
 
         // Order matters here: the isV2 && hasExtra case must come before the plain isV2 case. Each
@@ -133,7 +143,7 @@ class LessonDetailFragment : BaseScreenFragment(R.layout.lesson_detail_fragment)
                 viewBinding.newToolbar.visibility = View.VISIBLE
                 viewBinding.courseTitle.text = args.extraInfo
                 viewBinding.lessonNumber.text = args.lessonItem.lessonTitle
-                viewBinding.ivClose.setOnClickListener { router.exit() }
+                viewBinding.ivClose.setOnClickListener { popScreenInteractor.popScreen() }
             }
 
             isV2 -> {
@@ -144,7 +154,7 @@ class LessonDetailFragment : BaseScreenFragment(R.layout.lesson_detail_fragment)
                 viewBinding.title.text = args.lessonItem.lessonTitle
 
                 viewBinding.ivCloseV2.setOnClickListener {
-                    router.exit()
+                    popScreenInteractor.popScreen()
                 }
                 viewBinding.newToolbarCentered.visibility = View.VISIBLE
             }
@@ -164,33 +174,29 @@ class LessonDetailFragment : BaseScreenFragment(R.layout.lesson_detail_fragment)
         // has rows to scroll to. The "newState" key must match the one used in saveLayoutState.
         // savedListState is not cleared, so every later items update restores it again.
         viewModel.contentItems.observe(viewLifecycleOwner) { items ->
-            (viewBinding.lessonContent.adapter as ContentAdapter).updateItems(
+            pendingLink = ContentAdapter(
                 items,
-                this@LessonDetailFragment
+                this@LessonDetailFragment,
+                viewLifecycleOwner,
+                !prefs.isFreeUser(),
+                connectionUtils.isNetworkAvailable(),
+                viewModel.lesson.courseLessonStatus,
+                connectionUtils,
+                courseClickListener = CourseLessonToggleHandler(this@LessonDetailFragment)
             )
+            viewBinding.lessonContent.adapter = pendingLink
             viewModel.savedListState?.let {
-                InsetsPaddingListener.restoreLayoutState(
-                    viewBinding.lessonContent,
-                    it,
-                    "newState"
-                )
+                viewBinding.lessonContent.layoutManager?.onRestoreInstanceState(it)
             }
         }
 
-        viewModel.navigationEvents.observe(viewLifecycleOwner) { navigationEvent ->
-            val event = navigationEvent ?: return@observe
-            AppLauncher.openEmailClient(
-                requireContext(),
-                event.emailSubject,
-                event.supportEmail
-            )
-        }
+        viewModel.navigationEvents.observe(viewLifecycleOwner, BadgeDialogHandler(this)::invoke)
 
         viewModel.showFirstLessonEvent.observe(viewLifecycleOwner) {
             val fragment = SuccessDialogFragment.newInstance()
             fragment.show(childFragmentManager, SuccessDialogFragment::class.java.simpleName)
         }
-        viewModel.showProgressEvent.observe(viewLifecycleOwner) {
+        viewModel.showLessonsMilestoneEvent.observe(viewLifecycleOwner) {
             val fragment = ProgressDialogFragment.newInstance()
             fragment.show(
                 childFragmentManager,
@@ -207,100 +213,79 @@ class LessonDetailFragment : BaseScreenFragment(R.layout.lesson_detail_fragment)
         }
 
         viewModel.showRateUsEvent.observe(viewLifecycleOwner) {
-            viewModel.showRateUsDialog(requireActivity())
+            appNavigator.requestReview(LessonDetailCallback(this))
         }
 
-        viewModel.showCourseCompleteEvent.observe(viewLifecycleOwner) { courseCompleteEvent ->
-            CourseCompleteDialogFragment.show(
-                bundleOf(
-                    "course_complete_key" to CourseCompleteScreenData(courseCompleteEvent)
-                ),
-                childFragmentManager,
-            )
+        viewModel.showCourseCompleteEvent.observe(viewLifecycleOwner) {
+            val fragment = CourseCompleteDialogFragment.newInstance()
+            fragment.show(childFragmentManager, CourseCompleteDialogFragment::class.java.simpleName)
         }
 
         // The fragment result is set before popping, so the previous destination receives it under
         // "return_key" when it resumes.
-        viewModel.showCourseEvent.observe(viewLifecycleOwner) { courseCompleteEvent ->
-            setFragmentResult(
-                "return_key",
-                bundleOf(
-                    "return_key" to ChallengeCompleteScreenData(courseCompleteEvent.productId)
-                )
-            )
-            findNavController().popBackStack()
-        }
+        viewModel.showCourseEvent.observe(viewLifecycleOwner, FragmentResultHandler(this, 0)::invoke)
 
-        // With home redesign V2 the router closes the screen. Otherwise the nav back stack is
+        // With home redesign V2 the screen closes. Otherwise the nav back stack is
         // popped first, and the lesson-button step is then either replaced or queued as the next
         // step, depending on isNewLessonBadge.
         viewModel.showLessonEvent.observe(viewLifecycleOwner) { showLessonEvent ->
-            if (preferences.isHomeRedesignV2) {
-                router.exit()
+            if (isHomeRedesignV2()) {
+                popScreenInteractor.popScreen()
             } else {
                 findNavController().popBackStack()
-                if (preferences.isNewLessonBadge) {
-                    router.replaceScreen(
-                        OnboardingStep.LESSON_BUTTON,
-                        LessonBadgeScreenData(showLessonEvent)
+                pushScreenInteractor.openScreenWithAnimation(
+                    OnboardingStep.LESSON_BUTTON,
+                    LessonDetailScreenData(
+                        lessonItem = showLessonEvent,
+                        courseId = lessonArgs.courseId,
+                        topicId = lessonArgs.topicId,
+                        source = lessonArgs.source,
                     )
-                } else {
-                    router.updateNext(
-                        OnboardingStep.LESSON_BUTTON,
-                        LessonBadgeScreenData(showLessonEvent)
-                    )
-                }
+                )
             }
         }
 
-        viewModel.showProductEvent.observe(viewLifecycleOwner) {
-            val newProductScreenData = NewUserProductScreenData(it)
-            val fragment =
-                NewUserProductDialogFragment.newInstance(newProductScreenData)
-            fragment.show(
-                childFragmentManager,
-                NewUserProductDialogFragment::class.java.simpleName
-            )
-        }
+        viewModel.showProductEvent.observe(viewLifecycleOwner, ProductTypeHandler(this)::invoke)
 
-        viewBinding.ivBack.setOnClickListener {
-            // popBackStack returns false when the nav graph has nothing to pop. The router then
-            // closes the screen instead.
-            if (findNavController().popBackStack().not()) {
-                router.exit()
-            }
-        }
+        viewBinding.ivBack.setOnClickListener(FragmentClickListener(this, 0))
 
         // Pending adapter requests and failed-item markers are cleared before the view model
         // reloads, so the retry starts from an empty failure state.
         viewBinding.internetError.retryButton.setOnClickListener {
-            (viewBinding.lessonContent.adapter as ContentAdapter).flushRequests()
-            (viewBinding.lessonContent.adapter as ContentAdapter).setFailedItems(null)
-            viewModel.onInternetActivated()
+            viewBinding.internetError.icon.visibility =
+                if (connectionUtils.isNetworkAvailable()) View.GONE else View.VISIBLE
+            pendingLink?.notifyDataSetChanged()
         }
     }
 
-    override fun onSkipLessonClick() {
+    override fun onContentLoaded() {
         analytics.trackEvent(
             "click_skipLesson",
             viewModel.buildCourseParams()
         )
 
-        viewModel.completeLesson()
+        viewModel.onCompleteClick()
     }
 
-    override fun onVideoEnded() {
-        viewModel.completeLesson()
+    override fun onContentExpanded() {
+        viewModel.onCompleteClick()
     }
 
-    override fun onLinkClick(linkItem: LinkContentItem) {
+    override fun onContentScrolled() {}
+
+    override fun onContentRetried() {
+        if (viewModel.lesson.courseLessonStatus == CourseLessonStatus.IN_PROGRESS) {
+            onNotInProgressClick()
+        } else {
+            onInProgressClick()
+        }
+    }
+
+    override fun onLinkClicked(linkItem: LinkContentItem) {
         val link = linkItem.link
         // The scroll position is saved before navigating away, so returning to this screen
         // restores it in the contentItems observer.
-        viewModel.savedListState = InsetsPaddingListener.saveLayoutState(
-            viewBinding.lessonContent,
-            "newState"
-        )
+        viewModel.savedListState = viewBinding.lessonContent.saveLayoutState("newState")
         // Matching is by substring and checked in order. A link containing both "play.google" and
         // "health" opens the Play Store. Other links with no problemItem do nothing.
         if (link.contains("play.google")) {
@@ -309,7 +294,7 @@ class LessonDetailFragment : BaseScreenFragment(R.layout.lesson_detail_fragment)
         } else if (link.contains("health")) {
             val courseKey = AppUtils.getCourseKey(lessonArgs.lessonItem.courseId)
             analytics.trackEvent("click_lesson_healthCare", mapOf("course" to courseKey))
-            router.navigateTo(
+            pushScreenInteractor.openScreenWithAnimation(
                 OnboardingStep.HEALTH_CARE_LIST,
                 HealthCareScreenData(from = "lesson")
             )
@@ -327,31 +312,31 @@ class LessonDetailFragment : BaseScreenFragment(R.layout.lesson_detail_fragment)
                     val isTips = problemItem.header == getString(R.string.tips_and_faq)
                     analytics.trackAction(if (isTips) "click_lesson_tips" else "click_lesson_trascript")
                 }
-                router.navigateTo(
+                pushScreenInteractor.openScreenWithAnimation(
                     OnboardingStep.ARTICLE,
                     ArticleScreenData(
-                        problemItem
+                        articleDetail = problemItem
                     )
                 )
             }
         }
     }
 
-    override fun onNotInProgressClick() {
-        viewModel.markNotInProgress()
+    fun onNotInProgressClick() {
+        viewModel.doWork { NotInProgressClickCoroutine(viewModel).run() }
     }
 
-    override fun onInProgressClick() {
+    fun onInProgressClick() {
         // Course 13 logs a different event name; markInProgress runs either way.
         if (lessonArgs.lessonItem.courseId == 13) {
             analytics.trackEvent("event_skill_inProgress", viewModel.buildCourseParams())
         } else {
             analytics.trackEvent("click_lesson_in_progress", viewModel.buildCourseParams())
         }
-        viewModel.markInProgress()
+        viewModel.doWork { InProgressClickCoroutine(viewModel).run() }
     }
 
-    override fun onVideoClick(contentItem: VideoContentItem, position: Int) {
+    override fun onVideoClicked(contentItem: VideoContentItem, position: Int) {
         // Stored before launching the player so the result handler knows which list position the
         // video came from.
         viewModel.lastPosition = position
@@ -360,31 +345,28 @@ class LessonDetailFragment : BaseScreenFragment(R.layout.lesson_detail_fragment)
         videoLauncher.launch(intent)
     }
 
-    override fun onForumClick(forumItem: ForumLessonContentItem) {
+    override fun onForumClicked(forumItem: ForumLessonContentItem) {
         val lesson = forumItem.lessonItem
-        viewModel.savedListState = InsetsPaddingListener.saveLayoutState(
-            viewBinding.lessonContent,
-            "newState"
-        )
+        viewModel.savedListState = viewBinding.lessonContent.saveLayoutState("newState")
         if (lesson != null) {
             analytics.trackEvent("click_learnSteps", viewModel.buildCourseParams())
             // Free lessons, or any lesson when redesign V2 is off, open directly. A paid lesson
             // under redesign V2 goes to the paywall instead.
-            if (lesson.isFree || preferences.isHomeRedesignV2.not()) {
+            if (lesson.isFree || isHomeRedesignV2().not()) {
                 if (lesson.lessonType == LessonType.NARRATIVE) {
                     // The current screen's courseId, topicId and source are passed into
                     // lessonNumber, duration and startStep.
-                    router.navigateTo(
+                    pushScreenInteractor.openScreenWithAnimation(
                         OnboardingStep.NARRATIVE_DETAIL,
                         SolviNixScreenData(
                             lessonItem = lesson,
                             lessonNumber = lessonArgs.courseId,
                             duration = lessonArgs.topicId,
-                            startStep = lessonArgs.source
+                            source = lessonArgs.source
                         )
                     )
                 } else {
-                    router.navigateTo(
+                    pushScreenInteractor.openScreenWithAnimation(
                         OnboardingStep.LESSON_DETAIL,
                         LessonDetailScreenData(
                             lessonItem = lesson,
@@ -395,7 +377,7 @@ class LessonDetailFragment : BaseScreenFragment(R.layout.lesson_detail_fragment)
                     )
                 }
             } else {
-                onContentPlayed()
+                onPurchaseRequested()
             }
         } else {
             analytics.trackEvent("click_lesson_forum", viewModel.buildCourseParams())
@@ -403,13 +385,10 @@ class LessonDetailFragment : BaseScreenFragment(R.layout.lesson_detail_fragment)
     }
 
     override fun onLessonSelected(lessonItem: LessonItem) {
-        viewModel.savedListState = InsetsPaddingListener.saveLayoutState(
-            viewBinding.lessonContent,
-            "newState"
-        )
+        viewModel.savedListState = viewBinding.lessonContent.saveLayoutState("newState")
         // The current screen's arguments are not carried over. The opened lesson always gets
         // courseId 0, topicId -1 and source "Testing".
-        router.navigateTo(
+        pushScreenInteractor.openScreenWithAnimation(
             OnboardingStep.LESSON_DETAIL,
             LessonDetailScreenData(
                 lessonItem = lessonItem,
@@ -420,21 +399,23 @@ class LessonDetailFragment : BaseScreenFragment(R.layout.lesson_detail_fragment)
         )
     }
 
-    override fun onContentPlayed() {
+    override fun onContentPlayed() {}
+
+    override fun onPurchaseRequested() {
         // The paywall is keyed by this screen's source and opens with a slide animation.
-        router.navigateTo(
+        pushScreenInteractor.openScreenWithAnimation(
             OnboardingStep.PAYWALL,
             PurchaseScreenData(
-                key = lessonArgs.source
+                from = lessonArgs.source
             ),
             animationType = AnimationType.SLIDE
         )
     }
 
-    override fun onVideoPlayed() {
+    override fun onContentPaused() {
         // Connectivity is checked only for free lessons or when redesign V2 is off. The
         // no-internet icon is shown or hidden to match. click_play is tracked in every case.
-        if (preferences.isHomeRedesignV2.not() || lessonArgs.lessonItem.isFree) {
+        if (isHomeRedesignV2().not() || lessonArgs.lessonItem.isFree) {
             val isInternetAvailable = connectionUtils.isNetworkAvailable()
             viewBinding.internetError.icon.visibility =
                 if (isInternetAvailable) View.GONE else View.VISIBLE
