@@ -24,7 +24,6 @@ class ScreenDataProvider(
             }
 
             else -> {
-                OnboardingKThirdFragment.properties
                 val screen = fragment as OnboardingKThirdFragment
                 screen.requireArguments().getParcelable<Parcelable>("OnboardingKScreenData") as OnboardingKScreenData
             }
