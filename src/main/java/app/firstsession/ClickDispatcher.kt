@@ -47,7 +47,6 @@ class ClickDispatcher(
 
             else -> {
                 val binding = target as CheckboxFormBinding
-                AskDogTrainerFragment.PROPERTIES
                 // Any kind other than 0 or 1 clears these four boxes.
                 binding.optionOneBox.isChecked = false
                 binding.optionFourBox.isChecked = false

@@ -11,7 +11,8 @@ import com.weldalio.android.presentation.view.fragments.onboardingk.OnboardingKT
 import com.google.android.gms.tasks.OnCompleteListener
 import com.google.android.gms.tasks.Task
 import app.bridge.ReviewFlowLauncher
-import app.onboarding.OnboardingKThirdViewModel
+import com.google.android.play.core.review.ReviewInfo
+import com.weldalio.android.presentation.view.fragments.onboardingk.OnboardingKThirdViewModel
 import app.provider.ObjectProvider
 /**
  * Implements three callbacks; each method casts screen to a different type, so one instance serves
@@ -19,7 +20,7 @@ import app.provider.ObjectProvider
  */
 class DelegatingCallback(
   val screen: Any
-) : ActivityResultCallback<ActivityResult>, ObjectProvider<Any>, OnCompleteListener<vj.b_2> {
+) : ActivityResultCallback<ActivityResult>, ObjectProvider<Any>, OnCompleteListener<ReviewInfo> {
   override fun onActivityResult(result: ActivityResult) {
     val fragment = screen as FirstSessionLearningFragment
     if (result.resultCode == Activity.RESULT_OK) {
@@ -31,7 +32,7 @@ class DelegatingCallback(
           // be a VideoContentItem.
           val content = data.getParcelableExtra<Parcelable>("content")!!
           // Replaces the video at the position the fragment recorded.
-          adapter.updateVideo(content as VideoContentItem, fragment.videoPosition)
+          adapter.setVideoPlaying(content as VideoContentItem, fragment.videoPosition)
         }
       }
     }
@@ -43,14 +44,14 @@ class DelegatingCallback(
   override fun get(): Any {
     val fragment = screen as OnboardingKThirdFragment
     return OnboardingKThirdViewModel(
-        fragment.analytics(),
+        fragment.analytics,
         fragment.screenData,
         fragment.pushScreenInteractor(),
         fragment.popScreenInteractor()
     )
   }
 
-  override fun onComplete(task: Task<vj.b_2>) {
+  override fun onComplete(task: Task<ReviewInfo>) {
     val launcher = screen as ReviewFlowLauncher
     if (task.isSuccessful) {
       // A failed task leaves reviewInfo unchanged.

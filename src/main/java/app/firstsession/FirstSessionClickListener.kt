@@ -34,7 +34,7 @@ class FirstSessionClickListener(val fragment: BaseScreenFragment, val index: Int
                     }
                 }
                 else -> {
-                    firstSessionDayCompletedViewModel.showCompletionResult()
+                    firstSessionDayCompletedViewModel.finishProcess()
                 }
 
             }
