@@ -30,8 +30,8 @@ class BadgeDialogHandler(
         // Inflated with a null root because the dialog supplies the parent. Root layout params in
         // the XML are therefore dropped.
         val view = fragment.requireActivity().layoutInflater.inflate(R.layout.badge_dialog_fragment, null)
-        val title: TextView = view.findViewById<TextView>(R.id.tvTitleTrick)
-        val image: ImageView = view.findViewById<ImageView>(R.id.image)
+        val title: TextView = view.requireViewById(R.id.tvTitleTrick)
+        val image: ImageView = view.requireViewById(R.id.image)
         title.text = fragment.lessonArgs.lessonItem.lessonDescription
         // The drawable is looked up by the name in lessonItem.badge. An unknown name gives 0,
         // which leaves the image empty.
