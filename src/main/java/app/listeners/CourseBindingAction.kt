@@ -3,7 +3,7 @@ package app.listeners
 import android.os.Parcelable
 import android.view.View
 import android.widget.LinearLayout
-import app.adapter.LessonAdapter7
+import app.adapter.LessonAdapter
 import com.weldalio.android.databinding.NewMyCoursesBinding
 import app.helpers.setEllipsizedTextDefault
 import com.bumptech.glide.Glide
@@ -58,7 +58,7 @@ public class CourseBindingAction(
     // The adapter gets prefs.getVersion() only when the stored id matches this course, otherwise
     // null
     val selectedCourseId: Int? = if (this@CourseBindingAction.fragment.prefs.getId() == course.courseId) this@CourseBindingAction.fragment.prefs.getVersion() else null
-    (this@CourseBindingAction.fragment.lessonAdapter as LessonAdapter7?)?.submitLessons(selectedCourseId, course.lessons)
+    (this@CourseBindingAction.fragment.lessonAdapter as LessonAdapter?)?.submitLessons(selectedCourseId, course.lessons)
     val isExpandedBeforeAnchor: Boolean = this@CourseBindingAction.fragment.isExpanded
     // Positioning runs only while isExpanded is false; both branches set it true, so later binds
     // leave the scroll alone
@@ -71,7 +71,7 @@ public class CourseBindingAction(
         val pendingPosition: Int? = this@CourseBindingAction.fragment.lastSelectedPosition
         // Scroll to the active lesson only when it changed since the lesson was opened
         val scrollToActiveLesson: Boolean
-        if (pendingPosition != null && pendingPosition != (this@CourseBindingAction.fragment.lessonAdapter as LessonAdapter7?)?.getActiveLessonId()) {
+        if (pendingPosition != null && pendingPosition != (this@CourseBindingAction.fragment.lessonAdapter as LessonAdapter?)?.getActiveLessonId()) {
           scrollToActiveLesson = true
         }
         else {
@@ -81,17 +81,17 @@ public class CourseBindingAction(
         // Cleared so a later bind never compares against a stale position
         this@CourseBindingAction.fragment.lastSelectedPosition = null
         if (scrollToActiveLesson) {
-          val position: Int = (this@CourseBindingAction.fragment.lessonAdapter as LessonAdapter7?)?.getActiveItemPosition() ?: -1
+          val position: Int = (this@CourseBindingAction.fragment.lessonAdapter as LessonAdapter?)?.getActiveItemPosition() ?: -1
           if (position >= 0) {
             // Posted so the scroll runs after the RecyclerView has laid out the submitted lessons
-            recyclerView.post(ScrollToLessonRunnable(this@CourseBindingAction.binding, position))
+            recyclerView.post(RecyclerScrollToPositionRunnable(this@CourseBindingAction.binding, position))
           }
         }
         else {
           val savedState: Parcelable? = this@CourseBindingAction.fragment.viewModel.savedState
           if (savedState != null) {
             // Otherwise the scroll position saved before opening the lesson is restored
-            recyclerView.post(RestoreLayoutStateRunnable(this@CourseBindingAction.binding, savedState))
+            recyclerView.post(RecyclerRestoreStateRunnable(this@CourseBindingAction.binding, savedState))
           }
         }
 
@@ -99,9 +99,9 @@ public class CourseBindingAction(
       else {
         this@CourseBindingAction.fragment.isExpanded = true
         // First bind: jump to the active lesson; -1 means no adapter or no active item
-        val position: Int = (this@CourseBindingAction.fragment.lessonAdapter as LessonAdapter7?)?.getActiveItemPosition() ?: -1
+        val position: Int = (this@CourseBindingAction.fragment.lessonAdapter as LessonAdapter?)?.getActiveItemPosition() ?: -1
         if (position >= 0) {
-          recyclerView.post(ScrollToLessonRunnable(this@CourseBindingAction.binding, position))
+          recyclerView.post(RecyclerScrollToPositionRunnable(this@CourseBindingAction.binding, position))
         }
 
       }

@@ -1,7 +1,7 @@
 package app.listeners
 
 import android.os.Parcelable
-import app.adapter.LessonAdapter7
+import app.adapter.LessonAdapter
 import com.weldalio.android.databinding.NewMyCoursesBinding
 import com.weldalio.android.models.domain.CourseContainer
 import com.weldalio.android.models.domain.LessonItem
@@ -47,7 +47,7 @@ public class LessonClickHandler(
         // CourseBindingAction reads isScrolling and lastSelectedPosition on the next bind to
         // choose between scrolling and restoring
         this@LessonClickHandler.fragment.isScrolling = true
-        this@LessonClickHandler.fragment.lastSelectedPosition = (this@LessonClickHandler.fragment.lessonAdapter as LessonAdapter7?)?.getActiveLessonId()
+        this@LessonClickHandler.fragment.lastSelectedPosition = (this@LessonClickHandler.fragment.lessonAdapter as LessonAdapter?)?.getActiveLessonId()
       }
       // The paywall shows only for a non-free lesson with the debug pref on and no
       // internalContentId

@@ -70,6 +70,18 @@ class CoursesViewModel(
     val openCourseEvent = SingleLiveEvent<Unit>()
     val lessonEvent = SingleLiveEvent<ScreenResult>()
     val dialogEvent = SingleLiveEvent<Unit>()
+    // w3 training: the names that the loaders and the list callbacks use for the members above
+    val loading get() = boolEvent
+    val errorLiveData get() = messageEvent
+    val message = SingleLiveEvent<String>()
+    val dashboardTypeUseCase get() = todayInteractor
+    val analytics get() = analyticsGateway
+    var listState: Parcelable?
+        get() = savedState
+        set(value) { savedState = value }
+    var layoutState: Parcelable?
+        get() = savedState
+        set(value) { savedState = value }
 
     /**
      * Stores subscription-derived flags, then routes. A billing failure skips those flags, leaving
@@ -101,7 +113,7 @@ class CoursesViewModel(
         // set flag and later calls use the language routing.
         if (encryptedPrefs.isSoundEnabled()) {
             encryptedPrefs.setSoundEnabled(false)
-            launchCoroutine { CoursesLogInWithLinkCoroutine(this@CoursesViewModel)() }
+            doWork { CoursesLogInWithLinkCoroutine() }
         } else {
             // Order matters. TYPE_B only applies when the language is "en". Other languages load
             // courses unless silent. Silent non-"en" and non-TYPE_B "en" both fall through to
@@ -110,13 +122,13 @@ class CoursesViewModel(
                 experimentsInteractor.getHomeScreenParams() == HomeScreenType.TYPE_B && resourceManager.getString(
                     R.string.language
                 ) == "en" ->
-                    launchCoroutine { LoadNewHomeCourseCoroutine(this@CoursesViewModel)() }
+                    doWork { loadNewHomeCourse() }
 
                 resourceManager.getString(R.string.language) != "en" && !prefs.isSilent() ->
-                    launchCoroutine { LoadCourseCoroutine(this@CoursesViewModel)() }
+                    doWork { loadCourse() }
 
                 else ->
-                    launchCoroutine { LoadContentCoroutine(this@CoursesViewModel)() }
+                    doWork { loadContent() }
             }
         }
     }
@@ -126,7 +138,7 @@ class CoursesViewModel(
         // Prefs are cleared before the main-screen event coroutine is launched.
         if (prefs.isPaused() && !prefs.isNew()) {
             prefs.clearAll()
-            launchCoroutine { SendMainScreenEventCoroutine(this@CoursesViewModel)() }
+            doWork { SendMainScreenEventCoroutine() }
         }
     }
 
