@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.analytics.UserPreferences
 import com.weldalio.android.databinding.ConstraintRecyclerBinding
 import app.binding.HorizontalItemBinding
-import com.weldalio.android.databinding.ClickerCardBinding
+import app.binding.ClickerCardBinding
 import app.diff.ContainerDiffCallback
 import app.helpers.AppUtils
 import app.ui.holders.CourseCarouselHolder

@@ -399,4 +399,15 @@ interface UserPreferences {
     fun setPendingName(name: String)
     fun isCourseFooterEnabled(): Boolean
     val isInternalLessonsEnabled: Boolean
+    // w3 training: what the home list shows once on its next start ("commentId;forumId" of a reply
+    // to open, the win-back paywall, a pending paywall or referral dialog)
+    fun getSavedReply(): String?
+    fun setSavedReply(reply: String?)
+    fun getWinBackPaywall(): String
+    fun isPaywallPending(): Boolean
+    fun setPaywallPending(pending: Boolean)
+    fun isReferralDialogPending(): Boolean
+    fun setReferralDialogPending(pending: Boolean)
+    fun isReferralFragmentPending(): Boolean
+    fun setReferralFragmentPending(pending: Boolean)
 }

@@ -564,4 +564,14 @@ class PreferencesSettingsStore(context: Context) : UserPreferences {
      * the true-by-default flags and getInstalled()'s moving current time.
      */
     override fun reset() { prefs.edit().clear().apply() }
+    // w3 training
+    override fun getSavedReply(): String? = prefs.getString("saved_reply", null)
+    override fun setSavedReply(reply: String?) { prefs.edit().putString("saved_reply", reply).apply() }
+    override fun getWinBackPaywall(): String = prefs.getString("win_back_paywall", "") ?: ""
+    override fun isPaywallPending(): Boolean = prefs.getBoolean("paywall_pending", false)
+    override fun setPaywallPending(pending: Boolean) { prefs.edit().putBoolean("paywall_pending", pending).apply() }
+    override fun isReferralDialogPending(): Boolean = prefs.getBoolean("referral_dialog_pending", false)
+    override fun setReferralDialogPending(pending: Boolean) { prefs.edit().putBoolean("referral_dialog_pending", pending).apply() }
+    override fun isReferralFragmentPending(): Boolean = prefs.getBoolean("referral_fragment_pending", false)
+    override fun setReferralFragmentPending(pending: Boolean) { prefs.edit().putBoolean("referral_fragment_pending", pending).apply() }
 }

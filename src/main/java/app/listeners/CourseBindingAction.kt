@@ -5,7 +5,7 @@ import android.view.View
 import android.widget.LinearLayout
 import app.adapter.LessonAdapter
 import com.weldalio.android.databinding.NewMyCoursesBinding
-import app.helpers.setEllipsizedTextDefault
+import app.helpers.setEllipsizedText
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners
 import com.bumptech.glide.request.RequestOptions
@@ -35,7 +35,7 @@ public class CourseBindingAction(
     this@CourseBindingAction.fragment.analytics.setUserProperties(mapOf("personalized_course" to courseName, "completeness_course" to "${course.countOfCompleteLesson}/${course.countOfLesson}"))
     val progressRemainder: View = this@CourseBindingAction.binding.progressRemainder
     val progressCompleted: View = this@CourseBindingAction.binding.progressCompleted
-    this@CourseBindingAction.binding.tvCourseTitle.setEllipsizedTextDefault(courseName, 20.0f, 14.0f)
+    this@CourseBindingAction.binding.tvCourseTitle.setEllipsizedText(courseName, 20.0f, 14.0f)
     this@CourseBindingAction.binding.progressText.setText(this@CourseBindingAction.fragment.getString(R.string.home_course_progress, course.countOfCompleteLesson, course.countOfLesson))
     val percent: Float
     // With zero lessons the percent stays 0 to avoid dividing by zero. Example: 3 of 12 lessons
@@ -57,7 +57,7 @@ public class CourseBindingAction(
     Glide.with(this@CourseBindingAction.fragment).load("file:///android_asset/courses/$coursePictureName.webp").apply(RequestOptions.bitmapTransform(RoundedCorners(cornerRadiusDp))).into(this@CourseBindingAction.binding.courseImage)
     // The adapter gets prefs.getVersion() only when the stored id matches this course, otherwise
     // null
-    val selectedCourseId: Int? = if (this@CourseBindingAction.fragment.prefs.getId() == course.courseId) this@CourseBindingAction.fragment.prefs.getVersion() else null
+    val selectedCourseId: Int? = if (this@CourseBindingAction.fragment.prefs.getSubscriptionTerms() == course.courseId) this@CourseBindingAction.fragment.prefs.getVersion() else null
     (this@CourseBindingAction.fragment.lessonAdapter as LessonAdapter?)?.submitLessons(selectedCourseId, course.lessons)
     val isExpandedBeforeAnchor: Boolean = this@CourseBindingAction.fragment.isExpanded
     // Positioning runs only while isExpanded is false; both branches set it true, so later binds

@@ -33,7 +33,7 @@ public class LessonClickHandler(
       }
       }
       // lessonNumber is 1-based; a null title is sent as an empty id
-      this@LessonClickHandler.fragment.analytics.trackEvent("click_lesson", mapOf("source" to "mainTab", "type" to typeNameValue, "lessonNumber" to (index + 1), "duration" to lessonItem.lessonDurationMinutes, "course" to courseName, "id" to (lessonItem.title ?: "")))
+      this@LessonClickHandler.fragment.analytics.trackEvent("click_lesson", mapOf("source" to "mainTab", "type" to typeNameValue, "lessonNumber" to (index + 1), "duration" to lessonItem.lessonDurationMinutes, "course" to courseName, "id" to (lessonItem.lessonTitle ?: "")))
       if (this@LessonClickHandler.fragment.isHomeRedesignV2()) {
         binding = this@LessonClickHandler.fragment.newBinding
         if (binding.recyclerView.layoutManager != null) {

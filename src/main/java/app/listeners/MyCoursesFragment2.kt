@@ -30,7 +30,7 @@ import app.paywall2.ResultObserver
 import app.paywall2.StateObserver
 import app.viewmodel.CoursesViewModel
 import by.kirich1409.viewbindingdelegate.viewBinding
-import com.weldalio.android.MainActivity
+import com.weldalio.android.presentation.view.activity.MainActivity
 import com.weldalio.android.R
 import com.weldalio.android.databinding.NewMyCoursesBinding
 import com.weldalio.android.models.domain.CourseContainer

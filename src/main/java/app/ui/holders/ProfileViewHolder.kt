@@ -2,7 +2,7 @@ package app.ui.holders
 
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
-import com.weldalio.android.databinding.ClickerCardBinding
+import app.binding.ClickerCardBinding
 import com.bumptech.glide.Glide
 import com.weldalio.android.R
 

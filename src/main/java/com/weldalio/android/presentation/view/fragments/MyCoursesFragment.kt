@@ -1,6 +1,5 @@
 package com.weldalio.android.presentation.view.fragments
 
-import app.interactors.openScreen
 import app.navigation.OnboardingStep
 import app.ixnevel.IxneVelScreenData
 import app.referral.ReferralDialog
@@ -17,7 +16,7 @@ class MyCoursesFragment : MyCoursesFragment2() {
             val forumId = parts.last()
             pushScreenInteractor.openScreen(
                 OnboardingStep.REPLY_DETAILS,
-                IxneVelScreenData(null, commentId, forumId, 7)
+                IxneVelScreenData(textVar = commentId, label = forumId)
             )
             // Cleared so the reply opens only once; return skips the paywall and referral checks
             // on this pass.
@@ -26,7 +25,7 @@ class MyCoursesFragment : MyCoursesFragment2() {
         }
         // Premium users get none of these. Otherwise only the first pending item in this order is
         // shown, and its flag is cleared.
-        if (!encryptedPrefs.isPremium()) {
+        if (!pref.hasFullAccess()) {
             if (pref.getWinBackPaywall().isNotEmpty()) {
                 // The win-back paywall also clears a pending regular paywall, so that one will not
                 // follow later.

@@ -20,6 +20,12 @@ import app.navigation.OnboardingStep
 import app.listeners.BaseScreenFragment
 import app.challenges.ChallengeActionHandler
 import app.viewmodel.TrainingViewModel
+import app.analytics.ResourceProvider
+import app.binding.ClickerCardBinding
+import app.course.CourseDetailScreenData
+import app.lessondetail.LessonDetailScreenData
+import app.listeners.TrainingViewModelFactory
+import app.training.TrainingCourseScreenData
 
 class TrainingFragment : BaseScreenFragment(R.layout.new_training_fragment) {
 
@@ -34,13 +40,15 @@ class TrainingFragment : BaseScreenFragment(R.layout.new_training_fragment) {
      */
     override fun injectDependencies() {
         super.injectDependencies()
-        component<AppGraph>()!!.coursesInteractor().also { analytics4 = it }
-        component<ServiceProvider>()!!.challengeActionHandler().also { router = it }
-        component<AppGraph>()!!.experimentsInteractor().also { statistics = it }
+        getComponent(AppGraph::class.java)!!.coursesInteractor.also { coursesInteractor = it }
+        ChallengeActionHandler(this, 4).also { router = it }
+        getComponent(AppGraph::class.java)!!.experimentsInteractor.also { experimentsInteractor = it }
+        resourceManager = getComponent(ServiceProvider::class.java)!!.resourceManager
     }
 
-    lateinit var statistics: ExperimentsInteractor
-    lateinit var analytics4: CoursesInteractor
+    lateinit var experimentsInteractor: ExperimentsInteractor
+    lateinit var coursesInteractor: CoursesInteractor
+    lateinit var resourceManager: ResourceProvider
     lateinit var router: ChallengeActionHandler
     var restoringState = false
 
@@ -62,26 +70,26 @@ class TrainingFragment : BaseScreenFragment(R.layout.new_training_fragment) {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         analytics.trackEvent("screen_training_shown")
-        analytics.trackScreen("screen_training", null)
+        analytics.trackScreen("screen_training")
 
         viewModel = ViewModelProvider(
             this@TrainingFragment,
-            ViewModelFactory { TrainingViewModel(analytics4, router, statistics) }
+            ViewModelFactory { TrainingViewModelFactory(this).get() as TrainingViewModel }
         )[TrainingViewModel::class.java]
 
         // A recreated screen drops the saved list positions
         if (savedInstanceState != null) {
             restoringState = true
             viewModel.savedState = null
-            viewModel.scrollStateRestorer.scrollStates.clear()
-            viewModel.scrollStateRestorer.scrollPositions.clear()
+            viewModel.scrollStateRestorer.savedStates.clear()
+            viewModel.scrollStateRestorer.pendingKeys.clear()
         }
 
         // LiveData delivers only once the view lifecycle is started, which comes after
         // onViewCreated. By then the adapter below has been created, so this can run before it
         // exists.
         viewModel.courses.observe(viewLifecycleOwner) { courses ->
-            adapter?.setItems(courses)
+            adapter?.submitList(courses)
         }
 
         viewModel.loading.observe(viewLifecycleOwner) { isLoading ->
@@ -89,23 +97,23 @@ class TrainingFragment : BaseScreenFragment(R.layout.new_training_fragment) {
         }
 
         viewModel.lessonEvent.observe(viewLifecycleOwner) { lesson ->
-            screenRouter.goToNextStep(OnboardingStep.LESSON_DETAIL, lesson)
+            pushScreenInteractor.openScreen(OnboardingStep.LESSON_DETAIL, LessonDetailScreenData(lessonItem = lesson, courseId = lesson.courseId, topicId = -1, source = "Training"))
         }
 
         viewModel.courseEvent.observe(viewLifecycleOwner) { course ->
-            screenRouter.goToNextStep(OnboardingStep.COURSE, course)
+            pushScreenInteractor.openScreen(OnboardingStep.COURSE, CourseDetailScreenData(course, "Training"))
         }
 
         viewModel.challengeEvent.observe(viewLifecycleOwner) {
-            it.goToNextStep(router)
+            router(it)
         }
 
         viewModel.screenEvent.observe(viewLifecycleOwner) {
-            it.goToNextStep()
+            pushScreenInteractor.openScreen(it)
         }
 
         viewModel.clickerEvent.observe(viewLifecycleOwner) {
-            screenRouter.goToNextStep(OnboardingStep.CLICKER)
+            pushScreenInteractor.openScreen(OnboardingStep.CLICKER)
         }
 
         if (isOnboarding()) {
@@ -116,25 +124,25 @@ class TrainingFragment : BaseScreenFragment(R.layout.new_training_fragment) {
         // later.
         if (adapter == null) {
             adapter = CourseListAdapter(
-                courses = arrayListOf<CourseDataContainer>(),
-                sharedPreferences = prefs,
-                restoresState = viewModel.scrollStateRestorer,
-                courseActionHandler = { courseItem ->
-                    screenRouter.goToNextStep(OnboardingStep.COURSE, courseItem)
+                list = arrayListOf<CourseDataContainer>(),
+                prefs = prefs,
+                scrollStateHolder = viewModel.scrollStateRestorer,
+                onCourseClickListener = { courseItem ->
+                    viewModel.courseEvent.value = courseItem
                 },
-                avatarClickHandler = {
-                    screenRouter.goToNextStep(OnboardingStep.MY_DOGS)
+                onAvatarClickListener = {
+                    pushScreenInteractor.openScreen(OnboardingStep.MY_DOGS)
                 },
-                clickerClickHandler = {
-                    screenRouter.goToNextStep(OnboardingStep.CLICKER)
+                onClickerClickListener = {
+                    pushScreenInteractor.openScreen(OnboardingStep.CLICKER)
                 },
-                onAllClickHandler = {
-                    screenRouter.goToNextStep(OnboardingStep.TRAINED_DOGS)
+                onAllClickListener = {
+                    pushScreenInteractor.openScreen(OnboardingStep.TRAINED_DOGS, TrainingCourseScreenData(it.courseDataContainerTitle))
                 },
-                trainingReset = {
-                    viewModel.resetCoursePlan()
+                onLessonClickListener = { lesson ->
+                    viewModel.lessonEvent.value = lesson
                 },
-                isCompactMode = isOnboarding()
+                isCompact = isOnboarding()
             )
         }
 
@@ -160,21 +168,24 @@ class TrainingFragment : BaseScreenFragment(R.layout.new_training_fragment) {
             viewBinding.fixedHeader.root.isVisible = true
 
             fixedHeaderController = ProfileViewHolder(
-                viewBinding = viewBinding.fixedHeader,
-                imageClickHandler = {
-                    screenRouter.goToNextStep(OnboardingStep.MY_DOGS)
+                binding = ClickerCardBinding.bind(viewBinding.fixedHeader.root),
+                onAvatarClickListener = {
+                    pushScreenInteractor.openScreen(OnboardingStep.MY_DOGS)
                 },
-                actionClickHandler = {
-                    screenRouter.goToNextStep(OnboardingStep.RISK_FREE)
+                onClickerClickListener = {
+                    pushScreenInteractor.openScreen(OnboardingStep.RISK_FREE)
                 },
-                isCompactMode = true
+                clickerMode = true
             ).apply {
                 // The header is bound once per view creation with the profile current at that
                 // moment. Nothing here rebinds it later.
-                bind(prefs.currentProfile())
+                bindAvatar(prefs.currentProfile())
             }
         }
 
         lifecycle.addObserver(viewModel)
     }
+
+    /** During the first onboarding the list is compact and the profile header is fixed above it. */
+    private fun isOnboarding() = prefs.isFirstOnboarding
 }
