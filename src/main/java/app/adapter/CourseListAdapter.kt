@@ -16,7 +16,6 @@ import app.binding.ClickerCardBinding
 import app.diff.ContainerDiffCallback
 import app.helpers.AppUtils
 import app.ui.holders.CourseCarouselHolder
-import app.ui.holders.CourseViewHolder
 import app.ui.holders.CourseViewHolder3
 import app.ui.holders.LessonListViewHolder
 import app.ui.holders.ProfileViewHolder
@@ -100,7 +99,7 @@ class CourseListAdapter(
             // showHeader takes the compact flag here, while the lesson holders take it from
             // prefs.isDebug().
             return CourseViewHolder3(
-                onCourseClick = { courseItem ->
+                onCourseClickListener = { courseItem ->
                     onCourseClickListener(courseItem)
                 },
                 onAllClickListener = { courseData ->
@@ -119,7 +118,7 @@ class CourseListAdapter(
             if (titleText != null) {
                 val recyclerView = verticalItem.findViewById<RecyclerView>(R.id.verticalCourseItems)
                 if (recyclerView != null) {
-                    return CourseViewHolder(
+                    return CourseSectionViewHolder(
                         ConstraintRecyclerBinding(
                             verticalItem as ConstraintLayout,
                             titleText,
@@ -144,16 +143,16 @@ class CourseListAdapter(
             }
         } else if (viewType == lessonSnapType) {
             return LessonListViewHolder(
-                onLessonClick = { course ->
+                onLessonClickListener = { course ->
                     onLessonClickListener(course)
                 },
-                onAllClick = { container ->
+                onAllClickListener = { container ->
                     onAllClickListener(container)
                 },
                 scrollStateHolder = scrollStateHolder,
                 binding = HorizontalItemBinding.inflate(layoutInflater, parent),
-                showHeader = prefs.isDebug(),
-                isCompact = isCompact
+                isWithBorder = prefs.isDebug(),
+                isWithSnapHelper = isCompact
             )
         } else {
             return CourseCarouselHolder(
@@ -226,8 +225,8 @@ class CourseListAdapter(
             // throws ClassCastException.
             recyclerView.adapter = CourseListAdapter2(
                 courses = courseContainer.courseDataList as ArrayList<CourseItem>,
-                hasHeader = true,
-                hasBackground = courseVH.showHeader,
+                horizontal = true,
+                compact = courseVH.showHeader,
                 onCourseClick = { course ->
                     courseVH.onCourseClickListener(course)
                 },
@@ -244,7 +243,7 @@ class CourseListAdapter(
             lessonVH.courseData = lessonContainer
             // This section picks its header variant from snapEnabled, not from isCompact as the
             // other sections do.
-            val snapEnabled = lessonVH.snapEnabled
+            val snapEnabled = lessonVH.isWithSnapHelper
             if (snapEnabled) {
                 binding.subtitleText.visibility = View.GONE
                 binding.subtitleTextB.visibility = View.GONE
@@ -266,10 +265,10 @@ class CourseListAdapter(
                 AppUtils.underlineText(lessonVH.itemView.context.getString(R.string.all))
             seeAllText.text = lessonVH.itemView.context.getString(R.string.see_all)
             subtitleTextB.setOnClickListener {
-                lessonVH.onAllClick(lessonContainer)
+                lessonVH.onAllClickListener(lessonContainer)
             }
             seeAllText.setOnClickListener {
-                lessonVH.onAllClick(lessonContainer)
+                lessonVH.onAllClickListener(lessonContainer)
             }
             b.observeScroll(
                 recyclerView,
@@ -288,13 +287,12 @@ class CourseListAdapter(
                 )
             // Lesson sections must carry a courseElement with non-null lessons; either null throws
             // NullPointerException here.
-            recyclerView.adapter = LessonAdapter3(
-                lessons = lessonContainer.courseElement!!.lessons!!,
-                layoutType = 0,
-                showBadge = lessonVH.bordered,
-                bgChange = lessonVH.snapEnabled,
-                onCourseClick = { course ->
-                    lessonVH.onLessonClick(course)
+            recyclerView.adapter = LessonListAdapter(
+                list = lessonContainer.courseElement!!.lessons!!,
+                showProgress = lessonVH.isWithBorder,
+                useNewLayout = lessonVH.isWithSnapHelper,
+                onLessonClickListener = { course ->
+                    lessonVH.onLessonClickListener(course)
                 },
             )
             b.restoreScrollState(recyclerView, lessonVH)
@@ -341,10 +339,10 @@ class CourseListAdapter(
                 GridLayoutManager(recyclerView.context, 2, GridLayoutManager.HORIZONTAL, false)
             // Same non-null requirement on courseElement and its lessons as the snapping section.
             recyclerView.adapter = LessonListAdapter(
-                lessons = carouselContainer.courseElement!!.lessons!!,
-                showHeader = carouselVH.hasHeader,
-                isCompact = isCompact,
-                onLessonClick = { course ->
+                list = carouselContainer.courseElement!!.lessons!!,
+                showProgress = carouselVH.hasHeader,
+                useNewLayout = isCompact,
+                onLessonClickListener = { course ->
                     carouselVH.onLessonClick(course)
                 },
             )
@@ -353,7 +351,7 @@ class CourseListAdapter(
                 carouselVH
             )
         } else if (viewType == verticalCourseType) {
-            val verticalVH = holder as CourseViewHolder
+            val verticalVH = holder as CourseSectionViewHolder
             val verticalContainer = containers[position]
             verticalVH.binding.titleText.text = verticalContainer.courseDataContainerTitle
             val recyclerView = verticalVH.binding.recyclerView
@@ -361,8 +359,8 @@ class CourseListAdapter(
             // and get no scroll-state save or restore.
             recyclerView.adapter = CourseListAdapter2(
                 courses = verticalContainer.courseDataList as ArrayList<CourseItem>,
-                hasHeader = false,
-                hasBackground = verticalVH.isSelectable,
+                horizontal = false,
+                compact = verticalVH.isSelectable,
                 onCourseClick = { course ->
                     verticalVH.onCourseClick(course)
                 },
@@ -380,3 +378,10 @@ class CourseListAdapter(
         }
     }
 }
+
+/** A vertical course section: its title above the courses listed one under another. */
+class CourseSectionViewHolder(
+    val binding: ConstraintRecyclerBinding,
+    val isSelectable: Boolean,
+    val onCourseClick: (CourseItem) -> Unit,
+) : RecyclerView.ViewHolder(binding.root)
