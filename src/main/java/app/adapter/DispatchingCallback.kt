@@ -2,7 +2,7 @@ package app.adapter
 
 import app.billing.Product
 import app.helpers.AppUtils
-import app.listeners.MyCoursesFragment
+import com.weldalio.android.presentation.view.fragments.MyCoursesFragment
 import app.util.LayoutStateUtils
 import com.weldalio.android.R
 import com.weldalio.android.presentation.view.fragments.knowledge.KnowledgeFragment

@@ -7,9 +7,8 @@ import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.weldalio.android.databinding.LearningOutSideItemBinding
-import com.weldalio.android.databinding.LearningOutSideNewItemBinding
+import app.binding.ListContainerBinding2
 import app.ui.holders.SectionViewHolder
-import app.ui.holders.SimpleViewHolder
 import com.weldalio.android.R
 import com.weldalio.android.models.domain.LessonItem
 import com.weldalio.android.models.domain.TrickItem
@@ -34,7 +33,7 @@ class TrickListAdapter(
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         // New layout uses a vertical list of small items. The old layout uses a 4-column grid
         // whose margin comes from layoutStyle.
-        if (holder is SimpleViewHolder) with(holder) {
+        if (useNewLayout && holder is SectionViewHolder) with(holder) {
             val modules = list[position]
             with(binding) {
                 title.apply {
@@ -50,14 +49,11 @@ class TrickListAdapter(
                     layoutManager = LinearLayoutManager(context)
                     setHasFixedSize(true)
                     itemAnimator = null
-                    adapter = LessonAdapter(
+                    adapter = LessonListAdapter(
                         modules.lessonItems,
-                        margin = 0,
-                        showLockIcon = isLocked,
-                        isSimpleNewLayout = true,
-                        trickLevel = modules.difficulty,
-                        isSmallItem = true,
-                        onLessonClick = onProductClickListener
+                        showProgress = isLocked,
+                        useNewLayout = true,
+                        onLessonClickListener = onProductClickListener
                     )
                 }
             }
@@ -81,11 +77,11 @@ class TrickListAdapter(
                     layoutManager = GridLayoutManager(context, 4)
                     setHasFixedSize(true)
                     itemAnimator = null
-                    adapter = LessonAdapter(
+                    adapter = LessonListAdapter(
                         modules.lessonItems,
-                        margin = layoutStyle,
-                        showLockIcon = isLocked,
-                        onLessonClick = onProductClickListener
+                        showProgress = isLocked,
+                        useNewLayout = false,
+                        onLessonClickListener = onProductClickListener
                     )
                 }
             }
@@ -94,7 +90,8 @@ class TrickListAdapter(
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         val inflater = LayoutInflater.from(parent.context)
-        return if (useNewLayout) SimpleViewHolder(LearningOutSideNewItemBinding.inflate(inflater, parent, false)) else
-            SectionViewHolder(LearningOutSideItemBinding.inflate(inflater, parent, false))
+        // Both layouts share the section row; bind picks the list's arrangement from useNewLayout.
+        val row = LearningOutSideItemBinding.inflate(inflater, parent, false)
+        return SectionViewHolder(ListContainerBinding2(row.container, row.title, row.list))
     }
 }

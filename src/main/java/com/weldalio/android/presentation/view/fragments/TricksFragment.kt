@@ -13,6 +13,12 @@ import app.interactors.CoursesInteractor
 import app.interactors.TricksInteractor
 import app.listeners.BaseScreenFragment
 import app.viewmodel.TricksViewModel
+import app.viewmodel.loadTricksCoroutine
+import app.adapter.TrickListAdapter
+import app.lessondetail.LessonDetailScreenData
+import app.navigation.OnboardingStep
+import com.weldalio.android.models.domain.LessonItem
+import com.weldalio.android.models.domain.TrickItem
 
 /**
  * Shows the trick list. Tricks are reloaded on every resume, not only on first creation.
@@ -28,10 +34,10 @@ class TricksFragment : BaseScreenFragment(R.layout.trick_list_fragment) {
     override fun injectDependencies() {
         super.injectDependencies()
 
-        val component = getComponent<AppGraph>()!!
-        tricksComponent = component.tricksInteractor()
-        analyticsComponent = component.coursesInteractor()
-        component.experimentsInteractor()
+        val component = getComponent(AppGraph::class.java)!!
+        tricksComponent = component.tricksInteractor
+        analyticsComponent = component.coursesInteractor
+        component.experimentsInteractor
     }
 
     private val viewBinding by viewBinding(TrickListFragmentBinding::bind)
@@ -45,7 +51,7 @@ class TricksFragment : BaseScreenFragment(R.layout.trick_list_fragment) {
         // Shows the progress indicator before loading. onResume runs after onViewCreated, so
         // viewModel is already set here.
         viewModel.booleanEvents.value = true
-        viewModel.doWork { viewModel.loadTricks() }
+        viewModel.doWork { loadTricksCoroutine(viewModel) }
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -63,7 +69,7 @@ class TricksFragment : BaseScreenFragment(R.layout.trick_list_fragment) {
 
         viewModel = ViewModelProvider(
             this,
-            ViewModelFactory { TricksViewModel(tricksComponent, analyticsComponent) })[TricksViewModel::class]
+            ViewModelFactory { TricksViewModel(tricksComponent, analyticsComponent, prefs) })[TricksViewModel::class]
 
         // booleanEvents drives only the progress indicator.
         viewModel.booleanEvents.observe(viewLifecycleOwner, ::handleProgressVisibilityState)
@@ -79,7 +85,7 @@ class TricksFragment : BaseScreenFragment(R.layout.trick_list_fragment) {
     }
 
     private fun openTrainings() {
-        openScreen(TrainingToggleFragment())
+        popScreenInteractor.openScreen()
     }
 
     private fun handleProgressVisibilityState(isVisible: Boolean) {
@@ -90,22 +96,24 @@ class TricksFragment : BaseScreenFragment(R.layout.trick_list_fragment) {
         }
     }
 
-    private fun handleTricks(tricks: List<Course>) {
+    private fun handleTricks(tricks: List<TrickItem>) {
         // Each tricks emission builds a fresh adapter and replaces the previous one.
-        val adapter = TrickAdapter(this::itemClick)
-        adapter.updateList(tricks)
+        val adapter = TrickListAdapter(tricks, 0, prefs.isDebug(), isHomeRedesignV2(), false, this::itemClick)
         viewBinding.trick.adapter = adapter
         viewBinding.trick.setHasFixedSize(true)
     }
 
-    private fun openTricks(course: Course) {
-        openScreen(CourseOverviewFragment.newInstance(course.slug))
+    private fun openTricks(lesson: LessonItem) {
+        pushScreenInteractor.openScreen(
+            OnboardingStep.LESSON_DETAIL,
+            LessonDetailScreenData(lessonItem = lesson, courseId = lesson.courseId, topicId = -1, source = "trainingTricks")
+        )
     }
 
     /**
      * Clicks go through the view model. The screen opens only when openLesson emits to openTricks.
      */
-    private fun itemClick(course: Course) {
-        viewModel.openLesson(course)
+    private fun itemClick(lesson: LessonItem) {
+        viewModel.openLesson.value = lesson
     }
 }
