@@ -104,6 +104,7 @@ abstract class MyCoursesFragment2 : BaseScreenFragment(R.layout.new_my_courses) 
         binding.recyclerView.adapter = lessonAdapter
 
         viewModel.primaryCourses.observe(viewLifecycleOwner, CourseBindingAction(this, binding))
+        viewModel.secondaryCourses.observe(viewLifecycleOwner, CourseBindingAction(this, binding))
         viewModel.contentItems.observe(viewLifecycleOwner) { ListUpdateHandler(this, 2)(it) }
         viewModel.titleEvent.observe(viewLifecycleOwner) { ResultObserver(this, 1)(it) }
         viewModel.boolEvent.observe(viewLifecycleOwner) { StateObserver(this, 2)(it) }

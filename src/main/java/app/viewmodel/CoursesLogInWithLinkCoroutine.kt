@@ -9,16 +9,16 @@ suspend fun CoursesViewModel.CoursesLogInWithLinkCoroutine() {
 
     // Throws NullPointerException when no user id is stored, before anything is sent.
     val userId = prefs.getUserId()!!
-    val token = WeldaLioApp.getEntryPoint().token
+    val token = app.sdk.AnalyticsSdkProvider.getInstance().id
     val brand = prefs.getBrand()
     val category = prefs.getCategory()
     val userEmail = prefs.getEmail()
-    val dogName = encryptedPrefs.petName
-    val userName = encryptedPrefs.userName
-    val authorization = encryptedPrefs.authorization
-    val linkToken = encryptedPrefs.token
+    val dogName = encryptedPrefs.getPetName()
+    val userName = encryptedPrefs.getUserEmail()
+    val authorization = encryptedPrefs.getUserName()
+    val linkToken = encryptedPrefs.getToken()
 
-    val (status, data) = subscriptionInfoInteractor1.sendSubscriptionInfo(
+    val result = subscriptionInfoInteractor1.sendSubscriptionInfo(
         userId,
         token,
         brand,
@@ -30,15 +30,17 @@ suspend fun CoursesViewModel.CoursesLogInWithLinkCoroutine() {
         linkToken,
         false
     )
+    val status = result.status
+    val data = result.data
 
     // Runs whatever status the send returned, and reads encryptedPrefs.token again after the call.
-    if (prefs.isSilent() && !prefs.isInitialized() && encryptedPrefs.token != null) {
+    if (prefs.isSilent() && !prefs.isInitialized() && encryptedPrefs.getToken() != null) {
         analyticsGateway.trackAction("deeplink_vet_success")
         prefs.setEmailVerified(true)
     }
 
     if (status == ResultStatus.SUCCESS) {
-        val isSavedLocally = prefs.isSavedLocally
+        val isSavedLocally = prefs.isSavedLocally()
         // Throws ClassCastException if a SUCCESS result carries anything other than ReferralInfo.
         data as ReferralInfo
 
@@ -47,7 +49,7 @@ suspend fun CoursesViewModel.CoursesLogInWithLinkCoroutine() {
         val completedDays = prefs.getCompletedDays()
         val salt = data.referralCount
         prefs.setDailyGoal(salt)
-        val internalKey = prefs.isGranted
+        val internalKey = prefs.isGranted()
         // With referralCount 5, completedDays 3 and isGranted false this is true. At 3 or fewer,
         // or when granted, it is false.
         val isLastPageReached = salt - completedDays > 0 && !internalKey
@@ -55,17 +57,17 @@ suspend fun CoursesViewModel.CoursesLogInWithLinkCoroutine() {
         prefs.setBannerVisible(isSavedLocally && !isAtHomeRevealed)
         encryptedPrefs.apply {
             val deviceTokens = data.loginResult
-            isDarkMode = deviceTokens.darkMode
-            if (isOnboarded) openCourseEvent.value = Unit
+            setDarkMode(deviceTokens.hasActiveSubscriptions)
+            if (isOnboarded()) openCourseEvent.value = Unit
             val paymentInformation = data.loginResult
-            isNotifications = paymentInformation.notifications
+            setNotifications(paymentInformation.loginSuccess)
         }
         processPurchase()
     } else {
         // Every status other than SUCCESS takes this branch.
         prefs.apply {
             setWifiOnly(true)
-            val parallaxImage = isDebug
+            val parallaxImage = isDebug()
             setPrivacyAccepted(parallaxImage)
         }
         routeStartup()

@@ -75,6 +75,8 @@ class CoursesViewModel(
     val errorLiveData get() = messageEvent
     val message = SingleLiveEvent<String>()
     val dashboardTypeUseCase get() = todayInteractor
+    // The training-technique (VPN) row of the course list shows until it has been shown.
+    val isTrainingTechniqueEnabled get() = !prefs.isVpnShowed()
     val analytics get() = analyticsGateway
     var listState: Parcelable?
         get() = savedState
@@ -87,7 +89,7 @@ class CoursesViewModel(
      * Stores subscription-derived flags, then routes. A billing failure skips those flags, leaving
      * their previous values, but still sets privacy and routes.
      */
-    private suspend fun refreshCourses() {
+    suspend fun processPurchase() {
         try {
             val subscriptions = purchaseResolver.purchase()
             val isNotStandardUser = AppUtils.isNotStandardSubscriber(subscriptions)

@@ -13,7 +13,7 @@ suspend fun CoursesViewModel.loadContent() {
     // instead of showing loading again.
     if (liveData.value == null) loadingLiveData.value = true
     coursesInteractor.fetchCourseDetails(prefs.getCurrentCourseId())
-    val contents = dashboardTypeUseCase.handleDashboardType(experimentsInteractor.getDashboardType())
+    val contents = dashboardTypeUseCase.handleDashboardType(experimentsInteractor.experimentsRepository.getDashboardType())
 
     val workoutContent =
         contents.firstOrNull { it.type == ContentType.DAILY_WORKOUT } as? WorkoutContentItem
@@ -36,11 +36,11 @@ suspend fun CoursesViewModel.loadContent() {
     }
     // Logged only for a first-session workout on its day 1. Here "Day" is sent as a String, not
     // the Int used above.
-    if (workoutContent?.isPartOfFirstSession == true && workoutContent.workoutCard.currentDay == 1) {
+    if (workoutContent?.isPartOfFirstSession == true && workoutContent.workoutOnDashboardCardItem.currentDay == 1) {
         val inListDay = 4
-        val courseId = when (workoutContent.workoutCard.type) {
-            WorkoutType.TRICK -> 39
-            WorkoutType.SKILL -> 40
+        val courseId = when (workoutContent.workoutOnDashboardCardItem.workoutType) {
+            WorkoutType.PUPPY -> 39
+            WorkoutType.ADULT -> 40
             else -> null
         }
 

@@ -34,32 +34,32 @@ suspend fun CoursesViewModel.loadCourse() {
                 // in helpCourseId.
                 items.add(
                     LessonItem(
-                        id = -3,
-                        courseId = null,
-                        courseName = courseName,
-                        lessonName = "",
+                        courseId = -3,
+                        lessonId = null,
+                        lessonTitle = courseName,
+                        lessonContentId = "",
                         isFree = true,
-                        image = "",
-                        type = LessonType.LESSON,
-                        payedTypes = emptyList(),
-                        status = CourseLessonStatus.NOT_STARTED,
-                        description = "",
+                        previewImage = "",
+                        lessonType = LessonType.LESSON,
+                        contents = emptyList(),
+                        courseLessonStatus = CourseLessonStatus.NOT_STARTED,
+                        lessonDescription = "",
                         helpCourseId = courseId
                     )
                 )
                 if (isTrainingTechniqueEnabled) {
                     items.add(
                         LessonItem(
-                            id = -4,
-                            courseId = noCourseId,
-                            courseName = "",
-                            lessonName = "",
+                            courseId = -4,
+                            lessonId = noCourseId,
+                            lessonTitle = "",
+                            lessonContentId = "",
                             isFree = true,
-                            image = "",
-                            type = LessonType.LESSON,
-                            payedTypes = emptyList(),
-                            status = CourseLessonStatus.NOT_STARTED,
-                            description = ""
+                            previewImage = "",
+                            lessonType = LessonType.LESSON,
+                            contents = emptyList(),
+                            courseLessonStatus = CourseLessonStatus.NOT_STARTED,
+                            lessonDescription = ""
                         )
                     )
                 }
@@ -67,16 +67,16 @@ suspend fun CoursesViewModel.loadCourse() {
                 if (courseId == 0 || courseId == 6) {
                     items.add(
                         LessonItem(
-                            id = -5,
-                            courseId = noCourseId,
-                            courseName = "",
-                            lessonName = "",
+                            courseId = -5,
+                            lessonId = noCourseId,
+                            lessonTitle = "",
+                            lessonContentId = "",
                             isFree = true,
-                            image = "",
-                            type = LessonType.LESSON,
-                            payedTypes = emptyList(),
-                            status = CourseLessonStatus.NOT_STARTED,
-                            description = ""
+                            previewImage = "",
+                            lessonType = LessonType.LESSON,
+                            contents = emptyList(),
+                            courseLessonStatus = CourseLessonStatus.NOT_STARTED,
+                            lessonDescription = ""
                         )
                     )
                 }
@@ -85,16 +85,16 @@ suspend fun CoursesViewModel.loadCourse() {
                 if (prefs.isCourseFooterEnabled()) {
                     items.add(
                         LessonItem(
-                            id = -1,
-                            courseId = noCourseId,
-                            courseName = "",
-                            lessonName = "",
+                            courseId = -1,
+                            lessonId = noCourseId,
+                            lessonTitle = "",
+                            lessonContentId = "",
                             isFree = true,
-                            image = "",
-                            type = LessonType.LESSON,
-                            payedTypes = emptyList(),
-                            status = CourseLessonStatus.NOT_STARTED,
-                            description = ""
+                            previewImage = "",
+                            lessonType = LessonType.LESSON,
+                            contents = emptyList(),
+                            courseLessonStatus = CourseLessonStatus.NOT_STARTED,
+                            lessonDescription = ""
                         )
                     )
                 }
@@ -113,7 +113,7 @@ suspend fun CoursesViewModel.loadCourse() {
                 doneLiveData.value = newCourse
             }
         }
-        ResultStatus.ERROR -> errorLiveData.value = result.message
+        ResultStatus.ERROR, ResultStatus.FAILURE -> errorLiveData.value = result.message
     }
 
     // Send referral.
@@ -124,5 +124,5 @@ suspend fun CoursesViewModel.loadCourse() {
 
     val user = prefs.getCurrentCourseId()
     // This runs after either result, with the course id read again after the referral step.
-    interactor.fetchCourses(user, setCacheNeedToUpdate = true)
+    interactor.fetchCourses(user, true)
 }

@@ -21,7 +21,7 @@ suspend fun CoursesViewModel.loadNewHomeCourse() {
             val oldItems = result.data!!
             doneLiveData.value = oldItems
         }
-        ResultStatus.ERROR -> {
+        ResultStatus.ERROR, ResultStatus.FAILURE -> {
             // Loading is cleared on both outcomes.
             loadingLiveData.value = false
             errorLiveData.value = result.message
@@ -30,5 +30,5 @@ suspend fun CoursesViewModel.loadNewHomeCourse() {
 
     val user2 = oldData.getCurrentCourseId()
     // The course list refresh runs whether the details fetch succeeded or failed.
-    interactor.fetchCourses(user2, setCacheNeedToUpdate = true)
+    interactor.fetchCourses(user2, true)
 }
