@@ -9,10 +9,10 @@ class GamesListObserver(private val fragment: GamesFragment) : (List<LessonItem>
     override fun invoke(lessonsAll: List<LessonItem>) {
         // The redesign path only hands the list over. The other path rebuilds the layout manager
         // and adapter on every emission.
-        if (fragment.isHomeRedesignV2) {
+        if (fragment.isHomeRedesignV2()) {
             fragment.showLessons(lessonsAll)
         } else {
-            fragment.viewBinding.rvLessons.apply {
+            fragment.viewBinding.lessons.apply {
                 layoutManager = LinearLayoutManager(fragment.context)
                 // A fresh layout manager starts at the top, so any saved scroll state is restored
                 // onto it.

@@ -2,7 +2,7 @@ package app.listeners
 
 import app.provider.ObjectProvider
 
-import app.viewmodel.GamesViewModel
+import com.weldalio.android.presentation.viewmodel.GamesViewModel
 import com.weldalio.android.presentation.view.fragments.GamesFragment
 public class GamesViewModelProvider(val fragment: GamesFragment) : ObjectProvider<Any> {
     /**

@@ -1,28 +1,28 @@
 package com.weldalio.android.data.repositories
 
-import H4.GamesRepository
+import app.repository.NotificationSettingsStore
 import com.weldalio.android.R
 import com.weldalio.android.data.database.WeldaLioDatabase
 import com.weldalio.android.models.data.Course
 import com.weldalio.android.models.domain.LessonItem
 import com.google.gson.reflect.TypeToken
-import q4.DataResult
-import q4.ResourceResultFactory
-import s4.BaseRepository
+import app.resource.Resource
+import app.resource.ResourceErrorHandler
+import app.resources2.JsonResourceLoader
 import app.analytics.ResourceProvider
-import v4.CourseContainerLoader
+import app.converter.CourseContentConverter
 
 class GamesRepositoryImpl(
     private val resourceManager: ResourceProvider,
     private val database: WeldaLioDatabase
-) : BaseRepository(), GamesRepository {
+) : JsonResourceLoader(), NotificationSettingsStore {
 
-    private val resultFactory = ResourceResultFactory(resourceManager)
+    private val resultFactory = ResourceErrorHandler(resourceManager)
 
     private val gamesPath = "/games/games.json"
     private var lessons = listOf<LessonItem>()
 
-    override suspend fun getGames(forceLoad: Boolean): DataResult<List<LessonItem>> {
+    override suspend fun getGames(forceLoad: Boolean): Resource<List<LessonItem>> {
 
         // Non-English languages read from a localized courses folder
         val path =
@@ -36,12 +36,12 @@ class GamesRepositoryImpl(
             // If the JSON read gives null, the previous lessons are kept instead of being cleared.
             // For example, code "de" reads "courses-de/games/games.json", and "en" reads
             // "courses/games/games.json".
-            lessons = (readJson(
-                file = "$path$gamesPath",
-                type = object : TypeToken<Course>() {}.type
+            lessons = (loadResource<Course>(
+                actualFileName = "$path$gamesPath",
+                typeOfT = object : TypeToken<Course>() {}.type
             ) as Course?)?.let {
-                CourseContainerLoader(it, resourceManager, database.courseDao())
-                    .load().lessons
+                CourseContentConverter(it, resourceManager, database.lessonDao())
+                    .convertCourse().lessons
             } ?: lessons
         }
 

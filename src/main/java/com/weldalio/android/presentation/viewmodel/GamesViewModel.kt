@@ -5,13 +5,14 @@ import androidx.lifecycle.MutableLiveData
 import com.weldalio.android.core.mvvm.BaseViewModel
 import com.weldalio.android.models.domain.LessonItem
 import com.weldalio.android.models.domain.RecommendedProductType
-import f5.GamesRepository
-import f5.WorkoutRepository
+import androidx.recyclerview.widget.RecyclerView
+import app.interactors.CoursesInteractor
+import app.interactors.GamesRepositoryHolder
 import app.base.SingleLiveEvent
 import app.analytics.UserPreferences
 class GamesViewModel(
-    val gamesRepository: GamesRepository,
-    val workoutRepository: WorkoutRepository,
+    val gamesRepository: GamesRepositoryHolder,
+    val workoutRepository: CoursesInteractor,
     val userSettings: UserPreferences
 ) : BaseViewModel() {
 
@@ -28,4 +29,22 @@ class GamesViewModel(
      */
     val productClickEvent = SingleLiveEvent<RecommendedProductType>()
 
+    // The names that the games screen uses for the members above.
+    val lessonsLiveData get() = lessons
+    val recommendedProduct get() = productClickEvent
+    val isVisible get() = booleanLiveEvent
+    var savedState: Parcelable?
+        get() = listState
+        set(value) { listState = value }
+
+    fun saveState(list: RecyclerView) {
+        listState = list.layoutManager?.onSaveInstanceState()
+    }
+
+    /** Reads the bundled games; the progress indicator hides once they are read. */
+    fun loadLessons() = doWork {
+        val result = gamesRepository.gamesRepository.getGames(false)
+        isVisible.postValue(false)
+        result.data?.let { lessons.postValue(it) }
+    }
 }

@@ -1,6 +1,6 @@
 package com.weldalio.android.presentation.view.fragments
 
-import adapters.ChallengeDetailsAdapter
+import app.adapter.LessonAdapter4
 import android.os.Bundle
 import android.view.View
 import androidx.lifecycle.ViewModelProvider
@@ -11,7 +11,9 @@ import com.weldalio.android.databinding.GamesFragmentBinding
 import com.weldalio.android.models.domain.LessonItem
 import com.weldalio.android.models.domain.LessonType
 import com.weldalio.android.models.domain.RecommendedProductType
-import core.FactoryHelper
+import app.base.ViewModelFactory
+import app.listeners.GamesViewModelProvider
+import app.navigation.OnboardingStep
 import app.di.AppGraph
 import app.di.ServiceProvider
 import app.helpers.AppUtils
@@ -21,29 +23,27 @@ import app.lessondetail.LessonDetailScreenData
 import app.listener.ContentActionListener
 import app.listener.LessonCompletionListener
 import app.navigation.AnimationType
-import navigation.Screen
 import app.paywall2.PurchaseScreenData
 import app.listeners.BaseScreenFragment
 import app.analytics.NetworkMonitor
-import app.viewmodel.GamesViewModel
+import com.weldalio.android.presentation.viewmodel.GamesViewModel
 
 class GamesFragment : BaseScreenFragment(R.layout.games_fragment), LessonCompletionListener,
     ContentActionListener {
 
-    private val viewBinding by viewBinding(GamesFragmentBinding::bind)
-    private lateinit var contentProvider: GamesRepositoryHolder
-    private lateinit var viewModel: GamesViewModel
+    val viewBinding by viewBinding(GamesFragmentBinding::bind)
+    lateinit var gamesInteractor: GamesRepositoryHolder
+    lateinit var viewModel: GamesViewModel
     private lateinit var connectionUtils: NetworkMonitor
-    private lateinit var paywallRouter: CoursesInteractor
+    lateinit var coursesInteractor: CoursesInteractor
 
     override fun injectDependencies() {
         super.injectDependencies()
-        val component = requireComponent(AppGraph::class.java)!!
-        contentProvider = component.gamesRepository
-        paywallRouter = component.coursesRepository
-        component.coursesInteractor
+        val component = getComponent(AppGraph::class.java)!!
+        gamesInteractor = component.gamesRepositoryHolder
+        coursesInteractor = component.coursesInteractor
 
-        connectionUtils = requireComponent(ServiceProvider::class.java)!!.networkMonitor
+        connectionUtils = getComponent(ServiceProvider::class.java)!!.connectivityChecker
     }
 
     override fun onResume() {
@@ -60,7 +60,7 @@ class GamesFragment : BaseScreenFragment(R.layout.games_fragment), LessonComplet
 
         // Exactly one of the two layouts is visible: the redesign flag shows lessonsFull and hides
         // lessonsEmpty, otherwise the reverse.
-        if (isHomeRedesignV2) {
+        if (isHomeRedesignV2()) {
             view.setBackgroundColor(requireContext().getColor(R.color.onboarding_bg))
             viewBinding.lessonsEmpty.visibility = View.GONE
             viewBinding.lessonsFull.visibility = View.VISIBLE
@@ -74,14 +74,7 @@ class GamesFragment : BaseScreenFragment(R.layout.games_fragment), LessonComplet
         // already be set by injectDependencies.
         viewModel = ViewModelProvider(
             this@GamesFragment,
-            FactoryHelper {
-                GamesViewModel(
-                    contentProvider,
-                    paywallRouter,
-                    prefs,
-                    analytics,
-                )
-            }
+            ViewModelFactory { GamesViewModelProvider(this).get() as GamesViewModel }
         )[GamesViewModel::class.java]
 
         viewModel.lessonsLiveData.observe(
@@ -118,13 +111,8 @@ class GamesFragment : BaseScreenFragment(R.layout.games_fragment), LessonComplet
                 resources.getDimensionPixelSize(R.dimen.size_12),
                 resources.getDimensionPixelSize(R.dimen.size_40)
             )
-            val lessonsAdapter = ChallengeDetailsAdapter(
-                lessonsToShow,
-                this@GamesFragment::onLessonProgressSaved,
-                lessonProgressListener = this@GamesFragment::onProgressChanged,
-                lessonActionListener = this@GamesFragment::onLessonRetry,
-                lessonCompletionListener = this@GamesFragment::onLessonError,
-            )
+            val lessonsAdapter = LessonAdapter4(0, 0, this@GamesFragment, prefs, this@GamesFragment)
+            lessonsAdapter.updateItems(lessonsToShow)
             layoutManager = GridLayoutManager(context, 2).apply {
                 // Items of view type 2 take one column, all others span the whole row
                 spanSizeLookup = object : GridLayoutManager.SpanSizeLookup() {
@@ -184,9 +172,6 @@ class GamesFragment : BaseScreenFragment(R.layout.games_fragment), LessonComplet
     override fun onLessonError() {
     }
 
-    override fun onLessonClosed() {
-    }
-
     override fun onProgressChanged(progress: Int, duration: Int) {
     }
 
@@ -201,17 +186,17 @@ class GamesFragment : BaseScreenFragment(R.layout.games_fragment), LessonComplet
         // Paid lessons go to the paywall only in the redesign; otherwise every lesson opens its
         // detail screen whether or not it is free.
         if (!lessonItem.isFree && isHomeRedesignV2()) {
-            pushScreenInteractor.open(
-                Screen.PAYWALL,
-                PurchaseScreenData("games", null, 5),
+            pushScreenInteractor.openScreenWithAnimation(
+                OnboardingStep.PAYWALL,
+                PurchaseScreenData("games"),
                 AnimationType.SLIDE
             )
             // Stops the lesson detail screen from opening as well as the paywall.
             return
         }
-        pushScreenInteractor.open(
-            Screen.LESSON_DETAIL,
-            LessonDetailScreenData(lessonItem, value, duration, "game", 0, null, 209)
+        pushScreenInteractor.openScreen(
+            OnboardingStep.LESSON_DETAIL,
+            LessonDetailScreenData(lessonItem = lessonItem, courseId = lessonItem.courseId, topicId = value, source = "game")
         )
     }
 }
