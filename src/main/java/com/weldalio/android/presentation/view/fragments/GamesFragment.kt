@@ -172,6 +172,9 @@ class GamesFragment : BaseScreenFragment(R.layout.games_fragment), LessonComplet
     override fun onLessonError() {
     }
 
+    override fun onLessonNext() {
+    }
+
     override fun onProgressChanged(progress: Int, duration: Int) {
     }
 
