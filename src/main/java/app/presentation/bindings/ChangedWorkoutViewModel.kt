@@ -7,6 +7,7 @@ import app.base.SingleLiveEvent
 import app.interactors.ScreenAnimationNavigator
 import app.interactors.ScreenNavigator
 import app.interactors.WorkoutCompleteUseCase
+import com.weldalio.android.models.domain.WorkoutCompleteItem
 import com.weldalio.android.models.domain.WorkoutType
 import com.google.android.exoplayer2.source.ads.a_2
 
@@ -41,5 +42,15 @@ class ChangedWorkoutViewModel(
             analyticsGateway,
             "popup_workout_select"
         )
+    }
+
+    /**
+     * The chosen plan (the first radio button is the puppy plan) is stored as the workout with no
+     * day done yet, so the home list offers its first day; the screen then closes.
+     */
+    fun onOptionSelected(isPuppy: Boolean) {
+        val type = if (isPuppy) WorkoutType.PUPPY else WorkoutType.ADULT
+        completeWorkoutInteractor.saveWorkoutComplete(WorkoutCompleteItem(0L, type, 0))
+        popScreenInteractor.popScreen()
     }
 }

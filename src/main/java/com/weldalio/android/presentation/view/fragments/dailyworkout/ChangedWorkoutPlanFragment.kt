@@ -53,11 +53,12 @@ class ChangedWorkoutPlanFragment :
                 viewModel.popScreenInteractor.openScreen()
             }
 
-            // Indexes are 1-based, and any value other than 1 or 2 throws and crashes the screen.
+            // Indexes follow the view model's radio order (PUPPY 0, ADULT 1); any other value
+            // throws and crashes the screen.
             viewModel.selectedIndexLiveData.observe(viewLifecycleOwner) { index ->
                 val selectedRadio = when (index) {
-                    1 -> viewBinding.radioButton1
-                    2 -> viewBinding.radioButton2
+                    0 -> viewBinding.radioButton1
+                    1 -> viewBinding.radioButton2
                     else -> throw IndexOutOfBoundsException()
                 }
 

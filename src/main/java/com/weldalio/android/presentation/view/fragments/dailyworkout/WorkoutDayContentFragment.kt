@@ -72,7 +72,7 @@ class WorkoutDayContentFragment : BaseScreenFragment(R.layout.workout_day_conten
     override fun injectDependencies() {
         super.injectDependencies()
         workoutDataSource = getComponent(AppGraph::class.java)!!.workoutSource
-        connectionUtils = getComponent(ServiceProvider::class.java)!!.connectionUtils
+        connectionUtils = getComponent(ServiceProvider::class.java)!!.connectivityChecker
         lessonDataSource = getComponent(AppGraph::class.java)!!.workoutInteractor
         progressDataSource = getComponent(AppGraph::class.java)!!.workoutCompleteUseCase
         settingsDataSource = getComponent(AppGraph::class.java)!!.workoutSessionHolder
@@ -142,8 +142,8 @@ class WorkoutDayContentFragment : BaseScreenFragment(R.layout.workout_day_conten
     override fun onForumClicked(value: ForumLessonContentItem) {}
 
     override fun onContentExpanded() {
-        val dayIndex = viewModel.screenData.dayIndex
-        val workoutType = viewModel.screenData.workoutType
+        val dayIndex = viewModel.workoutDayContentScreenData.dayIndex
+        val workoutType = viewModel.workoutDayContentScreenData.workoutType
         // Every type other than PUPPY is reported as "adult".
         val content = if (workoutType == WorkoutType.PUPPY) "puppy" else "adult"
         viewModel.analyticsGateway.trackEvent(
@@ -154,10 +154,10 @@ class WorkoutDayContentFragment : BaseScreenFragment(R.layout.workout_day_conten
             )
         )
         val currentTime = System.currentTimeMillis()
-        val lastCompleteItem = viewModel.completedWorkoutProvider.preferences.getWorkoutComplete()
+        val lastCompleteItem = viewModel.getCompleteWorkoutInteractor.workoutRepository.getWorkoutComplete()
         // This day of this workout was already completed
         if (lastCompleteItem.dayComplete == dayIndex && lastCompleteItem.workoutType == workoutType) {
-            viewModel.popScreenInteractor.popTo(OnboardingStep.INSIDE_NAVIGATION)
+            viewModel.popScreenInteractor.popScreen()
             return
         }
         val completeItem = WorkoutCompleteItem(
@@ -165,29 +165,29 @@ class WorkoutDayContentFragment : BaseScreenFragment(R.layout.workout_day_conten
             workoutType = workoutType,
             dayComplete = dayIndex
         )
-        viewModel.completeWorkoutUseCase.save(completeItem)
+        viewModel.completeWorkoutInteractor.saveWorkoutComplete(completeItem)
 
         // Streak: reset when more than a day passed since the streak's day, grow for the same workout type
-        val preferences = viewModel.streakUpdater.preferences
+        val preferences = viewModel.getCompleteWorkoutInteractor.workoutRepository
         val currentStreak = preferences.getCurrentStreak()
         val savedComplete = preferences.getWorkoutComplete()
         // nextStreakDay is midnight at the start of the day after the streak's last day. For a
         // streak last updated Monday 15:00, it is Tuesday 00:00.
         val nextStreakDay = Calendar.getInstance()
-        nextStreakDay.timeInMillis = currentStreak.timeInMillis
-        CalendarUtils.toStartOfDay(nextStreakDay)
+        nextStreakDay.timeInMillis = currentStreak.lastSaveStreakTimeInMillis
+        CalendarUtils.clearTime(nextStreakDay)
         nextStreakDay.add(Calendar.HOUR_OF_DAY, 24)
         val completeDay = Calendar.getInstance()
         val completeTime = savedComplete.lastCompleteTimeInMillis
         val completeType = savedComplete.workoutType
         completeDay.timeInMillis = completeTime
-        CalendarUtils.toStartOfDay(completeDay)
+        CalendarUtils.clearTime(completeDay)
         // This is the gap between the completion day's midnight and nextStreakDay. Completing on
         // Tuesday gives 0, on Wednesday 86400000, and later in the same day as the streak gives a
         // negative value.
         val difference = completeDay.timeInMillis - nextStreakDay.timeInMillis
-        var streak = currentStreak.count
-        val bestStreak = preferences.getBestStreak()
+        var streak = currentStreak.currentStreak
+        val bestStreak = preferences.getWorkoutCount()
         // A gap of at least one full day means a calendar day was skipped, so the streak restarts
         // at 1. Otherwise the streak only grows when the workout type matches. A different type
         // keeps the count but takes over the stored type below.
@@ -198,8 +198,8 @@ class WorkoutDayContentFragment : BaseScreenFragment(R.layout.workout_day_conten
         }
         // The best streak never decreases.
         val newBestStreak = if (streak > bestStreak) streak else bestStreak
-        preferences.setCurrentStreak(CurrentStreakItem(completeTime, completeType, streak))
-        preferences.setBestStreak(newBestStreak)
+        preferences.saveCurrentStreak(CurrentStreakItem(completeTime, completeType, streak))
+        preferences.setWorkoutCount(newBestStreak)
         viewModel.pushScreenInteractor.openScreenWithAnimation(OnboardingStep.COMPLETE_WORKOUT_DAY)
     }
 
@@ -215,10 +215,10 @@ class WorkoutDayContentFragment : BaseScreenFragment(R.layout.workout_day_conten
         // The scroll position is saved here too, since opening the paywall also leaves this
         // screen.
         layoutManagerState = viewBinding.rvWorkoutContent.layoutManager?.onSaveInstanceState()
-        viewModel.pushScreenInteractor.openScreenWithAnimation(OnboardingStep.PAYWALL, PurchaseScreenData("workout", null, 5), AnimationType.SLIDE)
+        viewModel.pushScreenInteractor.openScreenWithAnimation(OnboardingStep.PAYWALL, PurchaseScreenData("workout"), AnimationType.SLIDE)
     }
 
-    override fun onRetry() {}
+    override fun onContentRetried() {}
 
-    override fun onCloseClicked() {}
+    override fun onContentScrolled() {}
 }
