@@ -3,7 +3,7 @@ package app.challenges
 import android.view.View
 import com.weldalio.android.presentation.view.fragments.onboarding.NameFragment
 import com.weldalio.android.presentation.view.fragments.paidChallenges.ProgramReminderFragment
-import app.navigation.Screen
+import app.navigation.OnboardingStep as Screen
 import app.ui.holders.ProfileViewHolder
 
 /**
@@ -18,7 +18,7 @@ class ActionClickListener(val type: Int, val target: Any) : View.OnClickListener
                 val fragment = target as ProgramReminderFragment
                         val viewModel = fragment.viewModel
                         viewModel.pushScreenInteractor.openScreenWithAnimation(
-                                Screen.PROGRAM_INTERVAL,
+                                Screen.COACHING_INTERVAL,
                                 ProgramIntervalScreenData(
                                         "ProgramIntervalScreenData",
                                         viewModel.reminderInterval

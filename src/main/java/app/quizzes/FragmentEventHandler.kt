@@ -3,7 +3,7 @@ package app.quizzes
 import android.os.Bundle
 import app.helpers.AppUtils
 import app.listeners.BaseScreenFragment
-import app.navigation.Screen
+import app.navigation.OnboardingStep as Screen
 import app.onboarding.WebViewArgs
 import app.ixnevel.CancelDeleteClickListener
 import app.ixnevel.ConfirmDeleteReplyListener

@@ -3,7 +3,7 @@ package app.quizzes
 import android.view.View
 import app.lessondetail.LessonDetailScreenData
 import app.listeners.BaseScreenFragment
-import app.navigation.Screen
+import app.navigation.OnboardingStep as Screen
 import com.weldalio.android.R
 import com.weldalio.android.models.data.Comment
 import com.weldalio.android.models.domain.LessonItem

@@ -6,7 +6,7 @@ import article.ArticleArgs
 import com.weldalio.android.models.domain.ProblemItem
 import com.weldalio.android.presentation.view.fragments.zenmenix.ZenmeNixFragment
 import navigation.navigate
-import screens.Screen
+import app.navigation.OnboardingStep as Screen
 
 /**
  * Kind 0 merges child semantics into a parent node; every other kind handles an article click in

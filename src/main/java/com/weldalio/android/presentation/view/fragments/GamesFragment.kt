@@ -21,7 +21,7 @@ import app.lessondetail.LessonDetailScreenData
 import app.listener.ContentActionListener
 import app.listener.LessonCompletionListener
 import app.navigation.AnimationType
-import navigation.Screen
+import app.navigation.OnboardingStep as Screen
 import app.paywall2.PurchaseScreenData
 import app.listeners.BaseScreenFragment
 import app.analytics.NetworkMonitor

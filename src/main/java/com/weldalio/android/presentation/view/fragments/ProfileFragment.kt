@@ -44,7 +44,7 @@ import java.util.Date
 import ka.l_2
 import kotlinx.coroutines.launch
 import app.listener.LessonNavigationListener
-import navigation.Screen
+import app.navigation.OnboardingStep as Screen
 import navigation.ScreenAnimation
 import paywall.PaywallScreenArgs
 import screens.AvatarClickListener

@@ -11,7 +11,7 @@ import com.weldalio.android.databinding.OnboardingMFirstFragmentBinding
 import app.di.ServiceProvider
 import links.OnboardingLinks
 import app.onboarding3.OnboardingScreenData
-import navigation.Screen
+import app.navigation.OnboardingStep as Screen
 import services.OnboardingNavigator
 
 class StartOnBoardingFragment : BaseScreenFragment(R.layout.onboarding_m_first_fragment) {

@@ -12,7 +12,7 @@ import com.weldalio.android.databinding.ThirdOnBoardingBFragmentBinding
 import app.onboarding3.ClickDispatcher
 import app.onboarding3.OnboardingData
 import app.onboarding3.OnboardingScreenData
-import navigation.Screen
+import app.navigation.OnboardingStep as Screen
 import app.helpers.AppUtils
 
 class ThirdOnBoardingBFragment :

@@ -21,7 +21,7 @@ import s4.PurchaseNavigator
 
 import s6.PurchaseScreenData
 
-import o4.Screen
+import app.navigation.OnboardingStep as Screen
 
 /**
  * Arguments reach PurchaseViewModel by position, in an order unlike this constructor's, so keep

@@ -18,7 +18,7 @@ import managers.SpecialOfferTimeProvider
 import managers.SubscriptionChecker
 import screendata.DogTrainerCoachingOfferScreenData
 import com.google.android.gms.common.api.ApiException
-import navigation.Screen
+import app.navigation.OnboardingStep as Screen
 import params.ScreenParams
 import extensions.isLifetimePurchaseBought
 import extensions.isOneDayPurchaseBought

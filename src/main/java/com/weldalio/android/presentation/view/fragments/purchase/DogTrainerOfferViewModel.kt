@@ -17,7 +17,7 @@ import managers.UserPreferences
 import managers.ProductRepository
 import managers.SpecialOfferTimeProvider
 import com.google.android.gms.common.api.ApiException
-import navigation.Screen
+import app.navigation.OnboardingStep as Screen
 import extensions.isLifetimePurchaseBought
 import extensions.isOneDayPurchaseBought
 import extensions.isOneDayPurchaseMade
