@@ -2,7 +2,6 @@ package app.clicks;
 
 import com.weldalio.android.presentation.view.fragments.healthcaredetail.HealthCareDetailFragment;
 
-import kotlin.reflect.KProperty;
 import app.provider.ObjectProvider;
 /**
  * Builds a new HealthCareDetailViewModel on each get() from the fragment's current view model
@@ -21,7 +20,6 @@ public final class HealthCareDetailProvider implements ObjectProvider {
      */
     @Override
     public final Object get() {
-        KProperty<Object>[] properties = HealthCareDetailFragment.delegatedProperties;
-        return new HealthCareDetailViewModel(this.fragment.getViewModel().content);
+        return new HealthCateDetailViewModel(this.fragment.getViewModel().getHealthCareItem());
     }
 }

@@ -36,7 +36,7 @@ class FragmentClickHandler(val host: BaseScreenFragment, val _arity: Int) : Func
                 val isVisible = p0 as Boolean
                 // GONE is used instead of INVISIBLE, so the hidden loading view takes no layout
                 // space.
-                fragment.binding.loadingView.visibility = if (isVisible) View.VISIBLE else View.GONE
+                fragment.viewBinding.loader.visibility = if (isVisible) View.VISIBLE else View.GONE
                 Unit
             }
             else -> {

@@ -7,7 +7,7 @@ import androidx.core.view.isGone
 import androidx.core.view.isVisible
 import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.fragment.findNavController
-import base.ViewBindingFragment
+import app.listeners.BaseScreenFragment
 import by.kirich1409.viewbindingdelegate.viewBinding
 import com.weldalio.android.R
 import com.weldalio.android.databinding.LessonDetailFragmentBinding
@@ -16,23 +16,28 @@ import com.weldalio.android.models.domain.LessonItem
 import com.weldalio.android.models.domain.LinkContentItem
 import com.weldalio.android.models.domain.VideoContentItem
 import com.weldalio.android.presentation.view.activity.VideoFullScreenActivity
-import content.ContentProxy
+import app.listener.LessonContentListener as ContentProxy
 import app.analytics.AnalyticsTracker
-import core.ConnectionUtils
-import di.UtilsComponent
-import healthcare.HealthCareDetailScreenParams
+import app.analytics.NetworkMonitor as ConnectionUtils
+import app.analytics.ResourceProvider
+import app.di.ServiceProvider
+import app.clicks.HealthCareDetailScreenData
+import app.clicks.ArgumentsProvider
+import app.clicks.AdapterSetupFunction
+import app.clicks.FunctionObserver
+import app.clicks.VideoActivityResultCallback
 import app.clicks.HealthCareDetailViewModel
-import interactor.ContentInteractor
-import paywall.HealthCareLessonFragmentArgs
-import router.ScreenKey
-import router.TransitionType
+import app.adapter.ContentAdapter as ContentInteractor
+import app.paywall2.PurchaseScreenData as HealthCareLessonFragmentArgs
+import app.navigation.AnimationType as TransitionType
+import app.navigation.OnboardingStep as ScreenKey
 import app.base.ViewModelFactory
 
 /**
  * Lesson screen for one health-care cluster. It is the ContentProxy for HealthCareDetailAdapter,
  * so the adapter's item callbacks land here.
  */
-class HealthCareDetailFragment : ViewBindingFragment(R.layout.lesson_detail_fragment), ContentProxy {
+class HealthCareDetailFragment : BaseScreenFragment(R.layout.lesson_detail_fragment), ContentProxy {
 
     lateinit var viewModel: HealthCareDetailViewModel
 
@@ -40,12 +45,12 @@ class HealthCareDetailFragment : ViewBindingFragment(R.layout.lesson_detail_frag
 
     lateinit var connectionUtils: ConnectionUtils
 
-    lateinit var analyticsTracker: AnalyticsTracker
+    lateinit var resourceManager: ResourceProvider
 
     override fun injectDependencies() {
         super.injectDependencies()
-        connectionUtils = getComponent(UtilsComponent::class.java)!!.resourceManager
-        analyticsTracker = getComponent(UtilsComponent::class.java)!!.trainingRepository
+        connectionUtils = getComponent(ServiceProvider::class.java)!!.connectivityChecker
+        resourceManager = getComponent(ServiceProvider::class.java)!!.resourceManager
     }
 
     /**
@@ -53,24 +58,17 @@ class HealthCareDetailFragment : ViewBindingFragment(R.layout.lesson_detail_frag
      * registered before the fragment is created. The callback returns early when the result has no
      * extras or the extras cannot be parsed.
      */
-    private val videoLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
-        val extras = result.data?.extras ?: return@registerForActivityResult
-        val data = VideoFullScreenActivity.IntentBuilder.resultFromExtras(extras)
-            ?: return@registerForActivityResult
-        // Only the first value of the returned pair is kept: whether the video should resume
-        // playing once back on this screen.
-        viewModel.videoWillPlayWhenReady = data.first
-    }
+    private val videoLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult(), VideoActivityResultCallback(this))
 
     /**
      * Lazy, so the arguments are read on first use in onViewCreated and not while the fragment is
      * constructed.
      */
     private val screenParams by lazy {
-        HealthCareDetailScreenParams.fromBundle(requireArguments())
+        ArgumentsProvider(0, this).invoke() as HealthCareDetailScreenData
     }
 
-    private val viewBinding by viewBinding(LessonDetailFragmentBinding::bind)
+    val viewBinding by viewBinding(LessonDetailFragmentBinding::bind)
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
@@ -78,7 +76,7 @@ class HealthCareDetailFragment : ViewBindingFragment(R.layout.lesson_detail_frag
         // Maps a numeric cluster id to the analytics event suffix. For example, "3" gives
         // "screen_health_ear". Unknown ids pass through unchanged, so "12" gives
         // "screen_health_12". The ID parameter always carries the raw cluster.
-        val health = when (val cluster = screenParams.trainingItem.cluster) {
+        val health = when (val cluster = screenParams.healthCareItem.id) {
 
             "1" -> "vaccination"
             "2" -> "teeth"
@@ -91,7 +89,7 @@ class HealthCareDetailFragment : ViewBindingFragment(R.layout.lesson_detail_frag
 
         }
 
-        analytics.logEvent("screen_health_" + health, mapOf("ID" to screenParams.trainingItem.cluster))
+        analytics.logEvent("screen_health_" + health, mapOf("ID" to screenParams.healthCareItem.id))
 
 
         // The factory lambda runs only when no ViewModel exists for this fragment yet. After a
@@ -99,19 +97,18 @@ class HealthCareDetailFragment : ViewBindingFragment(R.layout.lesson_detail_frag
         viewModel = ViewModelProvider(
             this,
             ViewModelFactory(
-                { HealthCareDetailViewModel(screenParams, contentInteractor) },
-                { }
+                { HealthCareDetailViewModel(screenParams.healthCareItem) },
+                null
             )
         )[HealthCareDetailViewModel::class.java]
 
-        viewBinding.lessonTitle.text = screenParams.trainingItem.clusterName
-        viewBinding.title.text = screenParams.trainingItem.clusterName
+        viewBinding.lessonTitle.text = screenParams.healthCareItem.title
+        viewBinding.title.text = screenParams.healthCareItem.title
 
         // Observed with viewLifecycleOwner so updates stop when the view is destroyed. A new
         // adapter is built for every emitted list.
-        viewModel.lesson.observe(viewLifecycleOwner) { items ->
-            viewBinding.lessonContent.adapter = HealthCareDetailAdapter(items, this)
-        }
+        viewModel.contentLiveData.observe(viewLifecycleOwner, FunctionObserver(AdapterSetupFunction(0, this)))
+        viewModel.loadData()
 
 
         viewBinding.ivBack.setOnClickListener {
@@ -141,41 +138,41 @@ class HealthCareDetailFragment : ViewBindingFragment(R.layout.lesson_detail_frag
 
     }
 
-    override fun onLessonSelected(lessonItem: LessonItem) {
+    override fun onLessonSelected(content: LessonItem) {
     }
 
     override fun onVideoClicked(
-        contentItem: VideoContentItem,
-        mediaIndex: Int
+        content: VideoContentItem,
+        index: Int
     ) {
         // Stored before launching so the index is still available after returning from full
         // screen.
-        viewModel.cachedVideoIndex = mediaIndex
+        viewModel.selectedIndex = index
 
         requireContext().apply {
             videoLauncher.launch(
-                VideoFullScreenActivity.IntentBuilder.createIntent(
+                VideoFullScreenActivity.createIntent(
                     this,
-                    contentItem
+                    content
                 )
             )
         }
     }
 
-    override fun onForumClicked(value: ForumLessonContentItem) {
+    override fun onForumClicked(content: ForumLessonContentItem) {
     }
 
     override fun onContentPlayed() {
         val args = HealthCareLessonFragmentArgs(
-            appsFlyerCategory = "HealthCare"
+            from = "HealthCare"
         )
-        screenRouter.navigate(ScreenKey.PAYWALL, args, TransitionType.SLIDE)
+        pushScreenInteractor.openScreenWithAnimation(ScreenKey.PAYWALL, args, TransitionType.SLIDE)
     }
 
     override fun onContentPaused() {
         analytics.logEvent(
             "click_kb_healthCare_article_play",
-            mapOf("ID" to screenParams.trainingItem.cluster)
+            mapOf("ID" to screenParams.healthCareItem.id)
         )
 
         val connected = connectionUtils.isNetworkAvailable()
@@ -183,7 +180,7 @@ class HealthCareDetailFragment : ViewBindingFragment(R.layout.lesson_detail_frag
         // that case.
         viewBinding.internetError.root.isGone = connected
         if (!connected) {
-            analytics.logSimpleEvent("popup_nointernet")
+            analytics.logEvent("popup_nointernet")
 
         }
     }
@@ -202,7 +199,7 @@ class HealthCareDetailFragment : ViewBindingFragment(R.layout.lesson_detail_frag
     override fun onContentRetried() {
     }
 
-    override fun onLinkClicked(value: LinkContentItem) {
+    override fun onLinkClicked(item: LinkContentItem) {
     }
 
 }
