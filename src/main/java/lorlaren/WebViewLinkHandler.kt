@@ -1,7 +1,7 @@
 package lorlaren
 
 import app.navigation.OnboardingStep
-import app.webview.WebViewArgs
+import webview.WebViewArgs
 import com.weldalio.android.presentation.view.fragments.lorlaren.LorlaRenFirstFragment
 
 class WebViewLinkHandler(private val fragment: LorlaRenFirstFragment) : Function1<String, Unit> {

@@ -4,7 +4,7 @@ import android.graphics.Color
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import app.adapter.CourseClickListener
+import app.ui.holders.CourseClickListener
 import app.binding.CardTextBinding
 import app.ui.holders.ChallengeCardViewHolder
 import com.weldalio.android.R

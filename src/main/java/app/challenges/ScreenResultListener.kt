@@ -1,7 +1,7 @@
 package app.challenges
 
-import app.navigation.ResultListener
-import app.navigation.ScreenResult
+import app.analytics.ResultListener
+import app.helpers.ScreenResult
 
 class ScreenResultListener(val viewModel: PaidChallengesDescriptionViewModel) : ResultListener {
     /**

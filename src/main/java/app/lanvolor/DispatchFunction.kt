@@ -11,7 +11,7 @@ import com.weldalio.android.presentation.view.fragments.transferfedinglesson.Fee
 import app.zenbenix.KeyedZenbeNix
 import app.navigation.AnimationType
 import app.navigation.OnboardingStep
-import results.ResultHandler
+import app.lifecycle.handlers.ResultHandler
 import results.ResultTransformer
 import wrappers.ResultWrapper
 

@@ -4,7 +4,7 @@ import android.graphics.drawable.Drawable
 import androidx.compose.ui.graphics.drawscope.DrawScope
 import androidx.compose.ui.graphics.nativeCanvas
 import app.navigation.OnboardingStep
-import app.webview.WebViewArgs
+import webview.WebViewArgs
 import com.weldalio.android.presentation.view.fragments.onboarding.StartOnBoardingFragment
 import kotlin.jvm.functions.Function1
 

@@ -7,7 +7,7 @@ import app.input.InputChange
 import app.input.positionDelta
 import app.navigation.OnboardingStep
 import app.state.HandleVervContinuation
-import app.webview.WebViewArgs
+import webview.WebViewArgs
 import com.weldalio.android.models.domain.ContentItem
 import com.weldalio.android.presentation.view.fragments.onboardingpaywall.OnboardingTPurchaseFragment
 import com.weldalio.android.presentation.view.fragments.paidChallenges.ProgramArticleDetailsFragment

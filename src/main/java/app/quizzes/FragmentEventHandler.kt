@@ -4,7 +4,7 @@ import android.os.Bundle
 import app.helpers.AppUtils
 import app.listeners.BaseScreenFragment
 import app.navigation.OnboardingStep as Screen
-import app.onboarding.WebViewArgs
+import webview.WebViewArgs
 import app.ixnevel.CancelDeleteClickListener
 import app.ixnevel.ConfirmDeleteReplyListener
 import app.whistle.ClickerFragment

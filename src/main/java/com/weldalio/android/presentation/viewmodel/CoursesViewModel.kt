@@ -9,7 +9,7 @@ import com.weldalio.android.models.data.DiscussionForum
 import com.weldalio.android.models.data.Question
 import com.weldalio.android.models.domain.ContentItem
 import com.weldalio.android.models.domain.CourseContainer
-import f5.ChallengeRepository
+import app.repository.ChallengeRepository
 import f5.ContentRepository
 import f5.CourseTracker
 import f5.CourseUseCase

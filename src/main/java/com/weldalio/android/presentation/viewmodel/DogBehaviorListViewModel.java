@@ -1,7 +1,7 @@
 package com.weldalio.android.presentation.viewmodel;
 
 import app.base.SingleLiveEvent;
-import app.platform.common.domain.interactors.DogBehaviorInteractor;
+import app.interactors.DogBehaviorInteractor;
 
 import com.weldalio.android.core.mvvm.BaseViewModel;
 import com.weldalio.android.models.domain.DogBehaviorItem;

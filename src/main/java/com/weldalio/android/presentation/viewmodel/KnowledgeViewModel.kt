@@ -5,7 +5,7 @@ import app.base.SingleLiveEvent
 import app.analytics.UserPreferences
 import app.pets.common.domain.interactor.AnalyticsInteractor
 import app.pets.common.domain.interactor.ContentInteractor
-import app.pets.common.domain.interactor.DogBehaviorInteractor
+import app.interactors.DogBehaviorInteractor
 import app.pets.common.domain.interactor.ProgressInteractor
 import app.pets.common.domain.interactor.SubscriptionInfoInteractor
 import com.selnodex.Selnodex

@@ -5,7 +5,7 @@ import androidx.lifecycle.MutableLiveData
 import com.weldalio.android.core.mvvm.BaseViewModel
 import com.weldalio.android.models.data.Question
 import app.base.SingleLiveEvent
-import interactors.QuestionRepository
+import app.repository2.QuestionRepository
 
 class QuestionsViewModel(
     val questionRepository: QuestionRepository

@@ -1,6 +1,6 @@
 package com.weldalio.android.presentation.view.fragments
 
-import adapters.ChallengeDetailsAdapter
+import app.challenges.ChallengeDetailsAdapter
 import android.os.Bundle
 import android.view.View
 import androidx.lifecycle.ViewModelProvider

@@ -13,7 +13,7 @@ import com.weldalio.android.databinding.KnowledgeFragmentBinding;
 import com.weldalio.android.di.component.AppComponent;
 import com.weldalio.android.domain.interactor.AnalyticsInteractor;
 import com.weldalio.android.domain.interactor.ContentInteractor;
-import com.weldalio.android.domain.interactor.DogBehaviorInteractor;
+import app.interactors.DogBehaviorInteractor;
 import com.weldalio.android.domain.interactor.ProgressInteractor;
 import com.weldalio.android.domain.interactor.SubscriptionInfoInteractor;
 import com.weldalio.android.presentation.viewmodel.KnowledgeViewModel;

@@ -21,7 +21,7 @@ import com.weldalio.android.databinding.ProblemListFragmentBinding
 import app.di.AppGraph
 import events.ChatRequestHandler
 import handlers.ProblemsRenderer
-import navigation.ActivityHolder
+import app.bridge.ActivityHolder
 import app.listeners.BaseScreenFragment
 import app.clicks.FragmentClickListener
 import app.listeners.ProblemArticleHandler

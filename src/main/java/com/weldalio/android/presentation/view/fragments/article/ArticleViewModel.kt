@@ -10,11 +10,11 @@ import f5.ContentRepository
 import managers.ProductRepository
 import app.navigation.AnimationType
 import navigation.NavigationTarget
-import products.ProductListScreenData
+import productlist.ProductListScreenData
 import screens.ArticleContent
-import screens.ArticleScreenData
+import app.article.ArticleScreenData
 import app.analytics.AnalyticsTracker
-import services.NetworkMonitor
+import app.analytics.NetworkMonitor
 import app.base.SingleLiveEvent
 
 open class ArticleViewModel(

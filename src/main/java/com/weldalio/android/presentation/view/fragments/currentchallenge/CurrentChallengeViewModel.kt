@@ -10,7 +10,7 @@ import app.analytics.ResourceProvider
 import app.analytics.UserPreferences
 import app.base.SingleLiveEvent
 import paging.Paginator
-import repository.ChallengeRepository
+import app.repository.ChallengeRepository
 import repository.LessonRepository
 
 class CurrentChallengeViewModel(

@@ -15,7 +15,7 @@ import repository.PurchaseRepository
 import f5.Router
 import app.analytics.AnalyticsTracker
 import services.Billing
-import services.NetworkMonitor
+import app.analytics.NetworkMonitor
 import services.Preferences
 import app.analytics.UserPreferences
 abstract class BaseKnowledgeViewModel(

@@ -11,7 +11,7 @@ import repository.PurchaseRepository
 import f5.Router
 import app.analytics.AnalyticsTracker
 import services.Billing
-import services.NetworkMonitor
+import app.analytics.NetworkMonitor
 import services.Preferences
 import app.analytics.UserPreferences
 class KnowledgeViewModel(

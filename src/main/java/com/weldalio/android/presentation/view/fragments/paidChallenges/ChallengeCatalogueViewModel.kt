@@ -15,8 +15,8 @@ import f5.ReminderStore
 import f5.ResultManager
 import f5.Router
 import app.base.SingleLiveEvent
-import r6.ChallengeCatalogueScreenData
-import r6.ChallengeResultListener
+import app.challenges.ChallengeCatalogueScreenData
+import app.challenges.ChallengeResultListener
 import app.analytics.AnalyticsTracker
 import app.analytics.ResourceProvider
 /**

@@ -9,7 +9,7 @@ import androidx.core.view.isVisible
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
 import app.base.ViewModelFactory
-import challenges.ChallengeDetailsAdapter
+import app.challenges.ChallengeDetailsAdapter
 import challenges.ChallengeDetailsViewModel
 import com.weldalio.android.R
 import com.weldalio.android.models.domain.ChallengeDayItem

@@ -6,14 +6,14 @@ import com.weldalio.android.core.mvvm.BaseViewModel
 import com.weldalio.android.models.domain.ContentItem
 import com.weldalio.android.models.domain.paidChallengeDayName
 import com.weldalio.android.models.domain.paidChallengeProgramName
-import f5.ChallengeRepository
+import app.repository.ChallengeRepository
 import f5.ContentItemRepository
 import f5.ContentRepository
 import f5.LevelRepository
 import f5.ReminderStore
 import f5.Router
 import f5.UserStore
-import r6.ChallengeDetailsScreenData
+import app.challenges.ChallengeDetailsScreenData
 import app.analytics.AnalyticsTracker
 
 /**

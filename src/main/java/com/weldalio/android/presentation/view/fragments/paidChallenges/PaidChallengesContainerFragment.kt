@@ -12,7 +12,7 @@ import com.bumptech.glide.Glide
 import com.weldalio.android.R
 import app.di.AppGraph
 import app.ui.holders.ScrollStateRestorer
-import interactors.ChallengeLevelRepository
+import app.di2.ChallengeLevelRepository
 import app.listeners.BaseScreenFragment
 import by.kirich1409.viewbindingdelegate.viewBinding
 

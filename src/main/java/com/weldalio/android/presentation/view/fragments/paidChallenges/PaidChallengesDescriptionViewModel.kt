@@ -9,7 +9,7 @@ import com.weldalio.android.models.domain.ChallengeLevel
 import com.weldalio.android.models.domain.ChallengeLevelStatus
 import com.weldalio.android.models.domain.ChallengeType
 import com.weldalio.android.models.domain.paidChallengeProgramName
-import f5.ChallengeRepository
+import app.repository.ChallengeRepository
 import f5.ChallengeScheduler
 import f5.ContentRepository
 import f5.DayStore

@@ -4,7 +4,7 @@ import androidx.lifecycle.MutableLiveData
 import com.weldalio.android.core.mvvm.BaseViewModel
 import com.weldalio.android.models.domain.ContentItem
 import f5.Router
-import r6.ProgramTipsScreenData
+import app.challenges.ProgramTipsScreenData
 import app.analytics.AnalyticsTracker
 
 /**

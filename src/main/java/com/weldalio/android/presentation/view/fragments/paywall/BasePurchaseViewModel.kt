@@ -9,7 +9,7 @@ import app.base.SingleLiveEvent
 import com.weldalio.android.core.mvvm.BaseViewModel
 import f5.Router
 import f5.ContentRepository
-import com.weldalio.android.core.network.NetworkMonitor
+import app.analytics.NetworkMonitor
 import com.weldalio.android.core.paywall.PaywallLauncher
 import com.weldalio.android.core.payment.PaymentHelper
 import com.weldalio.android.core.preferences.Preferences

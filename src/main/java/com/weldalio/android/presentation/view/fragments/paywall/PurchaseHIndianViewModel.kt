@@ -5,7 +5,7 @@ import app.analytics.AnalyticsTracker
 import app.analytics.ResourceProvider
 import f5.ContentRepository
 import f5.Router
-import com.weldalio.android.core.network.NetworkMonitor
+import app.analytics.NetworkMonitor
 import com.weldalio.android.core.paywall.PaywallLauncher
 import com.weldalio.android.core.payment.PaymentHelper
 import com.weldalio.android.core.preferences.Preferences

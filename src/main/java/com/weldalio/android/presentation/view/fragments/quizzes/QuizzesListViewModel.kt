@@ -8,7 +8,7 @@ import f5.ContentRepository
 import repository.QuizItemsSource
 import f5.Router
 import app.analytics.AnalyticsTracker
-import quizscreens.QuizzesListScreenData
+import app.quizzes.QuizzesListScreenData
 
 /**
  * Loads the quiz list and the sum of all quiz points each time the screen starts.

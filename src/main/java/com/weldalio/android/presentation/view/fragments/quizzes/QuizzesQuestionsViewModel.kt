@@ -7,7 +7,7 @@ import com.weldalio.android.models.domain.QuestionQuizItem
 import f5.ContentRepository
 import f5.Router
 import app.analytics.AnalyticsTracker
-import quizscreens.QuizzesQuestionsScreenData
+import app.quizzes.QuizzesQuestionsScreenData
 
 class QuizzesQuestionsViewModel(
     private val screenData: QuizzesQuestionsScreenData,

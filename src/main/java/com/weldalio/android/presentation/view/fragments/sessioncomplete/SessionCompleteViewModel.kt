@@ -7,7 +7,7 @@ import app.base.SingleLiveEvent
 import f5.Router
 import app.analytics.AnalyticsTracker
 import app.analytics.ResourceProvider
-import services.NetworkMonitor
+import app.analytics.NetworkMonitor
 import app.analytics.UserPreferences
 import sessionscreens.SessionCompleteScreenData
 import utils.getCourseAnalyticsName

@@ -9,7 +9,7 @@ import repository.VervRepository
 import app.analytics.AnalyticsTracker
 import app.analytics.ResourceProvider
 import services.BillingRepository
-import services.NetworkMonitor
+import app.analytics.NetworkMonitor
 import services.PurchaseHelper
 import services.TrialStatus
 import app.analytics.UserPreferences

@@ -11,7 +11,7 @@ import app.di.AppGraph
 import app.di.ServiceProvider
 import app.interactors.StreakRepositoryHolder
 import app.listeners.BaseScreenFragment
-import purchase.ChallengeDetailsAdapter
+import app.challenges.ChallengeDetailsAdapter
 import streak.StreakContinueClickListener
 
 class WeldeLioStreakFragment :
