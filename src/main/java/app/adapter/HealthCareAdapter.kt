@@ -14,11 +14,11 @@ import androidx.viewbinding.ViewBindings
 import com.weldalio.android.R
 import com.weldalio.android.models.domain.HealthCareItem
 
-import com.weldalio.android.databinding.HealthCareGridItemBinding
+import app.binding.HealthCareGridItemBinding
 
 class HealthCareAdapter(
     val list: List<HealthCareItem>,
-    val onHealthCareClickListener: kotlin.collections.e_2,
+    val onHealthCareClickListener: (HealthCareItem) -> Unit,
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
 

@@ -4,14 +4,13 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.binding.CardTextBinding2
-import app.ui.gesture.HealthCareClickListener
 import app.ui.holders.StatsViewHolder
 import com.weldalio.android.models.domain.HealthCareItem
 
 /**
  * The item list is fixed at construction, and every row uses a single StatsViewHolder type.
  */
-class HealthCareAdapter2(val items: List<HealthCareItem>, val healthCareClickListener: HealthCareClickListener) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
+class HealthCareAdapter2(val items: List<HealthCareItem>, val healthCareClickListener: (HealthCareItem) -> Unit) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     override fun getItemCount(): Int = items.size
 
@@ -22,7 +21,7 @@ class HealthCareAdapter2(val items: List<HealthCareItem>, val healthCareClickLis
             // The listener is set again on each bind so a recycled row opens the item it currently
             // shows.
             itemView.setOnClickListener {
-                healthCareClickListener.openHealthCare(item)
+                healthCareClickListener(item)
             }
         }
     }

@@ -19,7 +19,7 @@ class HealthCareClickListener2(private val target: BaseScreenFragment, private v
                 fragment.analytics.trackEvent("click_health_care", mapOf("source" to "learn"))
                 fragment.pushScreenInteractor.openScreenWithAnimation(
                         OnboardingStep.HEALTH_CARE_LIST,
-                        HealthCareListScreenData("learn")
+                        HealthCareScreenData("learn")
                 )
             }
         }

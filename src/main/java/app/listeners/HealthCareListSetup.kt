@@ -1,5 +1,6 @@
 package app.listeners
 
+import com.weldalio.android.models.domain.HealthCareItem
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.adapter.HealthCareAdapter
@@ -15,7 +16,7 @@ class HealthCareListSetup(
      * grid with padding, otherwise a single column.
      */
     override fun invoke(t: List<*>) {
-        val recyclerView = fragment.getViewBinding7().recyclerView
+        val recyclerView = fragment.viewBinding.content
         if (fragment.isHomeRedesignV2()) {
             // Padding is set only for the redesign; the linear layout keeps the padding from its
             // layout file.
@@ -34,14 +35,14 @@ class HealthCareListSetup(
 
         recyclerView.adapter = if (fragment.isHomeRedesignV2()) {
             HealthCareAdapter(
-                viewModels = t,
-                healthCareClickListener = { position ->
+                list = t as List<HealthCareItem>,
+                onHealthCareClickListener = { position ->
                     fragment.onHealthCareItemClick(position)
                 }
             )
         } else {
             HealthCareAdapter2(
-                healthCareViewModels = t,
+                items = t as List<HealthCareItem>,
                 healthCareClickListener = { position ->
                     fragment.onHealthCareItemClick(position)
                 }
@@ -57,7 +58,7 @@ class HealthCareListSetup(
         val state = fragment.viewModel.listState
         if (state != null) {
             val lm = recyclerView.layoutManager!!
-            lm.s0(fragment.viewModel.listState)
+            lm.onRestoreInstanceState(fragment.viewModel.listState)
         }
     }
 

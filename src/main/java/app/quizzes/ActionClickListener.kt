@@ -41,10 +41,10 @@ class ActionClickListener(
                     }
                 }
                 1 ->
-                    { (data as ProfileFragment).viewModel.onOpenInfluencerCLick()
+                    { (data as ProfileFragment).pushScreenInteractor.openScreen(OnboardingStep.BECOME_INFLUENCER)
                 }
 
-                else -> (data as SolviNixFragment).popScreenInteractor.closeScreen()
+                else -> (data as SolviNixFragment).popScreenInteractor.popScreen()
             }
     }
 }

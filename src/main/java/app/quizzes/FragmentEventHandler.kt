@@ -17,7 +17,7 @@ import com.weldalio.android.presentation.view.fragments.ProfileFragment
 import com.weldalio.android.presentation.view.fragments.onboardinge.StartOnBoardingEFragment
 import com.weldalio.android.presentation.view.fragments.quizzes.QuizzesListFragment
 import com.weldalio.android.presentation.view.fragments.ixneVelFragment.IxneVelFragment
-import qi.b_2
+import androidx.appcompat.app.AlertDialog
 
 /**
  * _arity selects the host cast. 0 is QuizzesListFragment, 1 is IxneVelFragment, 2 is
@@ -40,15 +40,15 @@ class FragmentEventHandler(val host: BaseScreenFragment, val _arity: Int) : Func
                 val comment = (p0 as Comment?)!!
                 // Any dialog still open is dismissed before its reference is overwritten, so only
                 // one delete dialog is held at a time.
-                fragment.deleteDialog?.dismiss()
+                fragment.dialog?.dismiss()
                 val context = fragment.requireContext()
-                val builder = b_2(context, 0)
-                builder.e(R.string.lets_chat_delete_dialog_title)
+                val builder = AlertDialog.Builder(context, 0)
+                builder.setTitle(R.string.lets_chat_delete_dialog_title)
                 // The confirm listener captures this comment, tying the dialog to the comment
                 // whose event opened it.
-                fragment.deleteDialog = builder.d(R.string.delete, ConfirmDeleteReplyListener(fragment, comment))
-                    .c(R.string.btn_cancel, CancelDeleteClickListener())
-                    .a()
+                fragment.dialog = builder.setPositiveButton(R.string.delete, ConfirmDeleteReplyListener(fragment, comment))
+                    .setNegativeButton(R.string.btn_cancel, CancelDeleteClickListener())
+                    .create()
                 Unit
             }
             2 -> {
@@ -58,14 +58,14 @@ class FragmentEventHandler(val host: BaseScreenFragment, val _arity: Int) : Func
                 // A null URL throws here. Branch 3 casts to a non-null String, so there a null
                 // fails at the cast instead.
                 val screenData = WebViewArgs(webUrl!!)
-                fragment.navigator.openScreen(Screen.WEB_VIEW, screenData)
+                fragment.pushScreenInteractor.openScreen(Screen.WEB_VIEW, screenData)
                 Unit
             }
             3 -> {
                 val fragment = host as StartOnBoardingEFragment
                 val webUrl = p0 as String
                 val screenData = WebViewArgs(webUrl)
-                fragment.navigator.openScreen(Screen.WEB_VIEW, screenData)
+                fragment.pushScreenInteractor.openScreen(Screen.WEB_VIEW, screenData)
                 Unit
             }
             else -> {

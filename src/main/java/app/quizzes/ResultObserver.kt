@@ -24,7 +24,7 @@ class ResultObserver(
                 val fragment = screen as QuizzesResultFragment
                 val it = value as String
                 // Value arrives as the score text and fills the your_score format.
-                fragment.binding.scoreText.text = fragment.getString(R.string.your_score, it)
+                fragment.viewBinding.tvProgress.text = fragment.getString(R.string.your_score, it)
             }
             1 -> {
                 val fragment = screen as IxneVelFragment
@@ -42,7 +42,7 @@ class ResultObserver(
                 // Relaunches this same app by its own package name after resetting the stored long
                 // to -1.
                 fragment.viewModel.pendingRequests = 1
-                fragment.getPreferences().setLongPreference(-1L)
+                fragment.prefs.setLongPreference(-1L)
                 val context = fragment.requireContext()
                 val packageName = fragment.requireContext().packageName
                 AppLauncher.openApp(context, packageName)

@@ -9,4 +9,9 @@ import app.binding.CardTextBinding2
 class StatsViewHolder(
 
     val binding: CardTextBinding2
-) : RecyclerView.ViewHolder(binding.rootView)
+) : RecyclerView.ViewHolder(binding.rootView) {
+    /** Shows the row's title. */
+    fun bind(title: String) {
+        binding.textView.text = title
+    }
+}

@@ -7,7 +7,10 @@ import by.kirich1409.viewbindingdelegate.viewBinding
 import com.weldalio.android.R
 import com.weldalio.android.databinding.HealthCareListFragmentBinding
 import com.weldalio.android.models.domain.HealthCareItem
-import core.FactoryHelper
+import app.base.ViewModelFactory as FactoryHelper
+import app.challenges.ResultConsumer
+import app.listeners.HealthCareScreenData
+import app.ui.holders.MultiActionCallback
 import app.di.AppGraph
 import app.interactors.HealthCareHolder
 import app.listeners.BaseScreenFragment
@@ -20,17 +23,17 @@ class HealthCareListFragment : BaseScreenFragment(R.layout.health_care_list_frag
      * Lazy, so the arguments are parsed on first use after the fragment is attached.
      * requireArguments throws if the fragment has no arguments.
      */
-    private val navArgs by lazy { HealthCareListSetup.fromBundle(requireArguments()) }
-    private val viewBinding by viewBinding(HealthCareListFragmentBinding::bind)
+    private val navArgs by lazy { getScreenData() as HealthCareScreenData }
+    val viewBinding by viewBinding(HealthCareListFragmentBinding::bind)
 
-    private lateinit var healthCareProvider: HealthCareHolder
+    lateinit var healthCareProvider: HealthCareHolder
 
     lateinit var viewModel: HealthCareListViewModel
 
     override fun injectDependencies() {
         super.injectDependencies()
 
-        healthCareProvider = requireComponent(AppGraph::class.java)!!.healthCareRepository
+        healthCareProvider = getComponent(AppGraph::class.java)!!.healthCareHolder
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -40,7 +43,7 @@ class HealthCareListFragment : BaseScreenFragment(R.layout.health_care_list_frag
 
         // Exactly one toolbar is visible. Both back buttons trigger the same back-press, so they
         // behave identically.
-        if (isHomeRedesignV2) {
+        if (isHomeRedesignV2()) {
             view.setBackgroundColor(requireContext().getColor(R.color.onboarding_bg))
             viewBinding.llToolbarA.visibility = View.GONE
             viewBinding.llToolbarB.visibility = View.VISIBLE
@@ -56,7 +59,7 @@ class HealthCareListFragment : BaseScreenFragment(R.layout.health_care_list_frag
                     analytics = analytics,
                 )
             },
-            { }
+            ResultConsumer(1)
         )
         // Scoped to this fragment, so the instance and its selected item survive configuration
         // changes.
@@ -65,9 +68,9 @@ class HealthCareListFragment : BaseScreenFragment(R.layout.health_care_list_frag
             factory
         )[HealthCareListViewModel::class.java]
 
-        viewModel.itemEvents.observe(viewLifecycleOwner) { }
+        viewModel.itemEvents.observe(viewLifecycleOwner) { HealthCareListSetup(this)(it) }
 
-        viewModel.selectedItem.observe(viewLifecycleOwner) { }
+        viewModel.selectedItem.observe(viewLifecycleOwner) { MultiActionCallback(1, this)(it) }
 
         viewBinding.ivBack.setOnClickListener { requireActivity().onBackPressedDispatcher.onBackPressed() }
         viewBinding.ivBackNew.setOnClickListener { requireActivity().onBackPressedDispatcher.onBackPressed() }
@@ -79,4 +82,7 @@ class HealthCareListFragment : BaseScreenFragment(R.layout.health_care_list_frag
         viewModel.saveState(viewBinding.content)
         viewModel.selectItem(item)
     }
+
+    /** A tap on a card of either list adapter. */
+    fun onHealthCareItemClick(item: HealthCareItem) = onItemClicked(item)
 }

@@ -17,7 +17,7 @@ import com.weldalio.android.R
 import com.weldalio.android.databinding.QuizzesResultFragmentBinding
 
 class QuizzesResultFragment : BaseScreenFragment(R.layout.quizzes_result_fragment) {
-    private val viewBinding by viewBinding(QuizzesResultFragmentBinding::bind)
+    val viewBinding by viewBinding(QuizzesResultFragmentBinding::bind)
     lateinit var viewModel: QuizzesResultViewModel
 
     private var injectedComponent: QuizRepositoryHolder? = null
