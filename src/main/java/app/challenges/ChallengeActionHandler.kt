@@ -1,7 +1,7 @@
 package app.challenges
 
 import app.helpers.AppUtils
-import app.helpers.ListStateHelper
+import app.ui.ListStateSaver
 import app.listeners.BaseScreenFragment
 import app.listeners.MyCoursesFragment2
 import app.navigation.OnboardingStep
@@ -52,7 +52,7 @@ class ChallengeActionHandler(
                 val courseItem = (p1 as CourseItem)
                 // The list state is saved under "newState" before the details screen is pushed,
                 // while the list is still showing.
-                fragment.viewModel.listState = ListStateHelper.saveState(fragment.binding.courseList, "newState")
+                fragment.viewModel.listState = ListStateSaver.save(fragment.binding.courseList, "newState")
                 val viewModel = fragment.viewModel
                 // The click is marked and tracked before navigating.
                 viewModel.prefs.markTodayCourseClicked()

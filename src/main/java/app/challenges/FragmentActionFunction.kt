@@ -3,7 +3,7 @@ package app.challenges
 import android.view.View
 import androidx.room.util.getColumnIndexOrThrow
 import androidx.sqlite.SQLiteConnection
-import app.common.ScrollStateHelper
+import app.ui.ListStateSaver
 import entities.DogBehaviorItemEntity
 import app.lessondetail.LessonDetailScreenData
 import app.navigation.AnimationType
@@ -114,7 +114,7 @@ class FragmentActionFunction(val kind: Int, val target: Any?) :
         )
         // remember state of fragment
         fragment.viewModel.lessonState =
-            ScrollStateHelper.saveScrollState(fragment.binding.recyclerView, "newState")
+            ListStateSaver.save(fragment.binding.recyclerView, "newState")
 
         // start lesson
         fragment.pushScreenInteractor.openScreenWithAnimation(

@@ -1,7 +1,7 @@
 package app.challenges
 
 import app.referral.NoConnectionDialogFragment
-import app.common.ScrollStateHelper
+import app.ui.ListStateSaver
 import app.listeners.BaseScreenFragment
 import app.listeners.MyCoursesFragment2
 import app.navigation.OnboardingStep
@@ -32,7 +32,7 @@ class ViewActionFunction(val source: BaseScreenFragment, val kind: Int) :
       // Scroll state is saved before navigating, so it holds the list position at the moment of
       // the click.
       fragment.viewModel.savedState =
-          ScrollStateHelper.saveScrollState(fragment.binding.recyclerView, "newState")
+          ListStateSaver.save(fragment.binding.recyclerView, "newState")
       val viewModel = fragment.viewModel
       val quizItem = contentItem.quizItem
       // The source is fixed to "main_screen" for every click, whichever list holds the banner.

@@ -22,7 +22,7 @@ class ViewModelFactory(val source: BaseScreenFragment, val kind: Int) :
       )
     }
     else -> {
-      HealthCareListViewModel((source as HealthCareListFragment).healthCareInteractor)
+      HealthCareListViewModel((source as HealthCareListFragment).healthCareProvider)
     }
   }
 }

@@ -4,7 +4,7 @@ import android.os.Parcelable
 import androidx.lifecycle.MutableLiveData
 import com.weldalio.android.core.mvvm.BaseViewModel
 import com.weldalio.android.models.domain.HealthCareItem
-import f5.HealthCareRepository
+import app.repository.FlowDataSource as HealthCareRepository
 import app.base.SingleLiveEvent
 
 class HealthCareViewModel(

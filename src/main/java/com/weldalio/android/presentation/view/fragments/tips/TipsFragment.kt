@@ -1,6 +1,6 @@
 package com.weldalio.android.presentation.view.fragments.tips
 
-import actions.ProductsClickListener
+import app.listeners.ProductsClickListener
 import android.os.Bundle
 import android.view.View
 import by.kirich1409.viewbindingdelegate.viewBinding
@@ -8,7 +8,7 @@ import com.weldalio.android.R
 import com.weldalio.android.databinding.TipsFragmentBinding
 import app.listeners.BaseScreenFragment
 import app.listeners.LanvoLorClickListener
-import screens.HealthCareClickListener
+import app.listeners.HealthCareClickListener2 as HealthCareClickListener
 
 /**
  * Shows three tip cards that share one card layout; each card gets its own icon, texts and click
@@ -31,21 +31,21 @@ class TipsFragment : BaseScreenFragment(R.layout.tips_fragment) {
                 subtitleText.setText(R.string.tips_products_subtitle)
                 // Inside apply, this is the card binding, so the fragment is named explicitly; the
                 // listener on rootView makes the whole card tappable.
-                rootView.setOnClickListener(ProductsClickListener(this@TipsFragment, 0))
+                root.setOnClickListener(ProductsClickListener(this@TipsFragment, 0))
             }
 
             cardKnowledge.apply {
                 imageView.setImageResource(R.drawable.ic_tips_knowledge)
                 titleText.setText(R.string.dog_knowledge)
                 subtitleText.setText(R.string.tips_knowledge_subtitle)
-                rootView.setOnClickListener(LanvoLorClickListener(this@TipsFragment, 1))
+                root.setOnClickListener(LanvoLorClickListener(this@TipsFragment, 1))
             }
 
             cardCare.apply {
                 imageView.setImageResource(R.drawable.ic_tips_care)
                 titleText.setText(R.string.care_health)
                 subtitleText.setText(R.string.tips_care_subtitle)
-                rootView.setOnClickListener(HealthCareClickListener(this@TipsFragment, 1))
+                root.setOnClickListener(HealthCareClickListener(this@TipsFragment, 1))
             }
         }
     }
