@@ -10,7 +10,7 @@ import com.weldalio.android.databinding.HolderKnowledgePaywallBinding
 import com.weldalio.android.databinding.HolderKnowledgeProblemsFaqBinding
 import com.weldalio.android.databinding.HolderQuizBinding
 import com.weldalio.android.databinding.ItemBannerBinding
-import app.binding.ItemDividerBinding
+import com.weldalio.android.databinding.ItemDividerBinding
 import com.weldalio.android.databinding.LayoutAskDogTrainersBinding
 import app.ui.holders.BannerViewHolder
 import app.ui.holders.KnowledgeItemClickListener
@@ -48,18 +48,17 @@ class KnowledgeAdapter(val onKnowledgeItemClicked: ItemClickHandler) :
     override fun getItemCount() = items.size
 
     override fun getItemViewType(position: Int): Int {
-        // View type is chosen by the position of the item's type in KnowledgeType
-        return when (items[position].type.ordinal) {
+        // View type is chosen by the item's type; CHAT has no card here
+        return when (items[position].type) {
             // View types 1 to 7 must match the branches in onCreateViewHolder and
-            // onBindViewHolder. Reordering KnowledgeType entries silently changes the mapping. For
-            // example, ordinal 5 gives type 4, which is the paywall holder.
-            0 -> 3
-            1 -> 1
-            2 -> 2
-            3 -> 5
-            4 -> 6
-            5 -> 4
-            6 -> 7
+            // onBindViewHolder.
+            KnowledgeType.PUPPY_FAQ -> 3
+            KnowledgeType.DOG_BEHAVIOUR -> 1
+            KnowledgeType.HEALTH_CARE -> 2
+            KnowledgeType.PROBLEMS_FAQ -> 5
+            KnowledgeType.RECOMMENDED_PRODUCTS -> 6
+            KnowledgeType.PAID_CARD -> 4
+            KnowledgeType.QUIZ -> 7
             else -> throw NoWhenBranchMatchedException()
         }
     }
@@ -148,7 +147,7 @@ class KnowledgeAdapter(val onKnowledgeItemClicked: ItemClickHandler) :
             5 -> KnowledgeItemViewHolder2(HolderKnowledgeProblemsFaqBinding.inflate(inflater, parent, false), onKnowledgeItemClicked)
             6 -> KnowledgeListViewHolder(LayoutAskDogTrainersBinding.inflate(inflater, parent, false), onKnowledgeItemClicked)
             7 -> KnowledgeItemViewHolder3(HolderQuizBinding.inflate(inflater, parent, false), onKnowledgeItemClicked)
-            else -> BannerViewHolder(ItemBannerBinding.inflate(inflater, parent))
+            else -> BannerViewHolder(ItemBannerBinding.inflate(inflater, parent, false))
         }
     }
 }

@@ -1,11 +1,11 @@
 package app.ui.holders
 
 import androidx.recyclerview.widget.RecyclerView
-import app.binding.CardBinding2
+import com.weldalio.android.databinding.ItemBannerBinding
 
 /**
  * itemView is binding.card; the binding stays reachable for bind-time updates.
  */
 class BannerViewHolder(
-    val binding: CardBinding2
+    val binding: ItemBannerBinding
 ) : RecyclerView.ViewHolder(binding.card)

@@ -1,7 +1,7 @@
 package app.ui.holders
 
 import androidx.recyclerview.widget.RecyclerView
-import app.binding.CardOnlyBinding
+import com.weldalio.android.databinding.HolderKnowledgeProblemsFaqBinding
 import app.knowledge.ItemClickHandler
 import com.weldalio.android.models.domain.KnowledgeItem
 
@@ -9,7 +9,7 @@ import com.weldalio.android.models.domain.KnowledgeItem
  * Stores the click handler as a plain function taking a KnowledgeItem.
  */
 class KnowledgeItemViewHolder2(
-    val binding: CardOnlyBinding,
+    val binding: HolderKnowledgeProblemsFaqBinding,
     onItemClicked: ItemClickHandler,
 ) : RecyclerView.ViewHolder(binding.cardView) {
     val onItemClicked: (KnowledgeItem) -> Unit = onItemClicked

@@ -1,7 +1,7 @@
 package app.ui.holders
 
 import androidx.recyclerview.widget.RecyclerView
-import app.binding.ItemDividerBinding
+import com.weldalio.android.databinding.ItemDividerBinding
 import com.weldalio.android.models.domain.KnowledgeItem
 
 /**

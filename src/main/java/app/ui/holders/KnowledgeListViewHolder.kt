@@ -1,13 +1,13 @@
 package app.ui.holders
 
 import androidx.recyclerview.widget.RecyclerView
-import app.binding.LayoutOnlyBinding
+import com.weldalio.android.databinding.LayoutAskDogTrainersBinding
 import com.weldalio.android.models.domain.KnowledgeItem
 
 /**
  * itemView is binding.rootLayout; onItemClicked receives the tapped KnowledgeItem.
  */
 class KnowledgeListViewHolder(
-    val binding: LayoutOnlyBinding,
+    val binding: LayoutAskDogTrainersBinding,
     val onItemClicked: (KnowledgeItem) -> Unit,
 ) : RecyclerView.ViewHolder(binding.rootLayout)

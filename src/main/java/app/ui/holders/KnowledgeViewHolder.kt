@@ -1,12 +1,12 @@
 package app.ui.holders
 
 import androidx.recyclerview.widget.RecyclerView
-import app.binding.CardContainerBinding
+import com.weldalio.android.databinding.HolderKnowledgeBinding
 import com.weldalio.android.models.domain.KnowledgeItem
 import app.knowledge.ItemClickHandler
 
 class KnowledgeViewHolder(
-    val binding: CardContainerBinding,
+    val binding: HolderKnowledgeBinding,
     onItemClicked: ItemClickHandler
 ) : RecyclerView.ViewHolder(binding.card) {
 

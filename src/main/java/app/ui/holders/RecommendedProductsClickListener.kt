@@ -1,0 +1,14 @@
+package app.ui.holders
+
+import android.view.View
+import com.weldalio.android.models.domain.KnowledgeItem
+
+/** A tap on the recommended products card of the knowledge list: hands the card's item to the list's click handler. */
+class RecommendedProductsClickListener(
+    private val holder: KnowledgeListViewHolder,
+    private val item: KnowledgeItem
+) : View.OnClickListener {
+    override fun onClick(v: View?) {
+        holder.onItemClicked(item)
+    }
+}
