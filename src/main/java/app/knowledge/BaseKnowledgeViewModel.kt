@@ -75,13 +75,13 @@ abstract class BaseKnowledgeViewModel(protected val puppyFAQInteractor: PuppyFaq
             isLoading.value = true
 
             // Throws if no user id is stored. purchaseToken must also be non-null, while backendId
-            // and purchaseId may be null.
+            // and purchaseId may be null (sent as empty).
             val verificationId: String = preferenceManager.getUserId()!!
             val deviceId: String = preferenceManager.getDeviceId()
             val appVersion: String = preferenceManager.getAppVersion()
             val deviceInfo = DeviceInfo("1.99", "688", deviceId, appVersion)
-            val device = Device(verificationId, backendId, deviceInfo)
-            val tokenInfo = TokenInfo(purchaseId, purchaseToken!!)
+            val device = Device(verificationId, backendId.orEmpty(), deviceInfo)
+            val tokenInfo = TokenInfo(purchaseId.orEmpty(), purchaseToken!!)
 
             // Saved before purchase() runs, so it is kept even when billing fails.
             subscriptionInfoInteractor.saveVervData(VervData(device, tokenInfo))

@@ -44,12 +44,12 @@ class ItemClickHandler(val target: BaseScreenFragment, val arity: Int) : Functio
                         // is never started.
                         if (!viewModel.connectionUtils.isNetworkAvailable()) {
                             analytics.logEvent("popup_nointernet_paywall")
-                            viewModel.noInternetEvent.postValue(Unit)
+                            viewModel.refreshEvent.postValue(Unit)
                         } else {
                             // The progress indicator is posted before startPurchase so it is
                             // showing while the billing flow opens.
-                            viewModel.progressEvent.postValue(true)
-                            viewModel.billingInteractor.startPurchase(purchaseInfo, PurchaseCallback(viewModel))
+                            viewModel.isLoading.postValue(true)
+                            viewModel.purchaseResolver.launchPurchaseFlow(purchaseInfo, PurchaseCallback(viewModel))
                         }
                     }
                     6 -> {

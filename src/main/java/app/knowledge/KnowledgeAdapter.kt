@@ -48,17 +48,18 @@ class KnowledgeAdapter(val onKnowledgeItemClicked: ItemClickHandler) :
     override fun getItemCount() = items.size
 
     override fun getItemViewType(position: Int): Int {
-        // View type is chosen by the item's type; CHAT has no card here
-        return when (items[position].type) {
+        // View type is chosen by the position of the item's type in KnowledgeType
+        return when (items[position].type.ordinal) {
             // View types 1 to 7 must match the branches in onCreateViewHolder and
-            // onBindViewHolder.
-            KnowledgeType.PUPPY_FAQ -> 3
-            KnowledgeType.DOG_BEHAVIOUR -> 1
-            KnowledgeType.HEALTH_CARE -> 2
-            KnowledgeType.PROBLEMS_FAQ -> 5
-            KnowledgeType.RECOMMENDED_PRODUCTS -> 6
-            KnowledgeType.PAID_CARD -> 4
-            KnowledgeType.QUIZ -> 7
+            // onBindViewHolder. Reordering KnowledgeType entries silently changes the mapping. For
+            // example, ordinal 5 gives type 4, which is the paywall holder.
+            0 -> 3
+            1 -> 1
+            2 -> 2
+            3 -> 5
+            4 -> 6
+            5 -> 4
+            6 -> 7
             else -> throw NoWhenBranchMatchedException()
         }
     }

@@ -11,18 +11,18 @@ class KnowledgeViewModelFactory(val fragment: KnowledgeFragment) : ObjectProvide
     override fun get(): KnowledgeViewModel {
         // Arguments are named, so their order here need not follow the constructor.
         return KnowledgeViewModel(
-            puppyFAQInteractor = fragment.puppyFAQInteractor,
-            questionInteractor = fragment.questionInteractor,
-            dogBehaviorInteractor = fragment.dogBehaviorInteractor,
+            puppyFAQInteractor = fragment.petRepository,
+            questionInteractor = fragment.contentRepository,
+            dogBehaviorInteractor = fragment.subscriptionRepository,
             analytics = fragment.analytics,
-            preferenceManager = fragment.preferenceManager,
-            subscriptionInfoInteractor = fragment.subscriptionInfoInteractor,
-            knowledgeInteractor = fragment.knowledgeInteractor,
-            purchaseResolver = fragment.purchaseResolver,
+            preferenceManager = fragment.prefs,
+            subscriptionInfoInteractor = fragment.trainingRepository,
+            knowledgeInteractor = fragment.userRepository,
+            purchaseResolver = fragment.mainRouter,
             pushScreenInteractor = fragment.pushScreenInteractor,
-            applicationResolver = fragment.applicationResolver,
-            connectionUtils = fragment.connectionUtils,
-            getKnowledgeItemsInteractor = fragment.getKnowledgeItemsInteractor
+            applicationResolver = fragment.navigator,
+            connectionUtils = fragment.preferences,
+            getKnowledgeItemsInteractor = fragment.settingsRepository
         )
     }
 }

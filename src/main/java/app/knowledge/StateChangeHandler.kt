@@ -20,7 +20,7 @@ class StateChangeHandler(val target: BaseScreenFragment, val arity: Int) : Funct
                 val fragment = target as KnowledgeFragment
                 val visible = p1 as Boolean
                 // false uses GONE, so the progress view also gives up its layout space.
-                fragment.binding.progress.visibility = if (visible) View.VISIBLE else View.GONE
+                fragment.viewBinding.progressBar.visibility = if (visible) View.VISIBLE else View.GONE
                 return Unit
             }
             1 -> {

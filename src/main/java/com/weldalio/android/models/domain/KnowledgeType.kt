@@ -6,7 +6,6 @@ package com.weldalio.android.models.domain
 enum class KnowledgeType {
     PUPPY_FAQ,
     DOG_BEHAVIOUR,
-    CHAT,
     HEALTH_CARE,
     PROBLEMS_FAQ,
     RECOMMENDED_PRODUCTS,

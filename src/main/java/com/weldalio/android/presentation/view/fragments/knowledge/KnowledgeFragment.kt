@@ -30,7 +30,7 @@ import com.weldalio.android.databinding.KnowledgeFragmentBinding
 
 class KnowledgeFragment : BaseScreenFragment(R.layout.knowledge_fragment) {
 
-    private val viewBinding by viewBinding(KnowledgeFragmentBinding::bind)
+    val viewBinding by viewBinding(KnowledgeFragmentBinding::bind)
 
     lateinit var knowledgeAdapter: KnowledgeAdapter
     lateinit var viewModel: KnowledgeViewModel
