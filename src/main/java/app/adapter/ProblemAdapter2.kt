@@ -50,6 +50,6 @@ class ProblemAdapter2(
         val problem = problems[position]
         holder.bind(problem)
         // The lambda captures the problem bound at this position. A rebind replaces it.
-        holder.itemView.setOnClickListener { onItemClickListener.handleClickOnItem(problem) }
+        holder.itemView.setOnClickListener { onItemClickListener(problem) }
     }
 }

@@ -52,7 +52,7 @@ class PuppyKnowledgeAdapter(
             .apply(AppUtils.createLoadingRequest(context))
             .into(binding.image)
         binding.root.setOnClickListener {
-            onItemClickListener.invoke(item)
+            onItemClickListener.invoke(item.item)
         }
     }
 }

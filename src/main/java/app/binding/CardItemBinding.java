@@ -1,5 +1,7 @@
 package app.binding;
 
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -8,6 +10,8 @@ import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import binding.Binding;
+
+import com.weldalio.android.R;
 
 /**
  * Same view types as CardTextItemBinding; every field is final and set only in the constructor.
@@ -35,5 +39,15 @@ public final class CardItemBinding implements Binding {
     this.card = card;
     this.image = image;
     this.text = text;
+  }
+
+  /** Inflates R.layout.card_item: a picture card with a caption. */
+  @NonNull
+  public static CardItemBinding inflate(@NonNull LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+    ConstraintLayout root = (ConstraintLayout) inflater.inflate(R.layout.card_item, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return new CardItemBinding(root, root.findViewById(R.id.card), root.findViewById(R.id.image), root.findViewById(R.id.text));
   }
 }

@@ -12,7 +12,7 @@ import binding.Binding;
  * Holds two RecyclerViews, a frame layout and two text views. All fields are final and assigned
  * only in the constructor.
  */
-public final class DualRecyclerBinding implements Binding {
+public final class DualRecyclerBinding implements Binding, androidx.viewbinding.ViewBinding {
   @NonNull
   public final RecyclerView firstRecyclerView;
 
@@ -36,5 +36,14 @@ public final class DualRecyclerBinding implements Binding {
     this.secondRecyclerView = secondRecyclerView;
     this.firstText = firstText;
     this.secondText = secondText;
+  }
+
+  /** The layout's root, set by whoever binds the views; the view-binding delegate reads it. */
+  public android.view.View root;
+
+  @NonNull
+  @Override
+  public android.view.View getRoot() {
+    return root;
   }
 }

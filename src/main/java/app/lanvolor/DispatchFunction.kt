@@ -33,7 +33,7 @@ class DispatchFunction(
                 val data = p1 as List<ProblemItem>
                 // A fresh adapter is built for every emitted list instead of the current one being
                 // updated.
-                fragment.binding.recyclerView.adapter = ProblemAdapter2(data, ProblemItemClickHandler(fragment))
+                fragment.viewBinding.firstRecyclerView.adapter = ProblemAdapter2(data, ProblemItemClickHandler(fragment))
                 Unit
             }
             1 -> (payload as ResultHandler).handle(

@@ -25,7 +25,7 @@ class FragmentCallback(
                 val data = p1 as ProblemItem
                 with(fragment) {
                     // Same event as a problem-list click, but with the newPuppy_FAQs label.
-                    viewModel.zenmeNixEvent.l(Pair(data, "newPuppy_FAQs"))
+                    viewModel.zenmeNixEvent.postValue(Pair(data, "newPuppy_FAQs"))
                 }
             }
             1 -> {

@@ -1,6 +1,7 @@
 package app.lanvolor
 
-import providers.ObjectConsumer
+import androidx.core.util.Consumer as ObjectConsumer
+import app.resource.ResultStatus
 import app.resource.Resource
 
 class LanvoLorViewModelConsumer : ObjectConsumer<LanvoLorViewModel> {
@@ -13,15 +14,17 @@ class LanvoLorViewModelConsumer : ObjectConsumer<LanvoLorViewModel> {
                 val res = puppyFAQInteractor.fetchPuppyFaq(false)
                 when (res.status) {
                     // SUCCESS is expected to carry data, and null throws here.
-                    Resource.Status.SUCCESS -> puppyFaqLiveData.l(res.data!!)
-                    Resource.Status.ERROR -> stringEvents.l(res.message)
+                    ResultStatus.SUCCESS -> puppyFaqLiveData.postValue(res.data!!)
+                    ResultStatus.ERROR -> stringEvents.postValue(res.message)
+                    else -> Unit
                 }
             }
             doWork {
                 val res = knowledgeInteractor.loadKnowledge(false)
                 when (res.status) {
-                    Resource.Status.SUCCESS -> problemsLiveData.l(res.data!!)
-                    Resource.Status.ERROR -> stringEvents.l(res.message)
+                    ResultStatus.SUCCESS -> problemsLiveData.postValue(res.data!!)
+                    ResultStatus.ERROR -> stringEvents.postValue(res.message)
+                    else -> Unit
                 }
             }
         }

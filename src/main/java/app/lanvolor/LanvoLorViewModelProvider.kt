@@ -13,8 +13,8 @@ class LanvoLorViewModelProvider(
     override fun get(): LanvoLorViewModel {
         with(fragment) {
             return LanvoLorViewModel(
-                puppyFAQInteractor,
-                knowledgeInteractor
+                eventTracker,
+                settingsProvider
             )
         }
     }

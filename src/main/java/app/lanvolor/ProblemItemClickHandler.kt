@@ -7,7 +7,7 @@ class ProblemItemClickHandler(val fragment: LanvoLorFragment) : Function1<Proble
     override fun invoke(p1: ProblemItem) {
         with(fragment) {
             // The item is paired with the behaviourProblems_FAQs label as its source.
-            viewModel.zenmeNixEvent.l(Pair(p1, "behaviourProblems_FAQs"))
+            viewModel.zenmeNixEvent.postValue(Pair(p1, "behaviourProblems_FAQs"))
         }
     }
 }

@@ -54,7 +54,7 @@ class LanvoLorBindingFactory : (Fragment) -> DualRecyclerBinding {
                                         puppyList,
                                         seeAllBehavior,
                                         seeAllPuppy
-                                    )
+                                    ).also { it.root = root }
                                 }
                             }
                         }

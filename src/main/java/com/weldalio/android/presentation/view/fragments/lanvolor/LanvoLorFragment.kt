@@ -7,7 +7,7 @@ import android.view.View
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.LinearLayoutManager
-import androidx.recyclerview.widget.w_2
+import androidx.recyclerview.widget.LinearSnapHelper
 import app.base.ViewModelFactory
 import com.weldalio.android.R
 import app.di.AppGraph
@@ -19,7 +19,7 @@ import app.lanvolor.LanvoLorViewModel
 import app.lanvolor.LanvoLorViewModelConsumer
 import app.lanvolor.LanvoLorViewModelProvider
 import app.lanvolor.FragmentEventHandler
-import functions.FragmentFunction
+import app.lanvolor.FragmentFunction
 import app.interactors.KnowledgeUseCase
 import app.interactors.PuppyFaqInteractor
 import app.listeners.BaseScreenFragment
@@ -30,7 +30,7 @@ import app.listeners.BaseScreenFragment
  */
 class LanvoLorFragment : BaseScreenFragment(R.layout.dog_knowledge_fragment) {
 
-    private val viewBinding by viewBinding(LanvoLorBindingFactory())
+    val viewBinding by viewBinding(LanvoLorBindingFactory())
 
     lateinit var viewModel: LanvoLorViewModel
 
@@ -41,8 +41,8 @@ class LanvoLorFragment : BaseScreenFragment(R.layout.dog_knowledge_fragment) {
         super.injectDependencies()
         // A null graph fails here with NullPointerException because of the non-null assertion.
         getComponent(AppGraph::class.java)!!.let {
-            eventTracker = it.puppyFaqInteractor()
-            settingsProvider = it.knowledgeUseCase()
+            eventTracker = it.puppyFaqInteractor
+            settingsProvider = it.knowledgeUseCase
         }
     }
 
@@ -69,30 +69,30 @@ class LanvoLorFragment : BaseScreenFragment(R.layout.dog_knowledge_fragment) {
             false
         )
 
-        w_2().a(viewBinding.secondRecyclerView)
-        w_2().a(viewBinding.firstRecyclerView)
+        LinearSnapHelper().attachToRecyclerView(viewBinding.secondRecyclerView)
+        LinearSnapHelper().attachToRecyclerView(viewBinding.firstRecyclerView)
 
         // Owner is the fragment, not the view, so the same view model comes back after view
         // recreation; the factory runs only when none is stored yet.
         viewModel = ViewModelProvider(
             owner = this,
             factory = ViewModelFactory(
-                provider = LanvoLorViewModelProvider(this),
-                consumer = LanvoLorViewModelConsumer()
+                LanvoLorViewModelProvider(this),
+                LanvoLorViewModelConsumer()
             )
-        ).get(LanvoLorViewModel::class)
+        ).get(LanvoLorViewModel::class.java)
 
         // viewLifecycleOwner ties these subscriptions to the view's lifetime, which ends before
         // the fragment's.
-        viewModel.puppyFaqLiveData.e(
+        viewModel.puppyFaqLiveData.observe(
             viewLifecycleOwner,
             FunctionObserver(FragmentFunction(1, this@LanvoLorFragment))
         )
-        viewModel.problemsLiveData.e(
+        viewModel.problemsLiveData.observe(
             viewLifecycleOwner,
             FunctionObserver(DispatchFunction(0, this@LanvoLorFragment))
         )
-        viewModel.zenmeNixEvent.e(
+        viewModel.zenmeNixEvent.observe(
             viewLifecycleOwner,
             FunctionObserver(FragmentEventHandler(this@LanvoLorFragment, 0))
         )
