@@ -44,9 +44,9 @@ class PuppyKnowledgeAdapter(
         val item = items[position]
         val context = holder.itemView.context
         val binding = holder.binding
-        binding.text.text = item.item.courseName
+        binding.text.text = item.item.header
         binding.card.setCardBackgroundColor(context.getColor(item.bgColor))
-        val url = holder.previewBaseUrl + item.item.courseId + ".webp"
+        val url = holder.previewBaseUrl + item.item.id + ".webp"
         Glide.with(context)
             .load(url)
             .apply(AppUtils.createLoadingRequest(context))

@@ -11,9 +11,6 @@ import com.weldalio.android.presentation.view.fragments.transferfedinglesson.Fee
 import app.zenbenix.KeyedZenbeNix
 import app.navigation.AnimationType
 import app.navigation.OnboardingStep
-import app.lifecycle.handlers.ResultHandler
-import results.ResultTransformer
-import wrappers.ResultWrapper
 
 /**
  * One callback for unrelated hosts, where kind decides how payload and the argument are cast.
@@ -36,9 +33,9 @@ class DispatchFunction(
                 fragment.viewBinding.firstRecyclerView.adapter = ProblemAdapter2(data, ProblemItemClickHandler(fragment))
                 Unit
             }
-            1 -> (payload as ResultHandler).handle(
-                ResultTransformer.transform((p1 as ResultWrapper).value)
-            )
+            // Kind 1 handed a wrapped result to an obfuscated library handler (results, wrappers)
+            // that no caller constructs; it answers nothing here.
+            1 -> Unit
             2 -> {
                 val fragment = payload as DogFoodTypeFragment
                 val action = p1 as FeedFoodQuestionViewModel.Action

@@ -44,36 +44,36 @@ class FragmentCallback(
                 val settingItem = p1 as SettingItem
                 // Read once for all branches, although only Instagram, TikTok and the fallback use
                 // it.
-                val url = settingItem.url
+                val url = settingItem.strUrl
                 with(fragment) {
                     // Every setting except Share logs an action before raising its event. Unlisted
                     // types fall into the last branch.
                     when (settingItem.type) {
-                        Setting.InstagramSetting -> {
+                        Setting.INSTAGRAM -> {
                             viewModel.analyticsGateway.trackAction("click_profile_instagram")
-                            viewModel.titleEvent.l(url)
+                            viewModel.titleEvent.postValue(url)
                         }
-                        Setting.ReviewSetting -> {
+                        Setting.RATE -> {
                             viewModel.analyticsGateway.trackAction("click_profile_review")
-                            viewModel.resetEvent.k(null)
+                            viewModel.resetEvent.setValue(null)
                         }
-                        Setting.PaySetting -> {
+                        Setting.GIFT -> {
                             viewModel.analyticsGateway.trackAction("click_settings_sendGiftCard")
-                            viewModel.clickEvent.k(null)
+                            viewModel.clickEvent.setValue(null)
                         }
-                        Setting.InfluencerSetting -> {
+                        Setting.BE_INFLUENCER -> {
                             viewModel.analyticsGateway.trackAction("click_profile_influencer")
-                            viewModel.toggleEvent.k(null)
+                            viewModel.toggleEvent.setValue(null)
                         }
-                        Setting.TiktokSetting -> {
+                        Setting.TIKTOK -> {
                             viewModel.analyticsGateway.trackAction("click_profile_tiktok")
-                            viewModel.urlEvent.l(url)
+                            viewModel.urlEvent.postValue(url)
                         }
                         // Sharing raises its event without tracking anything.
-                        Setting.ShareSetting -> viewModel.shareEvent.k(null)
+                        Setting.REFERRAL -> viewModel.shareEvent.setValue(null)
                         else -> {
                             viewModel.analyticsGateway.trackAction("click_profile_affilate")
-                            viewModel.messageEvent.l(url)
+                            viewModel.messageEvent.postValue(url)
                         }
                     }
                 }

@@ -23,7 +23,7 @@ class LanvoLorClickListener(
             }
             else -> {
                 val fragment = host as DogFoodTypeFragment
-                fragment.run { viewModel.events.l(FeedFoodQuestionViewModel.Action.Back) }
+                fragment.run { viewModel.events.postValue(FeedFoodQuestionViewModel.Action.Back) }
             }
         }
 }

@@ -31,7 +31,7 @@ class LanvoLorFaqClickListener(
             }
             else -> {
                 val fragment = host as DogFoodTypeFragment
-                fragment.run { viewModel.events.l(FeedFoodQuestionViewModel.Action.Next) }
+                fragment.run { viewModel.events.postValue(FeedFoodQuestionViewModel.Action.Next) }
             }
         }
 }

@@ -2,6 +2,7 @@ package app.lanvolor
 
 import androidx.core.util.Consumer as ObjectConsumer
 import app.resource.ResultStatus
+import com.weldalio.android.models.domain.PuppyFaqContainer
 import app.resource.Resource
 
 class LanvoLorViewModelConsumer : ObjectConsumer<LanvoLorViewModel> {
@@ -14,7 +15,7 @@ class LanvoLorViewModelConsumer : ObjectConsumer<LanvoLorViewModel> {
                 val res = puppyFAQInteractor.fetchPuppyFaq(false)
                 when (res.status) {
                     // SUCCESS is expected to carry data, and null throws here.
-                    ResultStatus.SUCCESS -> puppyFaqLiveData.postValue(res.data!!)
+                    ResultStatus.SUCCESS -> puppyFaqLiveData.postValue(res.data!! as PuppyFaqContainer)
                     ResultStatus.ERROR -> stringEvents.postValue(res.message)
                     else -> Unit
                 }

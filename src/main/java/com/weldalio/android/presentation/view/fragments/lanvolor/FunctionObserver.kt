@@ -4,7 +4,7 @@ import androidx.lifecycle.Observer
 import kotlin.jvm.internal.FunctionAdapter
 
 // Wraps a function as an Observer; two wrappers are equal when they wrap the same function.
-class FunctionObserver<T>(private val function: (T) -> Unit) : Observer<T>,
+class FunctionObserver<T>(private val function: (T) -> Any?) : Observer<T>,
     FunctionAdapter {
 
     override fun onChanged(value: T) {
