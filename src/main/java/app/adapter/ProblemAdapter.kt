@@ -3,7 +3,7 @@ package app.adapter
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import com.weldalio.android.databinding.ConstraintImageTextOtherBinding
+import app.binding.ConstraintImageTextOtherBinding
 import app.helpers.AppUtils
 import app.listeners.LoginVisibilityHandler
 import com.bumptech.glide.Glide

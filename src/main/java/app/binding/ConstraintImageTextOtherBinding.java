@@ -1,5 +1,10 @@
 package app.binding;
 
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+
+import com.weldalio.android.R;
+
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -27,4 +32,13 @@ public final class ConstraintImageTextOtherBinding implements binding.Binding {
     this.textView = textView;
   }
 
+  /** Inflates a problem row (R.layout.dog_knowledge_behavior_item: picture and title). */
+  @NonNull
+  public static ConstraintImageTextOtherBinding inflate(@NonNull LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+    ConstraintLayout root = (ConstraintLayout) inflater.inflate(R.layout.dog_knowledge_behavior_item, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return new ConstraintImageTextOtherBinding(root, root.findViewById(R.id.imageView), root.findViewById(R.id.textView));
+  }
 }

@@ -1,6 +1,6 @@
 package app.zenmenix
 
-import app.data.Reply
+import app.resource.ResultStatus
 import androidx.core.util.Consumer
 
 class LoadDataConsumer : Consumer<ZenmeNixViewModel> {
@@ -10,12 +10,13 @@ class LoadDataConsumer : Consumer<ZenmeNixViewModel> {
             // Only OK and ERROR are handled. OK assumes data is non-null, and ERROR leaves the
             // problem list unchanged.
             when (result.status) {
-                Reply.Status.OK -> {
+                ResultStatus.SUCCESS -> {
                     model.problemsLiveData.value = result.data!!
                 }
-                Reply.Status.ERROR -> {
+                ResultStatus.ERROR -> {
                     model.stringEvents.value = result.message
                 }
+                else -> Unit
             }
 
         }

@@ -12,14 +12,14 @@ import by.kirich1409.viewbindingdelegate.viewBinding
 import com.weldalio.android.R
 import com.weldalio.android.databinding.BehaviorProblemsFragmentBinding
 import app.di.AppGraph
-import events.ProblemEventCallback
+import app.zenmenix.ProblemEventCallback
 import app.interactors.KnowledgeUseCase
 import app.listeners.BaseScreenFragment
-import lists.ProblemsListCallback
+import app.zenmenix.ProblemsListCallback
 import okhttp3.internal.c_2
 
 class ZenmeNixFragment : BaseScreenFragment(R.layout.behavior_problems_fragment) {
-    private val viewBinding by viewBinding(BehaviorProblemsFragmentBinding::bind)
+    val viewBinding by viewBinding(BehaviorProblemsFragmentBinding::bind)
     lateinit var viewModel: ZenmeNixViewModel
 
     lateinit var navigator: KnowledgeUseCase
@@ -28,7 +28,7 @@ class ZenmeNixFragment : BaseScreenFragment(R.layout.behavior_problems_fragment)
         super.injectDependencies()
         // The !! throws if getComponent returns no AppGraph, so a missing component fails here
         // instead of leaving navigator uninitialised.
-        navigator = getComponent(AppGraph::class.java)!!.knowledgeUseCase()
+        navigator = getComponent(AppGraph::class.java)!!.knowledgeUseCase
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
