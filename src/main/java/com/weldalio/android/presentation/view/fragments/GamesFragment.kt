@@ -1,6 +1,7 @@
 package com.weldalio.android.presentation.view.fragments
 
 import app.adapter.LessonAdapter4
+import app.challenges.ChallengeDetailsAdapter
 import android.os.Bundle
 import android.view.View
 import androidx.lifecycle.ViewModelProvider
@@ -23,6 +24,7 @@ import app.lessondetail.LessonDetailScreenData
 import app.listener.ContentActionListener
 import app.listener.LessonCompletionListener
 import app.navigation.AnimationType
+import app.navigation.OnboardingStep as Screen
 import app.paywall2.PurchaseScreenData
 import app.listeners.BaseScreenFragment
 import app.analytics.NetworkMonitor
