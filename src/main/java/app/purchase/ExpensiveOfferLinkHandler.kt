@@ -39,8 +39,8 @@ class ExpensiveOfferLinkHandler(
                         val prefs = viewModel.prefs
                         // Users who have not passed vet chat onboarding see the welcome screen
                         // instead of any chat.
-                        if (prefs.isFensaZoOnboardingPassed()) {
-                            if (prefs.hasFensaZoHistory()) {
+                        if (prefs.isActive()) {
+                            if (prefs.isHidden()) {
                                 pushScreenInteractor.openScreenWithAnimation(
                                     OnboardingStep.ZENDESK_CHAT_LIST,
                                     SubjectScreenData("ExampleApp: Vet chat", 5)

@@ -2,7 +2,7 @@ package app.ui.dogbehaviour
 
 import android.view.View
 import app.firstsession.ContentNameMapper
-import app.firstsession.HandleLastFinishStepsCoroutine
+import app.firstsession.handleLastFinishSteps
 import app.listeners.BaseScreenFragment
 import com.weldalio.android.presentation.view.fragments.dogbehaviour.DogBehaviorListFragment
 import com.weldalio.android.presentation.view.fragments.firstsession.FirstSessionStepsFragment
@@ -27,7 +27,7 @@ class FragmentClickListener2(
                 val viewModel = target.viewModel
                 val data = viewModel.stepsData
                 if (isLastStep) {
-                    viewModel.runMutation(HandleLastFinishStepsCoroutine(viewModel)::invoke)
+                    viewModel.doWork { handleLastFinishSteps(viewModel) }
                 } else {
                     viewModel.analyticsGateway.trackEvent(
                         "click_session_stepGuide_next",
@@ -37,7 +37,7 @@ class FragmentClickListener2(
                             "code" to (data.lessonItem.analytic ?: "")
                         )
                     )
-                    viewModel.selectedStep.l(currentItem + 1)
+                    viewModel.selectedStep.value = currentItem + 1
                 }
             }
         }

@@ -22,7 +22,7 @@ public class MultiTypeProvider(
             }
             else -> {
                 val target = target as FirstSessionStepsFragment
-                FirstSessionStepsViewModel((target.lazyComponent.value as FirstSessionStepsScreenData), target.popScreenInteractor, target.pushScreenInteractor, target.analytics, target.saveFirstSessionLessonInteractor)
+                FirstSessionStepsViewModel((target.screenArgs as FirstSessionStepsScreenData), target.popScreenInteractor, target.pushScreenInteractor, target.analytics, target.appRouter)
             }
         }
     }

@@ -1,6 +1,7 @@
 package app.ui.dogbehaviour
 
 import android.view.View
+import com.weldalio.android.R
 import app.listeners.AllChallengeFragment
 import app.navigation.OnboardingStep
 import app.listeners.BaseScreenFragment
@@ -32,7 +33,7 @@ internal class ToggleActionHandler(
             1 -> {
                 val fragment = owner as AllChallengeFragment
                 val isLoading = arg as Boolean
-                fragment.binding.progressBar.visibility = if (isLoading) View.VISIBLE else View.GONE
+                fragment.requireView().findViewById<View>(R.id.progress).visibility = if (isLoading) View.VISIBLE else View.GONE
             }
             else -> {
                 val fragment = owner as SettingsFragment

@@ -12,7 +12,6 @@ import com.weldalio.android.databinding.DogBehaviorFragmentBinding
 import app.di.AppGraph
 import app.adapter.DogBehaviorAdapter2
 import app.ui.dogbehaviour.MultiFragmentCallback
-import app.ui.dogbehaviour.MultiTypeProvider
 import app.ui.dogbehaviour.SettingsItemHandler
 import app.ui.dogbehaviour.ViewModelConsumer
 import app.ui.dogbehaviour.DogBehaviorListViewModel
@@ -49,7 +48,7 @@ class DogBehaviorListFragment :
         // Scoped to this fragment, so the factory lambda runs only when no view model exists yet.
         viewModel = ViewModelProvider(
             this,
-            ViewModelFactory(MultiTypeProvider(0, this), ViewModelConsumer(0))
+            ViewModelFactory({ DogBehaviorListViewModel(fragmentComponent) }, ViewModelConsumer(0))
         )[DogBehaviorListViewModel::class.java]
 
         // A new adapter is built for each emitted list.
