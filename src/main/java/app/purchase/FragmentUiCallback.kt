@@ -1,7 +1,7 @@
 package app.purchase
 
 import android.view.animation.AnimationUtils
-import app.billing.SubscriptionProduct
+import app.billing.Product2
 import app.listeners.BaseScreenFragment
 import com.weldalio.android.presentation.view.fragments.MyCoursesFragment
 import app.utils.ViewStates
@@ -24,13 +24,13 @@ class FragmentUiCallback(private val target: BaseScreenFragment, private val typ
 				val fragment = target as WelcomeOfferFragment
 				// The element type is not checked at runtime, so a wrong element fails only when
 				// it is used.
-				val products = value as List<SubscriptionProduct?>
+				val products = value as List<Product2?>
 				if (products.size >= 2) {
 					val first = products[0]
 					val second = products[1]
 					if (first != null && second != null) {
 						// The second product's price is passed first.
-						fragment.binding.priceText.text = fragment.formatPrice(second.price, first.price)
+						fragment.viewBinding.priceText.text = fragment.buildPriceText(second.price, first.price)
 					}
 				}
 			}
