@@ -64,7 +64,12 @@ class DogTrainerCoachingOfferViewModel(val screenData: DogTrainerCoachingOfferSc
         else
             "doggy_android_month_19_chatonly"
 
-    // w3 start: the offer cards buy the three-month and the monthly product of this offer.
+    // w3 start: the screen's buttons. Continue and the left card buy the three-month product of
+    // this offer, the right card the monthly one (as ContinueClickListener and OfferOne/TwoClickListener do).
+    fun onContinueClicked() = purchaseProduct(PurchaseInfo(threeMonthProductId, "Google play"), "click_monetization_continue")
+
+    fun onRestoreClicked() = restorePurchase()
+
     fun onLeftOfferClicked() = purchaseProduct(PurchaseInfo(threeMonthProductId, "Google play"), "click_monetization_1button")
 
     fun onRightOfferClicked() = purchaseProduct(PurchaseInfo(monthProductId, "Google play"), "click_monetization_2button")

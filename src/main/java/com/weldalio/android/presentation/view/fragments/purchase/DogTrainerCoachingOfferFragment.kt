@@ -28,11 +28,8 @@ import android.view.View.GONE
 import android.view.View.VISIBLE
 import app.analytics.NetworkMonitor
 import app.billing.Product2
-import app.purchase.ContinueClickListener
 import app.purchase.DogTrainerLoadConsumer
-import app.purchase.CoachingOfferClickListener
 import app.purchase.ErrorHandler
-import app.purchase.FragmentClickListener
 import app.purchase.ValidationHandler
 import app.referral.NoConnectionDialogFragment
 
@@ -192,9 +189,15 @@ class DogTrainerCoachingOfferFragment : BaseScreenFragment(R.layout.dog_trainer_
         }
 
         with(viewBinding) {
-            later.setOnClickListener(CoachingOfferClickListener(this@DogTrainerCoachingOfferFragment, 0))
-            btnContinue.setOnClickListener(ContinueClickListener(this@DogTrainerCoachingOfferFragment, 0))
-            restorePurchase.setOnClickListener(FragmentClickListener(this@DogTrainerCoachingOfferFragment, 0))
+            later.setOnClickListener {
+                viewModel.onBackClicked()
+            }
+            btnContinue.setOnClickListener {
+                viewModel.onContinueClicked()
+            }
+            restorePurchase.setOnClickListener {
+                viewModel.onRestoreClicked()
+            }
             cardLeft.setOnClickListener {
                 viewModel.onLeftOfferClicked()
             }
