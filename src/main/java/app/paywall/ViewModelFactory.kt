@@ -40,7 +40,7 @@ class ViewModelFactory(val target: BaseScreenFragment, val kind: Int) : ObjectPr
             }
             else -> (target as ProgramArticleDetailsFragment).run {
                 // lazyAdapter.value must hold ChallengeItemData, or the cast throws.
-                ProgramArticleDetailsViewModel(articleArgs.value as ChallengeItemData, paidChallengesRepository, pushScreenInteractor, popScreenInteractor, analytics)
+                ProgramArticleDetailsViewModel(articleArgs as ChallengeItemData, paidChallengesRepository, pushScreenInteractor, popScreenInteractor, analytics)
             }
         }
     }

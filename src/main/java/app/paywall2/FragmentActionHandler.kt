@@ -3,6 +3,7 @@ package app.paywall2
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.adapter.LessonAdapter4
 import app.billing.Product2
+import com.weldalio.android.models.domain.LessonItem
 import app.helpers.AppUtils
 import app.listeners.BaseScreenFragment
 import app.listeners.MyCoursesFragment2
@@ -44,7 +45,7 @@ class FragmentActionHandler(private val target: BaseScreenFragment, private val 
         }
         2 -> {
             target as SkillDetailsFragment
-            val items = value as List<SkillPedigreeContentItem>
+            val items = value as List<LessonItem>
             // The layout manager must be set first, because the next line reads it with `!!` to
             // restore the scroll position.
             target.viewBinding.lessons.layoutManager = LinearLayoutManager(target.context)

@@ -3,8 +3,9 @@ package app.paywall2
 import app.adapter.DispatchingCallback
 import app.adapter.TodayAdapter
 import app.billing.Product2
-import app.callbacks.ItemCallback
-import app.callbacks.ReorderCallback
+import com.weldalio.android.models.domain.ContentItem as LegoItem
+import app.behavior.ItemCallback
+import app.trainer.ReorderCallback
 import app.challenges.ChallengeActionHandler
 import app.challenges.ChallengeCallback
 import app.challenges.ViewActionFunction
@@ -72,26 +73,26 @@ class ListUpdateHandler(private val target: BaseScreenFragment, private val kind
                 // FragmentActionHandler 3, FragmentClickHandler 2, ContentActionHandler 2 and
                 // ExploreActionHandler 2.
                 target.headerAdapter = TodayAdapter(
-                    prefs = target.prefs,
-                    challengeActionHandler = ChallengeActionHandler(target, 3),
-                    profileActionHandler = ProfileNavigationAction(target),
-                    stateChangeHandler = StateChangeHandler(target, 1),
-                    itemCallback = DispatchingCallback(3, target),
-                    disableCallback = ItemCallback(1, target),
-                    profileSettingsAction = ProfileSettingsAction(target),
-                    dailyToggleAction = DailyToggleAction(target),
-                    profileDismissAction = ProfileDismissAction(target),
-                    viewStateUpdater = ViewStateUpdater(target),
-                    reorderCallback = ReorderCallback(3, target),
-                    fragmentActionHandler = FragmentActionHandler(target, 3),
-                    fragmentClickHandler = FragmentClickHandler(target, 2),
-                    programActionHandler = ContentActionHandler(2, target),
-                    exploreActionHandler = ExploreActionHandler(target, 2),
-                    disableCallback1 = ChallengeCallback(target, 2),
-                    viewActionFunction = ViewActionFunction(target, 2),
-                    viewsChangeFunction = ViewModelHolder(target),
-                    expensiveOfferLinkHandler = ExpensiveOfferLinkHandler(target, 1),
-                    itemClickHandler = ItemClickHandler(target, 1)
+                    preferenceManager = target.prefs,
+                    onCourseClickListener = ChallengeActionHandler(target, 3),
+                    avatarClickListener = ProfileNavigationAction(target),
+                    onSettingClickListener = StateChangeHandler(target, 1),
+                    onProblemClickListener = DispatchingCallback(3, target),
+                    dogBehaviorClickListener = ItemCallback(1, target),
+                    bannerClickListener = ProfileSettingsAction(target),
+                    onPostcardClickListener = DailyToggleAction(target),
+                    onUnlockClickListener = ProfileDismissAction(target),
+                    onThanksClickListener = ViewStateUpdater(target),
+                    askDogTrainerClickListener = ReorderCallback(3, target),
+                    welcomeCardClickedListener = FragmentActionHandler(target, 3),
+                    workoutCardClickedListener = FragmentClickHandler(target, 2),
+                    onChallengeClickListener = ContentActionHandler(2, target),
+                    specialProgramsCardClickedListener = ExploreActionHandler(target, 2),
+                    behaviourCoachingContentItemListener = ChallengeCallback(target, 2),
+                    onQuizClickListener = ViewActionFunction(target, 2),
+                    firstDayClickListener = ViewModelHolder(target),
+                    chatWithVetContentItemListener = ExpensiveOfferLinkHandler(target, 1),
+                    healthCareTipsContentItemListener = ItemClickHandler(target, 1)
                 )
                 target.binding.recyclerView.apply {
                     // The layout manager is set before the adapter and before the state restore,
