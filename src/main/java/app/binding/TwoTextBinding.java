@@ -5,9 +5,11 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
+import androidx.viewbinding.ViewBinding;
+
 import binding.Binding;
 
-public final class TwoTextBinding implements Binding {
+public final class TwoTextBinding implements Binding, ViewBinding {
   @NonNull
 
   public final ConstraintLayout root;
@@ -29,5 +31,11 @@ public final class TwoTextBinding implements Binding {
     this.root = rootView;
     this.firstText = firstText;
     this.secondText = secondText;
+  }
+
+  @Override
+  @NonNull
+  public ConstraintLayout getRoot() {
+    return root;
   }
 }

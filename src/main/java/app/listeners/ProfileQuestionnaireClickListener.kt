@@ -22,10 +22,10 @@ class ProfileQuestionnaireClickListener(
 
                 f.analytics.trackAction("click_profile_avatar")
 
-                f.puppyCertificate?.P()
+                f.puppyCertificate?.dismiss()
                 // The field always holds the newest sheet, which is then shown with its own tag.
                 f.puppyCertificate = EditProfileBottomSheetFragment()
-                f.puppyCertificate!!.U(f.childFragmentManager, f.puppyCertificate!!.tag)
+                f.puppyCertificate!!.show(f.childFragmentManager, f.puppyCertificate!!.tag)
 
             }
             else -> {
@@ -33,27 +33,26 @@ class ProfileQuestionnaireClickListener(
 
                 // With nothing checked the group reports -1, which like any unlisted button is
                 // tracked as an empty concern.
-                val checkedText = when (f.viewBinding14.concernGroup.checkedRadioButtonId) {
-                    f.viewBinding14.bitingButton.id -> "biting"
-                    f.viewBinding14.aggressionButton.id -> "aggression"
-                    f.viewBinding14.pullingButton.id -> "pulling"
-                    f.viewBinding14.anxietyButton.id -> "anxiety"
-                    f.viewBinding14.soilingButton.id -> "soiling"
-                    f.viewBinding14.chewingButton.id -> "chewing"
-                    f.viewBinding14.barkingButton.id -> "barking"
-                    f.viewBinding14.fearButton.id -> "fear"
-                    f.viewBinding14.otherButton.id -> "other"
+                val checkedText = when (f.viewBinding.concernGroup.checkedRadioButtonId) {
+                    f.viewBinding.bitingButton.id -> "biting"
+                    f.viewBinding.aggressionButton.id -> "aggression"
+                    f.viewBinding.pullingButton.id -> "pulling"
+                    f.viewBinding.anxietyButton.id -> "anxiety"
+                    f.viewBinding.soilingButton.id -> "soiling"
+                    f.viewBinding.chewingButton.id -> "chewing"
+                    f.viewBinding.barkingButton.id -> "barking"
+                    f.viewBinding.fearButton.id -> "fear"
+                    f.viewBinding.otherButton.id -> "other"
                     else -> ""
                 }
-                val viewModel = f.viewModel
-                viewModel.analyticsGateway.trackEvent(
+                f.analytics.trackEvent(
                     "click_behaviour_concern_continue", mapOf("concern" to checkedText)
                 )
-                val offerData = DogTrainerCoachingOfferScreenData(viewModel.screenData.source, null, 5)
+                val offerData = DogTrainerCoachingOfferScreenData(from = f.viewHost.from)
                 // Order is kept: popScreenInteractor runs before the coaching offer is pushed with
                 // the source carried over from this screen.
-                viewModel.popScreenInteractor.openScreen()
-                viewModel.pushScreenInteractor.openScreenWithAnimation(
+                f.popScreenInteractor.openScreen()
+                f.pushScreenInteractor.openScreenWithAnimation(
                     OnboardingStep.DOG_TRAINER_COACHING_OFFER,
                     offerData
                 )

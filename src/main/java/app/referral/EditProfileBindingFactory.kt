@@ -1,6 +1,6 @@
 package app.referral
 
-import android.widget.LinearLayout
+import androidx.constraintlayout.widget.ConstraintLayout
 import android.widget.TextView
 import androidx.fragment.app.Fragment
 import app.binding.TwoTextBinding
@@ -23,12 +23,8 @@ internal class EditProfileBindingFactory : (Fragment) -> TwoTextBinding {
             missingId = R.id.tvEditProfile
             val secondText = ViewFinder.findChildViewById(R.id.tvEditProfile, view) as TextView?
             if (secondText != null) {
-                // The layout's root must be a LinearLayout.
-                view as LinearLayout
-                return TwoTextBinding(
-                    firstText = firstText,
-                    secondText = secondText
-                )
+                // The layout's root must be a ConstraintLayout.
+                return TwoTextBinding(view as ConstraintLayout, firstText, secondText)
             }
         }
         throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(missingId))

@@ -23,7 +23,7 @@ class EditProfileBottomSheetFragment : BaseBottomSheetDialogFragment(), View.OnC
 
     override fun inject() {
         // Throws if no ServiceProvider component is found.
-        getComponent(ServiceProvider::class.java)!!.getCoachingRepository().let {
+        getComponent(ServiceProvider::class.java)!!.analyticsTracker.let {
             analyticsGateway = it
         }
     }
@@ -35,10 +35,10 @@ class EditProfileBottomSheetFragment : BaseBottomSheetDialogFragment(), View.OnC
                 // Any other parent gets only the analytics event.
                 when (val parent = parentFragment) {
                     is ProfileFragment -> {
-                        parent.viewModel.avatarEditEvent.k(null)
+                        parent.viewModel.onEditClicked()
                     }
                     is ProfileLocFragment -> {
-                        parent.viewModel.saveEvent.k(null)
+                        parent.viewModel.saveEvent.value = null
                     }
                 }
 

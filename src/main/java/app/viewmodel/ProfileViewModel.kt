@@ -10,7 +10,7 @@ import app.interactors.CoursesInteractor
 import app.interactors.SettingsUseCase
 import app.interactors.SkillsUseCase
 import app.interactors.TricksInteractor
-import app.ui.holders.ScrollStateHolder
+import app.ui.holders.ScrollStateRestorer
 import androidx.lifecycle.MutableLiveData
 import com.weldalio.android.models.domain.CourseDataContainer
 import com.weldalio.android.models.domain.LessonItem
@@ -74,15 +74,88 @@ class ProfileViewModel(
 
     var settingsList = listOf<SettingItem>()
 
-    val shareEvent = SingleLiveEvent<Unit>()
+    val shareEvent get() = settingsLiveData
 
     val copyEvent = SingleLiveEvent<String>()
 
     val finishEvent = SingleLiveEvent<Unit>()
 
-    val scrollState = ScrollStateHolder()
+    val scrollState = ScrollStateRestorer()
 
     val lessonClickEvent = SingleLiveEvent<LessonItem>()
 
     val courseClickEvent = SingleLiveEvent<CourseDataContainer>()
+
+    // The names that the profile screen, its tab listeners, its row handlers and its loader use
+    // for the members above.
+    var openedScreen: Int
+        get() = pendingRequests
+        set(value) { pendingRequests = value }
+    var clickState: Int
+        get() = pendingRequests
+        set(value) { pendingRequests = value }
+    var lastOpenedTab: Int
+        get() = pendingRequests
+        set(value) { pendingRequests = value }
+    var primaryCourseData: List<CourseDataContainer>
+        get() = courseDataList
+        set(value) { courseDataList = value }
+    var tricks: List<TrickItem>
+        get() = tricksList
+        set(value) { tricksList = value }
+    val obedienceItems get() = courseDataList
+    val tricksTab get() = tricksList
+    val shareTab get() = settingsList
+    val primaryCourseDataLive get() = courseDataLiveData
+    val selectedTabItems get() = courseDataLiveData
+    val tricksLive get() = tricksLiveData
+    val trickItems get() = tricksLiveData
+    val shownLessons get() = tricksLiveData
+    val settingsLive get() = settingsLiveData
+    val shareItems get() = settingsLiveData
+    val scrollStateRestorer get() = scrollState
+    val openLesson get() = lessonOpenEvent
+    val openLessonEvent get() = lessonOpenEvent
+    val openTrick get() = tricksOpenEvent
+    val openCourse get() = courseClickEvent
+    val openSettings get() = settingsOpenEvent
+    val openArticle get() = urlEvent
+    val isLoading = MutableLiveData<Boolean>()
+    val showProgress get() = isLoading
+    val level12LessonCount = MutableLiveData<Int>()
+    val masteredCount get() = level12LessonCount
+    val level13LessonCount = MutableLiveData<Int>()
+    val trickMasteredCount get() = level13LessonCount
+    val questAmount = MutableLiveData(0)
+    val achievements get() = skillsCountEvent
+    val showEmptyState = MutableLiveData<Boolean>()
+    val events = MutableLiveData<Any?>()
+    val openChallenge = SingleLiveEvent<Unit>()
+    val openCertificate = SingleLiveEvent<Unit>()
+    val openEditProfile = SingleLiveEvent<Unit>()
+    val openPaywall = SingleLiveEvent<Unit>()
+    val openInfluencer = SingleLiveEvent<Unit>()
+    val showError = SingleLiveEvent<String>()
+    val shareCertificate = SingleLiveEvent<Unit>()
+
+    fun onUpgradeClicked() {
+        openPaywall.value = Unit
+    }
+
+    fun onEditClicked() {
+        openEditProfile.value = Unit
+    }
+
+    fun onOpenInfluencerCLick() {
+        openInfluencer.value = Unit
+    }
+
+    fun openPage(course: CourseDataContainer) {
+        courseClickEvent.value = course
+    }
+
+    /** A row of the share tab opens its page. */
+    fun openScreen(item: SettingItem) {
+        urlEvent.value = item.strUrl
+    }
 }

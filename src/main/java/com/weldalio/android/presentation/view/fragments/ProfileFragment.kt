@@ -17,76 +17,86 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 import app.base.ViewModelFactory
 import by.kirich1409.viewbindingdelegate.viewBinding
-import callbacks.AchievementsObserver
 import callbacks.EditClickListener
 import callbacks.OpenCertificateObserver
 import callbacks.OpenChallengeObserver
-import callbacks.OpenCourseObserver
-import callbacks.OpenEditProfileObserver
-import callbacks.OpenLessonObserver
-import certificate.PuppyCertificate
+import app.onboarding2.DispatchLambda
+import app.listeners.ProfileActionFunction
+import app.quizzes.FragmentResultHandler
 import clicks.SettingsClickListener
 import com.bumptech.glide.Glide
+import com.bumptech.glide.load.engine.DiskCacheStrategy
 import com.weldalio.android.R
 import com.weldalio.android.databinding.ProfileFragmentBinding
-import com.weldalio.android.presentation.view.adapter.ShareAdapter
-import di.AppComponent
-import domain.AnalyticsInteractor
-import domain.DogRepository
-import domain.ShareHelper
-import domain.TrickStore
-import handlers.OpenSettingsObserver
+import com.weldalio.android.databinding.ProfileTabsBinding
+import app.adapter.SettingsAdapter as ShareAdapter
+import app.data.dao.CourseDao
+import app.data.dao.LessonDao
+import app.di.AppGraph
+import app.interactors.CoursesInteractor
+import app.interactors.SettingsUseCase
+import app.interactors.SkillsUseCase
+import app.interactors.SubscriptionUseCase
+import app.interactors.TricksInteractor
 import handlers.ShowErrorObserver
 import handlers.ShowProgressObserver
 import java.io.File
 import java.io.FileOutputStream
 import java.util.Date
-import ka.l_2
 import kotlinx.coroutines.launch
 import app.listener.LessonNavigationListener
-import navigation.Screen
-import navigation.ScreenAnimation
-import paywall.PaywallScreenArgs
-import screens.AvatarClickListener
-import screens.BackClickListener
+import app.navigation.AnimationType
+import app.navigation.OnboardingStep
+import app.paywall2.PurchaseScreenData
+import app.listeners.ProfileQuestionnaireClickListener as AvatarClickListener
+import app.listeners.ProfileBackListener as BackClickListener
 import app.listeners.BaseScreenFragment
-import screens.CertificateLoadTask
 import screens.CloseClickListener
-import screens.DialogCancelListener
-import screens.DogNameConfirmListener
-import screens.ObedienceItemsObserver
+import app.listeners.ProfileDialogDismissListener as DialogCancelListener
+import app.listeners.NameDialogClickListener as DogNameConfirmListener
 import app.listeners.ObedienceTabClickListener
-import screens.OpenPaywallObserver
-import screens.ProfileViewModelCreator
+import app.listeners.DetailClickListener
+import app.listeners.ProfileCountNarrativeAction
+import app.listeners.ProfileImagesCoroutine
+import app.listeners.ProfileNavigationFunction
+import app.listeners.ProfileSettingsNavigateAction
+import app.listeners.ProfileTabClickListener
+import app.onboarding2.FragmentUpdateAction
+import app.quizzes.FragmentEventHandler
+import app.quizzes.StateHandler
+import app.quizzes.UiUpdateCallback
+import app.viewmodel.ProfileLoadInfoCoroutine
+import app.listeners.ScreenViewModelFactory as ProfileViewModelCreator
 import screens.ShareCertificateObserver
 import screens.ShareItemsObserver
-import screens.ShareTabClickListener
 import screens.ShowEmptyStateObserver
 import screens.TrickItemsObserver
-import screens.TricksTabClickListener
-import screens.UpgradeClickListener
-import shared.OpenArticleObserver
+import app.listeners.ProfileClickListener as UpgradeClickListener
 import shared.OpenTrickObserver
-import state.TrickMasteredCountObserver
-import stats.MasteredCountObserver
-import storage.DogInfoStore
-import f5.Router
-import utils.CommonUtils
-import viewmodels.ProfileRefreshTask
+import app.referral.EditProfileBottomSheetFragment as PuppyCertificate
+import app.helpers.AppUtils
+import utils.DateUtils
 import app.viewmodel.ProfileViewModel
 
 class ProfileFragment : BaseScreenFragment(R.layout.profile_fragment), LessonNavigationListener {
+
+    companion object {
+        @JvmField val viewBindingProperties: Array<kotlin.reflect.KProperty<Any>> = arrayOf(ProfileFragment::viewBinding)
+    }
 
     val viewBinding: ProfileFragmentBinding by viewBinding(ProfileFragmentBinding::bind)
 
     lateinit var viewModel: ProfileViewModel
 
-    lateinit var dogRepository: DogRepository
-    lateinit var dogInfoStore: DogInfoStore
-    lateinit var trickStore: TrickStore
-    lateinit var shareHelper: ShareHelper
-    lateinit var analytics2: AnalyticsInteractor
-    lateinit var router: Router
+    lateinit var lessonDao: LessonDao
+    lateinit var tricksInteractor: TricksInteractor
+    lateinit var settingsInteractor: SettingsUseCase
+    lateinit var skillsInteractor: SkillsUseCase
+    lateinit var coursesInteractor: CoursesInteractor
+    lateinit var courseDao: CourseDao
+    lateinit var subscriptionRepository: SubscriptionUseCase
+    val navigator get() = pushScreenInteractor
+    val binding get() = viewBinding
 
 
     var certificateFile: File? = null
@@ -95,21 +105,22 @@ class ProfileFragment : BaseScreenFragment(R.layout.profile_fragment), LessonNav
     override fun injectDependencies() {
         super.injectDependencies()
         // The !! throws if the component is not available when injection runs.
-        val appComponent = getComponent(AppComponent::class.java)!!
-        dogRepository = appComponent.dogRepository()
-        dogInfoStore = appComponent.storageComponent().dogInfoStore()
-        router = appComponent.storageComponent().router()
-        trickStore = appComponent.trickStore()
-        shareHelper = appComponent.shareHelper()
-        analytics2 = appComponent.analyticsInteractor()
+        val appComponent = getComponent(AppGraph::class.java)!!
+        lessonDao = appComponent.database.lessonDao()
+        courseDao = appComponent.database.courseDao()
+        tricksInteractor = appComponent.tricksInteractor
+        settingsInteractor = appComponent.settingsUseCase
+        skillsInteractor = appComponent.skillsUseCase
+        coursesInteractor = appComponent.coursesInteractor
+        subscriptionRepository = appComponent.subscriptionUseCase
     }
 
     /**
      * This marker is read in onResume, after the user returns from the paywall.
      */
     fun openPaywall(source: String) {
-        viewModel.paywallVisits = 1
-        pushScreenInteractor.push(Screen.PAYWALL, PaywallScreenArgs(source), ScreenAnimation.SLIDE)
+        viewModel.pendingRequests = 1
+        pushScreenInteractor.openScreenWithAnimation(OnboardingStep.PAYWALL, PurchaseScreenData(source), AnimationType.SLIDE)
     }
 
     /**
@@ -128,9 +139,9 @@ class ProfileFragment : BaseScreenFragment(R.layout.profile_fragment), LessonNav
         // The line is hidden only when both the name is empty and the age code is -1 or lower.
         // Otherwise the parts that are not empty are joined with ", ", so a name with no age shows
         // the name alone.
-        if (getPrefs()
+        if (prefs
                 .getDogName()
-                .isNullOrEmpty() && getPrefs().getDogAge() <= -1
+                .isNullOrEmpty() && prefs.getDogAgeType() <= -1
         ) {
             viewBinding.tvNameOld.visibility = View.GONE
         } else {
@@ -138,14 +149,14 @@ class ProfileFragment : BaseScreenFragment(R.layout.profile_fragment), LessonNav
 
             viewBinding.tvNameOld.setText(
                 listOf(
-                    getPrefs().getDogName(),
-                    when (getPrefs().getDogAge()) {
+                    prefs.getDogName(),
+                    when (prefs.getDogAgeType()) {
                         -1 -> ""
                         // Age code 0 means the age is worked out from the stored birth date. For
                         // example, 27 months gives 2 years and 3 months.
                         0 -> {
-                            val months = CommonUtils.monthsBetween(
-                                Date(getPrefs().getDogBirthDate()),
+                            val months = DateUtils.monthsBetween(
+                                Date(prefs.getDogBirthday()),
                                 Date()
                             )
 
@@ -215,9 +226,9 @@ class ProfileFragment : BaseScreenFragment(R.layout.profile_fragment), LessonNav
         // Breed type 1 shows the stored breed name and 2 shows the mixed-breed label. Type 0 and
         // any unknown code hide the view.
         viewBinding.tvBreed.apply {
-            when (getPrefs().getBreedType()) {
+            when (prefs.getBreedType()) {
                 0 -> visibility = View.GONE
-                1 -> text = getPrefs().getBreedName()
+                1 -> text = prefs.getBreedName()
                 2 -> text = getString(R.string.dog_breed_mixed_breed).trim()
                 else -> visibility = View.GONE
             }
@@ -225,7 +236,7 @@ class ProfileFragment : BaseScreenFragment(R.layout.profile_fragment), LessonNav
     }
 
     override fun onLessonStarted() {
-        getAnalytics().logEvent(
+        analytics.trackEvent(
             "click_profile_puppy1_certificate_save"
         )
         // The file is written only after the storage permission is granted. Otherwise it is
@@ -286,7 +297,7 @@ class ProfileFragment : BaseScreenFragment(R.layout.profile_fragment), LessonNav
                 out.close()
             }
             // The confirmation is shown only after one of the two writes completes.
-            CommonUtils.showMessage(requireView(), getString(R.string.saved))
+            AppUtils.showSnackbar(requireView(), getString(R.string.saved))
         } ?: showNameDialog()
     }
 
@@ -296,21 +307,21 @@ class ProfileFragment : BaseScreenFragment(R.layout.profile_fragment), LessonNav
         // A null parent is passed because the dialog supplies the container for this view.
         val builder = requireActivity().layoutInflater.inflate(R.layout.add_dog_name_dialog_fragment, null)
 
-        val name = builder.findViewById<EditText>(R.id.etName)
+        val name = builder.findViewById<EditText>(R.id.etName)!!
 
 
-        qi.b_2(requireContext(), 0)
-            .f(builder)
-            .d(R.string.btn_ok,
+        com.google.android.material.dialog.MaterialAlertDialogBuilder(requireContext(), 0)
+            .setView(builder)
+            .setPositiveButton(R.string.btn_ok,
                 DogNameConfirmListener(
                 name,
                     this
             )
             )
-            .c(R.string.btn_cancel,
+            .setNegativeButton(R.string.btn_cancel,
                 DialogCancelListener()
             )
-            .a()
+            .show()
     }
 
     @Deprecated("Deprecated in Java")
@@ -329,48 +340,48 @@ class ProfileFragment : BaseScreenFragment(R.layout.profile_fragment), LessonNav
     override fun onResume() {
         super.onResume()
         // Use the saved certificate if there is one, otherwise build it for the dog's name
-        if (getPrefs().getCertificatePath().isNotEmpty()) {
-            certificateFile = File(getPrefs().getCertificatePath())
+        if (prefs.certificatePath.isNotEmpty()) {
+            certificateFile = File(prefs.certificatePath)
         } else {
-            val dogName = getPrefs().getDogName()
+            val dogName = prefs.getDogName()
             if (!dogName.isNullOrEmpty()) {
                 if (viewBinding.content.adapter is ShareAdapter) {
                     val adapter = viewBinding.content.adapter as ShareAdapter
-                    adapter.dogName = getPrefs().getDogName()
+                    adapter.certificateName = prefs.getDogName()
                     // Only item 1 is rebound, so the rest of the share list keeps its state.
                     adapter.notifyItemChanged(1)
                 }
-                lifecycleScope.launch(block = CertificateLoadTask(this, null))
+                lifecycleScope.launch { ProfileImagesCoroutine(this@ProfileFragment).execute() }
             } else {
                 certificateFile = null
             }
         }
         // The empty state reflects the courses already loaded, before the refresh below replaces
         // them.
-        viewModel.showEmptyState.l(viewModel.courses.isEmpty())
-        viewModel.launch(ProfileRefreshTask(viewModel, null))
+        viewModel.showEmptyState.value = viewModel.courseDataList.isEmpty()
+        viewModel.doWork { ProfileLoadInfoCoroutine(viewModel)() }
         // openPaywall sets paywallVisits, so this scroll runs only after the paywall has been
         // opened from this screen.
-        if (viewModel.paywallVisits > 0) {
+        if (viewModel.pendingRequests > 0) {
             viewBinding.root.smoothScrollTo(0, 1)
         }
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        getAnalytics().logEvent("screen_profile")
-        if (getPrefs().getDogAvatar() != null) {
+        analytics.trackEvent("screen_profile")
+        if (prefs.getDogAvatar() != null) {
             Glide.with(requireContext())
-                .load(getPrefs().getDogAvatar())
-                .e(l_2.a)
-                .r(true)
-                .b()
+                .load(prefs.getDogAvatar())
+                .diskCacheStrategy(DiskCacheStrategy.ALL)
+                .skipMemoryCache(true)
+                .centerCrop()
                 .into(viewBinding.ivAvatar)
         } else {
             viewBinding.ivAvatar.setImageResource(R.drawable.ill_profile_empty)
         }
         with(viewBinding) {
-            if (getPrefs().isFreeUser()) {
+            if (prefs.isFreeUser()) {
                 ivCrown.visibility = View.GONE
                 btnUpgrade.visibility = View.VISIBLE
                 tvPremium.visibility = View.GONE
@@ -383,7 +394,7 @@ class ProfileFragment : BaseScreenFragment(R.layout.profile_fragment), LessonNav
         bindDogDetails()
         with(viewBinding) {
             // Tab 0 is obedience and tab 1 is tricks. Any other stored value selects share.
-            when (getPrefs().getSelectedProfileTab()) {
+            when (prefs.getProfileType()) {
                 0 -> updateTabColors(btnObedience, btnShare, btnTricks)
                 1 -> updateTabColors(btnTricks, btnShare, btnObedience)
                 else -> updateTabColors(btnShare, btnTricks, btnObedience)
@@ -392,36 +403,38 @@ class ProfileFragment : BaseScreenFragment(R.layout.profile_fragment), LessonNav
 
         // The view model is assigned here, in onViewCreated, which runs before onResume, so
         // onResume can read it.
-        viewModel = ViewModelProvider(this, ViewModelFactory(ProfileViewModelCreator(this, 0)))
+        viewModel = ViewModelProvider(this, ViewModelFactory { ProfileViewModelCreator(this, 0).get() as ProfileViewModel })
             .get(ProfileViewModel::class.java)
 
         // Observers are tied to the view lifecycle, so they stop when the view is destroyed and
         // are added again when it is recreated.
         viewModel.showEmptyState.observe(viewLifecycleOwner, Observer(ShowEmptyStateObserver(this)))
-        viewModel.obedienceItems.observe(viewLifecycleOwner, Observer(ObedienceItemsObserver(this)))
+        viewModel.courseDataLiveData.observe(viewLifecycleOwner, Observer { UiUpdateCallback(this, 2)(it) })
         viewModel.trickItems.observe(viewLifecycleOwner, Observer(TrickItemsObserver(0, this)))
         viewModel.shareItems.observe(viewLifecycleOwner, Observer(ShareItemsObserver(this, 0)))
         viewModel.showProgress.observe(viewLifecycleOwner, Observer(ShowProgressObserver(1, this)))
-        viewModel.masteredCount.observe(viewLifecycleOwner, Observer(MasteredCountObserver(1, this)))
-        viewModel.trickMasteredCount.observe(viewLifecycleOwner, Observer(TrickMasteredCountObserver(1, this)))
-        viewModel.achievements.observe(viewLifecycleOwner, Observer(AchievementsObserver(this, 2)))
-        viewModel.openLesson.observe(viewLifecycleOwner, Observer(OpenLessonObserver(this, 2)))
+        viewModel.masteredCount.observe(viewLifecycleOwner, Observer { ProfileCountNarrativeAction(this, 0).invoke(it) })
+        viewModel.trickMasteredCount.observe(viewLifecycleOwner, Observer { ProfileCountNarrativeAction(this, 0).invoke(it) })
+        viewModel.achievements.observe(viewLifecycleOwner, Observer { DispatchLambda(1, this)(it) })
+        viewModel.openLesson.observe(viewLifecycleOwner, Observer { StateHandler(this, 2)(it) })
         viewModel.openTrick.observe(viewLifecycleOwner, Observer(OpenTrickObserver(3, this)))
-        viewModel.openCourse.observe(viewLifecycleOwner, Observer(OpenCourseObserver(this, 1)))
+        viewModel.openCourse.observe(viewLifecycleOwner, Observer { ProfileActionFunction(0, this)(it) })
+        viewModel.openInfluencer.observe(viewLifecycleOwner, Observer { FragmentResultHandler(this, 1)(it) })
         viewModel.openChallenge.observe(viewLifecycleOwner, Observer(OpenChallengeObserver(this, 2)))
-        viewModel.openArticle.observe(viewLifecycleOwner, Observer(OpenArticleObserver(3, this)))
+        viewModel.openArticle.observe(viewLifecycleOwner, Observer { FragmentEventHandler(this, 2)(it) })
         viewModel.openCertificate.observe(viewLifecycleOwner, Observer(OpenCertificateObserver(this, 2)))
-        viewModel.openSettings.observe(viewLifecycleOwner, Observer(OpenSettingsObserver(2, this)))
-        viewModel.openEditProfile.observe(viewLifecycleOwner, Observer(OpenEditProfileObserver(this, 2)))
-        viewModel.openPaywall.observe(viewLifecycleOwner, Observer(OpenPaywallObserver(0, this)))
+        viewModel.openSettings.observe(viewLifecycleOwner, Observer { ProfileSettingsNavigateAction(this).invoke(it) })
+        viewModel.openEditProfile.observe(viewLifecycleOwner, Observer { FragmentUpdateAction(2, this)(it) })
+        viewModel.openPaywall.observe(viewLifecycleOwner, Observer { ProfileNavigationFunction(0, this)(it) })
         viewModel.showError.observe(viewLifecycleOwner, Observer(ShowErrorObserver(2, this)))
         viewModel.shareCertificate.observe(viewLifecycleOwner, Observer(ShareCertificateObserver(0, this)))
 
         with(viewBinding) {
             btnSettings.setOnClickListener(SettingsClickListener(this@ProfileFragment, 1))
-            btnObedience.setOnClickListener(ObedienceTabClickListener(this@ProfileFragment, this))
-            btnTricks.setOnClickListener(TricksTabClickListener(0, this@ProfileFragment, this))
-            btnShare.setOnClickListener(ShareTabClickListener(0, this@ProfileFragment, this))
+            val tabs = ProfileTabsBinding.bind(root)
+            btnObedience.setOnClickListener(ObedienceTabClickListener(this@ProfileFragment, tabs))
+            btnTricks.setOnClickListener(ProfileTabClickListener(0, this@ProfileFragment, tabs))
+            btnShare.setOnClickListener(DetailClickListener(0, this@ProfileFragment, tabs))
             btnEdit.setOnClickListener(EditClickListener(this@ProfileFragment, 1))
             btnUpgrade.setOnClickListener(UpgradeClickListener(this@ProfileFragment, 0))
             ivBack.setOnClickListener(BackClickListener(this@ProfileFragment))
@@ -430,7 +443,7 @@ class ProfileFragment : BaseScreenFragment(R.layout.profile_fragment), LessonNav
         }
 
         // The centered toolbar replaces the title and back button
-        val centeredToolbar = useCenteredToolbar()
+        val centeredToolbar = isHomeRedesignV2()
         // The centered toolbar takes the place of the title and the back button, so exactly one of
         // the two layouts is visible.
         viewBinding.tvTitle.visibility = if (centeredToolbar) View.GONE else View.VISIBLE
@@ -440,7 +453,7 @@ class ProfileFragment : BaseScreenFragment(R.layout.profile_fragment), LessonNav
 
 
     override fun onLessonFinished() {
-        getAnalytics().logEvent(
+        analytics.trackEvent(
             "click_profile_puppy1_certificate_share"
         )
         // As when saving, a missing certificate makes the name dialog open instead.
