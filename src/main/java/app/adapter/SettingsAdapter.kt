@@ -120,15 +120,15 @@ class SettingsAdapter(
                 val certName = certificateName
                 certHandler.apply {
                     val context = this.itemView.context
-                    binding.value.text =
+                    binding.tvSave.text =
                         AppUtils.underlineText(context.getString(R.string.certificate_save_to_device))
                     if (!TextUtils.isEmpty(certName)) {
-                        binding.label.text = certName
+                        binding.tvName.text = certName
                     }
                     // Both listeners wrap this holder, so they act on the row that is currently
                     // bound.
-                    binding.button.setOnClickListener(ZeroArgClickListener(this))
-                    binding.value.setOnClickListener(OwnerFinishClickListener(this))
+                    binding.btnShare.setOnClickListener(ZeroArgClickListener(this))
+                    binding.tvSave.setOnClickListener(OwnerFinishClickListener(this))
                 }
             }
 
@@ -220,7 +220,7 @@ class SettingsAdapter(
                                 val tvSave = ViewBindings.findChildViewById<TextView>(view, R.id.tvSave)
                                 if (tvSave != null) {
                                     val binding =
-                                        CertificateItemBinding(view as ConstraintLayout, btnShare, tvName, tvSave)
+                                        CertificateItemBinding.bind(view)
                                     return ListenerViewHolder(binding, this.listener)
                                 }
                             }
@@ -240,7 +240,7 @@ class SettingsAdapter(
 
             3, 4 -> {
                 val binding =
-                    ToggleListItemBinding.inflate(layoutInflater, parent)
+                    ToggleListItemBinding.inflate(layoutInflater, parent, false)
                 // useSwitch is passed to every toggle or default holder, so one adapter renders
                 // all such rows the same way.
                 VersionedCardViewHolder(binding, this.useSwitch)

@@ -88,6 +88,6 @@ class SettingsAdapter2(
         else if (viewType == viewTypeReminder)
             SettingViewHolder2(NotificationItemBinding.inflate(inflater, parent, false))
         else
-            SettingItemViewHolder(SettingItemBinding.inflate(inflater, parent, false))
+            SettingItemViewHolder(SettingItemBinding.inflate(inflater, parent))
     }
 }

@@ -1,9 +1,8 @@
 package app.listeners
 
-import app.model.StateValue
 import app.navigation.OnboardingStep
 import app.screens.SkillDetailsScreenArgs
-import app.state.StateHolder
+import androidx.compose.runtime.MutableState as StateHolder
 import com.weldalio.android.models.domain.CourseDataContainer
 import com.weldalio.android.presentation.view.fragments.ProfileFragment
 import com.weldalio.android.presentation.view.fragments.transferfedinglesson.AboutWetFoodFragment
@@ -19,10 +18,10 @@ class ProfileActionFunction(private val kind: Int, private val owner: Any) : (An
             0 -> {
                 val f = owner as ProfileFragment
                 val container = p1 as CourseDataContainer
-                val id = container.id
+                val id = container.courseElement?.id ?: 0
                 f.analytics.trackEvent("click_profile_skill_all", mapOf("course" to id, "source" to "profile_skills"))
                 val args = SkillDetailsScreenArgs("SkillDetailsScreenData", id)
-                f.openScreenInteractor.openScreen(OnboardingStep.SKILL_DETAILS, args)
+                f.pushScreenInteractor.openScreen(OnboardingStep.SKILL_DETAILS, args)
             }
             1 -> {
                 val f = owner as AboutWetFoodFragment
@@ -37,8 +36,8 @@ class ProfileActionFunction(private val kind: Int, private val owner: Any) : (An
                 // The generic type is erased at runtime, so this cast is not checked; a wrong type
                 // fails only when the value is used.
                 @Suppress("UNCHECKED_CAST")
-                val state = owner as StateHolder<StateValue>
-                state.value = p1 as StateValue
+                val state = owner as StateHolder<Any?>
+                state.value = p1
             }
         }
         // Every branch returns Unit.

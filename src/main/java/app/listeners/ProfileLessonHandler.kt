@@ -19,9 +19,9 @@ class ProfileLessonHandler(
                 vm.lastOpenedTab = 1
                 vm.analyticsGateway.logEvent(
                     "click_profile_tricks_badge",
-                    mapOf("trick" to lesson.name!!)
+                    mapOf("trick" to lesson.lessonContentId)
                 )
-                vm.openLessonEvent.l(lesson)
+                vm.openLessonEvent.value = lesson
                 return Unit
             }
             else -> {

@@ -24,7 +24,7 @@ class ProfileTabClickListener(
                 vm.analyticsGateway.trackAction("click_profile_tricks_tab")
                 // The level cap is set before the tricks list is published.
                 vm.prefs.setLevelCap(1)
-                vm.shownLessons.l(vm.tricksTab)
+                vm.shownLessons.value = vm.tricksTab
             }
             else -> {
                 val secondButton = owner as OnboardingOptionsBinding

@@ -1,7 +1,7 @@
 package app.listeners
 
 import app.navigation.OnboardingStep
-import app.webview.WebViewArgs
+import webview.WebViewArgs
 import com.weldalio.android.presentation.view.fragments.ProfileLocFragment
 import com.weldalio.android.presentation.view.fragments.onboardingn.first.OnboardingNFirstFragment
 

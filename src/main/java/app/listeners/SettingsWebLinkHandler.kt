@@ -2,7 +2,7 @@ package app.listeners
 
 import app.navigation.OnboardingStep
 import com.weldalio.android.presentation.view.fragments.SettingsFragment
-import ue.WebViewArgs
+import webview.WebViewArgs
 
 class SettingsWebLinkHandler(private val fragment: SettingsFragment) : (Any?) -> Unit {
     override fun invoke(it: Any?) {

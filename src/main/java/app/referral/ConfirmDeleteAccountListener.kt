@@ -16,10 +16,7 @@ class ConfirmDeleteAccountListener(val fragment: DeleteAccountDialogFragment) : 
             viewModel.analyticsGateway.trackAction("delete_account")
             // Runs on IO within viewModel.scope, so dismissing the dialog does not cancel
             // deletion.
-            viewModel.scope.launch(
-                Dispatchers.IO,
-                block = DeleteAccountAcceptedCoroutine(viewModel, null)
-            )
+            viewModel.scope.launch(Dispatchers.IO) { viewModel.DeleteAccountAcceptedCoroutine() }
         }
     }
 }

@@ -10,11 +10,11 @@ class DeleteAccountDialogFragment : DialogFragment() {
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         // Listeners keep this fragment and read its parent on click, so a recreated parent is
         // still found.
-        return qi.b_2(requireContext(), 0).apply {
-            e(R.string.delete_account_title)
-            b(R.string.delete_account_question)
-            c(R.string.delete_account_cancel, CancelDeleteAccountListener(this@DeleteAccountDialogFragment))
-            d(R.string.delete_account_delete, ConfirmDeleteAccountListener(this@DeleteAccountDialogFragment))
+        return com.google.android.material.dialog.MaterialAlertDialogBuilder(requireContext(), 0).apply {
+            setTitle(R.string.delete_account_title)
+            setMessage(R.string.delete_account_question)
+            setNegativeButton(R.string.delete_account_cancel, CancelDeleteAccountListener(this@DeleteAccountDialogFragment))
+            setPositiveButton(R.string.delete_account_delete, ConfirmDeleteAccountListener(this@DeleteAccountDialogFragment))
         }.create()
     }
 }

@@ -18,7 +18,7 @@ class DialogClickListener(
                 target as ReferralDialogFragment
 
                 target.analyticsGateway.trackAction(target.noEvent)
-                target.Q(false, false)
+                target.dismiss()
             }
             else -> {
                 target as CheckboxFormBinding

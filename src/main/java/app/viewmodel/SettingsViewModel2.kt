@@ -29,9 +29,9 @@ class SettingsViewModel2(
     val rateAppEvent = SingleLiveEvent<Unit>()
     val contactSupportEvent = SingleLiveEvent<Unit>()
     val privacyPolicyEvent = SingleLiveEvent<Unit>()
-    val termsEvent = SingleLiveEvent<Unit>()
+    val termsEvent get() = languageEvent
     val logoutEvent = SingleLiveEvent<Unit>()
-    val deleteAccountEvent = SingleLiveEvent<Unit>()
+    val deleteAccountEvent get() = accountDeletedEvent
     val toastMessage = SingleLiveEvent<String>()
     val clearCacheEvent = SingleLiveEvent<Unit>()
     val shareEvent = SingleLiveEvent<Unit>()
@@ -40,6 +40,6 @@ class SettingsViewModel2(
     val loginEvent = SingleLiveEvent<Unit>()
     val logoutState = SingleLiveEvent<Boolean>()
     val accountDeletedEvent = SingleLiveEvent<Unit>()
-    val configEvent = SingleLiveEvent<Unit>()
-    val observeExtra = SingleLiveEvent<Unit>()
+    val configEvent get() = loginEvent
+    val observeExtra get() = contactSupportEvent
 }

@@ -12,6 +12,6 @@ public final class OwnerFinishClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         // Forwards the click with no arguments to the owner's current listener.
-        this.owner.listener.onFinishClick();
+        this.owner.listener.onLessonStarted();
     }
 }

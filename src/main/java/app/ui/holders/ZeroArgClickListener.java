@@ -12,6 +12,6 @@ public final class ZeroArgClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         // Sends no view or item, and reads the owner's listener at click time.
-        this.owner.listener.onActionClick();
+        this.owner.listener.onLessonFinished();
     }
 }

@@ -2,9 +2,6 @@ package com.weldalio.android.presentation.view.fragments
 
 import by.kirich1409.viewbindingdelegate.viewBinding
 
-import actions.RateAppHandler
-import actions.ShareEventHandler
-import actions.ToastMessageHandler
 import app.analytics.PurchaseStore
 import app.analytics.SettingsStore
 import app.analytics.SubscriptionRepository
@@ -19,24 +16,28 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
 import app.binding.RecyclerHeaderBinding
+import androidx.lifecycle.Observer
 import callbacks.ConfigEventHandler
-import callbacks.DeleteAccountEventHandler
 import callbacks.PaywallEventHandler
 import app.di.AppGraph
 import app.di.ServiceProvider
 import app.interactors.SettingsUseCase
-import items.SettingItemsHandler
+import app.firstsession.LessonStepsFunction
 import app.base.ViewModelFactory
 import purchases.RestorePurchasesHandler
 import app.listeners.BaseScreenFragment
 import app.listeners.DependencyProvider
 import screens.ExtraEventHandler
-import screens.LogoutHandler
+import app.listeners.FragmentActionHandler
+import app.listeners.GoogleSignOutHandler
+import app.listeners.LessonSelectHandler
+import app.listeners.OnboardingContinueClickListener
+import app.listeners.SettingsWebLinkHandler
+import app.ui.dogbehaviour.ItemClickHandler
+import app.ui.dogbehaviour.ToggleActionHandler
+import app.view.callbacks.FragmentCallback
 import screens.PrivacyPolicyHandler
 import app.listeners.SettingsBackListener
-import screens.SettingsCloseListener
-import screens.TermsHandler
-import screens.TitleEventHandler
 import app.viewmodel.LoadSettingsCoroutine
 import app.viewmodel.SettingsViewModel2
 import binding.ViewFinder
@@ -44,6 +45,11 @@ import com.weldalio.android.R
 import com.weldalio.android.presentation.view.activity.MainActivity
 
 class SettingsFragment : BaseScreenFragment(R.layout.settings_fragment) {
+
+    companion object {
+        @JvmField val viewBindingProperties: Array<kotlin.reflect.KProperty<Any>> = arrayOf(SettingsFragment::viewBinding)
+    }
+
     // Binds the settings layout, failing with the id of the first missing view.
     val viewBinding: RecyclerHeaderBinding by viewBinding({ fragment: Fragment ->
         val view = fragment.requireView()
@@ -97,10 +103,11 @@ class SettingsFragment : BaseScreenFragment(R.layout.settings_fragment) {
     })
 
     lateinit var viewModel: SettingsViewModel2
-    lateinit var userRepository: SettingsUseCase
-    lateinit var billingRepository: SettingsStore
-    lateinit var settingsRouter: SubscriptionRepository
-    lateinit var preferencesHelper: PurchaseStore
+    lateinit var settingsInteractor: SettingsUseCase
+    lateinit var encryptedPrefs: SettingsStore
+    lateinit var purchaseResolver: SubscriptionRepository
+    lateinit var notificationResolver: PurchaseStore
+    val preferencesHelper get() = prefs
 
     /**
      * Each getComponent result is force-unwrapped, so a missing component throws here.
@@ -108,11 +115,11 @@ class SettingsFragment : BaseScreenFragment(R.layout.settings_fragment) {
     override fun injectDependencies() {
         super.injectDependencies()
 
-        userRepository = getComponent(AppGraph::class.java)!!.settingsUseCase
-        billingRepository = getComponent(ServiceProvider::class.java)!!.getNetworkClient()
+        settingsInteractor = getComponent(AppGraph::class.java)!!.settingsUseCase
+        encryptedPrefs = getComponent(ServiceProvider::class.java)!!.settingsStore
         // The host activity must be MainActivity, or this cast throws ClassCastException.
-        settingsRouter = (requireActivity() as MainActivity).activityComponent.subscriptionRepository
-        preferencesHelper = getComponent(AppGraph::class.java)!!.purchaseStore
+        purchaseResolver = (requireActivity() as MainActivity).activityComponent.subscriptionRepository
+        notificationResolver = getComponent(AppGraph::class.java)!!.purchaseStore
     }
 
     /**
@@ -122,7 +129,7 @@ class SettingsFragment : BaseScreenFragment(R.layout.settings_fragment) {
     override fun onResume() {
         super.onResume()
 
-        viewModel.launch(LoadSettingsCoroutine(viewModel, null))
+        viewModel.doWork { viewModel.LoadSettingsCoroutine() }
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -135,28 +142,28 @@ class SettingsFragment : BaseScreenFragment(R.layout.settings_fragment) {
         // changes and the observers below re-attach to it.
         viewModel = ViewModelProvider(
             viewModelStore,
-            ViewModelFactory(DependencyProvider(this, 1)),
+            ViewModelFactory { DependencyProvider(this, 1).get() as SettingsViewModel2 },
             defaultViewModelCreationExtras,
         )[SettingsViewModel2::class]
 
         // Observing with viewLifecycleOwner drops these observers when the view is destroyed, so a
         // recreated view does not stack duplicates.
         viewModel.configEvent.observe(viewLifecycleOwner, ConfigEventHandler(3, this))
-        viewModel.settingItems.observe(viewLifecycleOwner, SettingItemsHandler(this, 1))
-        viewModel.titleEvent.observe(viewLifecycleOwner, TitleEventHandler(this))
+        viewModel.settingItems.observe(viewLifecycleOwner, Observer { LessonStepsFunction(this, 1)(it) })
+        viewModel.titleEvent.observe(viewLifecycleOwner, Observer { SettingsWebLinkHandler(this)(it) })
         viewModel.openPaywallEvent.observe(viewLifecycleOwner, PaywallEventHandler(1, this))
         viewModel.restorePurchasesEvent.observe(viewLifecycleOwner, RestorePurchasesHandler(4, this))
-        viewModel.rateAppEvent.observe(viewLifecycleOwner, RateAppHandler(this, 2))
+        viewModel.rateAppEvent.observe(viewLifecycleOwner, Observer { FragmentCallback(4, this)(it) })
         viewModel.privacyPolicyEvent.observe(viewLifecycleOwner, PrivacyPolicyHandler(this))
-        viewModel.termsEvent.observe(viewLifecycleOwner, TermsHandler(this, 0))
-        viewModel.logoutEvent.observe(viewLifecycleOwner, LogoutHandler(this))
-        viewModel.deleteAccountEvent.observe(viewLifecycleOwner, DeleteAccountEventHandler(1, this))
-        viewModel.toastMessage.observe(viewLifecycleOwner, ToastMessageHandler(2, this))
-        viewModel.shareEvent.observe(viewLifecycleOwner, ShareEventHandler(this, 2))
+        viewModel.termsEvent.observe(viewLifecycleOwner, Observer { FragmentActionHandler(this, 0)(it) })
+        viewModel.logoutEvent.observe(viewLifecycleOwner, Observer { GoogleSignOutHandler(this)(Unit) })
+        viewModel.deleteAccountEvent.observe(viewLifecycleOwner, Observer { LessonSelectHandler(this, 1)(it) })
+        viewModel.toastMessage.observe(viewLifecycleOwner, Observer { ItemClickHandler(2, this)(it) })
+        viewModel.shareEvent.observe(viewLifecycleOwner, Observer { ToggleActionHandler(this, 2)(it) })
         viewModel.observeExtra.observe(viewLifecycleOwner, ExtraEventHandler(this, 1))
 
-        viewBinding.image.setOnClickListener(SettingsBackListener(this, 0))
-        viewBinding.containerFrame.setOnClickListener(SettingsCloseListener(this))
+        viewBinding.image.setOnClickListener(SettingsBackListener(this))
+        viewBinding.containerFrame.setOnClickListener(OnboardingContinueClickListener(this, 0))
 
 
         // Exactly one of firstText and secondText is visible; image is hidden along with firstText
