@@ -1,6 +1,6 @@
 package app.viewmodel
 
-suspend fun loadProfileLocInfoCoroutine(viewModel: ProfileLocViewModel) {
+suspend fun loadProfileLocInfoCoroutine(viewModel: SettingsViewModel) {
     val settings =
         viewModel.settingsInteractor.saveSettings(false)
     // Status is not checked, and null data throws before any LiveData changes.

@@ -25,8 +25,11 @@ import app.interactors.SettingsUseCase
 import app.listener.LessonNavigationListener
 import app.referral.EditProfileBottomSheetFragment
 import app.listeners.BaseScreenFragment
-import utils.monthsBetween
-import app.viewmodel.LoadProfileLocInfoCoroutine
+import utils.DateUtils
+import app.viewmodel.loadProfileLocInfoCoroutine
+import app.navigation.AnimationType
+import app.navigation.OnboardingStep
+import app.paywall2.PurchaseScreenData
 import app.viewmodel.SettingsViewModel
 import java.util.Date
 
@@ -52,7 +55,7 @@ class ProfileLocFragment : BaseScreenFragment(R.layout.profile_loc_fragment), Le
         viewModel.booleanEvents.value = true
         // viewModel is assigned in onViewCreated, which runs before onResume, so the lateinit is
         // set here.
-        viewModel.doWork(LoadProfileLocInfoCoroutine(viewModel, null))
+        viewModel.doWork { loadProfileLocInfoCoroutine(viewModel) }
 
         if (viewModel.selectedIndex > 0) {
             val v = viewBinding.scrollView
@@ -87,7 +90,7 @@ class ProfileLocFragment : BaseScreenFragment(R.layout.profile_loc_fragment), Le
         }
 
         viewBinding.apply {
-            if (prefs.isPremium) {
+            if (prefs.isFreeUser()) {
                 ivCrown.visibility = View.GONE
                 btnUpgrade.visibility = View.VISIBLE
                 tvPremium.visibility = View.GONE
@@ -126,7 +129,7 @@ class ProfileLocFragment : BaseScreenFragment(R.layout.profile_loc_fragment), Le
         // The provider scopes the view model to this fragment, so the factory only runs when none
         // exists yet, and the instance outlives view recreation. profileNavigator must already be
         // injected.
-        viewModel = ViewModelProvider(this, ViewModelFactory { SettingsViewModel(profileNavigator) })
+        viewModel = ViewModelProvider(this, ViewModelFactory { SettingsViewModel(analytics, profileNavigator, prefs) })
             .get(SettingsViewModel::class.java)
 
         // All observers use viewLifecycleOwner, so they stop with the view. Each one ignores null
@@ -194,11 +197,11 @@ class ProfileLocFragment : BaseScreenFragment(R.layout.profile_loc_fragment), Le
         })
 
         viewBinding.apply {
-            btnSettings.setOnClickListener { viewModel.onSettingsClicked() }
-            btnEdit.setOnClickListener { viewModel.onEditClicked() }
-            btnUpgrade.setOnClickListener { viewModel.onUpgradeClicked() }
+            btnSettings.setOnClickListener { pushScreenInteractor.openScreenWithAnimation(OnboardingStep.SETTINGS) }
+            btnEdit.setOnClickListener { pushScreenInteractor.openScreenWithAnimation(OnboardingStep.PROFILE_EDIT) }
+            btnUpgrade.setOnClickListener { pushScreenInteractor.openScreenWithAnimation(OnboardingStep.PAYWALL, PurchaseScreenData("profile"), AnimationType.SLIDE) }
             ivBack.setOnClickListener { requireActivity().onBackPressed() }
-            ivAvatar.setOnClickListener { viewModel.onEditClicked() }
+            ivAvatar.setOnClickListener { pushScreenInteractor.openScreenWithAnimation(OnboardingStep.PROFILE_EDIT) }
         }
     }
 
@@ -206,7 +209,7 @@ class ProfileLocFragment : BaseScreenFragment(R.layout.profile_loc_fragment), Le
     private fun buildAgeDetails(name: String?, ageType: Int): String {
         val age = when (ageType) {
             0 -> {
-                val months = monthsBetween(Date(prefs.getDogBirthday()), Date())
+                val months = DateUtils.monthsBetween(Date(prefs.getDogBirthday()), Date())
                 // Worked example: 15 months gives years = 1 and restMonths = 3, shown as "1 year 3
                 // months" with plurals from resources. Zero or negative months leave the age
                 // empty, so only the name is shown.
@@ -277,21 +280,7 @@ class ProfileLocFragment : BaseScreenFragment(R.layout.profile_loc_fragment), Le
             val tvPremium = view.findViewById<TextView>(R.id.tvPremium) ?: missingView(R.id.tvPremium)
             view.findViewById<TextView>(R.id.tvTitle) ?: missingView(R.id.tvTitle)
             // The arguments are positional, so their order must match the binding constructor.
-            return ProfileLocFragmentBinding(
-                btnEdit,
-                btnSettings,
-                btnUpgrade,
-                content,
-                helper,
-                ivAvatar,
-                ivBack,
-                ivCrown,
-                progress,
-                scrollView,
-                tvBreed,
-                tvNameOld,
-                tvPremium
-            )
+            return ProfileLocFragmentBinding.bind(view)
         }
     }
 
