@@ -2,12 +2,12 @@ package app.listeners
 
 import android.view.View
 import app.binding.OnboardingOptionsBinding
-import com.weldalio.android.databinding.ProfileTabsBinding
+import com.weldalio.android.databinding.ProfileFragmentBinding
 import com.weldalio.android.presentation.view.fragments.ProfileFragment
 import com.weldalio.android.presentation.view.fragments.solvinix.SolviNixFragment
 
 /**
- * kind 0 takes a ProfileFragment target with a ProfileTabsBinding extra. Other kinds take an
+ * kind 0 takes a ProfileFragment target with a ProfileFragmentBinding extra. Other kinds take an
  * OnboardingOptionsBinding target with a SolviNixFragment extra, so the two roles swap.
  */
 class DetailClickListener(
@@ -19,7 +19,7 @@ class DetailClickListener(
         when(kind) {
             0 -> {
                 val fragment = target as ProfileFragment
-                val bindingExtra = extra as ProfileTabsBinding
+                val bindingExtra = extra as ProfileFragmentBinding
                 with(bindingExtra) {
                     fragment.updateTabColors(
                         btnShare,

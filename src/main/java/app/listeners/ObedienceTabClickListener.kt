@@ -1,12 +1,12 @@
 package app.listeners
 
 import android.view.View
-import com.weldalio.android.databinding.ProfileTabsBinding
+import com.weldalio.android.databinding.ProfileFragmentBinding
 import com.weldalio.android.presentation.view.fragments.ProfileFragment
 
 class ObedienceTabClickListener(
     val fragment: ProfileFragment,
-    val binding: ProfileTabsBinding
+    val binding: ProfileFragmentBinding
 ) : View.OnClickListener {
 
     override fun onClick(view: View) {

@@ -5,7 +5,7 @@ import com.weldalio.android.models.domain.StepItem
 import com.weldalio.android.presentation.view.fragments.ProfileFragment
 import com.weldalio.android.presentation.view.fragments.solvinix.SolviNixFragment
 import app.binding.OnboardingOptionsBinding
-import com.weldalio.android.databinding.ProfileTabsBinding
+import com.weldalio.android.databinding.ProfileFragmentBinding
 
 class ProfileTabClickListener(
     val kind: Int,
@@ -13,12 +13,12 @@ class ProfileTabClickListener(
     val binding: Any
 ) : View.OnClickListener {
     override fun onClick(v: View) {
-        // kind 0 takes a ProfileFragment owner and a ProfileTabsBinding. Otherwise the roles swap:
+        // kind 0 takes a ProfileFragment owner and a ProfileFragmentBinding. Otherwise the roles swap:
         // owner is the OnboardingOptionsBinding and binding is the fragment.
         when (kind) {
             0 -> {
                 val fragment = owner as ProfileFragment
-                val tabs = binding as ProfileTabsBinding
+                val tabs = binding as ProfileFragmentBinding
                 fragment.updateTabColors(tabs.btnTricks, tabs.btnShare, tabs.btnObedience)
                 val vm = fragment.viewModel
                 vm.analyticsGateway.trackAction("click_profile_tricks_tab")

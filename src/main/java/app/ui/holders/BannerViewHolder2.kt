@@ -8,4 +8,4 @@ import app.binding.ButtonTextBinding2
  * Button-and-text banner row; item view is the binding root.
  */
 class BannerViewHolder2(val binding: ButtonTextBinding2) :
-    RecyclerView.ViewHolder(binding.root)
+    RecyclerView.ViewHolder(binding.rootView)

@@ -10,4 +10,4 @@ import app.listener.LessonCompletionListener
 class ClickableBindingHolder(
     val binding: LinearButtonTitleBinding,
     val clickListener: LessonCompletionListener
-) : RecyclerView.ViewHolder(binding.rootLayout)
+) : RecyclerView.ViewHolder(binding.rootView)

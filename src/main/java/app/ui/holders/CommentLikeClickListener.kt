@@ -14,9 +14,9 @@ class CommentLikeClickListener(
      * likeClick carries the state before this click, so true means the user is unliking.
      */
     override fun onClick(view: View) {
-        adapter.clickListener.onCommentReported(
+        adapter.commentItemClickListener.onCommentReported(
             commentId = comment.id,
-            likeClick = comment.userLiked
+            isLiked = comment.userLiked
         )
         // change UI immediately
         if (comment.userLiked) {
@@ -32,8 +32,8 @@ class CommentLikeClickListener(
         // Redraws only the like label, not the whole row.
         CommentViewHolder2.bindLikeCount(
             context = context,
-            tvLikes = adapter.binding.tvLikes,
-            userLiked = comment.userLiked,
+            view = adapter.binding.tvLikes,
+            isLiked = comment.userLiked,
             count = comment.likes
         )
     }

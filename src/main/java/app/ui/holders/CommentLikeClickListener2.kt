@@ -9,7 +9,7 @@ class CommentLikeClickListener2(
 ) : View.OnClickListener {
     override fun onClick(view: View?) {
         // The report carries the like state from before the toggle below.
-        holder.clickListener.onCommentReported(comment.id, comment.userLiked)
+        holder.commentItemClickListener.onCommentReported(comment.id, comment.userLiked)
 
         // Toggles locally: liked with 5 likes becomes unliked with 4, and unliked with 5 becomes
         // liked with 6.

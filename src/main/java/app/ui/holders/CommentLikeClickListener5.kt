@@ -9,7 +9,7 @@ class CommentLikeClickListener5(
 ) : View.OnClickListener {
     override fun onClick(v: View?) {
         // The listener receives the like state from before the toggle.
-        holder.listener.onCommentReported(comment.id, comment.userLiked)
+        holder.commentItemClickListener.onCommentReported(comment.id, comment.userLiked)
         // Updates local state at once, e.g. liked with 5 likes becomes unliked with 4.
         if (comment.userLiked) {
             comment.userLiked = false

@@ -11,9 +11,9 @@ class CommentLikeListener(
      * likeClick sends the state before this click, so true means the user is unliking.
      */
     override fun onClick(view: View) {
-        adapter.clickListener.onCommentReported(
+        adapter.commentItemClickListener.onCommentReported(
             commentId = comment.id,
-            likeClick = comment.userLiked
+            isLiked = comment.userLiked
         )
 
         // change UI immediately
@@ -27,8 +27,8 @@ class CommentLikeListener(
         // Updates tvLikes1 using the row view's context.
         CommentViewHolder2.bindLikeCount(
             context = adapter.itemView.context,
-            tvLikes = adapter.binding.tvLikes1,
-            userLiked = comment.userLiked,
+            view = adapter.binding.tvLikes1,
+            isLiked = comment.userLiked,
             count = comment.likes
         )
     }

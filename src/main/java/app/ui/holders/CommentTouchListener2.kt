@@ -24,7 +24,7 @@ class CommentTouchListener2(position: Int, context: Context, comment: Comment, h
             // A double tap only adds a like, it never removes one
             if (!comment.userLiked) {
                 // The report carries userLiked while it is still false, the state before the like.
-                holder.clickListener.onCommentReported(comment.id, comment.userLiked)
+                holder.commentItemClickListener.onCommentReported(comment.id, comment.userLiked)
                 comment.userLiked = true
                 comment.likes = comment.likes + 1
                 // Writes to tvLikes, while the click listener writes to tvLikes2.
@@ -39,7 +39,7 @@ class CommentTouchListener2(position: Int, context: Context, comment: Comment, h
         override fun onSingleTapConfirmed(e: MotionEvent): Boolean {
             // Fires only after the double-tap timeout passes without a second tap, so a double tap
             // never triggers it.
-            holder.clickListener.onCommentLiked(comment, position)
+            holder.commentItemClickListener.onCommentLiked(comment, position)
             return super.onSingleTapConfirmed(e)
         }
 

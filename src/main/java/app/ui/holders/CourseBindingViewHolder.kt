@@ -8,4 +8,4 @@ import app.binding.ConstraintButtonBinding
  */
 class CourseBindingViewHolder(
     val binding: ConstraintButtonBinding
-) : RecyclerView.ViewHolder(binding.root)
+) : RecyclerView.ViewHolder(binding.rootLayout)

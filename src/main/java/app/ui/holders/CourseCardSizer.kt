@@ -7,7 +7,7 @@ import com.weldalio.android.models.domain.CourseItem
 import kotlin.math.min
 
 internal class CourseCardSizer(
-    val holder: CourseCardViewHolder,
+    val holder: CourseCardViewHolder2,
     val course: CourseItem
 ) : Runnable {
 
@@ -32,30 +32,30 @@ internal class CourseCardSizer(
         if (availableWidth <= 0) return
 
         // Shrink each text until it fits in MAX_LINES lines or reaches its minimum size.
-        var titleSize = CourseCardViewHolder.TITLE_MAX_SP
-        val titleFloor = CourseCardViewHolder.TITLE_MIN_SP
+        var titleSize = CourseCardViewHolder2.TITLE_MAX_SP
+        val titleFloor = CourseCardViewHolder2.TITLE_MIN_SP
         // Stops at the floor even if the text still needs more lines, e.g. title tries 26 down to
         // 19 sp, then settles on 18 unmeasured.
         while (titleSize > titleFloor) {
-            val layout = CourseCardViewHolder.buildLayout(
+            val layout = CourseCardViewHolder2.buildLayout(
                 titleSize,
                 availableWidth,
                 tvTitle
             )
-            if (layout.lineCount <= CourseCardViewHolder.MAX_LINES) break
-            titleSize -= CourseCardViewHolder.STEP_SP
+            if (layout.lineCount <= CourseCardViewHolder2.MAX_LINES) break
+            titleSize -= CourseCardViewHolder2.STEP_SP
         }
 
-        var descriptionSize = CourseCardViewHolder.DESCRIPTION_MAX_SP
-        val descriptionFloor = CourseCardViewHolder.DESCRIPTION_MIN_SP
+        var descriptionSize = CourseCardViewHolder2.DESCRIPTION_MAX_SP
+        val descriptionFloor = CourseCardViewHolder2.DESCRIPTION_MIN_SP
         while (descriptionSize > descriptionFloor) {
-            val layout = CourseCardViewHolder.buildLayout(
+            val layout = CourseCardViewHolder2.buildLayout(
                 descriptionSize,
                 availableWidth,
                 tvDescription
             )
-            if (layout.lineCount <= CourseCardViewHolder.MAX_LINES) break
-            descriptionSize -= CourseCardViewHolder.STEP_SP
+            if (layout.lineCount <= CourseCardViewHolder2.MAX_LINES) break
+            descriptionSize -= CourseCardViewHolder2.STEP_SP
         }
 
         val spacer = binding.spacer
@@ -74,38 +74,38 @@ internal class CourseCardSizer(
 
         // Shrink the description first, then the title, until both fit in the card's height.
         while (true) {
-            val titleLayout = CourseCardViewHolder.buildLayout(
+            val titleLayout = CourseCardViewHolder2.buildLayout(
                 titleSize,
                 availableWidth,
                 tvTitle
             )
             // getLineTop(n) is the bottom of line n-1, so this is the height of at most MAX_LINES
             // lines.
-            val titleHeight = titleLayout.getLineTop(min(titleLayout.lineCount, CourseCardViewHolder.MAX_LINES))
+            val titleHeight = titleLayout.getLineTop(min(titleLayout.lineCount, CourseCardViewHolder2.MAX_LINES))
 
-            val descriptionLayout = CourseCardViewHolder.buildLayout(
+            val descriptionLayout = CourseCardViewHolder2.buildLayout(
                 descriptionSize,
                 availableWidth,
                 tvDescription
             )
             val descriptionHeight =
-                descriptionLayout.getLineTop(min(descriptionLayout.lineCount, CourseCardViewHolder.MAX_LINES))
+                descriptionLayout.getLineTop(min(descriptionLayout.lineCount, CourseCardViewHolder2.MAX_LINES))
 
             if (titleHeight + topGap + descriptionHeight <= availableForText) break
 
             // The description shrinks first, to 12 sp, then the title, to 18 sp; once both reach
             // their floors the loop ends even if text overflows.
             when {
-                descriptionSize > CourseCardViewHolder.DESCRIPTION_MIN_SP ->
-                    descriptionSize -= CourseCardViewHolder.STEP_SP
+                descriptionSize > CourseCardViewHolder2.DESCRIPTION_MIN_SP ->
+                    descriptionSize -= CourseCardViewHolder2.STEP_SP
 
-                titleSize > CourseCardViewHolder.TITLE_MIN_SP -> titleSize -= CourseCardViewHolder.STEP_SP
+                titleSize > CourseCardViewHolder2.TITLE_MIN_SP -> titleSize -= CourseCardViewHolder2.STEP_SP
                 else -> break
             }
         }
 
         // Converted to pixels once, so cached values match this display's scaling.
-        val metrics = CourseCardViewHolder.CardMetrics(
+        val metrics = CourseCardViewHolder2.CardMetrics(
             titlePx = TypedValue.applyDimension(
                 TypedValue.COMPLEX_UNIT_SP,
                 titleSize,
@@ -119,7 +119,7 @@ internal class CourseCardSizer(
         )
 
         // Cached by courseId so later binds of the same course can reuse the sizes.
-        CourseCardViewHolder.metricsCache[course.courseId] = metrics
+        CourseCardViewHolder2.metricsCache[course.courseId] = metrics
 
         // Unit 0 is pixels, matching the converted values above.
         tvTitle.setTextSize(0, metrics.titlePx)

@@ -7,6 +7,7 @@ import app.helpers.AppUtils
 import com.bumptech.glide.Glide
 import com.weldalio.android.R
 import com.weldalio.android.models.domain.CourseItem
+import com.weldalio.android.models.domain.CourseLessonStatus
 
 class CourseCardViewHolder(
     val binding: CourseItemBinding2,
@@ -23,14 +24,14 @@ class CourseCardViewHolder(
             // Status label
             when (courseItem.courseLessonStatus) {
                 // Visibility is set in every branch because holders are recycled.
-                CourseItem.CourseLessonStatus.Empty -> {
+                CourseLessonStatus.NOT_STARTED -> {
                     statusText.visibility = View.GONE
                 }
-                CourseItem.CourseLessonStatus.Completed -> {
+                CourseLessonStatus.COMPLETED -> {
                     statusText.visibility = View.VISIBLE
                     statusText.text = context.getString(R.string.completed)
                 }
-                CourseItem.CourseLessonStatus.InProgress -> {
+                CourseLessonStatus.IN_PROGRESS -> {
                     statusText.visibility = View.VISIBLE
                     statusText.text = context.getString(R.string.in_progress)
                 }

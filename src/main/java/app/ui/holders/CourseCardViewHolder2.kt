@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.weldalio.android.databinding.CourseCardBinding
 import com.weldalio.android.R
 
-internal class CourseCardViewHolder(
+internal class CourseCardViewHolder2(
     val binding: CourseCardBinding
 ) : RecyclerView.ViewHolder(binding.root) {
     val assetBaseUrl = "file:///android_asset/courses"

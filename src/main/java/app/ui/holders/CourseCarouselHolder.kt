@@ -14,7 +14,7 @@ class CourseCarouselHolder(
     val binding: HorizontalItemBinding,
     val hasHeader: Boolean,
     val isCompact: Boolean
-) : RecyclerView.ViewHolder(binding.rootLayout), ScrollStateRestorer.ScrollKeyProvider {
+) : RecyclerView.ViewHolder(binding.rootView), ScrollStateRestorer.ScrollKeyProvider {
 
     init {
         // Compact carousels use StartSnapHelper and others use LinearSnapHelper, which centres the

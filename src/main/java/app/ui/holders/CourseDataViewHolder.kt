@@ -1,7 +1,7 @@
 package app.ui.holders
 
 import androidx.recyclerview.widget.RecyclerView
-import androidx.recyclerview.widget.w_2
+import androidx.recyclerview.widget.LinearSnapHelper
 import app.binding.ItemListHeaderBinding
 import com.weldalio.android.models.domain.CourseDataContainer
 import com.weldalio.android.models.domain.LessonItem
@@ -12,11 +12,11 @@ class CourseDataViewHolder(
         val onLessonClick: (LessonItem) -> Unit,
         val onAllClick: (CourseDataContainer) -> Unit,
         val isExpanded: Boolean
-) : RecyclerView.ViewHolder(binding.root), ScrollStateRestorer.ScrollKeyProvider {
+) : RecyclerView.ViewHolder(binding.rootView), ScrollStateRestorer.ScrollKeyProvider {
 
     init {
         // Runs once per holder, at creation, not on each bind.
-        w_2().apply { a(binding.lessons) }
+        LinearSnapHelper().attachToRecyclerView(binding.list)
     }
 
     /**

@@ -14,6 +14,7 @@ import app.helpers.secondaryLessonIds
 import com.bumptech.glide.Glide
 import com.weldalio.android.R
 import com.weldalio.android.models.domain.CourseItem
+import com.weldalio.android.models.domain.CourseLessonStatus
 
 /**
  * Holds one course card. Everything bind sets is set on every call, because recycled holders keep
@@ -92,16 +93,16 @@ class CourseItemViewHolder(val binding: CourseItemOneBinding) :
             when (courseItem.courseLessonStatus) {
                 // Each branch sets visibility explicitly so a recycled holder never keeps another
                 // item's chip.
-                CourseItem.CourseLessonStatus.Empty -> {
+                CourseLessonStatus.NOT_STARTED -> {
                     statusText.visibility = View.GONE
                 }
 
-                CourseItem.CourseLessonStatus.Completed -> {
+                CourseLessonStatus.COMPLETED -> {
                     statusText.visibility = View.VISIBLE
                     statusText.text = context.getString(R.string.completed)
                 }
 
-                CourseItem.CourseLessonStatus.InProgress -> {
+                CourseLessonStatus.IN_PROGRESS -> {
                     statusText.visibility = View.VISIBLE
                     statusText.text = context.getString(R.string.in_progress)
                 }

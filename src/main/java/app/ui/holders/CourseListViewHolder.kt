@@ -8,6 +8,6 @@ import app.binding.CardContainerBinding3
  */
 class CourseListViewHolder(
         val binding: CardContainerBinding3
-) : RecyclerView.ViewHolder(binding.root) {
+) : RecyclerView.ViewHolder(binding.card) {
 
 }

@@ -28,7 +28,7 @@ class CourseTextSizeTask(
                 while (titleSizeSp > 18f && CourseItemViewHolder.buildStaticLayout(
                         titleSizeSp,
                         contentWidth,
-                        binding.tvTitle
+                        binding.titleText
                     ).lineCount > 3
                 ) {
                     titleSizeSp -= 1f
@@ -38,7 +38,7 @@ class CourseTextSizeTask(
                 while (descriptionSizeSp > 12f && CourseItemViewHolder.buildStaticLayout(
                         descriptionSizeSp,
                         contentWidth,
-                        binding.tvDescription
+                        binding.descriptionText
                     ).lineCount > 3
                 ) {
                     descriptionSizeSp -= 1f
@@ -54,7 +54,7 @@ class CourseTextSizeTask(
                     resources.getDimensionPixelSize(R.dimen.margin_small)
                 // Shrink the description first, then the title, until both fit above the tags row.
                 while (true) {
-                    val titleLayout = CourseItemViewHolder.buildStaticLayout(titleSizeSp, contentWidth, binding.tvTitle)
+                    val titleLayout = CourseItemViewHolder.buildStaticLayout(titleSizeSp, contentWidth, binding.titleText)
                     // getLineTop at the capped line count gives the height of at most three lines.
                     // For example, with five lines it measures only the first three.
                     val titleHeight =
@@ -62,7 +62,7 @@ class CourseTextSizeTask(
                     val descriptionLayout = CourseItemViewHolder.buildStaticLayout(
                         descriptionSizeSp,
                         contentWidth,
-                        binding.tvDescription
+                        binding.descriptionText
                     )
                     val descriptionHeight =
                         descriptionLayout.getLineTop(descriptionLayout.lineCount.coerceAtMost(3))
@@ -81,12 +81,12 @@ class CourseTextSizeTask(
                 }
                 // Sizes are converted from sp to px because they are applied with COMPLEX_UNIT_PX.
                 CourseItemViewHolder.CardMetrics(
-                    titleSize = TypedValue.applyDimension(
+                    titlePx = TypedValue.applyDimension(
                         TypedValue.COMPLEX_UNIT_SP,
                         titleSizeSp,
                         displayMetrics
                     ),
-                    descriptionSize = TypedValue.applyDimension(
+                    descriptionPx = TypedValue.applyDimension(
                         TypedValue.COMPLEX_UNIT_SP,
                         descriptionSizeSp,
                         displayMetrics
@@ -98,10 +98,10 @@ class CourseTextSizeTask(
         } ?: return
         CourseItemViewHolder.metricsCache.put(course.courseId, metrics)
         with(holder) {
-            binding.tvTitle.setTextSize(TypedValue.COMPLEX_UNIT_PX, metrics.titleSize)
-            binding.tvDescription.setTextSize(
+            binding.titleText.setTextSize(TypedValue.COMPLEX_UNIT_PX, metrics.titlePx)
+            binding.descriptionText.setTextSize(
                 TypedValue.COMPLEX_UNIT_PX,
-                metrics.descriptionSize
+                metrics.descriptionPx
             )
         }
     }

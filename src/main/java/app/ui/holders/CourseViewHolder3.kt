@@ -16,7 +16,7 @@ class CourseViewHolder3(
     val onCourseClickListener: (CourseItem) -> Unit,
     val onAllClickListener: (CourseDataContainer) -> Unit,
     val isCompact: Boolean,
-) : RecyclerView.ViewHolder(binding.rootLayout), ScrollStateHolder.ScrollStateListener {
+) : RecyclerView.ViewHolder(binding.rootView), ScrollStateHolder.ScrollStateListener {
     var courseDataContainer: CourseDataContainer? = null
 
     /**
@@ -25,7 +25,7 @@ class CourseViewHolder3(
      */
     init {
         // Snap the horizontal course list to its items
-        LinearSnapHelper().attachToRecyclerView(binding.horizontalCourseItems)
+        LinearSnapHelper().attachToRecyclerView(binding.listView)
     }
 
     /**

@@ -6,5 +6,5 @@ import app.binding.FourItemRowBinding
 /**
  * Holds only the row binding; nothing is bound here.
  */
-internal class EmptyViewHolder(val binding: FourItemRowBinding) :
+internal class EmptyViewHolder5(val binding: FourItemRowBinding) :
     RecyclerView.ViewHolder(binding.root)

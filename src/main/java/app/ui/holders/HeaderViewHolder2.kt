@@ -8,4 +8,4 @@ import app.binding.BannerItemBinding
  */
 class HeaderViewHolder2(
     binding: BannerItemBinding
-) : RecyclerView.ViewHolder(binding.cardView)
+) : RecyclerView.ViewHolder(binding.rootView)

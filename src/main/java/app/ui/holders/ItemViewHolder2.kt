@@ -6,4 +6,4 @@ import app.binding.SingleCardBinding
 /**
  * Holder for a single card, rooted at the binding's cardView.
  */
-class ItemViewHolder2(val binding: SingleCardBinding) : RecyclerView.ViewHolder(binding.cardView)
+class ItemViewHolder2(val binding: SingleCardBinding) : RecyclerView.ViewHolder(binding.rootView)

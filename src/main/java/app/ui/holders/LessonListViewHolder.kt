@@ -1,7 +1,7 @@
 package app.ui.holders
 
 import androidx.recyclerview.widget.RecyclerView
-import androidx.recyclerview.widget.p_2
+import androidx.recyclerview.widget.LinearSnapHelper
 
 import app.binding.HorizontalItemBinding
 
@@ -15,14 +15,14 @@ class LessonListViewHolder(
     val binding: HorizontalItemBinding,
     val isWithBorder: Boolean,
     val isWithSnapHelper: Boolean
-) : RecyclerView.ViewHolder(binding.rootLayout), ScrollStateRestorer.ScrollKeyProvider {
+) : RecyclerView.ViewHolder(binding.rootView), ScrollStateRestorer.ScrollKeyProvider {
 
     /**
      * The snap helper is attached once, when the holder is created.
      */
     init {
         // Attach the snap helper to the horizontal list
-        if (isWithSnapHelper) p_2().a(binding.horizontalCourseItems)
+        if (isWithSnapHelper) LinearSnapHelper().attachToRecyclerView(binding.listView)
     }
 
     var courseData: CourseDataContainer? = null

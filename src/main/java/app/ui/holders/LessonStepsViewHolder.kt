@@ -1,12 +1,12 @@
 package app.ui.holders
 
 import androidx.recyclerview.widget.RecyclerView
-import com.weldalio.android.databinding.LessonStepsBinding
+import com.weldalio.android.databinding.FirstSessionRepeatViewBinding
 import com.weldalio.android.models.domain.LessonItem
 import app.firstsession.LessonStepsFunction
 
 internal class LessonStepsViewHolder(
-    val binding: LessonStepsBinding,
+    val binding: FirstSessionRepeatViewBinding,
     onStepsClickListener: LessonStepsFunction
 ) : RecyclerView.ViewHolder(binding.root) {
 

@@ -1,7 +1,7 @@
 package app.ui.holders
 
 import androidx.recyclerview.widget.RecyclerView
-import androidx.recyclerview.widget.w_2
+import androidx.recyclerview.widget.LinearSnapHelper
 import app.binding.ListContainerBinding
 
 internal class ListItemViewHolder(val binding: ListContainerBinding) :
@@ -9,7 +9,7 @@ internal class ListItemViewHolder(val binding: ListContainerBinding) :
 
     init {
         with(binding) {
-            w_2().a(recycler)
+            LinearSnapHelper().attachToRecyclerView(recycler)
         }
     }
 }

@@ -5,7 +5,7 @@ import app.binding.ThreeDividerBinding
 
 class LoadingDotsViewHolder(
     val binding: ThreeDividerBinding,
-) : RecyclerView.ViewHolder(binding.root) {
+) : RecyclerView.ViewHolder(binding.rootView) {
     /**
      * Each tick adds 0.3 to every dot and subtracts 1 once past 1. For example, 0.0 → 0.3 → 0.6 →
      * 0.9 → 1.2 → 0.2.

@@ -1,7 +1,7 @@
 package app.ui.holders
 
 import androidx.recyclerview.widget.RecyclerView
-import com.weldalio.android.databinding.ConstraintImageTextAltBinding
+import app.binding.ConstraintImageTextAltBinding
 
 /**
  * Holder whose item view is the binding's rootView.

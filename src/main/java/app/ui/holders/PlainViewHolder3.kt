@@ -8,4 +8,4 @@ import app.binding.DividerTextBinding
  * Divider row with text; the item view is the binding root.
  */
 class PlainViewHolder3(val binding: DividerTextBinding) :
-    RecyclerView.ViewHolder(binding.root)
+    RecyclerView.ViewHolder(binding.rootView)

@@ -10,4 +10,4 @@ class ProgramButtonsViewHolder(
     val binding: ButtonImageBinding6,
     val onMakeMyProgramClickListener: () -> Unit,
     val onBackClickListener: () -> Unit
-) : RecyclerView.ViewHolder(binding.root)
+) : RecyclerView.ViewHolder(binding.rootView)

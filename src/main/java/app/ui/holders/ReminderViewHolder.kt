@@ -12,6 +12,6 @@ class ReminderViewHolder(
     val onReminderClicked: (ReminderDescriptionItem) -> Unit,
     val reminderStatusChanged: (ReminderDescriptionItem, Boolean) -> Unit,
 
-    ) : RecyclerView.ViewHolder(binding.root) {
+    ) : RecyclerView.ViewHolder(binding.rootView) {
 
 }

@@ -6,4 +6,4 @@ import app.binding.RecyclerConstraintBinding
 /**
  * Plain holder; the binding's root view is the RecyclerView item view.
  */
-class SimpleBindingHolder(val binding: RecyclerConstraintBinding) : RecyclerView.ViewHolder(binding.root)
+class SimpleBindingHolder(val binding: RecyclerConstraintBinding) : RecyclerView.ViewHolder(binding.rootView)

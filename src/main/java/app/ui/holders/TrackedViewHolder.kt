@@ -12,4 +12,4 @@ import k6.n0_2
 class TrackedViewHolder(
         val binding: ItemCardBinding,
         val tracker: n0_2<String>
-) : RecyclerView.ViewHolder(binding.root)
+) : RecyclerView.ViewHolder(binding.rootView)

@@ -4,7 +4,7 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleEventObserver
 import androidx.lifecycle.LifecycleOwner
 
-internal class VideoLifecycleObserver(
+internal class VideoLifecycleObserver2(
     val owner: VideoViewHolder
 ) : LifecycleEventObserver {
 

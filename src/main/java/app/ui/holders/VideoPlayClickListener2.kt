@@ -2,7 +2,7 @@ package app.ui.holders
 
 import android.view.View
 
-internal class VideoPlayClickListener(
+internal class VideoPlayClickListener2(
     val owner: VideoViewHolder,
     val position: Int
 ) : View.OnClickListener {

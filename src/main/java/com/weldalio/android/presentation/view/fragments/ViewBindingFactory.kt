@@ -42,6 +42,6 @@ class ViewBindingFactory : Function1<Fragment, QuestionsFragmentBinding> {
         )
         // This cast throws ClassCastException unless the root view is a ConstraintLayout.
         view as ConstraintLayout
-        return QuestionsFragmentBinding(ivBack, comments)
+        return QuestionsFragmentBinding(view, comments, ivBack, questionsTitle)
     }
 }
