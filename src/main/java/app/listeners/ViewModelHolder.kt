@@ -1,8 +1,8 @@
 package app.listeners
 
 /**
- * The viewModel property holds a BaseMyCoursesFragment, not a view model.
+ * Holds the my-courses fragment whose view model the first-day click listeners use.
  */
 class ViewModelHolder(
-    val viewModel: BaseMyCoursesFragment
+    val fragment: BaseMyCoursesFragment
 )

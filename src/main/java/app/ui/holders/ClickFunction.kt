@@ -15,7 +15,7 @@ internal class ClickFunction(val number: Int, val context: Any) : Function1<Any,
         0 -> (context as LessonListViewHolder).run {
             // Scroll position is saved before the click so the horizontal list can be restored on
             // return.
-            scrollStateHolder.saveScrollState(binding.horizontalCourseItems, this)
+            scrollStateHolder.saveScrollState(binding.listView, this)
             onLessonClickListener(p1 as LessonItem)
         }
         else -> with(context as OnboardingNViewModel) {

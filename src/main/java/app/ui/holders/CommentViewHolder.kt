@@ -31,9 +31,9 @@ class CommentViewHolder(
         with(binding) {
             if (liked) {
                 tvLikes.setCompoundDrawablesWithIntrinsicBounds(
-                    if (isRtl) null else k.ContextCompat.getDrawable(context, R.drawable.ic_heart_violet),
+                    if (isRtl) null else androidx.core.content.ContextCompat.getDrawable(context, R.drawable.ic_heart_violet),
                     null,
-                    if (isRtl) k.ContextCompat.getDrawable(context, R.drawable.ic_heart_violet) else null,
+                    if (isRtl) androidx.core.content.ContextCompat.getDrawable(context, R.drawable.ic_heart_violet) else null,
                     null,
                 )
                 // The text appearance is reapplied with the icon so colour and heart always match
@@ -41,9 +41,9 @@ class CommentViewHolder(
                 tvLikes.setTextAppearance(R.style.TextAppearance_WeldaLio_Subtitle3_Violet)
             } else {
                 tvLikes.setCompoundDrawablesWithIntrinsicBounds(
-                    if (isRtl) null else k.ContextCompat.getDrawable(context, R.drawable.ic_heart_gray),
+                    if (isRtl) null else androidx.core.content.ContextCompat.getDrawable(context, R.drawable.ic_heart_gray),
                     null,
-                    if (isRtl) k.ContextCompat.getDrawable(context, R.drawable.ic_heart_gray) else null,
+                    if (isRtl) androidx.core.content.ContextCompat.getDrawable(context, R.drawable.ic_heart_gray) else null,
                     null,
                 )
                 tvLikes.setTextAppearance(R.style.TextAppearance_WeldaLio_Subtitle3_Gray4)

@@ -17,7 +17,7 @@ class ContainerClickListener(val kind: Int, val target: Any, val payload: Any) :
                 target as CourseDataViewHolder
                 payload as CourseDataContainer
                 val scrollStateRestorer = target.scrollStateHolder
-                val lessonItems = target.binding.lessons
+                val lessonItems = target.binding.list
                 // The lesson list position is saved before onAllClick runs.
                 scrollStateRestorer.saveScrollState(lessonItems, target)
                 target.onAllClick.invoke(payload)

@@ -10,7 +10,7 @@ class CourseAllClickListener(val holder: CourseViewHolder3, val courseData: Cour
     override fun onClick(v: View) {
         // Saves the horizontal list's scroll state before the callback runs, the same order
         // DelegatingCallback uses for course clicks.
-        holder.scrollStateHolder.saveScrollState(holder.binding.horizontalCourseItems, holder)
+        holder.scrollStateHolder.saveScrollState(holder.binding.listView, holder)
         holder.onAllClickListener(courseData)
     }
 }

@@ -40,7 +40,7 @@ internal class CourseCardViewHolder2(
          * Shared by every holder and keyed by courseId; values are pixels for the display they
          * were measured on.
          */
-        val metricsCache = mutableMapOf<String, CardMetrics>()
+        val metricsCache = mutableMapOf<Int, CardMetrics>()
 
         /**
          * Measures the view's current text at a given sp size without resizing the view.

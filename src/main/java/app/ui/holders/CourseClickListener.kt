@@ -12,7 +12,7 @@ class CourseClickListener(
     val course: CourseDataContainer
 ) : View.OnClickListener {
     override fun onClick(view: View) {
-        holder.scrollStateHolder.saveScrollState(holder.binding.horizontalCourseItems, holder)
+        holder.scrollStateHolder.saveScrollState(holder.binding.listView, holder)
         holder.onAllClickListener(course)
     }
 }

@@ -16,7 +16,7 @@ class DelegatingCallback(val type: Int, val target: Any) : (Any?) -> Any? {
                 val viewHolder = target as CourseViewHolder3
                 val courseItem = arg as CourseItem
                 // Scroll state is saved before the click is handed on.
-                viewHolder.scrollStateHolder.saveScrollState(viewHolder.binding.horizontalCourseItems, viewHolder)
+                viewHolder.scrollStateHolder.saveScrollState(viewHolder.binding.listView, viewHolder)
                 viewHolder.onCourseClickListener(courseItem)
                 return Unit
             }

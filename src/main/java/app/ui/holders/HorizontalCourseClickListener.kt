@@ -9,8 +9,8 @@ class HorizontalCourseClickListener(
 ) : View.OnClickListener {
     override fun onClick(view: View?) {
         // The scroll position is saved, keyed by this holder, before onAllClick runs.
-        holder.scrollStateHolder.saveScrollState(holder.binding.horizontalCourseItems, holder)
-        holder.onAllClick.invoke(container)
+        holder.scrollStateHolder.saveScrollState(holder.binding.listView, holder)
+        holder.onAllClickListener.invoke(container)
 
     }
 }

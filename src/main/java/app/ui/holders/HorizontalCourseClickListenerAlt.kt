@@ -8,9 +8,9 @@ class HorizontalCourseClickListenerAlt(
         val container: CourseDataContainer
 ) : View.OnClickListener {
     override fun onClick(view: View?) {
-        holder.scrollStateHolder.saveScrollState(holder.binding.horizontalCourseItems, holder)
+        holder.scrollStateHolder.saveScrollState(holder.binding.listView, holder)
         // The scroll position is saved, keyed by this holder, before onAllClick runs.
-        holder.onAllClick.invoke(container)
+        holder.onAllClickListener.invoke(container)
 
     }
 }

@@ -9,7 +9,7 @@ class LessonStartClickListener(val lessonItem: LessonItem, val holder: Clickable
         // The status is set on the item, so a later rebind still sees it as started.
         lessonItem.courseLessonStatus = CourseLessonStatus.IN_PROGRESS
         // The button is hidden before the listener is told.
-        holder.binding.startButton.visibility = View.GONE
+        holder.binding.actionButton.visibility = View.GONE
         holder.clickListener.onLessonStarted()
     }
 }

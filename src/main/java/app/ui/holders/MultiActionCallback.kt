@@ -5,7 +5,7 @@ import androidx.sqlite.SQLiteConnection
 import com.weldalio.android.models.data.Product
 import com.weldalio.android.models.domain.HealthCareItem
 import com.weldalio.android.presentation.view.fragments.HealthCareListFragment
-import app.clicks.HealthCareScreenData
+import app.clicks.HealthCareDetailScreenData
 import app.navigation.OnboardingStep
 import entities.QuizEntity
 
@@ -30,7 +30,7 @@ class MultiActionCallback(
                 // !! throws NullPointerException when arg is null.
                 val hc = (arg as HealthCareItem?)!!
                 fragment.pushScreenInteractor.navigateTo(OnboardingStep.HEALTH_CARE_DETAIL,
-                    HealthCareScreenData("HealthCareDetailScreenData", hc))
+                    HealthCareDetailScreenData("HealthCareDetailScreenData", hc))
                 return Unit
             }
 
@@ -61,7 +61,7 @@ class MultiActionCallback(
                         // toInt() keeps the low 32 bits of the stored long.
                         val quizScore = statement.getLong(quizScoreIndex).toInt()
                         val quizStatus = statement.getLong(quizStatusIndex).toInt()
-                        val entity = QuizEntity(storedQuizId, quizScore, quizStatus)
+                        val entity = QuizEntity(storedQuizId!!, quizScore, quizStatus)
                         // id is not a constructor argument, so it is set after construction.
                         entity.id = statement.getLong(idIndex).toInt()
                         result = entity

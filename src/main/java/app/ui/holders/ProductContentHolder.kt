@@ -19,7 +19,7 @@ class ProductContentHolder(
     fun bind(dataItem: ProductContentItem) {
         with(binding.secondRecyclerView) {
             // A new adapter is created on every bind.
-            adapter = ProductAdapter(dataItem.products, spanCount, MultiActionCallback(0, this@ProductContentHolder))
+            adapter = ProductAdapter(dataItem.productsList, spanCount, MultiActionCallback(0, this@ProductContentHolder))
             setHasFixedSize(true)
             // The grid always has 2 columns; spanCount is passed only to ProductAdapter.
             layoutManager = GridLayoutManager(context, 2)

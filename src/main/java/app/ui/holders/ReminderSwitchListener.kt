@@ -14,6 +14,6 @@ class ReminderSwitchListener(
         buttonView: CompoundButton,
         isChecked: Boolean,
     ) {
-        owner.reminderStatusListener(item, isChecked)
+        owner.reminderStatusChanged(item, isChecked)
     }
 }

@@ -3,6 +3,7 @@ package app.ui.holders
 import androidx.recyclerview.widget.RecyclerView
 import app.binding.SettingItemBinding
 import com.weldalio.android.R
+import com.weldalio.android.models.domain.Setting
 import com.weldalio.android.models.domain.SettingItem
 
 class SettingItemViewHolder(
@@ -19,8 +20,8 @@ class SettingItemViewHolder(
             // FEEDBACK is violet and DELETE is red; every other type uses the default setting
             // colour.
             val colorId = when (item.type) {
-                SettingItem.ItemType.FEEDBACK -> R.color.violet
-                SettingItem.ItemType.DELETE -> R.color.red
+                Setting.FEEDBACK -> R.color.violet
+                Setting.DELETE -> R.color.red
                 else -> R.color.setting_text
             }
             setTextColor(context.getColor(colorId))

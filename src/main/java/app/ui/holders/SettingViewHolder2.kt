@@ -2,7 +2,7 @@ package app.ui.holders
 
 import androidx.recyclerview.widget.RecyclerView
 import com.weldalio.android.databinding.NotificationItemBinding
-import app.ui.dogbehaviour.SettingItemHandler
+import app.ui.dogbehaviour.SettingsItemHandler
 import com.weldalio.android.models.domain.SettingItem
 
 class SettingViewHolder2(
@@ -14,7 +14,7 @@ class SettingViewHolder2(
      */
     fun bind(
         item: SettingItem,
-        onSettingClickListener: SettingItemHandler,
+        onSettingClickListener: SettingsItemHandler,
         isInvoked: Boolean
     ) {
         this.binding.settingText.text = item.title
@@ -25,7 +25,7 @@ class SettingViewHolder2(
             setOnClickListener(ClickRouter(0, this@SettingViewHolder2))
         }
         itemView.setOnClickListener(
-            SettingClickListener(
+            SettingItemClickListener(
                 item,
                 onSettingClickListener
             )

@@ -4,7 +4,7 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleEventObserver
 import androidx.lifecycle.LifecycleOwner
 
-internal class VideoLifecycleObserver2(
+class VideoLifecycleObserver2(
     val owner: VideoViewHolder
 ) : LifecycleEventObserver {
 
@@ -15,18 +15,18 @@ internal class VideoLifecycleObserver2(
                 // Rebuilds the player only when pause has released it, so a live player is never
                 // replaced on resume.
                 if (holder.player == null) {
-                    val videoView = holder.binding.videoView
+                    val videoView = holder.binding.playerView
                     holder.bindPlayer(videoView)
                 }
             }
 
             Lifecycle.Event.ON_DESTROY -> {
                 with(holder) {
-                    lifecycleOwner.lifecycle.c(playerListener)
+                    lifecycleOwner.lifecycle.removeObserver(playerListener)
                 }
             }
 
-            // Pausing frees the player; ON_RESUME recreates it from binding.videoView.
+            // Pausing frees the player; ON_RESUME recreates it from binding.playerView.
             Lifecycle.Event.ON_PAUSE -> {
                 with(holder) { releasePlayer() }
             }

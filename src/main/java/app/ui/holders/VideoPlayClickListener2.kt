@@ -12,7 +12,7 @@ internal class VideoPlayClickListener2(
         val binding = holder.binding
         // Ensures a player exists, so the non-null read below cannot fail.
         if (holder.player == null) {
-            val videoView = binding.videoView
+            val videoView = binding.playerView
             holder.bindPlayer(videoView)
         }
         val item = holder.contentItem
