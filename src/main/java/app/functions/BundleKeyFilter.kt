@@ -4,9 +4,7 @@ import android.os.Bundle
 
 import kotlin.Unit
 
-import q6.BundleKeys
-
-import s2.Event
+import androidx.compose.ui.layout.Placeable
 
 class BundleKeyFilter(
     val kind: Int,
@@ -19,19 +17,13 @@ class BundleKeyFilter(
         when (kind) {
             0 -> {
                 // True when the bundle does not contain the key.
-                return !BundleKeys.contains(
-                    data as Bundle,
-                    p1 as String
-                )
+                return !(data as Bundle).containsKey(p1 as String)
             }
             else -> {
                 // Any other kind places the event data at position 0, 0 and returns Unit.
-                Event.EventData.place(
-                    p1 as Event.EventData,
-                    data as Event,
-                    0,
-                    0
-                )
+                with(p1 as Placeable.PlacementScope) {
+                    (data as Placeable).place(0, 0)
+                }
 
                 return Unit
             }

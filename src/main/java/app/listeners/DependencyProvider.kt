@@ -7,7 +7,7 @@ import app.viewmodel.AllChallengesViewModel
 import app.viewmodel.SettingsViewModel2
 
 class DependencyProvider(
-    val owner: BaseFragment,
+    val owner: BaseScreenFragment,
     val kind: Int
 ) : ObjectProvider<Any> {
     /**

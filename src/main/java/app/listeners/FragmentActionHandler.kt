@@ -7,7 +7,7 @@ import app.navigation.OnboardingStep
 import app.zenbenix.DogFoodPreferencesScreenData
 
 class FragmentActionHandler(
-    val owner: BaseFragment,
+    val owner: BaseScreenFragment,
     val kind: Int
 ) : (Any?) -> Unit {
     override fun invoke(p1: Any?) {

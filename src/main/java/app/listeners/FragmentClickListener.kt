@@ -6,7 +6,7 @@ import com.weldalio.android.presentation.view.fragments.challengedetail.Challeng
 import app.viewmodel.EventViewModel
 
 class FragmentClickListener(
-    val target: BaseFragment,
+    val target: BaseScreenFragment,
     val action: Int
 ) : View.OnClickListener {
     override fun onClick(v: View) {

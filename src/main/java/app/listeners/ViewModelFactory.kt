@@ -11,7 +11,7 @@ import com.weldalio.android.presentation.view.fragments.onboardingk.CurrentRoleO
  * Kind 0 needs ProfileLocFragment, any other kind CurrentRoleOnBoardingKFragment
  */
 public class ViewModelFactory(
-  private val target: BaseFragment,
+  private val target: BaseScreenFragment,
   private val kind: Int
 ) : ObjectProvider<Any> {
   /**

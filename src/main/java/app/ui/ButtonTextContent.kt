@@ -10,8 +10,8 @@ import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.sp
 import com.weldalio.android.R
-import app.common.e0_2
-import app.common.p_2
+import androidx.compose.ui.text.font.FontWeight
+import app.helpers.roundedFontFamily
 
 /**
  * fillMaxWidth makes the label span the whole row, so TextAlign.Center centres the text within the
@@ -24,8 +24,8 @@ fun RowScope.ButtonTextContent(text: String) = Text(
     style = TextStyle(
         fontSize = 22.sp,
         lineHeight = 28.sp,
-        fontWeight = e0_2.E,
-        fontFamily = p_2.e,
+        fontWeight = FontWeight.Bold,
+        fontFamily = roundedFontFamily,
         color = colorResource(R.color.white)
     ),
     textAlign = TextAlign.Center

@@ -21,8 +21,8 @@ import androidx.compose.ui.text.input.ImeAction
 import androidx.compose.ui.text.input.KeyboardType
 import androidx.compose.ui.unit.sp
 import com.weldalio.android.R
-import app.common.e0_2
-import app.common.p_2
+import androidx.compose.ui.text.font.FontWeight
+import app.helpers.roundedFontFamily
 
 /**
  * The caller owns the text. Typed text only appears once onChange feeds it back as value.
@@ -48,8 +48,8 @@ fun SearchTextField(
         TextStyle(
             color = primary_black,
             fontSize = 17.sp,
-            fontWeight = e0_2.E,
-            fontFamily = p_2.e,
+            fontWeight = FontWeight.Bold,
+            fontFamily = roundedFontFamily,
             lineHeight = 22.sp
         )
 

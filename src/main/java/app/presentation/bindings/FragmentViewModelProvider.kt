@@ -6,7 +6,7 @@ import com.weldalio.android.presentation.view.fragments.dailyworkout.WorkoutCont
 import com.weldalio.android.presentation.view.fragments.firstsession.FirstSessionDayCompletedFragment
 
 @Suppress("UNUSED_PARAMETER", "ClassName", "PropertyName")
-class FragmentViewModelProvider(val target: BaseScreenFragment, val id: Int) : r4.h_2<Any> {
+class FragmentViewModelProvider(val target: BaseScreenFragment, val id: Int) : app.provider.ObjectProvider<Any> {
     override fun get(): Any {
         when (id) {
             0 -> {

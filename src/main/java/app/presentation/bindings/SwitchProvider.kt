@@ -9,8 +9,8 @@ import com.weldalio.android.presentation.view.fragments.transferfedinglesson.Dog
 import com.weldalio.android.presentation.view.fragments.transferfedinglesson.SizeQuestionViewModel
 import app.onboarding5.AdultGoalViewModel
 import app.onboarding8.OnboardingWelcomeScreen
-import dbhelper.OpenHelper
-import dbhelperimpl.PlatformOpenHelper
+import androidx.sqlite.db.SupportSQLiteOpenHelper as OpenHelper
+import androidx.sqlite.db.framework.FrameworkSQLiteOpenHelperFactory
 import app.provider.ObjectProvider
 import scheduling.WorkStarter
 import sync.SyncGuard
@@ -100,12 +100,13 @@ class SwitchProvider(
         }
         // The helper always uses the no-backup directory, which is why a database name is
         // required.
-        return PlatformOpenHelper(
-            context = context,
-            name = name,
-            callback = configuration.callback,
-            useNoBackupDirectory = true,
-            allowDataReset = true
+        return FrameworkSQLiteOpenHelperFactory().create(
+            OpenHelper.Configuration.builder(context)
+                .name(name)
+                .callback(configuration.callback)
+                .noBackupDirectory(true)
+                .allowDataLossOnRecovery(true)
+                .build()
         )
     }
 }

@@ -17,7 +17,7 @@ import com.weldalio.android.presentation.view.fragments.onboardingk.OnboardingKF
 public class ViewModelFactory(
     val owner: BaseScreenFragment,
     val kind: Int
-) : r4.h_2<Any> {
+) : app.provider.ObjectProvider<Any> {
 
     // Builds the view model for the fragment selected by kind
     override fun get(): Any {
