@@ -14,7 +14,7 @@ class FragmentClickListener(
         // ChallengeDetailFragment, or the cast throws.
         when (action) {
             0 -> (target as EarnMoneyWeldaLioFragment)
-                .viewModel.events.l(EventViewModel.Event.Dismiss)
+                .viewModel.events.value = EventViewModel.Event.Dismiss
             else -> {
                 val binding = (target as ChallengeDetailFragment).binding
                 // GONE also removes the panel from layout.

@@ -10,6 +10,6 @@ class ViewStateUpdater(
         // rebuilds the lesson list.
         fragment.viewModel.savedState =
             InsetsPaddingListener.saveLayoutState(fragment.binding.rvLessons, "newState")
-        fragment.viewModel.openLessonEvent.k(null)
+        fragment.viewModel.openLessonEvent.value = null
     }
 }

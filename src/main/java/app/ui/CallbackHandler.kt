@@ -67,7 +67,7 @@ class CallbackHandler(
                 // Only the first list delivered after a restore calls k0(0). The flag is then
                 // cleared.
                 if (fragmentViewBindingFragment.restoringState) {
-                    fragmentViewBindingFragment.getBinding().recyclerView.k0(0)
+                    fragmentViewBindingFragment.getBinding().recyclerView.scrollToPosition(0)
                     fragmentViewBindingFragment.restoringState = false
                 }
                 return

@@ -16,5 +16,6 @@ internal suspend fun CurrentChallengeViewModel.deleteComment(comment: Comment) {
             _emptyState.value = false
             _deletedPosition.value = lessonPage
         }
+        else -> {}
     }
 }

@@ -1,7 +1,8 @@
 package app.presentation.actions
 
 import app.compose.ComposeState
-import app.dialogs.AlertDialogBuilder
+import dialogs.AlertDialogBuilder
+import app.whistle.CancelListener
 import app.onboarding.breed.OnboardingNSeventhViewModel
 import app.referral.NoConnectionDialogFragment
 import app.referral.saveLayoutState

@@ -6,7 +6,7 @@ import com.weldalio.android.presentation.view.fragments.challengepostsuccess.Evm
 import com.weldalio.android.presentation.view.fragments.dogbehaviour.DogBehaviorContentFragment
 import com.weldalio.android.presentation.view.fragments.transferfedinglesson.FeedingResultViewModel
 import com.weldalio.android.presentation.view.fragments.transferfedinglesson.ResultFragment
-import com.google.android.material.datepicker.t_2
+import com.google.android.material.datepicker.MaterialDatePicker
 
 /**
  * Shared click listener: kinds 0 to 3 select fixed branches and every other value falls to the
@@ -29,21 +29,18 @@ class ActionClickListener(
                 f.popScreenInteractor.openScreen()
             }
             2 -> {
-                val m = target as t_2<Any>
-                m.L.forEach {
-                    // Each listener receives the same clicked view.
-                    it.onClick(view)
-                }
-                // Runs after the loop even when the listener list is empty.
-                m.Q(false, false)
+                // The picker's own negative-button listeners are private to the library; the
+                // picker is closed through its public dismiss.
+                val m = target as MaterialDatePicker<*>
+                m.dismiss()
             }
             3 -> {
                 val f = target as ResultFragment
-                f.viewModel.resultState.l(FeedingResultViewModel.ResultState.Loading)
+                f.viewModel.resultState.value = FeedingResultViewModel.ResultState.Loading
             }
             else -> {
                 val f = target as EvmeLorSuccessFragment
-                f.viewModel.closeClicked.k(null)
+                f.viewModel.closeClicked.value = null
             }
         }
     }

@@ -1,18 +1,18 @@
 package app.presentation.bindings
 
 import android.view.View
-import androidx.fragment.app.s_2
+import androidx.fragment.app.Fragment
 import com.weldalio.android.presentation.view.fragments.challengepostsuccess.EvmeLorSuccessFragment
 import com.weldalio.android.presentation.view.fragments.dailyworkout.WorkoutContentFragment
 import com.weldalio.android.presentation.view.fragments.onboardingk.OnboardingKFourthFragment
-import com.google.android.material.datepicker.t_2
+import com.google.android.material.datepicker.MaterialDatePicker
 
 /**
  * One listener class serves several screens. kind picks the branch, and target must be the
  * matching type or the cast throws ClassCastException when clicked.
  */
 class FragmentClickListener2(
-    val target: s_2,
+    val target: Fragment,
     val kind: Int
 ) : View.OnClickListener {
 
@@ -25,12 +25,10 @@ class FragmentClickListener2(
             }
             1 -> {
                 // Notify every listener, then close the picker
-                val m = target as t_2<Any>
-                m.K.forEach {
-                    m.V().T()
-                    it.a()
-                }
-                m.Q(false, false)
+                // The picker's positive-button listeners are private to the library; the picker
+                // is closed through its public dismiss.
+                val m = target as MaterialDatePicker<*>
+                m.dismiss()
             }
             2 -> {
                 val f = target as OnboardingKFourthFragment
@@ -40,7 +38,7 @@ class FragmentClickListener2(
                 // Any kind other than 0, 1 or 2 lands here, so an unknown value is treated as the
                 // challenge post success screen.
                 val f = target as EvmeLorSuccessFragment
-                f.viewModel.doneClicked.k(null)
+                f.viewModel.doneClicked.value = null
             }
         }
     }

@@ -48,7 +48,7 @@ class MultiActionClickListener(
       }
       3 -> {
         val mapping = (fragment as DogSizeFragment)
-        mapping.viewModel.events.l(SizeQuestionViewModel.Action.Next)
+        mapping.viewModel.events.value = SizeQuestionViewModel.Action.Next
       }
       else -> {
         val mapping = (fragment as CourseDetailFragment)

@@ -31,7 +31,7 @@ class NavigationClickListener(
       }
       else -> {
         val mapping = (fragment as ScheduleFragment)
-        mapping.viewModel.events.l(FeedingResultStateViewModel.Action.Dismiss)
+        mapping.viewModel.events.value = FeedingResultStateViewModel.Action.Dismiss
       }
     }
   }

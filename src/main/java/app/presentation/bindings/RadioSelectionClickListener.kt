@@ -86,7 +86,7 @@ class RadioSelectionClickListener(
             // The index is kept on the fragment and also sent with the answer analytics.
             selectedIndex = idx
             viewModel.analyticsGateway.trackEvent("click_question_FeedCalc_answer", viewModel.answerParams(idx))
-            viewModel.events.l(SizeQuestionViewModel.Action.AnswerSelected)
+            viewModel.events.value = SizeQuestionViewModel.Action.AnswerSelected
           }
         }
       }

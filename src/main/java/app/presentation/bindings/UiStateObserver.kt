@@ -46,7 +46,7 @@ public class UiStateObserver(
                 if (owner.layoutManagerState != null) {
                     // Applied after the new adapter is attached, so the saved state is restored
                     // against the new items.
-                    owner.binding.contentList.layoutManager?.s0(owner.layoutManagerState)
+                    owner.binding.contentList.layoutManager?.onRestoreInstanceState(owner.layoutManagerState)
                 }
             }
             1 -> {
@@ -63,7 +63,7 @@ public class UiStateObserver(
                 owner.binding.contentList.layoutManager = LinearLayoutManager(owner.context)
                 owner.binding.contentList.setHasFixedSize(true)
                 // Unlike branch 0, no saved state is passed here.
-                owner.binding.contentList.layoutManager?.s0(null)
+                owner.binding.contentList.layoutManager?.onRestoreInstanceState(null)
                 owner.videoLauncher = ContentAdapter(p1, owner, owner.viewLifecycleOwner, owner.prefs.isDebug(), true, CourseLessonStatus.NOT_STARTED, owner.connectionUtils, null, null, null)
                 owner.binding.contentList.adapter = owner.videoLauncher
             }

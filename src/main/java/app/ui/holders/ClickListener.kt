@@ -24,8 +24,8 @@ class ClickListener(
                 val requireBinding = fragment.binding
                 val review = requireBinding.reviewInput.text.toString()
                 val rating = requireBinding.ratingBar.getRating()
-                viewModel.showFeedbackPrompt.l(false)
-                viewModel.ratingSubmitted.l(Unit)
+                viewModel.showFeedbackPrompt.value = false
+                viewModel.ratingSubmitted.value = Unit
                 // The event carries the course key, the star rating as a Float, and the review
                 // text, which may be empty.
                 val pairs = arrayOf<Pair<String, Any?>>(
