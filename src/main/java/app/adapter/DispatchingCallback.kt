@@ -2,8 +2,8 @@ package app.adapter
 
 import app.billing.Product
 import app.helpers.AppUtils
-import app.listeners.MyCoursesFragment
-import app.util.LayoutStateUtils
+import com.weldalio.android.presentation.view.fragments.MyCoursesFragment
+import app.referral.saveLayoutState
 import com.weldalio.android.R
 import com.weldalio.android.presentation.view.fragments.knowledge.KnowledgeFragment
 import com.weldalio.android.presentation.view.fragments.purchase.PromoActionFragment
@@ -45,7 +45,7 @@ class DispatchingCallback(
                 val vm = fragment.viewModel
                 // The recycler's layout state is stored first, while the current list is still
                 // shown, and only then is the tab switched.
-                vm.savedState = LayoutStateUtils.saveLayoutState(fragment.binding.recyclerView, "newState")
+                vm.savedState = fragment.binding.recyclerView.saveLayoutState("newState")
                 vm.currentTab.value = current
             }
         }

@@ -3,7 +3,7 @@ package app.purchase
 import android.view.animation.AnimationUtils
 import app.billing.SubscriptionProduct
 import app.listeners.BaseScreenFragment
-import app.listeners.MyCoursesFragment
+import com.weldalio.android.presentation.view.fragments.MyCoursesFragment
 import app.utils.ViewStates
 import com.weldalio.android.R
 import com.weldalio.android.models.domain.LessonItem

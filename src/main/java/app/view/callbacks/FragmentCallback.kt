@@ -9,7 +9,7 @@ import app.ui.dogbehaviour.SettingsItemHandler
 import com.weldalio.android.presentation.view.fragments.SettingsFragment
 import com.weldalio.android.presentation.view.fragments.dogbehaviour.DogBehaviorListFragment
 import com.weldalio.android.presentation.view.fragments.firstsession.FirstSessionStepsFragment
-import com.google.android.exoplayer2.e3_2
+
 import com.google.android.exoplayer2.source.ads.a_2
 import com.google.android.material.tabs.TabLayoutMediator
 
@@ -87,7 +87,7 @@ class FragmentCallback(
                 }
                 // The pager must already have its adapter here, because TabLayoutMediator.attach
                 // throws if the ViewPager2 has none.
-                TabLayoutMediator(me.viewBinding.tabLayout, me.viewBinding.vp, e3_2()).attach()
+                TabLayoutMediator(me.viewBinding.tabLayout, me.viewBinding.vp) { _, _ -> }.attach()
                 Unit
             }
             else -> {
