@@ -30,7 +30,7 @@ class DetailClickListener(
                 with(fragment.viewModel) {
                     analyticsGateway.trackAction("click_profile_share_tab")
                     prefs.setLevelCap(2)
-                    shareEvent.l(shareTab)
+                    shareEvent.value = shareTab
                 }
             }
             else -> {

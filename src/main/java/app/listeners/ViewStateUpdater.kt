@@ -1,6 +1,6 @@
 package app.listeners
 
-import app.referral.InsetsPaddingListener
+import app.referral.saveLayoutState
 
 class ViewStateUpdater(
     val fragment: BaseMyCoursesFragment
@@ -9,7 +9,7 @@ class ViewStateUpdater(
         // Saved before the lesson event is cleared; CourseContainerHandler reapplies it when it
         // rebuilds the lesson list.
         fragment.viewModel.savedState =
-            InsetsPaddingListener.saveLayoutState(fragment.binding.rvLessons, "newState")
+            fragment.binding.rvLessons.saveLayoutState("newState")
         fragment.viewModel.openLessonEvent.value = null
     }
 }
