@@ -1,8 +1,8 @@
 package diagnostics
 
-import app.player.CrashShieldEnabled
-import sf.CrashLogger
-import sf.CrashReporting
+import com.facebook.internal.FeatureManager
+import com.facebook.internal.instrument.InstrumentData
+import com.facebook.internal.instrument.crashshield.CrashShieldHandler
 import java.util.Collections
 import java.util.WeakHashMap
 
@@ -27,9 +27,9 @@ object ErrorReporter {
         // anything being sent.
         reportedObjects.add(obj)
 
-        if (CrashShieldEnabled.isEnabled()) {
-            CrashLogger.log(throwable)
-            CrashReporting.CrashEventBuilder.create(throwable, CrashReporting.CrashType.CrashShield).send()
+        if (FeatureManager.isEnabled(FeatureManager.Feature.CrashShield)) {
+            CrashShieldHandler.scheduleCrashInDebug(throwable)
+            InstrumentData.Builder.build(throwable, InstrumentData.Type.CrashShield).save()
         }
     }
 

@@ -1,10 +1,10 @@
 package app.init
 
-import eq.e_2
-import eq.g_2
+import okio.BufferedSource
+import okio.Sink
 
 data class SourceResponseBody(
-    val source: g_2
+    val source: BufferedSource
 ) : AutoCloseable {
 
     /**
@@ -14,7 +14,7 @@ data class SourceResponseBody(
         source.close()
     }
 
-    fun readAllTo(sink: e_2) {
-        source.j0(sink)
+    fun readAllTo(sink: Sink) {
+        source.readAll(sink)
     }
 }

@@ -1,9 +1,9 @@
 package app.zenravan
 
-import eq.Buffer
-import eq.BufferedSource
-import eq.ByteString.Companion.decodeHex
-import eq.ForwardingSource
+import okio.Buffer
+import okio.BufferedSource
+import okio.ByteString.Companion.decodeHex
+import okio.ForwardingSource
 import kotlin.math.max
 
 class ExtensionStrippingSource(source: BufferedSource) : ForwardingSource(source) {
@@ -90,9 +90,9 @@ class ExtensionStrippingSource(source: BufferedSource) : ForwardingSource(source
             ) {
                 // Write the first byte back, replace the 2-byte value with 10
                 // and drop the three original bytes from the buffer.
-                sink.f0(buffer[(separatorLength - 1).toLong()].toInt()) // Separator
-                sink.f0(0x0A)
-                sink.f0(0x00)
+                sink.writeByte(buffer[(separatorLength - 1).toLong()].toInt()) // Separator
+                sink.writeByte(0x0A)
+                sink.writeByte(0x00)
 
                 buffer.skip(3)
             }

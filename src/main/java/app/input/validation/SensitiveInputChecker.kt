@@ -5,6 +5,7 @@ import android.text.method.PasswordTransformationMethod
 import android.util.Patterns
 import android.view.View
 import android.widget.TextView
+import com.facebook.appevents.codeless.internal.ViewHierarchy
 import diagnostics.ErrorReporter
 
 /**
@@ -15,7 +16,7 @@ object SensitiveInputChecker {
 
     @JvmStatic
     fun isSensitiveField(view: View?): Boolean {
-        if (ErrorReporter.isBlocked(SensitiveInputChecker::class.java)) {
+        if (ErrorReporter.isReported(SensitiveInputChecker::class.java)) {
             return false
         }
         try {
@@ -34,7 +35,7 @@ object SensitiveInputChecker {
     }
 
     private fun isPassword(view: TextView): Boolean {
-        if (ErrorReporter.isBlocked(this)) {
+        if (ErrorReporter.isReported(this)) {
             return false
         }
         return try {
@@ -48,7 +49,7 @@ object SensitiveInputChecker {
     }
 
     private fun isPersonName(view: TextView): Boolean {
-        if (ErrorReporter.isBlocked(this)) {
+        if (ErrorReporter.isReported(this)) {
             return false
         }
         return try {
@@ -60,7 +61,7 @@ object SensitiveInputChecker {
     }
 
     private fun isPostalAddress(view: TextView): Boolean {
-        if (ErrorReporter.isBlocked(this)) {
+        if (ErrorReporter.isReported(this)) {
             return false
         }
         return try {
@@ -72,7 +73,7 @@ object SensitiveInputChecker {
     }
 
     private fun isPhoneNumber(view: TextView): Boolean {
-        if (ErrorReporter.isBlocked(this)) {
+        if (ErrorReporter.isReported(this)) {
             return false
         }
         return try {
@@ -84,14 +85,14 @@ object SensitiveInputChecker {
     }
 
     private fun isEmail(view: TextView): Boolean {
-        if (ErrorReporter.isBlocked(this)) {
+        if (ErrorReporter.isReported(this)) {
             return false
         }
         return try {
             if (view.inputType == InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS) {
                 true
             } else {
-                val text = ViewTextExtractor.getText(view)
+                val text = ViewHierarchy.getTextOfView(view)
                 // Missing or empty text is not an email.
                 if (text.isNullOrEmpty()) {
                     false
@@ -106,12 +107,12 @@ object SensitiveInputChecker {
     }
 
     fun isValidCardNumber(view: TextView): Boolean {
-        if (ErrorReporter.isBlocked(this)) {
+        if (ErrorReporter.isReported(this)) {
             return false
         }
         try {
             // Whitespace is stripped first, so "4111 1111 1111 1111" is checked as 16 digits.
-            val cardNumber = Regex("\\s").replace(ViewTextExtractor.getText(view), "")
+            val cardNumber = Regex("\\s").replace(ViewHierarchy.getTextOfView(view), "")
             val cardNoLength = cardNumber.length
             // Lengths outside 12 to 19 are rejected before any digit is read.
             if (cardNoLength < 12 || cardNoLength > 19) {
