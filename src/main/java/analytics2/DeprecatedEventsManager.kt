@@ -1,11 +1,11 @@
 package analytics2
 
-import app.player.Headers
+import com.facebook.FacebookSdk
 import diagnostics.ErrorReporter
-import events.SessionTracker
+import com.facebook.appevents.AppEvent
 import org.json.JSONObject
-import settings.JsonArrayParser
-import settings.RemoteConfigManager
+import com.facebook.internal.FetchedAppSettingsManager
+import com.facebook.internal.Utility
 
 /**
  * Process-wide state: fully deprecated event names, plus per-event lists of deprecated parameters.
@@ -16,8 +16,8 @@ object DeprecatedEventsManager {
     var deprecatedEventsEnabled: Boolean = false
 
     @JvmStatic
-    fun filterDeprecatedEvents(events: ArrayList<SessionTracker>) {
-        if (ErrorReporter.isCrashing(DeprecatedEventsManager::class.java)) {
+    fun filterDeprecatedEvents(events: ArrayList<AppEvent>) {
+        if (ErrorReporter.isReported(DeprecatedEventsManager::class.java)) {
             return
         }
         try {
@@ -39,17 +39,17 @@ object DeprecatedEventsManager {
 
     @Synchronized
     fun loadDeprecatedEvents() {
-        if (ErrorReporter.isCrashing(this)) {
+        if (ErrorReporter.isReported(this)) {
             return
         }
         try {
             // Without a remote config the current lists stay as they are.
-            val remoteConfig = RemoteConfigManager.getRemoteConfig(
-                Headers.getDefaultHeaders(),
+            val remoteConfig = FetchedAppSettingsManager.queryAppSettings(
+                FacebookSdk.getApplicationId(),
                 false
             ) ?: return
 
-            val rawConfig = remoteConfig.json
+            val rawConfig = remoteConfig.restrictiveDataSetting
             if (rawConfig != null && rawConfig.isNotEmpty()) {
                 val json = JSONObject(rawConfig)
 
@@ -75,7 +75,7 @@ object DeprecatedEventsManager {
                         eventConfig.deprecateParams = deprecateParams
                         if (deprecatedParams != null) {
                             eventConfig.deprecateParams =
-                                JsonArrayParser.toStringList(deprecatedParams)
+                                ArrayList(Utility.convertJSONArrayToList(deprecatedParams))
                         }
 
                         deprecatedEvents.add(eventConfig)

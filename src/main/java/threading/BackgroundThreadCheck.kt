@@ -1,6 +1,5 @@
 package threading
 
-import kotlin.jvm.internal.FunctionReferenceImpl
 
 class BackgroundThreadCheck(
     arity: Int,
@@ -9,7 +8,7 @@ class BackgroundThreadCheck(
     name: String,
     signature: String,
     flags: Int
-) : FunctionReferenceImpl(arity, receiver, owner, name, signature, flags), Function0<Boolean> {
+) : Function0<Boolean> {
 
     /**
      * True only when the current thread name starts with the background pool prefix, compared

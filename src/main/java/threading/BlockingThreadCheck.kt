@@ -1,6 +1,5 @@
 package threading
 
-import kotlin.jvm.internal.FunctionReferenceImpl
 
 class BlockingThreadCheck(
     arity: Int,
@@ -9,7 +8,7 @@ class BlockingThreadCheck(
     name: String,
     signature: String,
     flags: Int
-) : FunctionReferenceImpl(arity, receiver, owner, name, signature, flags), Function0<Boolean> {
+) : Function0<Boolean> {
 
     /**
      * True only for threads whose name starts with the blocking pool prefix, compared

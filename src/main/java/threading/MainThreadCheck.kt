@@ -1,7 +1,6 @@
 package threading
 
 import android.os.Looper
-import kotlin.jvm.internal.FunctionReferenceImpl
 
 class MainThreadCheck(
     arity: Int,
@@ -10,7 +9,7 @@ class MainThreadCheck(
     name: String,
     signature: String,
     flags: Int
-) : FunctionReferenceImpl(arity, receiver, owner, name, signature, flags), Function0<Boolean> {
+) : Function0<Boolean> {
 
     override fun invoke(): Boolean {
         // Inverted: passes on any thread except the main looper's.

@@ -1,7 +1,7 @@
 package app.common
 
 @JvmInline
-value class FontStyle2 @uo.a_2 constructor(private val style: Int) {
+value class FontStyle2 constructor(private val style: Int) {
     /**
      * Only 0 and 1 have names; every other value prints as Invalid.
      */

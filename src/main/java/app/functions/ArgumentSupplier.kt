@@ -5,7 +5,7 @@ import android.os.Parcelable
 
 import com.weldalio.android.presentation.view.fragments.onboardinge.CurrentRoleOnBoardingEFragment
 
-import e1.MutableState
+import androidx.compose.runtime.MutableState
 
 import app.onboarding4.OnboardingEScreenData
 

@@ -5,7 +5,7 @@ import androidx.core.graphics.Insets
 import androidx.core.view.OnApplyWindowInsetsListener
 import androidx.core.view.WindowInsetsCompat
 import com.google.android.material.bottomnavigation.BottomNavigationView
-import view.compat.r0_2
+import androidx.core.view.ViewCompat
 
 class InsetsListener(
     val navigationView: BottomNavigationView,
@@ -15,7 +15,7 @@ class InsetsListener(
         view: View,
         windowInsets: WindowInsetsCompat
     ): WindowInsetsCompat {
-        r0_2.c(navigationView, windowInsets)
+        ViewCompat.dispatchApplyWindowInsets(navigationView, windowInsets)
         // The navigation view gets the insets unchanged. For example, bar insets of (0,0,0,48)
         // reach the content as (0,0,0,0), with left, top and right kept.
         val navigationBarInsets = windowInsets.getInsets(WindowInsetsCompat.Type.navigationBars())
@@ -24,7 +24,7 @@ class InsetsListener(
         builder.setInsets(WindowInsetsCompat.Type.navigationBars(), Insets.of(navigationBarInsets.left, navigationBarInsets.top, navigationBarInsets.right, 0))
         val updatedInsets = builder.build()
         if (contentView != null) {
-            r0_2.c(contentView, updatedInsets)
+            ViewCompat.dispatchApplyWindowInsets(contentView, updatedInsets)
         }
         // Returning CONSUMED stops default dispatch from passing these insets on to child views.
         return WindowInsetsCompat.CONSUMED

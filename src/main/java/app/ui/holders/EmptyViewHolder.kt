@@ -1,6 +1,6 @@
 package app.ui.holders
 
 import androidx.recyclerview.widget.RecyclerView
+import app.binding.EmptyItemBinding
 
-@Suppress("NULL_FOR_NONNULL_TYPE")
-class EmptyViewHolder protected constructor() : RecyclerView.ViewHolder(null)
+class EmptyViewHolder(val binding: EmptyItemBinding) : RecyclerView.ViewHolder(binding.rootView)

@@ -4,15 +4,11 @@ import com.weldalio.android.models.data.Question
 import kotlinx.parcelize.Parcelize
 
 /**
- * The same id and type go to ContentItem and are returned by the overrides below.
+ * The same id and type go to ContentItem, whose properties they override.
  */
 @Parcelize
 data class QuestionContentItem(
-    private val id: String,
-    private val type: ContentType,
+    override val id: String,
+    override val type: ContentType,
     val question: Question
-) : ContentItem(id, type) {
-    override fun getType() = type
-
-    override fun getId() = id
-}
+) : ContentItem(id, type)
