@@ -3,10 +3,10 @@ package app.adapter
 import android.graphics.Typeface
 import android.view.LayoutInflater
 import android.view.ViewGroup
+import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.view.isVisible
 import androidx.recyclerview.widget.RecyclerView
 import app.binding.DividerTextBinding
-import app.binding.EmptyBinding2
 import app.challenges.SelectionCallback
 import app.ui.holders.PlainViewHolder3
 import app.ui.holders.SpacerViewHolderAlt
@@ -40,9 +40,11 @@ class DogBreedAdapter(
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         val layoutInflater = LayoutInflater.from(parent.context)
         return if (viewType == 0) {
-            SpacerViewHolderAlt(EmptyBinding2.inflate(layoutInflater, parent, false).root)
+            SpacerViewHolderAlt(layoutInflater.inflate(R.layout.dog_breed_spacer, parent, false))
         } else {
-            PlainViewHolder3(DividerTextBinding.inflate(layoutInflater, parent, false))
+            layoutInflater.inflate(R.layout.dog_breed_item, parent, false).let {
+                PlainViewHolder3(DividerTextBinding(it as ConstraintLayout, it.findViewById(R.id.divider), it.findViewById(R.id.textView)))
+            }
         }
     }
 
