@@ -2,8 +2,7 @@ package app.cache
 
 import android.content.ComponentCallbacks2
 import android.graphics.Bitmap
-import r8.BitmapSize
-import v.p_2
+import androidx.collection.LruCache
 
 /**
  * A memory cache that limits itself to a maximum [size].
@@ -22,38 +21,38 @@ internal class BitmapMemoryCache(
             // below never sees them.
             level >= ComponentCallbacks2.TRIM_MEMORY_BACKGROUND -> {
                 // Evict every entry.
-                lruCache.i(-1)
+                lruCache.trimToSize(-1)
             }
             // Only RUNNING_LOW up to, but not including, UI_HIDDEN halve the cache. UI_HIDDEN up
             // to BACKGROUND, and anything below RUNNING_LOW, leave it as it is.
             level in ComponentCallbacks2.TRIM_MEMORY_RUNNING_LOW until ComponentCallbacks2.TRIM_MEMORY_UI_HIDDEN -> {
                 // Halve the current size.
-                val currentSize = synchronized(lruCache.c) { lruCache.d }
-                lruCache.i(currentSize / 2)
+                val currentSize = lruCache.size()
+                lruCache.trimToSize(currentSize / 2)
             }
         }
     }
 
-    override fun get(key: ImageRequest.Key) = lruCache.c(key)?.let {
+    override fun get(key: ImageRequest.Key) = lruCache.get(key)?.let {
         ImageRequest.Result(it.bitmap, it.extras)
     }
 
     override fun put(key: ImageRequest.Key, bitmap: Bitmap, extras: Map<String, Any>) {
-        val size = BitmapSize.allocationByteCount(bitmap)
+        val size = bitmap.allocationByteCount
         // A bitmap larger than the whole limit is never held here and goes straight to the
         // backend.
-        if (size <= synchronized(lruCache.c) { lruCache.a }) {
-            lruCache.d(key, CachedBitmap(bitmap, extras, size))
+        if (size <= lruCache.maxSize()) {
+            lruCache.put(key, CachedBitmap(bitmap, extras, size))
         } else {
-            lruCache.e(key)
+            lruCache.remove(key)
             backend.put(key, bitmap, extras, size)
         }
     }
 
-    private inner class SizedLruCache(size: Int) : p_2<ImageRequest.Key, CachedBitmap>(size) {
+    private inner class SizedLruCache(size: Int) : LruCache<ImageRequest.Key, CachedBitmap>(size) {
 
         // Called when an entry leaves the cache; hands it to the backend.
-        override fun b(
+        override fun entryRemoved(
             evicted: Boolean,
             key: ImageRequest.Key,
             oldValue: CachedBitmap,
@@ -65,7 +64,7 @@ internal class BitmapMemoryCache(
         }
 
         // Size of an entry.
-        override fun g(key: ImageRequest.Key, value: CachedBitmap) = value.size
+        override fun sizeOf(key: ImageRequest.Key, value: CachedBitmap) = value.size
     }
 
     /**
