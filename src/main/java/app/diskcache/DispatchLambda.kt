@@ -2,6 +2,7 @@ package app.diskcache
 
 import android.view.View
 import app.adapter.TrickListAdapter
+import com.weldalio.android.models.domain.TrickItem
 import app.purchase.FragmentUiCallback
 import com.weldalio.android.R
 import com.weldalio.android.presentation.view.fragments.TricksFragment
@@ -15,7 +16,7 @@ class DispatchLambda(val id: Int, val that: Any?) : Function1<Any?, Unit> {
             0 -> { (that as SinkState).failed = true }
             // The progress view is hidden once arg is true and shown while it is false.
             1 -> { val completed = arg as Boolean; (that as SessionCompleteFragment).binding.progress.visibility = if (completed) View.GONE else View.VISIBLE }
-            else -> { val tricks = (arg as List<Any>?)!!; with(that as TricksFragment) {
+            else -> { val tricks = (arg as List<TrickItem>?)!!; with(that as TricksFragment) {
                 with(binding.tricksList) {
                     // Saved list state is restored only when the view model holds one.
                     if (viewModel.lessonState != null) binding.tricksList.layoutManager!!.onRestoreInstanceState(viewModel.lessonState)

@@ -1,0 +1,6 @@
+package app.diskcache
+
+/** A cache file's sink that remembers whether a write to it failed. */
+interface SinkState {
+    var failed: Boolean
+}
