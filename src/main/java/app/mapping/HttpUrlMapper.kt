@@ -1,7 +1,7 @@
 package app.mapping
 
 import app.availability.ImageRequestOptions
-import app.path.FilePath
+import okio.Path as FilePath
 import app.uri.ParsedUri
 import app.uri.UriParser
 
@@ -10,7 +10,7 @@ class HttpUrlMapper : Mapper<FilePath, ParsedUri> {
     override fun map(fetchData: Any, param: ImageRequestOptions): ParsedUri {
         // The encoded FilePath string goes through fromFile, not parse, whatever the class name
         // says.
-        return UriParser.fromFile((fetchData as FilePath).encoded.asString())
+        return UriParser.fromFile((fetchData as FilePath).toString())
     }
 
 }

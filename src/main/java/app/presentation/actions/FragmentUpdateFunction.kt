@@ -78,7 +78,7 @@ class FragmentUpdateFunction(
                             val newButtonItem = ButtonContentItem(
                                 "new_home_complete_button",
                                 type = ContentType.BUTTON,
-                                buttonString = host.getString(R.string.btn_complete),
+                                title = host.getString(R.string.btn_complete),
                                 buttonType = ButtonType.COMPLETE
                             )
                             // Every TRICK_PROGRESS button is dropped, and one COMPLETE button is

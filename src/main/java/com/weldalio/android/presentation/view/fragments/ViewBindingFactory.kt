@@ -5,7 +5,7 @@ import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
-import binding.ViewBindingUtils
+import androidx.viewbinding.ViewBindings
 import com.weldalio.android.R
 import com.weldalio.android.databinding.QuestionsFragmentBinding
 
@@ -19,22 +19,22 @@ class ViewBindingFactory : Function1<Fragment, QuestionsFragmentBinding> {
         val view = fragment.requireView()
         // A missing view fails immediately with NullPointerException, and the message names its
         // resource.
-        val comments = ViewBindingUtils.findChildViewById(R.id.comments, view) as RecyclerView? ?: throw NullPointerException(
-            "Missing required view with ID: ".concat(
+        val comments = ViewBindings.findChildViewById<RecyclerView>(view, R.id.comments) ?: throw NullPointerException(
+            "Missing required view with ID: " + (
                 view.resources.getResourceName(
                     R.id.comments
                 )
             )
         )
-        val ivBack = ViewBindingUtils.findChildViewById(R.id.ivBack, view) as ImageView? ?: throw NullPointerException(
-            "Missing required view with ID: ".concat(
+        val ivBack = ViewBindings.findChildViewById<ImageView>(view, R.id.ivBack) ?: throw NullPointerException(
+            "Missing required view with ID: " + (
                 view.resources.getResourceName(
                     R.id.ivBack
                 )
             )
         )
-        val questionsTitle = ViewBindingUtils.findChildViewById(R.id.questionsTitle, view) as TextView? ?: throw NullPointerException(
-            "Missing required view with ID: ".concat(
+        val questionsTitle = ViewBindings.findChildViewById<TextView>(view, R.id.questionsTitle) ?: throw NullPointerException(
+            "Missing required view with ID: " + (
                 view.resources.getResourceName(
                     R.id.questionsTitle
                 )
