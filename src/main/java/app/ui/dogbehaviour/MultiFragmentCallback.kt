@@ -61,8 +61,8 @@ class MultiFragmentCallback(
             }
             else -> {
                 val target = target as SettingsFragment
-                if (target.preferencesHelper.isRunning()) {
-                    if (target.preferencesHelper.isPurchased("TRAINING_REMINDERS_ID")) {
+                if (target.notificationResolver.isRunning()) {
+                    if (target.notificationResolver.isPurchased("TRAINING_REMINDERS_ID")) {
                         val reviewed = target.prefs.isReviewed()
                         if (!reviewed) {
                             target.analytics.trackAction("click_settings_notify_training_on")
@@ -80,7 +80,7 @@ class MultiFragmentCallback(
                         if (Build.VERSION.SDK_INT >= 26) {
                             intent.action = "android.settings.APP_NOTIFICATION_SETTINGS"
                             intent.putExtra("android.provider.extra.APP_PACKAGE", context.packageName)
-                            if (target.preferencesHelper.isReady()) {
+                            if (target.notificationResolver.isReady()) {
                                 intent.putExtra("android.provider.extra.CHANNEL_ID", "TRAINING_REMINDERS_ID")
                             }
                         } else {

@@ -33,7 +33,7 @@ internal class ToggleActionHandler(
             1 -> {
                 val fragment = owner as AllChallengeFragment
                 val isLoading = arg as Boolean
-                fragment.requireView().findViewById<View>(R.id.progress).visibility = if (isLoading) View.VISIBLE else View.GONE
+                fragment.requireView().findViewById<View>(R.id.progress)?.visibility = if (isLoading) View.VISIBLE else View.GONE
             }
             else -> {
                 val fragment = owner as SettingsFragment
