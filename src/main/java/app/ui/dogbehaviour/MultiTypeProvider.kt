@@ -1,5 +1,7 @@
 package app.ui.dogbehaviour
 
+import app.di.AppGraph
+import app.firstsession.FirstSessionStepsArgsProvider
 import app.firstsession.FirstSessionStepsScreenData
 import app.firstsession.FirstSessionStepsViewModel
 import androidx.lifecycle.ViewModel
@@ -22,7 +24,7 @@ public class MultiTypeProvider(
             }
             else -> {
                 val target = target as FirstSessionStepsFragment
-                FirstSessionStepsViewModel((target.screenArgs as FirstSessionStepsScreenData), target.popScreenInteractor, target.pushScreenInteractor, target.analytics, target.appRouter)
+                FirstSessionStepsViewModel((FirstSessionStepsArgsProvider(target).invoke() as FirstSessionStepsScreenData), target.popScreenInteractor, target.pushScreenInteractor, target.analytics, target.getComponent(AppGraph::class.java)!!.firstSessionLessonInteractor)
             }
         }
     }
