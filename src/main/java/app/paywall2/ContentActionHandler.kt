@@ -54,7 +54,7 @@ class ContentActionHandler(private val kind: Int, private val target: Any) : (An
             target as MyCoursesFragment2
             val item = value as ChallengeLevel
             with(target) {
-                viewModel.savedState = InsetsPaddingListener.saveLayoutState(binding.recyclerView, "newState")
+                viewModel.savedState = with(InsetsPaddingListener) { binding.recyclerView.saveLayoutState("newState") }
 
                 val status = item.status
                 val title = item.title

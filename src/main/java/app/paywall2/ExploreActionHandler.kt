@@ -43,7 +43,7 @@ class ExploreActionHandler(private val target: BaseScreenFragment, private val k
             with(target) {
                 // The layout state is saved before the onboarding reset and the dialog event, so
                 // the list can be restored afterwards.
-                viewModel.savedState = InsetsPaddingListener.saveLayoutState(binding.recyclerView, "newState")
+                viewModel.savedState = with(InsetsPaddingListener) { binding.recyclerView.saveLayoutState("newState") }
                 viewModel.analyticsGateway.trackAction("click_today_program_explore")
                 viewModel.prefs.resetOnboarding()
                 viewModel.dialogEvent.l(Unit)

@@ -64,7 +64,7 @@ class FragmentActionHandler(private val target: BaseScreenFragment, private val 
             with(target) {
                 // The layout state is saved before navigating. ListUpdateHandler kind 2 restores
                 // `savedState` when it rebuilds the list.
-                viewModel.savedState = InsetsPaddingListener.saveLayoutState(binding.recyclerView, "newState")
+                viewModel.savedState = with(InsetsPaddingListener) { binding.recyclerView.saveLayoutState("newState") }
                 viewModel.pushScreenInteractor.openScreen(OnboardingStep.WELCOME_OFFER)
             }
             Unit

@@ -40,7 +40,7 @@ class FragmentClickHandler(private val target: BaseScreenFragment, private val k
             with(target) {
                 // The list state is saved first so the list can be restored when this screen is
                 // rebuilt after navigation.
-                viewModel.savedState = InsetsPaddingListener.saveLayoutState(binding.recyclerView, "newState")
+                viewModel.savedState = with(InsetsPaddingListener) { binding.recyclerView.saveLayoutState("newState") }
 
                 viewModel.pushScreenInteractor.apply {
                     // The session is cleared before the click is tracked and before either screen

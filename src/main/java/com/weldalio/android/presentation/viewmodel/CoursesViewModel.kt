@@ -14,7 +14,7 @@ import f5.ContentRepository
 import f5.CourseTracker
 import f5.CourseUseCase
 import f5.LessonRepository
-import f5.UserRepository
+import app.analytics.UserRepository
 import f7.EnglishCoursesCoroutine
 import f7.FirstLaunchCoroutine
 import f7.OtherCoursesCoroutine

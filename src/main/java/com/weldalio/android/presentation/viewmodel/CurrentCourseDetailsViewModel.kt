@@ -5,7 +5,7 @@ import androidx.lifecycle.MutableLiveData
 import com.weldalio.android.core.mvvm.BaseViewModel
 import com.weldalio.android.models.domain.CourseContainer
 import f5.LessonRepository
-import f5.UserRepository
+import app.analytics.UserRepository
 import i7.CourseAction
 import i7.DiscussionRepository
 import app.base.SingleLiveEvent

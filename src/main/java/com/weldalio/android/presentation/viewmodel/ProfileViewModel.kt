@@ -10,7 +10,7 @@ import app.base.SingleLiveEvent
 import interactors.CourseRepository
 import interactors.LessonRepository
 import interactors.TrickRepository
-import interactors.UserRepository
+import app.analytics.UserRepository
 import app.analytics.AnalyticsTracker
 import app.analytics.UserPreferences
 import storage.DogRepository

@@ -3,7 +3,7 @@ package com.weldalio.android.presentation.viewmodel
 import com.weldalio.android.core.mvvm.BaseViewModel
 import com.weldalio.android.models.domain.SettingItem
 import app.base.SingleLiveEvent
-import interactors.UserRepository
+import app.analytics.UserRepository
 import app.analytics.AnalyticsTracker
 import services.LaunchStore
 import services.SessionStore

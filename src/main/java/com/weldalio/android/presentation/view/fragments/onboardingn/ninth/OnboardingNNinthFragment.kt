@@ -14,7 +14,7 @@ import domain.BillingManager
 import domain.CampaignRepository
 import domain.ExperimentsRepository
 import domain.PaywallRepository
-import domain.UserRepository
+import app.analytics.UserRepository
 import app.listeners.BaseScreenFragment
 import app.navigation.OnboardingStep
 import ae.lanrobex.OnboardingLoadingViewModel
