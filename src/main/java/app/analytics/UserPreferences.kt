@@ -403,4 +403,15 @@ interface UserPreferences {
     fun isUserReferral(): Boolean = isReferralUser()
     fun hasReferral(): Boolean = isReferralUser()
     fun isReferral(): Boolean = isReferralUser()
+    // w3 training: what the home list shows once on its next start ("commentId;forumId" of a reply
+    // to open, the win-back paywall, a pending paywall or referral dialog)
+    fun getSavedReply(): String?
+    fun setSavedReply(reply: String?)
+    fun getWinBackPaywall(): String
+    fun isPaywallPending(): Boolean
+    fun setPaywallPending(pending: Boolean)
+    fun isReferralDialogPending(): Boolean
+    fun setReferralDialogPending(pending: Boolean)
+    fun isReferralFragmentPending(): Boolean
+    fun setReferralFragmentPending(pending: Boolean)
 }

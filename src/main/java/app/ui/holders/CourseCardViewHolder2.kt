@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.weldalio.android.databinding.CourseCardBinding
 import com.weldalio.android.R
 
-internal class CourseCardViewHolder(
+internal class CourseCardViewHolder2(
     val binding: CourseCardBinding
 ) : RecyclerView.ViewHolder(binding.root) {
     val assetBaseUrl = "file:///android_asset/courses"
@@ -40,7 +40,7 @@ internal class CourseCardViewHolder(
          * Shared by every holder and keyed by courseId; values are pixels for the display they
          * were measured on.
          */
-        val metricsCache = mutableMapOf<String, CardMetrics>()
+        val metricsCache = mutableMapOf<Int, CardMetrics>()
 
         /**
          * Measures the view's current text at a given sp size without resizing the view.

@@ -10,8 +10,8 @@ import app.analytics.ResourceProvider
 import app.analytics.UserPreferences
 import app.base.SingleLiveEvent
 import paging.Paginator
-import repository.ChallengeRepository
-import repository.LessonRepository
+import app.repository.ChallengeRepository
+import f5.LessonRepository
 
 class CurrentChallengeViewModel(
     private var lessonItem: LessonItem?,
