@@ -56,7 +56,7 @@ class ContentActionHandler(private val kind: Int, private val target: Any) : (An
             with(target) {
                 viewModel.savedState = with(InsetsPaddingListener) { binding.recyclerView.saveLayoutState("newState") }
 
-                val status = item.status
+                val status = item.challengeLevelStatus
                 val title = item.title
                 val challengeType = item.challengeType
 
@@ -110,7 +110,7 @@ class ContentActionHandler(private val kind: Int, private val target: Any) : (An
         else -> {
             target as TrainingWithoutTabsFragment
             // `value` must be a non-null CourseItem, or the cast throws.
-            target.viewModel.courseClickEvent.value = value as CourseItem
+            target.viewModel.courseEvent.value = value as CourseItem
             Unit
         }
     }

@@ -48,9 +48,9 @@ class FragmentClickHandler(private val target: BaseScreenFragment, private val k
                     viewModel.prefs.clearSession()
                     viewModel.analyticsGateway.trackEvent(
                         "click_workout",
-                        mapOf(Pair("Day", item.workoutCard.currentDay))
+                        mapOf(Pair("Day", item.workoutOnDashboardCardItem.currentDay))
                     )
-                    val workoutType = item.workoutCard.workoutType
+                    val workoutType = item.workoutOnDashboardCardItem.workoutType
                     // A card without a workout type opens the plan-change screen with null data
                     // instead of the day's content.
                     if (workoutType != null) {
@@ -58,7 +58,7 @@ class FragmentClickHandler(private val target: BaseScreenFragment, private val k
                             OnboardingStep.WORKOUT_DAY_CONTENT,
                             WorkoutDayContentScreenData(
                                 workoutType,
-                                item.workoutCard.currentDay
+                                item.workoutOnDashboardCardItem.currentDay
                             )
                         )
                     } else {

@@ -49,7 +49,7 @@ class ResultObserver (private var target: BaseScreenFragment, private var type: 
                     it == j.getString(R.string.games) -> j.pushScreenInteractor.openScreenWithAnimation(OnboardingStep.GAMES)
                     it == j.getString(R.string.tricks_title) -> {j.pushScreenInteractor.openScreenWithAnimation(OnboardingStep.TRICKS)}
                     j.getParentFragment()?.getParentFragment() is InsideNavigationFragment -> (j.getParentFragment()?.getParentFragment() as InsideNavigationFragment)
-                        .getViewBinding25().bottomNavigation
+                        .viewBinding.bottomNavView
                         .setSelectedItemId(R.id.trainingFragment)
                 }
             }

@@ -29,7 +29,7 @@ class StateObserver (private var target: BaseScreenFragment, private var type: I
                 val it = p1 as LessonItem
                 val i = target as LessonDetailFragment
                 // The list state is saved under "newState" before the lesson is emitted.
-                i.viewModel.savedListState = with(InsetsPaddingListener) { i.binding.lessonList.saveLayoutState("newState") }
+                i.viewModel.savedListState = with(InsetsPaddingListener) { i.viewBinding.lessonContent.saveLayoutState("newState") }
                 i.viewModel.showLessonEvent.value = it
             }
             else -> {

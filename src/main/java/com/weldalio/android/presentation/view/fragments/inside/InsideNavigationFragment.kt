@@ -40,7 +40,7 @@ class InsideNavigationFragment : BaseScreenFragment(R.layout.inside_navigation_f
 
     private var firstCreate = true
 
-    private val viewBinding by viewBinding(InsideNavigationFragmentBinding::bind)
+    val viewBinding by viewBinding(InsideNavigationFragmentBinding::bind)
 
 
     override fun injectDependencies() {
