@@ -3,18 +3,17 @@ package app.billing2
 import android.app.Activity
 import android.os.Handler
 import android.os.Looper
-import android.util.Log
 import com.android.billingclient.api.AcknowledgePurchaseParams
 import com.android.billingclient.api.BillingClient
-import com.android.billingclient.api.BillingClientStateListener
 import com.android.billingclient.api.BillingFlowParams
 import com.android.billingclient.api.BillingResult
 import com.android.billingclient.api.PendingPurchasesParams
 import com.android.billingclient.api.ProductDetails
 import com.android.billingclient.api.Purchase
-import com.android.billingclient.api.PurchasesUpdatedListener
 import com.android.billingclient.api.QueryProductDetailsParams
 import com.android.billingclient.api.QueryPurchasesParams
+import app.onboarding4.PuppyParentBillingListener
+import app.onboarding4.PuppyParentPurchaseListener
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 
@@ -40,13 +39,13 @@ class BillingManager(
     var purchases: List<Purchase> = emptyList()
     private val mainHandler = Handler(Looper.getMainLooper())
     private val billingClient: BillingClient = BillingClient.newBuilder(activity)
-        .setListener(purchasesUpdatedListener())
+        .setListener(PuppyParentPurchaseListener(this))
         .enablePendingPurchases(PendingPurchasesParams.newBuilder().enableOneTimeProducts().build())
         .build()
 
     init {
         listeners += listener
-        billingClient.startConnection(stateListener())
+        billingClient.startConnection(PuppyParentBillingListener(this))
     }
 
     /** The product types whose details and purchases are queried, in this order. */
@@ -137,36 +136,6 @@ class BillingManager(
     /** Tells every listener of the event on the main thread. */
     fun sendEvent(event: BillingEvent, message: String? = null, responseCode: Int? = null) {
         mainHandler.post(ListenerNotificationTask(this, event, message, responseCode))
-    }
-
-    // The billing halves of app.onboarding4.PuppyParentPurchaseListener and
-    // PuppyParentBillingListener, which wait in pending/ for the onboarding E screen that their
-    // other halves cast to; once it compiles, these two go and the listeners are used again.
-    private fun purchasesUpdatedListener() = PurchasesUpdatedListener { billingResult, purchases ->
-        val event = if (isSuccess(billingResult) && purchases != null) {
-            for (purchase in purchases) handlePurchase(purchase)
-            if (acknowledgeEnabled) acknowledgePurchases(purchases)
-            BillingEvent.PURCHASE_COMPLETE
-        } else if (billingResult.responseCode == BillingClient.BillingResponseCode.USER_CANCELED) {
-            BillingEvent.PURCHASE_CANCELLED
-        } else BillingEvent.PURCHASE_FAILED
-        sendEvent(event, billingResult.debugMessage, billingResult.responseCode)
-    }
-
-    private fun stateListener() = object : BillingClientStateListener {
-        override fun onBillingServiceDisconnected() = sendEvent(BillingEvent.BILLING_DISCONNECTED)
-
-        override fun onBillingSetupFinished(billingResult: BillingResult) {
-            Log.d("NBC", "BillingClient onBillingSetupFinished")
-            hasError = !isSuccess(billingResult)
-            val ok = billingResult.responseCode == BillingClient.BillingResponseCode.OK
-            sendEvent(if (ok) BillingEvent.BILLING_CONNECTED else BillingEvent.BILLING_CONNECTION_FAILED,
-                billingResult.debugMessage, billingResult.responseCode)
-            if (ok) {
-                queryProductDetails(inAppProducts(), 0, ArrayList())
-                queryPurchaseHistory(inAppProducts(), 0, ArrayList())
-            }
-        }
     }
 
     companion object {
