@@ -1,7 +1,7 @@
 package app.paywall
 
 import androidx.recyclerview.widget.LinearLayoutManager
-import app.adapter.ContentAdapter
+import app.challenges.ContentAdapter
 import app.challenges.MultiActionFunction1
 import androidx.compose.ui.input.pointer.PointerInputChange as InputChange
 import androidx.compose.ui.input.pointer.positionChange
@@ -25,19 +25,19 @@ class FragmentActionHandler(val kind: Int, val target: Any) : (Any?) -> Unit {
                 val items = p1 as List<ContentItem>
                 // The layout manager is set before the saved state is restored, so layoutManager!!
                 // below cannot be null.
-                fragment.binding.recyclerView.run {
+                fragment.viewBinding.recyclerView.run {
                     layoutManager = LinearLayoutManager(fragment.context)
                     setHasFixedSize(true)
                 }
                 fragment.savedRecyclerState?.let {
-                    fragment.binding.recyclerView.layoutManager!!.onRestoreInstanceState(it)
+                    fragment.viewBinding.recyclerView.layoutManager!!.onRestoreInstanceState(it)
                 }
                 // Each call builds a new adapter and replaces any previous one, with no diffing.
-                fragment.lessonsAdapter = ContentAdapter(
+                fragment.adapter = ContentAdapter(
                     items,
                     fragment, fragment.connectionUtils, fragment, null, MultiActionFunction1(0, fragment)
                 )
-                fragment.binding.recyclerView.adapter = fragment.lessonsAdapter
+                fragment.viewBinding.recyclerView.adapter = fragment.adapter
             }
             else -> {
                 val continuation = target as HandleVervContinuation

@@ -57,7 +57,7 @@ class ProgramArticleDetailsFragment : BaseScreenFragment(R.layout.program_articl
     val articleArgs by lazy(ArgumentSupplier(0, this))
 
     var savedRecyclerState: Parcelable? = null
-    private var adapter: ContentAdapter? = null
+    var adapter: ContentAdapter? = null
 
     override fun onLessonSelected(lessonItem: LessonItem) {}
 
