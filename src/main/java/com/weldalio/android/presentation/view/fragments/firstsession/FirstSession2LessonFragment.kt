@@ -18,7 +18,7 @@ import listeners.LessonContentListener
 import app.analytics.NetworkMonitor
 import base.BaseFragment
 import base.FactoryDefaults
-import navigation.ScreenType
+import app.navigation.OnboardingStep as ScreenType
 import util.ContentFormatter
 import app.base.ViewModelFactory
 import by.kirich1409.viewbindingdelegate.viewBinding

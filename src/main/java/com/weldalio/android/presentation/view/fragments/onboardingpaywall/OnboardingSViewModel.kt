@@ -6,7 +6,7 @@ import f5.BillingDependency
 import f5.ConfigDependency
 import f5.ProductsUseCaseDependency
 import f5.UseCaseDependency
-import o4.ScreenType
+import app.navigation.OnboardingStep as ScreenType
 import app.billing.PurchaseInfo as PurchaseEvent
 import app.billing.BillingFailureException as PurchaseException
 import app.analytics.UserPreferences as AppSettings
