@@ -28,7 +28,7 @@ class OnboardingKSecondViewModel(
 
     fun buttonClick() {
         analytics.trackEventWithParams("click_onboarding_continue", mapOf("onboarding" to screenData.onboardingType))
-        pushScreenInteractor.openScreenWithAnimation(NavigationTarget.ONBOARDING_K_THIRD, screenData)
+        pushScreenInteractor.openScreenWithAnimation(NavigationTarget.ONBOARDING_K_CURRENT_ROLE, screenData)
     }
 
     fun backButtonClick() {
