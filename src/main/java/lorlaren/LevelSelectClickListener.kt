@@ -1,11 +1,11 @@
 package lorlaren
 
 import android.view.View
-import app.binding.ImageRadioGroupBinding2
+import com.weldalio.android.databinding.OnboardingLSixFragmentBinding
 import app.navigation.OnboardingStep
 import com.weldalio.android.presentation.view.fragments.lorlaren.LorlaRenSixFragment
 
-class LevelSelectClickListener(val binding: ImageRadioGroupBinding2, private val fragment: LorlaRenSixFragment) : View.OnClickListener {
+class LevelSelectClickListener(val binding: OnboardingLSixFragmentBinding, private val fragment: LorlaRenSixFragment) : View.OnClickListener {
     override fun onClick(it: View?) {
         val selectedLevelId = binding.radioGroup.run {
             // Position of the checked button among the group's children; with nothing checked this
@@ -21,12 +21,12 @@ class LevelSelectClickListener(val binding: ImageRadioGroupBinding2, private val
                 1 -> "some practice"
                 else -> "experienced"
             }
-            analyticsGateway.trackEvent(
+            analytics.trackEvent(
                 "click_fitness_onboard_next", mapOf(
                     "source" to "fitness onboard level", "level" to level
                 )
             )
-            pushScreenInteractor.openScreenWithAnimation(OnboardingStep.ONBOARDING_L_SEVEN, lorlaRenScreenData)
+            pushScreenInteractor.openScreenWithAnimation(OnboardingStep.ONBOARDING_L_SEVEN, screenData)
         }
     }
 }

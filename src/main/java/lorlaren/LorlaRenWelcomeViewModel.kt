@@ -1,5 +1,6 @@
 package lorlaren
 
+import app.navigation.OnboardingStep
 import androidx.lifecycle.LifecycleOwner
 import app.analytics.AnalyticsTracker
 import app.analytics.UserPreferences
@@ -15,6 +16,11 @@ class LorlaRenWelcomeViewModel(
     val closeAppInteractor: NavigatorCloser
     ) : BaseViewModel() {
     var sent: Boolean = false
+
+    /** Start: the second step of onboarding L. */
+    fun onStartClick() {
+        pushScreenInteractor.openScreenWithAnimation(OnboardingStep.ONBOARDING_L_SECOND, lorlaRenScreenData)
+    }
     override fun onStart(owner: LifecycleOwner) {
         // Logged on each lifecycle start, so the welcome screen is counted again when it comes
         // back.

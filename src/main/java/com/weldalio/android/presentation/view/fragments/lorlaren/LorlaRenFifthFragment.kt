@@ -7,31 +7,31 @@ import android.widget.RadioButton
 import androidx.lifecycle.ViewModelProvider
 import app.base.ViewModelFactory
 import by.kirich1409.viewbindingdelegate.viewBinding
-import challenges.OnboardingClickListener
+import app.navigation.OnboardingStep
+import lorlaren.ScreenDataProvider
+import lorlaren.ViewModelFactory as OnboardingLAgeViewModelCreator
 import com.weldalio.android.R
-import com.weldalio.android.databinding.LorlaRenFifthFragmentBinding
+import com.weldalio.android.databinding.OnboardingLFifthFragmentBinding as LorlaRenFifthFragmentBinding
 import app.di.ServiceProvider
 import app.listeners.BaseScreenFragment
 import lorlaren.LorlaRenAgeViewModel
-import onboarding.OnboardingLAgeViewModelCreator
-import onboarding.SkipDisabledTrialScreenDataProvider
-import onboarding3.BackClickListener
+import app.onboarding3.OnboardingClickListener
 
 class LorlaRenFifthFragment : BaseScreenFragment(R.layout.onboarding_l_fifth_fragment) {
 
     private val viewBinding by viewBinding(LorlaRenFifthFragmentBinding::bind)
-    val screenData by lazy(SkipDisabledTrialScreenDataProvider(this))
+    val screenData by lazy(ScreenDataProvider(this))
 
     // Index of the checked radio option, -1 when none is checked
     var selectedIndex = -1
 
-    lateinit var resourceProvider: ResourceProvider
+    lateinit var resourceManager: ResourceProvider
 
     override fun injectDependencies() {
         super.injectDependencies()
 
         // The !! throws if no ServiceProvider component is found.
-        resourceProvider = getComponent(ServiceProvider::class.java)!!.trainingRepository
+        resourceManager = getComponent(ServiceProvider::class.java)!!.resourceManager
     }
 
     lateinit var viewModel: LorlaRenAgeViewModel
@@ -60,21 +60,17 @@ class LorlaRenFifthFragment : BaseScreenFragment(R.layout.onboarding_l_fifth_fra
 
         (viewBinding.radioGroup.getChildAt(selectedIndex) as? RadioButton)?.isChecked = true
 
-        val onClickListener = OnboardingClickListener(
-            1,
-            viewBinding,
-            this
-        )
+        // An age picked: the level step.
+        val onClickListener = View.OnClickListener {
+            selectedIndex = viewBinding.radioGroup.indexOfChild(it)
+            viewModel.analyticsGateway.trackEvent("click_fitness_onboard_next", mapOf("source" to "fitness onboard age"))
+            viewModel.pushScreenInteractor.openScreenWithAnimation(OnboardingStep.ONBOARDING_L_SIX, viewModel.lorlaRenScreenData)
+        }
         // All three options share one listener instance.
         viewBinding.radioButton1.setOnClickListener(onClickListener)
         viewBinding.radioButton2.setOnClickListener(onClickListener)
         viewBinding.radioButton3.setOnClickListener(onClickListener)
-        viewBinding.ivBack.setOnClickListener(
-            BackClickListener(
-                this,
-                1
-            )
-        )
+        viewBinding.ivBack.setOnClickListener(OnboardingClickListener(this, 1))
 
         lifecycle.addObserver(viewModel)
     }

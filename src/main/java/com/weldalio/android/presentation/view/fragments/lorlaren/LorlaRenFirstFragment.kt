@@ -9,16 +9,16 @@ import com.weldalio.android.R
 import com.weldalio.android.databinding.OnboardingMFirstFragmentBinding
 import app.listeners.BaseScreenFragment
 import app.navigation.OnboardingStep
-import lorlaren.FirstScreenLambda
+import android.os.Parcelable
+import lorlaren.LorlaRenScreenData
 import lorlaren.LorlaRenWelcomeViewModel
-import onboarding.OnboardingLWelcomeViewModelCreator
 import lorlaren.WebViewLinkHandler
-import onboarding.agreementTextViewSetup
+import ui.setupAgreement
 
 class LorlaRenFirstFragment : BaseScreenFragment(R.layout.onboarding_m_first_fragment) {
 
     private val viewBinding by viewBinding(OnboardingMFirstFragmentBinding::bind)
-    val screenData by lazy(FirstScreenLambda(0, this))
+    val screenData by lazy { requireArguments().getParcelable<Parcelable>("LorlaRenScreenData") as LorlaRenScreenData }
 
     lateinit var viewModel: LorlaRenWelcomeViewModel
 
@@ -41,11 +41,11 @@ class LorlaRenFirstFragment : BaseScreenFragment(R.layout.onboarding_m_first_fra
     override fun onResume() {
         super.onResume()
 
-        if (!viewModel.preferenceManager.isHomeRedesignV2()) {
+        if (!isHomeRedesignV2()) {
             if (viewModel.sent) {
                 viewModel.pushScreenInteractor.openScreenWithAnimation(
                     OnboardingStep.ONBOARDING_L_SECOND,
-                    viewModel.screenData
+                    viewModel.lorlaRenScreenData
                 )
                 viewModel.sent = false
             }
@@ -58,7 +58,9 @@ class LorlaRenFirstFragment : BaseScreenFragment(R.layout.onboarding_m_first_fra
         viewModel =
             ViewModelProvider(
                 this,
-                ViewModelFactory(OnboardingLWelcomeViewModelCreator(this))
+                ViewModelFactory {
+                    LorlaRenWelcomeViewModel(prefs, analytics, screenData, pushScreenInteractor, closeAppInteractor)
+                }
             )[LorlaRenWelcomeViewModel::class.java]
 
         viewBinding.btnStart.setOnClickListener {
@@ -66,13 +68,12 @@ class LorlaRenFirstFragment : BaseScreenFragment(R.layout.onboarding_m_first_fra
         }
 
         viewBinding.login.setOnClickListener {
-            moveSteps()
+            // Log in first; the second step follows once this screen resumes.
+            pushScreenInteractor.openScreenWithAnimation(OnboardingStep.LOG_IN)
+            viewModel.sent = true
         }
 
-        viewBinding.btnStart.agreementTextViewSetup(
-            viewBinding.tvAgreement,
-            linkClickListener = WebViewLinkHandler(this)
-        )
+        setupAgreement(viewBinding.btnStart, viewBinding.tvAgreement, WebViewLinkHandler(this))
 
         // INVISIBLE, unlike GONE, keeps the login button's space, so the layout does not shift
         // between modes.

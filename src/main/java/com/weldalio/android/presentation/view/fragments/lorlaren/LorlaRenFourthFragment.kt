@@ -1,14 +1,14 @@
 package com.weldalio.android.presentation.view.fragments.lorlaren
 
-import galteren.FactorySupplier
 import android.os.Bundle
 import android.view.View
 import androidx.lifecycle.ViewModelProvider
-import animation.AnimationLambda
+import lorlaren.LorlaRenScreenData
+import lorlaren.NextButtonClickListener
 import app.base.ViewModelFactory
 import by.kirich1409.viewbindingdelegate.viewBinding
 import com.weldalio.android.R
-import com.weldalio.android.databinding.LorlaRenFourthFragmentBinding
+import com.weldalio.android.databinding.OnboardingLFourthFragmentBinding as LorlaRenFourthFragmentBinding
 import app.listeners.BaseScreenFragment
 import lorlaren.Onboarding15MinViewModel
 import app.onboarding3.OnboardingNavClickListener
@@ -16,9 +16,7 @@ import app.onboarding3.OnboardingNavClickListener
 class LorlaRenFourthFragment : BaseScreenFragment(R.layout.onboarding_l_fourth_fragment) {
 
     private val viewBinding by viewBinding(LorlaRenFourthFragmentBinding::bind)
-    val screenData by lazy(
-        AnimationLambda(3, this),
-    )
+    val screenData by lazy { getScreenData() as LorlaRenScreenData }
 
     lateinit var viewModel: Onboarding15MinViewModel
 
@@ -42,13 +40,12 @@ class LorlaRenFourthFragment : BaseScreenFragment(R.layout.onboarding_l_fourth_f
         viewModel =
             ViewModelProvider(
                 this,
-                ViewModelFactory(FactorySupplier(1, this)
-                )
+                ViewModelFactory {
+                    Onboarding15MinViewModel(popScreenInteractor, pushScreenInteractor, analytics, screenData)
+                }
             )[Onboarding15MinViewModel::class.java]
 
-        viewBinding.btnNext.setOnClickListener {
-            viewModel.onNextClick()
-        }
+        viewBinding.btnNext.setOnClickListener(NextButtonClickListener(this))
 
         // Back goes through OnboardingNavClickListener, while Next goes through the view model.
         viewBinding.ivBack.setOnClickListener(OnboardingNavClickListener(this, 1))

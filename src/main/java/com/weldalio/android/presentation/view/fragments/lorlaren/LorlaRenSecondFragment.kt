@@ -5,22 +5,19 @@ import android.view.View
 import androidx.lifecycle.ViewModelProvider
 import app.base.ViewModelFactory
 import by.kirich1409.viewbindingdelegate.viewBinding
-import app.ui.holders.ClickRouter
 import com.weldalio.android.R
-import com.weldalio.android.databinding.LorlaRenSecondFragmentBinding
-import gesture.GestureLambda
+import com.weldalio.android.databinding.OnboardingLSecondFragmentBinding as LorlaRenSecondFragmentBinding
+import lorlaren.LorlaRenScreenData
+import app.navigation.OnboardingStep
+import com.google.android.exoplayer2.source.ads.a_2
 import app.listeners.BaseScreenFragment
-import app.listeners.HealthCareClickListener
 import lorlaren.LorlaRenWeHaveViewModel
-import onboarding.OnboardingLWeHaveViewModelCreator
 
 class LorlaRenSecondFragment : BaseScreenFragment(R.layout.onboarding_l_second_fragment) {
 
     private val viewBinding by viewBinding(LorlaRenSecondFragmentBinding::bind)
 
-    val screenData by lazy(
-        GestureLambda(3, this),
-    )
+    val screenData by lazy { getScreenData() as LorlaRenScreenData }
 
     lateinit var viewModel: LorlaRenWeHaveViewModel
 
@@ -45,13 +42,16 @@ class LorlaRenSecondFragment : BaseScreenFragment(R.layout.onboarding_l_second_f
         viewModel =
             ViewModelProvider(
                 this,
-                ViewModelFactory(OnboardingLWeHaveViewModelCreator(this))
+                ViewModelFactory {
+                    LorlaRenWeHaveViewModel(popScreenInteractor, pushScreenInteractor, analytics, screenData)
+                }
             )[LorlaRenWeHaveViewModel::class.java]
 
-        // Next and Back both go through listener objects rather than the view model.
-        viewBinding.btnNext.setOnClickListener(ClickRouter(3, this))
-        viewBinding.ivBack.setOnClickListener(
-            HealthCareClickListener(this, 2))
+        viewBinding.btnNext.setOnClickListener {
+            a_2.a("source", "fitness onboard we have", viewModel.analyticsGateway, "click_fitness_onboard_next")
+            viewModel.pushScreenInteractor.openScreenWithAnimation(OnboardingStep.ONBOARDING_L_THIRD, viewModel.lorlaRenScreenData)
+        }
+        viewBinding.ivBack.setOnClickListener { viewModel.popScreenInteractor.openScreen() }
 
         lifecycle.addObserver(viewModel)
     }

@@ -8,7 +8,7 @@ import app.listeners.BaseScreenFragment
 import by.kirich1409.viewbindingdelegate.viewBinding
 import catalogue.CatalogueArgs
 import com.weldalio.android.R
-import com.weldalio.android.databinding.LorlaRenSevenFragmentBinding
+import com.weldalio.android.databinding.OnboardingLSevenFragmentBinding as LorlaRenSevenFragmentBinding
 import common.LazyInitializer
 import common.PreferenceItemsCallback
 import app.ui.holders.ClickDispatcher

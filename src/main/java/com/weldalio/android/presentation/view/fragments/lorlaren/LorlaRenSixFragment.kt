@@ -5,13 +5,11 @@ import android.view.View
 import android.widget.RadioButton
 import androidx.lifecycle.ViewModelProvider
 import app.listeners.BaseScreenFragment
-import app.listeners.ReviewOrOnboardingClickListener
 import by.kirich1409.viewbindingdelegate.viewBinding
 import com.weldalio.android.R
-import com.weldalio.android.databinding.LorlaRenSixFragmentBinding
-import com.google.android.exoplayer2.analytics.f1_2
+import com.weldalio.android.databinding.OnboardingLSixFragmentBinding as LorlaRenSixFragmentBinding
 import lorlaren.LevelSelectClickListener
-import app.training.ScreenDataProvider
+import lorlaren.LorlaRenScreenData
 import app.base.ViewModelFactory
 @Suppress("UNCHECKED_CAST")
 class LorlaRenSixFragment :
@@ -28,13 +26,15 @@ class LorlaRenSixFragment :
 
     private val viewBinding by viewBinding(LorlaRenSixFragmentBinding::bind)
 
-    private val screenData by lazy(ScreenDataProvider(this, 1))
+    private val screenData by lazy { getScreenData() as LorlaRenScreenData }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         viewModel = ViewModelProvider(
             this,
-            ViewModelFactory(f1_2(this))
+            ViewModelFactory {
+                LorlaRenSixViewModel(analytics, pushScreenInteractor, popScreenInteractor, screenData)
+            }
         )[LorlaRenSixViewModel::class.java]
 
         (viewBinding.radioGroup.getChildAt(selectedIndex) as? RadioButton)?.isChecked = true
@@ -48,7 +48,7 @@ class LorlaRenSixFragment :
             radioButton2.setOnClickListener(levelSelectClickListener)
             radioButton3.setOnClickListener(levelSelectClickListener)
 
-            ivBack.setOnClickListener(ReviewOrOnboardingClickListener(this@LorlaRenSixFragment, 1))
+            ivBack.setOnClickListener { viewModel.popScreenInteractor.openScreen() }
         }
 
         lifecycle.addObserver(viewModel)

@@ -2,8 +2,8 @@ package com.weldalio.android.presentation.view.fragments.lorlaren
 
 import androidx.lifecycle.LifecycleOwner
 import com.weldalio.android.core.mvvm.BaseViewModel
-import f5.ContentRepository
-import f5.Router
+import app.interactors.ScreenAnimationNavigator
+import app.interactors.ScreenNavigator
 import app.analytics.AnalyticsTracker
 import lorlaren.LorlaRenScreenData
 
@@ -11,10 +11,10 @@ import lorlaren.LorlaRenScreenData
  * Onboarding L step that only logs its view, with no parameters.
  */
 class LorlaRenSixViewModel(
-    private val analytics: AnalyticsTracker,
-    private val navigator: Router,
-    private val router: ContentRepository,
-    private val screenData: LorlaRenScreenData
+    val analytics: AnalyticsTracker,
+    val pushScreenInteractor: ScreenAnimationNavigator,
+    val popScreenInteractor: ScreenNavigator,
+    val screenData: LorlaRenScreenData
 ) : BaseViewModel() {
 
     /**

@@ -7,10 +7,8 @@ import app.listeners.BaseScreenFragment
 import app.listeners.LogInOnboardingClickListener
 import by.kirich1409.viewbindingdelegate.viewBinding
 import com.weldalio.android.R
-import com.weldalio.android.databinding.LorlaRenThirdFragmentBinding
-import initializers.ScreenDataSupplier
-import app.ui.holders.ButtonClickListener
-import lorlaren.LorlaRenViewModelCreator
+import com.weldalio.android.databinding.OnboardingLThirdFragmentBinding as LorlaRenThirdFragmentBinding
+import lorlaren.LorlaRenScreenData
 import app.base.ViewModelFactory
 @Suppress("UNCHECKED_CAST")
 class LorlaRenThirdFragment :
@@ -24,19 +22,21 @@ class LorlaRenThirdFragment :
 
     private val viewBinding by viewBinding(LorlaRenThirdFragmentBinding::bind)
 
-    private val screenData by lazy(ScreenDataSupplier(2, this))
+    private val screenData by lazy { getScreenData() as LorlaRenScreenData }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // Fragment-scoped, so the same view model comes back when the view is recreated.
         viewModel = ViewModelProvider(
             this,
-            ViewModelFactory(LorlaRenViewModelCreator(this))
+            ViewModelFactory {
+                LorlaRenThirdViewModel(analytics, pushScreenInteractor, popScreenInteractor, screenData)
+            }
         )[LorlaRenThirdViewModel::class.java]
 
         viewBinding.apply {
             btnNext.setOnClickListener(LogInOnboardingClickListener(this@LorlaRenThirdFragment, 1))
-            ivBack.setOnClickListener(ButtonClickListener(1, this@LorlaRenThirdFragment))
+            ivBack.setOnClickListener { viewModel.popScreenInteractor.openScreen() }
 
         }
 
@@ -51,6 +51,6 @@ class LorlaRenThirdFragment :
     }
 
     override fun onPurchaseRequested() {
-        viewModel.screenNavigator.openScreen()
+        viewModel.popScreenInteractor.openScreen()
     }
 }

@@ -2,8 +2,8 @@ package com.weldalio.android.presentation.view.fragments.lorlaren
 
 import androidx.lifecycle.LifecycleOwner
 import com.weldalio.android.core.mvvm.BaseViewModel
-import f5.ContentRepository
-import f5.Router
+import app.interactors.ScreenAnimationNavigator
+import app.interactors.ScreenNavigator
 import app.analytics.AnalyticsTracker
 import lorlaren.LorlaRenScreenData
 
@@ -12,8 +12,8 @@ import lorlaren.LorlaRenScreenData
  */
 class LorlaRenThirdViewModel(
     val analytics: AnalyticsTracker,
-    private val navigator: Router,
-    private val router: ContentRepository,
+    val pushScreenInteractor: ScreenAnimationNavigator,
+    val popScreenInteractor: ScreenNavigator,
     val screenData: LorlaRenScreenData
 ) : BaseViewModel() {
 
