@@ -10,7 +10,7 @@ class DeferredValueProvider(val caseIndex: Int, val target: Any) : Function0<Any
     override fun invoke(): Any? {
         return when (caseIndex) {
             0 -> {
-                (target as OnboardingViewModel).popScreen.openScreen()
+                (target as OnboardingViewModel).popScreenInteractor.openScreen()
                 Unit
             }
 

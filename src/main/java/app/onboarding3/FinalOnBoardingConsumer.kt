@@ -1,6 +1,6 @@
 package app.onboarding3
 
-import app.viewmodel.FinalOnboardingViewModel
+import ae.lanrobex.OnboardingLoadingViewModel as FinalOnboardingViewModel
 import androidx.core.util.Consumer
 
 class FinalOnBoardingConsumer : Consumer<Any> {

@@ -6,7 +6,6 @@ import androidx.lifecycle.ViewModelProvider
 import app.base.ViewModelFactory
 import app.listeners.BaseScreenFragment
 import app.navigation.OnboardingStep
-import app.onboarding2.DeferredValueProvider
 import app.onboarding4.WelcomeViewModel
 import by.kirich1409.viewbindingdelegate.viewBinding
 import com.weldalio.android.R
@@ -21,9 +20,7 @@ class StartOnBoardingEFragment : BaseScreenFragment(R.layout.onboarding_m_first_
 
     lateinit var viewModel: WelcomeViewModel
 
-    val factoryLazy = lazy {
-        DeferredValueProvider(1, this)() as OnboardingEScreenData
-    }
+    val factoryLazy = lazy { getScreenData() as OnboardingEScreenData }
 
     override fun onDestroyView() {
         super.onDestroyView()
