@@ -11,6 +11,8 @@ import com.weldalio.android.databinding.OnboardingMFirstFragmentBinding
 import ui.setupAgreement
 import app.onboarding3.OnboardingScreenData
 import app.navigation.OnboardingStep
+import app.navigation.OnboardingStep as Screen
+import services.OnboardingNavigator
 
 class StartOnBoardingFragment : BaseScreenFragment(R.layout.onboarding_m_first_fragment) {
 
