@@ -19,12 +19,12 @@ class NameFragment : BaseScreenFragment(R.layout.name_fragment) {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         with(viewBinding) {
-            ivBack.setOnClickListener { showExitMenu() }
+            ivBack.setOnClickListener { popScreenInteractor.openScreen() }
             ivDone.setOnClickListener {
                 // Stores the field exactly as typed, so leaving it empty overwrites any earlier
                 // name with an empty string.
                 prefs.setDogName(etName.text.toString())
-                navigateBack()
+                popScreenInteractor.openScreen()
             }
         }
         // Pre-fill the name that was saved earlier
