@@ -34,8 +34,8 @@ class OnboardingNNinthActions(val fragment: BaseScreenFragment, val classId: Int
                 val challengeFragment = fragment as ChallengeCompleteFragment
                 // The observed value must be Unit, or the cast throws.
                 p0 as Unit
-                challengeFragment.binding.animationView.visibility = View.VISIBLE
-                challengeFragment.binding.animationView.playAnimation()
+                challengeFragment.viewBinding.animationView.visibility = View.VISIBLE
+                challengeFragment.viewBinding.animationView.playAnimation()
             }
             else -> {
                 val trainingFragment = fragment as TrainingFragment

@@ -6,7 +6,6 @@ import app.course.CourseDetailScreenData
 import app.helpers.AppUtils
 import app.navigation.OnboardingStep
 import app.paywall2.fakeDragCoroutine
-import app.referral.InsetsPaddingListener
 import com.weldalio.android.R
 import com.weldalio.android.models.domain.CourseItem
 import com.weldalio.android.presentation.view.fragments.TrainingFragment
@@ -58,7 +57,7 @@ class OnboardingNNinthCallbacks(val classId: Int, val target: Any) : Function1<A
             }
             2 -> {
                 val challengeFragment = target as ChallengeCompleteFragment
-                challengeFragment.binding.textView.text = p0 as String?
+                challengeFragment.viewBinding.textView.text = p0 as String?
                 Unit
             }
             3 -> {
@@ -88,9 +87,8 @@ class OnboardingNNinthCallbacks(val classId: Int, val target: Any) : Function1<A
                 } else {
                     trainingFragment.analytics.trackEvent("click_training_course", mapOf("course" to AppUtils.getCourseKey(courseId), "source" to "Training"))
                 }
-                // The list layout is captured under the key "newState" before the course screen is
-                // pushed.
-                trainingFragment.viewModel.restoringState = InsetsPaddingListener.saveLayoutState(trainingFragment.binding.recyclerView, "newState")
+                // The list's scroll state is kept before the course screen is pushed.
+                trainingFragment.viewModel.savedState = trainingFragment.viewBinding.trainings.layoutManager?.onSaveInstanceState()
                 trainingFragment.pushScreenInteractor.openScreenWithAnimation(OnboardingStep.COURSE_DETAIL, CourseDetailScreenData(item, "Training"))
                 Unit
             }
