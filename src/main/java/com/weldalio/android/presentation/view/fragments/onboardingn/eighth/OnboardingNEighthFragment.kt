@@ -22,7 +22,7 @@ import kotlinx.coroutines.flow.update
 import app.analytics.ResourceProvider
 
 import screens.OnboardingNEighthContent
-import screens.OnboardingNSecondViewModel
+import app.onboarding.OnboardingNSecondViewModel
 
 import selected.OnboardingNSelectedCreator
 
@@ -30,12 +30,11 @@ import androidx.compose.runtime.snapshots.SnapshotStateList
 
 import app.zenbenix.ScreenArgsSupplier
 
-import utils.Lazies
 
 class OnboardingNEighthFragment : BaseScreenFragment(R.layout.fragment_base_compose) {
     lateinit var viewModel:OnboardingNSecondViewModel
     lateinit var navigator:ResourceProvider
-    val viewModelLazy = Lazies.of(ScreenArgsSupplier(this, 1))
+    val viewModelLazy = lazy(ScreenArgsSupplier(this, 1))
 
     override fun setupInsets(root: View) {
     }
@@ -43,12 +42,12 @@ class OnboardingNEighthFragment : BaseScreenFragment(R.layout.fragment_base_comp
     override fun injectDependencies() {
         super.injectDependencies()
         // The !! throws NullPointerException if no ServiceProvider component is available.
-        navigator = getComponent(ServiceProvider::class.java)!!.provideResourceProvider()
+        navigator = getComponent(ServiceProvider::class.java)!!.resourceManager
     }
 
     override fun onPurchaseRequested() {
         // viewModel is lateinit, so a purchase request before onViewCreated throws.
-        viewModel.screenInteractor.purchase()
+        popScreenInteractor.openScreen()
     }
 
     override fun onDestroyView() {
