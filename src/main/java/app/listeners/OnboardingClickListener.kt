@@ -21,11 +21,11 @@ class OnboardingClickListener(
                     // popped.
                     com.google.android.exoplayer2.source.ads.a_2.a(
                         "onboarding",
-                        screenData.onboardingType,
+                        onboardingEScreenData.onboardingType,
                         analyticsGateway,
                         "click_onboarding_back"
                     )
-                    popScreenInteractor.popLastOnboardingStepFromStack()
+                    popScreenInteractor.openScreen()
                 }
             }
         }

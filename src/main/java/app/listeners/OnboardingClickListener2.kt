@@ -22,14 +22,14 @@ class OnboardingClickListener2(private val owner: BaseScreenFragment, private va
             else -> {
                 val f = owner as CurrentRoleOnBoardingEFragment
                 val viewModel = f.viewModel
-                val onboardingData = viewModel.onboardingData
-                a_2.a("onboarding", onboardingData.onboardingName, viewModel.analytics, "click_onboarding_skip")
+                val onboardingData = viewModel.onboardingEScreenData
+                a_2.a("onboarding", onboardingData.onboardingType, viewModel.analyticsGateway, "click_onboarding_skip")
                 val preferenceManager = viewModel.preferenceManager
                 // Skipping resets the lesson to the base lesson for the app's language string.
-                preferenceManager.setLessonId(baseLessonId(viewModel.resourceProvider.getString(R.string.language)))
+                preferenceManager.setLessonId(baseLessonId(viewModel.resourceManager.getString(R.string.language)))
                 // This is the same "none" goal that is stored when no puppy goal is chosen.
                 preferenceManager.saveGoal("none")
-                viewModel.openScreenInteractor.openScreen(OnboardingStep.PUPPY_PARENT_ONBOARDING_E, onboardingData)
+                viewModel.pushScreenInteractor.openScreenWithAnimation(OnboardingStep.PUPPY_PARENT_ONBOARDING_E, onboardingData)
             }
         }
     }

@@ -2,8 +2,8 @@ package app.listeners
 
 import android.view.View
 import app.helpers.baseLessonId
-import app.helpers.gamesLessonId
-import app.helpers.tricksLessonId
+import app.helpers.ninthLessonId as gamesLessonId
+import app.helpers.secondaryLessonId as tricksLessonId
 import com.weldalio.android.R
 import com.weldalio.android.presentation.view.fragments.SettingsFragment
 import com.weldalio.android.presentation.view.fragments.onboardingk.PuppyParentOnBoardingKFragment

@@ -28,14 +28,6 @@ class CurrentRoleOnBoardingViewModel(
     /**
      * Logs a view each time the screen is reported shown, tagged with the onboarding type.
      */
-    /** Skip: the base course, no goal, then the puppy goals. */
-    fun onSkipClicked() {
-        a_2.a("onboarding", onboardingEScreenData.onboardingType, analyticsGateway, "click_onboarding_skip")
-        preferenceManager.setLessonId(baseLessonId(resourceManager.getString(R.string.language)))
-        preferenceManager.saveGoal("none")
-        pushScreenInteractor.openScreenWithAnimation(OnboardingStep.PUPPY_PARENT_ONBOARDING_E, onboardingEScreenData)
-    }
-
     /** A puppy's parent: the base course, then the puppy goals. */
     fun onPuppyParentChecked(checked: Boolean) {
         if (!checked) return

@@ -35,7 +35,7 @@ class PuppyGoalViewModel(
     /** The screen data under the name the no-goals listener reads. */
     val screenData: OnboardingEScreenData get() = onboardingEScreenData
 
-    /** The three puppy goals (the base course, tricks, games) as checked. */
+    /** The tricks and games goals as checked (index 1 and 2; the first goal is puppyChoiceSelected). */
     val goalsChecked = BooleanArray(3)
 
     fun onBackClicked() {
@@ -44,21 +44,23 @@ class PuppyGoalViewModel(
     }
 
     /**
-     * Continue: one goal picks its course (tricks the secondary, games the ninth), none or several
-     * the base course; then the final step.
+     * Continue: one goal picks its course (tricks the secondary, games the ninth), several the
+     * base course, none leaves the course as it was; then the final step.
      */
     fun onContinueClicked() {
         val language = resourceManager.getString(R.string.language)
-        val names = listOf("puppy", "tricks", "games")
-        val checked = names.indices.filter { goalsChecked[it] }
+        val names = listOf("puppy1", "tricks", "games")
+        val checked = names.indices.filter { if (it == 0) puppyChoiceSelected else goalsChecked[it] }
         selectedGoal = if (checked.isEmpty()) "none" else checked.joinToString(", ") { names[it] }
-        preferenceManager.setPhase(
-            when (checked.singleOrNull()) {
-                1 -> secondaryLessonId(language)
-                2 -> ninthLessonId(language)
-                else -> baseLessonId(language)
-            }
-        )
+        if (checked.isNotEmpty()) {
+            preferenceManager.setPhase(
+                when (checked.singleOrNull()) {
+                    1 -> secondaryLessonId(language)
+                    2 -> ninthLessonId(language)
+                    else -> baseLessonId(language)
+                }
+            )
+        }
         preferenceManager.saveGoal(selectedGoal)
         analyticsGateway.trackEvent("click_onboard_puppyGoal_continue", mapOf("goal" to selectedGoal))
         pushScreenInteractor.openScreenWithAnimation(

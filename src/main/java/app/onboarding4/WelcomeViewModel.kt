@@ -17,12 +17,6 @@ class WelcomeViewModel(
 
     var isTracked: Boolean  = false
 
-    /** Start: the second step of onboarding E. */
-    fun onStartClicked() {
-        a_2.a("onboarding", onboardingEScreenData.onboardingType, analyticsGateway, "click_onboard_welcome_start")
-        pushScreenInteractor.openScreenWithAnimation(OnboardingStep.SECOND_ONBOARDING_E, onboardingEScreenData)
-    }
-
     /** Log in: the login screen, and the second step once the screen resumes for a paid user. */
     fun onLoginClicked() {
         pushScreenInteractor.openScreenWithAnimation(OnboardingStep.LOG_IN)

@@ -1,6 +1,5 @@
 package app.onboarding4
 
-import app.navigation.OnboardingStep
 import androidx.lifecycle.LifecycleOwner
 import app.analytics.AnalyticsTracker
 import app.base.BaseViewModel
@@ -18,12 +17,6 @@ class WhatWeHaveViewModel(
     fun onBackClicked() {
         a_2.a("onboarding", onboardingEScreenData.onboardingType, analyticsGateway, "click_onboarding_back")
         popScreenInteractor.openScreen()
-    }
-
-    /** Continue: the role step of onboarding E. */
-    fun onNextClicked() {
-        a_2.a("onboarding", onboardingEScreenData.onboardingType, analyticsGateway, "click_onboarding_continue")
-        pushScreenInteractor.openScreenWithAnimation(OnboardingStep.CURRENT_ROLE_ONBOARDING_E, onboardingEScreenData)
     }
 
     override fun onStart(owner: LifecycleOwner) {

@@ -42,7 +42,7 @@ class OnboardingClickListener(
                         "click_onboard_welcome_start"
                     )
                     // The same onboardingEScreenData is forwarded as args to the next step.
-                    pushScreenInteractor.openScreenWithAnimation(key = OnboardingStep.SECOND_ONBOARDING_E, args = onboardingEScreenData)
+                    pushScreenInteractor.openScreenWithAnimation(OnboardingStep.SECOND_ONBOARDING_E, onboardingEScreenData)
                 }                   }
 
                 else -> {

@@ -1,5 +1,7 @@
 package com.weldalio.android.presentation.view.fragments.onboardinge
 
+import app.listeners.OnboardingClickListener2
+import app.listeners.OnboardingClickListener
 import app.onboarding4.CurrentRoleViewModelProvider
 import app.onboarding4.CurrentRoleOnBoardingCallback
 import app.onboarding4.OnboardingEScreenData
@@ -50,8 +52,8 @@ class CurrentRoleOnBoardingEFragment : BaseScreenFragment(R.layout.current_role_
                 this, ViewModelFactory(CurrentRoleViewModelProvider(this))
             )[CurrentRoleOnBoardingViewModel::class.java]
 
-        binding.ivBack.setOnClickListener { popScreenInteractor.openScreen() }
-        binding.tvSkip.setOnClickListener { viewModel.onSkipClicked() }
+        binding.ivBack.setOnClickListener(OnboardingClickListener(this, 1))
+        binding.tvSkip.setOnClickListener(OnboardingClickListener2(this, 1))
         binding.puppyParent.setCheckedStateListener { viewModel.onPuppyParentChecked(it) }
 
         binding.dogParent.setCheckedStateListener { viewModel.onDogParentChecked(it) }

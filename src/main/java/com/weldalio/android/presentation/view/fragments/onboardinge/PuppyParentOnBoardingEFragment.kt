@@ -1,5 +1,6 @@
 package com.weldalio.android.presentation.view.fragments.onboardinge
 
+import app.onboarding4.PuppyParentChoiceListener
 import app.onboarding4.PuppyParentPurchaseListener
 import android.os.Bundle
 import android.view.View
@@ -55,7 +56,7 @@ class PuppyParentOnBoardingEFragment : BaseScreenFragment(R.layout.puppy_parent_
         viewModel = ViewModelProvider(this, factory)[PuppyGoalViewModel::class.java]
         viewBinding.backImage.setOnClickListener { viewModel.onBackClicked() }
         // Each goal toggle is kept on the view model, which reads them all on continue.
-        viewBinding.firstGoal.setCheckedStateListener { viewModel.goalsChecked[0] = it }
+        viewBinding.firstGoal.setCheckedStateListener(PuppyParentChoiceListener(this))
         viewBinding.secondGoal.setCheckedStateListener { viewModel.goalsChecked[1] = it }
         viewBinding.thirdGoal.setCheckedStateListener { viewModel.goalsChecked[2] = it }
         viewBinding.noGoalsText.setOnClickListener(PuppyParentNoGoalClickListener(this))

@@ -1,5 +1,6 @@
 package com.weldalio.android.presentation.view.fragments.onboardinge
 
+import app.onboarding4.SecondOnboardingClickListener
 import android.os.Bundle
 import android.view.View
 import androidx.lifecycle.ViewModelProvider
@@ -48,7 +49,7 @@ class SecondOnBoardingEFragment : BaseScreenFragment(R.layout.second_on_boarding
         viewBinding.descriptionText.setPaddingRelative(midHorizontalEdges, 0, midHorizontalEdges, 0)
 
         viewBinding.backImage.setOnClickListener { viewModel.onBackClicked() }
-        viewBinding.button.setOnClickListener { viewModel.onNextClicked() }
+        viewBinding.button.setOnClickListener(SecondOnboardingClickListener(this, 0))
         // The observer is added last, so it gets its catch-up lifecycle events only after the
         // buttons are wired.
         lifecycle.addObserver(viewModel)

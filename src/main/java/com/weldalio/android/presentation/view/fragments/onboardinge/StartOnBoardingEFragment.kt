@@ -1,5 +1,6 @@
 package com.weldalio.android.presentation.view.fragments.onboardinge
 
+import app.quizzes.OnboardingClickListener
 import android.os.Bundle
 import android.view.View
 import androidx.lifecycle.ViewModelProvider
@@ -45,7 +46,7 @@ class StartOnBoardingEFragment : BaseScreenFragment(R.layout.onboarding_m_first_
         super.onViewCreated(view, savedInstanceState)
         val factory = ViewModelFactory<WelcomeViewModel> { OnboardingViewModelFactory(this, 1).get() as WelcomeViewModel }
         viewModel = ViewModelProvider(this, factory)[WelcomeViewModel::class.java]
-        viewBinding.btnStart.setOnClickListener { viewModel.onStartClicked() }
+        viewBinding.btnStart.setOnClickListener(OnboardingClickListener(this, 1))
         viewBinding.login.setOnClickListener {
             viewModel.onLoginClicked()
         }
