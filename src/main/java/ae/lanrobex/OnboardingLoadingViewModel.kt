@@ -151,10 +151,15 @@ class OnboardingLoadingViewModel(
 
     val finalScreenMillis = 5000L
 
-    /** The preparing animation has played: the flow goes on once loading has finished too. */
+    /**
+     * The preparing animation has played: the session count grows by one, haptics are turned on,
+     * and the flow goes on once loading has finished too.
+     */
     fun onAnimationFinished() {
+        prefs.setLastSeen(prefs.getLastSync() + 1)
+        prefs.setHapticsEnabled(true)
         sessionsLoaded = true
-        if (loadingFinished) loadingResult.value = true
+        if (loadingFinished) loadingResult.postValue(true)
     }
 
     // finish flow if sessions is loaded
