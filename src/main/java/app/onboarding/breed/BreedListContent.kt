@@ -90,7 +90,7 @@ private fun BreedRow(
             .fillMaxWidth()
             .clickable(interactionSource = listState, indication = null) {
                 onBreedClick(breed)
-                scope.launch { sheetState.hide() }.invokeOnCompletion { onDismiss() }
+                scope.launch { sheetState.hide() }.invokeOnCompletion { if (!sheetState.isVisible) onDismiss() }
             }
     ) {
         Text(

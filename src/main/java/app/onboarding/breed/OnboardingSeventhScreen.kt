@@ -252,6 +252,6 @@ class BreedSearchDismissAction(
 ) : () -> Unit {
     override fun invoke() {
         onSearchChanged("")
-        scope.launch { sheetState.hide() }.invokeOnCompletion { onDismissRequest() }
+        scope.launch { sheetState.hide() }.invokeOnCompletion { if (!sheetState.isVisible) onDismissRequest() }
     }
 }
