@@ -16,6 +16,9 @@ class LorlaRenPreferenceViewModel(
     val lorlaRenScreenData: LorlaRenScreenData
 ) : BaseViewModel() {
     val preferenceItems = MutableLiveData<List<PreferenceItem>>()
+
+    /** The screen data under the name the next-button listener reads it by. */
+    val screenData: LorlaRenScreenData get() = lorlaRenScreenData
     init {
         // Nine fixed items, set once in init; ids run "0" to "8" in list order, so each id equals
         // its list position. MutableLiveData holds this value, so observers that attach later
