@@ -20,8 +20,8 @@ public final class AdultConfirmListener implements DialogInterface.OnClickListen
     @Override
     public final void onClick(DialogInterface dialogInterface, int n) {
         this.fragment.getPrefs().setMaxItems(1);
-        this.fragment.getPrefs().setTimezone$app_productionRelease("adult");
-        ScreenNavigator.navigate(this.fragment.getPopScreenInteractor(), null, 3);
+        this.fragment.getPrefs().setTimezone("adult");
+        this.fragment.getPopScreenInteractor().openScreen(null, false);
         dialogInterface.dismiss();
     }
 }

@@ -38,15 +38,15 @@ public final class AgeContinueListener implements View.OnClickListener {
 
         // Any nonzero year count means adult. With zero years, only 11 or more months does.
         if (value > 0) {
-            this.fragment.getPrefs().setTimezone$app_productionRelease("adult");
+            this.fragment.getPrefs().setTimezone("adult");
         }
 
         else if (value2 > 10) {
-            this.fragment.getPrefs().setTimezone$app_productionRelease("adult");
+            this.fragment.getPrefs().setTimezone("adult");
         }
 
         else {
-            this.fragment.getPrefs().setTimezone$app_productionRelease("puppy");
+            this.fragment.getPrefs().setTimezone("puppy");
         }
 
         // GregorianCalendar is lenient by default, so a negative month rolls back. For example,
@@ -55,6 +55,6 @@ public final class AgeContinueListener implements View.OnClickListener {
 
         this.fragment.getPrefs().setDeadline(instance2.getTimeInMillis());
 
-        ScreenNavigator.navigate(this.fragment.getPopScreenInteractor(), null, 3);
+        this.fragment.getPopScreenInteractor().openScreen(null, false);
     }
 }

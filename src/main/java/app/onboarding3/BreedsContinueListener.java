@@ -19,6 +19,6 @@ public final class BreedsContinueListener implements View.OnClickListener {
 
     @Override
     public final void onClick(final View view) {
-        ScreenNavigator.navigate(this.fragment.getPopScreenInteractor(), null, 3);
+        this.fragment.getPopScreenInteractor().openScreen(null, false);
     }
 }

@@ -20,8 +20,8 @@ public final class PuppyConfirmListener implements DialogInterface.OnClickListen
     @Override
     public final void onClick(DialogInterface dialogInterface, int n) {
         this.fragment.getPrefs().setMaxItems(2);
-        this.fragment.getPrefs().setTimezone$app_productionRelease("puppy");
-        ScreenNavigator.navigate(this.fragment.getPopScreenInteractor(), null, 3);
+        this.fragment.getPrefs().setTimezone("puppy");
+        this.fragment.getPopScreenInteractor().openScreen(null, false);
         dialogInterface.dismiss();
     }
 }

@@ -59,7 +59,7 @@ class OnboardingViewModel(
 
     private fun saveAge(ageType: Int, parentType: String, parameter: String) {
         mutableUiState.update { it.copy(estimateAgeAlertShowed = false) }
-        preferenceManager.setPppDayTime(ageType)
+        preferenceManager.setMaxItems(ageType)
         preferenceManager.setDogParentType(parentType)
         analyticsGateway.trackEvent("click_onboarding_continue", mapOf("source" to "age", "parameters" to parameter))
         pushScreenInteractor.openScreenWithAnimation(OnboardingStep.ONBOARDING_N_SIXTH, onboardingNScreenData)
