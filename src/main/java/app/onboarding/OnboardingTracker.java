@@ -17,7 +17,7 @@ public final class OnboardingTracker implements Function1 {
     public final Object invoke(Object obj) {
         // The cast and unboxing throw if obj is null or not an Integer.
         int page = (Integer) obj;
-        AnalyticsTracker analyticsGateway = this.owner.analyticsGateway;
+        AnalyticsTracker analyticsGateway = this.owner.getAnalyticsGateway();
         // Pages 0, 1 and 2 each map to one screen name; any other index reports nothing.
         if (page != 0) {
             if (page != 1) {

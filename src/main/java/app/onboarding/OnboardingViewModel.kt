@@ -25,13 +25,9 @@ class OnboardingViewModel(
     val mutableUiState = MutableStateFlow(UiState())
     val uiState: StateFlow<UiState> = mutableUiState
 
-    /** Reports the screen of the page that the pager settled on: pages 0 to 2 each have one. */
+    /** Reports the screen of the page that the pager settled on. */
     fun onPageChanged(index: Int) {
-        when (index) {
-            0 -> analyticsGateway.trackScreen("screen_onboarding_whatWeHave")
-            1 -> analyticsGateway.trackScreen("screen_onboarding_train15min")
-            2 -> analyticsGateway.trackScreen("screen_onboarding_formSkills")
-        }
+        OnboardingTracker(this).invoke(index)
     }
 
     /** Continue was pressed on the page with this index. */
