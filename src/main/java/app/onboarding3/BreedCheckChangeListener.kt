@@ -8,10 +8,10 @@ class BreedCheckChangeListener(val fragment: BreedFragment) :
     override fun onCheckedChanged(button: CompoundButton, isChecked: Boolean) {
         fragment.apply {
             dontKnowChecked = isChecked
-            // The two boxes exclude each other: checking this one unchecks mixedCheckBox, while
+            // The two boxes exclude each other: checking this one unchecks the mixed radio, while
             // unchecking changes nothing else.
             if (isChecked) {
-                binding.mixedCheckBox.isChecked = false
+                viewBinding.radioSecond.isChecked = false
                 showHint()
             }
         }

@@ -8,10 +8,10 @@ class BreedOtherCheckChangeListener(val fragment: BreedFragment) :
     override fun onCheckedChanged(button: CompoundButton, isChecked: Boolean) {
         fragment.apply {
             mixedChecked = isChecked
-            // Mirror of the other listener: checking this clears dontKnowCheckBox, while
+            // Mirror of the other listener: checking this clears the "don't know" radio, while
             // unchecking only updates mixedChecked.
             if (isChecked) {
-                binding.dontKnowCheckBox.isChecked = false
+                viewBinding.radioFirst.isChecked = false
                 showHint()
             }
         }

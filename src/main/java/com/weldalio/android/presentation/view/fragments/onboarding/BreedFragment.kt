@@ -14,7 +14,7 @@ import by.kirich1409.viewbindingdelegate.viewBinding
 import com.weldalio.android.R
 
 class BreedFragment : BaseScreenFragment(R.layout.breed_fragment) {
-    private val viewBinding by viewBinding(RadioOptionBinding::bind)
+    val viewBinding by viewBinding(RadioOptionBinding::bind)
     var mixedChecked = false
     var dontKnowChecked = false
     /**
