@@ -1,6 +1,6 @@
 package app.zenbenix
 
-import com.weldalio.android.presentation.view.fragments.transferfedinglesson.HandlePaywallResultCoroutine
+import com.weldalio.android.presentation.view.fragments.transferfedinglesson.handlePaywallResult
 import com.weldalio.android.presentation.view.fragments.transferfedinglesson.PreparingResultFragment
 import app.navigation.Identifiable
 import app.navigation.ResultCallback
@@ -25,7 +25,7 @@ class PreparingResultCallback(
                 onDone()
             }
         } else {
-            viewModel.doWork(HandlePaywallResultCoroutine(viewModel, null))
+            viewModel.handlePaywallResult()
         }
     }
 }
