@@ -197,6 +197,15 @@ class VideoFullScreenActivity : AppCompatActivity(R.layout.full_screen_video_act
             intent.putExtra(INTENT_KEY_CONTENT, contentItem)
             return intent
         }
+
+        /**
+         * Reads the item that the player hands back: whether it was playing when the player closed,
+         * and the position it reached; null when the result carries no item.
+         */
+        fun resultFromExtras(extras: Bundle): Pair<Boolean, Long>? {
+            val item = extras.getParcelable<VideoContentItem>(INTENT_KEY_CONTENT) ?: return null
+            return (item.videoState == VideoState.PLAY) to item.lastPosition
+        }
     }
 
 }
