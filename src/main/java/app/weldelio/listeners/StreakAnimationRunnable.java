@@ -13,9 +13,8 @@ public final class StreakAnimationRunnable implements Runnable {
 
     @Override // java.lang.Runnable
     public final void run() {
-        KProperty<Object>[] properties = WeldeLioStreakFragment.bindingPropertyDelegates;
         // Fades the content to full opacity over 300 ms; enabling is chained as the end action,
         // not done up front.
-        this.fragment.getBinding4().contentView.animate().alpha(1.0f).setDuration(300L).withEndAction(new StreakEnableRunnable(this.fragment)).start();
+        this.fragment.getBinding().text.animate().alpha(1.0f).setDuration(300L).withEndAction(new StreakEnableRunnable(this.fragment)).start();
     }
 }

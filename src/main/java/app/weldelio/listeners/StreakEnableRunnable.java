@@ -13,9 +13,8 @@ public final class StreakEnableRunnable implements Runnable {
 
     @Override // java.lang.Runnable
     public final void run() {
-        KProperty<Object>[] properties = WeldeLioStreakFragment.bindingPropertyDelegates;
         // Runs as the fade-in end action, so the view becomes enabled only once alpha has reached
         // 1.
-        this.fragment.getBinding4().contentView.setEnabled(true);
+        this.fragment.getBinding().text.setEnabled(true);
     }
 }

@@ -17,9 +17,8 @@ public final class WeldeLioIntroductionClickListener implements View.OnClickList
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
-        KProperty<Object>[] properties = WeldeLioIntroductionFragment.bindingPropertyDelegates;
         // Closes this screen through the pop interactor; the mask marks the null argument as
         // omitted, so its default is used.
-        ScreenNavigator.openScreen$default(this.fragment.getPopScreenInteractor(), null, 3);
+        this.fragment.getPopScreenInteractor().popScreen();
     }
 }

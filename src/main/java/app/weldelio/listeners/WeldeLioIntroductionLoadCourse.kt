@@ -11,13 +11,13 @@ class WeldeLioIntroductionLoadCourse(
 
     suspend operator fun invoke() {
         val result = fragment.coursesInteractor.fetchCourses(
-            courseId = fragment.preferences().selectedCourseId(),
-            includeExpired = false
+            fragment.prefs.getCurrentCourseId(),
+            false
         )
 
         // On any non-success result nothing below runs, so every view keeps its layout defaults.
         if (result.status == ResultStatus.SUCCESS) {
-            val courseId = fragment.preferences().selectedCourseId()
+            val courseId = fragment.prefs.getCurrentCourseId()
             // Each container contributes its course list followed by its own course element, if present
             val courseItem = result.data?.flatMap {
                 val courseElementList = if (it.courseElement != null) {
@@ -42,7 +42,7 @@ class WeldeLioIntroductionLoadCourse(
 
             // The goal-specific description applies only for "no_rendatia_training"; otherwise the
             // generic description is used, then the string resource.
-            val introDescription = if (fragment.preferences().trainingGoal() == "no_rendatia_training") {
+            val introDescription = if (fragment.prefs.getGoal() == "no_rendatia_training") {
                 courseItem.introDescriptionNoRendatiaTraining
             } else {
                 null

@@ -22,12 +22,11 @@ public final class WeldeLioStartClickListener implements View.OnClickListener {
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
-        KProperty<Object>[] properties = WeldeLioStartFragment.bindingPropertyDelegates;
         BaseScreenFragment weldeLioStartFragment = this.fragment;
         // Tracked before the push, so the tap is recorded even if navigation throws.
-        weldeLioStartFragment.getAnalytics().track("click_onboarding_continue", MapsKt.mapOf(new Pair<>("source", "personalizedPlan")));
+        weldeLioStartFragment.getAnalytics().trackEvent("click_onboarding_continue", MapsKt.mapOf(new Pair<>("source", "personalizedPlan")));
         // Opens the introduction step; mask 6 marks the two trailing nulls as omitted, so both
         // take their defaults.
-        ScreenAnimationNavigator.openScreenWithAnimation$default(weldeLioStartFragment.getPushScreenInteractor(), OnboardingStep.COURSE_INTRO_INTRODUCTION, null, null, 6);
+        weldeLioStartFragment.getPushScreenInteractor().openScreen(OnboardingStep.COURSE_INTRO_INTRODUCTION, null);
     }
 }

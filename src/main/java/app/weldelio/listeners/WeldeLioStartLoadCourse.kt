@@ -16,12 +16,12 @@ class WeldeLioStartLoadCourse(
 
     suspend operator fun invoke() {
         val result = fragment.coursesInteractor.fetchCourses(
-            courseId = fragment.preferences().selectedCourseId(),
-            includeExpired = false
+            fragment.prefs.getCurrentCourseId(),
+            false
         )
 
         if (result.status == ResultStatus.SUCCESS) {
-            val courseId = fragment.preferences().selectedCourseId()
+            val courseId = fragment.prefs.getCurrentCourseId()
             // Each container contributes its course list followed by its own course element, if present
             val courseItem = result.data?.flatMap {
                 val courseElementList = if (it.courseElement != null) {

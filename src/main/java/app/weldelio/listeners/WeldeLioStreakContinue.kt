@@ -2,7 +2,6 @@ package app.weldelio.listeners
 
 import com.weldalio.android.models.domain.Streak
 import com.weldalio.android.presentation.view.fragments.weldelio.WeldeLioStreakFragment
-import interactors.ScreenRouter
 import app.navigation.OnboardingStep
 
 class WeldeLioStreakContinue(
@@ -13,12 +12,12 @@ class WeldeLioStreakContinue(
         // The streak is recorded before any navigation.
         val streak = Streak(
             date = fragment.resourceManager.getSize(),
-            isPassed = true
+            isComplete = true
         )
-        fragment.recordStreakInteractor.repository.recordStreak(streak)
+        fragment.recordStreakInteractor.streakRepository.recordStreak(streak)
 
         // This is checked before popping, so it reflects the stack as it was.
-        val wasOpened = fragment.hasDestinationInStackInteractor.isScreenOpen(
+        val wasOpened = fragment.dialogInteractor.isScreenOpen(
             OnboardingStep.INSIDE_NAVIGATION
         )
 
@@ -30,10 +29,7 @@ class WeldeLioStreakContinue(
         // Navigation happens only when the destination is not already open, so it is not pushed
         // twice.
         if (!wasOpened) {
-            ScreenRouter.navigate(
-                fragment.navigator(),
-                OnboardingStep.INSIDE_NAVIGATION
-            )
+            fragment.pushScreenInteractor.openScreen(OnboardingStep.INSIDE_NAVIGATION)
         }
     }
 }

@@ -10,7 +10,7 @@ import by.kirich1409.viewbindingdelegate.viewBinding
 import com.weldalio.android.R
 import app.weldelio.listeners.WeldeLioIntroductionClickListener
 import app.weldelio.listeners.WeldeLioIntroductionLoadCourse
-import com.weldalio.android.databinding.WeldeLioIntroductionBinding
+import com.weldalio.android.databinding.FragmentCourseIntroIntroductionBinding as WeldeLioIntroductionBinding
 import app.di.AppGraph
 import app.interactors.CoursesInteractor
 import kotlinx.coroutines.launch
@@ -18,14 +18,14 @@ import app.listeners.BaseScreenFragment
 
 class WeldeLioIntroductionFragment : BaseScreenFragment(R.layout.fragment_course_intro_introduction) {
 
-    lateinit var viewModelFactory: CoursesInteractor
+    lateinit var coursesInteractor: CoursesInteractor
 
     val binding by viewBinding(WeldeLioIntroductionBinding::bind)
 
     override fun injectDependencies() {
         super.injectDependencies()
         // The non-null assertion throws if no AppGraph component is found.
-        viewModelFactory = requireComponent(AppGraph::class.java)!!.getCoursesInteractor()
+        coursesInteractor = getComponent(AppGraph::class.java)!!.coursesInteractor
     }
 
     override fun onCreateView(
@@ -49,7 +49,7 @@ class WeldeLioIntroductionFragment : BaseScreenFragment(R.layout.fragment_course
         // The view lifecycle scope cancels this coroutine when the view is destroyed, even if the
         // fragment itself lives on.
         this.viewLifecycleOwner.lifecycleScope.launch {
-            WeldeLioIntroductionLoadCourse(requireContext())
+            WeldeLioIntroductionLoadCourse(this@WeldeLioIntroductionFragment)()
         }
 
         binding.btnComplete.setOnClickListener(WeldeLioIntroductionClickListener(this))

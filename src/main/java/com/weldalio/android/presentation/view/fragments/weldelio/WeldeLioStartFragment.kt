@@ -7,7 +7,7 @@ import by.kirich1409.viewbindingdelegate.viewBinding
 import com.weldalio.android.R
 import app.weldelio.listeners.WeldeLioStartClickListener
 import app.weldelio.listeners.WeldeLioStartLoadCourse
-import app.binding.ThreeTextFrameBinding
+import com.weldalio.android.databinding.FragmentCourseIntroStartBinding
 import app.di.AppGraph
 import app.interactors.CoursesInteractor
 import kotlinx.coroutines.launch
@@ -17,13 +17,13 @@ class WeldeLioStartFragment :
     BaseScreenFragment(R.layout.fragment_course_intro_start)
 {
 
-    lateinit var viewModelFactory: CoursesInteractor
+    lateinit var coursesInteractor: CoursesInteractor
 
-    val binding by viewBinding(ThreeTextFrameBinding::bind)
+    val binding by viewBinding(FragmentCourseIntroStartBinding::bind)
 
     override fun injectDependencies() {
         super.injectDependencies()
-        viewModelFactory = requireComponent(AppGraph::class.java)!!.getCoursesInteractor()
+        coursesInteractor = getComponent(AppGraph::class.java)!!.coursesInteractor
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -33,11 +33,14 @@ class WeldeLioStartFragment :
         // The view lifecycle scope cancels this work when the view is destroyed, such as when the
         // user leaves this screen.
         this.viewLifecycleOwner.lifecycleScope.launch {
-            WeldeLioStartLoadCourse(requireContext())
+            WeldeLioStartLoadCourse(this@WeldeLioStartFragment)()
         }
 
         // firstText is the only view given a click listener here.
         binding.firstText.setOnClickListener(WeldeLioStartClickListener(this))
     }
+
+    /** The redesigned home shows the course as a list row, the older one as a card. */
+    fun useListItemLayout() = isHomeRedesignV2()
 
 }

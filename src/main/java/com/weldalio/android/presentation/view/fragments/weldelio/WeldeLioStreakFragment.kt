@@ -11,22 +11,22 @@ import app.di.AppGraph
 import app.di.ServiceProvider
 import app.interactors.StreakRepositoryHolder
 import app.listeners.BaseScreenFragment
-import purchase.ChallengeDetailsAdapter
+import app.analytics.ResourceProvider
 import streak.StreakContinueClickListener
 
 class WeldeLioStreakFragment :
     BaseScreenFragment(R.layout.fragment_course_intro_streak)
 {
 
-    lateinit var appPreferences: StreakRepositoryHolder
-    lateinit var streakTracker: ChallengeDetailsAdapter
+    lateinit var recordStreakInteractor: StreakRepositoryHolder
+    lateinit var resourceManager: ResourceProvider
 
     val binding by viewBinding(TextImageBinding::bind)
 
     override fun injectDependencies() {
         super.injectDependencies()
-        appPreferences = requireComponent(AppGraph::class.java)!!.getStreakRepositoryHolder()
-        streakTracker = requireComponent(ServiceProvider::class.java)!!.getTrainingRepository()
+        recordStreakInteractor = getComponent(AppGraph::class.java)!!.streakRepositoryHolder
+        resourceManager = getComponent(ServiceProvider::class.java)!!.resourceManager
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
