@@ -26,9 +26,9 @@ class ScreenClickListener(target: BaseScreenFragment, kind: Int) : View.OnClickL
             }
             1 -> {
                 val viewModel = (target as StartFeedingFragment).viewModel
-                viewModel.analyticsGateway.trackEvent("click_lesson_FeedCalc_continue", viewModel.analyticsParams())
+                viewModel.analyticsGateway.trackEvent("click_lesson_FeedCalc_continue", viewModel.buildAnalyticsParams())
                 val screenDataSupplier = ScreenDataSupplier(0, viewModel)
-                viewModel.doWork(ResetPlanCoroutine(viewModel, screenDataSupplier, null))
+                viewModel.doWork { ResetPlanCoroutine(viewModel) { screenDataSupplier() }.resetPlan() }
             }
             else -> {
                 val viewModel = (target as PuppyParentOnBoardingKFragment).viewModel

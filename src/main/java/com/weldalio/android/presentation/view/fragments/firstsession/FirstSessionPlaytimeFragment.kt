@@ -23,6 +23,7 @@ import app.interactors.UnlockStepExecutor
 import app.listener.LessonContentListener
 import app.firstsession.ContentNameMapper
 import app.firstsession.PlaytimeScreenData
+import app.firstsession.ScreenClickListener
 import com.weldalio.android.models.domain.CourseLessonStatus
 import app.firstsession.PlaytimeConsumer
 import app.firstsession.PlaytimeViewModel
@@ -33,6 +34,7 @@ import app.base.ViewModelFactory
 class FirstSessionPlaytimeFragment : BaseScreenFragment(R.layout.first_session_playtime_fragment),
     LessonContentListener {
     private val viewBinding by viewBinding(FirstSessionPlaytimeFragmentBinding::bind)
+    val binding get() = viewBinding
 
     val lazyComponent = lazy { getScreenData() as PlaytimeScreenData }
 
@@ -89,6 +91,8 @@ class FirstSessionPlaytimeFragment : BaseScreenFragment(R.layout.first_session_p
             playerHelper = ContentAdapter(content?.filterNotNull() ?: listOf(), this, viewLifecycleOwner, false, true, CourseLessonStatus.NOT_STARTED, connectionUtils)
             viewBinding.lessonContent.adapter = playerHelper
         }
+
+        viewBinding.hintLayout.root.setOnClickListener(ScreenClickListener(this, 0))
 
         viewBinding.internetError.close.setOnClickListener {
             popScreenInteractor.popScreen()
