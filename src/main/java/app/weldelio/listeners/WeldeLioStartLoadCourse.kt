@@ -92,9 +92,9 @@ class WeldeLioStartLoadCourse(
 
                 // The root has layout params only because inflation attached it to the container.
                 val layoutParams3 =
-                    courseItemBinding.root.layoutParams as ViewGroup.MarginLayoutParams
+                    courseItemBinding.cardView.layoutParams as ViewGroup.MarginLayoutParams
                 layoutParams3.bottomMargin = marginBottom
-                courseItemBinding.root.layoutParams = layoutParams3
+                courseItemBinding.cardView.layoutParams = layoutParams3
 
                 statusText.text = fragment.getString(R.string.intro_main_course)
             }
