@@ -1,24 +1,26 @@
 package com.weldalio.android.presentation.view.fragments.productlist
 
 import android.os.Bundle
+import android.os.Parcelable
 import android.view.View
 import androidx.lifecycle.ViewModelProvider
 import app.base.ViewModelFactory
 import app.binding.ListPageBinding
-import app.challenges.ProductListCountCallback
-import app.challenges.ProductListRefreshCallback
-import app.challenges.ProductListTitleCallback
+import productlist.ProductListCountCallback
+import productlist.ProductListRefreshCallback
+import productlist.ProductListTitleCallback
 import app.di.AppGraph
 import app.interactors.ProductRepositoryHolder
 import app.listeners.BaseScreenFragment
 import by.kirich1409.viewbindingdelegate.viewBinding
 import com.weldalio.android.R
+import com.weldalio.android.models.domain.typeName
 import productlist.FunctionObserver
 import productlist.LoadProductsObserver
 import productlist.ProductListBackClickListener
 import productlist.ProductListCloseClickListener
 import productlist.ProductListErrorSubmitter
-import productlist.ProductListFragmentStoreArgs
+import productlist.ProductListScreenData
 import productlist.ProductListSubmitter
 import productlist.ProductListViewModel
 import productlist.ProductListViewModelFactory
@@ -28,12 +30,12 @@ import productlist.ProductListViewModelFactory
  */
 class ProductListFragment : BaseScreenFragment(R.layout.product_list_fragment) {
 
-    private val viewBindingProperties by viewBinding(ProductListBindingInflater())
+    private val viewBindingProperties get() = ProductListBindingInflater()(this)
     lateinit var viewModel: ProductListViewModel
     lateinit var productRepository: ProductRepositoryHolder
-    private val storeArgs: ProductListFragmentStoreArgs by lazy {
+    val storeArgs: ProductListScreenData by lazy {
         // requireArguments throws if the fragment was created without arguments.
-        ProductListFragmentStoreArgs.fromBundle(requireArguments())
+        requireArguments().getParcelable<Parcelable>("ProductListScreenData") as ProductListScreenData
     }
     fun getBinding(): ListPageBinding = viewBindingProperties
 
@@ -42,8 +44,7 @@ class ProductListFragment : BaseScreenFragment(R.layout.product_list_fragment) {
         // The !! throws if no AppGraph component is available, so injection must run where one is
         // provided.
         val component = getComponent(AppGraph::class.java)!! as AppGraph
-        productRepository = component.productRepository()
-        component.provideDependencies()
+        productRepository = component.productRepositoryHolder
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -51,7 +52,7 @@ class ProductListFragment : BaseScreenFragment(R.layout.product_list_fragment) {
 
         analytics.trackEvent(
             "screen_products",
-            mapOf("store" to storeArgs.recommendedProductType.storeKey)
+            mapOf("store" to storeArgs.recommendedProductType.typeName)
         )
 
         viewModel = ViewModelProvider(

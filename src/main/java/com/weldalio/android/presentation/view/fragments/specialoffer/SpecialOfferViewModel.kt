@@ -1,7 +1,7 @@
 package com.weldalio.android.presentation.view.fragments.specialoffer
 
-import purchase.PurchaseException
-import purchase.PurchaseRequest
+import app.billing.BillingFailureException as PurchaseException
+import app.billing.PurchaseInfo as PurchaseRequest
 import f5.ContentRepository
 import repository.PaywallRepository
 import f5.Router
@@ -9,7 +9,7 @@ import repository.VervRepository
 import app.analytics.AnalyticsTracker
 import app.analytics.ResourceProvider
 import services.BillingRepository
-import services.NetworkMonitor
+import app.analytics.NetworkMonitor
 import services.PurchaseHelper
 import services.TrialStatus
 import app.analytics.UserPreferences
