@@ -39,7 +39,6 @@ import app.paywall2.PurchaseScreenData
 import app.referral.InsetsPaddingListener.saveLayoutState
 import app.lessondetail.BadgeDialogHandler
 import app.lessondetail.CourseLessonToggleHandler
-import app.lessondetail.FragmentClickListener
 import app.lessondetail.FragmentResultHandler
 import app.lessondetail.LessonDetailCallback
 import app.lessondetail.ProductTypeHandler
@@ -247,7 +246,13 @@ class LessonDetailFragment : BaseScreenFragment(R.layout.lesson_detail_fragment)
 
         viewModel.showProductEvent.observe(viewLifecycleOwner, ProductTypeHandler(this)::invoke)
 
-        viewBinding.ivBack.setOnClickListener(FragmentClickListener(this, 0))
+        viewBinding.ivBack.setOnClickListener {
+            // popBackStack returns false when the nav graph has nothing to pop. The navigator then
+            // closes the screen instead.
+            if (findNavController().popBackStack().not()) {
+                popScreenInteractor.popScreen()
+            }
+        }
 
         // Pending adapter requests and failed-item markers are cleared before the view model
         // reloads, so the retry starts from an empty failure state.
