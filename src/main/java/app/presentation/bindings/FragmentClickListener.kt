@@ -37,7 +37,7 @@ class FragmentClickListener(val target: BaseScreenFragment, val id: Int) : View.
             }
             else -> {
                 val vm = (target as FirstSessionCongratsFragment).viewModel
-                vm.onFinish()
+                vm.showCompletionResult()
             }
         }
     }

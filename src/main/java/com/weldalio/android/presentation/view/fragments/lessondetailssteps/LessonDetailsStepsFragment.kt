@@ -37,7 +37,7 @@ import app.base.ViewModelFactory
 class LessonDetailsStepsFragment :
     BaseScreenFragment(R.layout.lesson_details_steps_fragment), LessonContentListener {
 
-    private val viewBinding: LessonDetailsStepsFragmentBinding by viewBinding(LessonDetailsStepsFragmentBinding::bind)
+    val viewBinding: LessonDetailsStepsFragmentBinding by viewBinding(LessonDetailsStepsFragmentBinding::bind)
     val binding get() = viewBinding
 
     val stepsArgs by lazy(ScreenDataProvider(this))
