@@ -6,7 +6,7 @@ class ViewModelInitConsumer() : Consumer<SolviNixViewModel> {
 
     override fun accept(it: SolviNixViewModel) {
 
-        // Starts the data load on the given view model, with null as the second argument.
-        it.doWork(LoadDataSuspend(it, null))
+        // Starts the data load on the given view model.
+        it.loadData()
     }
 }

@@ -44,7 +44,7 @@ class SolviNixFragment : BaseScreenFragment(R.layout.narrative_detail_fragment),
 
     private val binding by viewBinding(SolviNixFragmentBinding::bind)
     private val screenData by lazy { getScreenData() as SolviNixScreenData }
-    private lateinit var viewModel: SolviNixViewModel
+    lateinit var viewModel: SolviNixViewModel
 
     private lateinit var coursesInteractor: CoursesInteractor
     private lateinit var connectionUtils: NetworkMonitor
