@@ -24,14 +24,15 @@ import app.base.ViewModelFactory
  */
 class DogFoodTypeFragment : BaseScreenFragment(R.layout.dog_food_type_fragment) {
     lateinit var viewModel: FeedFoodQuestionViewModel
-    lateinit var router: FeedingScheduleResolver
+    lateinit var feedingSchedulePlanInteractor: FeedingScheduleResolver
 
     private val viewBinding by viewBinding(DogFoodTypeFragmentBinding::bind)
     val viewModelLazy = lazy(DogFoodTypeScreenDataFactory(this))
+    val screenData get() = viewModelLazy.value
 
     override fun injectDependencies() {
         super.injectDependencies()
-        router = getComponent(AppGraph::class.java)!!.feedingScheduleResolver
+        feedingSchedulePlanInteractor = getComponent(AppGraph::class.java)!!.feedingScheduleResolver
     }
 
     override fun onDestroyView() {
