@@ -11,6 +11,9 @@ import com.weldalio.android.databinding.DogConditionFragmentBinding
 import app.di.AppGraph
 import app.zenbenix.DogConditionAnswerListener
 import app.zenbenix.DogConditionViewModelProvider
+import app.zenbenix.KeyedZenbeNix
+import app.zenbenix.ZenbeNixScreenData
+import app.navigation.OnboardingStep
 import app.interactors.FeedingScheduleResolver
 import app.listeners.BaseScreenFragment
 import app.quizzes.ViewClickListener
@@ -19,10 +22,10 @@ class DogConditionTypeFragment : BaseScreenFragment(R.layout.dog_condition_fragm
 
     private val viewBinding: DogConditionFragmentBinding by viewBinding(DogConditionFragmentBinding::bind)
     /**
-     * Falls back to an empty ConditionQuests when no "options" argument was passed.
+     * The screen data that the spayed step hands on: the lesson's feeding params.
      */
-    val lazyOptions = lazy { arguments?.getParcelable<ConditionQuests>("options") ?: ConditionQuests() }
-    private lateinit var component: FeedingScheduleResolver
+    val lazyOptions = lazy { getScreenData() as ZenbeNixScreenData }
+    lateinit var feedingSchedulePlanInteractor: FeedingScheduleResolver
     lateinit var viewModel: ConditionQuestionViewModel
 
     /**
@@ -33,7 +36,7 @@ class DogConditionTypeFragment : BaseScreenFragment(R.layout.dog_condition_fragm
 
     override fun injectDependencies() {
         super.injectDependencies()
-        component = findComponent(AppGraph::class.java)!!.feedingScheduleResolver()
+        feedingSchedulePlanInteractor = getComponent(AppGraph::class.java)!!.feedingScheduleResolver
     }
 
     override fun onDestroyView() {
@@ -53,7 +56,7 @@ class DogConditionTypeFragment : BaseScreenFragment(R.layout.dog_condition_fragm
         )[ConditionQuestionViewModel::class.java]
 
         // Tied to the view lifecycle, so recreating the view never stacks observers.
-        viewModel.events.observe(viewLifecycleOwner, ::handleEvent)
+        viewModel.events.observe(viewLifecycleOwner) { handleEvent(it) }
 
         with(viewBinding) {
             // Restores the previously selected answer, if any
@@ -69,16 +72,14 @@ class DogConditionTypeFragment : BaseScreenFragment(R.layout.dog_condition_fragm
         lifecycle.addObserver(viewModel)
     }
 
-    private fun handleEvent(event: ConditionEvent) {
+    private fun handleEvent(event: ConditionQuestionViewModel.Action) {
         when (event) {
-            is RouteBack -> {
-
-            }
-            is FinishQuiz -> {
-                // Only a finished quiz is saved; the other events do nothing here.
-                component.saveConditionResult(event.result)
-            }
-            is Ignore -> {}
+            ConditionQuestionViewModel.Action.Back -> popScreenInteractor.popScreen()
+            // The answer is saved by the answer listener; the food type question follows.
+            ConditionQuestionViewModel.Action.Next -> pushScreenInteractor.openScreenWithAnimation(
+                OnboardingStep.DOG_FOOD_TYPES,
+                KeyedZenbeNix("DogFoodTypeScreenData", lazyOptions.value.zenbeNixParams)
+            )
         }
     }
 }

@@ -10,6 +10,7 @@ import com.weldalio.android.R
 import com.weldalio.android.databinding.DogFoodPreferencesFragmentBinding
 import app.di.AppGraph
 import app.zenbenix.DogFoodPreferencesClickListener
+import app.zenbenix.DogFoodPreferencesScreenData
 import app.zenbenix.DogFoodPreferencesViewModelFactory
 import app.interactors.FeedingScheduleResolver
 import app.listeners.BaseScreenFragment
@@ -19,10 +20,10 @@ class DogFoodPreferencesFragment : BaseScreenFragment(R.layout.dog_food_preferen
 
     private val viewBinding: DogFoodPreferencesFragmentBinding by viewBinding(DogFoodPreferencesFragmentBinding::bind)
     /**
-     * Uses a default TypeFoodQuests when the "options" argument is missing.
+     * The screen data that the previous step hands on: the lesson's feeding params.
      */
-    val lazyOptions = lazy { arguments?.getParcelable<TypeFoodQuests>("options") ?: TypeFoodQuests() }
-    private lateinit var component: FeedingScheduleResolver
+    val lazyOptions = lazy { getScreenData() as DogFoodPreferencesScreenData }
+    lateinit var feedingSchedulePlanInteractor: FeedingScheduleResolver
     lateinit var viewModel: TypeFoodQuestionViewModel
 
     /**
@@ -34,7 +35,7 @@ class DogFoodPreferencesFragment : BaseScreenFragment(R.layout.dog_food_preferen
     override fun injectDependencies() {
         super.injectDependencies()
         // Throws if no AppGraph component is found, since the result is force-unwrapped.
-        component = findComponent(AppGraph::class.java)!!.feedingScheduleResolver()
+        feedingSchedulePlanInteractor = getComponent(AppGraph::class.java)!!.feedingScheduleResolver
     }
 
     override fun onDestroyView() {
@@ -53,32 +54,27 @@ class DogFoodPreferencesFragment : BaseScreenFragment(R.layout.dog_food_preferen
             ViewModelFactory(DogFoodPreferencesViewModelFactory(this))
         )[TypeFoodQuestionViewModel::class.java]
 
-        viewModel.events.observe(viewLifecycleOwner, ::handleEvent)
+        viewModel.events.observe(viewLifecycleOwner) { handleEvent(it) }
 
         with(viewBinding) {
             // Restores the previously selected answer, if any
-            (radioGroup.getChildAt(selectedIndex) as? RadioButton)?.isChecked = true
+            (options.getChildAt(selectedIndex) as? RadioButton)?.isChecked = true
             val answerListener = DogFoodPreferencesClickListener(this, this@DogFoodPreferencesFragment)
             radioButton1.setOnClickListener(answerListener)
             radioButton2.setOnClickListener(answerListener)
             radioButton3.setOnClickListener(answerListener)
 
-            ivBack.setOnClickListener(FoodPreferencesClickListener(this@DogFoodPreferencesFragment))
+            ivBack.setOnClickListener(FoodPreferencesClickListener(this@DogFoodPreferencesFragment, 1))
         }
         // Registered last, after the click listeners are wired.
         lifecycle.addObserver(viewModel)
     }
 
-    private fun handleEvent(event: TypeFoodEvent) {
+    private fun handleEvent(event: TypeFoodQuestionViewModel.Action) {
         when (event) {
-            is RouteBack -> {
-
-            }
-            is FinishQuiz -> {
-                // Only FinishQuiz persists answers; RouteBack and Ignore take no action here.
-                component.saveTypeFoodResult(event.answers)
-            }
-            is Ignore -> {}
+            // The answer itself is saved by the answer listener, which also moves on.
+            TypeFoodQuestionViewModel.Action.Back -> popScreenInteractor.popScreen()
+            TypeFoodQuestionViewModel.Action.Next -> {}
         }
     }
 }
