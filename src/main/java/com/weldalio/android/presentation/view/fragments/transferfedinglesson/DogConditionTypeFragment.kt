@@ -66,7 +66,7 @@ class DogConditionTypeFragment : BaseScreenFragment(R.layout.dog_condition_fragm
             radioButton2.setOnClickListener(answerListener)
             radioButton3.setOnClickListener(answerListener)
 
-            ivBack.setOnClickListener(ViewClickListener(this@DogConditionTypeFragment))
+            ivBack.setOnClickListener(ViewClickListener(this@DogConditionTypeFragment, 1))
         }
 
         lifecycle.addObserver(viewModel)
