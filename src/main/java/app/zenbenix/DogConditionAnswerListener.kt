@@ -1,7 +1,7 @@
 package app.zenbenix
 
 import android.view.View
-import app.binding.ImageRadioGroupRowBinding
+import com.weldalio.android.databinding.DogConditionFragmentBinding as ImageRadioGroupRowBinding
 import callbacks.ConditionDone
 import com.weldalio.android.presentation.view.fragments.transferfedinglesson.DogConditionTypeFragment
 

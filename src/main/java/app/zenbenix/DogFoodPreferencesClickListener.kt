@@ -1,7 +1,7 @@
 package app.zenbenix
 
 import android.view.View
-import app.binding.RadioGroupBinding3
+import com.weldalio.android.databinding.DogFoodPreferencesFragmentBinding as RadioGroupBinding3
 import com.weldalio.android.presentation.view.fragments.transferfedinglesson.DogFoodPreferencesFragment
 import com.weldalio.android.presentation.view.fragments.transferfedinglesson.DogFoodPreferencesViewModel
 

@@ -11,16 +11,23 @@ import com.weldalio.android.databinding.PreparingResultFragmentBinding
 import app.di.AppGraph
 import app.interactors.FeedingScheduleResolver
 import app.base.ViewModelFactory
+import app.navigation.AnimationType
+import app.navigation.OnboardingStep
+import app.paywall2.PurchaseScreenData
+import app.zenbenix.PreparingResultCallback
+import app.zenbenix.PreparingResultSupplier
+import app.zenbenix.ResultScreenData
+import com.weldalio.android.models.domain.ZenbeNixParams
 
 class PreparingResultFragment : BaseScreenFragment(
     R.layout.preparing_result_fragment
 ) {
     private val viewBinding by viewBinding(PreparingResultFragmentBinding::bind)
-    private val screenArgs by lazy { requireArguments() }
+    val lazyAdapter = lazy { getScreenData() }
     override fun injectDependencies() {
         super.injectDependencies()
-        flowRouter =
-            getComponent(AppGraph::class.java)!!.getFeedingScheduleResolver()
+        feedingSchedulePlanInteractor =
+            getComponent(AppGraph::class.java)!!.feedingScheduleResolver
     }
 
     override fun onPurchaseRequested() {}
@@ -41,35 +48,47 @@ class PreparingResultFragment : BaseScreenFragment(
     }
 
     lateinit var viewModel: PreparingResultViewModel
-    private lateinit var flowRouter: FeedingScheduleResolver
+    lateinit var feedingSchedulePlanInteractor: FeedingScheduleResolver
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        getGlobalResultInteractor().register("feeding_result_paywall", "PurchaseResult") { result ->
-            viewModel.onPurchaseResult(result)
-        }
+        globalResultInteractor.registerResultListener("feeding_result_paywall", "PurchaseResult", PreparingResultCallback(this))
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         viewModel = ViewModelProvider(
             this,
-            ViewModelFactory { PreparingResultViewModel(screenArgs) }
+            ViewModelFactory { PreparingResultSupplier(this).get() }
         )[PreparingResultViewModel::class.java]
         viewModel.events.observe(viewLifecycleOwner) {
+            val params = lazyParams()
             when (it) {
-                is PreparingResultViewModel.Event.ProceedNext -> {
-                    flowRouter.start(requireContext())
+                // A paid user's plan is ready: the result screen shows it.
+                is PreparingResultViewModel.PreparingState.Ready -> {
+                    pushScreenInteractor.openScreenWithAnimation(
+                        OnboardingStep.FOOD_RESULT,
+                        ResultScreenData(params, it.feedingSchedulePlan)
+                    )
                 }
-                is PreparingResultViewModel.Event.PurchaseRequested -> {
-                    openPurchaseScreen()
+                // A free user meets the paywall; its result comes back to the registered callback.
+                PreparingResultViewModel.PreparingState.Idle -> {
+                    pushScreenInteractor.openScreenWithAnimation(
+                        OnboardingStep.PAYWALL,
+                        PurchaseScreenData(params.source, "feeding_result_paywall"),
+                        AnimationType.SLIDE
+                    )
                 }
+                PreparingResultViewModel.PreparingState.Empty -> {}
             }
         }
         lifecycle.addObserver(viewModel)
     }
 
     override fun onDestroy() {
-        getGlobalResultInteractor().unregister("feeding_result_paywall")
+        globalResultInteractor.unregisterResultListener("feeding_result_paywall")
         super.onDestroy()
     }
+
+    /** The lesson's feeding params, read from the same screen data as the view model's supplier. */
+    private fun lazyParams(): ZenbeNixParams = (lazyAdapter.value as app.zenbenix.DogAgeParamsKey).params
 }
