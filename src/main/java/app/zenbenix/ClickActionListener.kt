@@ -4,7 +4,7 @@ import android.view.View
 import app.listeners.BaseScreenFragment
 import com.weldalio.android.presentation.view.fragments.onboardingk.PuppyParentOnBoardingKFragment
 import com.weldalio.android.presentation.view.fragments.transferfedinglesson.StartFeedingFragment
-import com.weldalio.android.presentation.view.fragments.transferfedinglesson.StartFeedingViewModel
+import com.weldalio.android.presentation.view.fragments.transferfedinglesson.ZenbeNixAnalyticsViewModel as StartFeedingViewModel
 
 class ClickActionListener(
   val target: BaseScreenFragment,

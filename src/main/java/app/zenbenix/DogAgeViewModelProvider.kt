@@ -1,7 +1,7 @@
 package app.zenbenix
 
 import com.weldalio.android.presentation.view.fragments.transferfedinglesson.DogAgeFragment
-import com.weldalio.android.presentation.view.fragments.transferfedinglesson.DogAgeViewModel
+import com.weldalio.android.presentation.view.fragments.transferfedinglesson.FeedingCalcViewModel as DogAgeViewModel
 import app.provider.ObjectProvider
 class DogAgeViewModelProvider(
     private val fragment: DogAgeFragment

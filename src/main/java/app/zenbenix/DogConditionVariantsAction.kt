@@ -1,6 +1,6 @@
 package app.zenbenix
 
-import com.weldalio.android.presentation.view.fragments.transferfedinglesson.DogConditionTypeViewModel
+import com.weldalio.android.presentation.view.fragments.transferfedinglesson.ConditionQuestionViewModel as DogConditionTypeViewModel
 
 class DogConditionVariantsAction(
   val viewModel: DogConditionTypeViewModel,

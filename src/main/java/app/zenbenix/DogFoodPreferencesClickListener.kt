@@ -3,7 +3,7 @@ package app.zenbenix
 import android.view.View
 import com.weldalio.android.databinding.DogFoodPreferencesFragmentBinding as RadioGroupBinding3
 import com.weldalio.android.presentation.view.fragments.transferfedinglesson.DogFoodPreferencesFragment
-import com.weldalio.android.presentation.view.fragments.transferfedinglesson.DogFoodPreferencesViewModel
+import com.weldalio.android.presentation.view.fragments.transferfedinglesson.TypeFoodQuestionViewModel as DogFoodPreferencesViewModel
 
 class DogFoodPreferencesClickListener(
   val binding: RadioGroupBinding3,

@@ -1,6 +1,6 @@
 package app.zenbenix
 
-import com.weldalio.android.presentation.view.fragments.transferfedinglesson.DogFoodPreferencesViewModel
+import com.weldalio.android.presentation.view.fragments.transferfedinglesson.TypeFoodQuestionViewModel as DogFoodPreferencesViewModel
 
 class DogFoodPreferencesVariantsAction(
   val viewModel: DogFoodPreferencesViewModel,

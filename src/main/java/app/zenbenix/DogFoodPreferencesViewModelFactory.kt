@@ -2,7 +2,7 @@ package app.zenbenix
 
 import app.provider.ObjectProvider
 import com.weldalio.android.presentation.view.fragments.transferfedinglesson.DogFoodPreferencesFragment
-import com.weldalio.android.presentation.view.fragments.transferfedinglesson.DogFoodPreferencesViewModel
+import com.weldalio.android.presentation.view.fragments.transferfedinglesson.TypeFoodQuestionViewModel as DogFoodPreferencesViewModel
 
 class DogFoodPreferencesViewModelFactory(
   val fragment: DogFoodPreferencesFragment,

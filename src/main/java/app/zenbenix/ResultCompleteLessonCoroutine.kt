@@ -1,7 +1,7 @@
 package app.zenbenix
 
 import com.weldalio.android.models.domain.CourseLessonStatus
-import com.weldalio.android.presentation.view.fragments.transferfedinglesson.ResultViewModel
+import com.weldalio.android.presentation.view.fragments.transferfedinglesson.FeedingResultViewModel as ResultViewModel
 
 suspend fun completeLesson(viewModel: ResultViewModel) {
     val params = viewModel.zenbeNixParams

@@ -1,7 +1,7 @@
 package app.zenbenix
 
 import com.weldalio.android.models.domain.CourseLessonStatus
-import com.weldalio.android.presentation.view.fragments.transferfedinglesson.ResultViewModel
+import com.weldalio.android.presentation.view.fragments.transferfedinglesson.FeedingResultViewModel as ResultViewModel
 import app.firstsession.FirstSessionLearningScreenProvider
 
 suspend fun resetResult(

@@ -1,7 +1,7 @@
 package app.zenbenix
 
 import com.weldalio.android.presentation.view.fragments.transferfedinglesson.ResultFragment
-import com.weldalio.android.presentation.view.fragments.transferfedinglesson.ResultViewModel
+import com.weldalio.android.presentation.view.fragments.transferfedinglesson.FeedingResultViewModel as ResultViewModel
 import app.provider.ObjectProvider
 class ResultViewModelProvider(
     private val fragment: ResultFragment

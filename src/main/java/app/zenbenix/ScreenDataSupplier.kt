@@ -3,7 +3,7 @@ package app.zenbenix
 import android.os.Parcelable
 import app.onboarding5.OnboardingKScreenData
 import com.weldalio.android.presentation.view.fragments.onboardingk.WannabeDogParentOnBoardingKFragment
-import com.weldalio.android.presentation.view.fragments.transferfedinglesson.StartFeedingViewModel
+import com.weldalio.android.presentation.view.fragments.transferfedinglesson.ZenbeNixAnalyticsViewModel as StartFeedingViewModel
 
 class ScreenDataSupplier(
   val type: Int,

@@ -1,7 +1,7 @@
 package app.zenbenix
 
 import com.weldalio.android.models.domain.CourseLessonStatus
-import com.weldalio.android.presentation.view.fragments.transferfedinglesson.StartFeedingViewModel
+import com.weldalio.android.presentation.view.fragments.transferfedinglesson.ZenbeNixAnalyticsViewModel as StartFeedingViewModel
 
 class StartFeedingCompleteAction(
   val viewModel: StartFeedingViewModel,

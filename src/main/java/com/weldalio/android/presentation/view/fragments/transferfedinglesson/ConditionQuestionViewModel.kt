@@ -9,8 +9,8 @@ import app.interactors.FeedingScheduleResolver
 import com.weldalio.android.models.domain.ZenbeNixParams
 
 class ConditionQuestionViewModel(
-    private val zenbeNixParams: ZenbeNixParams,
-    private val feedingSchedulePlanInteractor: FeedingScheduleResolver,
+    val zenbeNixParams: ZenbeNixParams,
+    val feedingSchedulePlanInteractor: FeedingScheduleResolver,
     val analyticsGateway: AnalyticsTracker,
 ) : BaseViewModel() {
     val events = SingleLiveEvent<Action>()

@@ -8,9 +8,9 @@ import com.weldalio.android.models.domain.ZenbeNixParams
 import app.helpers.AppUtils
 import app.interactors.FeedingScheduleResolver
 
-internal class FeedingCalcViewModel(
-    private val zenbeNixParams: ZenbeNixParams,
-    private val feedingSchedulePlanInteractor: FeedingScheduleResolver,
+class FeedingCalcViewModel(
+    val zenbeNixParams: ZenbeNixParams,
+    val feedingSchedulePlanInteractor: FeedingScheduleResolver,
     val analyticsGateway: AnalyticsTracker
 ) : BaseViewModel() {
 

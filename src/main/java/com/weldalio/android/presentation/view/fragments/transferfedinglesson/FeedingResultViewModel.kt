@@ -25,7 +25,7 @@ class FeedingResultViewModel(
     val resourceManager: ResourceProvider,
 ) : BaseViewModel() {
 
-    private val zenbeNixParams = resultScreenData.params
+    val zenbeNixParams = resultScreenData.params
     private val feedingSchedulePlan = resultScreenData.plan
     val scheduleLiveData: MutableLiveData<List<FeedingScheduleItem>> = MutableLiveData()
     val restartItem = FeedingScheduleItem(
@@ -70,7 +70,7 @@ class FeedingResultViewModel(
     /**
      * The lesson key uses analytic when present and falls back to lessonContentId.
      */
-    private fun buildAnalyticsParams() = mapOf(
+    fun buildAnalyticsParams() = mapOf(
         "course" to AppUtils.getCourseKey(zenbeNixParams.lessonItem.courseId),
         "lesson" to (zenbeNixParams.lessonItem.analytic ?: zenbeNixParams.lessonItem.lessonContentId),
         "source" to zenbeNixParams.source

@@ -12,9 +12,9 @@ import com.weldalio.android.models.domain.FeedingSchedulePlan
 import kotlinx.coroutines.delay
 
 class PreparingResultViewModel(
-    private val zenbeNixParams: ZenbeNixParams,
+    val zenbeNixParams: ZenbeNixParams,
     val feedingSchedulePlanInteractor: FeedingScheduleResolver,
-    private val analyticsGateway: AnalyticsTracker,
+    val analyticsGateway: AnalyticsTracker,
     private val preferenceManager: UserPreferences,
 ) : BaseViewModel() {
     /**

@@ -11,8 +11,8 @@ import com.weldalio.android.models.domain.ZenbeNixParams
  * Unlike the other question screens, this one takes only the lesson params and the tracker.
  */
 class SizeQuestionViewModel(
-    private val zenbeNixParams: ZenbeNixParams,
-    private val analyticsGateway: AnalyticsTracker,
+    val zenbeNixParams: ZenbeNixParams,
+    val analyticsGateway: AnalyticsTracker,
 ) : BaseViewModel() {
     val events = SingleLiveEvent<Action>()
 

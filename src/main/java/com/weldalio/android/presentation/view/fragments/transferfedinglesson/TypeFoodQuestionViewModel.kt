@@ -9,9 +9,9 @@ import app.interactors.FeedingScheduleResolver
 import com.weldalio.android.models.domain.ZenbeNixParams
 
 class TypeFoodQuestionViewModel(
-    private val zenbeNixParams: ZenbeNixParams,
-    private val feedingSchedulePlanInteractor: FeedingScheduleResolver,
-    private val analyticsGateway: AnalyticsTracker,
+    val zenbeNixParams: ZenbeNixParams,
+    val feedingSchedulePlanInteractor: FeedingScheduleResolver,
+    val analyticsGateway: AnalyticsTracker,
 ) : BaseViewModel() {
     val events = SingleLiveEvent<Action>()
 
