@@ -1,7 +1,7 @@
 package app.zenbenix
 
 import android.view.View
-import app.binding.RadioGroupBinding2
+import com.weldalio.android.databinding.DogAgeFragmentBinding as RadioGroupBinding2
 import com.weldalio.android.presentation.view.fragments.transferfedinglesson.DogAgeFragment
 
 class DogAgeAnswerListener(
