@@ -4,6 +4,6 @@ package com.weldalio.android.presentation.view.fragments.transferfedinglesson
  * Resolves the plan again and posts Ready at once, without the 3-second delay or the debug check.
  */
 fun PreparingResultViewModel.handlePaywallResult() = doWork {
-    val resultPlan = feedingSchedulePlanInteractor.resolvePlan()
+    val resultPlan = feedingPlanInteractor.resolvePlan()
     events.value = PreparingResultViewModel.PreparingState.Ready(resultPlan)
 }

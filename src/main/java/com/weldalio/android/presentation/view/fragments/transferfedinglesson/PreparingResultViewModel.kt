@@ -13,10 +13,13 @@ import kotlinx.coroutines.delay
 
 class PreparingResultViewModel(
     val zenbeNixParams: ZenbeNixParams,
-    val feedingSchedulePlanInteractor: FeedingScheduleResolver,
+    feedingSchedulePlanInteractor: FeedingScheduleResolver,
     val analyticsGateway: AnalyticsTracker,
     private val preferenceManager: UserPreferences,
 ) : BaseViewModel() {
+    /** The plan interactor that the answer helpers save each answer through. */
+    val feedingPlanInteractor = feedingSchedulePlanInteractor
+
     /**
      * Carries PreparingState values, not the Action type used by the question screens.
      */
@@ -31,7 +34,7 @@ class PreparingResultViewModel(
             // taking 1 s means about 4 s in total.
             delay(3000)
             val resultPlan =
-                feedingSchedulePlanInteractor.resolvePlan()
+                feedingPlanInteractor.resolvePlan()
             // When preferences report debug, the plan is still resolved, but it is dropped and
             // Idle is posted in place of Ready.
             if (preferenceManager.isDebug()) events.value = PreparingState.Idle

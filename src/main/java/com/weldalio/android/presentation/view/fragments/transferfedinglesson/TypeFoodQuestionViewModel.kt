@@ -10,9 +10,12 @@ import com.weldalio.android.models.domain.ZenbeNixParams
 
 class TypeFoodQuestionViewModel(
     val zenbeNixParams: ZenbeNixParams,
-    val feedingSchedulePlanInteractor: FeedingScheduleResolver,
+    feedingSchedulePlanInteractor: FeedingScheduleResolver,
     val analyticsGateway: AnalyticsTracker,
 ) : BaseViewModel() {
+    /** The plan interactor that the answer helpers save each answer through. */
+    val feedingPlanInteractor = feedingSchedulePlanInteractor
+
     val events = SingleLiveEvent<Action>()
 
     /**
