@@ -1,7 +1,7 @@
 package app.zenbenix
 
 import android.view.View
-import app.binding.RadioGroupBinding
+import com.weldalio.android.databinding.DogSpayedFragmentBinding as RadioGroupBinding
 import app.init.ProviderLambda
 import com.weldalio.android.presentation.view.fragments.transferfedinglesson.DogSpayedFragment
 

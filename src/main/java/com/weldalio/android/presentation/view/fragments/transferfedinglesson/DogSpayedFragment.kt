@@ -11,20 +11,25 @@ import com.weldalio.android.databinding.DogSpayedFragmentBinding
 import app.di.AppGraph
 import app.interactors.FeedingScheduleResolver
 import app.base.ViewModelFactory
+import app.firstsession.FragmentDependencyProvider
+import app.navigation.OnboardingStep
+import app.zenbenix.KeyedZenbeNixVariant
+import app.zenbenix.SpayedAnswerClickListener
+import app.zenbenix.ZenbeNixScreenData
 
 class DogSpayedFragment : BaseScreenFragment(R.layout.dog_spayed_fragment) {
 
     private val viewBinding by viewBinding(DogSpayedFragmentBinding::bind)
-    private val screenArgs by lazy { requireArguments() }
+    val lazyAdapter = lazy { getScreenData() }
     var selectedIndex: Int = -1
     override fun injectDependencies() {
         super.injectDependencies()
-        flowRouter =
-            getComponent(AppGraph::class.java)!!.getFeedingScheduleResolver()
+        feedingSchedulePlanInteractor =
+            getComponent(AppGraph::class.java)!!.feedingScheduleResolver
     }
 
     lateinit var viewModel: SterilizationQuestionViewModel
-    private lateinit var flowRouter: FeedingScheduleResolver
+    lateinit var feedingSchedulePlanInteractor: FeedingScheduleResolver
     override fun onDestroyView() {
         super.onDestroyView()
         lifecycle.removeObserver(viewModel)
@@ -34,23 +39,26 @@ class DogSpayedFragment : BaseScreenFragment(R.layout.dog_spayed_fragment) {
         super.onViewCreated(view, savedInstanceState)
         viewModel = ViewModelProvider(
             this,
-            ViewModelFactory { SterilizationQuestionViewModel(screenArgs) }
+            ViewModelFactory { FragmentDependencyProvider(this, 1).get() as SterilizationQuestionViewModel }
         )[SterilizationQuestionViewModel::class.java]
         viewModel.events.observe(viewLifecycleOwner) {
             when (it) {
-                is SterilizationQuestionViewModel.Event.ProceedNext -> {
-                    flowRouter.start(requireContext())
-                }
+                SterilizationQuestionViewModel.Action.Back -> popScreenInteractor.popScreen()
+                // The answer is saved by the answer listener; the condition question follows.
+                SterilizationQuestionViewModel.Action.Next -> pushScreenInteractor.openScreenWithAnimation(
+                    OnboardingStep.DOG_CONDITION_TYPE,
+                    ZenbeNixScreenData(
+                        "DogConditionTypeScreenData",
+                        (lazyAdapter.value as KeyedZenbeNixVariant).zenbeNixParams
+                    )
+                )
             }
         }
         // Restore the previously selected answer, if any
         (viewBinding.radioGroup.getChildAt(selectedIndex) as? RadioButton)?.isChecked =
             true
         viewBinding.run {
-            val answerClickListener = View.OnClickListener { button ->
-                selectedIndex = radioGroup.indexOfChild(button)
-                viewModel.processAnswer(requireContext(), radioGroup.checkedRadioButtonId)
-            }
+            val answerClickListener = SpayedAnswerClickListener(this, this@DogSpayedFragment)
             radioButton1.setOnClickListener(answerClickListener)
             radioButton2.setOnClickListener(answerClickListener)
             ivBack.setOnClickListener {
