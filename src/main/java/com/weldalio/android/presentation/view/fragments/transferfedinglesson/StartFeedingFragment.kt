@@ -3,29 +3,36 @@ package com.weldalio.android.presentation.view.fragments.transferfedinglesson
 import android.os.Bundle
 import android.view.View
 import androidx.lifecycle.ViewModelProvider
-import base.AppViewModelFactory
+import app.base.ViewModelFactory
 import com.weldalio.android.databinding.StartFeedingFragmentBinding
 import by.kirich1409.viewbindingdelegate.viewBinding
 import com.weldalio.android.R
 import app.di.AppGraph
-import zenbenix.FeedingParamsProvider
 import app.interactors.CoursesInteractor
 import app.interactors.FeedingScheduleResolver
 import app.listeners.BaseScreenFragment
-import app.onboarding.StartFeedingArgsProvider
+import app.firstsession.ScreenClickListener
+import app.navigation.OnboardingStep
+import app.zenbenix.DogFoodPreferencesScreenData
+import app.zenbenix.StartFeedingCompleteClickListener
+import app.zenbenix.StartFeedingScreenData
+import com.weldalio.android.models.domain.ZenbeNixParams
 
-internal class StartFeedingFragment : BaseScreenFragment(R.layout.start_feeding_fragment) {
+class StartFeedingFragment : BaseScreenFragment(R.layout.start_feeding_fragment) {
 
-    private val lessonParams by lazy(StartFeedingArgsProvider(1, this))
+    private val lessonParams by lazy { getScreenData() as StartFeedingScreenData }
     lateinit var viewModel: ZenbeNixAnalyticsViewModel
 
-    lateinit var interactor: CoursesInteractor
+    lateinit var coursesInteractor: CoursesInteractor
 
-    lateinit var router: FeedingScheduleResolver
+    lateinit var feedingSchedulePlanInteractor: FeedingScheduleResolver
 
     private val viewBinding by viewBinding(StartFeedingFragmentBinding::bind)
 
-    private val feedingParams by lazy(FeedingParamsProvider(this))
+    /** The calculator's params: the lesson, where it was opened, and the course's lesson counts. */
+    val feedingParams = lazy {
+        ZenbeNixParams(lessonParams.source, lessonParams.lessonDetail, lessonParams.lessonIndex, lessonParams.lessonCount)
+    }
     /**
      * Must run before onViewCreated, because the view model factory reads interactor and router
      * and an unassigned lateinit throws.
@@ -34,8 +41,8 @@ internal class StartFeedingFragment : BaseScreenFragment(R.layout.start_feeding_
         super.injectDependencies()
         // Throws if the AppGraph component cannot be found.
         getComponent(AppGraph::class.java)!!.run {
-            interactor = coursesInteractor()
-            router = feedingScheduleResolver()
+            this@StartFeedingFragment.coursesInteractor = coursesInteractor
+            this@StartFeedingFragment.feedingSchedulePlanInteractor = feedingScheduleResolver
         }
     }
 
@@ -43,31 +50,36 @@ internal class StartFeedingFragment : BaseScreenFragment(R.layout.start_feeding_
         super.onViewCreated(view, savedInstanceState)
         viewModel = ViewModelProvider(
             this,
-            AppViewModelFactory {
+            ViewModelFactory {
                 ZenbeNixAnalyticsViewModel(
-                    feedingParams = feedingParams,
-                    interactor = interactor,
-                    router = router
+                    zenbeNixParams = feedingParams.value,
+                    coursesInteractor = coursesInteractor,
+                    analyticsGateway = analytics,
+                    feedingSchedulePlanInteractor = feedingSchedulePlanInteractor
                 )
             }
         ).get(ZenbeNixAnalyticsViewModel::class.java)
         with(viewModel) {
-            uiEvents.observe(viewLifecycleOwner, ::onBaseUiEvents)
-            with(viewBinding) {
-                // Continue, back and close all go through startFeeding, so leaving the screen
-                // follows the same path as continuing.
-                btnContinue.setOnClickListener { startFeeding() }
-                ivBack.setOnClickListener { startFeeding() }
-                ivCloseV2.setOnClickListener { startFeeding() }
-                // Routes to the custom plan directly instead of going through the view model, then
-                // logs the tap with the lesson source.
-                tvNotRelevant.setOnClickListener {
-                    router.onCreateCustomPlan(feedingParams)
-                    trackEvent("create_custom_plan_btn_pressed", feedingParams.source)
+            uiEvents.observe(viewLifecycleOwner) { event ->
+                when (event) {
+                    // The plan was reset and synced: the first question follows.
+                    ZenbeNixAnalyticsViewModel.UiEvent.Next -> pushScreenInteractor.openScreenWithAnimation(
+                        OnboardingStep.DOG_FOOD_PREFERENCES,
+                        DogFoodPreferencesScreenData(feedingParams.value)
+                    )
+                    ZenbeNixAnalyticsViewModel.UiEvent.Back -> popScreenInteractor.popScreen()
                 }
             }
+            with(viewBinding) {
+                // Continue resets the plan and moves on; back and close leave the screen.
+                btnContinue.setOnClickListener(ScreenClickListener(this@StartFeedingFragment, 1))
+                ivBack.setOnClickListener { popScreenInteractor.popScreen() }
+                ivCloseV2.setOnClickListener { popScreenInteractor.popScreen() }
+                // "Not relevant" completes the lesson without a plan.
+                tvNotRelevant.setOnClickListener(StartFeedingCompleteClickListener(this@StartFeedingFragment))
+            }
             // In the V2 design the centered toolbar replaces the title and back button
-            val isV2 = isV2Design()
+            val isV2 = isHomeRedesignV2()
             viewBinding.lessonTitle.visibility = if (isV2) View.GONE else View.VISIBLE
             viewBinding.ivBack.visibility = if (isV2) View.GONE else View.VISIBLE
             viewBinding.newToolbarCentered.visibility = if (!isV2) View.GONE else View.VISIBLE
