@@ -6,7 +6,7 @@ import androidx.lifecycle.MutableLiveData
 import com.weldalio.android.R
 import app.base.BaseViewModel
 import app.base.SingleLiveEvent
-import app.zenbenix.ResultCompleteLessonCoroutine
+import app.zenbenix.completeLesson
 import app.zenbenix.ResultScreenData
 import app.analytics.AnalyticsTracker
 import app.analytics.ResourceProvider
@@ -53,7 +53,7 @@ class FeedingResultViewModel(
             // Completion is started only for a lesson not yet completed, so a first pass never
             // shows the restart row and a repeat visit never re-completes.
             if (zenbeNixParams.lessonItem.courseLessonStatus != CourseLessonStatus.COMPLETED) {
-                doWork(ResultCompleteLessonCoroutine(this@FeedingResultViewModel))
+                doWork { completeLesson(this@FeedingResultViewModel) }
             }
             // The schedule, with or without the restart row, is published only after loading
             // finishes.
