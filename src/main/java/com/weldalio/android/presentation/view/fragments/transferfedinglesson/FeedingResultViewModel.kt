@@ -18,15 +18,17 @@ import com.weldalio.android.models.domain.FeedingScheduleItem
 import com.weldalio.android.models.domain.ScheduleItem
 
 class FeedingResultViewModel(
-    resultScreenData: ResultScreenData,
-    val feedingSchedulePlanInteractor: FeedingScheduleResolver,
+    screenData: ResultScreenData,
+    feedingPlanInteractor: FeedingScheduleResolver,
     val coursesInteractor: CoursesInteractor,
     val analyticsGateway: AnalyticsTracker,
     val resourceManager: ResourceProvider,
 ) : BaseViewModel() {
 
-    val zenbeNixParams = resultScreenData.params
-    private val feedingSchedulePlan = resultScreenData.plan
+    /** The plan interactor that the reset and schedule helpers read. */
+    val feedingSchedulePlanInteractor = feedingPlanInteractor
+    val zenbeNixParams = screenData.params
+    private val feedingSchedulePlan = screenData.plan
     val scheduleLiveData: MutableLiveData<List<FeedingScheduleItem>> = MutableLiveData()
     val restartItem = FeedingScheduleItem(
         contentType = 3,

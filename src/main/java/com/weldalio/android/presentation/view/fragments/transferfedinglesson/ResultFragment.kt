@@ -13,28 +13,32 @@ import app.di.ServiceProvider
 import app.interactors.CoursesInteractor
 import app.interactors.FeedingScheduleResolver
 import app.base.ViewModelFactory
+import app.presentation.bindings.UiStateObserver
+import app.zenbenix.ResultListLoader
+import app.zenbenix.ResultScreenData
+import app.zenbenix.ResultViewModelProvider
 
 class ResultFragment : BaseScreenFragment(R.layout.result_fragment) {
     val binding by viewBinding(ResultFragmentBinding::bind)
-    private val adapter by lazy { ScheduleAdapter() }
+    val lazyAdapter = lazy { getScreenData() as ResultScreenData }
 
     override fun injectDependencies() {
         super.injectDependencies()
         val appGraph = getComponent(AppGraph::class.java)!!
-        flowRouter = appGraph.getFeedingScheduleResolver()
-        sessionStore = appGraph.getCoursesInteractor()
-        config = getComponent(ServiceProvider::class.java)!!.getTrainingRepository()
+        feedingSchedulePlanInteractor = appGraph.feedingScheduleResolver
+        coursesInteractor = appGraph.coursesInteractor
+        resourceManager = getComponent(ServiceProvider::class.java)!!.resourceManager
     }
 
     override fun onPurchaseRequested() {}
 
     lateinit var viewModel: FeedingResultViewModel
 
-    private lateinit var flowRouter: FeedingScheduleResolver
+    lateinit var feedingSchedulePlanInteractor: FeedingScheduleResolver
 
-    private lateinit var sessionStore: CoursesInteractor
+    lateinit var coursesInteractor: CoursesInteractor
 
-    private lateinit var config: ResourceProvider
+    lateinit var resourceManager: ResourceProvider
 
     override fun onDestroyView() {
         super.onDestroyView()
@@ -45,22 +49,13 @@ class ResultFragment : BaseScreenFragment(R.layout.result_fragment) {
         super.onViewCreated(view, savedInstanceState)
         viewModel = ViewModelProvider(
             this,
-            ViewModelFactory { FeedingResultViewModel(sessionStore, config) }
+            ViewModelFactory(ResultViewModelProvider(this))
         )[FeedingResultViewModel::class.java]
-        viewModel.scheduleLiveData.observe(viewLifecycleOwner) {
-            adapter.submitList(it.scheduleUiModels)
-        }
-        viewModel.resultState.observe(viewLifecycleOwner, ::onResultStateChanged)
+        viewModel.scheduleLiveData.observe(viewLifecycleOwner, ResultListLoader(this)::invoke)
+        viewModel.resultState.observe(viewLifecycleOwner, UiStateObserver(this, 3)::invoke)
         binding.ivClose.setOnClickListener {
-            viewModel.processScheduleIntent(requireContext(), ResultIntent.ClickContinue)
+            popScreenInteractor.popScreen()
         }
         lifecycle.addObserver(viewModel)
-    }
-
-    private fun onResultStateChanged(state: ResultUiState) {
-        when (state) {
-            is ResultUiState.ProceedNext -> flowRouter.start(requireContext())
-            is ResultUiState.PurchaseRequested -> onPurchaseRequested()
-        }
     }
 }
