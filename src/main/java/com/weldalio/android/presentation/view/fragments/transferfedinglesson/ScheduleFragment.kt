@@ -6,35 +6,35 @@ import android.view.View
 import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.LinearLayoutManager
-import base.AppViewModelFactory
+import app.base.ViewModelFactory
 import com.weldalio.android.databinding.ScheduleFragmentBinding
 import by.kirich1409.viewbindingdelegate.viewBinding
 import com.weldalio.android.R
 import app.zenbenix.ScheduleScreenData
-import app.zenbenix.ScreenArgsSupplier
 import app.listeners.BaseScreenFragment
 
-internal class ScheduleFragment : BaseScreenFragment(R.layout.schedule_fragment) {
+class ScheduleFragment : BaseScreenFragment(R.layout.schedule_fragment) {
 
-    private lateinit var viewModel: FeedingResultStateViewModel
+    lateinit var viewModel: FeedingResultStateViewModel
 
     private val viewBinding by viewBinding(ScheduleFragmentBinding::bind)
     /**
      * Read on first access, which happens in onViewCreated once the fragment's arguments are
      * available.
      */
-    private val scheduleData: ScheduleScreenData by lazy(ScreenArgsSupplier(this, 0))
+    private val scheduleData: ScheduleScreenData by lazy { getScreenData() as ScheduleScreenData }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         viewModel = ViewModelProvider(
             this,
-            AppViewModelFactory {
+            ViewModelFactory {
                 FeedingResultStateViewModel()
             }
         ).get(FeedingResultStateViewModel::class.java)
         with(viewModel) {
-            uiEvents.observe(viewLifecycleOwner, ::onBaseUiEvents)
+            // Dismiss is the only event: the schedule closes.
+            uiEvents.observe(viewLifecycleOwner) { popScreenInteractor.popScreen() }
 
             viewBinding.ivBack.setOnClickListener {
                 findNavController().navigateUp()
@@ -50,8 +50,8 @@ internal class ScheduleFragment : BaseScreenFragment(R.layout.schedule_fragment)
             // The items are set once in the adapter and never change afterwards.
             viewBinding.list.setHasFixedSize(true)
             viewBinding.list.adapter = ScheduleAdapter(
-                items = it,
-                headerText = getString(R.string.schedule),
+                list = it,
+                scheduleTitle = getString(R.string.schedule),
             )
         }
 
