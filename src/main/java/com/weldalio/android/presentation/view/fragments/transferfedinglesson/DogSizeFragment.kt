@@ -13,13 +13,13 @@ import by.kirich1409.viewbindingdelegate.viewBinding
 import com.weldalio.android.R
 import com.weldalio.android.databinding.DogSizeFragmentBinding
 import app.base.ViewModelFactory
-import com.weldalio.android.databinding.GiftCardBinding
+import app.zenbenix.KeyedZenbeNixCopy
 
 class DogSizeFragment : BaseScreenFragment(R.layout.dog_size_fragment) {
     lateinit var viewModel: SizeQuestionViewModel
 
     private val viewBinding by viewBinding(DogSizeFragmentBinding::bind)
-    private val viewModelLazy = lazy(GiftCardBinding(2, this))
+    val viewModelLazy = lazy { getScreenData() as KeyedZenbeNixCopy }
 
     override fun onDestroyView() {
         super.onDestroyView()
@@ -35,7 +35,7 @@ class DogSizeFragment : BaseScreenFragment(R.layout.dog_size_fragment) {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        val factory = ViewModelFactory(SwitchProvider(3, this))
+        val factory = ViewModelFactory { SizeQuestionViewModel(viewModelLazy.value.zenbeNixParams, analytics) }
 
         viewModel =
             ViewModelProvider(
@@ -45,7 +45,7 @@ class DogSizeFragment : BaseScreenFragment(R.layout.dog_size_fragment) {
             )[SizeQuestionViewModel::class.java]
         // Observed through viewLifecycleOwner, so updates stop with the view rather than the
         // fragment.
-        viewModel.events.observe(viewLifecycleOwner, UiCallback(4, this))
+        viewModel.events.observe(viewLifecycleOwner, UiCallback(4, this)::invoke)
 
         // Restore the previously selected option, if any
         (viewBinding.radioGroup.getChildAt(checkedIndex) as? RadioButton)?.apply {
