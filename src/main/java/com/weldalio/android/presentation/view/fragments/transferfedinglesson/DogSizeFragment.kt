@@ -7,7 +7,6 @@ import androidx.lifecycle.ViewModelProvider
 import app.listeners.BaseScreenFragment
 import app.presentation.bindings.MultiActionClickListener
 import app.presentation.bindings.RadioSelectionClickListener
-import app.presentation.bindings.SwitchProvider
 import app.presentation.bindings.UiCallback
 import by.kirich1409.viewbindingdelegate.viewBinding
 import com.weldalio.android.R
