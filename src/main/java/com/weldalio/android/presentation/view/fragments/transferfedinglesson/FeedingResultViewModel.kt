@@ -6,7 +6,7 @@ import androidx.lifecycle.MutableLiveData
 import com.weldalio.android.R
 import app.base.BaseViewModel
 import app.base.SingleLiveEvent
-import app.zenbenix.ResultCompleteLessonCoroutine
+import app.zenbenix.completeLesson
 import app.zenbenix.ResultScreenData
 import app.analytics.AnalyticsTracker
 import app.analytics.ResourceProvider
@@ -18,15 +18,17 @@ import com.weldalio.android.models.domain.FeedingScheduleItem
 import com.weldalio.android.models.domain.ScheduleItem
 
 class FeedingResultViewModel(
-    resultScreenData: ResultScreenData,
-    val feedingSchedulePlanInteractor: FeedingScheduleResolver,
+    screenData: ResultScreenData,
+    feedingPlanInteractor: FeedingScheduleResolver,
     val coursesInteractor: CoursesInteractor,
     val analyticsGateway: AnalyticsTracker,
     val resourceManager: ResourceProvider,
 ) : BaseViewModel() {
 
-    private val zenbeNixParams = resultScreenData.params
-    private val feedingSchedulePlan = resultScreenData.plan
+    /** The plan interactor that the reset and schedule helpers read. */
+    val feedingSchedulePlanInteractor = feedingPlanInteractor
+    val zenbeNixParams = screenData.params
+    private val feedingSchedulePlan = screenData.plan
     val scheduleLiveData: MutableLiveData<List<FeedingScheduleItem>> = MutableLiveData()
     val restartItem = FeedingScheduleItem(
         contentType = 3,
@@ -53,7 +55,7 @@ class FeedingResultViewModel(
             // Completion is started only for a lesson not yet completed, so a first pass never
             // shows the restart row and a repeat visit never re-completes.
             if (zenbeNixParams.lessonItem.courseLessonStatus != CourseLessonStatus.COMPLETED) {
-                doWork(ResultCompleteLessonCoroutine(this@FeedingResultViewModel))
+                doWork { completeLesson(this@FeedingResultViewModel) }
             }
             // The schedule, with or without the restart row, is published only after loading
             // finishes.
@@ -70,7 +72,7 @@ class FeedingResultViewModel(
     /**
      * The lesson key uses analytic when present and falls back to lessonContentId.
      */
-    private fun buildAnalyticsParams() = mapOf(
+    fun buildAnalyticsParams() = mapOf(
         "course" to AppUtils.getCourseKey(zenbeNixParams.lessonItem.courseId),
         "lesson" to (zenbeNixParams.lessonItem.analytic ?: zenbeNixParams.lessonItem.lessonContentId),
         "source" to zenbeNixParams.source
