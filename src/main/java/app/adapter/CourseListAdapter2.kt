@@ -26,7 +26,7 @@ import com.weldalio.android.models.domain.CourseItem
  * notice of viewType.
  */
 class CourseListAdapter2(
-    private val courses: ArrayList<CourseItem>,
+    val courses: ArrayList<CourseItem>,
     private val horizontal: Boolean,
     private val compact: Boolean,
     private val onCourseClick: (CourseItem) -> Unit

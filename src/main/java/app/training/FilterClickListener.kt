@@ -17,6 +17,6 @@ class FilterClickListener(private val filter: AgeFilter, private val fragment: T
             viewModel.filter = filter
             viewModel.applyFilter()
         }
-        fragment.binding.courseList.n0(0)
+        fragment.viewBinding.trainings.scrollToPosition(0)
     }
 }

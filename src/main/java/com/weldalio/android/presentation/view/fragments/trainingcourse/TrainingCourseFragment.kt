@@ -1,6 +1,10 @@
 package com.weldalio.android.presentation.view.fragments.trainingcourse
 
-import adapter.CourseListAdapter
+import app.adapter.CourseListAdapter2
+import app.course.CourseDetailScreenData
+import app.navigation.OnboardingStep
+import app.training.TrainingCourseScreenData
+import androidx.core.view.isVisible
 import android.os.Bundle
 import android.view.View
 import android.widget.TextView
@@ -11,34 +15,29 @@ import by.kirich1409.viewbindingdelegate.viewBinding
 import com.weldalio.android.R
 import com.weldalio.android.databinding.TrainingFragmentBinding
 import app.di.AppGraph
-import app.ui.holders.LanguageButtonListener
 import app.interactors.CoursesInteractor
-import items.LanguageItemClickListener
 import app.listeners.BaseScreenFragment
 import app.training.AgeFilter
 import app.training.CourseListUpdater
 import app.training.FilterClickListener
-import app.training.LoadCoursesCoroutine
 import app.training.ScreenDataProvider
 import app.training.TrainingCourseViewModel
-import training.TrainingViewModelCreator
 
 class TrainingCourseFragment : BaseScreenFragment(R.layout.training_fragment) {
 
     /**
      * Resolved on first read in onViewCreated, not when the fragment is constructed.
      */
-    private val args by lazy(ScreenDataProvider(this, 0))
-    private val viewBinding by viewBinding(TrainingFragmentBinding::bind)
+    val args = lazy(ScreenDataProvider(this, 0))
+    val viewBinding by viewBinding(TrainingFragmentBinding::bind)
 
     lateinit var coursesInteractor: CoursesInteractor
     lateinit var viewModel: TrainingCourseViewModel
-    lateinit var courseAdapter: CourseListAdapter
+    lateinit var courseAdapter: CourseListAdapter2
 
     override fun injectDependencies() {
         super.injectDependencies()
-        coursesInteractor = getComponent(AppGraph::class.java)!!.coursesInteractor()
-        getComponent(AppGraph::class.java)!!.prepare()
+        coursesInteractor = getComponent(AppGraph::class.java)!!.coursesInteractor
     }
 
     /**
@@ -48,36 +47,37 @@ class TrainingCourseFragment : BaseScreenFragment(R.layout.training_fragment) {
     override fun onResume() {
         super.onResume()
         viewModel.booleanEvents.postValue(true)
-        viewModel.doWork(LoadCoursesCoroutine(viewModel, null))
+        viewModel.loadCourses()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        val isNewHome = isHomeRedesignV2
+        val isNewHome = isHomeRedesignV2()
 
-        courseAdapter = CourseListAdapter(
-            mutableListOf(),
+        courseAdapter = CourseListAdapter2(
+            arrayListOf(),
             false,
-            isNewHome,
-            CourseClickHandler(2, this)
-        )
+            isNewHome
+        ) { item ->
+            // The list position is kept so the list comes back where it was.
+            viewModel.savedState = viewBinding.trainings.layoutManager?.onSaveInstanceState()
+            pushScreenInteractor.openScreenWithAnimation(OnboardingStep.COURSE, CourseDetailScreenData(item, "Training"))
+        }
 
         // Scoped to the fragment rather than its view, so savedState and filter outlive view
         // recreation.
         viewModel =
             ViewModelProvider(
                 this,
-                ViewModelFactory(
-                    TrainingViewModelCreator(this, 0)
-                )
+                ViewModelFactory { app.training.ViewModelFactory(this, 0).get() as TrainingCourseViewModel }
             )[TrainingCourseViewModel::class.java]
 
         // Bound to viewLifecycleOwner so a recreated view does not stack duplicate observers.
         viewModel.courses.observe(viewLifecycleOwner, CourseListUpdater(this))
 
         viewModel.booleanEvents.observe(viewLifecycleOwner) {
-            viewModel.getProgresses()
+            viewBinding.trainings.isVisible = !it
         }
 
         viewBinding.trainings.apply {
@@ -94,16 +94,16 @@ class TrainingCourseFragment : BaseScreenFragment(R.layout.training_fragment) {
             adapter = courseAdapter
         }
 
-        viewBinding.ivBack.setOnClickListener(LanguageButtonListener(2, this))
-        viewBinding.ivCloseNew.setOnClickListener(LanguageItemClickListener(this, 2))
+        viewBinding.ivBack.setOnClickListener { popScreenInteractor.popScreen() }
+        viewBinding.ivCloseNew.setOnClickListener { popScreenInteractor.popScreen() }
 
         val title: TextView = viewBinding.title
         // Both toolbars get the title because only one of them is shown, chosen below.
-        title.text = args.courseData
+        title.text = (args.value as TrainingCourseScreenData).courseData
 
-        viewBinding.titleB.text = args.courseData
+        viewBinding.titleB.text = (args.value as TrainingCourseScreenData).courseData
 
-        if (isHomeRedesignV2) {
+        if (isHomeRedesignV2()) {
             viewBinding.llToolbarA.visibility = View.GONE
             viewBinding.llToolbarB.visibility = View.VISIBLE
         } else {
@@ -111,12 +111,12 @@ class TrainingCourseFragment : BaseScreenFragment(R.layout.training_fragment) {
             viewBinding.llToolbarA.visibility = View.VISIBLE
         }
 
-        if (!isHomeRedesignV2) {
+        if (!isHomeRedesignV2()) {
             viewBinding.filterChips.visibility = View.GONE
         } else {
             viewBinding.filterChips.visibility = View.VISIBLE
 
-            val chipFilters: Map<TextView, AgeFilter> = mapOf(
+            val chipFilters: MutableMap<TextView, AgeFilter> = mutableMapOf(
                 viewBinding.chipAll to AgeFilter.ALL,
                 viewBinding.chipPuppy to AgeFilter.PUPPY,
                 viewBinding.chipAdult to AgeFilter.ADULT,
@@ -129,7 +129,7 @@ class TrainingCourseFragment : BaseScreenFragment(R.layout.training_fragment) {
             }
         }
 
-        if (isHomeRedesignV2)
+        if (isHomeRedesignV2())
             view.setBackgroundColor(requireContext().getColor(R.color.onboarding_bg))
     }
 }
