@@ -1,14 +1,14 @@
 package app.paywall
 
-import app.billing.BillingProduct
+import app.billing.Product2 as BillingProduct
 import app.helpers.AppUtils
 import app.listeners.BaseScreenFragment
 import app.navigation.OnboardingStep
 import app.referral.NoConnectionDialogFragment
-import app.screendata.ScreenArgument
+import app.evmelor.EvmeLorSuccessScreenData as ScreenArgument
 
 import com.weldalio.android.R
-import com.weldalio.android.models.data.Comment
+import com.weldalio.android.models.domain.Comment
 import com.weldalio.android.presentation.view.activity.MainActivity
 import com.weldalio.android.presentation.view.fragments.evmelor.EvmeLorFragment
 import com.weldalio.android.presentation.view.fragments.onboardingpaywall.OnboardingTPurchaseFragment

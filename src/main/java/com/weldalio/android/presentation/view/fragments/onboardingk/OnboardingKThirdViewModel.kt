@@ -2,11 +2,11 @@ package com.weldalio.android.presentation.view.fragments.onboardingk
 
 import androidx.lifecycle.LifecycleOwner
 import com.weldalio.android.core.mvvm.BaseViewModel
-import com.google.android.exoplayer2.trackselection.k_2
-import f5.ContentRepository
-import f5.Router
+import app.interactors.ScreenAnimationNavigator
+import app.interactors.ScreenNavigator
 import app.analytics.AnalyticsTracker
 import app.onboarding5.OnboardingKScreenData
+import app.navigation.OnboardingStep as NavigationTarget
 
 /**
  * Onboarding K step that only logs its view. The event is tagged with the onboarding source from
@@ -15,16 +15,24 @@ import app.onboarding5.OnboardingKScreenData
 class OnboardingKThirdViewModel(
     private val analytics: AnalyticsTracker,
     val screenData: OnboardingKScreenData,
-    private val router: ContentRepository,
-    private val navigator: Router
+    val pushScreenInteractor: ScreenAnimationNavigator,
+    val popScreenInteractor: ScreenNavigator
 ) : BaseViewModel() {
 
     /**
      * Logged on every resume, not once per creation.
      */
     override fun onResume(owner: LifecycleOwner) {
-        analytics.trackEventWithParams("screen_shorten_onboard_else", k_2.g("onboarding", screenData.onboardingType))
+        analytics.trackEventWithParams("screen_shorten_onboard_else", mapOf("onboarding" to screenData.onboardingType))
     }
 
+    fun buttonClick() {
+        analytics.trackEventWithParams("click_onboarding_continue", mapOf("onboarding" to screenData.onboardingType))
+        pushScreenInteractor.openScreenWithAnimation(NavigationTarget.ONBOARDING_K_FOURTH, screenData)
+    }
 
+    fun backButtonClick() {
+        analytics.trackEventWithParams("click_onboarding_back", mapOf("onboarding" to screenData.onboardingType))
+        popScreenInteractor.openScreen()
+    }
 }

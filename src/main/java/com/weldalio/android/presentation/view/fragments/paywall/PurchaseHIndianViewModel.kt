@@ -5,12 +5,12 @@ import app.analytics.AnalyticsTracker
 import app.analytics.ResourceProvider
 import f5.ContentRepository
 import f5.Router
-import com.weldalio.android.core.network.NetworkMonitor
+import app.analytics.NetworkMonitor
 import com.weldalio.android.core.paywall.PaywallLauncher
 import com.weldalio.android.core.payment.PaymentHelper
 import com.weldalio.android.core.preferences.Preferences
 import com.weldalio.android.core.purchase.PurchaseManager
-import com.weldalio.android.core.purchase.PurchaseRequest
+import app.billing.PurchaseInfo as PurchaseRequest
 import app.analytics.UserPreferences
 import com.weldalio.android.core.user.UserSession
 
