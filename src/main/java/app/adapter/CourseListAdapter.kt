@@ -19,6 +19,7 @@ import app.ui.holders.CourseCarouselHolder
 import app.ui.holders.CourseViewHolder3
 import app.ui.holders.LessonListViewHolder
 import app.ui.holders.ProfileViewHolder
+import app.ui.holders.ScrollStateHolder
 import app.ui.holders.ScrollStateRestorer
 import com.weldalio.android.R
 import com.weldalio.android.models.domain.CourseDataContainer
@@ -105,7 +106,7 @@ class CourseListAdapter(
                 onAllClickListener = { courseData ->
                     onAllClickListener(courseData)
                 },
-                scrollStateHolder = scrollStateHolder,
+                scrollStateHolder = ScrollStateHolder(),
                 binding = HorizontalItemBinding.inflate(layoutInflater, parent),
                 showHeader = isCompact,
                 isCompact = isCompact
@@ -180,7 +181,11 @@ class CourseListAdapter(
         if (viewType == horizontalCourseType) {
             val courseVH = holder as CourseViewHolder3
             val courseContainer = containers[position]
-            val scrollStateHolder = courseVH.scrollStateHolder
+            // The row's scroll state is kept by this adapter's restorer under the row's key.
+            val scrollStateHolder = this.scrollStateHolder
+            val rowKey = object : ScrollStateRestorer.ScrollKeyProvider {
+                override fun getKey() = courseVH.getKey()
+            }
             val binding = courseVH.binding
             val isCompact = courseVH.isCompact
             // Both branches set all four header views, because a recycled holder may still have
@@ -218,7 +223,7 @@ class CourseListAdapter(
             // position is applied to the content just attached.
             scrollStateHolder.observeScroll(
                 recyclerView,
-                courseVH
+                rowKey
             )
             recyclerView.setHasFixedSize(true)
             // The cast requires courseDataList to be an ArrayList at runtime; any other List type
@@ -233,7 +238,7 @@ class CourseListAdapter(
             )
             scrollStateHolder.restoreScrollState(
                 recyclerView,
-                courseVH
+                rowKey
             )
         } else if (viewType == lessonSnapType) {
             val lessonVH = holder as LessonListViewHolder

@@ -47,15 +47,15 @@ class WorkoutDayContentFragment : BaseScreenFragment(R.layout.workout_day_conten
     LessonContentListener {
 
     private val viewBinding: WorkoutDayContentFragmentBinding by viewBinding(WorkoutDayContentFragmentBinding::bind)
-    private val lazyDelegate = lazy(LazyInitializer(1, this))
+    val lazyDelegate = lazy(LazyInitializer(1, this))
 
     private lateinit var viewModel: WorkoutDayContentViewModel
 
-    private lateinit var workoutDataSource: WorkoutSource
+    lateinit var getWorkoutItemsInteractor: WorkoutSource
     private lateinit var connectionUtils: NetworkMonitor
-    private lateinit var lessonDataSource: WorkoutInteractor
-    private lateinit var progressDataSource: WorkoutCompleteUseCase
-    private lateinit var settingsDataSource: WorkoutSessionHolder
+    lateinit var calculateStreaksForWorkout: WorkoutInteractor
+    lateinit var completeWorkoutInteractor: WorkoutCompleteUseCase
+    lateinit var getCompleteWorkoutInteractor: WorkoutSessionHolder
 
     private var adapter: ContentAdapter2? = null
     private var layoutManagerState: Parcelable? = null
@@ -71,11 +71,11 @@ class WorkoutDayContentFragment : BaseScreenFragment(R.layout.workout_day_conten
 
     override fun injectDependencies() {
         super.injectDependencies()
-        workoutDataSource = getComponent(AppGraph::class.java)!!.workoutSource
+        getWorkoutItemsInteractor = getComponent(AppGraph::class.java)!!.workoutSource
         connectionUtils = getComponent(ServiceProvider::class.java)!!.connectivityChecker
-        lessonDataSource = getComponent(AppGraph::class.java)!!.workoutInteractor
-        progressDataSource = getComponent(AppGraph::class.java)!!.workoutCompleteUseCase
-        settingsDataSource = getComponent(AppGraph::class.java)!!.workoutSessionHolder
+        calculateStreaksForWorkout = getComponent(AppGraph::class.java)!!.workoutInteractor
+        completeWorkoutInteractor = getComponent(AppGraph::class.java)!!.workoutCompleteUseCase
+        getCompleteWorkoutInteractor = getComponent(AppGraph::class.java)!!.workoutSessionHolder
     }
 
     override fun onDestroyView() {
