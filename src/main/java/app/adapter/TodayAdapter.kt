@@ -111,7 +111,7 @@ import app.ui.holders.GiftButtonClickListener
 import app.binding.BlankBinding
 import app.binding.BlankScreenBinding
 import com.weldalio.android.databinding.CardBinding
-import app.binding.CardBinding2
+import com.weldalio.android.databinding.ItemBannerBinding
 import app.binding.CardButtonBinding
 import app.binding.CardContainerBinding3
 import app.binding.ConstraintButtonBinding
@@ -134,7 +134,7 @@ import app.binding.TwoCardTextBinding2
 import app.binding.TwoTextBinding
 import app.binding.TwoTextBinding4
 import app.binding.WorkoutDetailBinding
-import app.imagecache.ProfileImageTransform
+import com.bumptech.glide.Glide
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners
 import com.bumptech.glide.request.RequestOptions
 import binding.ViewFinder
@@ -150,7 +150,7 @@ class TodayAdapter(
     val onCourseClickListener: ChallengeActionHandler,
     val avatarClickListener: ProfileNavigationAction,
     val onSettingClickListener: StateChangeHandler,
-    val onProblemClickListener: PaidChallengesViewModel,
+    val onProblemClickListener: DispatchingCallback,
     val dogBehaviorClickListener: ItemCallback,
     val bannerClickListener: ProfileSettingsAction,
     val onPostcardClickListener: DailyToggleAction,
@@ -213,7 +213,7 @@ class TodayAdapter(
         // items onto other view types without any error.
         val item = items[position]
         // Item and text types are matched by their enum ordinal.
-        return when (item.getType().ordinal) {
+        return when (item.type.ordinal) {
             0 -> {
                 val i = item as TextContentItem
                 // Text ordinals 2 to 5, and anything above 8, fall through to the tertiary HTML
@@ -279,12 +279,10 @@ class TodayAdapter(
                 // A present but unreachable URL still goes through the loader. Only null falls
                 // back to the local placeholder.
                 if (photoUrl != null) {
-                    com.bumptech.glide.c_2.d(avatarHolder.itemView.context)
-                        .m(photoUrl)
-                        .e(ProfileImageTransform.DEFAULT)
-                        .r(true)
-                        .b()
-                        .E(avatarImageView)
+                    Glide.with(avatarHolder.itemView.context)
+                        .load(photoUrl)
+                        .circleCrop()
+                        .into(avatarImageView)
                 } else {
                     avatarImageView.setImageResource(R.drawable.ill_profile_empty)
                 }
@@ -319,12 +317,12 @@ class TodayAdapter(
                 courseHolder.bind(item)
                 // A new listener is built on every bind, so a recycled row never keeps the
                 // previous item's course.
-                courseHolder.itemView.setOnClickListener(CourseItemClickListener(this, item, 0))
+                courseHolder.itemView.setOnClickListener { onCourseClickListener(item) }
             }
             viewType == viewTypeImage -> {
                 val imageHolder = holder as ImageViewHolder
                 val imageItem = items[position] as ImageContentItem
-                val url = com.google.android.exoplayer2.o_2.b(imageItem.folder, "/", imageItem.imageName)
+                val url = imageItem.folder + "/" + imageItem.imageName
                 // The web flag comes only from imageType being WEB. Every other image type is
                 // passed as false.
                 imageHolder.bind(url, imageItem.imageType == ImageType.WEB)
@@ -367,12 +365,12 @@ class TodayAdapter(
             viewType == viewTypeGiftCard -> {
                 val settingHolder = holder as SettingViewHolder
                 val settingItem = items[position] as SettingContentItem
-                settingHolder.bind(settingItem.settingItem, onSettingClickListener)
+                settingHolder.bind(settingItem.settingItem) { onSettingClickListener(it) }
             }
             viewType == viewTypeSettingItem -> {
                 val settingItemHolder = holder as SettingItemHolder
                 val settingItem = items[position] as SettingContentItem
-                settingItemHolder.bind(settingItem.settingItem, onSettingClickListener)
+                settingItemHolder.bind(settingItem.settingItem) { onSettingClickListener(it) }
             }
             viewType == viewTypeQuote -> {
                 val quoteHolder = holder as SingleBindingHolder
@@ -420,7 +418,7 @@ class TodayAdapter(
                 val setting = settingItem.settingItem
                 val listener = welcomeCardClickedListener
                 val binding = welcomeHolder.binding
-                binding.root.setOnClickListener(WelcomeCardTapListener(listener, setting))
+                binding.rootLayout.setOnClickListener(WelcomeCardTapListener(listener, setting))
                 binding.button.setOnClickListener(GiftButtonClickListener(listener, setting))
             }
             viewType == viewTypeWorkout -> {
@@ -428,7 +426,7 @@ class TodayAdapter(
                 val item = items[position] as WorkoutContentItem
                 val binding = workoutHolder.binding
                 val listener = workoutCardClickedListener
-                val card = item.workoutCard
+                val card = item.workoutOnDashboardCardItem
                 val workoutType = card.workoutType
                 val longestStreak = card.longestStreak
                 val currentStreak = card.currentStreak
@@ -438,20 +436,20 @@ class TodayAdapter(
                 if (workoutType == null) {
                     binding.workoutList.visibility = View.GONE
                     binding.image.visibility = View.VISIBLE
-                    binding.streakContainer.visibility = View.GONE
+                    binding.contentLayout.visibility = View.GONE
                 } else {
                     // A zero current streak paired with a non-zero longest streak still shows the
                     // streak block, with 0 as the current value.
                     if (currentStreak == 0 && longestStreak == 0) {
                         binding.workoutList.visibility = View.VISIBLE
                         binding.image.visibility = View.GONE
-                        binding.streakContainer.visibility = View.GONE
+                        binding.contentLayout.visibility = View.GONE
                     } else {
                         binding.workoutList.visibility = View.VISIBLE
                         binding.image.visibility = View.GONE
-                        binding.streakContainer.visibility = View.VISIBLE
-                        binding.currentStreakText.text = currentStreak.toString()
-                        binding.longestStreakText.text = longestStreak.toString()
+                        binding.contentLayout.visibility = View.VISIBLE
+                        binding.titleView.text = currentStreak.toString()
+                        binding.descriptionView.text = longestStreak.toString()
                     }
                 }
                 // Exactly one of the two buttons is visible: firstButton when the day is complete,
@@ -554,15 +552,11 @@ class TodayAdapter(
                     val c = ctx.getColor(R.color.text_color_67)
                     span.setSpan(ForegroundColorSpan(c), 0, span.length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
                     binding.tvDescriptionTraining.text = span
-                    val requestManager = com.bumptech.glide.c_2.b(ctx).b(ctx)
-                    val requestBuilder = com.bumptech.glide.p_2<Drawable>(
-                        requestManager.d, requestManager, Drawable::class.java, requestManager.e
-                    )
                     // The check icon gets the same size_14 corner radius as the preview images, so
                     // both states line up in shape.
-                    requestBuilder.B(requestBuilder.H(checkIcon))
-                        .a(RequestOptions.withTransform(RoundedCorners(ctx.resources.getDimensionPixelSize(R.dimen.size_14))))
-                        .E(binding.ivPictureTraining)
+                    Glide.with(ctx).load(checkIcon)
+                        .apply(RequestOptions.bitmapTransform(RoundedCorners(ctx.resources.getDimensionPixelSize(R.dimen.size_14))))
+                        .into(binding.ivPictureTraining)
                 } else {
                     binding.tvTitleTraining.setTextColor(ctx.getColor(R.color.text_color_black))
                     val combined = LessonTitlesHolder.joinLessonTitles(training)
@@ -572,11 +566,10 @@ class TodayAdapter(
                     binding.tvDescriptionTraining.text = span
                     if (training.isNotEmpty()) {
                         val img = "file:///android_asset/courses/${training[0].previewImage}.webp"
-                        com.bumptech.glide.c_2.b(ctx)
-                            .b(ctx)
-                            .m(img)
-                            .a(RequestOptions.withTransform(RoundedCorners(ctx.resources.getDimensionPixelSize(R.dimen.size_14))))
-                            .E(binding.ivPictureTraining)
+                        Glide.with(ctx)
+                            .load(img)
+                            .apply(RequestOptions.bitmapTransform(RoundedCorners(ctx.resources.getDimensionPixelSize(R.dimen.size_14))))
+                            .into(binding.ivPictureTraining)
                     }
                 }
                 // Learning and playtime are styled one by one, so one can look complete while the
@@ -587,13 +580,9 @@ class TodayAdapter(
                     val c = ctx.getColor(R.color.text_color_67)
                     span.setSpan(ForegroundColorSpan(c), 0, span.length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
                     binding.tvDescriptionLearning.text = span
-                    val requestManager = com.bumptech.glide.c_2.b(ctx).b(ctx)
-                    val requestBuilder = com.bumptech.glide.p_2<Drawable>(
-                        requestManager.d, requestManager, Drawable::class.java, requestManager.e
-                    )
-                    requestBuilder.B(requestBuilder.H(checkIcon))
-                        .a(RequestOptions.withTransform(RoundedCorners(ctx.resources.getDimensionPixelSize(R.dimen.size_14))))
-                        .E(binding.ivPictureLearning)
+                    Glide.with(ctx).load(checkIcon)
+                        .apply(RequestOptions.bitmapTransform(RoundedCorners(ctx.resources.getDimensionPixelSize(R.dimen.size_14))))
+                        .into(binding.ivPictureLearning)
                 } else {
                     binding.tvTitleLearning.setTextColor(ctx.getColor(R.color.text_color_black))
                     val span = SpannableString(learning.lessonTitle)
@@ -601,11 +590,10 @@ class TodayAdapter(
                     span.setSpan(ForegroundColorSpan(c), 0, span.length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
                     binding.tvDescriptionLearning.text = span
                     val img = "file:///android_asset/courses/${learning.previewImage}.webp"
-                    com.bumptech.glide.c_2.b(ctx)
-                        .b(ctx)
-                        .m(img)
-                        .a(RequestOptions.withTransform(RoundedCorners(ctx.resources.getDimensionPixelSize(R.dimen.size_14))))
-                        .E(binding.ivPictureLearning)
+                    Glide.with(ctx)
+                        .load(img)
+                        .apply(RequestOptions.bitmapTransform(RoundedCorners(ctx.resources.getDimensionPixelSize(R.dimen.size_14))))
+                        .into(binding.ivPictureLearning)
                 }
                 if (playtime.courseLessonStatus == CourseLessonStatus.COMPLETED) {
                     binding.tvTitlePlaytime.setTextColor(ctx.getColor(R.color.text_color_67))
@@ -613,13 +601,9 @@ class TodayAdapter(
                     val c = ctx.getColor(R.color.text_color_67)
                     span.setSpan(ForegroundColorSpan(c), 0, span.length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
                     binding.tvDescriptionPlaytime.text = span
-                    val requestManager = com.bumptech.glide.c_2.b(ctx).b(ctx)
-                    val requestBuilder = com.bumptech.glide.p_2<Drawable>(
-                        requestManager.d, requestManager, Drawable::class.java, requestManager.e
-                    )
-                    requestBuilder.B(requestBuilder.H(checkIcon))
-                        .a(RequestOptions.withTransform(RoundedCorners(ctx.resources.getDimensionPixelSize(R.dimen.size_14))))
-                        .E(binding.ivPicturePlaytime)
+                    Glide.with(ctx).load(checkIcon)
+                        .apply(RequestOptions.bitmapTransform(RoundedCorners(ctx.resources.getDimensionPixelSize(R.dimen.size_14))))
+                        .into(binding.ivPicturePlaytime)
                 } else {
                     binding.tvTitlePlaytime.setTextColor(ctx.getColor(R.color.text_color_black))
                     val span = SpannableString(playtime.lessonTitle)
@@ -627,11 +611,10 @@ class TodayAdapter(
                     span.setSpan(ForegroundColorSpan(c), 0, span.length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
                     binding.tvDescriptionPlaytime.text = span
                     val img = "file:///android_asset/courses/${playtime.previewImage}.webp"
-                    com.bumptech.glide.c_2.b(ctx)
-                        .b(ctx)
-                        .m(img)
-                        .a(RequestOptions.withTransform(RoundedCorners(ctx.resources.getDimensionPixelSize(R.dimen.size_14))))
-                        .E(binding.ivPicturePlaytime)
+                    Glide.with(ctx)
+                        .load(img)
+                        .apply(RequestOptions.bitmapTransform(RoundedCorners(ctx.resources.getDimensionPixelSize(R.dimen.size_14))))
+                        .into(binding.ivPicturePlaytime)
                 }
                 // Listeners are set even when the cards are hidden. The finish button receives the
                 // learning lesson, not the training list.
@@ -643,15 +626,15 @@ class TodayAdapter(
             viewType == viewTypeMyProgram -> {
                 val challengeHolder = holder as ChallengeViewHolder2
                 val progressItem = items[position] as MyProgramContentItem
-                val cards = progressItem.levels
-                val rv = challengeHolder.binding.recyclerView
+                val cards = progressItem.list
+                val rv = challengeHolder.binding.list
                 // A fresh layout manager and a new ChallengeLevelAdapter2 are attached on every
                 // bind. This replaces whatever a recycled holder showed with the current item's
                 // levels.
                 rv.setHasFixedSize(true)
                 rv.context
-                rv.layoutManager = LinearLayoutManager()
-                val click = challengeHolder.challengeClickListener
+                rv.layoutManager = LinearLayoutManager(rv.context)
+                val click = challengeHolder.onChallengeClickListener
                 // The click listener comes from the holder, which got onChallengeClickListener at
                 // creation, not from this item.
                 rv.adapter = ChallengeLevelAdapter2(cards, click)
@@ -661,14 +644,14 @@ class TodayAdapter(
                 val specialItem = items[position] as SpecialProgramsContentItem
                 val listener = specialProgramsCardClickedListener
                 val binding = specialHolder.binding
-                binding.root.setOnClickListener(SpecialProgramsCardClickListener(listener, specialItem))
+                binding.card.setOnClickListener(SpecialProgramsCardClickListener(listener, specialItem))
                 binding.button.setOnClickListener(SpecialProgramsItemClickListener(listener, specialItem))
             }
             viewType == viewTypeBehaviourCoaching -> {
                 val coachingHolder = holder as CourseListViewHolder
                 val coachingItem = items[position] as BehaviourCoachingContentItem
                 val listener = behaviourCoachingContentItemListener
-                coachingHolder.binding.root.setOnClickListener(
+                coachingHolder.binding.card.setOnClickListener(
                     BehaviourCoachingItemClickListener(listener, coachingItem)
                 )
             }
@@ -676,7 +659,7 @@ class TodayAdapter(
                 val quizHolder = holder as ItemViewHolder2
                 val quizItem = items[position] as QuizContentItem
                 val listener = onQuizClickListener
-                quizHolder.binding.root.setOnClickListener(QuizItemClickListener(listener, quizItem))
+                quizHolder.binding.rootView.setOnClickListener(QuizItemClickListener(listener, quizItem))
             }
             viewType == viewTypeChatWithVet -> {
                 val vetHolder = holder as BasicViewHolder
@@ -689,7 +672,7 @@ class TodayAdapter(
                 val tipsHolder = holder as BannerViewHolder
                 val tipsItem = items[position] as HealthCareTipsContentItem
                 val listener = healthCareTipsContentItemListener
-                tipsHolder.binding.root.setOnClickListener(HealthCareTipsClickListener(listener, tipsItem))
+                tipsHolder.binding.card.setOnClickListener(HealthCareTipsClickListener(listener, tipsItem))
             }
             else -> {
                 val productHolder = holder as ProductContentHolder
@@ -737,7 +720,7 @@ class TodayAdapter(
                 HtmlTextViewHolder(binding_, false)
             }
             viewType == viewTypeCourse -> {
-                val binding_ = LessonCourseItemBinding.inflate(inflater, parent)
+                val binding_ = LessonCourseItemBinding.inflate(inflater, parent, false)
                 CourseItemViewHolder2(binding_)
             }
             viewType == viewTypeImage -> {
@@ -987,7 +970,7 @@ class TodayAdapter(
                 val binding_ = ListSectionItemBinding.inflate(inflater, parent)
                 // The challenge listener is fixed at creation and reused for every bind of this
                 // holder.
-                ChallengeViewHolder2(binding_, onChallengeClickListener)
+                ChallengeViewHolder2(binding_) { onChallengeClickListener(it) }
             }
             viewType == viewTypeSpecialPrograms -> {
                 val view = inflater.inflate(R.layout.special_programs_card_item, parent, false)
@@ -1037,13 +1020,13 @@ class TodayAdapter(
                     ?: throw NullPointerException("Missing required view with ID: ".plus(view.resources.getResourceName(R.id.imageView2)))
                 val llVetContentView = ViewFinder.find(R.id.llVetContent, view) as LinearLayout?
                     ?: throw NullPointerException("Missing required view with ID: ".plus(view.resources.getResourceName(R.id.llVetContent)))
-                val binding_ = CardBinding(view as CardView)
+                val binding_ = CardBinding.bind(view)
                 BasicViewHolder(binding_)
             }
             viewType == viewTypeHealthCareTips -> {
                 val rootView = inflater.inflate(R.layout.health_care_tips_item, parent, false)
                 val cv = rootView ?: throw NullPointerException("rootView")
-                val binding_ = CardBinding2(cv as CardView)
+                val binding_ = ItemBannerBinding.bind(cv)
                 BannerViewHolder(binding_)
             }
             else -> {

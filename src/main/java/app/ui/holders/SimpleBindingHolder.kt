@@ -1,9 +1,9 @@
 package app.ui.holders
 
 import androidx.recyclerview.widget.RecyclerView
-import app.binding.RecyclerConstraintBinding
+import app.binding.WorkoutDetailBinding
 
 /**
  * Plain holder; the binding's root view is the RecyclerView item view.
  */
-class SimpleBindingHolder(val binding: RecyclerConstraintBinding) : RecyclerView.ViewHolder(binding.rootView)
+class SimpleBindingHolder(val binding: WorkoutDetailBinding) : RecyclerView.ViewHolder(binding.root)

@@ -13,7 +13,7 @@ import binding.ViewFinder
 class DailyWorkoutListView(context: Context, attrs: AttributeSet) :
     LinearLayoutCompat(context, attrs) {
 
-    private val binding: DailyWorkoutListBinding
+    val binding: DailyWorkoutListBinding
 
     init {
         // Passing this as the parent attaches the layout directly, so lookups search this view.
