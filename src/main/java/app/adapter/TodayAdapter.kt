@@ -120,7 +120,7 @@ import app.binding.EmptyBinding3
 import app.binding.GiftBinding
 import app.binding.ImageTextRowBinding
 import app.binding.InviteFriendReferralItemBinding
-import com.weldalio.android.databinding.LessonCourseItemBinding
+import app.binding.LessonCourseItemBinding
 import com.weldalio.android.databinding.LessonTitlesBinding
 import app.binding.BannerItemBinding
 import app.binding.ButtonTextBinding2
@@ -720,7 +720,7 @@ class TodayAdapter(
                 HtmlTextViewHolder(binding_, false)
             }
             viewType == viewTypeCourse -> {
-                val binding_ = LessonCourseItemBinding.inflate(inflater, parent, false)
+                val binding_ = LessonCourseItemBinding.inflate(inflater, parent)
                 CourseItemViewHolder2(binding_)
             }
             viewType == viewTypeImage -> {

@@ -40,7 +40,7 @@ class DailyWorkoutListView(context: Context, attrs: AttributeSet) :
         // this view.
         orientation = VERTICAL
         gravity = Gravity.CENTER
-        binding.llWorkout.gravity = Gravity.CENTER
+        binding.root.gravity = Gravity.CENTER
     }
 
     private var clickListener: OnClickListener? = null
