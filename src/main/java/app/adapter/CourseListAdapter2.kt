@@ -47,11 +47,11 @@ class CourseListAdapter2(
 
                     // This cycles through three backgrounds by position: 0, 1, 2, then 3 starts
                     // again at index 0. mod never gives a negative index.
-                    containerLayout.setBackgroundResource(
+                    contentLayout.setBackgroundResource(
                         CourseCardViewHolder2.BACKGROUNDS[position.mod(3)]
                     )
 
-                    if (course.courseId.containsLessonId()) {
+                    if (containsLessonId(course.courseId)) {
                         puppyTypeText.visibility = View.VISIBLE
                     } else {
                         puppyTypeText.visibility = View.GONE
@@ -84,8 +84,8 @@ class CourseListAdapter2(
 
                     // Line breaks in the name and description become spaces on this card. The
                     // asset card below shows them unchanged.
-                    titleText.text = course.courseFullName.replace("\n", " ")
-                    descriptionText.text = course.courseDescription.replace("\n", " ")
+                    tvTitle.text = course.courseFullName.replace("\n", " ")
+                    tvDescription.text = course.courseDescription.replace("\n", " ")
 
                     // cardPreview wins when it is set, and coursePicture is the fallback. For
                     // example, bg "x" loads "<assetBaseUrl>/x.webp".
@@ -98,8 +98,8 @@ class CourseListAdapter2(
                     // layout pass.
                     val metrics = CourseCardViewHolder2.metricsCache[course.courseId]
                     if (metrics != null) {
-                        titleText.setTextSize(TypedValue.COMPLEX_UNIT_PX, metrics.titlePx)
-                        descriptionText.setTextSize(TypedValue.COMPLEX_UNIT_PX, metrics.descriptionPx)
+                        tvTitle.setTextSize(TypedValue.COMPLEX_UNIT_PX, metrics.titlePx)
+                        tvDescription.setTextSize(TypedValue.COMPLEX_UNIT_PX, metrics.descriptionPx)
                     } else {
                         cardView.post(CourseCardSizer(holder, course))
                     }
@@ -115,34 +115,34 @@ class CourseListAdapter2(
                 val context = holder.itemView.context
                 holder.binding.apply {
                     if (!course.isAvailable) {
-                        comingSoonText.visibility = View.VISIBLE
+                        tvComingSoon.visibility = View.VISIBLE
                     } else {
-                        comingSoonText.visibility = View.GONE
+                        tvComingSoon.visibility = View.GONE
                     }
 
                     when (course.courseLessonStatus.ordinal) {
                         0 -> {
-                            statusText.visibility = View.GONE
+                            tvStatus.visibility = View.GONE
                         }
 
                         1 -> {
-                            statusText.visibility = View.VISIBLE
-                            statusText.text = context.getString(R.string.completed)
+                            tvStatus.visibility = View.VISIBLE
+                            tvStatus.text = context.getString(R.string.completed)
                         }
 
                         else -> {
-                            statusText.visibility = View.VISIBLE
-                            statusText.text = context.getString(R.string.in_progress)
+                            tvStatus.visibility = View.VISIBLE
+                            tvStatus.text = context.getString(R.string.in_progress)
                         }
                     }
 
-                    titleText.text = course.courseFullName
-                    descriptionText.text = course.courseDescription
+                    tvTitle.text = course.courseFullName
+                    tvDescription.text = course.courseDescription
                     // This holder builds its URL from assetUrl and coursePicture only. It never
                     // uses cardPreview.
                     val imageUrl =
                         "${holder.assetUrl}/${course.coursePicture}.webp"
-                    Glide.with(context).load(imageUrl).apply(AppUtils.glideRequestOptions(context)).into(backgroundImage)
+                    Glide.with(context).load(imageUrl).apply(AppUtils.glideRequestOptions(context)).into(ivBackground)
 
                     holder.itemView.setOnClickListener { onCourseClick(course) }
                 }
@@ -175,7 +175,7 @@ class CourseListAdapter2(
             compact && horizontal -> {
                 val binding = CourseCardBinding.bind(
                     inflater.inflate(
-                        R.layout.course_horizontal_item_1,
+                        R.layout.course_card,
                         parent,
                         false
                     )
@@ -185,7 +185,7 @@ class CourseListAdapter2(
             horizontal -> {
                 val binding = CourseItemBinding.bind(
                     inflater.inflate(
-                        R.layout.course_horizontal_item,
+                        R.layout.course_item,
                          parent,
                                 false
                              )
