@@ -142,8 +142,7 @@ import binding.ViewFinder
 /**
  * Adapter for the Today feed. Each row's view type comes from its ContentItem. Each click listener
  * in the constructor is handed to the holders or click wrappers of one card type. The list lives
- * in `items`, and this class never calls a notify method, so whoever changes `items` must notify
- * the adapter.
+ * in `items`; updateItemsForViewportAdapter replaces it and redraws the list.
  */
 class TodayAdapter(
     val preferenceManager: UserPreferences,
@@ -175,6 +174,14 @@ class TodayAdapter(
     val items = ArrayList<ContentItem>()
 
     override fun getItemCount() = items.size
+
+    /** Replaces the rows with the new feed and redraws the whole list. */
+    @android.annotation.SuppressLint("NotifyDataSetChanged")
+    fun updateItemsForViewportAdapter(newItems: List<ContentItem>) {
+        items.clear()
+        items.addAll(newItems)
+        notifyDataSetChanged()
+    }
 
     /**
      * View type ids shared by getItemViewType, onCreateViewHolder and onBindViewHolder, so each
