@@ -13,12 +13,12 @@ import app.interactors.ReferralInteractor
 import com.weldalio.android.models.domain.CourseContainer
 
 class CourseViewModel(
-    private val coursesInteractor: CoursesInteractor,
-    private val prefs: UserPreferences,
-    private val referralInteractor: ReferralInteractor,
+    val coursesInteractor: CoursesInteractor,
+    val prefs: UserPreferences,
+    val referralInteractor: ReferralInteractor,
     val enabled: Boolean,
     private val resourceManager: ResourceProvider,
-    private val internalLessonHelper: InternalLessonHelper
+    val internalLessonHelper: InternalLessonHelper
 ) : BaseViewModel() {
     /**
      * Null until a caller stores a state; nothing in this class reads it.
@@ -32,4 +32,7 @@ class CourseViewModel(
     val messageEvent = SingleLiveEvent<String>()
     val closeEvent = SingleLiveEvent<Unit>()
     val navigationEvent = SingleLiveEvent<ScreenResult>()
+    // The names that the course loaders use for the events above.
+    val loadingEvent get() = booleanEvents
+    val errorEvent get() = messageEvent
 }

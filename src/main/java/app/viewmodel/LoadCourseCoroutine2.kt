@@ -10,7 +10,7 @@ suspend fun CurrentCourseDetailsViewModel.LoadCourseCoroutine2() {
     val coursesInteractor1 = coursesInteractor
     val prefs1 = prefs
 
-    val result = coursesInteractor1.fetchCourseDetails(prefs1.sessionCount)
+    val result = coursesInteractor1.fetchCourseDetails(prefs1.getSessionCount())
 
     when (result.status) {
         ResultStatus.SUCCESS -> {
@@ -33,7 +33,7 @@ suspend fun CurrentCourseDetailsViewModel.LoadCourseCoroutine2() {
                 emptyList(),
                 CourseLessonStatus.NOT_STARTED,
                 "",
-                courseId = courseContainer1.courseId,
+                helpCourseId = courseContainer1.courseId,
             )
             // The -3 header always comes first and carries the course name and id.
             list.add(lessonItem1)
@@ -55,7 +55,7 @@ suspend fun CurrentCourseDetailsViewModel.LoadCourseCoroutine2() {
             }
             list.addAll(courseContainer1.lessons)
             // The -1 entry comes after the lessons, only in debug.
-            if (prefs1.isDebug) {
+            if (prefs1.isDebug()) {
                 val lessonItem3 = LessonItem(
                     -1,
                     -1,
@@ -88,18 +88,18 @@ suspend fun CurrentCourseDetailsViewModel.LoadCourseCoroutine2() {
         }
 
         // Any other status posts nothing, but the referral step and fetchCourses below still run.
-        ResultStatus.ERROR -> errorEvent.value = result.message
+        ResultStatus.ERROR, ResultStatus.FAILURE -> errorEvent.value = result.message
     }
 
     // Runs after either status. userId!! throws here if a url is stored without a user id.
-    if (prefs1.url.length > 0) {
+    if (prefs1.getUrl().length > 0) {
         val referralInteractor1 = referralInteractor
-        val userId = prefs1.userId!!
-        val url = prefs1.url
+        val userId = prefs1.getUserId()!!
+        val url = prefs1.getUrl()
         referralInteractor1.sendReferral(userId, url)
         prefs1.setNickname("")
     }
 
     // Runs last on every path, after the referral step.
-    coursesInteractor1.fetchCourses(prefs1.sessionCount, true)
+    coursesInteractor1.fetchCourses(prefs1.getSessionCount(), true)
 }

@@ -71,9 +71,9 @@ class CurrentCoursesDetailsFragment : BaseScreenFragment(R.layout.current_course
         // Both getComponent results are force-unwrapped, so a missing AppGraph or ServiceProvider
         // throws here. All lateinit fields below depend on this running first.
         val appGraph = getComponent(AppGraph::class.java)!!
-        this.coursesInteractor = appGraph.courseInteractor
+        this.coursesInteractor = appGraph.coursesInteractor
         this.referralInteractor = appGraph.referralInteractor
-        this.resourceProvider = getComponent(ServiceProvider::class.java)!!.trainingRepository
+        this.resourceProvider = getComponent(ServiceProvider::class.java)!!.resourceManager
         this.adapter = InternalLessonHelper(appGraph.feedingScheduleResolver)
     }
 
@@ -83,11 +83,10 @@ class CurrentCoursesDetailsFragment : BaseScreenFragment(R.layout.current_course
         // (false).
         if (prefs.isFirstOnboarding) {
             val purchaseScreenData = PurchaseScreenData(
-                from = "onboarding",
-                referral = null
+                from = "onboarding"
             )
 
-            router.openScreenWithAnimation(
+            pushScreenInteractor.openScreenWithAnimation(
                 OnboardingStep.ONBOARDING_PAYWALL,
                 purchaseScreenData,
                 animationType = AnimationType.SLIDE
@@ -95,11 +94,10 @@ class CurrentCoursesDetailsFragment : BaseScreenFragment(R.layout.current_course
         } else {
             val source = if (isUnlockCourseButton) "unlockAllLessons" else "MyCourse"
             val purchaseScreenData = PurchaseScreenData(
-                from = source,
-                referral = null
+                from = source
             )
 
-            router.openScreenWithAnimation(
+            pushScreenInteractor.openScreenWithAnimation(
                 OnboardingStep.PAYWALL,
                 purchaseScreenData,
                 animationType = AnimationType.SLIDE
@@ -119,11 +117,11 @@ class CurrentCoursesDetailsFragment : BaseScreenFragment(R.layout.current_course
 
         // Observing with viewLifecycleOwner stops delivery once the view is destroyed, so no
         // observer runs against a released binding.
-        viewModel.courseContainer.observe(viewLifecycleOwner, Observer(TaggedFunction1(0, this)))
+        viewModel.courseContainer.observe(viewLifecycleOwner) { TaggedFunction1(0, this)(it) }
 
-        viewModel.booleanEvents.observe(viewLifecycleOwner, Observer(CoursesVisibilityOrOfferAction(this, 0)))
+        viewModel.booleanEvents.observe(viewLifecycleOwner) { CoursesVisibilityOrOfferAction(this, 0)(it) }
 
-        viewModel.closeEvent.observe(viewLifecycleOwner, Observer(AgeDialogClickListener(2, this)))
+        viewModel.closeEvent.observe(viewLifecycleOwner) { popScreenInteractor.popScreen() }
 
         viewModel.messageEvent.observe(viewLifecycleOwner, Observer(CourseCategoryClickAction(this)))
 
@@ -131,7 +129,7 @@ class CurrentCoursesDetailsFragment : BaseScreenFragment(R.layout.current_course
 
         viewBinding.btnUnlock.setOnClickListener(FragmentClickListener(this, 1))
 
-        viewBinding.tvNoThanks.setOnClickListener(MultiActionFunction1(1, this))
+        viewBinding.tvNoThanks.setOnClickListener(AgeDialogClickListener(1, this))
 
         viewBinding.ivBack.setOnClickListener(CoursesAgeDialogClickListener(this, 0))
 
@@ -143,7 +141,7 @@ class CurrentCoursesDetailsFragment : BaseScreenFragment(R.layout.current_course
             binding.tvNoThanks.visibility = View.VISIBLE
 
             val btnUnlock = binding.btnUnlock
-            PreDrawOnceListener.add(btnUnlock, ScrollListenerRunnable(btnUnlock, this, binding))
+            PreDrawOnceListener.attach(btnUnlock, ScrollListenerRunnable(btnUnlock, this, binding))
         } else {
             val binding = viewBinding
             binding.btnUnlock.visibility = View.GONE
@@ -155,8 +153,8 @@ class CurrentCoursesDetailsFragment : BaseScreenFragment(R.layout.current_course
         super.onResume()
         // This runs on every resume, so the course reloads after returning from a lesson or the
         // paywall.
-        viewModel.booleanEvents.l(true)
-        viewModel.doWork(LoadCourseCoroutine2(viewModel, null))
+        viewModel.booleanEvents.value = true
+        viewModel.doWork { viewModel.LoadCourseCoroutine2() }
 
         if (prefs.isReferralSent) {
             // The flag is cleared before tracking, so each set of isReferralSent yields exactly
@@ -171,31 +169,31 @@ class CurrentCoursesDetailsFragment : BaseScreenFragment(R.layout.current_course
 
     }
 
-    override fun onCourseSelected(position: Int, courseType: Int) {
+    override fun onProgressChanged(position: Int, courseType: Int) {
         // Only position 0 sends the change-course event. The title is set for every position.
         if (position == 0) {
             analytics.trackAction("click_adult_changeCourse")
         }
-        val strings = viewModel.resourceProvider
+        val strings = resourceProvider
         val title = viewModel.messageEvent
 
         // Section title for the selected course type
         when (courseType) {
-            0 -> title.l(strings.getString(R.string.courses_puppy))
-            6, 7 -> title.l(strings.getString(R.string.courses_adult))
+            0 -> title.setValue(strings.getString(R.string.courses_puppy))
+            6, 7 -> title.setValue(strings.getString(R.string.courses_adult))
             // Every code here is 10 plus a multiple of 100, from 10 to 2710. The next group is 12
             // plus a multiple of 100. Unlisted types set an empty title.
             10, 110, 210, 310, 410, 510, 610, 710, 810, 910, 1010, 1110, 1210, 1310,
             1410, 1510, 1610, 1710, 1810, 1910, 2010, 2110, 2210, 2310, 2410, 2510, 2610, 2710 ->
-                title.l(strings.getString(R.string.games))
+                title.setValue(strings.getString(R.string.games))
             12, 112, 212, 312, 412, 512, 612, 712, 812, 912, 1012, 1112, 1212, 1312,
             1412, 1512, 1612, 1712, 1812, 1912, 2012, 2112, 2212, 2312, 2412, 2512, 2612, 2712 ->
-                title.l(strings.getString(R.string.tricks_title))
-            16, 17, 18, 20, 21, 32 -> title.l(strings.getString(R.string.courses_adult))
-            22, 23, 24, 25, 26, 27, 28, 29, 30 -> title.l(strings.getString(R.string.courses_puppy))
-            34, 36, 37, 38 -> title.l(strings.getString(R.string.courses_puppy))
-            35, 39, 40, 41, 42 -> title.l(strings.getString(R.string.courses_adult))
-            else -> title.l("")
+                title.setValue(strings.getString(R.string.tricks_title))
+            16, 17, 18, 20, 21, 32 -> title.setValue(strings.getString(R.string.courses_adult))
+            22, 23, 24, 25, 26, 27, 28, 29, 30 -> title.setValue(strings.getString(R.string.courses_puppy))
+            34, 36, 37, 38 -> title.setValue(strings.getString(R.string.courses_puppy))
+            35, 39, 40, 41, 42 -> title.setValue(strings.getString(R.string.courses_adult))
+            else -> title.setValue("")
         }
     }
 
@@ -233,7 +231,7 @@ class CurrentCoursesDetailsFragment : BaseScreenFragment(R.layout.current_course
             )
         }
 
-        val internalTypePayload = lessonItem.internalTypePayload
+        val internalTypePayload = lessonItem.internalContentId
         // A non-null internalTypePayload always takes the internal branch, even for a locked
         // lesson. The paywall opens only for locked lessons without a payload, and only under the
         // trial flag.
@@ -247,71 +245,70 @@ class CurrentCoursesDetailsFragment : BaseScreenFragment(R.layout.current_course
             // The order of these checks matters. A payload wins over LESSON_STEPS, and a lesson
             // with no steps opens LESSON_DETAIL instead of the narrative screen.
             if (internalTypePayload != null) {
-                viewModel.doWork(
-                    HandleInternalContentLessonsCoroutine(
-                        viewModel,
+                viewModel.doWork {
+                    viewModel.HandleInternalContentLessonsCoroutine(
                         lessonItem,
                         section,
-                        position,
-                        null
+                        position
                     )
-                )
+                }
             } else if (lessonItem.lessonType == LessonType.LESSON_STEPS) {
                 val screenData = LessonDetailsStepsScreenData(
-                    lessonItem,
-                    section,
-                    position,
-                    courseDay = courseDay,
+                    lessonItem = lessonItem,
+                    lessonIndex = section,
+                    courseId = position,
+                    lessonNumber = courseDay,
                     courseName = courseName
                 )
 
-                router.openScreenWithAnimation(OnboardingStep.LESSON_DETAILS_STEPS, screenData)
+                pushScreenInteractor.openScreenWithAnimation(OnboardingStep.LESSON_DETAILS_STEPS, screenData)
             } else if (lessonItem.steps.isEmpty()) {
                 val screenData = LessonDetailScreenData(
-                    lessonItem,
-                    section,
-                    position,
-                    "MyCourse",
-                    courseDay = courseDay,
-                    courseName = courseName
+                    lessonItem = lessonItem,
+                    courseId = section,
+                    topicId = position,
+                    source = "MyCourse",
+                    progress = courseDay,
+                    extraInfo = courseName
                 )
 
-                router.openScreenWithAnimation(OnboardingStep.LESSON_DETAIL, screenData)
+                pushScreenInteractor.openScreenWithAnimation(OnboardingStep.LESSON_DETAIL, screenData)
             } else {
                 val screenData = SolviNixScreenData(
+                    "SolviNixScreenData",
                     lessonItem,
                     section,
                     position,
                     "MyCourse",
-                    courseDay = courseDay,
-                    courseName = courseName
+                    courseDay,
+                    courseName
                 )
 
-                router.openScreenWithAnimation(OnboardingStep.NARRATIVE_DETAIL, screenData)
+                pushScreenInteractor.openScreenWithAnimation(OnboardingStep.NARRATIVE_DETAIL, screenData)
             }
         }
     }
 
     override fun onLessonCompleteShown() {
-        viewModel.closeEvent.k(null)
+        viewModel.closeEvent.value = Unit
     }
 
     override fun onLessonRetry() {
         viewModel.savedState =
             InsetsPaddingListener.saveLayoutState(viewBinding.currentCourses, "newState")
 
-        router.openScreenWithAnimation(OnboardingStep.WELCOME)
+        pushScreenInteractor.openScreenWithAnimation(OnboardingStep.WELCOME)
     }
 
     override fun onLessonNext() {
         viewModel.savedState =
             InsetsPaddingListener.saveLayoutState(viewBinding.currentCourses, "newState")
 
-        router.openScreenWithAnimation(OnboardingStep.VPN)
+        pushScreenInteractor.openScreenWithAnimation(OnboardingStep.VPN)
     }
 
     override fun onLessonError() {
-        router.openScreenWithAnimation(OnboardingStep.PROFILE)
+        pushScreenInteractor.openScreenWithAnimation(OnboardingStep.PROFILE)
     }
 
 }
