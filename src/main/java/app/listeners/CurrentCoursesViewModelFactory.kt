@@ -11,15 +11,15 @@ import com.weldalio.android.presentation.view.fragments.CurrentCoursesDetailsFra
 class CurrentCoursesViewModelFactory(private val fragment: CurrentCoursesDetailsFragment) : ObjectProvider<CourseViewModel> {
     override fun get(): CourseViewModel {
         val coursesInteractor = fragment.coursesInteractor
-        val prefs = fragment.getPrefs()
+        val prefs = fragment.prefs
         val referralInteractor = fragment.referralInteractor
         // True only when getRawPath("US") returns exactly "ID"; any other result, including null,
         // gives false.
         val isIndonesia = fragment
-                .resourceManager
+                .resourceProvider
                 .getRawPath("US") == "ID"
-        val resourceManager = fragment.resourceManager
-        val internalLessonHelper = fragment.internalLessonHelper
+        val resourceManager = fragment.resourceProvider
+        val internalLessonHelper = fragment.adapter
 
         return CourseViewModel(
                 coursesInteractor,

@@ -1,7 +1,7 @@
 package app.listeners
 
 import android.text.format.DateUtils
-import app.ui.saveLayoutState
+import app.referral.saveLayoutState
 import java.util.Date
 
 class DailyToggleAction(private val owner: MyCoursesFragment2) : () -> Unit {
@@ -14,18 +14,18 @@ class DailyToggleAction(private val owner: MyCoursesFragment2) : () -> Unit {
         val prefs = viewModel.prefs
         // Both branches stamp syncTime with the current time; only an installTime outside today
         // also rewrites country.
-        if (!DateUtils.isToday(prefs.installTime)) {
-            prefs.syncTime = Date().time
-            if (prefs.title == "1") {
-                prefs.country = "2"
+        if (!DateUtils.isToday(prefs.getInstalled())) {
+            prefs.setSyncTime(Date().time)
+            if (prefs.getCountry() == "1") {
+                prefs.setCountry("2")
             } else {
-                prefs.country = "1"
+                prefs.setCountry("1")
             }
         } else {
-            prefs.syncTime = Date().time
+            prefs.setSyncTime(Date().time)
         }
 
         // Shows prefs.title as read after the update above.
-        viewModel.message.value = prefs.title
+        viewModel.message.value = prefs.getCountry()
     }
 }

@@ -28,7 +28,8 @@ import app.navigation.OnboardingStep
 import app.paywall.FragmentClickListener
 import app.paywall.ResultFunction
 import app.paywall2.PurchaseScreenData
-import app.referral.InsetsPaddingListener
+import app.binding.RecyclerListBinding
+import app.referral.saveLayoutState
 import app.ui.holders.AgeDialogClickListener
 import by.kirich1409.viewbindingdelegate.viewBinding
 import app.viewmodel.CourseViewModel
@@ -141,7 +142,13 @@ class CurrentCoursesDetailsFragment : BaseScreenFragment(R.layout.current_course
             binding.tvNoThanks.visibility = View.VISIBLE
 
             val btnUnlock = binding.btnUnlock
-            PreDrawOnceListener.attach(btnUnlock, ScrollListenerRunnable(btnUnlock, this, binding))
+            PreDrawOnceListener.attach(
+                btnUnlock,
+                ScrollListenerRunnable(
+                    btnUnlock, this,
+                    RecyclerListBinding(binding.btnUnlock, binding.currentCourses, binding.ivBack, binding.statusView, binding.tvNoThanks)
+                )
+            )
         } else {
             val binding = viewBinding
             binding.btnUnlock.visibility = View.GONE
@@ -206,7 +213,7 @@ class CurrentCoursesDetailsFragment : BaseScreenFragment(R.layout.current_course
         // The list's layout state is stored on the view model before any navigation away from this
         // screen.
         viewModel.savedState =
-            InsetsPaddingListener.saveLayoutState(viewBinding.currentCourses, "newState")
+            viewBinding.currentCourses.saveLayoutState("newState")
 
         courseContainer?.let {
             val course = it.courseName
@@ -295,14 +302,14 @@ class CurrentCoursesDetailsFragment : BaseScreenFragment(R.layout.current_course
 
     override fun onLessonRetry() {
         viewModel.savedState =
-            InsetsPaddingListener.saveLayoutState(viewBinding.currentCourses, "newState")
+            viewBinding.currentCourses.saveLayoutState("newState")
 
         pushScreenInteractor.openScreenWithAnimation(OnboardingStep.WELCOME)
     }
 
     override fun onLessonNext() {
         viewModel.savedState =
-            InsetsPaddingListener.saveLayoutState(viewBinding.currentCourses, "newState")
+            viewBinding.currentCourses.saveLayoutState("newState")
 
         pushScreenInteractor.openScreenWithAnimation(OnboardingStep.VPN)
     }
