@@ -1,23 +1,23 @@
 package com.weldalio.android.data.repositories
 
-import H4.SkillsRepository
+import app.repository.StatusUpdater
 import com.weldalio.android.data.database.WeldaLioDatabase
 import com.weldalio.android.models.data.Course
 import com.weldalio.android.models.data.CourseList
 import com.weldalio.android.models.domain.CourseDataContainer
 import com.google.gson.reflect.TypeToken
-import q4.DataResult
-import q4.ResourceResultFactory
-import s4.BaseRepository
+import app.resource.Resource
+import app.resource.ResourceErrorHandler
+import app.resources2.JsonResourceLoader
 import app.analytics.ResourceProvider
-import v4.SkillsContainerLoader
+import app.converter.SkillsContainerLoader
 
 class SkillsRepositoryImpl(
     private val resourceManager: ResourceProvider,
     private val database: WeldaLioDatabase
-) : BaseRepository(), SkillsRepository {
+) : JsonResourceLoader(), StatusUpdater {
 
-    private val resultFactory = ResourceResultFactory(resourceManager)
+    private val resultFactory = ResourceErrorHandler(resourceManager)
 
     private val skillsPath = "courses/skills"
     private var skills = listOf<CourseDataContainer>()
@@ -25,7 +25,7 @@ class SkillsRepositoryImpl(
     override suspend fun getSkills(
         currentDay: Int,
         forceLoad: Boolean
-    ): DataResult<List<CourseDataContainer>> {
+    ): Resource<List<CourseDataContainer>> {
 
         // The cache ignores currentDay. A call with a different day returns the earlier result
         // unless forceLoad is set.
@@ -35,14 +35,14 @@ class SkillsRepositoryImpl(
             val path = skillsPath
             // The non-null casts throw if a read gives null. The cache is only replaced after
             // every file has loaded, so a failure leaves the old skills in place.
-            val skillsList = (readJson(
-                file = "$path/$fileName",
-                type = object : TypeToken<CourseList>() {}.type
+            val skillsList = (loadResource<CourseList>(
+                actualFileName = "$path/$fileName",
+                typeOfT = object : TypeToken<CourseList>() {}.type
             ) as CourseList).courses.map {
 
-                (readJson(
-                    file = path + "/" + it + ".json",
-                    type = object : TypeToken<Course>() {}.type
+                (loadResource<Course>(
+                    actualFileName = path + "/" + it + ".json",
+                    typeOfT = object : TypeToken<Course>() {}.type
                 ) as Course)
             }
 
