@@ -11,14 +11,14 @@ import com.weldalio.android.models.domain.LessonItem
 import com.weldalio.android.models.domain.LessonType
 import app.course.CourseDetailScreenData
 import app.course.CourseDetailViewModel
-import app.course.HandleInternalContentLessonsCoroutine
-import app.course.LoadCourseCoroutine
-import app.course.UpdateCourseCoroutine
+import app.course.handleInternalContentLessonsCoroutine
+import app.course.loadCourseCoroutine
+import app.course.updateCourseCoroutine
 import app.data.dao.CourseDao
 import com.weldalio.android.databinding.CourseDetailFragmentBinding
 import app.di.AppGraph
 import app.di.ServiceProvider
-import extensions.saveLayoutState
+import app.referral.saveLayoutState
 import app.helpers.InternalLessonHelper
 import app.interactors.CoursesInteractor
 import app.interactors.FeedingScheduleResolver
@@ -43,14 +43,14 @@ class CourseDetailFragment : BaseScreenFragment(R.layout.course_detail_fragment)
 
 
     lateinit var viewModel: CourseDetailViewModel
-    lateinit var courseRepository: CoursesInteractor
+    lateinit var coursesInteractor: CoursesInteractor
     lateinit var feedingSchedulePlanInteractor: FeedingScheduleResolver
-    lateinit var feedingSchedule: InternalLessonHelper
-    lateinit var settings: CourseDao
+    lateinit var internalLessonHelper: InternalLessonHelper
+    lateinit var courseDao: CourseDao
     private var course: CourseContainer? = null
 
     private val viewBinding: CourseDetailFragmentBinding by viewBinding(CourseDetailFragmentBinding::bind)
-    private val args: CourseDetailScreenData by args()
+    val args: CourseDetailScreenData by lazy { getScreenData() as CourseDetailScreenData }
 
     override fun onLessonProgressSaved(
         lessonItem: LessonItem,
@@ -88,8 +88,8 @@ class CourseDetailFragment : BaseScreenFragment(R.layout.course_detail_fragment)
         val internalContentId = lessonItem.internalContentId
         // The paywall opens only for a paid lesson, a free user and no internal content. Lessons
         // with internal content skip this check and go to the coroutine instead.
-        if (!lessonItem.isFree && prefs.isFreeUser && internalContentId == null) {
-            screenInteractor.openScreenWithAnimation(
+        if (!lessonItem.isFree && prefs.isFreeUser() && internalContentId == null) {
+            pushScreenInteractor.openScreenWithAnimation(
                 OnboardingStep.PAYWALL,
                 PurchaseScreenData(args.source),
                 AnimationType.SLIDE
@@ -101,62 +101,55 @@ class CourseDetailFragment : BaseScreenFragment(R.layout.course_detail_fragment)
                 // LESSON_STEPS is checked first, so such lessons open the steps screen even when
                 // their steps list is empty.
                 if (lessonItem.lessonType == LessonType.LESSON_STEPS) {
-                    ScreenAnimationNavigator.openScreen(
-                        screenInteractor,
+                    pushScreenInteractor.openScreen(
                         OnboardingStep.LESSON_DETAILS_STEPS,
                         LessonDetailsStepsScreenData(
-                            lessonItem,
-                            steps,
-                            count,
-                            currentLessonPosition,
-                            courseTitle
+                            lessonItem = lessonItem,
+                            lessonIndex = steps,
+                            courseId = count,
+                            lessonNumber = currentLessonPosition,
+                            courseName = courseTitle
                         )
                     )
                 } else if (lessonItem.steps.isEmpty()) {
                     // A lesson with no steps opens the single detail screen. Any other lesson
                     // opens the narrative screen.
-                    ScreenAnimationNavigator.openScreen(
-                        screenInteractor,
+                    pushScreenInteractor.openScreen(
                         OnboardingStep.LESSON_DETAIL,
                         LessonDetailScreenData(
-                            lessonItem,
-                            steps,
-                            count,
-                            args.source,
-                            currentLessonPosition,
-                            courseTitle = courseTitle
+                            lessonItem = lessonItem,
+                            courseId = steps,
+                            topicId = count,
+                            source = args.source,
+                            progress = currentLessonPosition,
+                            extraInfo = courseTitle
                         )
                     )
                 } else {
-                    ScreenAnimationNavigator.openScreen(
-                        screenInteractor,
+                    pushScreenInteractor.openScreen(
                         OnboardingStep.NARRATIVE_DETAIL,
                         SolviNixScreenData(
+                            "SolviNixScreenData",
                             lessonItem,
                             steps,
                             count,
                             args.source,
                             currentLessonPosition,
-                            courseTitle = courseTitle
+                            courseTitle
                         )
                     )
                 }
             } else {
                 // Here steps is passed as currentCount, not as a step list.
-                viewModel.doWork(
-                    HandleInternalContentLessonsCoroutine(
-                        screenModel = viewModel,
-                        lessonItem = lessonItem,
-                        currentCount = steps,
-                        count = count
-                    )
-                )
+                viewModel.doWork {
+                    viewModel.handleInternalContentLessonsCoroutine(lessonItem, steps, count)
+                }
             }
         }
     }
 
     override fun onLessonReset() {
-        viewModel.doWork(UpdateCourseCoroutine(viewModel = viewModel))
+        viewModel.doWork { viewModel.updateCourseCoroutine() }
     }
 
     override fun onLessonCompleteShown() {}
@@ -168,7 +161,7 @@ class CourseDetailFragment : BaseScreenFragment(R.layout.course_detail_fragment)
         viewModel.booleanEvents.postValue(true)
         // The course reloads on every resume, so progress made on lesson screens shows when
         // returning. The loading flag is raised first so the spinner covers the load.
-        viewModel.doWork(LoadCourseCoroutine(viewModel = viewModel))
+        viewModel.doWork { viewModel.loadCourseCoroutine() }
     }
 
     override fun injectDependencies() {
@@ -176,19 +169,19 @@ class CourseDetailFragment : BaseScreenFragment(R.layout.course_detail_fragment)
         // This throws if the graph is not available, rather than leaving the lateinit fields
         // unset.
         val appGraph = getComponent(AppGraph::class.java)!!
-        courseRepository = appGraph.coursesInteractor
+        coursesInteractor = appGraph.coursesInteractor
         feedingSchedulePlanInteractor = appGraph.feedingScheduleResolver
         val serviceComponent = getComponent(ServiceProvider::class.java)!!
-        prefs = serviceComponent.getUserRepository()
-        settings = appGraph.databaseComponent.courseDao
+        prefs = serviceComponent.preferences
+        courseDao = appGraph.database.courseDao()
         // This must come after feedingSchedulePlanInteractor is assigned, since the helper is
         // built from it.
-        feedingSchedule = InternalLessonHelper(feedingSchedulePlanInteractor)
+        internalLessonHelper = InternalLessonHelper(feedingSchedulePlanInteractor)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        val factory = ViewModelFactory(ScreenViewModelFactory(this))
+        val factory = ViewModelFactory { ScreenViewModelFactory(this, 2).get() as CourseDetailViewModel }
         val viewModelProvider = ViewModelProvider(this, factory)
         viewModel = viewModelProvider[CourseDetailViewModel::class]
         // The cached course stays null until the first emission. Until then no analytics is sent
@@ -201,7 +194,7 @@ class CourseDetailFragment : BaseScreenFragment(R.layout.course_detail_fragment)
             viewBinding.tvTitleV2.text = subtitle
         }
         viewModel.completedEvent.observe(viewLifecycleOwner) {
-            screenInteractor.goBack()
+            popScreenInteractor.popScreen()
         }
         // true shows the progress bar and false hides it.
         viewModel.booleanEvents.observe(viewLifecycleOwner) { isLoading ->
@@ -210,14 +203,14 @@ class CourseDetailFragment : BaseScreenFragment(R.layout.course_detail_fragment)
 
         // Any result event reloads the course, whatever its payload.
         viewModel.resultEvent.observe(viewLifecycleOwner) {
-            viewModel.doWork(LoadCourseCoroutine(viewModel = viewModel))
+            viewModel.doWork { viewModel.loadCourseCoroutine() }
         }
 
         viewBinding.ivBack.setOnClickListener {
-            screenInteractor.goBack()
+            popScreenInteractor.popScreen()
         }
         viewBinding.ivCloseV2.setOnClickListener {
-            screenInteractor.goBack()
+            popScreenInteractor.popScreen()
         }
 
         // The redesigned screen shows the centered toolbar instead of the title and back button
