@@ -35,7 +35,7 @@ class MultiActionHandler(
                 // The element type is erased, so this cast goes unchecked, and a null list throws.
                 @Suppress("UNCHECKED_CAST")
                 val list = (p1 as List<Nothing>?)!!
-                val recyclerView: RecyclerView = fragment.binding.faqList
+                val recyclerView: RecyclerView = fragment.viewBinding.faqList
                 val listener = FaqItemClickFunction(fragment)
                 // Two columns: half the screen width minus the margins
                 val itemWidth = fragment.getResources().getDisplayMetrics().widthPixels / 2 -
@@ -45,8 +45,7 @@ class MultiActionHandler(
                 // px per item.
                 recyclerView.setAdapter(ProblemAdapter3(itemWidth, list, listener))
                 recyclerView.setHasFixedSize(true)
-                recyclerView.getContext()
-                recyclerView.setLayoutManager(GridLayoutManager(2, 1))
+                recyclerView.setLayoutManager(GridLayoutManager(recyclerView.getContext(), 2))
             }
             2 -> {
                 val product2 = p1 as Product2?

@@ -3,8 +3,10 @@ package app.interactors
 import app.repository.StateFlowProvider
 
 /**
- * Holds a StateFlowProvider and declares no members.
+ * Holds the dog-trainer FAQ repository and hands its articles on to the FAQ screen's view model.
  */
 class AskTrainerFaqStore(
     private val askTrainerFaqRepository: StateFlowProvider
-)
+) {
+    fun loadDogTrainerFaq() = askTrainerFaqRepository.loadDogTrainerFaqArticle()
+}

@@ -6,9 +6,9 @@ import app.viewmodel.DogTrainerFaqViewModel
 import com.weldalio.android.presentation.view.fragments.DogTrainerFaqFragment
 class AskTrainerFaqProvider(
     val fragment: DogTrainerFaqFragment
-) : ObjectProvider<Any?> {
-    override fun get(): Any? {
+) : ObjectProvider<DogTrainerFaqViewModel> {
+    override fun get(): DogTrainerFaqViewModel {
         // Every get() builds a new view model from the fragment's interactor.
-        return DogTrainerFaqViewModel(fragment.askTrainerFaqInteractor)
+        return DogTrainerFaqViewModel(fragment.dependency)
     }
 }

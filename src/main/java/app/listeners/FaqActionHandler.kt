@@ -23,7 +23,7 @@ class FaqActionHandler(
                 )
                 // Both branches open ZENDESK_CHAT_LIST. Logged-out users also get ZENDESK_CHAT
                 // pushed on top.
-                if (fragment.prefs.isLoggedIn) {
+                if (fragment.prefs.isLoggedIn()) {
                     fragment.pushScreenInteractor.openScreenWithAnimation(
                         OnboardingStep.ZENDESK_CHAT_LIST
                     )

@@ -10,7 +10,7 @@ class FaqItemClickFunction(private val fragment: DogTrainerFaqFragment) : (Probl
     override fun invoke(p1: ProblemItem, i: Int) {
         // Set before the event is emitted, so a handler that reads selectedIndex sees 1.
         fragment.viewModel.selectedIndex = 1
-        fragment.viewModel.problemSelectedEvent.emit(p1)
+        fragment.viewModel.problemSelectedEvent.setValue(p1)
         fragment.analytics.trackEvent("click_trainerChat_FAQ_article", mapOf("ID" to (i + 1)))
     }
 }

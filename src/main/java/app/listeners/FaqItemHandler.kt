@@ -20,7 +20,7 @@ class FaqItemHandler(
                 val fragment = target as DogTrainerFaqFragment
                 val problemItem = p1 as ProblemItem
 
-                val screenData = ArticleScreenData(problemItem = problemItem)
+                val screenData = ArticleScreenData(articleDetail = problemItem)
                 fragment.pushScreenInteractor.openScreenWithAnimation(
                     OnboardingStep.ARTICLE_FAQ,
                     screenData

@@ -1,8 +1,7 @@
 package app.listeners
 
-import app.util.ValueConsumer
+import androidx.core.util.Consumer as ValueConsumer
 import app.viewmodel.DogTrainerFaqViewModel
-import app.viewmodel.LoadFaqSuspend
 
 /**
  * Consumer that starts the FAQ load on the view model it receives, through that view model's

@@ -15,7 +15,7 @@ import app.viewmodel.DogTrainerFaqViewModel
 import by.kirich1409.viewbindingdelegate.viewBinding
 import com.weldalio.android.R
 import com.weldalio.android.databinding.DogTrainerFaqFragmentBinding
-import com.weldalio.android.presentation.view.adapters.FaqAdapter
+import app.challenges.MultiActionHandler
 
 class DogTrainerFaqFragment : BaseScreenFragment(R.layout.dog_trainer_faq_fragment) {
 
@@ -27,13 +27,13 @@ class DogTrainerFaqFragment : BaseScreenFragment(R.layout.dog_trainer_faq_fragme
 
     lateinit var dependency: AskTrainerFaqStore
 
-    private val viewBinding: DogTrainerFaqFragmentBinding by viewBinding(DogTrainerFaqFragmentBinding::bind)
+    val viewBinding: DogTrainerFaqFragmentBinding by viewBinding(DogTrainerFaqFragmentBinding::bind)
 
     override fun injectDependencies() {
         super.injectDependencies()
         // The !! throws if no AppGraph component is available, so injection fails immediately
         // instead of leaving the store unset.
-        dependency = getComponent(AppGraph::class.java)!!.askTrainerFaqStore()
+        dependency = getComponent(AppGraph::class.java)!!.askTrainerFaqStore
     }
 
     override fun onResume() {
@@ -57,10 +57,10 @@ class DogTrainerFaqFragment : BaseScreenFragment(R.layout.dog_trainer_faq_fragme
         )[DogTrainerFaqViewModel::class.java]
 
         viewModel.problems.observe(viewLifecycleOwner) { problems ->
-            viewBinding.faqList.adapter = FaqAdapter(problems)
+            MultiActionHandler(1, this).invoke(problems)
         }
         viewModel.problemSelectedEvent.observe(viewLifecycleOwner) { position ->
-            viewBinding.faqList.smoothScrollToPosition(position)
+            viewBinding.faqList.smoothScrollToPosition(viewModel.problems.value?.indexOf(position) ?: 0)
         }
         viewModel.refreshEvent.observe(viewLifecycleOwner) {
             // Safe call, because the adapter exists only after problems has emitted at least once.
