@@ -3,7 +3,7 @@ package com.weldalio.android.presentation.viewmodel
 import androidx.lifecycle.MutableLiveData
 import com.weldalio.android.core.mvvm.BaseViewModel
 import com.weldalio.android.models.domain.ProblemItem
-import f5.FaqRepository
+import app.repository.StateFlowProvider as FaqRepository
 import app.base.SingleLiveEvent
 
 class DogTrainerFaqViewModel(

@@ -5,7 +5,7 @@ import com.weldalio.android.core.mvvm.BaseViewModel
 import com.weldalio.android.models.data.DiscussionForum
 import com.weldalio.android.models.domain.ProblemItem
 import app.base.SingleLiveEvent
-import interactors.ForumRepository
+import app.interactors.PuppyFaqInteractor as ForumRepository
 import app.analytics.ResourceProvider
 class PuppyFAQViewModel(
     val faqRepository: ForumRepository,

@@ -18,7 +18,7 @@ class DogFitnessReadFragment : BaseScreenFragment(R.layout.dog_fitness_read_frag
 
         // Exactly one header set is visible. V2 shows only the centered toolbar, and otherwise
         // only the title and back arrow are shown.
-        val v2 = isHomeRedesignV2
+        val v2 = isHomeRedesignV2()
         viewBinding.title.visibility = if (v2) View.GONE else View.VISIBLE
         viewBinding.ivBack.visibility = if (v2) View.GONE else View.VISIBLE
         viewBinding.newToolbarCentered.visibility = if (!v2) View.GONE else View.VISIBLE

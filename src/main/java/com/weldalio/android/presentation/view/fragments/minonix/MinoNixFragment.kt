@@ -8,7 +8,7 @@ import app.minonix.MinoNixScreenDataProvider
 import app.minonix.MinoNixViewModel
 import by.kirich1409.viewbindingdelegate.viewBinding
 import com.weldalio.android.R
-import com.weldalio.android.databinding.MinoNixFragmentBinding
+import com.weldalio.android.databinding.BehaviourQuestionnaireFragmentBinding as MinoNixFragmentBinding
 import app.listeners.BaseScreenFragment
 import app.listeners.FoodPreferencesClickListener
 import app.listeners.ProfileQuestionnaireClickListener
@@ -21,7 +21,7 @@ class MinoNixFragment : BaseScreenFragment(R.layout.behaviour_questionnaire_frag
     val viewHost by lazy(MinoNixScreenDataProvider(this))
 
     override fun onPurchaseRequested() {
-        viewModel.popScreenInteractor.popScreen()
+        popScreenInteractor.popScreen()
     }
 
     override fun onDestroyView() {
@@ -34,7 +34,7 @@ class MinoNixFragment : BaseScreenFragment(R.layout.behaviour_questionnaire_frag
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        val factory = ViewModelFactory(ScreenViewModelFactory(this, 1))
+        val factory = ViewModelFactory { ScreenViewModelFactory(this, 1).get() as MinoNixViewModel }
         // Fragment-scoped, so this instance survives view recreation and configuration changes.
         viewModel = ViewModelProvider(this, factory).get(MinoNixViewModel::class.java)
 
