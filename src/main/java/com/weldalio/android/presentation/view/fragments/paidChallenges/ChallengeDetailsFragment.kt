@@ -1,5 +1,6 @@
 package com.weldalio.android.presentation.view.fragments.paidChallenges
 
+import app.challenges.ChallengeDetailsViewModel
 import android.os.Bundle
 import android.os.Parcelable
 import android.view.View

@@ -20,7 +20,7 @@ import f5.ReminderStore
 import f5.ResultManager
 import f5.Router
 import app.base.SingleLiveEvent
-import r6.PaidChallengesDescriptionScreenData
+import app.challenges.PaidChallengesDescriptionScreenData
 import r6.PurchaseResultListener
 import r6.loadDescription
 import app.analytics.AnalyticsTracker

@@ -1,5 +1,6 @@
 package com.weldalio.android.presentation.view.fragments.paidChallenges
 
+import app.challenges.ProgramArticleDetailsViewModel
 import android.os.Bundle
 import android.os.Parcelable
 import android.view.View

@@ -6,7 +6,7 @@ import com.weldalio.android.models.domain.ContentItem
 import f5.ContentItemRepository
 import f5.ContentRepository
 import f5.Router
-import r6.ProgramArticleDetailsScreenData
+import app.challenges.ProgramArticleDetailsScreenData
 import app.analytics.AnalyticsTracker
 
 /**

@@ -4,7 +4,7 @@ import androidx.lifecycle.MutableLiveData
 import com.weldalio.android.core.mvvm.BaseViewModel
 import f5.Router
 import f5.UserStore
-import r6.ProgramIntervalScreenData
+import app.challenges.ProgramIntervalScreenData
 
 /**
  * Selection index equals the interval's ordinal. Any interval with an ordinal above 2 throws

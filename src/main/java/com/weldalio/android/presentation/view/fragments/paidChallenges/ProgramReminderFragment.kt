@@ -1,5 +1,6 @@
 package com.weldalio.android.presentation.view.fragments.paidChallenges
 
+import app.challenges.ProgramReminderViewModel
 import android.os.Bundle
 import android.view.View
 import androidx.lifecycle.ViewModelProvider

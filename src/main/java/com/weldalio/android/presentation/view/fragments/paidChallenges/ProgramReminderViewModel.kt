@@ -11,7 +11,7 @@ import f5.Router
 import app.base.SingleLiveEvent
 import r6.IntervalEvent
 import r6.IntervalResultListener
-import r6.ProgramReminderScreenData
+import app.challenges.ProgramReminderScreenData
 import app.analytics.AnalyticsTracker
 import s4.NotificationHelper
 import java.text.SimpleDateFormat

@@ -1,5 +1,6 @@
 package com.weldalio.android.presentation.view.fragments.paidChallenges
 
+import app.challenges.ProgramStepsViewModel
 import app.analytics.NetworkMonitor
 import android.os.Bundle
 import android.view.View

@@ -7,7 +7,7 @@ import f5.ContentItemRepository
 import f5.ContentRepository
 import f5.Router
 import app.base.SingleLiveEvent
-import r6.ProgramStepsScreenData
+import app.challenges.ProgramStepsScreenData
 import app.analytics.AnalyticsTracker
 
 /**
