@@ -21,12 +21,12 @@ class FragmentResultHandler(
     override fun invoke(value: Any?) {
             when (kind) {
                 0 -> {
-                    (data as QuizzesListFragment).viewBinding.progressBar.isVisible = value as Boolean
+                    (data as QuizzesListFragment).viewBinding.loading.isVisible = value as Boolean
                 }
                 1 -> {
                     val fragment = data as ProfileFragment
-                    fragment.viewModel.openedScreen = 1
-                    fragment.pushScreenInteractor.openScreenWithAnimation(key = OnboardingStep.BECOME_INFLUENCER)
+                    fragment.viewModel.pendingRequests = 1
+                    fragment.pushScreenInteractor.openScreenWithAnimation(OnboardingStep.BECOME_INFLUENCER)
                 }
                 else -> {
                     val fragment = data as ClickerFragment
