@@ -6,7 +6,7 @@ import com.weldalio.android.presentation.view.fragments.challengedetail.Challeng
 import app.viewmodel.EventViewModel
 
 class FragmentClickListener(
-    val target: BaseFragment,
+    val target: BaseScreenFragment,
     val action: Int
 ) : View.OnClickListener {
     override fun onClick(v: View) {
@@ -14,7 +14,7 @@ class FragmentClickListener(
         // ChallengeDetailFragment, or the cast throws.
         when (action) {
             0 -> (target as EarnMoneyWeldaLioFragment)
-                .viewModel.events.l(EventViewModel.Event.Dismiss)
+                .viewModel.events.value = EventViewModel.Event.Dismiss
             else -> {
                 val binding = (target as ChallengeDetailFragment).binding
                 // GONE also removes the panel from layout.
