@@ -5,7 +5,7 @@ import app.helpers.AppUtils
 import app.listeners.BaseScreenFragment
 import app.listeners.MyCoursesFragment2
 import app.navigation.OnboardingStep
-import app.postcards.PostcardParams
+import app.postcard.PostcardParams
 import com.weldalio.android.R
 import com.weldalio.android.models.domain.ChallengeItem
 import com.weldalio.android.presentation.view.fragments.TrainingWithoutTabsFragment
