@@ -19,7 +19,7 @@ class MultiActionClickListener(val kind: Int, val target: Any) : View.OnClickLis
 
                     // Saves the current name, description and interval with null as the last
                     // field, whereas the save button passes true.
-                    updateReminderInteractor.updateReminderProgramNotificationItem(ReminderProgramNotificationItem(programName, programDescription, reminderInterval.value, null))
+                    updateReminderProgramNotificationItem.saveReminderNotification(ReminderProgramNotificationItem(programName, programDescription, reminderInterval.label, null))
                     popScreenInteractor.openScreen()
                 }
             }

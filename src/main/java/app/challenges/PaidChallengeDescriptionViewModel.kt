@@ -20,7 +20,7 @@ import app.interactors.ContentProgressUpdater
 import app.interactors.GlobalResultListener
 import app.interactors.PaidChallengeLevelStatusUpdater
 import app.interactors.PaidChallengeStore
-import app.interactors.ReminderNotificationSetup
+import app.interactors.ReminderTask as ReminderNotificationSetup
 import app.interactors.ReminderProgramNotifier
 import app.interactors.ScreenAnimationNavigator
 import app.interactors.ScreenNavigator

@@ -9,7 +9,7 @@ class ProgramReminderClickListener(val fragment: ProgramReminderFragment) : View
     override fun onClick(v: View?) {
         // Every click passes the fragment's popScreenInteractor to the navigator with no extra
         // data.
-        ScreenNavigator.openScreen(fragment.viewModel.popScreenInteractor, null, 3)
+        fragment.viewModel.popScreenInteractor.openScreen()
     }
 
 }

@@ -7,7 +7,7 @@ import app.analytics.PurchaseStore
 import app.base.BaseViewModel
 import app.base.SingleLiveEvent
 import app.interactors.GlobalResultListener
-import app.interactors.ReminderNotificationSetup
+import app.interactors.ReminderTask as ReminderNotificationSetup
 import app.interactors.ReminderProgramNotifier
 import app.interactors.ScreenAnimationNavigator
 import app.interactors.ScreenNavigator
@@ -88,14 +88,14 @@ class ProgramReminderViewModel(
    * exist when their values are set here.
    */
   init {
-    this.programName = programReminderScreenData.startTime
-    this.programDescription = programReminderScreenData.endTime
+    this.programName = programReminderScreenData.startTimeString
+    this.programDescription = programReminderScreenData.endTimeString
     this.reminderInterval = programReminderScreenData.interval
 
     titleLiveData.value = programName
     descriptionLiveData.value = programDescription
     // Only the interval's title goes to the UI, while reminderInterval keeps the full value.
-    intervalLiveData.value = reminderInterval.title
+    intervalLiveData.value = reminderInterval.label
   }
 
 }

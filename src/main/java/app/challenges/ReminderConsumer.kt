@@ -1,6 +1,6 @@
 package app.challenges
 
-import callbacks.Acceptor
+import androidx.core.util.Consumer as Acceptor
 
 /**
  * This acceptor ignores its argument and can stand in where a callback is required.

@@ -23,16 +23,16 @@ class SaveClickListener(val kind: Int, val target: Any, val extra: Any) : View.O
     override fun onClick(view: View) {
         when (kind) {
             0 -> (target as ProgramReminderFragment).let { fragment ->
-                val binding = extra as ProfileCardBinding
-                // Falls back to HOUR_1 when the interval view carries no ReminderInterval tag.
-                val interval = (fragment.viewBinding.intervalView.tag as? ReminderInterval) ?: ReminderInterval.HOUR_1
+                // The interval, start and end are the ones the screen shows, as its view model
+                // holds them.
+                val interval = fragment.viewModel.reminderInterval
 
                 with(fragment.viewModel) {
                     val pushScreenInteractor = pushScreenInteractor
 
 
-                    val startPeriod = binding.textSecond.text.toString()
-                    val endPeriod = binding.textFourth.text.toString()
+                    val startPeriod = programName
+                    val endPeriod = programDescription
                     val timeFormat = timeFormat
 
                     with(notificationResolver) {
@@ -79,7 +79,7 @@ class SaveClickListener(val kind: Int, val target: Any, val extra: Any) : View.O
                                     // it is rejected. Equal times are rejected too. 11:00 PM to
                                     // 1:00 AM spans both halves and passes.
                                     if (startAmPm == endAmPm && (hourIdenticalAndEndColsor || startHour > endHour)) {
-                                        closeEvents.l(Unit)
+                                        closeEvents.setValue(Unit)
                                         // Leaves the notificationResolver block, which skips
                                         // tracking, saving and closing the screen.
                                         return@with
@@ -91,12 +91,12 @@ class SaveClickListener(val kind: Int, val target: Any, val extra: Any) : View.O
 
                                 // Stores the times exactly as displayed, marked enabled, then
                                 // schedules the reminders and closes the screen.
-                                updateReminderInteractor.updateReminderProgramNotificationItem(
+                                updateReminderProgramNotificationItem.saveReminderNotification(
                                         ReminderProgramNotificationItem(
-                                                startPeriod, endPeriod, interval.value, true
+                                                startPeriod, endPeriod, interval.label, true
                                         )
                                 )
-                                setUpReminderProgramNotificationInteractor.execute()
+                                setUpReminderProgramNotificationIfNeeded.execute()
                                 popScreenInteractor.openScreen()
                             }
                         }

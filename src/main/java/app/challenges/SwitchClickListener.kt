@@ -36,7 +36,7 @@ class SwitchClickListener(val type: Int, val target: Any) : View.OnClickListener
                 val amPm = DateUtils.getAMPMString(calendar[Calendar.AM_PM])
                     .uppercase()
 
-                viewModel.timeEvents.l(
+                viewModel.timeEvents.setValue(
                     ReminderData(
                         ReminderTimeBound.TO,
                         amPm,

@@ -6,35 +6,43 @@ import android.view.View
 import androidx.lifecycle.ViewModelProvider
 import app.base.ViewModelFactory
 import by.kirich1409.viewbindingdelegate.viewBinding
-import challenges.ProgramReminderViewModel
 import com.weldalio.android.R
 import com.weldalio.android.databinding.ProgramReminderFragmentBinding
 import app.di.AppGraph
-import notifications.ReminderNotificationHelper
-import pickers.PickerUtil
-import pickers.RepeatPickerUtil
+import app.challenges.ActionClickListener
+import app.challenges.FragmentCallbackFunction
+import app.challenges.MultiActionClickListener
+import app.challenges.ProgramReminderClickListener
+import app.challenges.ProgramReminderScreenData
+import app.challenges.ReminderConsumer
+import app.challenges.ReminderOrBackClickListener
+import app.challenges.SaveClickListener
+import app.challenges.SelectionCallback
+import app.challenges.SwitchClickListener
+import app.challenges.immediateReminderArgsProvider
+import app.analytics.PurchaseStore
+import app.interactors.ReminderProgramNotifier
+import app.interactors.ReminderTask
 import app.listeners.BaseScreenFragment
 
 class ProgramReminderFragment : BaseScreenFragment(R.layout.program_reminder_fragment) {
 
     val viewBinding: ProgramReminderFragmentBinding by viewBinding(ProgramReminderFragmentBinding::bind)
 
-    private val state: ProgramReminderState by lazy {
-        requireArguments().argumentsState()
-    }
+    private val state: ProgramReminderScreenData by lazy(immediateReminderArgsProvider())
 
     lateinit var viewModel: ProgramReminderViewModel
 
-    private lateinit var intervalPicker: PickerUtil
-    private lateinit var repeatPicker: RepeatPickerUtil
-    private lateinit var notificationHelper: ReminderNotificationHelper
+    private lateinit var reminderNotifier: ReminderProgramNotifier
+    private lateinit var reminderTask: ReminderTask
+    private lateinit var notificationResolver: PurchaseStore
 
     override fun injectDependencies() {
         super.injectDependencies()
 
-        intervalPicker = getComponent(AppGraph::class.java)!!.intervalPicker()
-        repeatPicker = getComponent(AppGraph::class.java)!!.repeatPicker()
-        notificationHelper = getComponent(AppGraph::class.java)!!.notificationHelper()
+        reminderNotifier = getComponent(AppGraph::class.java)!!.reminderProgramNotifier
+        reminderTask = getComponent(AppGraph::class.java)!!.rendatiaReminderTask
+        notificationResolver = getComponent(AppGraph::class.java)!!.purchaseStore
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -42,30 +50,33 @@ class ProgramReminderFragment : BaseScreenFragment(R.layout.program_reminder_fra
 
         // state reaches the view model only when it is first created; a recreated view gets the
         // existing instance.
-        val factory = ViewModelFactory({ ProgramReminderViewModel(state) }, {})
+        val factory = ViewModelFactory({
+            ProgramReminderViewModel(
+                state, popScreenInteractor, pushScreenInteractor, analytics, globalResultInteractor,
+                reminderNotifier, reminderTask, notificationResolver
+            )
+        }, ReminderConsumer())
         viewModel = ViewModelProvider(this, factory)[ProgramReminderViewModel::class.java]
 
         with(viewModel) {
             titleLiveData.observe(viewLifecycleOwner) { viewBinding.tvFromSelect.text = it }
             descriptionLiveData.observe(viewLifecycleOwner) { viewBinding.tvToSelect.text = it }
             intervalLiveData.observe(viewLifecycleOwner) { viewBinding.tvIntervalSelect.text = it }
-            timeEvents.observe(viewLifecycleOwner) { repeatPicker.show(it) }
-            // The view model can close the screen itself; this takes the same path as the close
-            // icon.
-            closeEvents.observe(viewLifecycleOwner) { handleBack() }
+            timeEvents.observe(viewLifecycleOwner) { SelectionCallback(0, this@ProgramReminderFragment)(it) }
+            // A start after the end is refused with a message.
+            closeEvents.observe(viewLifecycleOwner) { FragmentCallbackFunction(this@ProgramReminderFragment, 0)(it) }
         }
 
         with(viewBinding) {
-            ivClose.setOnClickListener { handleBack() }
-            llFrom.setOnClickListener { viewModel.onFromClicked() }
-            llTo.setOnClickListener { viewModel.onToClicked() }
-            llInterval.setOnClickListener { viewModel.onIntervalClicked() }
-            // Saves whatever the interval field shows, normally the last value from
-            // intervalLiveData.
-            ivConfirm.setOnClickListener { viewModel.saveReminder(tvIntervalSelect.text.toString()) }
+            ivClose.setOnClickListener(ProgramReminderClickListener(this@ProgramReminderFragment))
+            llFrom.setOnClickListener(ReminderOrBackClickListener(this@ProgramReminderFragment, 0))
+            llTo.setOnClickListener(SwitchClickListener(0, this@ProgramReminderFragment))
+            llInterval.setOnClickListener(ActionClickListener(0, this@ProgramReminderFragment))
+            // Saves the start, end and interval that the view model holds.
+            ivConfirm.setOnClickListener(SaveClickListener(0, this@ProgramReminderFragment, Unit))
             // Both delete controls do the same thing.
-            tvDelete.setOnClickListener { viewModel.deleteReminder() }
-            ivDelete.setOnClickListener { viewModel.deleteReminder() }
+            tvDelete.setOnClickListener(MultiActionClickListener(0, this@ProgramReminderFragment))
+            ivDelete.setOnClickListener(MultiActionClickListener(0, this@ProgramReminderFragment))
         }
 
         lifecycle.addObserver(viewModel)
