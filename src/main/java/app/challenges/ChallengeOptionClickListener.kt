@@ -40,9 +40,10 @@ class ChallengeOptionClickListener(
                     "click_monetization_2button"
                 )
             }
-            else -> (receiver as BreedFragment).getPushScreenInteractor().openScreenWithAnimation(
-                screen = OnboardingStep.SELECT_BREED,
-                animation = AnimationType.SLIDE
+            else -> (receiver as BreedFragment).pushScreenInteractor.openScreenWithAnimation(
+                OnboardingStep.SELECT_BREED,
+                null,
+                AnimationType.SLIDE
             )
         }
     }

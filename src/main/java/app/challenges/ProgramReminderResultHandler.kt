@@ -2,13 +2,12 @@ package app.challenges
 
 import app.navigation.Identifiable
 import app.navigation.ResultCallback
-import zendesk.core.MediaFileResolver
 
-// Holds either the reminder view model (result callback) or the module
-// that provides the media file resolver (provider).
+// Holds the reminder view model, whose interval the result updates. (It also stood for an
+// obfuscated support-library provider of a media file resolver, which nothing here asks for.)
 class ProgramReminderResultHandler(
   val target: Any
-) : ResultCallback, so.a_2<MediaFileResolver> {
+) : ResultCallback {
   /**
    * Results that aren't a ReminderItem, or that have no interval, are ignored.
    */
@@ -20,17 +19,8 @@ class ProgramReminderResultHandler(
         // Here the target must be a ProgramReminderViewModel, or the cast throws.
         val viewModel = target as ProgramReminderViewModel
         viewModel.reminderInterval = interval
-        viewModel.intervalLiveData.value = interval.title
+        viewModel.intervalLiveData.value = interval.label
       }
     }
-  }
-
-  /**
-   * This works only when the target is a vq.a0_2.
-   */
-  override fun get(): MediaFileResolver {
-    val resolver = (target as vq.a0_2).f()
-    un.c_2.b(resolver)
-    return resolver
   }
 }

@@ -24,8 +24,8 @@ import com.weldalio.android.R
 import com.weldalio.android.databinding.PaidChallengesDescriptionFragmentBinding
 import app.di.AppGraph
 import app.di.ServiceProvider
-import factories.DescriptionViewModelCreator
-import handlers.ChallengeDescriptionConsumer
+import app.presentation.coaching.CoachingDependencyProvider as DescriptionViewModelCreator
+import app.challenges.ChallengeDescriptionConsumer
 import app.paywall.DispatchingMessageAction
 import app.paywall.DispatchingResultAction
 import app.paywall.DispatchingUpdateAction
@@ -36,7 +36,6 @@ import app.paywall.FragmentVisibilityHandler
 import app.interactors.ChallengeInteractor
 import app.interactors.ChallengesRepositoryHolder
 import app.interactors.ContentProgressUpdater
-import interactors.LocaleProvider
 import app.interactors.PaidChallengeLevelStatusUpdater
 import app.interactors.PaidChallengeStore
 import app.interactors.ReminderProgramNotifier
@@ -56,7 +55,6 @@ class PaidChallengesDescriptionFragment : BaseScreenFragment(R.layout.paid_chall
     private lateinit var paidProgramsRepository: PaidChallengeStore
     private lateinit var router: ContentProgressUpdater
     private lateinit var challengesRepository: ChallengesRepositoryHolder
-    private lateinit var locale: LocaleProvider
     private lateinit var billingProcessor: ReminderProgramNotifier
     lateinit var resourceManager: ResourceProvider
     /**
@@ -66,14 +64,13 @@ class PaidChallengesDescriptionFragment : BaseScreenFragment(R.layout.paid_chall
     override fun injectDependencies() {
         super.injectDependencies()
         val appGraph = getComponent(AppGraph::class.java)!!
-        paidChallengesRepository = appGraph.paidChallengeLevelStatusUpdater()
-        challengeInteractor = appGraph.challengeInteractor()
-        paidProgramsRepository = appGraph.paidChallengeStore()
-        router = appGraph.contentProgressUpdater()
-        challengesRepository = appGraph.challengesRepositoryHolder()
-        resourceManager = getComponent(ServiceProvider::class.java)!!.resourceProvider()
-        billingProcessor = appGraph.reminderProgramNotifier()
-        locale = appGraph.localeProvider()
+        paidChallengesRepository = appGraph.paidChallengeLevelStatusUpdater
+        challengeInteractor = appGraph.challengeInteractor
+        paidProgramsRepository = appGraph.paidChallengeStore
+        router = appGraph.contentProgressUpdater
+        challengesRepository = appGraph.challengesRepositoryHolder
+        resourceManager = getComponent(ServiceProvider::class.java)!!.resourceManager
+        billingProcessor = appGraph.reminderProgramNotifier
     }
 
     /**
@@ -156,7 +153,7 @@ class PaidChallengesDescriptionFragment : BaseScreenFragment(R.layout.paid_chall
         viewBinding.recyclerView.addOnScrollListener(DescriptionScrollListener(layoutManager, this))
         // The factory runs only when no view model exists yet for this fragment. A recreated view
         // gets the same instance back.
-        val viewModelFactory = ViewModelFactory(DescriptionViewModelCreator(this, 1), ChallengeDescriptionConsumer(1))
+        val viewModelFactory = ViewModelFactory({ DescriptionViewModelCreator(this, 1).get() as PaidChallengeDescriptionViewModel }, ChallengeDescriptionConsumer(1))
         viewModel = ViewModelProvider(this, viewModelFactory)[PaidChallengeDescriptionViewModel::class.java]
         // Tied to viewLifecycleOwner, so these observers are dropped when the view is destroyed
         // and re-added for a new view without piling up.
@@ -166,7 +163,7 @@ class PaidChallengesDescriptionFragment : BaseScreenFragment(R.layout.paid_chall
         viewModel.descriptionItems.observe(viewLifecycleOwner, PaidChallengesDescriptionFragmentObserver(FragmentUpdateHandler(this, 1)))
         viewModel.buttonVisible.observe(viewLifecycleOwner, PaidChallengesDescriptionFragmentObserver(FragmentVisibilityHandler(this, 1)))
         viewModel.closeEvent.observe(viewLifecycleOwner, PaidChallengesDescriptionFragmentObserver(FragmentMessageHandler(1, this)))
-        viewModel.items.observe(viewLifecycleOwner, PaidChallengesDescriptionFragmentObserver(FragmentErrorHandler(1, this)))
+        viewModel.stringEvents.observe(viewLifecycleOwner, PaidChallengesDescriptionFragmentObserver(FragmentErrorHandler(1, this)))
         // addObserver immediately brings the view model up to the fragment's current lifecycle
         // state. Every LiveData above already has an observer by then.
         lifecycle.addObserver(viewModel)

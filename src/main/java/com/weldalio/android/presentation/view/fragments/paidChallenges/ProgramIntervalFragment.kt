@@ -9,17 +9,22 @@ import app.challenges.ProgramIntervalViewModel
 import com.weldalio.android.R
 import com.weldalio.android.databinding.ProgramIntervalFragmentBinding
 import app.listeners.BaseScreenFragment
+import app.challenges.ChallengeOptionClickListener
+import app.challenges.FragmentClickListener
+import app.challenges.ProgramIntervalArgsProvider
+import app.challenges.ProgramIntervalScreenData
+import app.paywall.ActionClickListener
 
 class ProgramIntervalFragment :
     BaseScreenFragment(R.layout.program_interval_fragment) {
 
-    private val viewBinding: ProgramIntervalFragmentBinding by viewBinding(ProgramIntervalFragmentBinding::bind)
+    val viewBinding: ProgramIntervalFragmentBinding by viewBinding(ProgramIntervalFragmentBinding::bind)
 
     /**
      * Read on first access; requireArguments throws if the fragment was started without arguments.
      */
-    private val state: ProgramIntervalState by lazy {
-        requireArguments().argumentsState()
+    private val state: ProgramIntervalScreenData by lazy {
+        ProgramIntervalArgsProvider(this, 0).invoke() as ProgramIntervalScreenData
     }
 
     lateinit var viewModel: ProgramIntervalViewModel
@@ -29,18 +34,21 @@ class ProgramIntervalFragment :
 
         // The lambda runs only when no view model exists yet for this fragment, so state seeds it
         // once and a recreated view reuses it.
-        val factory = ViewModelFactory({ ProgramIntervalViewModel(state) }, {})
+        val factory = ViewModelFactory({ ProgramIntervalViewModel(state, popScreenInteractor, setGlobalResultInteractor) }, null)
         viewModel = ViewModelProvider(this, factory)[ProgramIntervalViewModel::class.java]
 
         viewModel.selectedIndexLiveData.observe(viewLifecycleOwner) { showSelectedOption(it) }
 
         with(viewBinding) {
-            ivClose.setOnClickListener { handleBack() }
-            // Indices 0–2 must match the branches of showSelectedOption; the checked state comes
-            // back through selectedIndexLiveData, not from this click.
-            rb1.setOnClickListener { viewModel.processInteractor.updateIndex(0) }
-            rb15.setOnClickListener { viewModel.processInteractor.updateIndex(1) }
-            rb2.setOnClickListener { viewModel.processInteractor.updateIndex(2) }
+            // Closing hands the chosen interval back to the reminder screen.
+            ivClose.setOnClickListener(ActionClickListener(1, this@ProgramIntervalFragment))
+            // Indices 0–2 must match the branches of showSelectedOption.
+            rb1.setOnClickListener(FragmentClickListener(0, this@ProgramIntervalFragment))
+            rb15.setOnClickListener(ChallengeOptionClickListener(this@ProgramIntervalFragment, 0))
+            rb2.setOnClickListener {
+                viewModel.selectedIndex = 2
+                showSelectedOption(2)
+            }
         }
 
         lifecycle.addObserver(viewModel)

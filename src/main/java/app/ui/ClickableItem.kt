@@ -1,0 +1,6 @@
+package app.ui
+
+/** A list row that handles its own tap. */
+interface ClickableItem {
+    fun onClicked()
+}
