@@ -25,7 +25,7 @@ class ProgramIntervalArgsProvider(
             }
             else -> {
                 (this.owner as ProductListFragment).viewModel.refreshEvents
-                        .k(null)
+                        .setValue(null)
                 Unit
             }
         }

@@ -80,7 +80,7 @@ class PaidChallengesDescriptionFragment : BaseScreenFragment(R.layout.paid_chall
     var animationRunning = false
     val viewBinding: PaidChallengesDescriptionFragmentBinding by viewBinding(PaidChallengesDescriptionFragmentBinder())
     private val descriptionArgs by lazy(ChallengeDescriptionArgumentsProvider(this))
-    private var isFirstLoad = true
+    var firstStart = true
 
     /**
      * Slides the button down once and then marks it gone. Calls made while the slide is running,

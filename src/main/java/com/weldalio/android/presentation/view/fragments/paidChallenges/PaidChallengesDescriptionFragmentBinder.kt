@@ -1,5 +1,6 @@
 package com.weldalio.android.presentation.view.fragments.paidChallenges
 
+import android.view.View
 import android.widget.Button
 import android.widget.ProgressBar
 import android.widget.TextView
@@ -20,13 +21,13 @@ class PaidChallengesDescriptionFragmentBinder : (Fragment) -> PaidChallengesDesc
         // Views are checked in this order: btnStickyStart, progress, rvDescriptionList,
         // tvProgress. The first missing one throws NullPointerException with its resource name. A
         // view of a different type fails with ClassCastException at the casts below.
-        val btnStickyStart = ViewFinder.findView(R.id.btnStickyStart, view)
+        val btnStickyStart = ViewFinder.findView<View>(R.id.btnStickyStart, view)
         if (btnStickyStart != null) {
-            val progress = ViewFinder.findView(R.id.progress, view)
+            val progress = ViewFinder.findView<View>(R.id.progress, view)
             if (progress != null) {
-                val rvDescriptionList = ViewFinder.findView(R.id.rvDescriptionList, view)
+                val rvDescriptionList = ViewFinder.findView<View>(R.id.rvDescriptionList, view)
                 if (rvDescriptionList != null) {
-                    val tvProgress = ViewFinder.findView(R.id.tvProgress, view)
+                    val tvProgress = ViewFinder.findView<View>(R.id.tvProgress, view)
                     if (tvProgress != null) {
                         // The root has to be a ConstraintLayout even though the binding does not keep it
                         view as ConstraintLayout
