@@ -26,16 +26,14 @@ import com.weldalio.android.models.domain.ReminderDescriptionItem
 import com.weldalio.android.models.domain.WhatUsersSaysChallengeDescriptionItem
 
 import app.analytics.ResourceProvider
-import app.binding.ButtonBarBinding
-import app.binding.ButtonImageBinding6
-import app.binding.CompatLinearTextBinding
-import app.binding.ConstraintButtonBinding2
-import app.binding.FourItemRowBinding
-import com.weldalio.android.databinding.LinearRecyclerBinding
-import app.binding.LinearTextBinding3
-import app.binding.ListContainerBinding
+import com.weldalio.android.databinding.ChallengeDescriptionArticlesItemBinding
+import com.weldalio.android.databinding.ChallengeDescriptionCommentsItemBinding
+import com.weldalio.android.databinding.ChallengeDescriptionFooterItemBinding
+import com.weldalio.android.databinding.ChallengeDescriptionHeaderItemBinding
+import com.weldalio.android.databinding.ChallengeDescriptionPointsItemBinding
+import com.weldalio.android.databinding.ChallengeDescriptionReminderItemBinding
+import com.weldalio.android.databinding.ChallengeDescriptionTextItemBinding
 import app.binding.RecyclerContainerBinding
-import app.binding.SwitchCardBinding
 import app.binding.TitleYellowTypeItemBinding
 import app.ui.holders.BindingViewHolder2
 import app.ui.holders.ChallengeCardHolder
@@ -83,33 +81,33 @@ class ChallengeDescriptionAdapter(
         val inflater = LayoutInflater.from(parent.context)
         return when (viewType) {
             0 -> ChallengeStartViewHolder(
-                ConstraintButtonBinding2.inflate(inflater, parent, false),
+                ChallengeDescriptionHeaderItemBinding.inflate(inflater, parent, false),
                 onButtonClickListener,
                 onBackClickListener
             )
-            1 -> CourseItemHolder(CompatLinearTextBinding.inflate(inflater, parent, false))
-            2 -> EmptyViewHolder5(FourItemRowBinding.inflate(inflater, parent, false))
-            3 -> ListItemViewHolder(LinearRecyclerBinding.inflate(inflater, parent, false))
-            4 -> BindingViewHolder2(LinearTextBinding3.inflate(inflater, parent, false))
+            1 -> CourseItemHolder(ChallengeDescriptionTextItemBinding.inflate(inflater, parent, false))
+            2 -> EmptyViewHolder5(ChallengeDescriptionPointsItemBinding.inflate(inflater, parent, false))
+            3 -> ListItemViewHolder(ChallengeDescriptionCommentsItemBinding.inflate(inflater, parent, false))
+            4 -> BindingViewHolder2(ChallengeDescriptionTextItemBinding.inflate(inflater, parent, false))
             5 -> ReminderViewHolder(
-                SwitchCardBinding.inflate(inflater, parent, false),
+                ChallengeDescriptionReminderItemBinding.inflate(inflater, parent, false),
                 onReminderClicked,
                 reminderStatusChanged
             )
             6 -> ProgramButtonsViewHolder(
-                ButtonImageBinding6.inflate(inflater, parent, false),
+                ChallengeDescriptionHeaderItemBinding.inflate(inflater, parent, false),
                 onButtonClickListener,
                 onBackClickListener
             )
-            7 -> ChallengeCardHolder(RecyclerContainerBinding.inflate(inflater, parent, false), onItemClicked)
-            8 -> ChallengeItemViewHolder(ListContainerBinding.inflate(inflater, parent, false), onItemClicked)
+            7 -> ChallengeCardHolder(ChallengeDescriptionArticlesItemBinding.inflate(inflater, parent, false), onItemClicked)
+            8 -> ChallengeItemViewHolder(RecyclerContainerBinding.inflate(inflater, parent, false), onItemClicked)
             9 -> WeDoneViewHolder(
-                ButtonBarBinding.inflate(inflater, parent, false),
+                ChallengeDescriptionFooterItemBinding.inflate(inflater, parent, false),
                 onWeDidClicked,
                 onChangeDashboardStatusClicked,
                 resourceManager
             )
-            else -> HeaderViewHolder(TitleYellowTypeItemBinding.inflate(inflater, parent, false))
+            else -> HeaderViewHolder(TitleYellowTypeItemBinding.inflate(inflater, parent))
         }
     }
 
@@ -324,7 +322,7 @@ class ChallengeDescriptionAdapter(
                 val holder = holder as ChallengeItemViewHolder
                 (items.get(position) as? ExerciseForPremiumDescriptionItem)?.apply {
                     with(holder.binding) {
-                        exercisesList.apply {
+                        list.apply {
                             adapter = ChallengeProgramsAdapter(programs, holder.onItemClicked)
                             setHasFixedSize(true)
                         }

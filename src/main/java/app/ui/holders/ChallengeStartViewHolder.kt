@@ -1,12 +1,12 @@
 package app.ui.holders
 
 import androidx.recyclerview.widget.RecyclerView
-import app.binding.ConstraintButtonBinding
+import com.weldalio.android.databinding.ChallengeDescriptionHeaderItemBinding
 import app.challenges.ResetScrollAction
 import app.challenges.RestoreScrollStateAction
 
 internal class ChallengeStartViewHolder(
-    val binding: ConstraintButtonBinding,
+    val binding: ChallengeDescriptionHeaderItemBinding,
     onStartChallengeClickListener: RestoreScrollStateAction,
     onBackClickListener: ResetScrollAction
 ) : RecyclerView.ViewHolder(binding.root) {
@@ -15,6 +15,6 @@ internal class ChallengeStartViewHolder(
      * Both actions are held as no-argument function types, so the holder only ever invokes them
      * without parameters.
      */
-    val startChallengeClickListener: () -> Unit = onStartChallengeClickListener
-    val backClickListener: () -> Unit = onBackClickListener
+    val onButtonClickListener: () -> Unit = onStartChallengeClickListener
+    val onBackClickListener: () -> Unit = onBackClickListener
 }

@@ -1,9 +1,9 @@
 package app.ui.holders
 
 import androidx.recyclerview.widget.RecyclerView
-import app.binding.CompatLinearTextBinding
+import com.weldalio.android.databinding.ChallengeDescriptionTextItemBinding
 
 /**
  * Wraps CompatLinearTextBinding, and its root is the item view.
  */
-class CourseItemHolder(val binding: CompatLinearTextBinding) : RecyclerView.ViewHolder(binding.root)
+class CourseItemHolder(val binding: ChallengeDescriptionTextItemBinding) : RecyclerView.ViewHolder(binding.root)

@@ -1,10 +1,10 @@
 package app.ui.holders
 
 import androidx.recyclerview.widget.RecyclerView
-import app.binding.FourItemRowBinding
+import com.weldalio.android.databinding.ChallengeDescriptionPointsItemBinding
 
 /**
  * Holds only the row binding; nothing is bound here.
  */
-internal class EmptyViewHolder5(val binding: FourItemRowBinding) :
+internal class EmptyViewHolder5(val binding: ChallengeDescriptionPointsItemBinding) :
     RecyclerView.ViewHolder(binding.root)

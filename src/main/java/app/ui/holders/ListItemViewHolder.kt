@@ -2,14 +2,14 @@ package app.ui.holders
 
 import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.LinearSnapHelper
-import app.binding.ListContainerBinding
+import com.weldalio.android.databinding.ChallengeDescriptionCommentsItemBinding
 
-internal class ListItemViewHolder(val binding: ListContainerBinding) :
+internal class ListItemViewHolder(val binding: ChallengeDescriptionCommentsItemBinding) :
     RecyclerView.ViewHolder(binding.root) {
 
     init {
         with(binding) {
-            LinearSnapHelper().attachToRecyclerView(recycler)
+            LinearSnapHelper().attachToRecyclerView(rvComments)
         }
     }
 }

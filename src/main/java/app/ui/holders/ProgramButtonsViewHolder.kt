@@ -1,13 +1,13 @@
 package app.ui.holders
 
 import androidx.recyclerview.widget.RecyclerView
-import app.binding.ButtonImageBinding6
+import com.weldalio.android.databinding.ChallengeDescriptionHeaderItemBinding
 
 /**
  * Holder for the make-my-program and back buttons, each with its own callback.
  */
 class ProgramButtonsViewHolder(
-    val binding: ButtonImageBinding6,
-    val onMakeMyProgramClickListener: () -> Unit,
+    val binding: ChallengeDescriptionHeaderItemBinding,
+    val onButtonClickListener: () -> Unit,
     val onBackClickListener: () -> Unit
-) : RecyclerView.ViewHolder(binding.rootView)
+) : RecyclerView.ViewHolder(binding.root)

@@ -3,16 +3,16 @@ package app.ui.holders
 import android.view.View
 import app.analytics.ResourceProvider
 import androidx.recyclerview.widget.RecyclerView
-import app.binding.ButtonBarBinding
+import com.weldalio.android.databinding.ChallengeDescriptionFooterItemBinding
 import app.challenges.DashboardToggleHandler
 import app.challenges.ProgramDashboardRefreshAction
 
 internal class WeDoneViewHolder(
-    val binding: ButtonBarBinding,
+    val binding: ChallengeDescriptionFooterItemBinding,
     onWeDoneClicked: ProgramDashboardRefreshAction,
     changeStateClicked: DashboardToggleHandler,
     val resourceManager: ResourceProvider
-) : RecyclerView.ViewHolder(binding.container) {
+) : RecyclerView.ViewHolder(binding.root) {
 
     /**
      * Both handlers are held as plain function types.
@@ -21,19 +21,19 @@ internal class WeDoneViewHolder(
     val changeStateClicked: (Boolean) -> Unit = changeStateClicked
 
     /**
-     * Active shows secondButton, inactive firstButton; exactly one is visible at a time, and
+     * Active shows the remove button, inactive the add button; exactly one is visible at a time, and
      * ClickDispatcher type 0 switches to active.
      */
     fun showState(isActiveState: Boolean) {
         if (isActiveState) {
             with(binding) {
-                firstButton.visibility = View.GONE
-                secondButton.visibility = View.VISIBLE
+                btnAddToDashboard.visibility = View.GONE
+                btnRemoveFromDashboard.visibility = View.VISIBLE
             }
         } else {
             with(binding) {
-                firstButton.visibility = View.VISIBLE
-                secondButton.visibility = View.GONE
+                btnAddToDashboard.visibility = View.VISIBLE
+                btnRemoveFromDashboard.visibility = View.GONE
             }
         }
     }
