@@ -254,7 +254,7 @@ class ChallengeDescriptionAdapter(
                         // the first format argument.
                         tvTimeDescription.text = context.resources.getQuantityString(
                             R.plurals.reminder_repeat_description,
-                            quantity, context.getString(interval.titleRes), ""
+                            quantity, context.getString(interval.labelResId), ""
                         )
                         // A null turnOn counts as checked, although the switch card is hidden in
                         // that case.
@@ -370,13 +370,13 @@ class ChallengeDescriptionAdapter(
                                 }
                             }
                         }
-                        // Both dashboard buttons call the same toggle callback, so the receiver
-                        // must work out from its own state whether to add or remove.
+                        // Both dashboard buttons call the same toggle callback, with the state
+                        // that the button asks for.
                         btnRemoveFromDashboard.setOnClickListener {
-                            holder.onChangeDashboardStatusClicked.invoke()
+                            holder.changeStateClicked.invoke(false)
                         }
                         btnAddToDashboard.setOnClickListener {
-                            holder.onChangeDashboardStatusClicked.invoke()
+                            holder.changeStateClicked.invoke(true)
                         }
                         btnWeDidIt.setOnClickListener {
                             holder.onWeDoneClicked.invoke()

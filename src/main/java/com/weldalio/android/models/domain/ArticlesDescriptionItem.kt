@@ -1,7 +1,7 @@
 package com.weldalio.android.models.domain
 
 class ArticlesDescriptionItem(
-  val articles: ArrayList<ArticleString>
+  val articles: ArrayList<ChallengeItem>
 ) : ChallengeDescriptionItem(ChallengeDescriptionType.ARTICLES) {
 
   override fun equals(other: Any?): Boolean {
@@ -16,7 +16,7 @@ class ArticlesDescriptionItem(
 
   override fun hashCode(): Int {
     var result = descriptionType.hashCode()
-    // The list hash depends on each ArticleString's hash and on order, so reordered articles hash
+    // The list hash depends on each item's hash and on order, so reordered articles hash
     // differently.
     result = 31 * result + articles.hashCode()
     return result

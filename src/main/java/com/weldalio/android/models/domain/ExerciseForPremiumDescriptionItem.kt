@@ -3,7 +3,7 @@ package com.weldalio.android.models.domain
 import java.util.LinkedHashMap
 
 class ExerciseForPremiumDescriptionItem (
-    val programs : LinkedHashMap<*, *>,
+    val programs : LinkedHashMap<Pair<String, String>, List<ChallengeItem>>,
 ) : ChallengeDescriptionItem(
     descriptionType = ChallengeDescriptionType.EXERCISE_FOR_PREMIUM,
 ) {

@@ -12,7 +12,6 @@ import com.bumptech.glide.Glide
 import com.weldalio.android.R
 import com.google.android.material.tabs.TabLayoutMediator
 import app.ui.holders.ChallengesProfileClickListener
-import imaging.ProfileImageTransform
 import app.listeners.BaseScreenFragment
 import app.listeners.ChallengesTabConfigurator
 
@@ -51,7 +50,7 @@ class ChallengesContainerFragment : BaseScreenFragment(R.layout.challenges_conta
         prefs.getAvatarUrl()?.let {
             // Skipping the memory cache makes the avatar load again instead of being reused from
             // memory. With no URL, the empty profile placeholder is shown.
-            Glide.with(requireContext()).load(it).e(ProfileImageTransform.transformation).skipMemoryCache(true).b().into(viewBinding.imageView)
+            Glide.with(requireContext()).load(it).circleCrop().skipMemoryCache(true).into(viewBinding.imageView)
         } ?: viewBinding.imageView.setImageResource(R.drawable.ill_profile_empty)
 
         viewBinding.imageView.setOnClickListener(ChallengesProfileClickListener(1, this))

@@ -111,7 +111,7 @@ class PaidChallengesDescriptionFragment : BaseScreenFragment(R.layout.paid_chall
 
     lateinit var adapter: ChallengeDescriptionAdapter
 
-    var scrollState: Parcelable? = null
+    var savedRecyclerState: Parcelable? = null
 
     /**
      * Pairs with addObserver in onViewCreated. The view model is registered on the fragment's
