@@ -22,6 +22,15 @@ class ChallengeAdapter(
     val onChallengeClickListener: LessonSelectHandler
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
+    /** Replaces the cards with a new list. */
+    var challenges: List<LessonItem>
+        get() = list
+        set(value) {
+            list.clear()
+            list.addAll(value)
+            notifyDataSetChanged()
+        }
+
     override fun getItemCount(): Int = list.size
 
     override fun onBindViewHolder(

@@ -20,3 +20,6 @@ typealias ProgramReminderScreenData = ReminderScreenData
 /** "ProgramDetailsScreenData": the article item of a program. */
 typealias ProgramArticleDetailsScreenData = ChallengeItemData
 typealias ProgramArticleDetailsData = ChallengeItemData
+
+/** The program description screen's view model, under the name that its click coroutines use. */
+typealias PaidChallengesDescriptionViewModel = PaidChallengeDescriptionViewModel

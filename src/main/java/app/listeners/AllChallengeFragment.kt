@@ -11,7 +11,10 @@ import app.base.ViewModelFactory
 import app.di.AppGraph
 import app.interactors.ChallengesUseCase
 import app.viewmodel.AllChallengesViewModel
-import app.viewmodel.LoadChallengesCoroutine
+import app.viewmodel.loadChallengesCoroutine
+import app.navigation.OnboardingStep
+import challengedetail.LessonKeyItem
+import com.weldalio.android.presentation.view.fragments.challengedetail.ChallengeDetailFragment
 import by.kirich1409.viewbindingdelegate.viewBinding
 import com.weldalio.android.R
 import com.weldalio.android.databinding.AllChallengeFragmentBinding
@@ -29,22 +32,22 @@ class AllChallengeFragment : BaseScreenFragment(R.layout.all_challenge_fragment)
     /**
      * The adapter starts with an empty list and gets its items when the challenges observer fires.
      */
-    private val adapter = ChallengeAdapter(mutableListOf(), LessonSelectHandler(this, 0))
+    private val adapter = ChallengeAdapter(arrayListOf(), LessonSelectHandler(this, 0))
 
     private val viewBinding: AllChallengeFragmentBinding by viewBinding(AllChallengeFragmentBinding::bind)
 
     override fun injectDependencies() {
         super.injectDependencies()
         val appGraph = getComponent(AppGraph::class.java)!!
-        navigator = appGraph.challengesUseCase()
+        navigator = appGraph.challengesUseCase
     }
 
     override fun onResume() {
         super.onResume()
         // onViewCreated has already set viewModel by the time this runs. Challenges reload on
         // every resume, not only on first display.
-        viewModel.booleanEvents.l(true)
-        viewModel.doWork(LoadChallengesCoroutine(viewModel, null))
+        viewModel.booleanEvents.setValue(true)
+        viewModel.doWork { loadChallengesCoroutine(viewModel) }
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -57,11 +60,10 @@ class AllChallengeFragment : BaseScreenFragment(R.layout.all_challenge_fragment)
         val action = viewModel.challenges
         val action2 = viewModel.openLesson
         action.observe(viewLifecycleOwner, AllChallengeObserver {
-            // Only the second element of the pair reaches the adapter; the first is not used here.
-            adapter.challenges = it.second
+            adapter.challenges = it
         })
         action2.observe(viewLifecycleOwner, AllChallengeObserver {
-            navigator.openScreenWithAnimation(Pair(it.challenge, it.lesson))
+            pushScreenInteractor.openScreenWithAnimation(OnboardingStep.CHALLENGE_DETAILS, LessonKeyItem(ChallengeDetailFragment.ARG_DATA, it))
         })
 
         val w = viewModel.booleanEvents
@@ -89,13 +91,12 @@ class AllChallengeFragment : BaseScreenFragment(R.layout.all_challenge_fragment)
             function.invoke(value)
         }
 
-        override val functionDelegate: Function<*>
-            get() = function
+        override fun getFunctionDelegate(): Function<*> = function
 
         override fun equals(other: Any?) =
             (other is Observer<*> && other is FunctionAdapter
-                    && functionDelegate == other.functionDelegate)
+                    && getFunctionDelegate() == other.getFunctionDelegate())
 
-        override fun hashCode() = functionDelegate.hashCode()
+        override fun hashCode() = getFunctionDelegate().hashCode()
     }
 }
