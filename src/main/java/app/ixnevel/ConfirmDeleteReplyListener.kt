@@ -15,7 +15,7 @@ class ConfirmDeleteReplyListener(
     override fun onClick(d: DialogInterface, which: Int) {
         with(fragment.viewModel) {
             doWork {
-                deleteReply(comment)
+                deleteReply(this@ConfirmDeleteReplyListener.comment)
             }
         }
         d.dismiss()

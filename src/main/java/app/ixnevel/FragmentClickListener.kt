@@ -1,7 +1,6 @@
 package app.ixnevel
 
 import android.view.View
-import app.interactors.ScreenNavigator
 import app.listeners.BaseScreenFragment
 import com.weldalio.android.presentation.view.fragments.clickerandwhistle.ClickerWhistleContainerFragment
 import com.weldalio.android.presentation.view.fragments.ixneVelFragment.IxneVelFragment
@@ -20,7 +19,7 @@ class FragmentClickListener(
         when (action) {
             0 -> {
                 with(target as IxneVelFragment) {
-                    ScreenNavigator.popScreen(popScreenInteractor)
+                    popScreenInteractor.popScreen()
                 }
             }
             1 -> {
@@ -32,7 +31,7 @@ class FragmentClickListener(
             }
             else -> {
                 with(target as ClickerWhistleContainerFragment) {
-                    ScreenNavigator.popScreen(popScreenInteractor)
+                    popScreenInteractor.popScreen()
                 }
             }
         }

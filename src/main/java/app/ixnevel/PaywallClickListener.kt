@@ -42,9 +42,9 @@ class PaywallClickListener(
                         )
                     )
                     pushScreenInteractor
-                        .openScreen(
+                        .openScreenWithAnimation(
                             OnboardingStep.PAYWALL,
-                            PurchaseScreenData(source = "discussionForumsReply"),
+                            PurchaseScreenData("discussionForumsReply"),
                             AnimationType.SLIDE
                         )
                 }

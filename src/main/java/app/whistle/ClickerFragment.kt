@@ -46,7 +46,7 @@ class ClickerFragment(
         // Observing with viewLifecycleOwner stops these handlers when the view is destroyed, and
         // they are registered again when it is recreated.
         viewModel.selectedOption.observe(viewLifecycleOwner, Observer(FragmentResultHandler(this, 2)))
-        viewModel.navigationEvents.observe(viewLifecycleOwner, Observer(FragmentEventHandler(this, 4)))
+        viewModel.navigationEvents.observe(viewLifecycleOwner, Observer { FragmentEventHandler(this, 4)(it) })
     }
 
 

@@ -21,6 +21,9 @@ data class Comment(
     @SerializedKey("images") val images: List<String>?,
     val isWriteComment: Boolean,
 ) : Parcelable {
+    // The reply thread sorts by the time a comment was written.
+    val createdAt: Long get() = timestamp
+
 
     /**
      * Reads in the order writeToParcel writes. replyto and replies each have a presence flag in

@@ -4,7 +4,10 @@ import android.content.res.Configuration
 import android.graphics.Color
 import android.os.Bundle
 import android.view.View
+import android.widget.Toast
 import androidx.appcompat.app.AlertDialog
+import app.navigation.OnboardingStep
+import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.adapter.ReplyAdapter
@@ -17,13 +20,13 @@ import app.interactors.CommentUseCase
 import app.listener.CommentListener
 import app.listeners.BaseScreenFragment
 import app.quizzes.ClickListener
-import app.ixnevel.AddReplyCoroutineHandler
-import app.ixnevel.CloseClickListener
-import app.ixnevel.DeleteCommentCoroutineHandler
+import app.ixnevel.ConfirmDeleteReplyListener
 import app.ixnevel.EditorActionListener
+import app.ixnevel.IxneVelScreenData
+import app.ixnevel.addReply
+import app.ixnevel.getComment
+import app.ixnevel.likeComment
 import app.ixnevel.FragmentClickListener
-import app.ixnevel.GetCommentCoroutineHandler
-import app.ixnevel.LikeCommentCoroutineHandler
 import app.ixnevel.PaywallClickListener
 import app.ixnevel.IxneVelViewModel
 import app.ixnevel.ScreenDataProvider
@@ -32,9 +35,9 @@ import com.weldalio.android.R
 import com.weldalio.android.databinding.IxneVelFragmentBinding
 import com.weldalio.android.models.data.Comment
 
-class IxneVelFragment : BaseScreenFragment(R.layout.reply_details_fragment), CommentListener {
+class IxneVelFragment : BaseScreenFragment(R.layout.ixne_vel_fragment), CommentListener {
 
-  val args by lazy { ScreenDataProvider.from(this) }
+  val args by lazy { ScreenDataProvider(this, 0)() as IxneVelScreenData }
 
   val viewBinding: IxneVelFragmentBinding by viewBinding(BindingFactory)
 
@@ -112,7 +115,7 @@ class IxneVelFragment : BaseScreenFragment(R.layout.reply_details_fragment), Com
 
     // ViewModelProvider keeps the instance across configuration changes, so this factory runs only
     // when no view model exists yet.
-    viewModel = ViewModelProvider(this, ViewModelFactory { IxneVelViewModel(args) })[IxneVelViewModel::class.java]
+    viewModel = ViewModelProvider(this, ViewModelFactory { IxneVelViewModel(args.commentVar?.id, args.commentVar, navigator, prefs, getComponent(ServiceProvider::class.java)!!.resourceManager) })[IxneVelViewModel::class.java]
 
     viewModel.replies.observe(viewLifecycleOwner) {
       // Rows are shown oldest first, whatever order the view model emits.
@@ -125,27 +128,26 @@ class IxneVelFragment : BaseScreenFragment(R.layout.reply_details_fragment), Com
       replyAdapter.notifyDataSetChanged()
     }
     viewModel.refreshEvent.observe(viewLifecycleOwner) {
-      navigator.goToSignUp()
+      pushScreenInteractor.openScreenWithAnimation(OnboardingStep.LOGIN)
     }
     viewModel.commentEvent.observe(viewLifecycleOwner) {
       // The dialog is kept so deleteEvent can dismiss it. The callback deletes the comment that
       // opened it.
-      dialog = router.toDeleteCommentConfirmation(
-        callback = {
-          viewModel.doWork(DeleteCommentCoroutineHandler(viewModel, it))
-        },
-        context = requireContext()
-      )
+      dialog = MaterialAlertDialogBuilder(requireContext())
+        .setMessage(R.string.account_delete_reply)
+        .setPositiveButton(R.string.delete, ConfirmDeleteReplyListener(this, it))
+        .setNegativeButton(R.string.btn_cancel, null)
+        .create()
       dialog?.show()
     }
     viewModel.deletedIndex.observe(viewLifecycleOwner) {
       replyAdapter.notifyItemRemoved(it)
     }
     viewModel.replyListEvent.observe(viewLifecycleOwner) {
-      replyAdapter.notifyItemChanged(it)
+      viewModel.emitReplies()
     }
     viewModel.stringEvents.observe(viewLifecycleOwner) {
-      toast(it)
+      Toast.makeText(requireContext(), it, Toast.LENGTH_SHORT).show()
     }
     viewModel.loading.observe(viewLifecycleOwner) {
       viewBinding.loader.visibility = if (it) View.VISIBLE else View.GONE
@@ -156,11 +158,11 @@ class IxneVelFragment : BaseScreenFragment(R.layout.reply_details_fragment), Com
 
     viewBinding.commentContainer.etComment.setOnEditorActionListener(EditorActionListener(this))
 
-    viewBinding.ivBack.setOnClickListener(FragmentClickListener(this))
-    viewBinding.ivCloseV2.setOnClickListener(CloseClickListener(this))
+    viewBinding.ivBack.setOnClickListener(FragmentClickListener(this, 0))
+    viewBinding.ivCloseV2.setOnClickListener(FragmentClickListener(this, 0))
 
-    viewBinding.commentContainer.ivSend.setOnClickListener(ClickListener(this))
-    viewBinding.commentContainer.btnUpgrade.setOnClickListener(PaywallClickListener(this))
+    viewBinding.commentContainer.ivSend.setOnClickListener(ClickListener(this, 1))
+    viewBinding.commentContainer.btnUpgrade.setOnClickListener(PaywallClickListener(this, 0))
 
     val isReuse = isHomeRedesignV2()
     viewBinding.threadTitle.setVisibility(if (isReuse) View.GONE else View.VISIBLE)
@@ -183,8 +185,8 @@ class IxneVelFragment : BaseScreenFragment(R.layout.reply_details_fragment), Com
     // replies already held.
     when {
       viewModel.comment == null -> {
-        viewModel.loading.l(true)
-        viewModel.doWork(GetCommentCoroutineHandler(viewModel))
+        viewModel.loading.value = true
+        viewModel.doWork { viewModel.getComment() }
       }
 
       else -> viewModel.emitReplies()
@@ -195,16 +197,13 @@ class IxneVelFragment : BaseScreenFragment(R.layout.reply_details_fragment), Com
     super.injectDependencies()
 
     // Throws if no enclosing component supplies AppGraph.
-    val appGraph = getClosestComponent(AppGraph::class.java)!!
+    val appGraph = getComponent(AppGraph::class.java)!!
 
-    navigator = appGraph.getCommentUseCase()
-
-    val serviceProvider = getClosestComponent(ServiceProvider::class.java)!!
-    router = serviceProvider.getTrainingRepository()
+    navigator = appGraph.sessionEventLogger
   }
 
   override fun onCommentReported(commentId: String, add: Boolean) {
-    viewModel.doWork(LikeCommentCoroutineHandler(add, viewModel, commentId))
+    viewModel.doWork { viewModel.likeComment(add, commentId) }
   }
 
   override fun onReplyClicked() {
@@ -237,7 +236,7 @@ class IxneVelFragment : BaseScreenFragment(R.layout.reply_details_fragment), Com
     if (comment.replyto != null) {
       viewModel.pendingCount = pos
       if (comment.userId == viewModel.preferenceManager.getUserId()!!) {
-        viewModel.commentEvent.l(comment)
+        viewModel.commentEvent.value = comment
       }
     }
   }
@@ -248,27 +247,27 @@ class IxneVelFragment : BaseScreenFragment(R.layout.reply_details_fragment), Com
   override fun onStop() {
     super.onStop()
 
-    hideKeyboard(requireContext(), viewBinding.commentContainer.etComment)
+    requireContext().hideKeyboard(viewBinding.commentContainer.etComment)
   }
 
   fun sendComment() {
     val searchBinding = viewBinding.commentContainer
 
-    hideKeyboard(requireContext(), searchBinding.etComment)
-    searchBinding.images.visibility = View.GONE
+    requireContext().hideKeyboard(searchBinding.etComment)
+    searchBinding.rvAttachments.visibility = View.GONE
 
     val message = searchBinding.etComment.text?.toString()
 
     when {
       // Messages that are blank, null or over 1000 characters are rejected before the auth check,
       // so a signed-out user with an empty field is not sent to sign-up.
-      message.isNullOrBlank() || message.length > 1000 -> viewModel.deleteEvent.l(Unit)
+      message.isNullOrBlank() || message.length > 1000 -> viewModel.deleteEvent.value = Unit
 
-      viewModel.preferenceManager.authToken == null -> viewModel.refreshEvent.l(Unit)
+      viewModel.preferenceManager.authToken == null -> viewModel.refreshEvent.value = Unit
 
-      viewModel.comment != null -> viewModel.doWork(AddReplyCoroutineHandler(viewModel, message))
+      viewModel.comment != null -> viewModel.doWork { viewModel.addReply(message) }
 
-      else -> viewModel.stringEvents.l(viewModel.resourceManager.getString(R.string.add_comment_error))
+      else -> viewModel.stringEvents.value = viewModel.resourceManager.getString(R.string.add_comment_error)
     }
 
     // The sending state is set in every branch, including rejected ones; nothing here clears it.
@@ -278,7 +277,7 @@ class IxneVelFragment : BaseScreenFragment(R.layout.reply_details_fragment), Com
   fun setSendingState(isLoading: Boolean) {
     val toolbar = viewBinding.commentContainer
 
-    toolbar.progress.visibility = if (isLoading) View.VISIBLE else View.GONE
+    toolbar.pbSend.visibility = if (isLoading) View.VISIBLE else View.GONE
 
     // INVISIBLE keeps the send button's space, so the row doesn't shift while progress shows.
     toolbar.ivSend.visibility = if (isLoading) View.INVISIBLE else View.VISIBLE
@@ -288,7 +287,7 @@ class IxneVelFragment : BaseScreenFragment(R.layout.reply_details_fragment), Com
     val searchBinding = viewBinding.commentContainer
     // Input and send are hidden in favour of the availability text and upgrade button only when
     // both flags are true.
-    val isRedesignV2 = preferenceManager.isHomeRedesignV2() && isVisible
+    val isRedesignV2 = isHomeRedesignV2() && isVisible
 
     with(searchBinding) {
       etComment.visibility = if (isRedesignV2) View.GONE else View.VISIBLE
