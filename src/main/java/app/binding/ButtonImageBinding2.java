@@ -1,16 +1,19 @@
 package app.binding;
 
+import android.view.View;
 import android.widget.Button;
 import android.widget.ImageView;
 
 import androidx.annotation.NonNull;
+
+import androidx.viewbinding.ViewBinding;
 
 import binding.Binding;
 
 /**
  * Holds a button and an image view. It keeps no reference to a root view.
  */
-public final class ButtonImageBinding2 implements Binding {
+public final class ButtonImageBinding2 implements Binding, ViewBinding {
     @NonNull
     public final Button actionButton;
 
@@ -23,5 +26,12 @@ public final class ButtonImageBinding2 implements Binding {
     ) {
         this.actionButton = actionButton;
         this.iconImage = iconImage;
+    }
+
+    /** No root is kept; the button's root view stands for it. */
+    @Override
+    @NonNull
+    public View getRoot() {
+        return actionButton.getRootView();
     }
 }

@@ -1,5 +1,7 @@
 package app.binding;
 
+import android.view.View;
+import androidx.viewbinding.ViewBinding;
 import android.widget.Button;
 import android.widget.ImageView;
 
@@ -12,7 +14,7 @@ import binding.Binding;
  * Holds a button, five checkboxes and an icon. The boxes are separate fields rather than a list,
  * so adding an option needs a new field and a new constructor argument.
  */
-public final class CheckboxFormBinding implements Binding {
+public final class CheckboxFormBinding implements Binding, ViewBinding {
     @NonNull
     public final Button actionButton;
 
@@ -53,5 +55,12 @@ public final class CheckboxFormBinding implements Binding {
         this.optionFourBox = optionFourBox;
         this.optionFiveBox = optionFiveBox;
         this.iconImage = iconImage;
+    }
+
+    /** No root is kept; the button's root view stands for it. */
+    @Override
+    @NonNull
+    public View getRoot() {
+        return actionButton.getRootView();
     }
 }

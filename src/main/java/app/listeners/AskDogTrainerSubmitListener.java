@@ -27,21 +27,21 @@ public final class AskDogTrainerSubmitListener implements View.OnClickListener {
         // Options are tested first to fifth, so the earliest checked one wins; with none checked
         // the tracked ID stays -1. Example: second and fourth checked gives ID 2.
         int i = -1;
-        if (askDogTrainerFragment.getViewBinding().firstOption.isChecked()) {
+        if (askDogTrainerFragment.getViewBinding().optionOneBox.isChecked()) {
             i = 1;
-        } else if (askDogTrainerFragment.getViewBinding().secondOption.isChecked()) {
+        } else if (askDogTrainerFragment.getViewBinding().optionTwoBox.isChecked()) {
             i = 2;
-        } else if (askDogTrainerFragment.getViewBinding().thirdOption.isChecked()) {
+        } else if (askDogTrainerFragment.getViewBinding().optionThreeBox.isChecked()) {
             i = 3;
-        } else if (askDogTrainerFragment.getViewBinding().fourthOption.isChecked()) {
+        } else if (askDogTrainerFragment.getViewBinding().optionFourBox.isChecked()) {
             i = 4;
-        } else if (askDogTrainerFragment.getViewBinding().fifthOption.isChecked()) {
+        } else if (askDogTrainerFragment.getViewBinding().optionFiveBox.isChecked()) {
             i = 5;
         }
         // Tracked before navigating, so the choice is recorded even though this screen is popped
         // and the trainer offer step pushed.
-        askDogTrainerFragment.getAnalytics().trackEvent("click_trainerChat_question_continue", kotlin.collections.k0_2.b(new Pair("ID", Integer.valueOf(i))));
-        ScreenNavigator.popScreen(askDogTrainerFragment.getPopScreenInteractor(), null, 3);
-        ScreenAnimationNavigator.pushScreen(askDogTrainerFragment.getPushScreenInteractor(), OnboardingStep.DOG_TRAINER_OFFER, null, null, 6);
+        askDogTrainerFragment.getAnalytics().trackEvent("click_trainerChat_question_continue", java.util.Collections.singletonMap("ID", (Object) Integer.valueOf(i)));
+        askDogTrainerFragment.getPopScreenInteractor().popScreen();
+        askDogTrainerFragment.getPushScreenInteractor().openScreen(OnboardingStep.DOG_TRAINER_OFFER, null);
     }
 }

@@ -8,7 +8,6 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.appcompat.widget.AppCompatCheckBox
 import app.binding.CheckboxFormBinding
-import bindingconfig.ViewBindingConfig
 import by.kirich1409.viewbindingdelegate.viewBinding
 import com.weldalio.android.R
 import app.ui.dogbehaviour.SwitchingClickListener
@@ -25,11 +24,15 @@ import binding.ViewFinder
  */
 class AskDogTrainerFragment: BaseScreenFragment(R.layout.ask_dog_trainer_fragment) {
 
+    companion object {
+        @JvmField val PROPERTIES: Array<kotlin.reflect.KProperty<Any>> = arrayOf(AskDogTrainerFragment::viewBinding)
+    }
+
     /**
      * requireView throws IllegalStateException when the fragment has no view, so viewBinding may
      * only be read while the view exists.
      */
-    private val viewBinding: CheckboxFormBinding by viewBinding({ fragment ->
+    val viewBinding: CheckboxFormBinding by viewBinding({ fragment: androidx.fragment.app.Fragment ->
         // bind the fragment's view, failing on the first missing view
         val root = fragment.requireView()
         // id is updated before each lookup so the exception below names the first missing view.
@@ -82,13 +85,13 @@ class AskDogTrainerFragment: BaseScreenFragment(R.layout.ask_dog_trainer_fragmen
             }
         }
         throw NullPointerException("Missing required view with ID: " + root.resources.getResourceName(id))
-    }, ViewBindingConfig.factory)
+    })
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
         // Runs on every view creation, so returning from the back stack logs the screen again.
-        getAnalytics().logScreen("screen_trainerChat_question")
+        analytics.trackScreen("screen_trainerChat_question")
 
         viewBinding.apply {
             iconImage.setOnClickListener(SwitchingClickListener(this@AskDogTrainerFragment, 1))
