@@ -26,7 +26,7 @@ public final class ProfileCountNarrativeAction implements Function1 {
 
     @Override // kotlin.jvm.functions.Function1
     public final Object invoke(Object obj) {
-        Unit unit = Unit.a;
+        Unit unit = Unit.INSTANCE;
         int i = this.kind;
         BaseScreenFragment baseScreenFragment = this.target;
         switch (i) {
@@ -45,11 +45,10 @@ public final class ProfileCountNarrativeAction implements Function1 {
             default:
                 SolviNixFragment solviNixFragment = (SolviNixFragment) baseScreenFragment;
                 Unit unit2 = (Unit) obj;
-                KProperty<Object>[] kPropertyArr2 = SolviNixFragment.delegatedProperties;
                 // The pop runs before the push, so the certificate step follows the detail screen
                 // being closed. The incoming value is only cast, never read.
-                ScreenNavigator.popScreen(solviNixFragment.getPopScreenInteractor(), null, 3);
-                ScreenAnimationNavigator.pushScreen(solviNixFragment.getPushScreenInteractor(), OnboardingStep.CERTIFICATE, null, null, 6);
+                solviNixFragment.getPopScreenInteractor().popScreen();
+                solviNixFragment.getPushScreenInteractor().openScreen(OnboardingStep.CERTIFICATE, null);
                 return unit;
         }
     }

@@ -20,12 +20,12 @@ public final class ProfileSettingsNavigateAction implements Function1 {
 
     @Override // kotlin.jvm.functions.Function1
     public final Object invoke(Object obj) {
-        Unit unit = Unit.a;
+        Unit unit = Unit.INSTANCE;
         Unit unit2 = (Unit) obj;
         KProperty<Object>[] kPropertyArr = ProfileFragment.viewBindingProperties;
         // The incoming value is only cast to Unit, so any other type throws ClassCastException
         // before navigation.
-        ScreenAnimationNavigator.pushScreen(this.fragment.getPushScreenInteractor(), OnboardingStep.SETTINGS, null, null, 6);
+        this.fragment.getPushScreenInteractor().openScreen(OnboardingStep.SETTINGS, null);
         return unit;
     }
 }

@@ -18,7 +18,7 @@ public final class ProfileSettingsVisibilityAction implements Function1 {
 
     @Override // kotlin.jvm.functions.Function1
     public final Object invoke(Object obj) {
-        Unit unit = Unit.a;
+        Unit unit = Unit.INSTANCE;
         Boolean bool = (Boolean) obj;
         KProperty<Object>[] kPropertyArr = ProfileFragment.viewBindingProperties;
         // True means VISIBLE, false means GONE.
