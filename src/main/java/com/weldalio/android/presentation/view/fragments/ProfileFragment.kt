@@ -50,6 +50,9 @@ import app.navigation.OnboardingStep
 import app.paywall2.PurchaseScreenData
 import app.listeners.ProfileQuestionnaireClickListener as AvatarClickListener
 import app.listeners.ProfileBackListener as BackClickListener
+import app.navigation.OnboardingStep as Screen
+import navigation.ScreenAnimation
+import paywall.PaywallScreenArgs
 import app.listeners.BaseScreenFragment
 import screens.CloseClickListener
 import app.listeners.ProfileDialogDismissListener as DialogCancelListener

@@ -1,5 +1,8 @@
 package com.weldalio.android.presentation.view.fragments.onboardinge
 
+import app.onboarding4.CurrentRoleViewModelProvider
+import app.onboarding4.CurrentRoleOnBoardingCallback
+import app.onboarding4.OnboardingEScreenData
 import android.os.Bundle
 import android.view.View
 import androidx.lifecycle.ViewModelProvider
@@ -17,18 +20,17 @@ class CurrentRoleOnBoardingEFragment : BaseScreenFragment(R.layout.current_role_
 
     private val binding by viewBinding(CurrentRoleOnboardingEFragmentBinding::bind)
 
-    val roleData by lazy {
-        requireArguments().getParcelable<OnboardingScreenData>(OnboardingScreenData::class.java.name)!!
+    val roleData = lazy {
+        getScreenData() as OnboardingEScreenData
     }
 
-    private lateinit var roleRepository: ResourceProvider
+    lateinit var resourceManager: ResourceProvider
 
     lateinit var viewModel: CurrentRoleOnBoardingViewModel
 
     override fun injectDependencies() {
         super.injectDependencies()
-        val serviceProvider = getComponent<ServiceProvider>()!!
-        roleRepository = serviceProvider.getTrainingRepository()
+        resourceManager = getComponent(ServiceProvider::class.java)!!.resourceManager
     }
 
     override fun onDestroyView() {
@@ -45,13 +47,7 @@ class CurrentRoleOnBoardingEFragment : BaseScreenFragment(R.layout.current_role_
         // view model. The factory runs only the first time.
         viewModel =
             ViewModelProvider(
-                this, ViewModelFactory {
-                    CurrentRoleOnBoardingViewModel(
-                        roleRepository,
-                        roleData,
-                        openScreenInteractor
-                    )
-                }
+                this, ViewModelFactory(CurrentRoleViewModelProvider(this))
             )[CurrentRoleOnBoardingViewModel::class.java]
 
         binding.ivBack.setOnClickListener { popScreenInteractor.openScreen() }
@@ -59,7 +55,7 @@ class CurrentRoleOnBoardingEFragment : BaseScreenFragment(R.layout.current_role_
         binding.puppyParent.setCheckedStateListener { viewModel.onPuppyParentChecked(it) }
 
         binding.dogParent.setCheckedStateListener { viewModel.onDogParentChecked(it) }
-        binding.wannabeDogParent.setCheckedStateListener { viewModel.onWannabeDogParentChecked(it) }
+        binding.wannabeDogParent.setCheckedStateListener(CurrentRoleOnBoardingCallback(this))
 
 
         // Runs after the listeners are attached, so any callback setChecked fires reaches the view

@@ -2,9 +2,8 @@ package com.weldalio.android.presentation.view.fragments.onboardingk
 
 import androidx.lifecycle.LifecycleOwner
 import com.weldalio.android.core.mvvm.BaseViewModel
-import com.google.android.exoplayer2.trackselection.k_2
-import f5.ContentRepository
-import f5.Router
+import app.interactors.ScreenAnimationNavigator
+import app.interactors.ScreenNavigator
 import app.analytics.AnalyticsTracker
 import app.onboarding5.OnboardingKScreenData
 import app.analytics.ResourceProvider
@@ -16,8 +15,8 @@ import app.analytics.UserPreferences
 class OnboardingKFourthViewModel(
     private val analytics: AnalyticsTracker,
     private val screenData: OnboardingKScreenData,
-    private val router: ContentRepository,
-    private val navigator: Router,
+    val pushScreenInteractor: ScreenAnimationNavigator,
+    val popScreenInteractor: ScreenNavigator,
     private val settings: UserPreferences,
     private val appConfig: ResourceProvider
 ) : BaseViewModel() {
@@ -26,7 +25,7 @@ class OnboardingKFourthViewModel(
      * This repeats whenever the screen resumes, so moving back and forth yields several events.
      */
     override fun onResume(owner: LifecycleOwner) {
-        analytics.trackEventWithParams("screen_shorten_onboard_15min", k_2.g("onboarding", screenData.onboardingType))
+        analytics.trackEventWithParams("screen_shorten_onboard_15min", mapOf("onboarding" to screenData.onboardingType))
 
     }
 

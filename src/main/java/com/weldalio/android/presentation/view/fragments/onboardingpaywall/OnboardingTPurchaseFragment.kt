@@ -23,11 +23,23 @@ import app.helpers.AppUtils
 import app.interactors.ExperimentsInteractor
 import app.interactors.SubscriptionUseCase
 import app.listeners.BaseScreenFragment
+import app.paywall.ActionClickListener
+import app.paywall.BillingErrorHandler
+import app.paywall.DispatchingMessageAction
+import app.paywall.DispatchingResultAction
+import app.paywall.DispatchingUpdateAction
+import app.paywall.FragmentActionHandler
+import app.paywall.FragmentErrorHandler
+import app.paywall.FragmentMessageHandler
+import app.paywall.ResultFunction
 import app.paywall.OnboardingTViewModel
 import app.paywall.ViewModelFactory as OnboardingTViewModelCreator
 import app.paywall.PurchaseArgsProvider
 import app.paywall.ResultConsumer
-import app.paywall2.ScrollAnimationCoroutine
+import app.billing.Product2
+import app.paywall2.fakeDragCoroutine
+import app.paywall2.scrollAnimationCoroutine
+import app.referral.NoConnectionDialogFragment
 import textlinks.setUrlClickListener
 
 class OnboardingTPurchaseFragment : BaseScreenFragment(R.layout.onboarding_t_fragment) {
@@ -37,6 +49,7 @@ class OnboardingTPurchaseFragment : BaseScreenFragment(R.layout.onboarding_t_fra
     }
 
     private val viewBinding: OnboardingTFragmentBinding by viewBinding(OnboardingTFragmentBinding::bind)
+    val binding get() = viewBinding
     val lazyHelper = lazy(PurchaseArgsProvider(this))
     private val animationDuration = 1300L
     val pageDelay = 500L
@@ -68,7 +81,7 @@ class OnboardingTPurchaseFragment : BaseScreenFragment(R.layout.onboarding_t_fra
             tvPrivacyPolicy.movementMethod = LinkMovementMethod.getInstance()
             tvPrivacyPolicy.setLinkTextColor(requireContext().getColor(R.color.grey1))
             tvPrivacyPolicy.text = Html.fromHtml(requireContext().getString(R.string.privacy_policy_google), Html.FROM_HTML_MODE_LEGACY)
-            tvPrivacyPolicy.setUrlClickListener { viewModel.onPrivacyPolicyClicked() }
+            tvPrivacyPolicy.setUrlClickListener { url -> FragmentActionHandler(0, this@OnboardingTPurchaseFragment)(url) }
 
             // viewModel is assigned only here, so onPurchaseRequested or any listener firing
             // before onViewCreated throws UninitializedPropertyAccessException.
@@ -100,17 +113,17 @@ class OnboardingTPurchaseFragment : BaseScreenFragment(R.layout.onboarding_t_fra
 
             btnContinue.setOnClickListener { viewModel.onContinueClicked() }
             ivClose.setOnClickListener { viewModel.onCloseClicked() }
-            cvLeft.setOnClickListener { viewModel.onLeftCardClicked() }
-            cvCenter.setOnClickListener { viewModel.onCenterCardClicked() }
-            cvRight.setOnClickListener { viewModel.onRightCardClicked() }
-            restorePurchase.setOnClickListener { viewModel.onRestorePurchaseClicked() }
+            cvLeft.setOnClickListener { viewModel.onMonthlyClicked() }
+            cvCenter.setOnClickListener { viewModel.onTwoButtonTrialClicked() }
+            cvRight.setOnClickListener { viewModel.onAnnual24Clicked() }
+            restorePurchase.setOnClickListener(ActionClickListener(0, this@OnboardingTPurchaseFragment))
 
             viewModel.comments.observe(viewLifecycleOwner) { result ->
-
+                ResultFunction(this@OnboardingTPurchaseFragment, 0)(result)
             }
 
-            viewModel.paywallEvent.observe(viewLifecycleOwner) { error ->
-                error?.let { this@OnboardingTPurchaseFragment.onBillingError(it) }
+            viewModel.closeEvent.observe(viewLifecycleOwner) { error ->
+                error?.let { BillingErrorHandler(this@OnboardingTPurchaseFragment)(it) }
             }
 
             viewModel.monthProduct.observe(viewLifecycleOwner) { result ->
@@ -118,52 +131,51 @@ class OnboardingTPurchaseFragment : BaseScreenFragment(R.layout.onboarding_t_fra
             }
 
             viewModel.annualTrialProduct.observe(viewLifecycleOwner) { result ->
-                result?.let(this@OnboardingTPurchaseFragment::bindAnnualProduct)
+                result?.let { DispatchingResultAction(this@OnboardingTPurchaseFragment, 0)(it) }
             }
 
             viewModel.annual24Product.observe(viewLifecycleOwner) { result ->
-                result?.let(this@OnboardingTPurchaseFragment::bindAnnual24Product)
+                result?.let { DispatchingUpdateAction(this@OnboardingTPurchaseFragment, 0)(it) }
             }
 
             viewModel.stringEvents.observe(viewLifecycleOwner) { result ->
-                result?.let { resultMessageEvent(result) }
+                result?.let { DispatchingMessageAction(this@OnboardingTPurchaseFragment, 0)(result) }
             }
 
             // Starting a fake drag while one is active fails, so any running drag is ended first
             // and each true value restarts from a clean drag.
-            viewModel.fakeDragEvent.observe(viewLifecycleOwner) { fakeDrag ->
-                if (fakeDrag) {
-                    if (viewpager.isFakeDragging) {
-                        viewpager.endFakeDrag()
-                    }
-                    viewpager.beginFakeDrag()
+            viewModel.fakeDragEvent.observe(viewLifecycleOwner) {
+                if (viewpager.isFakeDragging) {
+                    viewpager.endFakeDrag()
                 }
+                viewpager.beginFakeDrag()
+                viewpager.fakeDragBy(-viewpager.width / 3f)
+                viewpager.endFakeDrag()
             }
 
-            viewModel.scrollEvent.observe(viewLifecycleOwner) { scroll ->
-                if (viewpager.isFakeDragging) {
-                    // A positive fakeDragBy offset moves toward earlier pages, so the value is
-                    // negated to make a positive scroll advance the pager.
-                    viewpager.fakeDragBy(-scroll.toFloat())
-                }
+            // A positive fakeDragBy offset moves toward earlier pages, so the drag above is
+            // negated to advance the pager; each scroll event starts two drags.
+            viewModel.scrollEvent.observe(viewLifecycleOwner) {
+                viewModel.doWork { viewModel.fakeDragCoroutine() }
             }
 
             viewModel.booleanEvents.observe(viewLifecycleOwner) { result ->
                 if (viewpager.isFakeDragging) {
                     viewpager.endFakeDrag()
                 }
+                FragmentMessageHandler(0, this@OnboardingTPurchaseFragment)(result)
             }
 
             viewModel.loadFailedEvent.observe(viewLifecycleOwner) { result ->
-                errorHappens()
+                FragmentErrorHandler(0, this@OnboardingTPurchaseFragment)(result)
             }
 
             viewModel.noInternetEvent.observe(viewLifecycleOwner) { result ->
-                noInternet(result.first, result.second)
+                noInternet()
             }
 
             // Started last, once the view model exists and every pager observer is registered.
-            viewModel.doWork(ScrollAnimationCoroutine(viewModel, null))
+            viewModel.doWork { viewModel.scrollAnimationCoroutine() }
         }
     }
 
@@ -173,6 +185,17 @@ class OnboardingTPurchaseFragment : BaseScreenFragment(R.layout.onboarding_t_fra
         ObjectAnimator.ofFloat(img, "translationX", offset)
             .apply { duration = this@OnboardingTPurchaseFragment.animationDuration }
             .start()
+    }
+
+    /** The left card: the 12-week plan, priced per week. */
+    private fun bindMonthProduct(product: Product2) {
+        viewBinding.periodLeft.text = resources.getString(R.string.per_12_week, product.price)
+        viewBinding.pricePerMonthLeft.text = resources.getString(R.string.week_price, AppUtils.formatPrice(product, 12f))
+    }
+
+    private fun noInternet() {
+        val dialog = NoConnectionDialogFragment()
+        dialog.show(childFragmentManager, dialog.tag)
     }
 
     override fun injectDependencies() {
