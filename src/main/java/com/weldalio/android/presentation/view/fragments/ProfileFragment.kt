@@ -28,7 +28,6 @@ import com.bumptech.glide.Glide
 import com.bumptech.glide.load.engine.DiskCacheStrategy
 import com.weldalio.android.R
 import com.weldalio.android.databinding.ProfileFragmentBinding
-import com.weldalio.android.databinding.ProfileTabsBinding
 import app.adapter.SettingsAdapter as ShareAdapter
 import app.data.dao.CourseDao
 import app.data.dao.LessonDao
@@ -50,9 +49,6 @@ import app.navigation.OnboardingStep
 import app.paywall2.PurchaseScreenData
 import app.listeners.ProfileQuestionnaireClickListener as AvatarClickListener
 import app.listeners.ProfileBackListener as BackClickListener
-import app.navigation.OnboardingStep as Screen
-import navigation.ScreenAnimation
-import paywall.PaywallScreenArgs
 import app.listeners.BaseScreenFragment
 import screens.CloseClickListener
 import app.listeners.ProfileDialogDismissListener as DialogCancelListener
@@ -434,10 +430,9 @@ class ProfileFragment : BaseScreenFragment(R.layout.profile_fragment), LessonNav
 
         with(viewBinding) {
             btnSettings.setOnClickListener(SettingsClickListener(this@ProfileFragment, 1))
-            val tabs = ProfileTabsBinding.bind(root)
-            btnObedience.setOnClickListener(ObedienceTabClickListener(this@ProfileFragment, tabs))
-            btnTricks.setOnClickListener(ProfileTabClickListener(0, this@ProfileFragment, tabs))
-            btnShare.setOnClickListener(DetailClickListener(0, this@ProfileFragment, tabs))
+            btnObedience.setOnClickListener(ObedienceTabClickListener(this@ProfileFragment, this))
+            btnTricks.setOnClickListener(ProfileTabClickListener(0, this@ProfileFragment, this))
+            btnShare.setOnClickListener(DetailClickListener(0, this@ProfileFragment, this))
             btnEdit.setOnClickListener(EditClickListener(this@ProfileFragment, 1))
             btnUpgrade.setOnClickListener(UpgradeClickListener(this@ProfileFragment, 0))
             ivBack.setOnClickListener(BackClickListener(this@ProfileFragment))
