@@ -1,5 +1,6 @@
 package app.binding;
 
+import android.view.View;
 import android.webkit.WebView;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
@@ -9,13 +10,15 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 
+import androidx.viewbinding.ViewBinding;
+
 import binding.Binding;
 
 /**
  * Holds an image, a frame layout, a text view, a linear layout, a progress bar and a WebView. All
  * are final and set only by the constructor.
  */
-public final class WebPageBinding implements Binding {
+public final class WebPageBinding implements Binding, ViewBinding {
   @NonNull
   public final ImageView imageView;
 
@@ -43,5 +46,12 @@ public final class WebPageBinding implements Binding {
     this.linearLayout = linearLayout;
     this.progressBar = progressBar;
     this.webView = webView;
+  }
+
+  /** No root is kept; the web view's root view stands for it. */
+  @Override
+  @NonNull
+  public View getRoot() {
+    return webView.getRootView();
   }
 }

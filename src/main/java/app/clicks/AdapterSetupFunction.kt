@@ -21,21 +21,21 @@ class AdapterSetupFunction(val action: Int, val target: Any) : (Any?) -> Any {
                 @Suppress("UNCHECKED_CAST")
                 val it = obj as List<ContentItem>
 
-                targetClass.viewBinding24.recyclerView.layoutManager = LinearLayoutManager(targetClass.context)
-                targetClass.viewBinding24.recyclerView.setHasFixedSize(true)
+                targetClass.viewBinding.recyclerView.layoutManager = LinearLayoutManager(targetClass.context)
+                targetClass.viewBinding.recyclerView.setHasFixedSize(true)
 
                 // Url buttons are kept only when they are the barkboxDental button and the country is US
-                val country = targetClass.resourceManager.getCountryCode("US")
+                val country = targetClass.resourceManager.getRegion("US")
                 // Items that are not url buttons are always kept.
                 val filteredList = it.filter { content ->
                     content !is UrlButtonContentItem || (content.urlType == "barkboxDental" && country == "US")
                 }
 
-                val isV2 = targetClass.isHomeRedesignV2
+                val isV2 = targetClass.isHomeRedesignV2()
                 val videoCount = filteredList.count { it.type == ContentType.VIDEO }
                 // Only when exactly one video exists is it moved to the front. For example [text,
                 // video, link] becomes [video, text, link].
-                val reorderedList = if (targetClass.isHomeRedesignV2 && videoCount == 1) {
+                val reorderedList = if (targetClass.isHomeRedesignV2() && videoCount == 1) {
                     filteredList.toMutableList().also { list ->
                         val videoIndex = list.indexOfFirst { it.type == ContentType.VIDEO }
                         // Index 0 means it is already first. -1 cannot occur, because videoCount
@@ -54,14 +54,14 @@ class AdapterSetupFunction(val action: Int, val target: Any) : (Any?) -> Any {
                     reorderedList,
                     targetClass,
                     targetClass.viewLifecycleOwner,
-                    targetClass.prefs.isDebug,
+                    targetClass.prefs.isDebug(),
                     true,
                     lessonStatus = CourseLessonStatus.NOT_STARTED,
                     connectionUtils = targetClass.connectionUtils,
                     urlClickListener = UrlOpener(targetClass),
-                    isCompact = isV2
+                    compactLayout = isV2
                 )
-                targetClass.viewBinding24.recyclerView.adapter = targetClass.contentInteractor
+                targetClass.viewBinding.recyclerView.adapter = targetClass.contentInteractor
                 Unit
             }
             else -> {

@@ -22,7 +22,7 @@ class ClickHandler(private val target: BaseScreenFragment, val action: Int) : Vi
         when (action) {
             0 -> {
                 val targetClass = target as HealthCareDetailFragment
-                ScreenNavigator.popScreen(targetClass.popScreenInteractor)
+                targetClass.popScreenInteractor.popScreen()
             }
             else -> {
                 val vm = (target as PuppyParentOnBoardingEFragment).viewModel
@@ -38,19 +38,19 @@ class ClickHandler(private val target: BaseScreenFragment, val action: Int) : Vi
                 if (vm.isSubmitting) {
                     selected++
                     sb.append("puppy1")
-                    pm.phase = resourceManager.getString(R.string.language).baseLessonId()
+                    pm.setPhase(baseLessonId(resourceManager.getString(R.string.language)))
                 }
                 if (vm.isLoading) {
                     selected++
                     if (sb.isNotEmpty()) sb.append(", ")
                     sb.append("tricks")
-                    pm.phase = resourceManager.getString(R.string.language).baseLessonId()
+                    pm.setPhase(baseLessonId(resourceManager.getString(R.string.language)))
                 }
                 if (vm.puppyChoiceSelected) {
                     selected++
                     if (sb.isNotEmpty()) sb.append(", ")
                     sb.append("games")
-                    pm.phase = resourceManager.getString(R.string.language).baseLessonId()
+                    pm.setPhase(baseLessonId(resourceManager.getString(R.string.language)))
                 }
 
                 // With no flag set, the goal is "none" and the phase keeps its previous value.
@@ -60,9 +60,9 @@ class ClickHandler(private val target: BaseScreenFragment, val action: Int) : Vi
                 when {
                     // More than one goal always ends on the base lesson. With isSubmitting alone
                     // the base phase set above also stays.
-                    selected > 1 -> pm.phase = lang.baseLessonId()
-                    vm.isLoading -> pm.phase = lang.secondaryLessonId()
-                    vm.puppyChoiceSelected -> pm.phase = lang.ninthLessonId()
+                    selected > 1 -> pm.setPhase(baseLessonId(lang))
+                    vm.isLoading -> pm.setPhase(secondaryLessonId(lang))
+                    vm.puppyChoiceSelected -> pm.setPhase(ninthLessonId(lang))
                 }
 
                 // The joined goal string, or "none", is what analytics receives.
@@ -71,8 +71,7 @@ class ClickHandler(private val target: BaseScreenFragment, val action: Int) : Vi
                     mapOf("goal" to vm.selectedGoal)
                 )
 
-                ScreenAnimationNavigator.openOnboardingStep(
-                    vm.pushScreenInteractor,
+                vm.pushScreenInteractor.openScreenWithAnimation(
                     OnboardingStep.FINAL_ONBOARDING,
                     OnboardingScreenData(
                         vm.onboardingEScreenData.onboardingType,

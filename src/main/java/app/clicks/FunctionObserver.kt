@@ -12,14 +12,13 @@ class FunctionObserver(private val function: AdapterSetupFunction) : Observer<An
         function.invoke(value)
     }
 
-    override val functionDelegate: Function<*>
-        get() = function
+    override fun getFunctionDelegate(): Function<*> = function
     /**
      * Equality follows the wrapped function, which compares by identity.
      */
     override fun equals(other: Any?): Boolean {
         if (other is Observer<*> && other is FunctionAdapter) {
-            return functionDelegate == other.functionDelegate
+            return getFunctionDelegate() == other.getFunctionDelegate()
         }
         return false
     }
@@ -28,6 +27,6 @@ class FunctionObserver(private val function: AdapterSetupFunction) : Observer<An
      * Kept consistent with equals by hashing the same delegate.
      */
     override fun hashCode(): Int {
-        return functionDelegate.hashCode()
+        return getFunctionDelegate().hashCode()
     }
 }

@@ -26,7 +26,8 @@ class HealthCateDetailViewModel(
         viewModelScope.launch {
             val contentList = ArrayList<ContentItem>()
             // Every video starts again from the beginning and in the stopped state
-            healthCareItem.contents.forEach { item ->
+            healthCareItem.contents.forEach { content ->
+                val item = content as ContentItem
                 if (item.type == ContentType.VIDEO) {
                     // A VIDEO type is assumed to always be a VideoContentItem; any other class
                     // throws ClassCastException.

@@ -10,7 +10,7 @@ class ResetVideoStatesConsumer : Consumer<Any?> {
         val viewModel = t as HealthCareDetailViewModel
         // The reset runs through doWork, not directly.
         viewModel.doWork {
-            viewModel.resetVideoStates()
+            viewModel.loadData()
         }
     }
 }

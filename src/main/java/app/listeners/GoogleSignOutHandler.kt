@@ -15,7 +15,7 @@ class GoogleSignOutHandler(val fragment: SettingsFragment) : (Unit) -> Unit {
         if (GoogleSignIn.getLastSignedInAccount(f.requireContext()) != null) {
             val googleSignInClient = GoogleSignIn.getClient(f.requireContext(), googleSignInOptions)
             // The completion listener receives the same client so it can keep using it.
-            googleSignInClient.d().addOnCompleteListener(StepsResultListener(googleSignInClient))
+            googleSignInClient.signOut().addOnCompleteListener(StepsResultListener(googleSignInClient))
         }
     }
 }
