@@ -1,18 +1,23 @@
 package app.binding;
 
+import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
+import androidx.viewbinding.ViewBinding;
+
+import com.weldalio.android.databinding.PointBinding;
+import com.weldalio.android.databinding.StoreCardBinding;
 
 /**
  * Combines three StoreCardBinding and three PointBinding instances with plain views. The nested
  * bindings are stored as given, so their views were resolved when those bindings were created. The
  * ordinal names fix which instance is which.
  */
-public final class MainContentBinding2 implements binding.Binding {
+public final class MainContentBinding2 implements binding.Binding, ViewBinding {
   @NonNull
   public final StoreCardBinding cardOne;
 
@@ -63,5 +68,12 @@ public final class MainContentBinding2 implements binding.Binding {
     this.linearLayout = linearLayout;
     this.textView = textView;
     this.textViewSecondary = textViewSecondary;
+  }
+
+  /** No root is kept; the back button's root view stands for it. */
+  @Override
+  @NonNull
+  public View getRoot() {
+    return imageView.getRootView();
   }
 }

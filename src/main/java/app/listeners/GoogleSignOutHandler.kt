@@ -15,7 +15,8 @@ class GoogleSignOutHandler(val fragment: SettingsFragment) : (Unit) -> Unit {
         if (GoogleSignIn.getLastSignedInAccount(f.requireContext()) != null) {
             val googleSignInClient = GoogleSignIn.getClient(f.requireContext(), googleSignInOptions)
             // The completion listener receives the same client so it can keep using it.
-            googleSignInClient.signOut().addOnCompleteListener(StepsResultListener(googleSignInClient))
+            @Suppress("UNCHECKED_CAST")
+            googleSignInClient.signOut().addOnCompleteListener(StepsResultListener(googleSignInClient) as com.google.android.gms.tasks.OnCompleteListener<Void>)
         }
     }
 }

@@ -22,7 +22,7 @@ class BarkBoxClickListener(
                 fragment as ReferralDialog
 
                 fragment.analyticsGateway.trackAction(fragment.inviteEventName)
-                fragment.Q(false, false)
+                fragment.dismiss()
                 val parentFragment = fragment.parentFragment
                 // Sharing starts only when the button text is not btn_awesome and the parent is a
                 // MyCoursesFragment.
@@ -34,7 +34,7 @@ class BarkBoxClickListener(
                 fragment as BarkBoxFragment
 
                 fragment.analytics.trackAction("click_store_barkbox")
-                fragment.viewModel.clickEvent.l(BarkBoxViewModel.Variant.BARK_BOX)
+                fragment.viewModel.clickEvent.value = (BarkBoxViewModel.Variant.BARK_BOX)
             }
         }
     }

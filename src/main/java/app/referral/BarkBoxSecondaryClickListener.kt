@@ -20,13 +20,13 @@ class BarkBoxSecondaryClickListener(
                 fragment as ReferralDialog
 
                 fragment.analyticsGateway.trackAction(fragment.declineEventName)
-                fragment.Q(false, false)
+                fragment.dismiss()
             }
             else -> {
                 fragment as BarkBoxFragment
 
                 fragment.analytics.trackAction("click_store_barkSuperChewer")
-                fragment.viewModel.clickEvent.l(BarkBoxViewModel.Variant.BARK_SUPER_CHEWER)
+                fragment.viewModel.clickEvent.value = (BarkBoxViewModel.Variant.BARK_SUPER_CHEWER)
             }
         }
     }

@@ -19,14 +19,12 @@ import com.weldalio.android.databinding.PointBinding
 import com.weldalio.android.databinding.StoreCardBinding
 import by.kirich1409.viewbindingdelegate.viewBinding
 import com.weldalio.android.R
-import com.google.firebase.messaging.d0_2
-import fonts.FontLoader
+import androidx.core.content.res.ResourcesCompat
 import app.lessondetail.FragmentClickListener
 import app.listeners.BarkBoxClickListener2
-import listeners.BarkBoxCloseClickListener
 import app.listeners.BaseScreenFragment
 import app.listeners.LiveDataObserverAdapter
-import referral.BarkBoxClickListener
+import app.referral.BarkBoxClickListener
 import app.referral.BarkBoxSecondaryClickListener
 import app.viewmodel.BarkBoxViewModel
 import binding.ViewFinder
@@ -37,33 +35,35 @@ import binding.ViewFinder
  */
 class BarkBoxFragment: BaseScreenFragment(R.layout.barkbox_fragment) {
 
-    private val viewBinding: MainContentBinding2 by viewBinding({ fragment ->
+    val backNavigator get() = popScreenInteractor
+
+    private val viewBinding: MainContentBinding2 by viewBinding({ fragment: androidx.fragment.app.Fragment ->
         // bind the fragment's view, failing on the first missing view
         val root = fragment.requireView()
         // Each card and text row is an included layout, bound as its own StoreCardBinding or
         // PointBinding from the include's root.
         var id = R.id.itemBarkBoxCard1
-        val itemBarkBoxCard1 = ViewFinder.findChild(id, root)
+        val itemBarkBoxCard1 = ViewFinder.findChild<View>(id, root)
         if (itemBarkBoxCard1 != null) {
             val cardOne = StoreCardBinding.bind(itemBarkBoxCard1)
             id = R.id.itemBarkBoxCard2
-            val itemBarkBoxCard2 = ViewFinder.findChild(id, root)
+            val itemBarkBoxCard2 = ViewFinder.findChild<View>(id, root)
             if (itemBarkBoxCard2 != null) {
                 val cardTwo = StoreCardBinding.bind(itemBarkBoxCard2)
                 id = R.id.itemBarkBoxCard3
-                val itemBarkBoxCard3 = ViewFinder.findChild(id, root)
+                val itemBarkBoxCard3 = ViewFinder.findChild<View>(id, root)
                 if (itemBarkBoxCard3 != null) {
                     val cardThree = StoreCardBinding.bind(itemBarkBoxCard3)
                     id = R.id.itemBarkBoxText1
-                    val itemBarkBoxText1 = ViewFinder.findChild(id, root)
+                    val itemBarkBoxText1 = ViewFinder.findChild<View>(id, root)
                     if (itemBarkBoxText1 != null) {
                         val optionOne = PointBinding.bind(itemBarkBoxText1)
                         id = R.id.itemBarkBoxText2
-                        val itemBarkBoxText2 = ViewFinder.findChild(id, root)
+                        val itemBarkBoxText2 = ViewFinder.findChild<View>(id, root)
                         if (itemBarkBoxText2 != null) {
                             val optionTwo = PointBinding.bind(itemBarkBoxText2)
                             id = R.id.itemBarkBoxText3
-                            val itemBarkBoxText3 = ViewFinder.findChild(id, root)
+                            val itemBarkBoxText3 = ViewFinder.findChild<View>(id, root)
                             if (itemBarkBoxText3 != null) {
                                 val optionThree = PointBinding.bind(itemBarkBoxText3)
                                 id = R.id.ivBack
@@ -131,7 +131,7 @@ class BarkBoxFragment: BaseScreenFragment(R.layout.barkbox_fragment) {
         super.onViewCreated(view, savedInstanceState)
 
         // Logged each time the view is created, including after returning from the back stack.
-        getAnalytics().logEvent("screen_products", mapOf("store" to "barkbox"))
+        analytics.trackEvent("screen_products", mapOf("store" to "barkbox"))
 
         // textView and imageView belong to the old layout and linearLayout to the redesign;
         // exactly one set is visible.
@@ -143,7 +143,7 @@ class BarkBoxFragment: BaseScreenFragment(R.layout.barkbox_fragment) {
         if (isRedesignV2) {
             // The redesign restyles all seven texts alike: regular font, primary black, 17sp; the
             // old layout keeps its XML styles.
-            val typeface = FontLoader.load(requireContext(), R.font.sf_pro_text_regular)
+            val typeface = ResourcesCompat.getFont(requireContext(), R.font.sf_pro_text_regular)
             val color = requireContext().getColor(R.color.primary_black)
             listOf(
                 viewBinding.textViewSecondary,
@@ -195,9 +195,7 @@ class BarkBoxFragment: BaseScreenFragment(R.layout.barkbox_fragment) {
 
         // A new factory is built on each view creation, but it is only used when viewModelStore
         // holds no BarkBoxViewModel yet; otherwise the stored instance is returned.
-        val viewModelFactory = ViewModelFactory(
-            d0_2()
-        )
+        val viewModelFactory = ViewModelFactory { BarkBoxViewModel() }
         viewModel = ViewModelProvider(
             viewModelStore,
             viewModelFactory,
@@ -215,7 +213,7 @@ class BarkBoxFragment: BaseScreenFragment(R.layout.barkbox_fragment) {
         viewBinding.cardThree.rootLayout.setOnClickListener(FragmentClickListener(this, 1))
         // imageView is hidden under the redesign, so its listener only applies in the old layout.
         viewBinding.imageView.setOnClickListener(BarkBoxClickListener2(this))
-        viewBinding.frameLayout.setOnClickListener(BarkBoxCloseClickListener(this))
+        viewBinding.frameLayout.setOnClickListener(BarkBoxClickListener2(this))
     }
 
 
