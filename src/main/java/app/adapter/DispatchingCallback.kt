@@ -3,7 +3,7 @@ package app.adapter
 import app.billing.Product
 import app.helpers.AppUtils
 import com.weldalio.android.presentation.view.fragments.MyCoursesFragment
-import app.referral.saveLayoutState
+import app.referral.InsetsPaddingListener.saveLayoutState
 import com.weldalio.android.R
 import com.weldalio.android.presentation.view.fragments.knowledge.KnowledgeFragment
 import com.weldalio.android.presentation.view.fragments.purchase.PromoActionFragment

@@ -26,7 +26,7 @@ class ScrollProgressListener(
             // With paddingTop 20, child.top -30 and scrollRange 100, progress is (20 - -30) / 100
             // = 0.5.
             child != null -> ((rv.paddingTop - child.top) / scrollRange).coerceIn(0f, 1f)
-            lm.a1() > activePos -> 1f
+            lm.findFirstVisibleItemPosition() > activePos -> 1f
             else -> 0f
         }
         MyCoursesFragment2.applyScrollProgress(owner, overlay, p)

@@ -1,6 +1,6 @@
 package app.listeners
 
-import app.referral.saveLayoutState
+import app.referral.InsetsPaddingListener.saveLayoutState
 
 class ViewStateUpdater(
     val fragment: BaseMyCoursesFragment

@@ -5,7 +5,7 @@ import dialogs.AlertDialogBuilder
 import app.whistle.CancelListener
 import app.onboarding.breed.OnboardingNSeventhViewModel
 import app.referral.NoConnectionDialogFragment
-import app.referral.saveLayoutState
+import app.referral.InsetsPaddingListener.saveLayoutState
 import com.weldalio.android.R
 import com.weldalio.android.models.data.Comment
 import com.weldalio.android.models.data.DogBreed

@@ -3,7 +3,7 @@ package app.presentation.actions
 import app.helpers.AppUtils
 import app.listeners.MyCoursesFragment2
 import app.onboarding.breed.OnboardingNSeventhViewModel
-import app.referral.saveLayoutState
+import app.referral.InsetsPaddingListener.saveLayoutState
 import com.weldalio.android.R
 import com.weldalio.android.models.data.Comment
 import com.weldalio.android.models.data.DogBreed
