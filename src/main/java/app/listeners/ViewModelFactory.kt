@@ -21,13 +21,13 @@ public class ViewModelFactory(
     when {
       this.kind == 0 -> {
         val fragment: ProfileLocFragment = this@ViewModelFactory.target as ProfileLocFragment
-        return SettingsViewModel(analytics = fragment.analytics, settingsInteractor = fragment.settingsInteractor, prefs = fragment.prefs)
+        return SettingsViewModel(analyticsGateway = fragment.analytics, settingsInteractor = fragment.settingsInteractor, prefs = fragment.prefs)
       }
 
       else -> {
         val fragment: CurrentRoleOnBoardingKFragment = this@ViewModelFactory.target as CurrentRoleOnBoardingKFragment
         // resourceProvider is filled from the fragment's resourceManager
-        return CurrentRoleViewModel(analytics = fragment.analytics, screenData = fragment.screenData, animationNavigator = fragment.animationNavigator, screenNavigator = fragment.screenNavigator, prefs = fragment.prefs, resourceProvider = fragment.resourceManager)
+        return CurrentRoleViewModel(analyticsGateway = fragment.analytics, onboardingKScreenData = fragment.screenData, pushScreenInteractor = fragment.animationNavigator, popScreenInteractor = fragment.screenNavigator, preferenceManager = fragment.prefs, resourceManager = fragment.resourceManager)
       }
     }
   }

@@ -53,11 +53,11 @@ class SwitchProvider(
                 val fragment = target as DogParentOnBoardingKFragment
                 return AdultGoalViewModel(
                     analyticsGateway = fragment.analytics,
-                    onboardingScreenData = fragment.viewModel,
+                    onboardingKScreenData = fragment.viewModel,
                     pushScreenInteractor = fragment.pushScreenInteractor,
                     popScreenInteractor = fragment.popScreenInteractor,
-                    prefs = fragment.prefs,
-                    resourceResolver = fragment.resourceManager
+                    preferenceManager = fragment.prefs,
+                    resourceManager = fragment.resourceManager
                 )
             }
             else -> {
@@ -65,7 +65,7 @@ class SwitchProvider(
                 return OnboardingWelcomeScreen(
                     prefs = fragment.prefs,
                     analyticsGateway = fragment.analytics,
-                    onboardingPaywallData = fragment.viewModel,
+                    onboardingNScreenData = fragment.viewModel,
                     pushScreenInteractor = fragment.pushScreenInteractor,
                     popScreenInteractor = fragment.popScreenInteractor,
                     closeAppInteractor = fragment.closeAppInteractor
