@@ -2,19 +2,18 @@ package app.presentation.bindings
 
 import android.view.View
 import app.listeners.BaseScreenFragment
-import com.weldalio.android.databinding.FragmentDogFoodSizeBinding
+import com.weldalio.android.databinding.DogSizeFragmentBinding
 import app.binding.RadioOptionsBinding
 import com.weldalio.android.models.domain.WorkoutCompleteItem
 import com.weldalio.android.models.domain.WorkoutType
 import com.weldalio.android.presentation.view.fragments.dailyworkout.ChangedWorkoutPlanFragment
 import com.weldalio.android.presentation.view.fragments.transferfedinglesson.DogSizeFragment
 import com.weldalio.android.presentation.view.fragments.transferfedinglesson.SizeQuestionViewModel
-import binding.Binding
 import java.util.Calendar
 import app.navigation.OnboardingStep
 
 class RadioSelectionClickListener(
-  val binding: Binding,
+  val binding: Any,
   val fragment: BaseScreenFragment,
   val mode: Int
 ) : View.OnClickListener {
@@ -79,7 +78,7 @@ class RadioSelectionClickListener(
         }
       }
       else -> {
-        with((binding as FragmentDogFoodSizeBinding)) {
+        with((binding as DogSizeFragmentBinding)) {
           with(fragment as DogSizeFragment) {
             val idx =
               radioGroup.indexOfChild(radioGroup.findViewById<View>(radioGroup.checkedRadioButtonId))

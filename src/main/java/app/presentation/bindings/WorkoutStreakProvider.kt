@@ -1,6 +1,6 @@
 package app.presentation.bindings
 
-import activityresult.ResultCallback
+import androidx.activity.result.ActivityResultCallback
 import com.weldalio.android.presentation.view.fragments.dailyworkout.CompleteWorkoutDayFragment
 import app.provider.ObjectProvider
 import mediapicker.MediaPickerLauncher
@@ -8,7 +8,7 @@ import mediapicker.MediaSelectionListener
 
 class WorkoutStreakProvider(
     val target: Any
-) : ObjectProvider<Any>, ResultCallback<Any> {
+) : ObjectProvider<Any>, ActivityResultCallback<Any> {
 
     /**
      * Builds the view model from the fragment's fields, so target must be a

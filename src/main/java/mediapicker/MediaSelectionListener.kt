@@ -1,0 +1,6 @@
+package mediapicker
+
+/** Receives the media that the picker returns. */
+interface MediaSelectionListener {
+    fun onMediaSelected(media: List<*>)
+}
