@@ -10,7 +10,7 @@ import com.weldalio.android.databinding.HolderKnowledgePaywallBinding
 import com.weldalio.android.databinding.HolderKnowledgeProblemsFaqBinding
 import com.weldalio.android.databinding.HolderQuizBinding
 import com.weldalio.android.databinding.ItemBannerBinding
-import app.binding.ItemDividerBinding
+import com.weldalio.android.databinding.ItemDividerBinding
 import com.weldalio.android.databinding.LayoutAskDogTrainersBinding
 import app.ui.holders.BannerViewHolder
 import app.ui.holders.KnowledgeItemClickListener
@@ -148,7 +148,7 @@ class KnowledgeAdapter(val onKnowledgeItemClicked: ItemClickHandler) :
             5 -> KnowledgeItemViewHolder2(HolderKnowledgeProblemsFaqBinding.inflate(inflater, parent, false), onKnowledgeItemClicked)
             6 -> KnowledgeListViewHolder(LayoutAskDogTrainersBinding.inflate(inflater, parent, false), onKnowledgeItemClicked)
             7 -> KnowledgeItemViewHolder3(HolderQuizBinding.inflate(inflater, parent, false), onKnowledgeItemClicked)
-            else -> BannerViewHolder(ItemBannerBinding.inflate(inflater, parent))
+            else -> BannerViewHolder(ItemBannerBinding.inflate(inflater, parent, false))
         }
     }
 }

@@ -70,12 +70,26 @@ class CoursesViewModel(
     val openCourseEvent = SingleLiveEvent<Unit>()
     val lessonEvent = SingleLiveEvent<ScreenResult>()
     val dialogEvent = SingleLiveEvent<Unit>()
+    // w3 training: the names that the loaders and the list callbacks use for the members above
+    val loading get() = boolEvent
+    val errorLiveData get() = messageEvent
+    val message = SingleLiveEvent<String>()
+    val dashboardTypeUseCase get() = todayInteractor
+    // The training-technique (VPN) row of the course list shows until it has been shown.
+    val isTrainingTechniqueEnabled get() = !prefs.isVpnShowed()
+    val analytics get() = analyticsGateway
+    var listState: Parcelable?
+        get() = savedState
+        set(value) { savedState = value }
+    var layoutState: Parcelable?
+        get() = savedState
+        set(value) { savedState = value }
 
     /**
      * Stores subscription-derived flags, then routes. A billing failure skips those flags, leaving
      * their previous values, but still sets privacy and routes.
      */
-    private suspend fun refreshCourses() {
+    suspend fun processPurchase() {
         try {
             val subscriptions = purchaseResolver.purchase()
             val isNotStandardUser = AppUtils.isNotStandardSubscriber(subscriptions)
@@ -101,7 +115,7 @@ class CoursesViewModel(
         // set flag and later calls use the language routing.
         if (encryptedPrefs.isSoundEnabled()) {
             encryptedPrefs.setSoundEnabled(false)
-            launchCoroutine { CoursesLogInWithLinkCoroutine(this@CoursesViewModel)() }
+            doWork { CoursesLogInWithLinkCoroutine() }
         } else {
             // Order matters. TYPE_B only applies when the language is "en". Other languages load
             // courses unless silent. Silent non-"en" and non-TYPE_B "en" both fall through to
@@ -110,13 +124,13 @@ class CoursesViewModel(
                 experimentsInteractor.getHomeScreenParams() == HomeScreenType.TYPE_B && resourceManager.getString(
                     R.string.language
                 ) == "en" ->
-                    launchCoroutine { LoadNewHomeCourseCoroutine(this@CoursesViewModel)() }
+                    doWork { loadNewHomeCourse() }
 
                 resourceManager.getString(R.string.language) != "en" && !prefs.isSilent() ->
-                    launchCoroutine { LoadCourseCoroutine(this@CoursesViewModel)() }
+                    doWork { loadCourse() }
 
                 else ->
-                    launchCoroutine { LoadContentCoroutine(this@CoursesViewModel)() }
+                    doWork { loadContent() }
             }
         }
     }
@@ -126,7 +140,7 @@ class CoursesViewModel(
         // Prefs are cleared before the main-screen event coroutine is launched.
         if (prefs.isPaused() && !prefs.isNew()) {
             prefs.clearAll()
-            launchCoroutine { SendMainScreenEventCoroutine(this@CoursesViewModel)() }
+            doWork { SendMainScreenEventCoroutine() }
         }
     }
 

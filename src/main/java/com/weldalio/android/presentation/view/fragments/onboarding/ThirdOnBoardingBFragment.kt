@@ -13,6 +13,7 @@ import app.onboarding3.ClickDispatcher
 import app.onboarding3.OnboardingData
 import app.onboarding3.OnboardingScreenData
 import app.navigation.OnboardingStep
+import app.navigation.OnboardingStep as Screen
 import app.helpers.AppUtils
 
 class ThirdOnBoardingBFragment :
