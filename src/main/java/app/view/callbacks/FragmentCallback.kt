@@ -6,6 +6,8 @@ import app.firstsession.StepsPageChangeCallback
 import app.helpers.AppLauncher
 import app.onboarding.OnboardingViewModel
 import app.ui.dogbehaviour.SettingsItemHandler
+import com.weldalio.android.models.domain.ContentStepItem
+import com.weldalio.android.models.domain.DogBehaviorItem
 import com.weldalio.android.presentation.view.fragments.SettingsFragment
 import com.weldalio.android.presentation.view.fragments.dogbehaviour.DogBehaviorListFragment
 import com.weldalio.android.presentation.view.fragments.firstsession.FirstSessionStepsFragment
@@ -52,7 +54,7 @@ class FragmentCallback(
             }
             2 -> {
                 val me = target as DogBehaviorListFragment
-                val behaviorList = p1 as List<*>
+                val behaviorList = p1 as List<DogBehaviorItem>
                 me.binding.recyclerView.apply {
                     setHasFixedSize(true)
                     adapter =
@@ -68,7 +70,7 @@ class FragmentCallback(
                 val me = target as FirstSessionStepsFragment
                 // A null list gives the adapter an empty one, but the page callback still receives
                 // steps as passed, possibly null.
-                val steps = p1 as List<*>?
+                val steps = p1 as List<ContentStepItem>?
                 me.pagerAdapter = FirstSessionStepsAdapter(
                     me.viewLifecycleOwner,
                     steps ?: emptyList(),
