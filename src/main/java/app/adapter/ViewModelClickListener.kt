@@ -16,7 +16,7 @@ class ViewModelClickListener(
         if (kind == 0) {
             (target as TodayAdapter).thanksClickListener.invoke()
         } else {
-            ScreenNavigator.openScreen((target as LessonDetailsStepsFragment).viewModel.popScreenInteractor)
+            (target as LessonDetailsStepsFragment).viewModel.popScreenInteractor.openScreen()
         }
     }
 }

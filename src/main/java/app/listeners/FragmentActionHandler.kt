@@ -16,7 +16,7 @@ class FragmentActionHandler(
         when (kind) {
             0 -> {
                 val fragment = owner as SettingsFragment
-                fragment.pushScreenInteractor.navigate(OnboardingStep.LANGUAGE)
+                fragment.pushScreenInteractor.openScreen(OnboardingStep.LANGUAGE)
             }
             else -> {
                 val fragment = owner as StartFeedingFragment
@@ -24,12 +24,12 @@ class FragmentActionHandler(
                 val event = p1 as ZenbeNixAnalyticsViewModel.UiEvent
                 if (event == ZenbeNixAnalyticsViewModel.UiEvent.Next) {
                     // Passes whatever feedingParams holds at click time.
-                    fragment.pushScreenInteractor.navigate(
+                    fragment.pushScreenInteractor.openScreen(
                         OnboardingStep.DOG_FOOD_PREFERENCES,
                         DogFoodPreferencesScreenData(fragment.feedingParams.value)
                     )
                 } else if (event == ZenbeNixAnalyticsViewModel.UiEvent.Back) {
-                    fragment.popScreenInteractor.goBack()
+                    fragment.popScreenInteractor.popScreen()
                 } else {
                     // Any UiEvent other than Next or Back is rejected by throwing.
                     throw NoWhenBranchMatchedException()

@@ -29,7 +29,7 @@ class CompleteWorkoutObserver(
             }
             else -> {
                 val it = p1 as Unit
-                (fragment as ProfileLocFragment).pushScreenInteractor.open(OnboardingStep.SETTINGS)
+                (fragment as ProfileLocFragment).pushScreenInteractor.openScreen(OnboardingStep.SETTINGS)
                 return Unit
             }
         }

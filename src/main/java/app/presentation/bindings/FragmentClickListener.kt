@@ -33,7 +33,7 @@ class FragmentClickListener(val target: BaseScreenFragment, val id: Int) : View.
                 // The event is tracked before the pop, so it is recorded even though the screen
                 // leaves right after.
                 vm.analyticsGateway.trackEvent("click_workout_success_ok")
-                vm.popScreenInteractor.pop(OnboardingStep.INSIDE_NAVIGATION)
+                vm.popScreenInteractor.openScreen(OnboardingStep.INSIDE_NAVIGATION)
             }
             else -> {
                 val vm = (target as FirstSessionCongratsFragment).viewModel

@@ -49,7 +49,7 @@ class FragmentInvokeAction(val target: BaseScreenFragment, val id: Int) : (Any?)
                     // Only OpenDogConditionType and Back are handled. A null or any other action
                     // throws NoWhenBranchMatchedException instead of being ignored.
                     if (action != DogSpayedViewModel.Action.Back) throw NoWhenBranchMatchedException()
-                    screen.popScreenInteractor.pop()
+                    screen.popScreenInteractor.popScreen()
                 }
             }
         }

@@ -58,10 +58,10 @@ class UiCallback(
                             key = "DogSpayedScreenData",
                             zenbeNixParams = fragment.viewModel.params
                         )
-                        fragment.pushScreenInteractor.open(OnboardingStep.DOG_SPAYED, spayedScreenData)
+                        fragment.pushScreenInteractor.openScreen(OnboardingStep.DOG_SPAYED, spayedScreenData)
                     }
                     SizeQuestionViewModel.Action.Next -> {
-                        fragment.popScreenInteractor.goBack()
+                        fragment.popScreenInteractor.popScreen()
                     }
                 }
                 return Unit

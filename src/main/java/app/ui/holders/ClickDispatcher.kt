@@ -24,7 +24,7 @@ internal class ClickDispatcher(
             }
             else -> {
                 val fragment = target as LorlaRenSevenFragment
-                ScreenNavigator.popScreen(fragment.viewModel.popScreenInteractor, null, 3)
+                fragment.viewModel.popScreenInteractor.popScreen()
             }
         }
     }

@@ -27,7 +27,7 @@ internal class ClickFunction(val number: Int, val context: Any) : Function1<Any,
                     "parameters" to p1
                 )
             )
-            pushScreenInteractor.pushScreen(OnboardingStep.ONBOARDING_N_FIFTH, onboardingNScreenData)
+            pushScreenInteractor.openScreen(OnboardingStep.ONBOARDING_N_FIFTH, onboardingNScreenData)
         }
     }
 }

@@ -15,8 +15,8 @@ class LessonClickListener2(val presenter: ViewModelHolder, val lessonItem: Lesso
             "click_session_learning",
             mapOf("Day" to (lessonItem.helpCourseId ?: ""), "content" to lessonItem.courseId.toContentName())
         )
-        presenter.fragment.viewModel.pushScreenInteractor.navigateTo(
-            screen = OnboardingStep.FIRST_SESSION_LEARNING,
-            data = FirstSessionLearningScreenData("FirstSessionLearningScreenData", lessonItem))
+        presenter.fragment.viewModel.pushScreenInteractor.openScreen(
+            step = OnboardingStep.FIRST_SESSION_LEARNING,
+            coordinates = FirstSessionLearningScreenData("FirstSessionLearningScreenData", lessonItem))
     }
 }

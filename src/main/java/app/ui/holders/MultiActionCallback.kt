@@ -29,7 +29,7 @@ class MultiActionCallback(
                 val fragment = owner as HealthCareListFragment
                 // !! throws NullPointerException when arg is null.
                 val hc = (arg as HealthCareItem?)!!
-                fragment.pushScreenInteractor.navigateTo(OnboardingStep.HEALTH_CARE_DETAIL,
+                fragment.pushScreenInteractor.openScreen(OnboardingStep.HEALTH_CARE_DETAIL,
                     HealthCareDetailScreenData("HealthCareDetailScreenData", hc))
                 return Unit
             }

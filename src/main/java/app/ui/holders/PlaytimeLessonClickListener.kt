@@ -23,8 +23,7 @@ class PlaytimeLessonClickListener(
             )
         )
         // Tracking fires before navigation, and the lesson is passed to the playtime screen.
-        ScreenAnimationNavigator.openScreenWithAnimation(
-            viewModel.pushScreenInteractor,
+        viewModel.pushScreenInteractor.openScreenWithAnimation(
             OnboardingStep.FIRST_SESSION_PLAYTIME,
             PlaytimeScreenData(lessonItem)
         )

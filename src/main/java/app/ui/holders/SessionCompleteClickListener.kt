@@ -27,8 +27,7 @@ class SessionCompleteClickListener(
             )
         )
         // Unlike the playtime click, completion navigates without any screen data.
-        ScreenAnimationNavigator.openScreenWithAnimation(
-            viewModel.pushScreenInteractor,
+        viewModel.pushScreenInteractor.openScreenWithAnimation(
             OnboardingStep.FIRST_SESSION_DAY_COMPLETED
         )
     }

@@ -19,7 +19,7 @@ class TrainingClickListener(val presenter: ViewModelHolder, val trainingItems: A
             "click_session_training",
             mapOf("Day" to (trainingLesson.helpCourseId ?: ""), "content" to trainingLesson.courseId.toContentName())
         )
-        presenter.fragment.viewModel.pushScreenInteractor.navigateTo(OnboardingStep.FIRST_SESSION_TRAINING,
+        presenter.fragment.viewModel.pushScreenInteractor.openScreen(OnboardingStep.FIRST_SESSION_TRAINING,
             TrainingScreenData(trainingLessons = trainingItems, isRepeat = false))
     }
 }
