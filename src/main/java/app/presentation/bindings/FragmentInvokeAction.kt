@@ -32,7 +32,7 @@ class FragmentInvokeAction(val target: BaseScreenFragment, val id: Int) : (Any?)
                 val router = (target as ProfileLocFragment).pushScreenInteractor
                 val animationType = AnimationType.SLIDE
                 val data = PurchaseScreenData("profile", null, 5)
-                router.openScreen(OnboardingStep.PAYWALL, data, animationType)
+                router.openScreenWithAnimation(OnboardingStep.PAYWALL, data, animationType)
             }
             else -> {
                 val screen = target as DogSpayedFragment
