@@ -3,7 +3,7 @@ package threading
 
 class BackgroundThreadCheck(
     arity: Int,
-    receiver: Any?,
+    val receiver: Any?,
     owner: Class<*>,
     name: String,
     signature: String,

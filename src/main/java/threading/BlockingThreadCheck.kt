@@ -3,7 +3,7 @@ package threading
 
 class BlockingThreadCheck(
     arity: Int,
-    receiver: Any?,
+    val receiver: Any?,
     owner: Class<*>,
     name: String,
     signature: String,

@@ -4,7 +4,7 @@ import android.os.Looper
 
 class MainThreadCheck(
     arity: Int,
-    receiver: Any?,
+    val receiver: Any?,
     owner: Class<*>,
     name: String,
     signature: String,

@@ -43,7 +43,7 @@ class DogBreedAdapter(
             SpacerViewHolderAlt(layoutInflater.inflate(R.layout.dog_breed_spacer, parent, false))
         } else {
             layoutInflater.inflate(R.layout.dog_breed_item, parent, false).let {
-                PlainViewHolder3(DividerTextBinding(it as ConstraintLayout, it.findViewById<android.view.View>(R.id.divider), it.findViewById<android.widget.TextView>(R.id.textView)))
+                PlainViewHolder3(DividerTextBinding(it as ConstraintLayout, it.findViewById<android.view.View>(R.id.divider)!!, it.findViewById<android.widget.TextView>(R.id.textView)!!))
             }
         }
     }

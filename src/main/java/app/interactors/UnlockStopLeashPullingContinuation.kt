@@ -5,6 +5,7 @@ package app.interactors
 import kotlin.coroutines.jvm.internal.ContinuationImpl
 import kotlin.coroutines.jvm.internal.DebugMetadata
 import kotlin.coroutines.Continuation
+import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 
 @DebugMetadata(
     version = 2,
@@ -29,6 +30,7 @@ internal class UnlockStopLeashPullingContinuation(
         this.result = result
         // The sign bit flags a resumed call while the low bits still hold the state index.
         label = label or Int.MIN_VALUE
-        return interactor.unlockAllTiers(this)
+        val call: suspend () -> Any? = { interactor.unlockAllTiers() }
+        return call.startCoroutineUninterceptedOrReturn(this)
     }
 }

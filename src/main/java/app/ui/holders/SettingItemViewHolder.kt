@@ -21,7 +21,7 @@ class SettingItemViewHolder(
             // colour.
             val colorId = when (item.type) {
                 Setting.FEEDBACK -> R.color.violet
-                Setting.DELETE -> R.color.red
+                Setting.DELETE_ACCOUNT -> R.color.red
                 else -> R.color.setting_text
             }
             setTextColor(context.getColor(colorId))
