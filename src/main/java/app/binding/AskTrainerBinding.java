@@ -9,7 +9,7 @@ import androidx.cardview.widget.CardView;
 import com.weldalio.android.R;
 
 import binding.Binding;
-import binding.ViewBinder;
+import binding.ViewFinder;
 
 /**
  * Keeps only the CardView root.
@@ -28,7 +28,7 @@ public final class AskTrainerBinding implements Binding {
     public static AskTrainerBinding bind(@NonNull View rootView) {
         // tvAskDogTrainer must exist even though it is not stored. Without it, binding fails and
         // names that id.
-        if ((TextView) ViewBinder.findChildViewById(R.id.tvAskDogTrainer, rootView) == null) {
+        if ((TextView) ViewFinder.findChildViewById(R.id.tvAskDogTrainer, rootView) == null) {
             String resourceName = rootView.getResources().getResourceName(R.id.tvAskDogTrainer);
             throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
         }

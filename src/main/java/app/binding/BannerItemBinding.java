@@ -12,7 +12,7 @@ import androidx.cardview.widget.CardView;
 import com.weldalio.android.R;
 
 import binding.Binding;
-import binding.ViewBinder;
+import binding.ViewFinder;
 
 /**
  * Keeps only the CardView root.
@@ -36,9 +36,9 @@ public final class BannerItemBinding implements Binding {
         int missingId = R.id.tvComingSoon;
         // Both child views must exist, but neither is stored. The first one absent is named in the
         // exception.
-        if ((ImageView) ViewBinder.findChildViewById(R.id.tvComingSoon, root) != null) {
+        if ((ImageView) ViewFinder.findChildViewById(R.id.tvComingSoon, root) != null) {
             missingId = R.id.tvDescription;
-            if ((TextView) ViewBinder.findChildViewById(R.id.tvDescription, root) != null) {
+            if ((TextView) ViewFinder.findChildViewById(R.id.tvDescription, root) != null) {
                 // Throws ClassCastException if the layout root is not a CardView.
                 return new BannerItemBinding((CardView) root
                 );

@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.weldalio.android.R;
 
 import binding.Binding;
-import binding.ViewBinder;
+import binding.ViewFinder;
 
 /**
  * Binds the horizontal training row: a ConstraintLayout root with a list and four text views.
@@ -70,21 +70,21 @@ public final class HorizontalItemBinding implements Binding {
         // flItemSubTitle must be present but is not stored. Each later lookup runs only if the one
         // before it succeeded. missingId is advanced first, so the exception names the first view
         // that is absent.
-        if ((FrameLayout) ViewBinder.findChildViewById(R.id.flItemSubTitle, root) != null) {
+        if ((FrameLayout) ViewFinder.findChildViewById(R.id.flItemSubTitle, root) != null) {
             missingId = R.id.horizontalCourseItems;
-            final RecyclerView listView = (RecyclerView) ViewBinder.findChildViewById(R.id.horizontalCourseItems, root);
+            final RecyclerView listView = (RecyclerView) ViewFinder.findChildViewById(R.id.horizontalCourseItems, root);
             if (listView != null) {
                 missingId = R.id.tvAll;
-                final TextView allText = (TextView) ViewBinder.findChildViewById(R.id.tvAll, root);
+                final TextView allText = (TextView) ViewFinder.findChildViewById(R.id.tvAll, root);
                 if (allText != null) {
                     missingId = R.id.tvItemSubTitle;
-                    final TextView subtitleText = (TextView) ViewBinder.findChildViewById(R.id.tvItemSubTitle, root);
+                    final TextView subtitleText = (TextView) ViewFinder.findChildViewById(R.id.tvItemSubTitle, root);
                     if (subtitleText != null) {
                         missingId = R.id.tvItemSubTitleB;
-                        final TextView subtitleTextB = (TextView) ViewBinder.findChildViewById(R.id.tvItemSubTitleB, root);
+                        final TextView subtitleTextB = (TextView) ViewFinder.findChildViewById(R.id.tvItemSubTitleB, root);
                         if (subtitleTextB != null) {
                             missingId = R.id.tvSeeAllB;
-                            final TextView seeAllText = (TextView) ViewBinder.findChildViewById(R.id.tvSeeAllB, root);
+                            final TextView seeAllText = (TextView) ViewFinder.findChildViewById(R.id.tvSeeAllB, root);
                             if (seeAllText != null) {
                                 return new HorizontalItemBinding((ConstraintLayout) root, listView, allText, subtitleText, subtitleTextB, seeAllText
                                 );

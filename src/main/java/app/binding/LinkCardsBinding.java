@@ -10,7 +10,7 @@ import androidx.cardview.widget.CardView;
 import com.weldalio.android.R;
 
 import binding.Binding;
-import binding.ViewBinder;
+import binding.ViewFinder;
 
 /**
  * Binds a LinearLayout root that contains two link cards and two text views.
@@ -54,16 +54,16 @@ public final class LinkCardsBinding implements Binding {
     public static LinkCardsBinding bind(@NonNull View rootView) {
         // id of the view currently being looked up, reported if it is missing
         int missingId = R.id.newCardLink;
-        final CardView newCard = (CardView) ViewBinder.findChildViewById(R.id.newCardLink, rootView);
+        final CardView newCard = (CardView) ViewFinder.findChildViewById(R.id.newCardLink, rootView);
         if (newCard != null) {
             missingId = R.id.oldCardLink;
-            final CardView oldCard = (CardView) ViewBinder.findChildViewById(R.id.oldCardLink, rootView);
+            final CardView oldCard = (CardView) ViewFinder.findChildViewById(R.id.oldCardLink, rootView);
             if (oldCard != null) {
                 missingId = R.id.tvDiscussionForum;
-                final TextView forumText = (TextView) ViewBinder.findChildViewById(R.id.tvDiscussionForum, rootView);
+                final TextView forumText = (TextView) ViewFinder.findChildViewById(R.id.tvDiscussionForum, rootView);
                 if (forumText != null) {
                     missingId = R.id.tvTextNew;
-                    final TextView newText = (TextView) ViewBinder.findChildViewById(R.id.tvTextNew, rootView);
+                    final TextView newText = (TextView) ViewFinder.findChildViewById(R.id.tvTextNew, rootView);
                     if (newText != null) {
                         // Throws ClassCastException if the root is not a LinearLayout.
                         return new LinkCardsBinding((LinearLayout) rootView, newCard, oldCard, forumText, newText
