@@ -2,7 +2,7 @@ package app.zenbenix
 
 import android.os.Parcelable
 import app.listeners.BaseScreenFragment
-import app.onboarding6.OnboardingNScreenData
+import app.onboarding6.OnboardingPaywallData as OnboardingNScreenData
 import com.weldalio.android.presentation.view.fragments.onboardingn.eighth.OnboardingNEighthFragment
 import com.weldalio.android.presentation.view.fragments.transferfedinglesson.ScheduleFragment
 

@@ -1,7 +1,6 @@
 package app.presentation.bindings
 
 import android.os.Parcelable
-import androidx.work.impl.WorkDatabase_Impl
 import app.onboarding5.OnboardingKScreenData
 import com.weldalio.android.presentation.view.fragments.dailyworkout.WorkoutContentFragment
 import com.weldalio.android.presentation.view.fragments.onboardingk.OnboardingKFirstFragment
@@ -21,10 +20,6 @@ class FragmentArgumentProvider(val id: Int, val target: Any?) : () -> Any {
                 (target as () -> Any?).invoke()
                 // The function's result is discarded, and Unit keeps the return value non-null.
                 return Unit
-            }
-            2 -> {
-                val db = target as WorkDatabase_Impl
-                return w7.e_2(db)
             }
             else -> {
                 val fragment = target as OnboardingKFirstFragment

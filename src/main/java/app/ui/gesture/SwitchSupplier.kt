@@ -2,15 +2,13 @@ package app.ui.gesture
 
 import android.os.Parcelable
 import androidx.compose.runtime.State
-import com.weldalio.android.presentation.view.fragments.onboardingn.OnboardingNScreenData
+import app.onboarding6.OnboardingPaywallData as OnboardingNScreenData
 import com.weldalio.android.presentation.view.fragments.onboardingn.fourth.OnboardingNFourthFragment
-import network.HttpMessage
-import okhttp3.MediaType.Companion.toMediaTypeOrNull
-import okhttp3.internal.http2.Http2Connection
 
 /**
  * The body depends on kind; target must have the type that kind expects, or the cast throws. Any
- * kind other than 0, 1 or 2 takes the fragment branch.
+ * kind other than 0 takes the fragment branch. (The kinds merged in from the HTTP library's own
+ * lambdas are not the app's and are left out.)
  */
 public class SwitchSupplier(private val kind: Int, private val target: Any) : () -> Any? {
     @Suppress("UNCHECKED_CAST")
@@ -20,15 +18,6 @@ public class SwitchSupplier(private val kind: Int, private val target: Any) : ()
                 val state = target as State<Float>
                 // True only above zero, so 0f and negatives give false.
                 state.value > 0f
-            }
-            1 -> {
-                val message = target as HttpMessage
-                // Null when the header is absent or cannot be parsed as a media type.
-                message.headers.get("Content-Type")?.let { mediaType -> mediaType.toMediaTypeOrNull() }
-            }
-            2 -> {
-                val self = target as Http2Connection
-                Http2Connection.A(self)
             }
             else -> {
                 val self = target as OnboardingNFourthFragment
