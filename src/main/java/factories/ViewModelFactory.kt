@@ -3,34 +3,17 @@ package factories
 import app.purchase.PromoActionViewModel
 import com.weldalio.android.presentation.view.fragments.purchase.PromoActionFragment
 import com.weldalio.android.presentation.view.fragments.sessioncomplete.SessionCompleteFragment
-import events.Observer
-import events.ObserverSource
-import events.PlaceholderObserverSource
 import androidx.lifecycle.ViewModel
 import app.provider.ObjectProvider
 import sessioncomplete.SessionCompleteViewModel
 
 /**
- * One class fills several roles, picked by kind and by the runtime type of source. Each method
- * casts source, so a source of the wrong type throws ClassCastException.
+ * Builds the view model picked by kind; source is cast, so a source of the wrong type throws
+ * ClassCastException. (The observer-source role merged in from a library's own lambdas is not the
+ * app's and is left out.)
  */
-class ViewModelFactory(val kind: Int, val source: Any) : ObserverSource,
+class ViewModelFactory(val kind: Int, val source: Any) :
     ObjectProvider<ViewModel> {
-    override fun addObserver(observer: Observer) {
-        val subject = source as Subject
-        // Locking on subject keeps the placeholder check and both adds atomic against any other
-        // code that locks subject.
-        synchronized(subject) {
-            // Keep the observer while only a placeholder source is set
-            if (subject.observerSource is PlaceholderObserverSource) {
-                subject.pendingObservers.add(observer)
-            }
-            // The current source always receives the observer, even when it is only the
-            // placeholder.
-            subject.observerSource.addObserver(observer)
-        }
-    }
-
     override fun get(): ViewModel =
         when (kind) {
             // Kind 1 builds the promo model; every other kind falls through to the

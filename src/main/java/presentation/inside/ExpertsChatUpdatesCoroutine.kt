@@ -1,6 +1,7 @@
 package presentation.inside
 
-import androidx.lifecycle.j0_2
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.repeatOnLifecycle
 import com.weldalio.android.presentation.view.fragments.inside.InsideNavigationFragment
 import kotlinx.coroutines.flow.collectLatest
 
@@ -8,7 +9,7 @@ class ExpertsChatUpdatesCoroutine(val fragment: InsideNavigationFragment) {
     // Refreshes the experts badge on every update from the chat resolver
     suspend fun run() {
         val viewLifecycleOwner = fragment.viewLifecycleOwner
-        j0_2.a(viewLifecycleOwner) {
+        viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
             val userFlow = fragment.expertsChatResolver.userFlow
             // collectLatest cancels an unfinished refresh when a newer value arrives. The value
             // itself is ignored; each emission only triggers a refresh.
