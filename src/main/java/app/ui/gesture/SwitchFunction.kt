@@ -1,9 +1,8 @@
 package app.ui.gesture
 
-import article.ArticleArgs
+import app.article.ArticleScreenData
 import com.weldalio.android.models.domain.ProblemItem
 import com.weldalio.android.presentation.view.fragments.zenmenix.ZenmeNixFragment
-import navigation.navigate
 import app.navigation.OnboardingStep as Screen
 
 /**
@@ -18,11 +17,11 @@ public class SwitchFunction(private val kind: Int, private val target: Any) : (A
                 val item = item as ProblemItem
                 self.analytics.logEvent(
                     "click_article",
-                    mapOf("source" to "behaviourProblems_FAQs", "article_name" to item.name)
+                    mapOf("source" to "behaviourProblems_FAQs", "article_name" to item.header)
                 )
                 // Uses the same source string as the analytics event above, so both report one
                 // origin.
-                navigate(self.navigator(), Screen.ARTICLE, ArticleArgs(item, "behaviourProblems_FAQs", 5))
+                self.pushScreenInteractor.openScreen(Screen.ARTICLE, ArticleScreenData(articleDetail = item, sourceName = "behaviourProblems_FAQs"))
                 Unit
             }
         }
