@@ -55,8 +55,8 @@ class ClickHandler(private val target: BaseScreenFragment, private val kind: Int
             2 -> {
                 val f = target as LessonDetailFragment
                 // The pop comes first, so the review screen replaces the lesson screen.
-                f.backNavigator.popScreen()
-                f.screenRouter.pushScreen(onboardingStep = OnboardingStep.LEAVE_REVIEW, animation = AnimationType.SLIDE)
+                f.popScreenInteractor.popScreen()
+                f.pushScreenInteractor.openScreenWithAnimation(OnboardingStep.LEAVE_REVIEW, animationType = AnimationType.SLIDE)
             }
 
             3 -> {
@@ -95,7 +95,7 @@ class ClickHandler(private val target: BaseScreenFragment, private val kind: Int
                     RecommendedProductType.ARTICLE_STORE -> {
                         f.analytics.trackEvent("click_store_category", mapOf("store" to "set"))
                         // No article is available here, so this branch throws a NullPointerException.
-                        f.screenRouter.openScreenWithAnimation(OnboardingStep.ARTICLE, ArticleScreenData(articleDetail = null!!))
+                        f.pushScreenInteractor.openScreenWithAnimation(OnboardingStep.ARTICLE, ArticleScreenData(articleDetail = null!!))
                     }
                     // This type opens its own screen without checking connectivity.
                     RecommendedProductType.BARKBOX -> {
@@ -103,7 +103,7 @@ class ClickHandler(private val target: BaseScreenFragment, private val kind: Int
                             "click_store_category",
                             mapOf("store" to "barkbox")
                         )
-                        f.screenRouter.openScreenWithAnimation(OnboardingStep.BARK_BOX)
+                        f.pushScreenInteractor.openScreenWithAnimation(OnboardingStep.BARK_BOX)
                     }
                     else -> {
                         // Only the remaining types need the network. When offline, the banner is
@@ -113,7 +113,7 @@ class ClickHandler(private val target: BaseScreenFragment, private val kind: Int
                                 "click_store_category",
                                 mapOf("store" to item.type.typeName)
                             )
-                            f.screenRouter.openScreenWithAnimation(OnboardingStep.PRODUCT_LIST, ProductListScreenData(item.type, false))
+                            f.pushScreenInteractor.openScreenWithAnimation(OnboardingStep.PRODUCT_LIST, ProductListScreenData(item.type, false))
                         } else {
                             f.binding.noConnectionLayout.text.text =
                                 f.getString(R.string.recommended_connection_error)

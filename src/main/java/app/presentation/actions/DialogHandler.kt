@@ -31,7 +31,7 @@ class DialogHandler(private val target: BaseScreenFragment, private val kind: In
             }
             else -> {
                 val f = target as BarkBoxFragment
-                f.backNavigator.popScreen()
+                f.popScreenInteractor.popScreen()
             }
         }
     }

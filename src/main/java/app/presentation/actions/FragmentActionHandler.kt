@@ -41,8 +41,8 @@ class FragmentActionHandler(private val target: BaseScreenFragment, private val 
                 val f = target as LessonDetailFragment
                 // The current screen is popped first, so the session-complete screen takes its
                 // place instead of stacking on top.
-                f.backNavigator.popScreen()
-                f.screenRouter.pushScreen(onboardingStep = OnboardingStep.SESSION_COMPLETE, screenData = SessionCompleteScreenData(f.lessonArgs().lesson.contentId, 1))
+                f.popScreenInteractor.popScreen()
+                f.pushScreenInteractor.openScreen(OnboardingStep.SESSION_COMPLETE, SessionCompleteScreenData(courseId = f.lessonArgs.lesson.contentId))
             }
         }
     }

@@ -60,8 +60,8 @@ class MultiActionHandler(private val kind: Int, private val target: Any) : (Any?
             4 -> {
                 val f = target as LessonDetailFragment
                 val contentId = p1 as String?
-                f.backNavigator.popScreen()
-                f.screenRouter.pushScreen(onboardingStep = OnboardingStep.POST_CARD, screenData = PostcardParams(contentId!!, 5))
+                f.popScreenInteractor.popScreen()
+                f.pushScreenInteractor.openScreen(OnboardingStep.POST_CARD, PostcardParams(contentId!!, 5))
             }
             // StoreListFragment: show the store items
             else -> {

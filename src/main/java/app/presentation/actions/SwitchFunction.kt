@@ -57,7 +57,7 @@ class SwitchFunction(
                                     if (it.breed.lowercase().contains(newText.lowercase())) result.add(it)
                                 }
                                 // Lets the user keep a breed that is not in the list.
-                                result.add(DogBreed(newText, true, -2))
+                                result.add(DogBreed(id = -2, breed = newText, isFavorite = true))
 
                                 // The typed entry is always appended last, so non-empty text never
                                 // leaves the filtered list empty.
