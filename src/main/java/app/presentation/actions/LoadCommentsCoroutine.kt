@@ -1,7 +1,7 @@
 package app.presentation.actions
 
 import app.resource.ResultStatus
-import app.util.addSuffix
+
 
 // Coroutine for loadComments
 class LoadCommentsCoroutine(
@@ -16,7 +16,7 @@ class LoadCommentsCoroutine(
         val emptyState = viewModel.showEmptyState
         val lessonItem = viewModel.lessonItem
 
-        val analytic = lessonItem!!.analytic.addSuffix("_android")
+        val analytic = lessonItem!!.analytic + "_android"
         val result = viewModel.commentInteractor.commentRepository.loadComments(
             tag = analytic,
             offset = offset,
