@@ -7,7 +7,6 @@ import androidx.fragment.app.Fragment;
 import com.weldalio.android.presentation.view.custom.DailyWorkoutListView;
 import com.weldalio.android.presentation.view.fragments.skilldetails.SkillDetailsFragment;
 
-import app.interactors.ScreenNavigator;
 import app.listeners.BaseScreenFragment;
 import app.listeners.MyCoursesFragment2;
 import app.referral.NoThanksBottomSheetFragment;
@@ -44,7 +43,7 @@ public final class DispatchClickListener implements View.OnClickListener {
             }
             case 2: {
                 BaseScreenFragment fragment = (SkillDetailsFragment) this.target;
-                ScreenNavigator.navigateBack(fragment.getNavigator(), null, 3);
+                fragment.getPopScreenInteractor().popScreen();
                 return;
             }
             default: {

@@ -24,6 +24,6 @@ public final class VpnCloseListener implements View.OnClickListener {
         // The event carries the leave-review name and is sent before the pop, while the fragment
         // is still shown.
         vpnFragment.getAnalytics().trackAction("click_leaveReview_close");
-        ScreenNavigator.popScreen(vpnFragment.getPopScreenInteractor(), null, 3);
+        vpnFragment.getPopScreenInteractor().popScreen();
     }
 }

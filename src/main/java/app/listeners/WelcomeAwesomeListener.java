@@ -26,6 +26,6 @@ public final class WelcomeAwesomeListener implements View.OnClickListener {
         // The course key is read from prefs at click time, so the event reflects the current
         // course type. The screen is popped only after tracking.
         welcomeFragment.getAnalytics().trackEvent("click_welcomeLetter_awesome", kotlin.collections.k0_2.b(new Pair("course", AppUtils.getCourseKey(welcomeFragment.getPrefs().getCourseType()))));
-        ScreenNavigator.popScreen(welcomeFragment.getPopScreenInteractor(), null, 3);
+        welcomeFragment.getPopScreenInteractor().popScreen();
     }
 }

@@ -9,7 +9,6 @@ import com.weldalio.android.presentation.view.fragments.currentchallenge.Current
 
 import app.interactors.ScreenNavigator;
 
-import kotlin.reflect.KProperty;
 
 /**
  * Click handler chosen by kind: 0 pops the current challenge screen, 1 forwards to the adapter's
@@ -31,20 +30,17 @@ public final class ClickRouter implements View.OnClickListener {
         switch (i) {
             case 0:
                 CurrentChallengeFragment fragment = (CurrentChallengeFragment) obj;
-                KProperty<Object>[] properties = CurrentChallengeFragment.delegatedProperties;
                 ScreenNavigator popScreenInteractor = fragment.getPopScreenInteractor();
-                // Both pop branches pass null and the same trailing 3, so they differ only in
-                // which fragment supplies the navigator.
-                ScreenNavigator.popScreen(popScreenInteractor, null, 3);
+                // Both pop branches differ only in which fragment supplies the navigator.
+                popScreenInteractor.popScreen();
                 return;
             case 1:
                 ((LessonAdapter4) obj).clickListener.handleClick();
                 return;
             default:
                 TestContentFragment testFragment = (TestContentFragment) obj;
-                KProperty<Object>[] testProperties = TestContentFragment.delegatedProperties;
                 ScreenNavigator popScreenInteractor2 = testFragment.getPopScreenInteractor();
-                ScreenNavigator.popScreen(popScreenInteractor2, null, 3);
+                popScreenInteractor2.popScreen();
                 return;
         }
     }

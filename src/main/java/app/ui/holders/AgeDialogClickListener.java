@@ -4,7 +4,6 @@ import android.view.View;
 
 import androidx.fragment.app.Fragment;
 
-import app.interactors.ScreenNavigator;
 import app.listeners.BaseScreenFragment;
 import app.referral.NoThanksBottomSheetFragment;
 
@@ -38,11 +37,11 @@ public final class AgeDialogClickListener implements View.OnClickListener {
                 NoThanksBottomSheetFragment dialog = NoThanksBottomSheetFragment.Companion.newInstance(false);
                 // Shown through the child fragment manager, so the sheet is attached to this
                 // fragment rather than its activity.
-                dialog.showDialog(fragment.getChildFragmentManager(), dialog.getTag());
+                dialog.show(fragment.getChildFragmentManager(), dialog.getTag());
                 break;
             default:
                 BaseScreenFragment screenFragment = (AgeFragment) this.target;
-                ScreenNavigator.navigateBack(screenFragment.getNavigator(), null, 3);
+                screenFragment.getPopScreenInteractor().popScreen();
                 break;
         }
     }
