@@ -5,7 +5,6 @@ import android.view.View;
 import com.weldalio.android.presentation.view.fragments.VpnFragment;
 
 import app.interactors.ScreenNavigator;
-import kotlin.reflect.KProperty;
 
 /**
  * Close control of this screen.
@@ -19,7 +18,6 @@ public final class VpnCloseListener implements View.OnClickListener {
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
-        KProperty<Object>[] kPropertyArr = VpnFragment.delegatedProperties;
         VpnFragment vpnFragment = this.fragment;
         // The event carries the leave-review name and is sent before the pop, while the fragment
         // is still shown.

@@ -7,7 +7,6 @@ import com.weldalio.android.presentation.view.fragments.WelcomeFragment;
 import app.helpers.AppUtils;
 import app.interactors.ScreenNavigator;
 import kotlin.Pair;
-import kotlin.reflect.KProperty;
 
 /**
  * Main button of the welcome letter.
@@ -21,7 +20,6 @@ public final class WelcomeAwesomeListener implements View.OnClickListener {
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
-        KProperty<Object>[] kPropertyArr = WelcomeFragment.delegatedProperties;
         WelcomeFragment welcomeFragment = this.fragment;
         // The course key is read from prefs at click time, so the event reflects the current
         // course type. The screen is popped only after tracking.

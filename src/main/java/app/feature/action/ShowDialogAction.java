@@ -17,9 +17,8 @@ public final class ShowDialogAction implements Function0 {
 
     @Override
     public Object invoke() {
-        // Each call goes to presenter.popScreenInteractor through openScreenDefaults, with null
-        // and 3 passed unchanged.
-        ScreenNavigator.openScreenDefaults(presenter.popScreenInteractor, null, 3);
+        // Each call goes back one screen through presenter.popScreenInteractor.
+        presenter.getPopScreenInteractor().popScreen();
         return Unit.INSTANCE;
     }
 

@@ -24,7 +24,6 @@ import app.interactors.ScreenAnimationNavigator;
 
 import providers.ProvidedValueHelper;
 
-import kotlin.reflect.KProperty;
 
 import app.navigation.OnboardingStep;
 
@@ -51,17 +50,15 @@ public final class ActionHandler implements Function1 {
             case 0:
                 CurrentChallengeFragment fragment = (CurrentChallengeFragment) obj2;
                 Pair<String, String> pair = (Pair) obj;
-                KProperty<Object>[] properties = CurrentChallengeFragment.delegatedProperties;
                 EvmeLorScreenData evmeLorScreenData = new EvmeLorScreenData(pair.d, pair.e);
                 ScreenAnimationNavigator pushScreenInteractor = fragment.getPushScreenInteractor();
                 // Opens the challenge post screen with data built from the two strings of the
                 // emitted pair.
-                ScreenAnimationNavigator.pushScreen(pushScreenInteractor, OnboardingStep.CHALLENGE_POST, evmeLorScreenData, null, 4);
+                pushScreenInteractor.openScreen(OnboardingStep.CHALLENGE_POST, evmeLorScreenData);
                 return Unit.a;
             case 1:
                 ChallengeCatalogueFragment catalogueFragment = (ChallengeCatalogueFragment) obj2;
                 Unit unit = (Unit) obj;
-                KProperty<Object>[] catalogueProperties = ChallengeCatalogueFragment.delegatedProperties;
                 // A new dialog is created on every emission. The Unit argument carries no data.
                 ChallengeNotAvailableDialog dialog = new ChallengeNotAvailableDialog();
                 dialog.show(catalogueFragment.getChildFragmentManager(), dialog.getTag());
@@ -69,7 +66,6 @@ public final class ActionHandler implements Function1 {
             case 2:
                 DogTrainerOfferFragment offerFragment = (DogTrainerOfferFragment) obj2;
                 Boolean visible = (Boolean) obj;
-                KProperty<Object>[] offerProperties = DogTrainerOfferFragment.delegatedProperties;
                 View progressView = offerFragment.getViewBinding().progressView;
                 // True shows the progress view. False sets it to GONE, so it also stops taking
                 // layout space.
@@ -78,11 +74,10 @@ public final class ActionHandler implements Function1 {
             case 3:
                 MyCoursesFragment2 coursesFragment = (MyCoursesFragment2) obj2;
                 Unit clickUnit = (Unit) obj;
-                KProperty<Object>[] coursesProperties = MyCoursesFragment2.delegatedProperties;
                 // The click is logged before the dog behaviour list is pushed.
                 coursesFragment.getAnalytics().logEvent("click_today_decode");
                 ScreenAnimationNavigator pushScreenInteractor2 = coursesFragment.getPushScreenInteractor();
-                ScreenAnimationNavigator.pushScreen(pushScreenInteractor2, OnboardingStep.DOG_BEHAVIOR_LIST, null, null, 6);
+                pushScreenInteractor2.openScreen(OnboardingStep.DOG_BEHAVIOR_LIST, null);
                 return Unit.a;
             default:
                 StateHolder stateHolder = (StateHolder) obj2;

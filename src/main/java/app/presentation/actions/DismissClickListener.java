@@ -4,7 +4,6 @@ import android.content.DialogInterface;
 
 import com.weldalio.android.presentation.view.fragments.currentchallenge.CurrentChallengeFragment;
 
-import kotlin.reflect.KProperty;
 
 /**
  * Dialog button listener that only dismisses the dialog, whichever button was pressed.
@@ -15,7 +14,6 @@ public final class DismissClickListener implements DialogInterface.OnClickListen
 
     @Override // android.content.DialogInterface.OnClickListener
     public final void onClick(DialogInterface dialog, int which) {
-        KProperty<Object>[] properties = CurrentChallengeFragment.delegatedProperties;
         dialog.dismiss();
     }
 }

@@ -12,7 +12,6 @@ import java.util.List;
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function0;
 
-import kotlin.reflect.KProperty;
 
 /**
  * Lazy value source whose work depends on kind: 0 reads the challenge screen data from a
@@ -35,7 +34,6 @@ public final class LazyResultSupplier implements Function0 {
         switch (i) {
             case 0:
                 CurrentChallengeFragment fragment = (CurrentChallengeFragment) obj;
-                KProperty<Object>[] properties = CurrentChallengeFragment.delegatedProperties;
                 Parcelable parcelable = fragment.requireArguments().getParcelable("CurrentChallengeScreenData");
                 // A missing argument or one of another type gives null instead of throwing.
                 return parcelable instanceof CurrentChallengeScreenData ? (CurrentChallengeScreenData) parcelable : null;
