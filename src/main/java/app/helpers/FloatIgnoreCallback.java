@@ -13,6 +13,6 @@ public final class FloatIgnoreCallback implements Function1 {
     @Override // kotlin.jvm.functions.Function1
     public final Object invoke(Object obj) {
         ((Float) obj).floatValue();
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

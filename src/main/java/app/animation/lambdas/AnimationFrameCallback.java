@@ -42,6 +42,6 @@ public final class AnimationFrameCallback implements Function1 {
     this.state.e = f;
     // The callback gets the change since the previous frame, not the absolute value.
     this.onUpdate.invoke(Float.valueOf(f2));
-    return Unit.a;
+    return Unit.INSTANCE;
   }
 }

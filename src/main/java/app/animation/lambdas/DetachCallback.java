@@ -21,6 +21,6 @@ public final class DetachCallback implements Function1 {
     Throwable th = (Throwable) p1;
     // Removes this callback from the owner's field a; the throwable is ignored.
     this.owner.a.p(this.callback);
-    return Unit.a;
+    return Unit.INSTANCE;
   }
 }

@@ -51,7 +51,7 @@ public final class DualModeAction implements Function1 {
             floatBits = localLong >> 32;
           }
           receiver.a(Float.intBitsToFloat((int) floatBits));
-          return Unit.a;
+          return Unit.INSTANCE;
         }
       default:
         {

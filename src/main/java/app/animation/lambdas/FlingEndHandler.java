@@ -38,6 +38,6 @@ public final class FlingEndHandler implements Function1 {
     float f = event.b ? -1.0f : 1.0f;
     j = a2.d_2.f(axisOffset, f);
     this.scrollState.b(1, j);
-    return Unit.a;
+    return Unit.INSTANCE;
   }
 }

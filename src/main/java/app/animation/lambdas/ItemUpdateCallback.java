@@ -22,6 +22,6 @@ public final class ItemUpdateCallback implements n_2 {
     long id = newItem.c;
     ((o0.f2_2) this.database.e).d(id,
         z0.w0_2.a_2.a);
-    return Unit.a;
+    return Unit.INSTANCE;
   }
 }

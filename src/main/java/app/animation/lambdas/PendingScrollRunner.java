@@ -46,7 +46,7 @@ public final class PendingScrollRunner implements Function0 {
         // The last request is removed before it is resumed with Unit, so the next pass sees the
         // one before it.
         b = ((h_2.a_2) current.q(current.i - 1)).b;
-        Unit localUnit = Unit.a;
+        Unit localUnit = Unit.INSTANCE;
         uo.o_2.a_2 resultCompanion = uo.o_2.d;
         b.c(localUnit);
       } else {
@@ -64,6 +64,6 @@ public final class PendingScrollRunner implements Function0 {
     // Stores the distance computed by W1 in state.e for the animation to read.
     float scrollPosition = h_2.W1(node, this.scope, 0L);
     state.e = scrollPosition;
-    return Unit.a;
+    return Unit.INSTANCE;
   }
 }

@@ -35,6 +35,6 @@ public final class ScrollAnimationUpdater implements Function1 {
     if (Math.abs(floatValue - consumed) > 0.5f) {
       scope.a();
     }
-    return Unit.a;
+    return Unit.INSTANCE;
   }
 }

@@ -47,6 +47,6 @@ public final class ScrollCancelHandler implements Function1 {
       this.continuation.e(
           localCancellationException);
     }
-    return Unit.a;
+    return Unit.INSTANCE;
   }
 }

@@ -30,6 +30,6 @@ public final class ScrollOffsetUpdater implements Function2 {
     // included again in the next call's delta.
     this.offset.d += this.velocityDecay.d(
         this.velocityDecay.g(this.scrollState.a(h)));
-    return Unit.a;
+    return Unit.INSTANCE;
   }
 }

@@ -11,6 +11,6 @@ public final class UnitLongConsumer implements Function1 {
   @Override
   public final Object invoke(Object p1) {
     ((Long) p1).longValue();
-    return Unit.a;
+    return Unit.INSTANCE;
   }
 }

@@ -41,7 +41,7 @@ public final class ValueAdapter implements Function1 {
           // GONE hides the indicator and gives up its layout space.
           fragment.getViewBinding6().indicatorView.setVisibility(
               isVisible ? View.VISIBLE : View.GONE);
-          return Unit.a;
+          return Unit.INSTANCE;
         }
     }
   }

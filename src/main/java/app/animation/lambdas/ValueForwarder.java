@@ -23,6 +23,6 @@ public final class ValueForwarder implements Function1 {
     float f = this.state.e;
     this.state.e = 0.0f;
     this.onValue.invoke(Float.valueOf(f));
-    return Unit.a;
+    return Unit.INSTANCE;
   }
 }

@@ -22,6 +22,6 @@ public final class ReleaseHandler implements n_2 {
     CoroutineContext coroutineContext = (CoroutineContext) p3;
     // Releases on every invocation, whatever throwable, value or context is passed in.
     this.releasable.release();
-    return Unit.a;
+    return Unit.INSTANCE;
   }
 }

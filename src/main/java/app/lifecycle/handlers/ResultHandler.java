@@ -49,7 +49,7 @@ public final class ResultHandler implements Function1 {
                 Throwable th = (Throwable) value;
                 d_2 owner = (d_2) target;
                 owner.l(null);
-                return Unit.a;
+                return Unit.INSTANCE;
             }
 
             case 1: {
@@ -79,10 +79,10 @@ public final class ResultHandler implements Function1 {
                         q3_2.d_2 newState = q3_2.d_2.ShutDown;
                         stateFlow.getClass();
                         stateFlow.k(null, newState);
-                        Unit unit = Unit.a;
+                        Unit unit = Unit.INSTANCE;
                     }
                 }
-                return Unit.a;
+                return Unit.INSTANCE;
             }
 
             default: {
@@ -94,7 +94,7 @@ public final class ResultHandler implements Function1 {
                     fragment.getViewBinding48().perYearPriceText.setText(
                             fragment.getString(com.weldalio.android.R.string.per_year_n, productDetails.price));
                 }
-                return Unit.a;
+                return Unit.INSTANCE;
             }
         }
     }

@@ -28,6 +28,6 @@ public final class SessionCloseHandler implements n_2 {
     // are unused.
     d_2.B.set(this.owner, null);
     this.owner.l(null);
-    return Unit.a;
+    return Unit.INSTANCE;
   }
 }

@@ -17,6 +17,6 @@ public final class NoInternetPopupAction implements Function0 {
     public final Object invoke() {
         CurrentChallengeViewModel viewModel = this.host;
         viewModel.analyticsGateway.logEvent("popup_nointernet");
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

@@ -151,7 +151,7 @@ public class ArticleFragment extends BaseFragment {
                             .setText(ArticleFragment.this.getString(R.string.recommended_connection_error));
                     ArticleFragment.this.getViewBinding().internetError.root.setVisibility(View.VISIBLE);
                 }
-                return Unit.a;
+                return Unit.INSTANCE;
             }
 
             public ProductClickHandler() {
