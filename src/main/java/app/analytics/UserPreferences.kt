@@ -399,4 +399,23 @@ interface UserPreferences {
     fun setPendingName(name: String)
     fun isCourseFooterEnabled(): Boolean
     val isInternalLessonsEnabled: Boolean
+    // w3 paywall: the paywalls of other versions read the referral flag under these names.
+    fun isUserReferral(): Boolean = isReferralUser()
+    fun hasReferral(): Boolean = isReferralUser()
+    fun isReferral(): Boolean = isReferralUser()
+    // w3 training: what the home list shows once on its next start ("commentId;forumId" of a reply
+    // to open, the win-back paywall, a pending paywall or referral dialog)
+    fun getSavedReply(): String?
+    fun setSavedReply(reply: String?)
+    fun getWinBackPaywall(): String
+    fun isPaywallPending(): Boolean
+    fun setPaywallPending(pending: Boolean)
+    fun isReferralDialogPending(): Boolean
+    fun setReferralDialogPending(pending: Boolean)
+    fun isReferralFragmentPending(): Boolean
+    fun setReferralFragmentPending(pending: Boolean)
+    // w3 onboard: the age screens save the dog's age type ("dog_age_type": 0 typed, 1 adult,
+    // 2 puppy) and birthday ("dog_age") under these names.
+    fun setMaxItems(ageType: Int) = setPppDayTime(ageType)
+    fun setDeadline(birthday: Long) = setSecondSessionSegmentSaveTimeInMills(birthday)
 }

@@ -14,6 +14,11 @@ class WhatWeHaveViewModel(
     val popScreenInteractor: ScreenNavigator) : BaseViewModel() {
 
 
+    fun onBackClicked() {
+        a_2.a("onboarding", onboardingEScreenData.onboardingType, analyticsGateway, "click_onboarding_back")
+        popScreenInteractor.openScreen()
+    }
+
     override fun onStart(owner: LifecycleOwner) {
         // Logs the whatWeHave screen view, tagged with the onboarding type, on every onScreenShown
         // call.

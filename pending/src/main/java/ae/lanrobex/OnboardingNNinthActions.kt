@@ -34,8 +34,8 @@ class OnboardingNNinthActions(val fragment: BaseScreenFragment, val classId: Int
                 val challengeFragment = fragment as ChallengeCompleteFragment
                 // The observed value must be Unit, or the cast throws.
                 p0 as Unit
-                challengeFragment.binding.animationView.visibility = View.VISIBLE
-                challengeFragment.binding.animationView.playAnimation()
+                challengeFragment.viewBinding.animationView.visibility = View.VISIBLE
+                challengeFragment.viewBinding.animationView.playAnimation()
             }
             else -> {
                 val trainingFragment = fragment as TrainingFragment
@@ -45,7 +45,7 @@ class OnboardingNNinthActions(val fragment: BaseScreenFragment, val classId: Int
                 if (!item.isFree && trainingFragment.prefs.isDebug()) {
                     trainingFragment.pushScreenInteractor.openScreenWithAnimation(OnboardingStep.PAYWALL, PurchaseScreenData("Training", null, 5), AnimationType.SLIDE)
                 } else {
-                    trainingFragment.pushScreenInteractor.openScreenWithAnimation(OnboardingStep.LESSON_DETAIL, LessonDetailScreenData(item, "Training"))
+                    trainingFragment.pushScreenInteractor.openScreenWithAnimation(OnboardingStep.LESSON_DETAIL, LessonDetailScreenData(lessonItem = item, courseId = item.courseId, topicId = -1, source = "Training"))
                 }
             }
         }

@@ -5,8 +5,7 @@ import app.adapter.CommentPagerAdapter
 import app.course.CourseDetailScreenData
 import app.helpers.AppUtils
 import app.navigation.OnboardingStep
-import app.paywall2.CommentsWork
-import app.referral.InsetsPaddingListener
+import app.paywall2.fakeDragCoroutine
 import com.weldalio.android.R
 import com.weldalio.android.models.domain.CourseItem
 import com.weldalio.android.presentation.view.fragments.TrainingFragment
@@ -33,14 +32,14 @@ class OnboardingNNinthCallbacks(val classId: Int, val target: Any) : Function1<A
                     onboardingFragment.pushScreenInteractor.openScreenWithAnimation(OnboardingStep.INSIDE_NAVIGATION)
                 } else {
                     if (onboardingFragment.encryptedPrefs.isDarkMode()) {
-                        val type = onboardingFragment.experimentsInteractor.experimentsRepository.homeScreenType
+                        val type = onboardingFragment.experimentsInteractor.experimentsRepository.getSelectedHomeScreen()
                         Log.d("AB_TEST", "applyWebHomeScreenType = $type")
                         onboardingFragment.openNextScreen(type)
                     } else {
                         // The experiment's mobile home screen is used only when isDebug is false;
                         // otherwise analytics is enabled and INSIDE_NAVIGATION opens.
                         if (!onboardingFragment.prefs.isDebug()) {
-                            onboardingFragment.openNextScreen(onboardingFragment.experimentsInteractor.mobileHomeScreenType)
+                            onboardingFragment.openNextScreen(onboardingFragment.experimentsInteractor.getMobileHomeScreenType())
                         } else {
                             onboardingFragment.prefs.setAnalyticsEnabled(true)
                             onboardingFragment.pushScreenInteractor.openScreenWithAnimation(OnboardingStep.INSIDE_NAVIGATION)
@@ -58,7 +57,7 @@ class OnboardingNNinthCallbacks(val classId: Int, val target: Any) : Function1<A
             }
             2 -> {
                 val challengeFragment = target as ChallengeCompleteFragment
-                challengeFragment.binding.textView.text = p0 as String?
+                challengeFragment.viewBinding.textView.text = p0 as String?
                 Unit
             }
             3 -> {
@@ -67,7 +66,7 @@ class OnboardingNNinthCallbacks(val classId: Int, val target: Any) : Function1<A
                 val items = p0 as List<Nothing>?
                 purchaseFragment.binding.viewpager.adapter = CommentPagerAdapter(items!!)
                 val viewModel = purchaseFragment.viewModel
-                viewModel.doWork(CommentsWork(viewModel, null))
+                viewModel.doWork { viewModel.fakeDragCoroutine() }
                 Unit
             }
             else -> {
@@ -88,9 +87,8 @@ class OnboardingNNinthCallbacks(val classId: Int, val target: Any) : Function1<A
                 } else {
                     trainingFragment.analytics.trackEvent("click_training_course", mapOf("course" to AppUtils.getCourseKey(courseId), "source" to "Training"))
                 }
-                // The list layout is captured under the key "newState" before the course screen is
-                // pushed.
-                trainingFragment.viewModel.restoringState = InsetsPaddingListener.saveLayoutState(trainingFragment.binding.recyclerView, "newState")
+                // The list's scroll state is kept before the course screen is pushed.
+                trainingFragment.viewModel.savedState = trainingFragment.viewBinding.trainings.layoutManager?.onSaveInstanceState()
                 trainingFragment.pushScreenInteractor.openScreenWithAnimation(OnboardingStep.COURSE_DETAIL, CourseDetailScreenData(item, "Training"))
                 Unit
             }

@@ -12,14 +12,14 @@ import androidx.recyclerview.widget.RecyclerView
 import app.analytics.UserPreferences
 import com.weldalio.android.databinding.ConstraintRecyclerBinding
 import app.binding.HorizontalItemBinding
-import com.weldalio.android.databinding.ClickerCardBinding
+import app.binding.ClickerCardBinding
 import app.diff.ContainerDiffCallback
 import app.helpers.AppUtils
 import app.ui.holders.CourseCarouselHolder
-import app.ui.holders.CourseViewHolder
 import app.ui.holders.CourseViewHolder3
 import app.ui.holders.LessonListViewHolder
 import app.ui.holders.ProfileViewHolder
+import app.ui.holders.ScrollStateHolder
 import app.ui.holders.ScrollStateRestorer
 import com.weldalio.android.R
 import com.weldalio.android.models.domain.CourseDataContainer
@@ -100,13 +100,13 @@ class CourseListAdapter(
             // showHeader takes the compact flag here, while the lesson holders take it from
             // prefs.isDebug().
             return CourseViewHolder3(
-                onCourseClick = { courseItem ->
+                onCourseClickListener = { courseItem ->
                     onCourseClickListener(courseItem)
                 },
                 onAllClickListener = { courseData ->
                     onAllClickListener(courseData)
                 },
-                scrollStateHolder = scrollStateHolder,
+                scrollStateHolder = ScrollStateHolder(),
                 binding = HorizontalItemBinding.inflate(layoutInflater, parent),
                 showHeader = isCompact,
                 isCompact = isCompact
@@ -119,7 +119,7 @@ class CourseListAdapter(
             if (titleText != null) {
                 val recyclerView = verticalItem.findViewById<RecyclerView>(R.id.verticalCourseItems)
                 if (recyclerView != null) {
-                    return CourseViewHolder(
+                    return CourseSectionViewHolder(
                         ConstraintRecyclerBinding(
                             verticalItem as ConstraintLayout,
                             titleText,
@@ -144,16 +144,16 @@ class CourseListAdapter(
             }
         } else if (viewType == lessonSnapType) {
             return LessonListViewHolder(
-                onLessonClick = { course ->
+                onLessonClickListener = { course ->
                     onLessonClickListener(course)
                 },
-                onAllClick = { container ->
+                onAllClickListener = { container ->
                     onAllClickListener(container)
                 },
                 scrollStateHolder = scrollStateHolder,
                 binding = HorizontalItemBinding.inflate(layoutInflater, parent),
-                showHeader = prefs.isDebug(),
-                isCompact = isCompact
+                isWithBorder = prefs.isDebug(),
+                isWithSnapHelper = isCompact
             )
         } else {
             return CourseCarouselHolder(
@@ -181,7 +181,11 @@ class CourseListAdapter(
         if (viewType == horizontalCourseType) {
             val courseVH = holder as CourseViewHolder3
             val courseContainer = containers[position]
-            val scrollStateHolder = courseVH.scrollStateHolder
+            // The row's scroll state is kept by this adapter's restorer under the row's key.
+            val scrollStateHolder = this.scrollStateHolder
+            val rowKey = object : ScrollStateRestorer.ScrollKeyProvider {
+                override fun getKey() = courseVH.getKey()
+            }
             val binding = courseVH.binding
             val isCompact = courseVH.isCompact
             // Both branches set all four header views, because a recycled holder may still have
@@ -219,22 +223,22 @@ class CourseListAdapter(
             // position is applied to the content just attached.
             scrollStateHolder.observeScroll(
                 recyclerView,
-                courseVH
+                rowKey
             )
             recyclerView.setHasFixedSize(true)
             // The cast requires courseDataList to be an ArrayList at runtime; any other List type
             // throws ClassCastException.
             recyclerView.adapter = CourseListAdapter2(
                 courses = courseContainer.courseDataList as ArrayList<CourseItem>,
-                hasHeader = true,
-                hasBackground = courseVH.showHeader,
+                horizontal = true,
+                compact = courseVH.showHeader,
                 onCourseClick = { course ->
                     courseVH.onCourseClickListener(course)
                 },
             )
             scrollStateHolder.restoreScrollState(
                 recyclerView,
-                courseVH
+                rowKey
             )
         } else if (viewType == lessonSnapType) {
             val lessonVH = holder as LessonListViewHolder
@@ -244,7 +248,7 @@ class CourseListAdapter(
             lessonVH.courseData = lessonContainer
             // This section picks its header variant from snapEnabled, not from isCompact as the
             // other sections do.
-            val snapEnabled = lessonVH.snapEnabled
+            val snapEnabled = lessonVH.isWithSnapHelper
             if (snapEnabled) {
                 binding.subtitleText.visibility = View.GONE
                 binding.subtitleTextB.visibility = View.GONE
@@ -266,10 +270,10 @@ class CourseListAdapter(
                 AppUtils.underlineText(lessonVH.itemView.context.getString(R.string.all))
             seeAllText.text = lessonVH.itemView.context.getString(R.string.see_all)
             subtitleTextB.setOnClickListener {
-                lessonVH.onAllClick(lessonContainer)
+                lessonVH.onAllClickListener(lessonContainer)
             }
             seeAllText.setOnClickListener {
-                lessonVH.onAllClick(lessonContainer)
+                lessonVH.onAllClickListener(lessonContainer)
             }
             b.observeScroll(
                 recyclerView,
@@ -288,13 +292,12 @@ class CourseListAdapter(
                 )
             // Lesson sections must carry a courseElement with non-null lessons; either null throws
             // NullPointerException here.
-            recyclerView.adapter = LessonAdapter3(
-                lessons = lessonContainer.courseElement!!.lessons!!,
-                layoutType = 0,
-                showBadge = lessonVH.bordered,
-                bgChange = lessonVH.snapEnabled,
-                onCourseClick = { course ->
-                    lessonVH.onLessonClick(course)
+            recyclerView.adapter = LessonListAdapter(
+                list = lessonContainer.courseElement!!.lessons!!,
+                showProgress = lessonVH.isWithBorder,
+                useNewLayout = lessonVH.isWithSnapHelper,
+                onLessonClickListener = { course ->
+                    lessonVH.onLessonClickListener(course)
                 },
             )
             b.restoreScrollState(recyclerView, lessonVH)
@@ -341,10 +344,10 @@ class CourseListAdapter(
                 GridLayoutManager(recyclerView.context, 2, GridLayoutManager.HORIZONTAL, false)
             // Same non-null requirement on courseElement and its lessons as the snapping section.
             recyclerView.adapter = LessonListAdapter(
-                lessons = carouselContainer.courseElement!!.lessons!!,
-                showHeader = carouselVH.hasHeader,
-                isCompact = isCompact,
-                onLessonClick = { course ->
+                list = carouselContainer.courseElement!!.lessons!!,
+                showProgress = carouselVH.hasHeader,
+                useNewLayout = isCompact,
+                onLessonClickListener = { course ->
                     carouselVH.onLessonClick(course)
                 },
             )
@@ -353,7 +356,7 @@ class CourseListAdapter(
                 carouselVH
             )
         } else if (viewType == verticalCourseType) {
-            val verticalVH = holder as CourseViewHolder
+            val verticalVH = holder as CourseSectionViewHolder
             val verticalContainer = containers[position]
             verticalVH.binding.titleText.text = verticalContainer.courseDataContainerTitle
             val recyclerView = verticalVH.binding.recyclerView
@@ -361,8 +364,8 @@ class CourseListAdapter(
             // and get no scroll-state save or restore.
             recyclerView.adapter = CourseListAdapter2(
                 courses = verticalContainer.courseDataList as ArrayList<CourseItem>,
-                hasHeader = false,
-                hasBackground = verticalVH.isSelectable,
+                horizontal = false,
+                compact = verticalVH.isSelectable,
                 onCourseClick = { course ->
                     verticalVH.onCourseClick(course)
                 },
@@ -380,3 +383,10 @@ class CourseListAdapter(
         }
     }
 }
+
+/** A vertical course section: its title above the courses listed one under another. */
+class CourseSectionViewHolder(
+    val binding: ConstraintRecyclerBinding,
+    val isSelectable: Boolean,
+    val onCourseClick: (CourseItem) -> Unit,
+) : RecyclerView.ViewHolder(binding.root)

@@ -16,7 +16,7 @@ class BadgeDialogHandler(
     override fun invoke(result: BadgeResult) {
         // FINISH only leaves the screen. There is no animation, no event and no badge dialog.
         if (result == BadgeResult.FINISH) {
-            fragment.navigator.popScreen()
+            fragment.popScreenInteractor.popScreen()
             return
         }
         fragment.viewBinding.rewardAnimation.visibility = View.VISIBLE
@@ -30,8 +30,8 @@ class BadgeDialogHandler(
         // Inflated with a null root because the dialog supplies the parent. Root layout params in
         // the XML are therefore dropped.
         val view = fragment.requireActivity().layoutInflater.inflate(R.layout.badge_dialog_fragment, null)
-        val title: TextView = view.findViewById(R.id.tvTitleTrick)
-        val image: ImageView = view.findViewById(R.id.image)
+        val title: TextView = view.requireViewById(R.id.tvTitleTrick)
+        val image: ImageView = view.requireViewById(R.id.image)
         title.text = fragment.lessonArgs.lessonItem.lessonDescription
         // The drawable is looked up by the name in lessonItem.badge. An unknown name gives 0,
         // which leaves the image empty.
@@ -50,7 +50,7 @@ class BadgeDialogHandler(
             .apply {
                 // as? skips the recolour when the background is not a MaterialShapeDrawable,
                 // instead of throwing.
-                if (fragment.isHomeRedesignV2) {
+                if (fragment.isHomeRedesignV2()) {
                     (background as? MaterialShapeDrawable)?.fillColor =
                         ColorStateList.valueOf(fragment.requireContext().getColor(R.color.onboarding_bg))
                 }

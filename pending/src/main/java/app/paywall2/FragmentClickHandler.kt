@@ -32,7 +32,7 @@ class FragmentClickHandler(private val target: BaseScreenFragment, private val k
             target as SkillDetailsFragment
             // `value` must be a non-null Boolean. True shows the bar, and false sets GONE, so the
             // bar takes no layout space.
-            target.viewBinding47.progressBar.visibility = if (value as Boolean) View.VISIBLE else View.GONE
+            target.viewBinding.progressBar.visibility = if (value as Boolean) View.VISIBLE else View.GONE
         }
         2 -> {
             target as MyCoursesFragment2
@@ -40,7 +40,7 @@ class FragmentClickHandler(private val target: BaseScreenFragment, private val k
             with(target) {
                 // The list state is saved first so the list can be restored when this screen is
                 // rebuilt after navigation.
-                viewModel.savedState = InsetsPaddingListener.saveLayoutState(binding.recyclerView, "newState")
+                viewModel.savedState = with(InsetsPaddingListener) { binding.recyclerView.saveLayoutState("newState") }
 
                 viewModel.pushScreenInteractor.apply {
                     // The session is cleared before the click is tracked and before either screen
@@ -48,9 +48,9 @@ class FragmentClickHandler(private val target: BaseScreenFragment, private val k
                     viewModel.prefs.clearSession()
                     viewModel.analyticsGateway.trackEvent(
                         "click_workout",
-                        mapOf(Pair("Day", item.workoutCard.currentDay))
+                        mapOf(Pair("Day", item.workoutOnDashboardCardItem.currentDay))
                     )
-                    val workoutType = item.workoutCard.workoutType
+                    val workoutType = item.workoutOnDashboardCardItem.workoutType
                     // A card without a workout type opens the plan-change screen with null data
                     // instead of the day's content.
                     if (workoutType != null) {
@@ -58,7 +58,7 @@ class FragmentClickHandler(private val target: BaseScreenFragment, private val k
                             OnboardingStep.WORKOUT_DAY_CONTENT,
                             WorkoutDayContentScreenData(
                                 workoutType,
-                                item.workoutCard.currentDay
+                                item.workoutOnDashboardCardItem.currentDay
                             )
                         )
                     } else {
@@ -81,21 +81,21 @@ class FragmentClickHandler(private val target: BaseScreenFragment, private val k
                 // The three course branches open the same screen with the title and differ only in
                 // the analytics name.
                 target.getString(R.string.courses_puppy) -> {
-                    target.analytics4.trackAction("click_training_puppy_all")
+                    target.analytics.trackAction("click_training_puppy_all")
                     target.pushScreenInteractor.openScreen(
                         OnboardingStep.TRAINING_COURSE,
                         TrainingCourseScreenData(title)
                     )
                 }
                 target.getString(R.string.courses) -> {
-                    target.analytics4.trackAction("click_training_courses_all")
+                    target.analytics.trackAction("click_training_courses_all")
                     target.pushScreenInteractor.openScreen(
                         OnboardingStep.TRAINING_COURSE,
                         TrainingCourseScreenData(title)
                     )
                 }
                 target.getString(R.string.courses_adult) -> {
-                    target.analytics4.trackAction("click_training_adult_all")
+                    target.analytics.trackAction("click_training_adult_all")
                     target.pushScreenInteractor.openScreen(
                         OnboardingStep.TRAINING_COURSE,
                         TrainingCourseScreenData(title)
@@ -104,13 +104,13 @@ class FragmentClickHandler(private val target: BaseScreenFragment, private val k
                 // The games and tricks branches record two analytics calls each and open their own
                 // screens instead of TRAINING_COURSE.
                 target.getString(R.string.games) -> {
-                    target.analytics4.trackAction("screen_search_games_all")
-                    target.analytics4.trackError("click_training_games_all", null)
+                    target.analytics.trackAction("screen_search_games_all")
+                    target.analytics.trackError("click_training_games_all", null)
                     target.pushScreenInteractor.openScreen(OnboardingStep.GAMES)
                 }
                 target.getString(R.string.tricks_title) -> {
-                    target.analytics4.trackAction("screen_training_tricks_all")
-                    target.analytics4.trackError("click_training_tricks_all", null)
+                    target.analytics.trackAction("screen_training_tricks_all")
+                    target.analytics.trackError("click_training_tricks_all", null)
                     target.pushScreenInteractor.openScreen(OnboardingStep.TRICKS)
                 }
             }

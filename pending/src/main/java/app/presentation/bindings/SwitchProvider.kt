@@ -9,8 +9,8 @@ import com.weldalio.android.presentation.view.fragments.transferfedinglesson.Dog
 import com.weldalio.android.presentation.view.fragments.transferfedinglesson.SizeQuestionViewModel
 import app.onboarding5.AdultGoalViewModel
 import app.onboarding8.OnboardingWelcomeScreen
-import dbhelper.OpenHelper
-import dbhelperimpl.PlatformOpenHelper
+import androidx.sqlite.db.SupportSQLiteOpenHelper as OpenHelper
+import androidx.sqlite.db.framework.FrameworkSQLiteOpenHelperFactory
 import app.provider.ObjectProvider
 import scheduling.WorkStarter
 import sync.SyncGuard
@@ -53,11 +53,11 @@ class SwitchProvider(
                 val fragment = target as DogParentOnBoardingKFragment
                 return AdultGoalViewModel(
                     analyticsGateway = fragment.analytics,
-                    onboardingScreenData = fragment.viewModel,
+                    onboardingKScreenData = fragment.viewModel,
                     pushScreenInteractor = fragment.pushScreenInteractor,
                     popScreenInteractor = fragment.popScreenInteractor,
-                    prefs = fragment.prefs,
-                    resourceResolver = fragment.resourceManager
+                    preferenceManager = fragment.prefs,
+                    resourceManager = fragment.resourceManager
                 )
             }
             else -> {
@@ -65,7 +65,7 @@ class SwitchProvider(
                 return OnboardingWelcomeScreen(
                     prefs = fragment.prefs,
                     analyticsGateway = fragment.analytics,
-                    onboardingPaywallData = fragment.viewModel,
+                    onboardingNScreenData = fragment.viewModel,
                     pushScreenInteractor = fragment.pushScreenInteractor,
                     popScreenInteractor = fragment.popScreenInteractor,
                     closeAppInteractor = fragment.closeAppInteractor
@@ -100,12 +100,13 @@ class SwitchProvider(
         }
         // The helper always uses the no-backup directory, which is why a database name is
         // required.
-        return PlatformOpenHelper(
-            context = context,
-            name = name,
-            callback = configuration.callback,
-            useNoBackupDirectory = true,
-            allowDataReset = true
+        return FrameworkSQLiteOpenHelperFactory().create(
+            OpenHelper.Configuration.builder(context)
+                .name(name)
+                .callback(configuration.callback)
+                .noBackupDirectory(true)
+                .allowDataLossOnRecovery(true)
+                .build()
         )
     }
 }

@@ -3,7 +3,7 @@ package app.ui.dogbehaviour
 import android.content.Intent
 import android.net.Uri
 import android.os.Build
-import galteren.LoadNotificationSuspendLambda
+import app.di.AppGraph
 import androidx.appcompat.app.AlertDialog.Builder as AlertDialogBuilder
 import app.listeners.BaseScreenFragment
 import app.navigation.AnimationType
@@ -61,7 +61,7 @@ class MultiFragmentCallback(
             }
             else -> {
                 val target = target as SettingsFragment
-                if (target.notificationResolver.isRunning) {
+                if (target.notificationResolver.isRunning()) {
                     if (target.notificationResolver.isPurchased("TRAINING_REMINDERS_ID")) {
                         val reviewed = target.prefs.isReviewed()
                         if (!reviewed) {
@@ -70,15 +70,17 @@ class MultiFragmentCallback(
                             target.analytics.trackAction("click_settings_notify_training_off")
                         }
                         target.prefs.setAgeVerified(!reviewed)
-                        val viewModel = (target.activity as MainActivity).viewModel
-                        viewModel.runMutation(LoadNotificationSuspendLambda(viewModel)::invoke)
+                        // The reminders are set up again for the new choice, through the graph's
+                        // interactor (this version's MainActivity keeps no view model).
+                        val setUpNotificationInteractor = target.getComponent(AppGraph::class.java)!!.setUpNotificationInteractor
+                        target.viewModel.doWork { setUpNotificationInteractor.execute() }
                     } else {
                         val context = target.requireContext()
                         val intent = Intent()
                         if (Build.VERSION.SDK_INT >= 26) {
                             intent.action = "android.settings.APP_NOTIFICATION_SETTINGS"
                             intent.putExtra("android.provider.extra.APP_PACKAGE", context.packageName)
-                            if (target.notificationResolver.isReady) {
+                            if (target.notificationResolver.isReady()) {
                                 intent.putExtra("android.provider.extra.CHANNEL_ID", "TRAINING_REMINDERS_ID")
                             }
                         } else {
@@ -89,7 +91,7 @@ class MultiFragmentCallback(
                         context.startActivity(intent)
                     }
                 } else {
-                    target.pushScreenInteractor.openScreen(screenStep = OnboardingStep.SYSTEM_ALARM_PERMISSION)
+                    target.pushScreenInteractor.openScreen(OnboardingStep.SYSTEM_ALARM_PERMISSION)
                 }
                 Unit
             }

@@ -9,12 +9,12 @@ import com.weldalio.android.models.data.DiscussionForum
 import com.weldalio.android.models.data.Question
 import com.weldalio.android.models.domain.ContentItem
 import com.weldalio.android.models.domain.CourseContainer
-import f5.ChallengeRepository
+import app.repository.ChallengeRepository
 import f5.ContentRepository
 import f5.CourseTracker
 import f5.CourseUseCase
 import f5.LessonRepository
-import f5.UserRepository
+import app.analytics.UserRepository
 import f7.EnglishCoursesCoroutine
 import f7.FirstLaunchCoroutine
 import f7.OtherCoursesCoroutine

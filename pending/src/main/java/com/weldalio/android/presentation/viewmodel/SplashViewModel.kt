@@ -17,8 +17,8 @@ import interactors.RemoteConfig
 import interactors.ResultDispatcher
 import localization.applyLanguage
 import navigation.NavigationAnimation
-import navigation.NavigationTarget
-import onboarding.OnboardingResult
+import app.navigation.OnboardingStep as NavigationTarget
+import app.onboarding3.OnboardingScreenData as OnboardingResult
 import onboardinge.OnboardingEScreenData
 import app.onboarding5.OnboardingKScreenData
 import lorlaren.LorlaRenScreenData

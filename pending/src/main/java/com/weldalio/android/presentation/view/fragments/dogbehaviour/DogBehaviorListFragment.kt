@@ -25,7 +25,7 @@ class DogBehaviorListFragment :
 
     private val viewBinding by viewBinding(DogBehaviorFragmentBinding::bind)
 
-    private lateinit var fragmentComponent: DogBehaviorInteractor
+    lateinit var fragmentComponent: DogBehaviorInteractor
 
     /**
      * Must run before onViewCreated, because the view model factory and the selection observer

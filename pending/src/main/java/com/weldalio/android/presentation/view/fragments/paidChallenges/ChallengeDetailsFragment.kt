@@ -1,5 +1,6 @@
 package com.weldalio.android.presentation.view.fragments.paidChallenges
 
+import app.challenges.ChallengeDetailsViewModel
 import android.os.Bundle
 import android.os.Parcelable
 import android.view.View
@@ -9,7 +10,7 @@ import androidx.core.view.isVisible
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
 import app.base.ViewModelFactory
-import challenges.ChallengeDetailsAdapter
+import app.challenges.ChallengeDetailsAdapter
 import challenges.ChallengeDetailsViewModel
 import com.weldalio.android.R
 import com.weldalio.android.models.domain.ChallengeDayItem

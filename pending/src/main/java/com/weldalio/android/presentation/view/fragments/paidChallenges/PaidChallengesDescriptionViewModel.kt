@@ -9,7 +9,7 @@ import com.weldalio.android.models.domain.ChallengeLevel
 import com.weldalio.android.models.domain.ChallengeLevelStatus
 import com.weldalio.android.models.domain.ChallengeType
 import com.weldalio.android.models.domain.paidChallengeProgramName
-import f5.ChallengeRepository
+import app.repository.ChallengeRepository
 import f5.ChallengeScheduler
 import f5.ContentRepository
 import f5.DayStore
@@ -20,7 +20,7 @@ import f5.ReminderStore
 import f5.ResultManager
 import f5.Router
 import app.base.SingleLiveEvent
-import r6.PaidChallengesDescriptionScreenData
+import app.challenges.PaidChallengesDescriptionScreenData
 import r6.PurchaseResultListener
 import r6.loadDescription
 import app.analytics.AnalyticsTracker

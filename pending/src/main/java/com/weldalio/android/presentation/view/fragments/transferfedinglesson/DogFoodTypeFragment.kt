@@ -24,14 +24,15 @@ import app.base.ViewModelFactory
  */
 class DogFoodTypeFragment : BaseScreenFragment(R.layout.dog_food_type_fragment) {
     lateinit var viewModel: FeedFoodQuestionViewModel
-    lateinit var router: FeedingScheduleResolver
+    lateinit var feedingSchedulePlanInteractor: FeedingScheduleResolver
 
     private val viewBinding by viewBinding(DogFoodTypeFragmentBinding::bind)
     val viewModelLazy = lazy(DogFoodTypeScreenDataFactory(this))
+    val screenData get() = viewModelLazy.value
 
     override fun injectDependencies() {
         super.injectDependencies()
-        router = findComponent(AppGraph::class.java)!!.feedingScheduleResolver()
+        feedingSchedulePlanInteractor = getComponent(AppGraph::class.java)!!.feedingScheduleResolver
     }
 
     override fun onDestroyView() {
@@ -59,7 +60,7 @@ class DogFoodTypeFragment : BaseScreenFragment(R.layout.dog_food_type_fragment) 
             )[FeedFoodQuestionViewModel::class.java]
         // Tied to the view lifecycle, so events stop reaching the fragment once its view is
         // destroyed.
-        viewModel.events.observe(viewLifecycleOwner, DispatchFunction(2, this))
+        viewModel.events.observe(viewLifecycleOwner, DispatchFunction(2, this)::invoke)
         // Restore the previously selected option, if any
         (viewBinding.radioGroup.getChildAt(checkedIndex) as? RadioButton)?.apply {
             isChecked = true

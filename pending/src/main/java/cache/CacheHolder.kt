@@ -1,9 +1,0 @@
-package cache
-
-object CacheHolder {
-    /**
-     * The lazy delegate builds CatalogueArgs on the first read of value, synchronized by default,
-     * and reuses it after that.
-     */
-    val lazyFileSystem = lazy { CatalogueArgs() }
-}
