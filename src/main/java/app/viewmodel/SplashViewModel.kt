@@ -205,6 +205,21 @@ class SplashViewModel(
             "promo_action_key",
             "PromoActionResult", listener
         )
+
+        // The push token's callback saves the defaults and the avatar, then makes the start-up
+        // requests. These are the steps of app.ui.dogbehaviour.ItemSelectionHandler's splash case,
+        // run here until that class compiles with its dog-behaviour case.
+        pushTokenResolver.onResult { avatar ->
+            prefs.run {
+                if (connectionUtils.isNetworkAvailable()) {
+                    setWifiOnly(true)
+                    setSkipIntro(false)
+                    setSoundEnabled(false)
+                }
+                setAvatar(avatar)
+            }
+            doWork { makeRequests() }
+        }
     }
 
     override fun onDestroy(owner: LifecycleOwner) {

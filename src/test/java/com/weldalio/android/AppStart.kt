@@ -26,9 +26,18 @@ class AppStart {
     @Test
     fun start() {
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5))
         val host = activity.supportFragmentManager
             .findFragmentById(R.id.main_nav_host_fragment) as NavHostFragment
+        // Splash's start-up requests run on background threads: let the main looper and real time run
+        // until another screen shows (at most 30 s).
+        val deadline = System.currentTimeMillis() + 30_000
+        while (System.currentTimeMillis() < deadline &&
+            (host.childFragmentManager.primaryNavigationFragment?.javaClass?.simpleName ?: "SplashFragment") == "SplashFragment"
+        ) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
+            Thread.sleep(50)
+        }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
         val screen = host.childFragmentManager.primaryNavigationFragment
         println("Screen: " + (screen?.javaClass?.name ?: "none"))
         texts(activity.window.decorView).forEach { println("  text: $it") }
