@@ -57,7 +57,7 @@ for name, res in sources:
                     n = re.search(r'\bname="([^"]+)"', m.group(1))
                     if n and 'format=' in m.group(1):
                         formatted.add(n.group(1))
-                for m in re.finditer(r'<attr name="([^"]+)"[^>/]*>\s*<(enum|flag)', text):
+                for m in re.finditer(r'<attr name="([^"]+)"[^>/]*>\s*(?:<!--.*?-->\s*)*<(enum|flag)', text, re.S):
                     formatted.add(m.group(1))
 
 # android: attrs newer than aapt's framework, with their ids on the SDK that the tests run on (35)
