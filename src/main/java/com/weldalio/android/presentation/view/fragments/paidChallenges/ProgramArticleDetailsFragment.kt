@@ -1,5 +1,6 @@
 package com.weldalio.android.presentation.view.fragments.paidChallenges
 
+import app.challenges.ProgramArticleDetailsViewModel
 import android.os.Bundle
 import android.os.Parcelable
 import android.view.View
@@ -57,7 +58,7 @@ class ProgramArticleDetailsFragment : BaseScreenFragment(R.layout.program_articl
     val articleArgs by lazy(ArgumentSupplier(0, this))
 
     var savedRecyclerState: Parcelable? = null
-    private var adapter: ContentAdapter? = null
+    var adapter: ContentAdapter? = null
 
     override fun onLessonSelected(lessonItem: LessonItem) {}
 

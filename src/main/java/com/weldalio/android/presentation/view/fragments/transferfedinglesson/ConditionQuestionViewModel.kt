@@ -9,10 +9,13 @@ import app.interactors.FeedingScheduleResolver
 import com.weldalio.android.models.domain.ZenbeNixParams
 
 class ConditionQuestionViewModel(
-    private val zenbeNixParams: ZenbeNixParams,
-    private val feedingSchedulePlanInteractor: FeedingScheduleResolver,
+    val zenbeNixParams: ZenbeNixParams,
+    feedingSchedulePlanInteractor: FeedingScheduleResolver,
     val analyticsGateway: AnalyticsTracker,
 ) : BaseViewModel() {
+    /** The plan interactor that the answer helpers save each answer through. */
+    val feedingPlanInteractor = feedingSchedulePlanInteractor
+
     val events = SingleLiveEvent<Action>()
 
     /**
