@@ -1,6 +1,8 @@
 package app.presentation.coaching
 
+import app.challenges.ChallengeDescriptionArgumentsProvider
 import app.challenges.PaidChallengeDescriptionViewModel
+import app.di.AppGraph
 import app.listeners.BaseScreenFragment
 import com.weldalio.android.presentation.view.fragments.dogtrainerchatwelcome.DogTrainerChatWelcomeFragment
 import com.weldalio.android.presentation.view.fragments.paidChallenges.PaidChallengesDescriptionFragment
@@ -18,18 +20,20 @@ internal class CoachingDependencyProvider(
             // PaidChallengesDescriptionFragment.
             content as PaidChallengesDescriptionFragment
             // Arguments are positional, so their order must match the view model's constructor.
+            // The interactors come from the graph, as the screen's own injection takes them.
+            val graph = content.getComponent(AppGraph::class.java)!!
             return PaidChallengeDescriptionViewModel(
-                content.lazyAdapter.value,
+                ChallengeDescriptionArgumentsProvider(content).invoke(),
                 content.pushScreenInteractor,
                 content.popScreenInteractor,
                 content.analytics,
-                content.getChallengeLevelStatusInteractor,
-                content.updateChallengeLevelStatusInteractor,
-                content.updateStartChallengeTimeInteractor,
-                content.setProgramDashboardStatusInteractor,
-                content.setUpReminderProgramNotificationIfNeeded,
-                content.updateReminderProgramNotificationItem,
-                content.getChallengeLevelInteractor,
+                graph.challengeInteractor,
+                graph.paidChallengeLevelStatusUpdater,
+                graph.paidChallengeStore,
+                graph.contentProgressUpdater,
+                graph.rendatiaReminderTask,
+                graph.reminderProgramNotifier,
+                graph.challengesRepositoryHolder,
                 content.globalResultInteractor,
                 content.prefs,
                 content.resourceManager
