@@ -8,6 +8,7 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.navigation.fragment.NavHostFragment
 import com.weldalio.android.presentation.view.activity.MainActivity
+import com.weldalio.android.presentation.view.fragments.SplashFragment
 import java.io.File
 import java.time.Duration
 import org.junit.Test
@@ -26,9 +27,15 @@ class AppStart {
     @Test
     fun start() {
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5))
         val host = activity.supportFragmentManager
             .findFragmentById(R.id.main_nav_host_fragment) as NavHostFragment
+        // Splash's start-up requests run partly off the main thread, so real time passes too.
+        for (i in 0 until 200) {
+            if (host.childFragmentManager.primaryNavigationFragment !is SplashFragment) break
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            Thread.sleep(10)
+        }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
         val screen = host.childFragmentManager.primaryNavigationFragment
         println("Screen: " + (screen?.javaClass?.name ?: "none"))
         texts(activity.window.decorView).forEach { println("  text: $it") }
