@@ -50,9 +50,9 @@ class DispatchingMessageAction(
                         Spanned.SPAN_EXCLUSIVE_EXCLUSIVE
                     )
                 }
-                f.viewBinding.descriptionText.text = sb
+                f.viewBinding.button.text = sb
                 // A new listener replaces the previous one on each call.
-                f.viewBinding.descriptionText.setOnClickListener(ChallengeClickListener(0, f))
+                f.viewBinding.button.setOnClickListener(ChallengeClickListener(0, f))
             }
         }
     }

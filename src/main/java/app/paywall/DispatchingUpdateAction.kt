@@ -35,7 +35,7 @@ class DispatchingUpdateAction(
                 val f = fragment as PaidChallengesDescriptionFragment
                 val unlocked = arg as Boolean
                 // Visibility follows the flag directly, and a null arg throws on the cast.
-                f.viewBinding.unlockedView.isVisible = unlocked
+                f.viewBinding.progress.isVisible = unlocked
             }
             2 -> {
                 // WinBackPayWallFragment: open url

@@ -7,6 +7,7 @@ import app.diff.ChallengeDescriptionDiffCallback
 import app.firstsession.FirstSessionStepsAdapter
 import app.lessondetails.LessonStepsPageChangeListener
 import app.listeners.BaseScreenFragment
+import com.weldalio.android.models.domain.ChallengeDescriptionItem
 import com.weldalio.android.models.domain.ContentStepItem
 import com.weldalio.android.models.domain.ContentType
 import com.weldalio.android.models.domain.TextContentItem
@@ -46,7 +47,7 @@ class FragmentUpdateHandler(val target: BaseScreenFragment, val kind: Int) : (An
                 }
                 val adapter = adapter
                 val old = adapter.items
-                DiffUtil.calculateDiff(ChallengeDescriptionDiffCallback(old, newItems))
+                DiffUtil.calculateDiff(ChallengeDescriptionDiffCallback(old as ArrayList<ChallengeDescriptionItem>, newItems))
                     .apply {
                         old.clear()
                         old.addAll(newItems)

@@ -25,7 +25,7 @@ class FragmentVisibilityHandler(val target: BaseScreenFragment, val kind: Int) :
                 }.start()
             }
             1 -> (target as PaidChallengesDescriptionFragment).run {
-                viewBinding.loadingView.visibility = if (p1 as Boolean) View.VISIBLE else View.GONE
+                viewBinding.button.visibility = if (p1 as Boolean) View.VISIBLE else View.GONE
             }
             else -> (target as LessonDetailsStepsFragment).run {
                 // p1 must be an Int page index. The page change is animated.
