@@ -38,9 +38,9 @@ class ResultFunction(
                         // Lesson counts and the next meal come straight from the navigation
                         // params.
                         val data = StartFeedingScreenData(
-                            counterOfCompletedLesson = params.countOfCompletedLesson,
-                            countOfLesson = params.countOfLesson,
-                            nextMealItem = params.lessonItem,
+                            lessonIndex = params.countOfCompletedLesson,
+                            lessonCount = params.countOfLesson,
+                            lessonDetail = params.lessonItem,
                             source = "MyCourse"
                         )
                         pushScreenInteractor.openScreenWithAnimation(
@@ -49,8 +49,8 @@ class ResultFunction(
                         )
                     } else if (nav is FeedingNavigation.ShowResult) {
                         val resultData = ResultScreenData(
-                            zenbeNixParams = nav.resultParams.zenbeNixParams,
-                            feedingSchedulePlan = nav.resultParams.feedingSchedulePlan
+                            params = nav.resultParams.zenbeNixParams,
+                            plan = nav.resultParams.feedingSchedulePlan
                         )
                         pushScreenInteractor.openScreenWithAnimation(
                             OnboardingStep.RESULT,
