@@ -107,9 +107,8 @@ fun OnboardingContent(
             // A null list renders only the title.
             val itemList = list.orEmpty()
             // Keyed by id so per-card state such as the press animation follows its item when the
-            // list changes; ids must be unique and non-null, or LazyColumn rejects the duplicate
-            // or the !! throws.
-            items(itemList.size, key = { index -> DispatchLambda(0, itemList)(index)!! }) { index ->
+            // list changes; ids must be unique, or LazyColumn rejects the duplicate.
+            items(itemList.size, key = { index -> itemList[index].id }) { index ->
                 ItemsLambda(itemList, onItemPressed).invoke(this, index)
             }
         }
