@@ -21,8 +21,7 @@ import app.listeners.BaseScreenFragment
 import app.navigation.OnboardingStep
 import ae.lanrobex.OnboardingLoadingViewModel
 import ae.lanrobex.OnboardingNNinthScreen
-import ae.lanrobex.OnboardingNNinthActions
-import ae.lanrobex.OnboardingNNinthCallbacks
+import app.helpers.AppUtils
 import ae.lanrobex.OnboardingNScreenDataProvider
 import ae.lanrobex.OnboardingNNinthViewModelAcceptor
 import ae.lanrobex.OnboardingNNinthViewModelFactory
@@ -101,12 +100,26 @@ class OnboardingNNinthFragment : BaseScreenFragment(R.layout.fragment_base_compo
         // Observers are bound to viewLifecycleOwner, so they stop with the view and a recreated
         // view does not receive duplicate callbacks.
         viewModel.loadingEvents.observe(viewLifecycleOwner) {
-            OnboardingNNinthActions(this, 0)(it)
+            // Signed in through a web link while loading.
+            encryptedPrefs.setSoundEnabled(false)
+            analytics.trackAction("event_webLinkLogin_success")
+            AppUtils.showSnackbar(requireView(), getString(R.string.log_in_success))
         }
 
         // Наблюдаем за результатом, чтоб потом перейти к следующему шагу
         viewModel.loadingResult.observe(viewLifecycleOwner) {
-            OnboardingNNinthCallbacks(0, this)(it)
+            popScreenInteractor.openScreen(OnboardingStep.SPLASH, true)
+            // Builds whose language is not "en" skip the home screen choice.
+            if (getString(R.string.language) != "en") {
+                pushScreenInteractor.openScreenWithAnimation(OnboardingStep.INSIDE_NAVIGATION)
+            } else if (encryptedPrefs.isDarkMode()) {
+                openNextScreen(experimentsInteractor.experimentsRepository.getSelectedHomeScreen())
+            } else if (!prefs.isDebug()) {
+                openNextScreen(experimentsInteractor.getMobileHomeScreenType())
+            } else {
+                prefs.setAnalyticsEnabled(true)
+                pushScreenInteractor.openScreenWithAnimation(OnboardingStep.INSIDE_NAVIGATION)
+            }
         }
     }
 }
