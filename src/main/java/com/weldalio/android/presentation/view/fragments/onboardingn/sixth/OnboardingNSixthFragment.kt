@@ -9,7 +9,6 @@ import androidx.lifecycle.ViewModelProvider
 import app.feature.action.OnboardingNScreenDataProvider
 import app.feature.action.OnboardingNSixthComposable
 import app.feature.action.OnboardingNSixthViewModel
-import app.feature.action.OnboardingNViewModelFactory
 import app.base.ViewModelFactory
 import com.weldalio.android.R
 import com.yalantis.ucrop.UCrop
@@ -73,7 +72,15 @@ class OnboardingNSixthFragment : ImageCaptureFragment(R.layout.fragment_base_com
         super.onViewCreated(view, savedInstanceState)
         viewModel = ViewModelProvider(
             this,
-            ViewModelFactory(OnboardingNViewModelFactory(this))
+            ViewModelFactory {
+                OnboardingNSixthViewModel(
+                    onboardingNScreenData = lazyHelper.value(),
+                    preferenceManager = prefs,
+                    pushScreenInteractor = pushScreenInteractor,
+                    popScreenInteractor = popScreenInteractor,
+                    analyticsGateway = analytics,
+                )
+            }
         )[OnboardingNSixthViewModel::class.java]
         lifecycle.addObserver(viewModel)
 
