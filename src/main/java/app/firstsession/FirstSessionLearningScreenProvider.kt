@@ -9,8 +9,9 @@ class FirstSessionLearningScreenProvider(
   val screen: Any
 ) : Function0<Any> {
   /**
-   * Key 0 returns the screen data stored in the fragment arguments; any other key sends Next to
-   * the view model and returns Unit.
+   * Key 0 returns the screen data stored in the fragment arguments; any other key tells the feeding
+   * result that the plan restarts (its Loading state leads back to the first feeding screen) and
+   * returns Unit.
    */
   override operator fun invoke(): Any {
     return when (key) {
@@ -21,7 +22,7 @@ class FirstSessionLearningScreenProvider(
             .getParcelable<Parcelable>("FirstSessionLearningScreenData") as FirstSessionLearningScreenData
       }
       else -> {
-        (screen as FeedingResultViewModel).actionEvent.postValue(FeedingResultViewModel.Action.Next)
+        (screen as FeedingResultViewModel).resultState.postValue(FeedingResultViewModel.ResultState.Loading)
         Unit
       }
     }
