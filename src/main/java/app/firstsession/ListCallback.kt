@@ -4,6 +4,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import app.adapter.ContentAdapter
 import app.onboarding.OnboardingNSecondViewModel
 import app.onboarding6.OnboardingThirdItem
+import com.weldalio.android.models.domain.ContentItem
 import com.weldalio.android.models.domain.CourseLessonStatus
 import com.weldalio.android.presentation.view.fragments.firstsession.FirstSessionPlaytimeFragment
 
@@ -20,8 +21,7 @@ class ListCallback(
             0 -> {
                 val fragment = target as FirstSessionPlaytimeFragment
                 val lessons = p1 as List<*>
-                FirstSessionPlaytimeFragment.delegatedProperties
-                val recycler = fragment.binding.recyclerView
+                val recycler = fragment.binding.lessonContent
                 with(recycler) {
                     layoutManager = LinearLayoutManager(fragment.context)
                     setHasFixedSize(true)
@@ -31,13 +31,13 @@ class ListCallback(
                 // recycler. Every lesson starts as NOT_STARTED in first-session mode.
                 fragment.playerHelper =
                     ContentAdapter(
-                        contentModel = lessons,
-                        callback = fragment,
-                        lifecycleOwner = fragment.viewLifecycleOwner,
-                        isDebug = fragment.prefs.isDebug,
-                        isFirstSession = true,
-                        lessonStatus = CourseLessonStatus.NOT_STARTED,
-                        connectionUtils = fragment.connectionUtils,
+                        lessons.filterIsInstance<ContentItem>(),
+                        fragment,
+                        fragment.viewLifecycleOwner,
+                        fragment.prefs.isDebug(),
+                        true,
+                        CourseLessonStatus.NOT_STARTED,
+                        fragment.connectionUtils,
                         null,
                         null,
                         null,
@@ -48,7 +48,7 @@ class ListCallback(
             else -> {
                 val viewModel = target as OnboardingNSecondViewModel
                 var index = p1 as Int
-                val state = viewModel.stateFlow
+                val state = viewModel.mutableUiState
                 val items = state.value.items
                 val oldIndex = state.value.selectedIndex
                 // Only the previous and the new item are replaced, and selecting the
@@ -62,14 +62,14 @@ class ListCallback(
                             id = items[oldIndex].id,
                             title = items[oldIndex].title,
                             description = items[oldIndex].description,
-                            checked = false,
+                            isSelected = false,
                         )
                     items[index] =
                         OnboardingThirdItem(
                             id = items[index].id,
                             title = items[index].title,
                             description = items[index].description,
-                            checked = true,
+                            isSelected = true,
                         )
                 } else {
                     index = oldIndex
