@@ -17,8 +17,7 @@ public final class WeldeLioIntroductionClickListener implements View.OnClickList
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
-        // Closes this screen through the pop interactor; the mask marks the null argument as
-        // omitted, so its default is used.
+        // Closes this screen through the pop interactor.
         this.fragment.getPopScreenInteractor().popScreen();
     }
 }

@@ -25,8 +25,7 @@ public final class WeldeLioStartClickListener implements View.OnClickListener {
         BaseScreenFragment weldeLioStartFragment = this.fragment;
         // Tracked before the push, so the tap is recorded even if navigation throws.
         weldeLioStartFragment.getAnalytics().trackEvent("click_onboarding_continue", MapsKt.mapOf(new Pair<>("source", "personalizedPlan")));
-        // Opens the introduction step; mask 6 marks the two trailing nulls as omitted, so both
-        // take their defaults.
+        // Opens the introduction step with no screen data and the default animation.
         weldeLioStartFragment.getPushScreenInteractor().openScreen(OnboardingStep.COURSE_INTRO_INTRODUCTION, null);
     }
 }
