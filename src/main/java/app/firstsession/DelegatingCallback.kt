@@ -46,8 +46,8 @@ class DelegatingCallback(
     return OnboardingKThirdViewModel(
         fragment.analytics,
         fragment.screenData,
-        fragment.pushScreenInteractor(),
-        fragment.popScreenInteractor()
+        fragment.pushScreenInteractor,
+        fragment.popScreenInteractor
     )
   }
 

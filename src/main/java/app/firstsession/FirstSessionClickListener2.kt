@@ -25,7 +25,7 @@ class FirstSessionClickListener2(
       }
       1 -> {
         val fragment = screen as PuppyFAQFragment
-        fragment.analytics().logEvent("click_kb_puppyFAQ_sendGiftCard")
+        fragment.analytics.logEvent("click_kb_puppyFAQ_sendGiftCard")
         val context: Context = fragment.requireContext()
         // The link is inserted into a formatted string resource to build the shared text.
         val string = fragment.getString(R.string.first_session_share, "https://share.example/")
