@@ -16,7 +16,7 @@ import app.helpers.setEllipsizedText
 import com.bumptech.glide.request.RequestOptions
 import app.listeners.LessonClickHandler
 import binding.ViewFinder
-import com.bumptech.glide.c_2
+import com.bumptech.glide.Glide
 import com.weldalio.android.R
 import com.weldalio.android.models.domain.CourseLessonStatus
 import com.weldalio.android.models.domain.LessonContentType
@@ -141,10 +141,9 @@ class LessonAdapter(
             ui.tvTitle.ellipsize = TextUtils.TruncateAt.END
             ui.tvTitle.setTextSize(TypedValue.COMPLEX_UNIT_PX, cachedTitleSize)
         } else {
-            setEllipsizedText(
+            ui.tvTitle.setEllipsizedText(
                 24F,
                 16F,
-                ui.tvTitle,
                 description,
                 HolderTitleCallback(holder),
                 TitleSizeCallback(0, titleSizeKey)
@@ -154,7 +153,7 @@ class LessonAdapter(
 
         val (iconRes, textRes) = when (item.lessonContentType) {
             LessonContentType.ARTICLE -> R.drawable.ic_article to R.string.home_lesson_article
-            LessonContentType.GAME -> R.drawable.ic_game to R.string.home_lesson_exercise
+            LessonContentType.EXERCISE -> R.drawable.ic_game to R.string.home_lesson_exercise
             LessonContentType.VIDEO -> R.drawable.ic_video to R.string.home_lesson_video
             // HIDDEN items are filtered out in submitLessons. This branch only keeps the when
             // exhaustive.
@@ -171,33 +170,33 @@ class LessonAdapter(
         // holder does not show through.
         when (state) {
             LessonState.ACTIVE -> {
-                holder.applyActiveState(item.lessonTitle)
+                holder.bindActive(item.lessonTitle.orEmpty())
                 ui.lockContainer.visibility = View.GONE
             }
             LessonState.ACTIVE_LOCKED -> {
-                holder.applyActiveState(item.lessonTitle)
+                holder.bindActive(item.lessonTitle.orEmpty())
                 ui.lockContainer.visibility = View.VISIBLE
                 ui.lockContainer.setBackgroundResource(R.drawable.bg_lesson_lock_active)
                 ui.ivLock.clearColorFilter()
             }
             LessonState.DONE -> {
-                holder.applyDoneState(item.lessonTitle)
+                holder.bindTitleOnly(item.lessonTitle.orEmpty())
                 ui.lockContainer.visibility = View.GONE
             }
             LessonState.DONE_LOCKED -> {
-                holder.applyDoneState(item.lessonTitle)
+                holder.bindTitleOnly(item.lessonTitle.orEmpty())
                 ui.lockContainer.visibility = View.VISIBLE
                 ui.lockContainer.setBackgroundResource(R.drawable.bg_lesson_lock)
                 ui.ivLock.clearColorFilter()
             }
             LessonState.DISABLED -> {
-                holder.applyDefaultState(0.7f, item.lessonTitle)
+                holder.bindDefault(0.7f, item.lessonTitle.orEmpty())
                 ui.lockContainer.visibility = View.VISIBLE
                 ui.lockContainer.setBackgroundResource(R.drawable.bg_lesson_lock)
                 ui.ivLock.clearColorFilter()
             }
             LessonState.DEFAULT -> {
-                holder.applyDefaultState(1f, item.lessonTitle)
+                holder.bindDefault(1f, item.lessonTitle.orEmpty())
                 ui.lockContainer.visibility = View.GONE
             }
         }
@@ -227,15 +226,14 @@ class LessonAdapter(
         // The corner radius follows the layout, 20 dp active and 16 dp otherwise, and is converted
         // to px before the transform.
         val imageRadiusDp = if (useActiveLayout) 20 else 16
-        c_2.b(context)
-            .b(context)
-            .m(holder.assetBaseUrl + item.previewImage + ".webp")
-            .a(
-                RequestOptions.withTransformation(
+        Glide.with(context)
+            .load(holder.assetBaseUrl + item.previewImage + ".webp")
+            .apply(
+                RequestOptions.bitmapTransform(
                     RoundedCorners((imageRadiusDp * context.resources.displayMetrics.density).toInt())
                 )
             )
-            .E(ui.ivImage)
+            .into(ui.ivImage)
 
         // Foreground is cleared for non-active rows so that a recycled holder drops the border.
         ui.ivImage.setForeground(
