@@ -20,7 +20,7 @@ class CertificateNameListener(
         if (nameInput.text != null && nameInput.text.trim().length >= 2) {
             fragment.prefs.note = nameInput.text.trim().toString()
             AppUtils.hideKeyboard(context = fragment.requireContext(), nameInput)
-            fragment.binding.tvName.text = fragment.prefs.getPromoCode()
+            fragment.viewBinding.tvName.text = fragment.prefs.getPromoCode()
             val bitmap = AppUtils.createCertificateBitmap(
                 context = fragment.requireContext(),
                 fragment.prefs.getPromoCode()!!

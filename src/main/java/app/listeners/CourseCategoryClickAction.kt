@@ -15,22 +15,22 @@ public class CourseCategoryClickAction(
   public override operator fun invoke(categoryName: String) {
     when (categoryName) {
       this@CourseCategoryClickAction.fragment.getString(R.string.courses_puppy), this@CourseCategoryClickAction.fragment.getString(R.string.courses_adult) -> {
-        // Puppy and adult both open the course screen, passing the category name as maskGroup
-        val trainingCourseScreenData: TrainingCourseScreenData = TrainingCourseScreenData(maskGroup = categoryName)
-        this@CourseCategoryClickAction.fragment.animationNavigator.openScreenWithAnimation(screen = OnboardingStep.TRAINING_COURSE, param = trainingCourseScreenData)
+        // Puppy and adult both open the course screen, passing the category name as its title
+        val trainingCourseScreenData: TrainingCourseScreenData = TrainingCourseScreenData(categoryName)
+        this@CourseCategoryClickAction.fragment.pushScreenInteractor.openScreenWithAnimation(OnboardingStep.TRAINING_COURSE, trainingCourseScreenData)
       }
 
       this@CourseCategoryClickAction.fragment.getString(R.string.games) -> {
-        this@CourseCategoryClickAction.fragment.animationNavigator.openScreenWithAnimation(screen = OnboardingStep.GAMES)
+        this@CourseCategoryClickAction.fragment.pushScreenInteractor.openScreenWithAnimation(OnboardingStep.GAMES)
       }
 
       this@CourseCategoryClickAction.fragment.getString(R.string.tricks_title) -> {
-        this@CourseCategoryClickAction.fragment.animationNavigator.openScreenWithAnimation(screen = OnboardingStep.TRICKS)
+        this@CourseCategoryClickAction.fragment.pushScreenInteractor.openScreenWithAnimation(OnboardingStep.TRICKS)
       }
 
       else -> {
         // Any unmatched name opens the training screen without tabs
-        this@CourseCategoryClickAction.fragment.animationNavigator.openScreenWithAnimation(screen = OnboardingStep.TRAINING_WITHOUT_TABS)
+        this@CourseCategoryClickAction.fragment.pushScreenInteractor.openScreenWithAnimation(OnboardingStep.TRAINING_WITHOUT_TABS)
       }
     }
   }

@@ -3,6 +3,7 @@ package app.listeners
 import android.os.Bundle
 import android.view.View
 import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.adapter.LessonAdapter
@@ -36,6 +37,7 @@ import com.weldalio.android.databinding.NewMyCoursesBinding
 import com.weldalio.android.models.domain.CourseContainer
 import com.weldalio.android.models.domain.LessonItem
 import kotlin.reflect.KProperty
+import kotlinx.coroutines.launch
 
 /**
  * The home list of the tabs: the selected course with its lessons above the today items. The
@@ -109,6 +111,8 @@ abstract class MyCoursesFragment2 : BaseScreenFragment(R.layout.new_my_courses) 
         viewModel.titleEvent.observe(viewLifecycleOwner) { ResultObserver(this, 1)(it) }
         viewModel.boolEvent.observe(viewLifecycleOwner) { StateObserver(this, 2)(it) }
 
+        // The header's streak counter and flame come from the streaks saved on the device.
+        viewLifecycleOwner.lifecycleScope.launch { StreakLoader(this@MyCoursesFragment2, binding) }
         setupLayout()
         viewLifecycleOwner.lifecycle.addObserver(viewModel)
     }

@@ -10,7 +10,7 @@ suspend fun StreakLoader(
 ) {
     val laPawAnim: LottieAnimationView = binding.laPawAnim
         val currentStreak: Int =
-            fragment.getCurrentStreakInteractor.streakRepository.getCurrentStreak()
+            fragment.getCurrentStreakInteractor.streakRepository.loadStreak()
 
         binding.tvStreak.setText(currentStreak.toString())
 
@@ -23,5 +23,5 @@ suspend fun StreakLoader(
         }
 
         // Called only after the animation resource has been chosen.
-        laPawAnim.d()
+        laPawAnim.playAnimation()
 }

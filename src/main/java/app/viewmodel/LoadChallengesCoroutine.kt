@@ -11,6 +11,6 @@ suspend fun loadChallengesCoroutine(viewModel: AllChallengesViewModel) {
             viewModel.challenges.value = challengesResponse.data!!
             viewModel.booleanEvents.value = false
         }
-        ResultStatus.ERROR -> viewModel.stringEvents.value = challengesResponse.message
+        ResultStatus.ERROR, ResultStatus.FAILURE -> viewModel.stringEvents.value = challengesResponse.message
     }
 }

@@ -9,6 +9,6 @@ suspend fun loadKnowledgeCoroutine(viewModel: ProblemListViewModel) {
     val knowledgeResponse = viewModel.knowledgeInteractor.loadKnowledge(false)
     when (knowledgeResponse.status) {
         ResultStatus.SUCCESS -> viewModel.problems.value = knowledgeResponse.data!!
-        ResultStatus.ERROR -> viewModel.stringEvents.value = knowledgeResponse.message
+        ResultStatus.ERROR, ResultStatus.FAILURE -> viewModel.stringEvents.value = knowledgeResponse.message
     }
 }

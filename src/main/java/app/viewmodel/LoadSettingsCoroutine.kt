@@ -3,7 +3,7 @@ package app.viewmodel
 suspend fun SettingsViewModel2.LoadSettingsCoroutine() {
     val settingItems1 = settingItems
     val settingsInteractor1 = settingsInteractor
-    val soundEnabled = encryptedPrefs.isSoundEnabled
+    val soundEnabled = encryptedPrefs.isSoundEnabled()
 
     val result = settingsInteractor1.settingsRepository.getSettings(soundEnabled)
 

@@ -11,7 +11,7 @@ suspend fun loadTricksCoroutine(viewModel: TricksViewModel) {
             viewModel.tricks.value = tricks.data!!
         }
         // On error the message goes to stringEvents and booleanEvents keeps its value.
-        ResultStatus.ERROR -> viewModel.stringEvents.value = tricks.message
+        ResultStatus.ERROR, ResultStatus.FAILURE -> viewModel.stringEvents.value = tricks.message
     }
     viewModel.coursesInteractor.fetchCourses(viewModel.prefs.getSessionCount(), true)
 }

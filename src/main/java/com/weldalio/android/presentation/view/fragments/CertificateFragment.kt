@@ -27,7 +27,7 @@ import java.io.FileOutputStream
 
 class CertificateFragment : BaseScreenFragment(R.layout.certificate_fragment) {
 
-    private val viewBinding by viewBinding({ fragment: Fragment -> CertificateFragmentBinding.bind(fragment.requireView()) })
+    val viewBinding by viewBinding({ fragment: Fragment -> CertificateFragmentBinding.bind(fragment.requireView()) })
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
