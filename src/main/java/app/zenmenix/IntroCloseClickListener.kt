@@ -1,11 +1,17 @@
 package app.zenmenix
 
 import android.view.View
-import com.weldalio.android.presentation.view.fragments.zenmenix.ZenmeNixFragment
+import app.listeners.BaseScreenFragment
 
-/** Kind 0: the behaviour-problems screen's back button closes the screen. */
-class IntroCloseClickListener(val fragment: ZenmeNixFragment, val kind: Int) : View.OnClickListener {
-    override fun onClick(v: View?) {
-        fragment.popScreenInteractor.openScreen()
+/**
+ * The close button of the problem article (kind 0) and of the course introduction (kind 1): both
+ * leave the screen.
+ */
+class IntroCloseClickListener(
+    private val fragment: BaseScreenFragment,
+    private val kind: Int
+) : View.OnClickListener {
+    override fun onClick(v: View) {
+        fragment.popScreenInteractor.popScreen()
     }
 }

@@ -16,12 +16,12 @@ class WeldeLioStartLoadCourse(
 
     suspend operator fun invoke() {
         val result = fragment.coursesInteractor.fetchCourses(
-            courseId = fragment.preferences().selectedCourseId(),
-            includeExpired = false
+            fragment.prefs.getCurrentCourseId(),
+            false
         )
 
         if (result.status == ResultStatus.SUCCESS) {
-            val courseId = fragment.preferences().selectedCourseId()
+            val courseId = fragment.prefs.getCurrentCourseId()
             // Each container contributes its course list followed by its own course element, if present
             val courseItem = result.data?.flatMap {
                 val courseElementList = if (it.courseElement != null) {
@@ -92,9 +92,9 @@ class WeldeLioStartLoadCourse(
 
                 // The root has layout params only because inflation attached it to the container.
                 val layoutParams3 =
-                    courseItemBinding.root.layoutParams as ViewGroup.MarginLayoutParams
+                    courseItemBinding.cardView.layoutParams as ViewGroup.MarginLayoutParams
                 layoutParams3.bottomMargin = marginBottom
-                courseItemBinding.root.layoutParams = layoutParams3
+                courseItemBinding.cardView.layoutParams = layoutParams3
 
                 statusText.text = fragment.getString(R.string.intro_main_course)
             }
