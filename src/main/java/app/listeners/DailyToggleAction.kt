@@ -1,7 +1,7 @@
 package app.listeners
 
 import android.text.format.DateUtils
-import app.referral.saveLayoutState
+import app.referral.InsetsPaddingListener.saveLayoutState
 import java.util.Date
 
 class DailyToggleAction(private val owner: MyCoursesFragment2) : () -> Unit {

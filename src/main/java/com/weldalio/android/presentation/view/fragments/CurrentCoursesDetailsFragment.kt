@@ -29,7 +29,7 @@ import app.paywall.FragmentClickListener
 import app.paywall.ResultFunction
 import app.paywall2.PurchaseScreenData
 import app.binding.RecyclerListBinding
-import app.referral.saveLayoutState
+import app.referral.InsetsPaddingListener.saveLayoutState
 import app.ui.holders.AgeDialogClickListener
 import by.kirich1409.viewbindingdelegate.viewBinding
 import app.viewmodel.CourseViewModel

@@ -18,7 +18,7 @@ import app.data.dao.CourseDao
 import com.weldalio.android.databinding.CourseDetailFragmentBinding
 import app.di.AppGraph
 import app.di.ServiceProvider
-import app.referral.saveLayoutState
+import app.referral.InsetsPaddingListener.saveLayoutState
 import app.helpers.InternalLessonHelper
 import app.interactors.CoursesInteractor
 import app.interactors.FeedingScheduleResolver

@@ -23,7 +23,6 @@ import com.weldalio.android.presentation.view.activity.VideoFullScreenActivity
 import app.di.AppGraph
 import app.di.ServiceProvider
 import app.helpers.CalendarUtils
-import initializers.LazyInitializer
 import app.interactors.WorkoutCompleteUseCase
 import app.interactors.WorkoutInteractor
 import app.interactors.WorkoutSessionHolder
@@ -40,14 +39,14 @@ import app.presentation.bindings.LessonScreenData
 import app.presentation.bindings.NavigationClickListener
 import app.presentation.bindings.ResultObserver
 import app.presentation.bindings.UiStateObserver
-import workoutday.ViewModelCreator
+import app.presentation.bindings.WorkoutDayContentScreenData
 import app.presentation.bindings.WorkoutDayContentViewModel
 
 class WorkoutDayContentFragment : BaseScreenFragment(R.layout.workout_day_content_fragment),
     LessonContentListener {
 
     private val viewBinding: WorkoutDayContentFragmentBinding by viewBinding(WorkoutDayContentFragmentBinding::bind)
-    val lazyDelegate = lazy(LazyInitializer(1, this))
+    val lazyDelegate = lazy { getScreenData() as WorkoutDayContentScreenData }
 
     private lateinit var viewModel: WorkoutDayContentViewModel
 
@@ -65,9 +64,8 @@ class WorkoutDayContentFragment : BaseScreenFragment(R.layout.workout_day_conten
      * at construction time rather than in a callback.
      */
     private val videoLauncher = registerForActivityResult(
-        ActivityResultContracts.StartActivityForResult(),
-        FragmentResultHandler(this)
-    )
+        ActivityResultContracts.StartActivityForResult()
+    ) { FragmentResultHandler(this).onActivityResult(it) }
 
     override fun injectDependencies() {
         super.injectDependencies()
@@ -93,7 +91,12 @@ class WorkoutDayContentFragment : BaseScreenFragment(R.layout.workout_day_conten
             ivChange.setOnClickListener(NavigationClickListener(this@WorkoutDayContentFragment, 0))
         }
         viewModel =
-            ViewModelProvider(this, ViewModelFactory(ViewModelCreator(this, 0)))[WorkoutDayContentViewModel::class.java]
+            ViewModelProvider(this, ViewModelFactory {
+                WorkoutDayContentViewModel(
+                    lazyDelegate.value, getWorkoutItemsInteractor, pushScreenInteractor, popScreenInteractor,
+                    completeWorkoutInteractor, getCompleteWorkoutInteractor, calculateStreaksForWorkout, analytics
+                )
+            })[WorkoutDayContentViewModel::class.java]
         viewModel.contentItems.observe(
             viewLifecycleOwner,
             Observer(UiStateObserver(this, 0)))
