@@ -106,7 +106,7 @@ class CertificateFragment : BaseScreenFragment(R.layout.certificate_fragment) {
         val inflater: LayoutInflater = requireActivity().layoutInflater
         // Inflated with no parent because the dialog supplies its own container for the view.
         val dialogView: View = inflater.inflate(R.layout.add_dog_name_dialog_fragment, null)
-        val etName: EditText = dialogView.findViewById<EditText>(R.id.etName)
+        val etName: EditText = dialogView.findViewById<EditText>(R.id.etName)!!
         AlertDialogBuilder(requireContext(), 0)
             .setView(dialogView)
             .setPositiveButton(
