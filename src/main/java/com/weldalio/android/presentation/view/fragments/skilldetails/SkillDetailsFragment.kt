@@ -12,20 +12,14 @@ import com.weldalio.android.databinding.GamesFragmentBinding
 import com.weldalio.android.models.domain.LessonItem
 import app.di.AppGraph
 import app.interactors.SkillsUseCase
-import interactors.openScreen
 import app.lessondetail.LessonDetailScreenData
 import app.listener.LessonCompletionListener
 import app.listeners.BaseScreenFragment
 import app.navigation.OnboardingStep
-import paywall2.FragmentActionHandler
+import app.paywall2.FragmentActionHandler
 import app.paywall2.FragmentClickHandler
-import app.referral.InsetsPaddingListener
-import skills.CompleteData
-import skills.LoadSkillsWork
-import skills.SkillDataProvider
-import skills.SkillDetailsBackClickListener
-import skills.SkillDetailsViewModel
-import skills.SkillDetailsViewModelCreator
+import app.referral.InsetsPaddingListener.saveLayoutState
+import app.screens.SkillDetailsScreenArgs
 
 class SkillDetailsFragment : BaseScreenFragment(R.layout.games_fragment), LessonCompletionListener {
 
@@ -47,15 +41,16 @@ class SkillDetailsFragment : BaseScreenFragment(R.layout.games_fragment), Lesson
 
         // List state is stored on the view model, which outlives this view, before the lesson
         // detail screen replaces it.
-        viewModel.listState = InsetsPaddingListener.saveLayoutState(viewBinding.lessons, "newState")
+        viewModel.listState = viewBinding.recyclerView.saveLayoutState("newState")
 
         val args = LessonDetailScreenData(
             key = "skills",
             lessonItem = lessonItem,
             courseId = recommendedLevel,
-            topicId = activityId
+            topicId = activityId,
+            source = "skills"
         )
-        hostActivity.openScreen(OnboardingStep.LESSON_DETAIL, args)
+        pushScreenInteractor.openScreen(OnboardingStep.LESSON_DETAIL, args)
     }
 
     lateinit var viewModel: SkillDetailsViewModel
@@ -71,13 +66,15 @@ class SkillDetailsFragment : BaseScreenFragment(R.layout.games_fragment), Lesson
     val viewBinding by viewBinding {
         GamesFragmentBinding.bind(it.requireView())
     }
+    // The list handlers read the screen's views under this name.
+    val viewBinding47 get() = viewBinding
 
     override fun onResume() {
         super.onResume()
         // Runs after onViewCreated, so viewModel is set; skills reload on every resume, including
         // the return from a lesson.
         viewModel.booleanEvents.value = true
-        viewModel.doWork(LoadSkillsWork(viewModel, null))
+        viewModel.loadSkills()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -88,7 +85,7 @@ class SkillDetailsFragment : BaseScreenFragment(R.layout.games_fragment), Lesson
 
         // Exactly one of the two toolbars is visible; the onboarding flow also gets its own
         // background.
-        if (isOnboardingFlow()) {
+        if (isHomeRedesignV2()) {
             view.setBackgroundColor(requireContext().getColor(R.color.onboarding_bg))
             viewBinding.llToolbarA.visibility = View.GONE
             viewBinding.llToolbarB.visibility = View.VISIBLE
@@ -97,21 +94,15 @@ class SkillDetailsFragment : BaseScreenFragment(R.layout.games_fragment), Lesson
             viewBinding.llToolbarA.visibility = View.VISIBLE
         }
 
-        val factory = SkillDetailsViewModelCreator(this)
+        val factory = ViewModelFactory { SkillDetailsViewModel(router, prefs, completeData.title) }
         // Assigned only here, so any callback that reads viewModel before the view is created
         // throws on the lateinit access.
         viewModel = ViewModelProvider(
-            viewModelStore, ViewModelFactory(factory), defaultViewModelCreationExtras
+            viewModelStore, factory, defaultViewModelCreationExtras
         )[SkillDetailsViewModel::class.java]
 
-        viewModel.skillState.observe(
-            viewLifecycleOwner,
-            FragmentActionHandler(this, 2)
-        )
-        viewModel.booleanEvents.observe(
-            viewLifecycleOwner,
-            FragmentClickHandler(this, 1)
-        )
+        viewModel.skillState.observe(viewLifecycleOwner) { FragmentActionHandler(this, 2)(it) }
+        viewModel.booleanEvents.observe(viewLifecycleOwner) { FragmentClickHandler(this, 1)(it) }
         viewBinding.internetError.btnRetry.setOnClickListener(
             ClickAction(1, this)
         )
@@ -119,6 +110,19 @@ class SkillDetailsFragment : BaseScreenFragment(R.layout.games_fragment), Lesson
         viewBinding.ivBack.setOnClickListener(
             DispatchClickListener(2, this)
         )
-        viewBinding.ivBackNew.setOnClickListener(SkillDetailsBackClickListener(this))
+        viewBinding.ivBackNew.setOnClickListener { popScreenInteractor.popScreen() }
+    }
+}
+
+/** The skill this screen shows: its course id from the screen arguments and its title. */
+class CompleteData(val courseId: Int, val title: String)
+
+/** Reads the screen's skill; the title is the course's name string ("course_<id>_name"). */
+class SkillDataProvider(private val fragment: SkillDetailsFragment) : () -> CompleteData {
+    override fun invoke(): CompleteData {
+        val args = fragment.getScreenData() as SkillDetailsScreenArgs
+        val resources = fragment.resources
+        val id = resources.getIdentifier("course_${args.courseId}_name", "string", fragment.requireContext().packageName)
+        return CompleteData(args.courseId, if (id != 0) resources.getString(id) else "")
     }
 }
