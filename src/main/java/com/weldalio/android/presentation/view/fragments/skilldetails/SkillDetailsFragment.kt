@@ -63,9 +63,7 @@ class SkillDetailsFragment : BaseScreenFragment(R.layout.games_fragment), Lesson
     }
     private val completeData: CompleteData by lazy(SkillDataProvider(this))
 
-    val viewBinding by viewBinding {
-        GamesFragmentBinding.bind(it.requireView())
-    }
+    val viewBinding by viewBinding(GamesFragmentBinding::bind)
     // The list handlers read the screen's views under this name.
     val viewBinding47 get() = viewBinding
 
