@@ -45,19 +45,21 @@ import app.presentation.bindings.WorkoutDayContentViewModel
 class WorkoutDayContentFragment : BaseScreenFragment(R.layout.workout_day_content_fragment),
     LessonContentListener {
 
-    private val viewBinding: WorkoutDayContentFragmentBinding by viewBinding(WorkoutDayContentFragmentBinding::bind)
+    val viewBinding: WorkoutDayContentFragmentBinding by viewBinding(WorkoutDayContentFragmentBinding::bind)
+    // The list observers read the screen's views under this name.
+    val binding get() = viewBinding
     val lazyDelegate = lazy { getScreenData() as WorkoutDayContentScreenData }
 
-    private lateinit var viewModel: WorkoutDayContentViewModel
+    lateinit var viewModel: WorkoutDayContentViewModel
 
     lateinit var getWorkoutItemsInteractor: WorkoutSource
-    private lateinit var connectionUtils: NetworkMonitor
+    lateinit var connectionUtils: NetworkMonitor
     lateinit var calculateStreaksForWorkout: WorkoutInteractor
     lateinit var completeWorkoutInteractor: WorkoutCompleteUseCase
     lateinit var getCompleteWorkoutInteractor: WorkoutSessionHolder
 
-    private var adapter: ContentAdapter2? = null
-    private var layoutManagerState: Parcelable? = null
+    var adapter: ContentAdapter2? = null
+    var layoutManagerState: Parcelable? = null
 
     /**
      * Activity result launchers must be registered before the fragment is created, so this is done
@@ -110,7 +112,7 @@ class WorkoutDayContentFragment : BaseScreenFragment(R.layout.workout_day_conten
     override fun onLessonSelected(lessonItem: LessonItem) {
         // The list scroll position is saved before navigating away so it can be restored when
         // returning to this screen.
-        layoutManagerState = viewBinding.rvWorkoutContent.layoutManager?.onSaveInstanceState()
+        layoutManagerState = viewBinding.contentList.layoutManager?.onSaveInstanceState()
         viewModel.analyticsGateway.trackEvent(
             "click_workout_lesson",
             mapOf("lesson" to lessonItem.analytic.toString())
@@ -217,7 +219,7 @@ class WorkoutDayContentFragment : BaseScreenFragment(R.layout.workout_day_conten
     override fun onContentPlayed() {
         // The scroll position is saved here too, since opening the paywall also leaves this
         // screen.
-        layoutManagerState = viewBinding.rvWorkoutContent.layoutManager?.onSaveInstanceState()
+        layoutManagerState = viewBinding.contentList.layoutManager?.onSaveInstanceState()
         viewModel.pushScreenInteractor.openScreenWithAnimation(OnboardingStep.PAYWALL, PurchaseScreenData("workout"), AnimationType.SLIDE)
     }
 
