@@ -38,7 +38,7 @@ class CourseAdapter(
         val container = list[position]
         val isLast = position == list.size - 1
         val binding = itemViewHolder.binding
-        itemViewHolder.item = container
+        itemViewHolder.currentContainer = container
         val itemView = itemViewHolder.itemView
         // The last row gets the smaller bottom padding and every other row the larger one, so the
         // gap after the list differs from the gaps between rows.
@@ -48,22 +48,22 @@ class CourseAdapter(
             else itemView.context.resources.getDimensionPixelSize(R.dimen.padding_xxmedium_large)
         )
         // course and its lessons must be non-null, or binding throws NullPointerException.
-        val course = container.course!!
-        binding.tvItemSubTitle.text = course.title
-        binding.tvItemDescription.text = course.description
+        val course = container.courseElement!!
+        binding.footerText.text = course.courseName
+        binding.subtitleText.text = course.courseDescription
         val allText = itemView.context.getString(R.string.all)
-        binding.tvAll.text = AppUtils.formatLinkText(allText)
-        binding.tvAll.setOnClickListener(ContainerClickListener(0, itemViewHolder, container))
-        val lessons = binding.lessons
+        binding.titleText.text = AppUtils.formatLinkText(allText)
+        binding.titleText.setOnClickListener(ContainerClickListener(0, itemViewHolder, container))
+        val lessons = binding.list
         // Scroll state is hooked up before the lessons adapter is replaced and restored after it
         // is set, so a recycled row goes back to its saved horizontal offset.
-        itemViewHolder.scrollStateHolder.setupRecyclerView(lessons, itemViewHolder)
+        itemViewHolder.scrollStateHolder.observeScroll(lessons, itemViewHolder)
         // Lessons are laid out horizontally in two rows.
         lessons.layoutManager = GridLayoutManager(lessons.context, 2, RecyclerView.HORIZONTAL, false)
         val lessonItems = course.lessons!!
         // A new LessonsAdapter is created on every bind, so the inner list always shows the
         // lessons of the row's current item.
-        lessons.adapter = LessonsAdapter(lessonItems, itemViewHolder.isDebug, false, ActionFunction1(2, itemViewHolder))
+        lessons.adapter = LessonListAdapter(lessonItems, itemViewHolder.isExpanded, false) { ActionFunction1(2, itemViewHolder)(it) }
         lessons.setHasFixedSize(true)
         itemViewHolder.scrollStateHolder.restoreScrollState(lessons, itemViewHolder)
     }
@@ -90,9 +90,9 @@ class CourseAdapter(
         return CourseDataViewHolder(
             binding = listItemBinding,
             scrollStateHolder = scrollStateHolder,
-            onLessonClickListener = onLessonClickListener,
-            onAllClickListener = onAllClickListener,
-            isDebug = prefs.isDebug()
+            onLessonClick = onLessonClickListener,
+            onAllClick = onAllClickListener,
+            isExpanded = prefs.isDebug()
         )
     }
 }
