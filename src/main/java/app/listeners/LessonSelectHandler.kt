@@ -1,6 +1,7 @@
 package app.listeners
 
 import android.content.Intent
+import base.BaseFragment
 import com.weldalio.android.WeldaLioApplication
 import com.weldalio.android.models.domain.LessonItem
 import com.weldalio.android.presentation.view.fragments.SettingsFragment
@@ -14,7 +15,7 @@ class LessonSelectHandler(
             0 -> {
                 val fragment = owner as AllChallengeFragment
                 val lesson = p1 as LessonItem
-                fragment.viewModel.openLesson.l(lesson)
+                fragment.viewModel.openLesson.value = lesson
             }
             else -> {
                 val fragment = owner as SettingsFragment

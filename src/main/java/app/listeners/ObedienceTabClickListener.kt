@@ -19,7 +19,7 @@ class ObedienceTabClickListener(
             analyticsGateway.trackAction("click_profile_obedience_tab")
             // The level cap is reset to 0 before the obedience items are posted.
             prefs.setLevelCap(0)
-            selectedTabItems.l(obedienceItems)
+            selectedTabItems.value = obedienceItems
         }
     }
 }

@@ -11,13 +11,13 @@ class ProfileLoadInfoCoroutine(
         // Each !! throws on a null result, so isLoading is not reset and fetchCourses is not
         // called.
         viewModel.primaryCourseData = viewModel.skillsInteractor.loadSkills(0).data!!
-        // Random and Reversed both reverse the list. Sequential and Advanced keep the loaded
-        // order.
-        when (DogParentType.fromString(viewModel.prefs.getSubtitle())) {
-            DogParentType.Sequential -> Unit
-            DogParentType.Random -> viewModel.primaryCourseData = viewModel.primaryCourseData.reversed()
-            DogParentType.Advanced -> Unit
-            DogParentType.Reversed -> viewModel.primaryCourseData = viewModel.primaryCourseData.reversed()
+        // Dog parents and would-be dog parents get the list reversed; puppy parents and
+        // would-be puppy parents keep the loaded order.
+        when (DogParentType.fromCode(viewModel.prefs.getSubtitle())) {
+            DogParentType.PUPPY -> Unit
+            DogParentType.ADULT -> viewModel.primaryCourseData = viewModel.primaryCourseData.reversed()
+            DogParentType.WANNA_BE_PUPPY_PARENT -> Unit
+            DogParentType.WANNA_BE_DOG_PARENT -> viewModel.primaryCourseData = viewModel.primaryCourseData.reversed()
         }
         viewModel.tricks = viewModel.tricksInteractor.fetchTricks().data!!
         // A missing course 0 counts as not completed, and only status 1 counts as completed.
