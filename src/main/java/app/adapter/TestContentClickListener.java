@@ -2,7 +2,6 @@ package app.adapter;
 
 import android.view.View;
 
-import app.interactors.ScreenNavigator;
 import app.listeners.BaseScreenFragment;
 
 import com.weldalio.android.presentation.view.fragments.TestContentFragment;
@@ -24,12 +23,12 @@ public final class TestContentClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (this.kind) {
             case 0:
-                ((LessonAdapter4) this.target).listener.onRetry();
+                ((LessonAdapter4) this.target).getClickListener().onLessonRetry();
                 return;
             // A target of the wrong type throws ClassCastException on click.
             default: {
                 BaseScreenFragment fragment = (TestContentFragment) this.target;
-                ScreenNavigator.navigateBack(fragment.getNavigator(), null, 3);
+                fragment.getPopScreenInteractor().popScreen();
                 return;
             }
         }

@@ -4,7 +4,6 @@ import android.content.DialogInterface;
 
 import com.weldalio.android.presentation.view.fragments.CertificateFragment;
 
-import kotlin.reflect.KProperty;
 
 /**
  * Cancel button of the certificate name-entry dialog. It records the cancel and then dismisses;
@@ -19,7 +18,6 @@ public final class CertificateCancelListener implements DialogInterface.OnClickL
 
     @Override // android.content.DialogInterface.OnClickListener
     public final void onClick(DialogInterface dialogInterface, int i) {
-        KProperty<Object>[] kPropertyArr = CertificateFragment.viewBindingProperties;
         this.fragment.getAnalytics().trackAction("click_certificate_enterName_Cancel");
         dialogInterface.dismiss();
     }

@@ -4,7 +4,6 @@ import android.view.View;
 
 import com.weldalio.android.presentation.view.fragments.CertificateFragment;
 
-import kotlin.reflect.KProperty;
 
 public final class CertificateSaveListener implements View.OnClickListener {
     public final CertificateFragment fragment;
@@ -15,13 +14,12 @@ public final class CertificateSaveListener implements View.OnClickListener {
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
-        KProperty<Object>[] kPropertyArr = CertificateFragment.viewBindingProperties;
         CertificateFragment certificateFragment = this.fragment;
         // Tracked on every tap, before the permission check, so denied attempts are counted too.
         certificateFragment.getAnalytics().trackAction("click_puppy1_certificate_save");
         // Any result other than 0 skips saving and requests write access with code 1234 instead;
         // the fragment's permission result callback receives that same code.
-        if (h4.a_2.a(certificateFragment.requireContext(), "android.permission.WRITE_EXTERNAL_STORAGE") != 0) {
+        if (androidx.core.content.ContextCompat.checkSelfPermission(certificateFragment.requireContext(), "android.permission.WRITE_EXTERNAL_STORAGE") != 0) {
             certificateFragment.requestPermissions(new String[]{"android.permission.WRITE_EXTERNAL_STORAGE"}, 1234);
         } else {
             certificateFragment.saveCertificate();

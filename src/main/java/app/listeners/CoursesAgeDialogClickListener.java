@@ -6,10 +6,8 @@ import com.weldalio.android.R;
 import com.weldalio.android.presentation.view.fragments.CurrentCoursesDetailsFragment;
 import com.weldalio.android.presentation.view.fragments.onboarding.AgeFragment;
 
-import app.interactors.ScreenNavigator;
 import app.onboarding3.AdultConfirmListener;
 import app.onboarding3.PuppyConfirmListener;
-import kotlin.reflect.KProperty;
 
 /**
  * Shared click listener. Kind 0 closes the course details screen; any other value opens the age
@@ -31,18 +29,16 @@ public final class CoursesAgeDialogClickListener implements View.OnClickListener
         switch (i) {
             case 0:
                 CurrentCoursesDetailsFragment currentCoursesDetailsFragment = (CurrentCoursesDetailsFragment) baseScreenFragment;
-                KProperty<Object>[] kPropertyArr = CurrentCoursesDetailsFragment.bindingDelegates;
-                ScreenNavigator.popScreen(currentCoursesDetailsFragment.getPopScreenInteractor(), null, 3);
+                currentCoursesDetailsFragment.getPopScreenInteractor().popScreen();
                 return;
             default:
                 // A new dialog is built on every tap. dog_age_older is paired with
                 // AdultConfirmListener and dog_age_under with PuppyConfirmListener; swapping them
                 // would invert the recorded answer.
                 AgeFragment ageFragment = (AgeFragment) baseScreenFragment;
-                KProperty<Object>[] kPropertyArr2 = AgeFragment.viewBindingProperties;
-                qi.b_2 alertDialogBuilder = new qi.b_2(ageFragment.requireContext(), 0);
-                alertDialogBuilder.e(R.string.dog_age_estimate);
-                alertDialogBuilder.d(R.string.dog_age_older, new AdultConfirmListener(ageFragment)).c(R.string.dog_age_under, new PuppyConfirmListener(ageFragment)).a();
+                androidx.appcompat.app.AlertDialog.Builder alertDialogBuilder = new androidx.appcompat.app.AlertDialog.Builder(ageFragment.requireContext());
+                alertDialogBuilder.setTitle(R.string.dog_age_estimate);
+                alertDialogBuilder.setPositiveButton(R.string.dog_age_older, new AdultConfirmListener(ageFragment)).setNegativeButton(R.string.dog_age_under, new PuppyConfirmListener(ageFragment)).show();
                 return;
         }
     }

@@ -6,7 +6,6 @@ import com.weldalio.android.presentation.view.fragments.specialoffer.SpecialOffe
 import app.referral.NoConnectionDialogFragment;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
-import kotlin.reflect.KProperty;
 
 /**
  * Shared callback whose kind selects the branch: 0 toggles the course status view, any other value
@@ -23,25 +22,23 @@ public final class CoursesVisibilityOrOfferAction implements Function1 {
 
     @Override // kotlin.jvm.functions.Function1
     public final Object invoke(Object obj) {
-        Unit unit = Unit.a;
+        Unit unit = Unit.INSTANCE;
         int i = this.kind;
         BaseScreenFragment baseScreenFragment = this.target;
         switch (i) {
             case 0:
                 CurrentCoursesDetailsFragment currentCoursesDetailsFragment = (CurrentCoursesDetailsFragment) baseScreenFragment;
                 Boolean bool = (Boolean) obj;
-                KProperty<Object>[] kPropertyArr = CurrentCoursesDetailsFragment.bindingDelegates;
                 // True makes the view VISIBLE; false makes it GONE, so it takes no layout space. A
                 // null flag throws NullPointerException.
                 currentCoursesDetailsFragment.getViewBinding().statusView.setVisibility(bool.booleanValue() ? 0 : 8);
                 return unit;
             default:
                 SpecialOfferHFragment specialOfferHFragment = (SpecialOfferHFragment) baseScreenFragment;
-                KProperty<Object>[] kPropertyArr2 = SpecialOfferHFragment.delegates;
                 // A fresh dialog is created each time and shown through the child fragment
                 // manager.
                 NoConnectionDialogFragment noConnectionDialogFragment = new NoConnectionDialogFragment();
-                noConnectionDialogFragment.U(specialOfferHFragment.getChildFragmentManager(), noConnectionDialogFragment.getTag());
+                noConnectionDialogFragment.show(specialOfferHFragment.getChildFragmentManager(), noConnectionDialogFragment.getTag());
                 return unit;
         }
     }

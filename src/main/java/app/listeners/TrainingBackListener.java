@@ -4,8 +4,6 @@ import android.view.View;
 
 import com.weldalio.android.presentation.view.fragments.TrainingWithoutTabsFragment;
 
-import app.interactors.ScreenNavigator;
-import kotlin.reflect.KProperty;
 
 /**
  * Back control of the training screen without tabs; it pops the screen and sends no analytics
@@ -20,7 +18,6 @@ public final class TrainingBackListener implements View.OnClickListener {
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
-        KProperty<Object>[] kPropertyArr = TrainingWithoutTabsFragment.viewBindingProperties;
-        ScreenNavigator.popScreen(this.fragment.getPopScreenInteractor(), null, 3);
+        this.fragment.getPopScreenInteractor().popScreen();
     }
 }
