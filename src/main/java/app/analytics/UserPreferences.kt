@@ -414,6 +414,8 @@ interface UserPreferences {
     fun setReferralDialogPending(pending: Boolean)
     fun isReferralFragmentPending(): Boolean
     fun setReferralFragmentPending(pending: Boolean)
+    // The home list's course card was opened today.
+    fun markTodayCourseClicked()
     // w3 onboard: the age screens save the dog's age type ("dog_age_type": 0 typed, 1 adult,
     // 2 puppy) and birthday ("dog_age") under these names.
     fun setMaxItems(ageType: Int) = setPppDayTime(ageType)

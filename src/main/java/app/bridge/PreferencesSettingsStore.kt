@@ -574,4 +574,5 @@ class PreferencesSettingsStore(context: Context) : UserPreferences {
     override fun setReferralDialogPending(pending: Boolean) { prefs.edit().putBoolean("referral_dialog_pending", pending).apply() }
     override fun isReferralFragmentPending(): Boolean = prefs.getBoolean("referral_fragment_pending", false)
     override fun setReferralFragmentPending(pending: Boolean) { prefs.edit().putBoolean("referral_fragment_pending", pending).apply() }
+    override fun markTodayCourseClicked() { prefs.edit().putLong("today_course_clicked", System.currentTimeMillis()).apply() }
 }
