@@ -24,6 +24,9 @@ import com.weldalio.android.R
 import com.weldalio.android.models.domain.ContentItem
 import com.weldalio.android.models.domain.CourseContainer
 import com.weldalio.android.models.domain.HomeScreenType
+import com.weldalio.android.models.domain.Setting
+import com.weldalio.android.models.domain.SettingItem
+import app.navigation.OnboardingStep
 
 class CoursesViewModel(
     val coursesInteractor: CoursesInteractor,
@@ -132,6 +135,14 @@ class CoursesViewModel(
                 else ->
                     doWork { loadContent() }
             }
+        }
+    }
+
+    /** A setting card of the home list: the gift card opens the gift offer, as the welcome card does. */
+    fun onSettingItemClicked(item: SettingItem) {
+        if (item.type == Setting.GIFT) {
+            analyticsGateway.trackAction("click_today_sendGiftCard")
+            pushScreenInteractor.openScreen(OnboardingStep.WELCOME_OFFER)
         }
     }
 
