@@ -37,7 +37,7 @@ class TrainingWithoutTabsFragment : BaseScreenFragment(R.layout.training_without
      * Created at most once per fragment instance, so a recreated view gets the same adapter and
      * its items back.
      */
-    private var trainingsAdapter: CourseListAdapter? = null
+    var trainingsAdapter: CourseListAdapter? = null
 
     override fun injectDependencies() {
         super.injectDependencies()
