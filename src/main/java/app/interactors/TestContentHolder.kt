@@ -6,5 +6,5 @@ import app.repository.SettingsUpdater
  * Holds only a repository reference and exposes no members.
  */
 class TestContentHolder(
-    private val testContentRepository: SettingsUpdater
+    val testContentRepository: SettingsUpdater
 )

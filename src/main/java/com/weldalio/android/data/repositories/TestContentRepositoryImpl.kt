@@ -1,22 +1,22 @@
 package com.weldalio.android.data.repositories
 
-import H4.TestContentRepository
+import app.repository.SettingsUpdater
 import com.weldalio.android.data.database.WeldaLioDatabase
 import com.weldalio.android.models.data.Course
 import com.weldalio.android.models.domain.LessonItem
 import com.google.gson.reflect.TypeToken
-import q4.DataResult
-import q4.ResourceResultFactory
-import s4.BaseRepository
+import app.resource.Resource
+import app.resource.ResourceErrorHandler
+import app.resources2.JsonResourceLoader
 import app.analytics.ResourceProvider
-import v4.CourseContainerLoader
+import app.converter.CourseContentConverter
 
 class TestContentRepositoryImpl(
     private val resourceManager: ResourceProvider,
     private val database: WeldaLioDatabase
-) : BaseRepository(), TestContentRepository {
+) : JsonResourceLoader(), SettingsUpdater {
 
-    private val resultFactory = ResourceResultFactory(resourceManager)
+    private val resultFactory = ResourceErrorHandler(resourceManager)
 
     /**
      * This is a single fixed path with no language suffix, unlike the games path.
@@ -26,16 +26,16 @@ class TestContentRepositoryImpl(
 
     override suspend fun getTestContent(
         forceLoad: Boolean
-    ): DataResult<List<LessonItem>> {
+    ): Resource<List<LessonItem>> {
 
         // An empty list counts as not loaded, so an empty test course is read again on every call.
         if (lessons.isEmpty() || forceLoad) {
-            lessons = (readJson(
-                file = testPath,
-                type = object : TypeToken<Course>() {}.type
+            lessons = (loadResource<Course>(
+                actualFileName = testPath,
+                typeOfT = object : TypeToken<Course>() {}.type
             ) as Course?)?.let {
-                CourseContainerLoader(it, resourceManager, database.courseDao())
-                    .load().lessons
+                CourseContentConverter(it, resourceManager, database.lessonDao())
+                    .convertCourse().lessons
             } ?: lessons
         }
 

@@ -2,9 +2,9 @@ package com.weldalio.android.presentation.viewmodel
 
 import android.os.Parcelable
 import androidx.lifecycle.MutableLiveData
-import com.weldalio.android.core.mvvm.BaseViewModel
+import app.base.BaseViewModel
 import com.weldalio.android.models.domain.LessonItem
-import interactors.TestContentRepository
+import app.interactors.TestContentHolder as TestContentRepository
 
 class TestContentViewModel(
     val testRepository: TestContentRepository
@@ -16,4 +16,18 @@ class TestContentViewModel(
      * Kept in the view model so it outlives view recreation; null until saved.
      */
     var listState: Parcelable? = null
+
+    // The names that the test content screen uses for the members above.
+    val lessons get() = lessonListLiveData
+    val loading get() = booleanEvents
+    var savedState: Parcelable?
+        get() = listState
+        set(value) { listState = value }
+
+    /** Reads the bundled test course; the spinner hides once it is read. */
+    fun loadTestContent() = doWork {
+        val result = testRepository.testContentRepository.getTestContent(true)
+        loading.value = false
+        result.data?.let { lessonListLiveData.value = it }
+    }
 }

@@ -1,6 +1,6 @@
 package com.weldalio.android.presentation.view.fragments
 
-import adapters.TestContentAdapter
+import app.adapter.LessonAdapter4
 import android.os.Bundle
 import android.view.View
 import androidx.core.view.isVisible
@@ -18,9 +18,8 @@ import app.listener.LessonCompletionListener
 import app.solvinix.SolviNixScreenData
 import app.navigation.OnboardingStep
 import app.listeners.BaseScreenFragment
-import utils.saveLayoutState
-import app.viewmodel.TestContentLoadCourseContinuation
-import app.viewmodel.TestContentViewModel
+import app.referral.InsetsPaddingListener.saveLayoutState
+import com.weldalio.android.presentation.viewmodel.TestContentViewModel
 
 class TestContentFragment :
     BaseScreenFragment(R.layout.test_content_fragment), LessonCompletionListener {
@@ -32,8 +31,8 @@ class TestContentFragment :
 
     override fun injectDependencies() {
         super.injectDependencies()
-        component<AppGraph>()!!.testContentHolder().also { navigator = it }
-        component<ServiceProvider>()!!.getUserRepository().also { prefs = it }
+        getComponent(AppGraph::class.java)!!.testContentHolder.also { navigator = it }
+        getComponent(ServiceProvider::class.java)!!.preferences.also { prefs = it }
     }
 
     /**
@@ -42,8 +41,8 @@ class TestContentFragment :
      */
     override fun onResume() {
         super.onResume()
-        viewModel.loading.l(true)
-        viewModel.doWork(TestContentLoadCourseContinuation(viewModel, null))
+        viewModel.loading.value = true
+        viewModel.loadTestContent()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -57,7 +56,7 @@ class TestContentFragment :
         // Each emission builds a new adapter rather than updating the old one. This fragment is
         // passed in as its LessonCompletionListener.
         viewModel.lessons.observe(viewLifecycleOwner) { items ->
-            viewBinding.content.adapter = TestContentAdapter(items, this)
+            viewBinding.content.adapter = LessonAdapter4(0, 0, this, prefs, null).apply { updateItems(items) }
         }
 
         viewModel.loading.observe(viewLifecycleOwner) { isLoading ->
@@ -72,7 +71,7 @@ class TestContentFragment :
         }
 
         // The onboarding flow shows the centered toolbar instead of the regular title bar
-        val onboarding = isOnboarding()
+        val onboarding = prefs.isFirstOnboarding
         viewBinding.title.isVisible = !onboarding
         viewBinding.ivBack.isVisible = !onboarding
         viewBinding.newToolbarCentered.isVisible = onboarding
@@ -99,20 +98,23 @@ class TestContentFragment :
         // narrative screen instead.
         if (lessonItem.steps.isEmpty()) {
             val data = LessonDetailScreenData(
-                lesson = lessonItem,
+                lessonItem = lessonItem,
                 courseId = courseId,
-                dayId = dayId,
-                from = "Testing"
+                topicId = dayId,
+                source = "Testing"
             )
-            screenRouter.goToNextStep(OnboardingStep.LESSON_DETAIL, data)
+            pushScreenInteractor.openScreen(OnboardingStep.LESSON_DETAIL, data)
         } else {
             val data = SolviNixScreenData(
-                lesson = lessonItem,
-                courseId = courseId,
-                dayId = dayId,
-                from = "Testing"
+                "SolviNixScreenData",
+                lessonItem,
+                courseId,
+                dayId,
+                "Testing",
+                0,
+                null
             )
-            screenRouter.goToNextStep(OnboardingStep.NARRATIVE_DETAIL, data)
+            pushScreenInteractor.openScreen(OnboardingStep.NARRATIVE_DETAIL, data)
         }
     }
 
@@ -122,6 +124,6 @@ class TestContentFragment :
     override fun onProgressChanged(percent: Int, num: Int) {
     }
 
-    override fun onLessonClosed() {
+    override fun onLessonRetry() {
     }
 }
