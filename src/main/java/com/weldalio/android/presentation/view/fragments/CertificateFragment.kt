@@ -27,7 +27,7 @@ import java.io.FileOutputStream
 
 class CertificateFragment : BaseScreenFragment(R.layout.certificate_fragment) {
 
-    private val viewBinding by viewBinding({ fragment: Fragment -> CertificateFragmentBinding.bind(fragment.requireView()) })
+    val viewBinding by viewBinding({ fragment: Fragment -> CertificateFragmentBinding.bind(fragment.requireView()) })
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
@@ -106,7 +106,7 @@ class CertificateFragment : BaseScreenFragment(R.layout.certificate_fragment) {
         val inflater: LayoutInflater = requireActivity().layoutInflater
         // Inflated with no parent because the dialog supplies its own container for the view.
         val dialogView: View = inflater.inflate(R.layout.add_dog_name_dialog_fragment, null)
-        val etName: EditText = dialogView.findViewById(R.id.etName)
+        val etName: EditText = dialogView.findViewById<EditText>(R.id.etName)!!
         AlertDialogBuilder(requireContext(), 0)
             .setView(dialogView)
             .setPositiveButton(
