@@ -23,7 +23,7 @@ class ChallengeClickListener(
             0 -> (receiver as PaidChallengesDescriptionFragment).run {
                 viewModel.challengeLevel?.let {
                     // Nothing happens while challengeLevel is null.
-                    viewModel.doWork(StickyButtonClickCoroutine(viewModel, it, null))
+                    viewModel.doWork { StickyButtonClickCoroutine(viewModel, it)() }
                 }
             }
             1 -> (receiver as TodayAdapter).bannerClickListener.invoke()

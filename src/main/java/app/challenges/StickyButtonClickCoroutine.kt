@@ -3,6 +3,7 @@ package app.challenges
 import app.navigation.AnimationType
 import app.navigation.OnboardingStep
 import app.paywall2.PurchaseScreenData
+import com.weldalio.android.models.domain.ChallengeItem
 import com.weldalio.android.models.domain.ChallengeLevel
 import com.weldalio.android.models.domain.ChallengeLevelStatus
 import com.weldalio.android.models.domain.ChallengeType
@@ -21,18 +22,18 @@ class StickyButtonClickCoroutine(
         if (challengeType != ChallengeType.STOP_BITING && challengeType != ChallengeType.RENDATIA_TRAINING) {
             // When the paywall is due, only the click is tracked and the paywall opens. Progress
             // and status stay unchanged.
-            if (preferenceManager.shouldShowPaywall()) {
+            if (preferenceManager.isFreeUser()) {
                 val name2 = challengeType.paidChallengeItemName()
 
                 analyticsGateway.trackEvent(
                     "click_challenge_start",
                     mapOf("program" to name2)
                 )
-                PurchaseScreenData("program", "paid_challenges_description_result", 1).let {
+                PurchaseScreenData("program", "paid_challenges_description_result").let {
                     pushScreenInteractor.openScreenWithAnimation(
-                        screen = OnboardingStep.PAYWALL,
-                        data = it,
-                        animationType = AnimationType.SLIDE
+                        OnboardingStep.PAYWALL,
+                        it,
+                        AnimationType.SLIDE
                     )
                 }
                 return@with
@@ -42,13 +43,14 @@ class StickyButtonClickCoroutine(
                 mapOf("program" to challengeType.paidChallengeItemName())
             )
 
-            setProgramDashboardStatusInteractor.updateProgress(challengeLevel.id, true)
+            setProgramDashboardStatusInteractor.updateProgress(challengeLevel.challengeId, true)
+            @Suppress("UNCHECKED_CAST")
             pushScreenInteractor.openScreenWithAnimation(
-                screen = OnboardingStep.CHALLENGE_CATALOGUE,
-                data = CatalogueArgs(challengeKey, items, challengeType)
+                OnboardingStep.CHALLENGE_CATALOGUE,
+                ChallengeCatalogueScreenData(challengeType, "ChallengeCatalogueScreenData", challengeKey, items as List<ChallengeItem>)
             )
             // Runs after the catalogue screen has been pushed.
-            updateStatus()
+            startChallengeIfNeeded()
             return@with
         }
         val catagoryName = challengeType.paidChallengeItemName()
@@ -61,9 +63,9 @@ class StickyButtonClickCoroutine(
             mapOf("program" to challengeType.paidChallengeItemName())
         )
 
-        setProgramDashboardStatusInteractor.updateProgress(challengeLevel.id, true)
+        setProgramDashboardStatusInteractor.updateProgress(challengeLevel.challengeId, true)
         updateChallengeLevelStatusInteractor.saveChallengeLevelStatus(
-            challengeLevel.id,
+            challengeLevel.challengeId,
             ChallengeLevelStatus.IN_PROGRESS
         )
         // The range lookup runs only after the level is saved as IN_PROGRESS.
