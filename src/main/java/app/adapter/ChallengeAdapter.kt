@@ -45,9 +45,9 @@ class ChallengeAdapter(
         // image must be non-null, or binding throws NullPointerException. It picks both the card
         // color and the icon. For example, "challenges/walk" resolves to the drawable named
         // "walk". An unknown name gives identifier 0, which getDrawable rejects.
-        val image = challenge.image!!
-        binding.secondCard.setCardBackgroundColor(BackgroundColorResolver.colorFor(image))
-        binding.titleText.text = challenge.title
+        val image = challenge.previewImage!!
+        binding.secondCard.setCardBackgroundColor(BackgroundColorResolver.colorForPreview(image))
+        binding.titleText.text = challenge.lessonTitle
         // The drawable is named after the image path without its folder prefix.
         binding.iconImage.setImageDrawable(
             context.getDrawable(

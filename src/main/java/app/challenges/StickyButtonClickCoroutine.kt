@@ -43,7 +43,7 @@ class StickyButtonClickCoroutine(
                 mapOf("program" to challengeType.paidChallengeItemName())
             )
 
-            setProgramDashboardStatusInteractor.updateProgress(challengeLevel.challengeId, true)
+            setProgramDashboardStatusInteractor.updateProgress(this@StickyButtonClickCoroutine.challengeLevel.challengeId, true)
             @Suppress("UNCHECKED_CAST")
             pushScreenInteractor.openScreenWithAnimation(
                 OnboardingStep.CHALLENGE_CATALOGUE,
@@ -63,9 +63,9 @@ class StickyButtonClickCoroutine(
             mapOf("program" to challengeType.paidChallengeItemName())
         )
 
-        setProgramDashboardStatusInteractor.updateProgress(challengeLevel.challengeId, true)
+        setProgramDashboardStatusInteractor.updateProgress(this@StickyButtonClickCoroutine.challengeLevel.challengeId, true)
         updateChallengeLevelStatusInteractor.saveChallengeLevelStatus(
-            challengeLevel.challengeId,
+            this@StickyButtonClickCoroutine.challengeLevel.challengeId,
             ChallengeLevelStatus.IN_PROGRESS
         )
         // The range lookup runs only after the level is saved as IN_PROGRESS.
