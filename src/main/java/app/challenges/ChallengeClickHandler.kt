@@ -46,7 +46,7 @@ class ChallengeClickHandler(
                         analytics.trackEvent(
                             "popup_challenge_completePreviousDay",
                             mapOf(
-                                "day" to item.title.replace("Day ", ""),
+                                "day" to item.challengeTitle.replace("Day ", ""),
                                 "program" to screenData.challengeType.challengeTypeName()
                             )
                         )

@@ -21,7 +21,7 @@ class ClickActionListener(
     when (action) {
       0 -> {
         fragment = target as ChallengeCatalogueFragment
-        fragment.viewModel.popScreen.pop()
+        fragment.viewModel.popScreen.popScreen()
       }
       1 -> {
         fragment = target as PurchaseHFragment
@@ -29,7 +29,7 @@ class ClickActionListener(
       }
       else -> {
         fragment = target as LessonDetailFragment
-        fragment.popScreenInteractor.pop()
+        fragment.popScreenInteractor.popScreen()
       }
     }
   }

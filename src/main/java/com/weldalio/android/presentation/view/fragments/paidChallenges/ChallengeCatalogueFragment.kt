@@ -12,10 +12,18 @@ import com.weldalio.android.databinding.ChallengeCatalogueFragmentBinding
 import app.di.AppGraph
 import app.di.ServiceProvider
 import app.listeners.BaseScreenFragment
-import interactors.ChallengesDataHolder
-import interactors.ChallengesDataHolderImpl
+import android.widget.Toast
+import androidx.recyclerview.widget.LinearLayoutManager
+import app.challenges.ChallengeCatalogueConsumer
+import app.challenges.ChallengeCatalogueScreenData
+import app.challenges.ChallengeClickHandler
+import app.challenges.ClickActionListener
+import app.challenges.ScreenDataProvider
+import app.helpers.AppUtils
+import app.interactors.ChallengeDataHolder
+import app.interactors.ChallengeHolder
 import app.interactors.ContentProgressUpdater
-import repository.TrainingRepositoryImpl
+import app.analytics.ResourceProvider
 
 class ChallengeCatalogueFragment
     : BaseScreenFragment(R.layout.challenge_catalogue_fragment) {
@@ -24,13 +32,13 @@ class ChallengeCatalogueFragment
 
     // Lazy because it needs viewModel, which is set only in onViewCreated. Touching it earlier
     // throws on the unset lateinit.
-    val challengeCatalogAdapter by lazy { ChallengeCatalogueAdapter(viewModel) }
+    val challengeCatalogAdapter by lazy { ChallengeCatalogueAdapter(ChallengeClickHandler(0, this, viewBinding.challengeCatalog)) }
 
     lateinit var viewModel: ChallengeCatalogueViewModel
-    lateinit var challengeRouter: ChallengesDataHolder
-    lateinit var purchaseManager: ChallengesDataHolderImpl
+    lateinit var challengeRouter: ChallengeDataHolder
+    lateinit var purchaseManager: ChallengeHolder
     lateinit var analyticsTracker: ContentProgressUpdater
-    lateinit var navigator: TrainingRepositoryImpl
+    lateinit var navigator: ResourceProvider
 
     // Scroll position of the catalogue, kept while the user is away from this screen.
     var savedListState: Parcelable? = null
@@ -39,10 +47,10 @@ class ChallengeCatalogueFragment
         super.injectDependencies()
         // Throws if no AppGraph component is available.
         val appGraph = getComponent(AppGraph::class.java)!!
-        challengeRouter = appGraph.challengeRouter
-        purchaseManager = appGraph.challengesRepository
-        analyticsTracker = appGraph.analyticsTracker
-        navigator = getComponent(ServiceProvider::class.java)!!.trainingRepository
+        challengeRouter = appGraph.challengeDataHolder
+        purchaseManager = appGraph.challengeHolder
+        analyticsTracker = appGraph.contentProgressUpdater
+        navigator = getComponent(ServiceProvider::class.java)!!.resourceManager
     }
 
     override fun onDestroyView() {
@@ -59,14 +67,17 @@ class ChallengeCatalogueFragment
         viewModel = ViewModelProvider(
             this,
             ViewModelFactory({
-                ChallengeCatalogueViewModel(challengeRouter, purchaseManager, analyticsTracker)
-            }, {})
+                ChallengeCatalogueViewModel(
+                    ScreenDataProvider(0, this).invoke() as ChallengeCatalogueScreenData,
+                    pushScreenInteractor, popScreenInteractor, analytics,
+                    challengeRouter, purchaseManager, analyticsTracker, globalResultInteractor, navigator
+                )
+            }, ChallengeCatalogueConsumer())
         )[ChallengeCatalogueViewModel::class.java]
-        viewModel.challenges.observe(viewLifecycleOwner) { (challenges, inProgress) ->
-            challengeCatalogAdapter.setItems(
-                challenges,
-                inProgress
-            )
+        viewBinding.challengeCatalog.layoutManager = LinearLayoutManager(requireContext())
+        viewBinding.challengeCatalog.adapter = challengeCatalogAdapter
+        viewModel.challenges.observe(viewLifecycleOwner) { challenges ->
+            challengeCatalogAdapter.setItems(challenges)
             // Restore only after setItems so the layout manager has items to scroll to. Clearing
             // it stops later list updates from jumping back to the old position.
             savedListState?.let {
@@ -77,23 +88,16 @@ class ChallengeCatalogueFragment
         viewModel.title.observe(viewLifecycleOwner) {
             viewBinding.challengeTitle.text = it
         }
-        viewModel.closeEvent.observe(viewLifecycleOwner) { trackableEvent ->
-            trackableEvent.getContentIfNotHandled()?.let {
-                // Save the position before leaving. The field lives on the fragment, not the view,
-                // so it outlasts the view and is applied on the next list update.
-                viewBinding.challengeCatalog.layoutManager?.onSaveInstanceState()
-                    ?.let { parcelable -> savedListState = parcelable }
-                navigator.back()
-            }
+        // A tap on a locked day: it opens only once the day before is done.
+        viewModel.closeEvent.observe(viewLifecycleOwner) {
+            AppUtils.showSnackbar(requireView(), getString(R.string.program_complete_previous_day))
         }
         viewModel.toastEvent
             .observe(viewLifecycleOwner) {
-                openToastDialog(it)
+                Toast.makeText(requireContext(), it, Toast.LENGTH_SHORT).show()
             }
 
-        viewBinding.ivBack.setOnClickListener {
-            navigator.back()
-        }
+        viewBinding.ivBack.setOnClickListener(ClickActionListener(this, 0))
         lifecycle.addObserver(viewModel)
     }
 }
