@@ -1,12 +1,12 @@
 package com.weldalio.android.presentation.view.fragments.onboardinge
 
+import app.quizzes.OnboardingClickListener
 import android.os.Bundle
 import android.view.View
 import androidx.lifecycle.ViewModelProvider
 import app.base.ViewModelFactory
 import app.listeners.BaseScreenFragment
 import app.navigation.OnboardingStep
-import app.onboarding2.DeferredValueProvider
 import app.onboarding4.WelcomeViewModel
 import by.kirich1409.viewbindingdelegate.viewBinding
 import com.weldalio.android.R
@@ -21,9 +21,7 @@ class StartOnBoardingEFragment : BaseScreenFragment(R.layout.onboarding_m_first_
 
     lateinit var viewModel: WelcomeViewModel
 
-    val factoryLazy = lazy {
-        DeferredValueProvider(1, this)() as OnboardingEScreenData
-    }
+    val factoryLazy = lazy { getScreenData() as OnboardingEScreenData }
 
     override fun onDestroyView() {
         super.onDestroyView()
@@ -48,7 +46,7 @@ class StartOnBoardingEFragment : BaseScreenFragment(R.layout.onboarding_m_first_
         super.onViewCreated(view, savedInstanceState)
         val factory = ViewModelFactory<WelcomeViewModel> { OnboardingViewModelFactory(this, 1).get() as WelcomeViewModel }
         viewModel = ViewModelProvider(this, factory)[WelcomeViewModel::class.java]
-        viewBinding.btnStart.setOnClickListener { viewModel.onStartClicked() }
+        viewBinding.btnStart.setOnClickListener(OnboardingClickListener(this, 1))
         viewBinding.login.setOnClickListener {
             viewModel.onLoginClicked()
         }
