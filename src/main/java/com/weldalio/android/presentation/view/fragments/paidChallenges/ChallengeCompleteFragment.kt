@@ -10,7 +10,10 @@ import com.weldalio.android.R
 import com.weldalio.android.databinding.ChallengeCompleteFragmentBinding
 import app.di.ServiceProvider
 import app.listeners.BaseScreenFragment
-import repository.TrainingRepositoryImpl
+import android.os.Parcelable
+import app.challenges.ChallengeCompleteConsumer
+import app.challenges.ChallengeCompleteScreenData
+import app.analytics.ResourceProvider
 
 class ChallengeCompleteFragment
     : BaseScreenFragment(R.layout.challenge_complete_fragment) {
@@ -19,15 +22,17 @@ class ChallengeCompleteFragment
 
     // Throws if the fragment was created without arguments. Being lazy, it is first read when the
     // ViewModel factory runs.
-    val challengeArgs by lazy { requireArguments() }
+    val challengeArgs by lazy {
+        requireArguments().getParcelable<Parcelable>("ChallengeCompleteScreenData") as ChallengeCompleteScreenData
+    }
 
     lateinit var viewModel: ChallengeCompleteViewModel
 
-    lateinit var navigator: TrainingRepositoryImpl
+    lateinit var resourceManager: ResourceProvider
 
     override fun injectDependencies() {
         super.injectDependencies()
-        navigator = getComponent(ServiceProvider::class.java)!!.trainingRepository
+        resourceManager = getComponent(ServiceProvider::class.java)!!.resourceManager
     }
 
     override fun onDestroyView() {
@@ -39,7 +44,7 @@ class ChallengeCompleteFragment
         super.onViewCreated(view, savedInstanceState)
         viewModel = ViewModelProvider(
             this,
-            ViewModelFactory({ ChallengeCompleteViewModel(challengeArgs) }, {})
+            ViewModelFactory({ ChallengeCompleteViewModel(challengeArgs, popScreenInteractor, analytics, resourceManager) }, ChallengeCompleteConsumer())
         )[ChallengeCompleteViewModel::class.java]
 
         // Removed again in onDestroyView, so a re-created view does not register the same
@@ -47,10 +52,8 @@ class ChallengeCompleteFragment
         lifecycle.addObserver(viewModel)
 
         with(viewModel) {
-            closeEvent.observe(viewLifecycleOwner) { trackableEvent ->
-                trackableEvent.getContentIfNotHandled()?.let {
-                    navigator.backToChallengesMenu()
-                }
+            closeEvent.observe(viewLifecycleOwner) {
+                popScreenInteractor.popScreen()
             }
 
             titleText.observe(viewLifecycleOwner) {
@@ -63,7 +66,7 @@ class ChallengeCompleteFragment
 
         // Navigates directly, without waiting for the ViewModel's closeEvent.
         viewBinding.btnComplete.setOnClickListener {
-            navigator.backToChallengesMenu()
+            popScreenInteractor.popScreen()
         }
     }
 }
