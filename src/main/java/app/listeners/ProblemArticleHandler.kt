@@ -15,7 +15,7 @@ class ProblemArticleHandler(private val fragment: ProblemListFragment) : Functio
                 .pushScreenInteractor
                 .openScreenWithAnimation(
                         OnboardingStep.ARTICLE,
-                        ArticleScreenData(problemItem = item)
+                        ArticleScreenData(articleDetail = item)
                 )
     }
 }

@@ -8,7 +8,7 @@ class ProblemListClearClickListener(
 ) : View.OnClickListener {
     override fun onClick(v: View?) {
         // Hands null to chatRequested; the clicked view is not used.
-        fragment.viewModel.chatRequested.k(null)
+        fragment.viewModel.chatRequested.setValue(null)
     }
 
 }

@@ -1,5 +1,7 @@
 package app.listeners
 
+import app.resource.ResultStatus
+import com.weldalio.android.models.domain.ProblemItem
 import app.viewmodel.ProblemListViewModel
 import androidx.core.util.Consumer
 
@@ -9,6 +11,15 @@ public class ProblemListRefreshHandler : Consumer<Any> {
      */
     override fun accept(p0: Any) {
         val viewModel = (p0 as ProblemListViewModel)
-        viewModel.onCreate()
+        // The problems load as soon as the view model is made.
+        viewModel.doWork {
+            val result = viewModel.knowledgeInteractor.loadKnowledge(false)
+            if (result.status == ResultStatus.SUCCESS) {
+                @Suppress("UNCHECKED_CAST")
+                viewModel.problems.value = result.data as List<ProblemItem>
+            } else {
+                viewModel.stringEvents.value = result.message ?: ""
+            }
+        }
     }
 }

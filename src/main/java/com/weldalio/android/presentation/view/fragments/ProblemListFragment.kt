@@ -15,13 +15,13 @@ import androidx.recyclerview.widget.RecyclerView
 import app.base.ViewModelFactory
 import com.weldalio.android.R
 import app.binding.AskTrainerBinding
-import com.weldalio.android.databinding.CardContainerBinding
+import app.binding.CardContainerBinding
 import app.binding.CardStartBinding
 import com.weldalio.android.databinding.ProblemListFragmentBinding
 import app.di.AppGraph
-import events.ChatRequestHandler
-import handlers.ProblemsRenderer
-import app.bridge.ActivityHolder
+import app.listeners.ChatRequestHandler
+import app.listeners.ProblemsRenderer
+import app.interactors.KnowledgeUseCase
 import app.listeners.BaseScreenFragment
 import app.clicks.FragmentClickListener
 import app.listeners.ProblemArticleHandler
@@ -99,14 +99,14 @@ class ProblemListFragment : BaseScreenFragment(R.layout.problem_list_fragment) {
         })
 
     lateinit var viewModel: ProblemListViewModel
-    lateinit var navigator: ActivityHolder
+    lateinit var knowledgeInteractor: KnowledgeUseCase
 
     override fun injectDependencies() {
         super.injectDependencies()
         // A null component fails here with NullPointerException rather than later, when the holder
         // is used.
         val component = getComponent(AppGraph::class.java)!!
-        navigator = component.activityHolder()
+        knowledgeInteractor = component.knowledgeUseCase
     }
 
     override fun onDestroyView() {
@@ -132,7 +132,7 @@ class ProblemListFragment : BaseScreenFragment(R.layout.problem_list_fragment) {
         // Type B hides the ask-trainer card and shows exactly one of the paid and unpaid cards.
         // Other types show only the ask-trainer card.
         if (isHomeTypeB()) {
-            viewBinding.cardSection.cardView.visibility = View.GONE
+            viewBinding.cardSection.rootView.visibility = View.GONE
             if (prefs.isDogBehaviourPurchased() || prefs.isCoachingAvailable()) {
                 viewBinding.footerSection.card.visibility = View.VISIBLE
                 viewBinding.headerSection.card.visibility = View.GONE
@@ -141,7 +141,7 @@ class ProblemListFragment : BaseScreenFragment(R.layout.problem_list_fragment) {
                 viewBinding.headerSection.card.visibility = View.VISIBLE
             }
         } else {
-            viewBinding.cardSection.cardView.visibility = View.VISIBLE
+            viewBinding.cardSection.rootView.visibility = View.VISIBLE
             viewBinding.footerSection.card.visibility = View.GONE
             viewBinding.headerSection.card.visibility = View.GONE
         }
@@ -153,7 +153,7 @@ class ProblemListFragment : BaseScreenFragment(R.layout.problem_list_fragment) {
         // Scoped to the fragment, so the same ViewModel outlives a destroyed view and only the
         // observers are attached again.
         viewModel =
-            ViewModelProvider(this, ViewModelFactory(ProblemListViewModelProvider(this), ProblemListRefreshHandler()))[ProblemListViewModel::class.java]
+            ViewModelProvider(this, ViewModelFactory({ ProblemListViewModelProvider(this).get() as ProblemListViewModel }, ProblemListRefreshHandler()))[ProblemListViewModel::class.java]
 
         // viewLifecycleOwner drops these observers when the view is destroyed, so they never touch
         // a stale binding.
@@ -175,7 +175,7 @@ class ProblemListFragment : BaseScreenFragment(R.layout.problem_list_fragment) {
         with(viewBinding) {
             imageView.setOnClickListener(ProblemListBackListener(this@ProblemListFragment))
 
-            cardSection.cardView.setOnClickListener(ProblemListClearClickListener(this@ProblemListFragment))
+            cardSection.rootView.setOnClickListener(ProblemListClearClickListener(this@ProblemListFragment))
             footerSection.card.setOnClickListener(ProblemListClickListener(this@ProblemListFragment))
             headerSection.card.setOnClickListener(ProblemListRetryClickListener(this@ProblemListFragment))
             headerSection.startButton.setOnClickListener(FragmentClickListener(this@ProblemListFragment, 0))
