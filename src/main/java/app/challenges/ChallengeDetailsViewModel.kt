@@ -37,7 +37,7 @@ class ChallengeDetailsViewModel(
      * Set once from the item title at construction.
      */
     val dayLiveData = MutableLiveData<String>().apply {
-        value = challengeDetailsScreenData.item.title
+        value = challengeDetailsScreenData.item.challengeTitle
     }
 
     /**
@@ -47,7 +47,7 @@ class ChallengeDetailsViewModel(
         analyticsGateway.trackEvent(
             "screen_challenge_day",
             mapOf(
-                "day" to challengeDetailsScreenData.item.title.replace("Day ", ""),
+                "day" to challengeDetailsScreenData.item.challengeTitle.replace("Day ", ""),
                 "program" to challengeDetailsScreenData.challengeType.challengeTypeName()
             )
         )

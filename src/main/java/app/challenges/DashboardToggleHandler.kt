@@ -39,7 +39,7 @@ class DashboardToggleHandler(
           viewModel.resourceManager.getString(R.string.remove_from_dashboard_message)
         }
         viewModel.toastEvent.value = message
-        viewModel.setProgramDashboardStatusInteractor.execute(it.challengeId, isChecked)
+        viewModel.setProgramDashboardStatusInteractor.updateProgress(it.challengeId, isChecked)
       }
     }
   }

@@ -20,10 +20,10 @@ internal suspend fun PaidChallengeDescriptionViewModel.onDidProgramClicked() {
         )
         // The status is saved only if not yet COMPLETED, so repeat clicks skip the writes. The
         // analytics calls and the screen push run on every click.
-        if (it.status != ChallengeLevelStatus.COMPLETED) {
+        if (it.challengeLevelStatus != ChallengeLevelStatus.COMPLETED) {
             this.updateChallengeLevelStatusInteractor.saveChallengeLevelStatus(it.challengeId, ChallengeLevelStatus.COMPLETED)
-            this.setProgramDashboardStatusInteractor.setStatus(it.challengeId, false)
+            this.setProgramDashboardStatusInteractor.updateProgress(it.challengeId, false)
         }
-        this.pushScreenInteractor.pushScreen(OnboardingStep.CHALLENGE_COMPLETE, ChallengeCompleteScreenData(completeScreenKey), AnimationType.SLIDE)
+        this.pushScreenInteractor.openScreenWithAnimation(OnboardingStep.CHALLENGE_COMPLETE, ChallengeCompleteScreenData("ChallengeCompleteScreenData", challengeType), AnimationType.SLIDE)
     }
 }

@@ -14,6 +14,6 @@ class ProgramDashboardRefreshAction(
         val viewModel = fragment.viewModel
         // The scroll state is captured before the refresh starts, so the list position can be
         // restored afterwards.
-        viewModel.doWork(DescriptionRefreshLambda(viewModel, null))
+        viewModel.doWork { viewModel.onDidProgramClicked() }
     }
 }

@@ -16,7 +16,7 @@ class RestoreScrollStateAction(
         // Without a level, nothing is refreshed.
         if (challengeLevel != null) {
             viewModel.doWork {
-                viewModel.updatePaidChallenges(challengeLevel)
+                StickyButtonClickCoroutine(viewModel, challengeLevel)()
             }
         }
     }

@@ -46,15 +46,15 @@ class ProblemListFragment : BaseScreenFragment(R.layout.problem_list_fragment) {
             // missingId always holds the view being looked up, so the exception below names the
             // first view that is absent.
             var missingId = R.id.askDogTrainer
-            val askDogTrainer = ViewFinder.findChildViewById(R.id.askDogTrainer, rootView)
+            val askDogTrainer = ViewFinder.findChildViewById<View>(R.id.askDogTrainer, rootView)
             if (askDogTrainer != null) {
                 val cardSection = AskTrainerBinding.bind(askDogTrainer)
                 missingId = R.id.dogBehaviourNotPaid
-                val dogBehaviourNotPaid = ViewFinder.findChildViewById(R.id.dogBehaviourNotPaid, rootView)
+                val dogBehaviourNotPaid = ViewFinder.findChildViewById<View>(R.id.dogBehaviourNotPaid, rootView)
                 if (dogBehaviourNotPaid != null) {
                     val headerSection = CardStartBinding.bind(dogBehaviourNotPaid)
                     missingId = R.id.dogBehaviourPaid
-                    val dogBehaviourPaid = ViewFinder.findChildViewById(R.id.dogBehaviourPaid, rootView)
+                    val dogBehaviourPaid = ViewFinder.findChildViewById<View>(R.id.dogBehaviourPaid, rootView)
                     if (dogBehaviourPaid != null) {
                         // Unlike the other two sections, this one is built straight from the view.
                         // A view here that is not a CardView fails with ClassCastException, not
