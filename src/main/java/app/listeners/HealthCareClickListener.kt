@@ -22,10 +22,10 @@ class HealthCareClickListener(
             1 -> {
                 val f = fragment as ThirdOnBoardingBFragment
 
-                // Only ageGroup 1 is reported as the puppy goal; every other value counts as
+                // Only dogType 1 (puppy) is reported as the puppy goal; every other value counts as
                 // adult.
                 f.analytics.trackAction(
-                    if (f.goalData.ageGroup == 1) "click_onboard_puppyGoal_noGoal" else "click_onboard_adultGoal_noGoal",
+                    if (f.goalData.dogType == 1) "click_onboard_puppyGoal_noGoal" else "click_onboard_adultGoal_noGoal",
                 )
                 f.trackFinalOnboarding()
             }

@@ -12,7 +12,7 @@ import com.weldalio.android.presentation.view.fragments.tips.TipsFragment
 class HealthCareClickListener2(private val target: BaseScreenFragment, private val kind: Int) : View.OnClickListener {
     override fun onClick(v: View?) {
         when (kind) {
-            0 -> (target as ProfileLocFragment).viewModel.saveClickEvent.postValue(null)
+            0 -> (target as ProfileLocFragment).viewModel.saveEvent.postValue(null)
 
             else -> {
                 val fragment = target as TipsFragment
