@@ -11,8 +11,8 @@ class ChallengeItemHolder(
 ) : RecyclerView.ViewHolder(binding.root) {
 
     /**
-     * ChallengeClickHandler is itself a (ChallengeItem) -> Unit, so it is exposed directly as the
+     * ChallengeClickHandler takes any value, so the callback hands each item on to it as the
      * callback.
      */
-    val onChallengeItemClick: (ChallengeItem) -> Unit = onChallengeItemClickListener
+    val onChallengeItemClick: (ChallengeItem) -> Unit = { onChallengeItemClickListener(it) }
 }

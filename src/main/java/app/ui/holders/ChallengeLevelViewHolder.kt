@@ -23,6 +23,6 @@ class ChallengeLevelViewHolder(
      * Runs once per holder at construction, on the nested list.
      */
     init {
-        androidx.recyclerview.widget.w_2().a(binding.list)
+        androidx.recyclerview.widget.LinearSnapHelper().attachToRecyclerView(binding.list)
     }
 }
