@@ -22,7 +22,7 @@ import com.weldalio.android.models.domain.ProblemItem
 import com.weldalio.android.presentation.view.adapter.viewholders.FlaggedViewHolder
 import com.weldalio.android.presentation.view.adapter.viewholders.VideoTypeViewHolder
 import app.helpers.AppUtils
-import holders.BulletTextViewHolder
+import app.ui.holders.BulletTextViewHolder
 import app.ui.holders.HighlightTextHolder
 import app.ui.holders.HighlightTextViewHolder
 import app.ui.holders.HtmlTextViewHolder
@@ -86,33 +86,33 @@ open class ArticleAdapter(
                 // Locked holders show the alternate layout with a rounded image from the "/v2/"
                 // path. For folder "f" and image "i" that is getBaseUrl("f") + "f/v2/i.jpg". The
                 // return skips the standard branch.
-                if (itemViewHolder.isLocked) {
-                    binding.standardLayout.visibility = View.GONE
-                    binding.alternateLayout.visibility = View.VISIBLE
-                    val folder = problemItem.folder
-                    binding.alternateTitle.text = problemItem.title
+                if (itemViewHolder.flagged) {
+                    binding.oldFormatContainer.visibility = View.GONE
+                    binding.newFormatContainer.visibility = View.VISIBLE
+                    val folder = problemItem.pictureSpace.orEmpty()
+                    binding.title.text = problemItem.header
                     // The rounded corners come from an outline clip with a size_20 radius.
                     val radius = itemViewHolder.itemView.resources.getDimensionPixelSize(R.dimen.size_20).toFloat()
-                    binding.alternateImage.outlineProvider = RoundedOutlineProvider(radius)
-                    binding.alternateImage.clipToOutline = true
+                    binding.image.outlineProvider = RoundedOutlineProvider(radius)
+                    binding.image.clipToOutline = true
                     val context = itemViewHolder.itemView.context
                     Glide.with(context)
-                        .load(VideoTypeViewHolder.getBaseUrl(folder) + folder + "/v2/" + problemItem.image + ".jpg")
+                        .load(VideoTypeViewHolder.getBaseUrl(folder) + folder + "/v2/" + problemItem.picture + ".jpg")
                         .apply(AppUtils.defaultImageOptions(context))
-                        .into(binding.alternateImage)
+                        .into(binding.image)
                     return
                 }
                 // Both layouts are toggled every time because holders are recycled. The unlocked
                 // image path has no "/v2/" part.
-                binding.alternateLayout.visibility = View.GONE
-                binding.standardLayout.visibility = View.VISIBLE
+                binding.newFormatContainer.visibility = View.GONE
+                binding.oldFormatContainer.visibility = View.VISIBLE
                 val context = itemViewHolder.itemView.context
-                val folder = problemItem.folder
-                binding.standardTitle.text = problemItem.title
+                val folder = problemItem.pictureSpace.orEmpty()
+                binding.subtitle.text = problemItem.header
                 Glide.with(context)
-                    .load(VideoTypeViewHolder.getBaseUrl(folder) + folder + "/" + problemItem.image + ".jpg")
+                    .load(VideoTypeViewHolder.getBaseUrl(folder) + folder + "/" + problemItem.picture + ".jpg")
                     .apply(AppUtils.defaultImageOptions(context))
-                    .into(binding.standardImage)
+                    .into(binding.picture)
             }
             viewTypeBullet -> {
                 val itemViewHolder = holder as BulletTextViewHolder
@@ -122,17 +122,17 @@ open class ArticleAdapter(
             viewTypeItalic -> {
                 val itemViewHolder = holder as HighlightTextHolder
                 val item = list[position]
-                itemViewHolder.bind(item.text)
+                itemViewHolder.bindText(item.text)
             }
             viewTypeText -> {
                 val itemViewHolder = holder as HtmlTextViewHolder
                 val item = list[position]
-                itemViewHolder.bind(item.text)
+                itemViewHolder.bindText(item.text)
             }
             0 -> {
                 val itemViewHolder = holder as ProfileItemHolder
                 val item = list[position]
-                itemViewHolder.binding.textView.text = item.text
+                itemViewHolder.binding.title.text = item.text
             }
             viewTypeImage -> {
                 val itemViewHolder = holder as ItemViewHolder
@@ -140,28 +140,28 @@ open class ArticleAdapter(
                 Glide.with(itemViewHolder.itemView.context)
                     .load("file:///android_asset/common/" + item.text + ".webp")
                     .apply(RequestOptions().override(1600, 1200))
-                    .into(itemViewHolder.binding.imageView)
+                    .into(itemViewHolder.binding.firstImage)
             }
             viewTypePartTitle -> {
                 val itemViewHolder = holder as HighlightTextViewHolder
                 val item = list[position]
-                itemViewHolder.bind(item.text)
+                itemViewHolder.setHighlightedText(item.text)
             }
             viewTypeProduct -> {
                 val itemViewHolder = holder as ToggleBindingHolder
                 val binding = itemViewHolder.binding
                 // isLocked is fixed when the holder is created from the adapter's flag, so both
                 // layouts get the same title and only their visibility changes.
-                if (itemViewHolder.isLocked) {
-                    binding.standardLayout.visibility = View.GONE
-                    binding.alternateLayout.visibility = View.VISIBLE
+                if (itemViewHolder.isChecked) {
+                    binding.oldCard.visibility = View.GONE
+                    binding.newCard.visibility = View.VISIBLE
                 } else {
-                    binding.standardLayout.visibility = View.VISIBLE
-                    binding.alternateLayout.visibility = View.GONE
+                    binding.oldCard.visibility = View.VISIBLE
+                    binding.newCard.visibility = View.GONE
                 }
-                binding.standardTitle.text =
+                binding.forumText.text =
                     itemViewHolder.itemView.context.getString(R.string.recommended_products)
-                binding.alternateTitle.text =
+                binding.newText.text =
                     itemViewHolder.itemView.context.getString(R.string.recommended_products)
                 // The listener captures the position at bind time.
                 itemViewHolder.itemView.setOnClickListener(ProductClickListener(this, position))

@@ -61,7 +61,7 @@ open class ArticleViewModel constructor(
 
     fun openProductList(name: String) {
         // Without a network only the error event fires, with no analytics and no navigation.
-        if (connectionUtils.isNetworkAvailable) {
+        if (connectionUtils.isNetworkAvailable()) {
             networkErrorState.setValue(false)
             analytics.trackEvent(
                 "click_productsRow",
@@ -75,7 +75,7 @@ open class ArticleViewModel constructor(
             pushScreenInteractor.openScreenWithAnimation(
                 OnboardingStep.PRODUCT_LIST,
                 ProductListScreenData(
-                    recommendedProductType = parseRecommendedProductType(name),
+                    type = parseRecommendedProductType(name),
                     includeStoreItem = articleScreenData.isDeepLink
                 ),
                 AnimationType.SIDE

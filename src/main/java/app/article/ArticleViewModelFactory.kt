@@ -10,7 +10,7 @@ class ArticleViewModelFactory(
      */
     override fun get() = ArticleViewModel(
         fragment.articleScreenData,
-        fragment.connectionUtils,
+        fragment.presenter,
         fragment.pushScreenInteractor,
         fragment.popScreenInteractor,
         fragment.analytics

@@ -7,24 +7,23 @@ import android.view.View
 import androidx.activity.OnBackPressedCallback
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
-import app.article.ArticleArgumentsProvider
 import app.article.ArticleData
 import app.article.ArticleDataConsumer
 import app.article.ArticleViewModel
 import app.article.ArticleViewModelFactory
-import articlescreen.BackClickListener
-import articlescreen.CancelClickListener
-import articlescreen.RetryClickListener
+import app.article.BackClickListener
+import app.article.CancelClickListener
+import app.article.RetryClickListener
+import app.article.ArticleScreenData
 import app.article.ScrollStateSaver
 import by.kirich1409.viewbindingdelegate.viewBinding
 import com.weldalio.android.R
 import com.weldalio.android.databinding.ArticleFragmentBinding
-import components.NetworkMonitorProvider
 import app.di.ServiceProvider
-import contentactions.ArticleDataAction
+import app.article.ArticleDataAction
 import app.analytics.NetworkMonitor
 import app.listeners.BaseScreenFragment
-import app.quizzes.FragmentStateHandler
+import app.article.FragmentStateHandler
 import app.onboarding2.FragmentUpdateAction
 import app.base.ViewModelFactory
 
@@ -40,12 +39,17 @@ open class ArticleFragment : BaseScreenFragment(R.layout.article_fragment) {
      */
     var recyclerState: Parcelable? = null
 
-    private val argumentProvider by lazy(ArticleArgumentsProvider(0, this))
+    val articleScreenData by lazy { requireArguments().getParcelable<Parcelable>("ArticleScreenData") as ArticleScreenData }
+
+    /** The title area's views, as the title handler reads them. */
+    val viewBinding13 get() = viewBinding
+
+    /** An article with a picture shows it as a header above the text. */
+    fun hasHeader(): Boolean = articleScreenData.articleDetail.picture != null
 
     override fun injectDependencies() {
         super.injectDependencies()
-        getComponent(ServiceProvider::class.java)!!.injectDependencies()
-        presenter = getComponent(NetworkMonitorProvider::class.java)!!.getResourceManager()
+        presenter = getComponent(ServiceProvider::class.java)!!.connectivityChecker
     }
 
     open fun showArticle(articleData: ArticleData) = with(viewBinding) {
@@ -59,10 +63,10 @@ open class ArticleFragment : BaseScreenFragment(R.layout.article_fragment) {
             }
             setHasFixedSize(true)
             adapter = ArticleAdapter(
-                problemItem = articleData.problemItem,
-                data = articleData.data,
-                withGoals = isHomeRedesignV2(),
-                scrollStateSaver = ScrollStateSaver(this@ArticleFragment, this)
+                articleData.problemItem,
+                articleData.data,
+                isHomeRedesignV2(),
+                ScrollStateSaver(this@ArticleFragment, this)
             )
         }
     }
@@ -106,8 +110,8 @@ open class ArticleFragment : BaseScreenFragment(R.layout.article_fragment) {
             // These observers are bound to viewLifecycleOwner, so they detach when the view is
             // destroyed and don't pile up when it is recreated.
             articleData.observe(viewLifecycleOwner, ArticleDataAction(4, this@ArticleFragment))
-            titleData.observe(viewLifecycleOwner, FragmentStateHandler(this@ArticleFragment, 3))
-            networkErrorState.observe(viewLifecycleOwner, FragmentUpdateAction(3, this@ArticleFragment))
+            titleData.observe(viewLifecycleOwner) { FragmentUpdateAction(3, this@ArticleFragment)(it) }
+            networkErrorState.observe(viewLifecycleOwner, FragmentStateHandler(this@ArticleFragment, 3))
         }
 
         with(viewBinding) {
