@@ -7,7 +7,8 @@ import app.binding.ImageTextCardBinding
 import app.helpers.AppUtils
 import com.bumptech.glide.Glide
 import com.weldalio.android.R
-import com.weldalio.android.models.domain.ContentItem
+import com.weldalio.android.models.domain.ArticleString
+import app.article2.ArticleFragmentHandler as ArticleProductClickListener
 import com.weldalio.android.models.domain.ProblemItem
 import com.weldalio.android.presentation.view.adapter.viewholders.BasicViewHolder
 import com.weldalio.android.presentation.view.adapter.viewholders.VideoTypeViewHolder
@@ -19,16 +20,16 @@ import com.weldalio.android.presentation.view.adapter.viewholders.VideoTypeViewH
 class ProblemHeaderAdapter(
     val problemItem: ProblemItem,
     val onGoToChatTrainerClickListener: GoToChatTrainerClickListener,
-    list: ArrayList<ContentItem>, onProductClickListener: ArticleProductClickListener
+    list: ArrayList<ArticleString>, onProductClickListener: ArticleProductClickListener
 ) :
-    ArticleAdapter(problemItem, list, false, onProductClickListener) {
+    ArticleAdapter(problemItem, list, false, { name -> onProductClickListener(name) }) {
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         if (viewTypeProblem == getItemViewType(position)) {
             (holder as BasicViewHolder).apply {
                 val context = itemView.context
                 binding.apply {
-                    tvSubTitle.text = problemItem.header
+                    text.text = problemItem.header
                     // The URL is the base for pictureSpace, then pictureSpace, "/", picture and
                     // ".jpg". For example, space "s" and picture "p" give base + "s/p.jpg".
                     Glide.with(context)

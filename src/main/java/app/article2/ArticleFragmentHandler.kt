@@ -22,13 +22,13 @@ class ArticleFragmentHandler(val kind: Int, val fragment: Any, val recyclerView:
                         // layout manager is set.
                         recyclerState = (recyclerView as RecyclerView).layoutManager?.onSaveInstanceState()
                     }
-                    viewModel.onItemSelected(searchText)
+                    viewModel.openProductList(searchText)
                 }
                 Unit
             }
             else -> {
                 (fragment as ChallengeDaoImpl)
-                    .insertionAdapter.d(
+                    .insertionAdapter.insert(
                         input as SQLiteConnection,
                         recyclerView as FirstSessionLessonEntity
                     )

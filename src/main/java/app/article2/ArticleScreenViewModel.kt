@@ -9,15 +9,15 @@ import app.interactors.ScreenAnimationNavigator
 import app.interactors.ScreenNavigator
 
 /**
- * Passes everything except preferenceManager up to ArticleViewModel; pushScreenInteractor and
- * analytics are also exposed as public properties here.
+ * Passes everything except preferenceManager up to ArticleViewModel, whose pushScreenInteractor
+ * and analytics it exposes.
  */
 class ArticleScreenViewModel(
     articleScreenData: ArticleScreenData,
     connectionUtils: NetworkMonitor,
-    val pushScreenInteractor: ScreenAnimationNavigator,
+    pushScreenInteractor: ScreenAnimationNavigator,
     popScreenInteractor: ScreenNavigator,
-    val analytics: AnalyticsTracker,
+    analytics: AnalyticsTracker,
     val preferenceManager: UserPreferences
 ) : ArticleViewModel(
     articleScreenData,

@@ -18,9 +18,9 @@ class ChallengesTabConfigurator(private val fragment: BaseScreenFragment) :
         val fragment = this.fragment as ChallengesContainerFragment
         // Only position 0 gets the current label, and every later tab is labelled all.
         if (position == 0) {
-            tab.a(fragment.getString(R.string.challenges_current))
+            tab.text = fragment.getString(R.string.challenges_current)
         } else {
-            tab.a(fragment.getString(R.string.all))
+            tab.text = fragment.getString(R.string.all)
         }
 
     }
@@ -32,8 +32,8 @@ class ChallengesTabConfigurator(private val fragment: BaseScreenFragment) :
     override fun get(): Any {
         val fragment = this.fragment as ArticleFaqFragment
         return ArticleScreenViewModel(
-            fragment.screenData,
-            fragment.connectionUtils,
+            fragment.articleScreenData,
+            fragment.presenter,
             fragment.pushScreenInteractor,
             fragment.popScreenInteractor,
             fragment.analytics,

@@ -8,7 +8,7 @@ import app.article2.ArticleScreenConsumer
 import app.article2.ArticleScreenViewModel
 import app.article.ArticleData
 import com.weldalio.android.presentation.view.fragments.article.ArticleFragment
-import faqactions.FaqItemAction
+import app.article.FaqItemAction
 import app.listeners.ChallengesTabConfigurator
 import app.base.ViewModelFactory
 
@@ -40,7 +40,7 @@ class ArticleFaqFragment : ArticleFragment() {
         super.viewModel = ViewModelProvider(
             this,
             ViewModelFactory(
-                ChallengesTabConfigurator(this),
+                { ChallengesTabConfigurator(this).get() as ArticleScreenViewModel },
                 ArticleScreenConsumer()
             )
         )[ArticleScreenViewModel::class.java]
