@@ -18,7 +18,7 @@ import com.weldalio.android.presentation.view.adapter.viewholders.VideoTypeViewH
  * header and picture, and every other row is handled by ArticleAdapter.
  */
 class ProblemHeaderAdapter(
-    val problemItem: ProblemItem,
+    problemItem: ProblemItem,
     val onGoToChatTrainerClickListener: GoToChatTrainerClickListener,
     list: ArrayList<ArticleString>, onProductClickListener: ArticleProductClickListener
 ) :
