@@ -1,5 +1,6 @@
 package app.binding;
 
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
@@ -10,7 +11,7 @@ import binding.Binding;
  * Holds four text views of the same type. The constructor assigns them strictly by position, first
  * to fourth.
  */
-public final class FourTextBinding implements Binding {
+public final class FourTextBinding implements Binding, androidx.viewbinding.ViewBinding {
     @NonNull
     public final TextView firstText;
 
@@ -33,5 +34,12 @@ public final class FourTextBinding implements Binding {
         this.secondText = secondText;
         this.thirdText = thirdText;
         this.fourthText = fourthText;
+    }
+
+    /** No root is kept; the first text's root view stands for it. */
+    @Override
+    @NonNull
+    public View getRoot() {
+        return firstText.getRootView();
     }
 }

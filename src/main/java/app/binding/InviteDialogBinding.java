@@ -17,7 +17,7 @@ import binding.ViewFinder;
  * Holds the five views of an invite dialog layout. Each field is set once in the constructor and
  * is expected to be non-null.
  */
-public final class InviteDialogBinding implements Binding {
+public final class InviteDialogBinding implements Binding, androidx.viewbinding.ViewBinding {
   @NonNull
   public final Button button;
   @NonNull
@@ -80,5 +80,12 @@ public final class InviteDialogBinding implements Binding {
     // for the exception message.
     String missingId = view.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+
+  /** No root is kept; the button's root view stands for it. */
+  @Override
+  @NonNull
+  public View getRoot() {
+    return button.getRootView();
   }
 }

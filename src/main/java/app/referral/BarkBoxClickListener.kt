@@ -26,7 +26,7 @@ class BarkBoxClickListener(
                 val parentFragment = fragment.parentFragment
                 // Sharing starts only when the button text is not btn_awesome and the parent is a
                 // MyCoursesFragment.
-                if (fragment.binding.button.text != fragment.getString(R.string.btn_awesome) && parentFragment is MyCoursesFragment) {
+                if (fragment.viewBinding.button.text != fragment.getString(R.string.btn_awesome) && parentFragment is MyCoursesFragment) {
                     parentFragment.shareReferral()
                 }
             }

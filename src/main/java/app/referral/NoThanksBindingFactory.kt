@@ -35,12 +35,7 @@ internal class NoThanksBindingFactory : (Fragment) -> FourTextBinding {
                         if (fourthText != null) {
                             // The layout's root must be a LinearLayout.
                             view as LinearLayout
-                            return FourTextBinding(
-                                firstText = firstText,
-                                secondText = secondText,
-                                thirdText = thirdText,
-                                fourthText = fourthText
-                            )
+                            return FourTextBinding(firstText, secondText, thirdText, fourthText)
                         }
                     }
                 }

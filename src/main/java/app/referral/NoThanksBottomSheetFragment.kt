@@ -33,7 +33,7 @@ class NoThanksBottomSheetFragment : BaseBottomSheetDialogFragment(), View.OnClic
 
     override fun inject() {
         // Throws if no ServiceProvider component is found.
-        getComponent(ServiceProvider::class.java)!!.getCoachingRepository().let {
+        getComponent(ServiceProvider::class.java)!!.analyticsTracker.let {
             analyticsGateway = it
         }
     }

@@ -9,10 +9,10 @@ import android.view.ViewGroup
 import android.view.Window
 import app.analytics.AnalyticsTracker
 import app.analytics.UserPreferences
-import app.di.AppComponent
+import app.di.ServiceProvider
+import app.binding.InviteDialogBinding
 import by.kirich1409.viewbindingdelegate.viewBinding
 import com.weldalio.android.R
-import com.weldalio.android.databinding.ReferralDialogFragmentBinding
 
 /**
  * Referral popup whose text, image and tracked event names are chosen by prefs.getCompletedDays() once
@@ -30,12 +30,12 @@ class ReferralDialog : BaseDialogFragment() {
     var inviteEventName: String = ""
     var declineEventName: String = ""
 
-    val viewBinding: ReferralDialogFragmentBinding by viewBinding(ReferralDialogFragmentBinding::bind)
+    val viewBinding: InviteDialogBinding by viewBinding(ReferralBindingFactory())
 
     override fun inject() {
-        val component = findDependency(AppComponent::class.java)!!
-        prefs = component.userRepository
-        analyticsGateway = component.coachingRepository
+        val component = getComponent(ServiceProvider::class.java)!!
+        prefs = component.preferences
+        analyticsGateway = component.analyticsTracker
     }
 
     override fun onCreateView(

@@ -34,8 +34,8 @@ class ReferralDialogFragment : BaseDialogFragment() {
 
     override fun inject() {
         getComponent(ServiceProvider::class.java)!!.let {
-            prefs = it.getUserRepository()
-            analyticsGateway = it.getCoachingRepository()
+            prefs = it.preferences
+            analyticsGateway = it.analyticsTracker
         }
     }
 
@@ -44,7 +44,7 @@ class ReferralDialogFragment : BaseDialogFragment() {
         // requestFeature works only before the dialog content is set, so it runs here before
         // inflation.
         dialog?.window?.requestFeature(Window.FEATURE_NO_TITLE)
-        A = false
+        showsDialog = false
         dialog?.setCancelable(false)
 
         return inflater.inflate(R.layout.referral_dialog_fragment, container, false)
@@ -59,7 +59,7 @@ class ReferralDialogFragment : BaseDialogFragment() {
 
         analyticsGateway.trackAction(
             "popup_referral_premium_ended",
-            "period" to if (prefs.getCompletedDays() > 3) "month" else "week"
+            mapOf("period" to if (prefs.getCompletedDays() > 3) "month" else "week")
         )
 
         inviteEvent = "click_popup_referral_premium_ended_invite"
