@@ -32,7 +32,7 @@ class FragmentInvokeAction(val target: BaseScreenFragment, val id: Int) : (Any?)
                 val router = (target as ProfileLocFragment).pushScreenInteractor
                 val animationType = AnimationType.SLIDE
                 val data = PurchaseScreenData("profile", null, 5)
-                router.openScreen(OnboardingStep.PAYWALL, data, animationType)
+                router.openScreenWithAnimation(OnboardingStep.PAYWALL, data, animationType)
             }
             else -> {
                 val screen = target as DogSpayedFragment
@@ -49,7 +49,7 @@ class FragmentInvokeAction(val target: BaseScreenFragment, val id: Int) : (Any?)
                     // Only OpenDogConditionType and Back are handled. A null or any other action
                     // throws NoWhenBranchMatchedException instead of being ignored.
                     if (action != DogSpayedViewModel.Action.Back) throw NoWhenBranchMatchedException()
-                    screen.popScreenInteractor.pop()
+                    screen.popScreenInteractor.popScreen()
                 }
             }
         }
