@@ -13,6 +13,7 @@ import androidx.viewbinding.ViewBindings
 
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.MultiTransformation
+import com.bumptech.glide.load.resource.bitmap.CenterCrop
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners
 import com.bumptech.glide.request.RequestOptions
 
@@ -52,11 +53,11 @@ class ProductAdapter(
       val context = itemView.context
       binding.apply {
         // The image container is forced square, for example itemSize 300 gives 300 x 300.
-        val layoutParams = frameLayout.layoutParams
+        val layoutParams = imageContainer.layoutParams
         layoutParams.height = itemSize
         layoutParams.width = itemSize
-        frameLayout.layoutParams = layoutParams
-        titleText.text = product.title
+        imageContainer.layoutParams = layoutParams
+        tvTitle.text = product.title
         // One radius is shared by the placeholder and RoundedCorners, so the placeholder's corners
         // match the loaded image.
         val radius = context.resources.getDimensionPixelSize(R.dimen.size_20)
@@ -74,14 +75,14 @@ class ProductAdapter(
         spinner.start()
         val requestOptions =
           RequestOptions().run {
-            l(spinner)
-            f()
-            transform(MultiTransformation(ra.l_2(), RoundedCorners(radius)))
+            placeholder(spinner)
+            centerCrop()
+            transform(MultiTransformation(CenterCrop(), RoundedCorners(radius)))
           }
         request
           .apply(requestOptions)
-          .g(placeholderDrawable)
-          .into(imageView)
+          .error(placeholderDrawable)
+          .into(image)
         // The holder goes to the click listener along with the item, so the listener can work on
         // this row's view.
         itemView.setOnClickListener(ProductAnimClickListener(holder, this@ProductAdapter, item))
@@ -105,7 +106,7 @@ class ProductAdapter(
         val tvTitle = ViewBindings.findChildViewById<TextView>(view, R.id.tvTitle)
         if (tvTitle != null) {
           val binding =
-            ProductItemBinding(imageContainer, image, tvTitle, view as ConstraintLayout)
+            ProductItemBinding.bind(view)
           return SectionBindingHolder(binding)
         }
       }

@@ -3,7 +3,7 @@ package app.adapter
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import com.weldalio.android.databinding.CardViewTextBinding
+import com.weldalio.android.databinding.TitleCardBinding
 import app.binding.ConstraintImageTextBinding3
 import app.lessondetail.FragmentResultHandler
 import app.ui.holders.BaseViewHolder
@@ -114,7 +114,7 @@ class StoreItemAdapter(
             }
             else -> {
                 TitleViewHolder3(
-                    CardViewTextBinding.bind(
+                    TitleCardBinding.bind(
                         layoutInflater.inflate(
                             R.layout.store_item, parent, false
                         )
