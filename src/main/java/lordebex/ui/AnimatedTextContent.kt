@@ -4,7 +4,7 @@ import androidx.compose.animation.AnimatedContentScope
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.material3.Text
-import androidx.compose.runtime.Composer
+import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.colorResource
 import androidx.compose.ui.text.TextStyle
@@ -12,21 +12,20 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import com.weldalio.android.R
-import app.common.e0_2
-import app.common.p_2
+import androidx.compose.ui.text.font.FontFamily
+import androidx.compose.ui.text.font.FontWeight
 
 /**
  * Renders one animated phrase inside the listening screen, followed by [text].
  */
 class AnimatedTextContent(
     private val text: String,
-) : Function4<AnimatedContentScope, String, Composer, Int, Unit> {
+) {
 
-    override fun invoke(
-        scope: AnimatedContentScope,
+    @Composable
+    operator fun invoke(
+        @Suppress("unused") scope: AnimatedContentScope,
         targetText: String,
-        composer: Composer,
-        @Suppress("unused") changed: Int,
     ) {
         // The phrase chosen by AnimatedContent comes first and the fixed text is appended, e.g.
         // "Listening" + "..." gives "Listening...".
@@ -39,8 +38,8 @@ class AnimatedTextContent(
             style = TextStyle(
                 color = colorResource(R.color.primary_black),
                 fontSize = 17.sp,
-                fontWeight = e0_2.E,
-                fontFamily = p_2.e,
+                fontWeight = FontWeight.Medium,
+                fontFamily = FontFamily.Default,
                 lineHeight = TEXT_ANIMATION_LINE_HEIGHT_SP.sp,
             ),
         )

@@ -1,13 +1,13 @@
 package lordebex.ui
 
 import androidx.compose.runtime.withFrameMillis
-import e1.e2_2
+import androidx.compose.runtime.MutableFloatState
 import app.presentation.actions.ChallengeCardHandler
 
 /**
  * Updates the pulse state on every frame until the coroutine is cancelled.
  */
-internal suspend fun runPulseIndicator(pulseState: e2_2) {
+internal suspend fun runPulseIndicator(pulseState: MutableFloatState) {
     while (true) {
         // A new handler is built every frame; the loop ends only when cancellation interrupts
         // withFrameMillis.
