@@ -37,11 +37,11 @@ class ReferralShareClickListener(
                 com.google.android.exoplayer2.source.ads.a_2.a(
                     "source",
                     "shorten onboard else",
-                    viewModel.analyticsGateway,
+                    (fragment as OnboardingKThirdFragment).analytics,
                     "click_shorten_onboard_continue"
                 )
                 // The current screenData is passed on unchanged to the next step.
-                viewModel.interactor.openScreenWithAnimation(
+                viewModel.pushScreenInteractor.openScreenWithAnimation(
                     OnboardingStep.ONBOARDING_K_FOURTH,
                     viewModel.screenData
                 )

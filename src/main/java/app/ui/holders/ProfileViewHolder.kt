@@ -46,20 +46,20 @@ class ProfileViewHolder(
         // A null URL sets the empty placeholder explicitly, so a recycled holder drops the
         // previous avatar.
         if (avatarUrl != null) {
-            val transform = ka.l_2.a
+            val transform = com.bumptech.glide.load.engine.DiskCacheStrategy.ALL
             Glide
                 .with(itemView.context)
                 .load(avatarUrl)
-                .e(transform)
-                .r(true)
-                .b()
+                .diskCacheStrategy(transform)
+                .skipMemoryCache(true)
+                .centerCrop()
                 .into(avatarAImage)
             Glide
                 .with(itemView.context)
                 .load(avatarUrl)
-                .e(transform)
-                .r(true)
-                .b()
+                .diskCacheStrategy(transform)
+                .skipMemoryCache(true)
+                .centerCrop()
                 .into(avatarBImage)
         } else {
             avatarAImage.setImageResource(R.drawable.ill_profile_empty)
