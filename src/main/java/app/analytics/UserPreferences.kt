@@ -418,4 +418,7 @@ interface UserPreferences {
     // 2 puppy) and birthday ("dog_age") under these names.
     fun setMaxItems(ageType: Int) = setPppDayTime(ageType)
     fun setDeadline(birthday: Long) = setSecondSessionSegmentSaveTimeInMills(birthday)
+    // w3 account: the profile's rate-in-store case turns postcard review requests off, as the settings'
+    // rating does through sessionId ("postcardTime"), under this name.
+    fun setLongPreference(value: Long) { sessionId = value.toInt() }
 }

@@ -96,6 +96,7 @@ class ProfileFragment : BaseScreenFragment(R.layout.profile_fragment), LessonNav
     lateinit var subscriptionRepository: SubscriptionUseCase
     val navigator get() = pushScreenInteractor
     val binding get() = viewBinding
+    fun getPreferences() = prefs
 
 
     var certificateFile: File? = null

@@ -36,7 +36,7 @@ import java.util.Date
 class ProfileLocFragment : BaseScreenFragment(R.layout.profile_loc_fragment), LessonNavigationListener {
 
     val viewBinding: ProfileLocFragmentBinding by viewBinding(BindingFactory)
-    var pendingUpdate: EditProfileBottomSheetFragment? = null
+    var editProfileBottomSheet: EditProfileBottomSheetFragment? = null
     lateinit var viewModel: SettingsViewModel
 
     lateinit var profileNavigator: SettingsUseCase
@@ -201,7 +201,7 @@ class ProfileLocFragment : BaseScreenFragment(R.layout.profile_loc_fragment), Le
             btnEdit.setOnClickListener { pushScreenInteractor.openScreenWithAnimation(OnboardingStep.PROFILE_EDIT) }
             btnUpgrade.setOnClickListener { pushScreenInteractor.openScreenWithAnimation(OnboardingStep.PAYWALL, PurchaseScreenData("profile"), AnimationType.SLIDE) }
             ivBack.setOnClickListener { requireActivity().onBackPressed() }
-            ivAvatar.setOnClickListener { pushScreenInteractor.openScreenWithAnimation(OnboardingStep.PROFILE_EDIT) }
+            ivAvatar.setOnClickListener(app.firstsession.DialogClickListener(this@ProfileLocFragment, 1))
         }
     }
 
