@@ -5,8 +5,6 @@ import app.helpers.AppUtils
 import com.weldalio.android.R
 import com.weldalio.android.presentation.view.fragments.experts.ExpertsFragment
 import com.weldalio.android.presentation.view.fragments.specialoffer.SpecialOfferHFragment
-import y.d2_2
-import y.k_2
 
 /**
  * index selects the emitter and data types: 0 is ExpertsFragment with ExpertsUiState, 1 is
@@ -41,9 +39,10 @@ class ExpertsViewActionHandler(
                 @Suppress("UNCHECKED_CAST")
                 val emitter = this.emitter as Function2<Any?, Any?, Any?>
 
-                val result = data as k_2
+                // No screen builds this kind; the value's two parts go to the two-argument function.
+                val result = data as Pair<*, *>
 
-                emitter(result.e.value, d2_2.a.b.invoke(result.f))
+                emitter(result.first, result.second)
             }
         }
     }
