@@ -1,6 +1,6 @@
 package app.listeners
 
-import app.ui.saveLayoutState
+import app.referral.InsetsPaddingListener.saveLayoutState
 
 class ProfileDismissAction(private val owner: MyCoursesFragment2) : () -> Unit {
     override fun invoke() {

@@ -1,7 +1,7 @@
 package app.listeners
 
 import app.navigation.OnboardingStep
-import app.ui.saveLayoutState
+import app.referral.InsetsPaddingListener.saveLayoutState
 
 class ProfileNavigationAction(private val owner: MyCoursesFragment2) : () -> Unit {
     override fun invoke() {
