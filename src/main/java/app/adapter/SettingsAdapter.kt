@@ -44,7 +44,7 @@ class SettingsAdapter(
     val list: List<SettingItem>,
     var certificateName: String?,
     val listener: LessonNavigationListener,
-    val onSettingClickListener: (SettingItem) -> Unit,
+    val onSettingClickListener: (SettingItem) -> Any?,
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     /**
@@ -163,7 +163,7 @@ class SettingsAdapter(
 
             sectionViewType -> {
                 val itemHolder = holder as SettingItemHolder
-                itemHolder.bind(list[position], onSettingClickListener)
+                itemHolder.bind(list[position]) { onSettingClickListener(it) }
             }
 
             else -> {

@@ -421,4 +421,6 @@ interface UserPreferences {
     // w3 account: the profile's rate-in-store case turns postcard review requests off, as the settings'
     // rating does through sessionId ("postcardTime"), under this name.
     fun setLongPreference(value: Long) { sessionId = value.toInt() }
+    // w3 account: the profile's locked lessons need a purchase for a free user ("freeUser").
+    fun isPurchaseRequired(): Boolean = isFreeUser()
 }

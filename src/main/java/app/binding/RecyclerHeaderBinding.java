@@ -39,4 +39,10 @@ public final class RecyclerHeaderBinding implements ViewBinding {
     public View getRoot() {
         return (View) settings.getParent().getParent();
     }
+
+    /** The settings list, under the name the list's setup reads. */
+    @NonNull
+    public RecyclerView getRecyclerView() {
+        return settings;
+    }
 }

@@ -21,6 +21,8 @@ class SettingsViewModel(val analyticsGateway: AnalyticsTracker, val settingsInte
     val saveEvent = SingleLiveEvent<Unit>()
     val urlEvent = SingleLiveEvent<String>()
     val shareEvent = SingleLiveEvent<Unit>()
+    val upgradeEvent = SingleLiveEvent<Unit>()
+    val analytics get() = analyticsGateway
     /**
      * settings starts empty while selectedIndex starts at 0, so the index points at no item until
      * the list is filled.

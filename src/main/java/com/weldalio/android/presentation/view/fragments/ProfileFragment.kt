@@ -35,7 +35,6 @@ import app.di.AppGraph
 import app.interactors.CoursesInteractor
 import app.interactors.SettingsUseCase
 import app.interactors.SkillsUseCase
-import app.interactors.SubscriptionUseCase
 import app.interactors.TricksInteractor
 import handlers.ShowErrorObserver
 import handlers.ShowProgressObserver
@@ -93,7 +92,7 @@ class ProfileFragment : BaseScreenFragment(R.layout.profile_fragment), LessonNav
     lateinit var skillsInteractor: SkillsUseCase
     lateinit var coursesInteractor: CoursesInteractor
     lateinit var courseDao: CourseDao
-    lateinit var subscriptionRepository: SubscriptionUseCase
+    val subscriptionRepository get() = prefs
     val navigator get() = pushScreenInteractor
     val binding get() = viewBinding
     fun getPreferences() = prefs
@@ -112,7 +111,6 @@ class ProfileFragment : BaseScreenFragment(R.layout.profile_fragment), LessonNav
         settingsInteractor = appComponent.settingsUseCase
         skillsInteractor = appComponent.skillsUseCase
         coursesInteractor = appComponent.coursesInteractor
-        subscriptionRepository = appComponent.subscriptionUseCase
     }
 
     /**

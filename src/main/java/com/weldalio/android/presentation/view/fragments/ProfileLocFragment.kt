@@ -191,6 +191,10 @@ class ProfileLocFragment : BaseScreenFragment(R.layout.profile_loc_fragment), Le
             viewBinding.tvPremium.text = message.toString()
         })
 
+        viewModel.upgradeEvent.observe(viewLifecycleOwner, {
+            pushScreenInteractor.openScreenWithAnimation(OnboardingStep.PAYWALL, PurchaseScreenData("profile"), AnimationType.SLIDE)
+        })
+
         viewModel.shareEvent.observe(viewLifecycleOwner, { message ->
             message ?: return@observe
             Toast.makeText(requireContext(), message.toString(), Toast.LENGTH_SHORT).show()
@@ -199,7 +203,7 @@ class ProfileLocFragment : BaseScreenFragment(R.layout.profile_loc_fragment), Le
         viewBinding.apply {
             btnSettings.setOnClickListener { pushScreenInteractor.openScreenWithAnimation(OnboardingStep.SETTINGS) }
             btnEdit.setOnClickListener { pushScreenInteractor.openScreenWithAnimation(OnboardingStep.PROFILE_EDIT) }
-            btnUpgrade.setOnClickListener { pushScreenInteractor.openScreenWithAnimation(OnboardingStep.PAYWALL, PurchaseScreenData("profile"), AnimationType.SLIDE) }
+            btnUpgrade.setOnClickListener(app.firstsession.PopupClickListener(this@ProfileLocFragment, 1))
             ivBack.setOnClickListener { requireActivity().onBackPressed() }
             ivAvatar.setOnClickListener(app.firstsession.DialogClickListener(this@ProfileLocFragment, 1))
         }
