@@ -31,7 +31,7 @@ public final class ViewClickListener implements View.OnClickListener {
         switch (this.kind) {
             case 0:
                 KProperty<Object>[] properties = HealthCareDetailFragment.delegatedProperties;
-                ScreenNavigator.popScreen(((HealthCareDetailFragment) this.target).getPopScreenInteractor(), (String) null, 3);
+                ((HealthCareDetailFragment) this.target).getPopScreenInteractor().popScreen();
                 return;
             default:
                 VideoTypeViewHolder.handleClick((VideoTypeViewHolder) this.target, view);

@@ -115,7 +115,7 @@ class IxneVelFragment : BaseScreenFragment(R.layout.ixne_vel_fragment), CommentL
 
     // ViewModelProvider keeps the instance across configuration changes, so this factory runs only
     // when no view model exists yet.
-    viewModel = ViewModelProvider(this, ViewModelFactory { IxneVelViewModel(args.commentVar?.id, args.commentVar, navigator, prefs, getComponent(ServiceProvider::class.java)!!.resourceManager) })[IxneVelViewModel::class.java]
+    viewModel = ViewModelProvider(this, ViewModelFactory { IxneVelViewModel(args.commentVar?.id ?: args.textVar, args.commentVar, navigator, prefs, getComponent(ServiceProvider::class.java)!!.resourceManager) })[IxneVelViewModel::class.java]
 
     viewModel.replies.observe(viewLifecycleOwner) {
       // Rows are shown oldest first, whatever order the view model emits.
