@@ -49,10 +49,10 @@ public final class PageIndicator extends View {
             }
         };
 
-        activePaint.setColor(ContextCompat.b(getContext(), R.color.colorPrimary));
-        backgroundPaint.setColor(ContextCompat.b(getContext(), android.R.color.transparent));
+        activePaint.setColor(ContextCompat.getColor(getContext(), R.color.colorPrimary));
+        backgroundPaint.setColor(ContextCompat.getColor(getContext(), android.R.color.transparent));
         inactivePaint.setStyle(Paint.Style.STROKE);
-        inactivePaint.setColor(ContextCompat.b(getContext(), R.color.colorPrimary));
+        inactivePaint.setColor(ContextCompat.getColor(getContext(), R.color.colorPrimary));
         // This stroke width equals the 3f the active dot grows by, so filled and outlined dots
         // share an outer diameter.
         inactivePaint.setStrokeWidth(3f);
