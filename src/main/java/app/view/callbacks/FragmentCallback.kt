@@ -79,7 +79,7 @@ class FragmentCallback(
                     false
                 )
 
-                with(me.viewBinding.vp) {
+                with(me.viewBinding.viewPager) {
                     adapter = me.pagerAdapter
                     me.viewBinding.tabLayout.isClickable = false
                     // The limit comes from the adapter's contentStepItems, so that many pages stay
@@ -89,7 +89,7 @@ class FragmentCallback(
                 }
                 // The pager must already have its adapter here, because TabLayoutMediator.attach
                 // throws if the ViewPager2 has none.
-                TabLayoutMediator(me.viewBinding.tabLayout, me.viewBinding.vp) { _, _ -> }.attach()
+                TabLayoutMediator(me.viewBinding.tabLayout, me.viewBinding.viewPager) { _, _ -> }.attach()
                 Unit
             }
             else -> {
