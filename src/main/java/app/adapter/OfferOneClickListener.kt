@@ -21,8 +21,8 @@ class OfferOneClickListener(
             else -> {
                 val offerFragment = (target as DogTrainerCoachingOfferFragment)
                 offerFragment.viewModel.purchaseProduct(PurchaseInfo(
-                    singleProductPrices = offerFragment.viewModel.threeMonthProductId, type = "Google play"),
-                    placement = "click_monetization_1button")
+                    productId = offerFragment.viewModel.threeMonthProductId, store = "Google play"),
+                    "click_monetization_1button")
             }
         }
 

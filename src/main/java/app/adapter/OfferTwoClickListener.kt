@@ -21,8 +21,8 @@ class OfferTwoClickListener(
             else -> {
                 val offerFragment = (target as DogTrainerCoachingOfferFragment)
                 offerFragment.viewModel.purchaseProduct(PurchaseInfo(
-                    singleProductPrices = offerFragment.viewModel.monthProductId, type = "Google play"),
-                    placement = "click_monetization_2button")
+                    productId = offerFragment.viewModel.monthProductId, store = "Google play"),
+                    "click_monetization_2button")
             }
         }
     }
