@@ -8,7 +8,7 @@ class AppRestartHandler(private val fragment: ProfileLocFragment) : Function1<Un
         val viewModel = fragment.viewModel
         // Both values are written before restart is called.
         viewModel.selectedIndex = 1
-        fragment.getPrefs().setExpiry(-1)
+        fragment.prefs.setExpiry(-1)
         AppLauncher.restart(fragment.requireContext(), fragment.requireContext().packageName)
     }
 }

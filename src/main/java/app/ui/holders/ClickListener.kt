@@ -28,7 +28,7 @@ class ClickListener(
                 viewModel.ratingSubmitted.value = Unit
                 // The event carries the course key, the star rating as a Float, and the review
                 // text, which may be empty.
-                val pairs = arrayOf<Pair<String, Any?>>(
+                val pairs = arrayOf<Pair<String, Any>>(
                     "course" to AppUtils.getCourseKey(viewModel.screenData.courseId),
                     "star" to rating,
                     "feedback" to review
