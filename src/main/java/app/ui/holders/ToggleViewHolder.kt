@@ -16,7 +16,7 @@ class ToggleViewHolder(
      */
     init {
         binding.firstButton.setOnClickListener(ButtonClickListener(1, this))
-        binding.secondButton.setOnClickListener(LordeBexScreenKt(this))
+        binding.secondButton.setOnClickListener(ButtonClickListener(0, this))
     }
 
     /**
