@@ -2,7 +2,7 @@ package app.listeners;
 
 import android.net.Uri;
 
-import g.ActivityResultCallback;
+import androidx.activity.result.ActivityResultCallback;
 
 /**
  * Receives the picked image Uri and hands it to the fragment's crop step.
@@ -14,7 +14,7 @@ public final class ImageResultListener implements ActivityResultCallback {
         this.fragment = imageCaptureFragment;
     }
 
-    @Override // g.ActivityResultCallback
+    @Override // androidx.activity.result.ActivityResultCallback
     public final void onActivityResult(Object obj) {
         Uri uri = (Uri) obj;
         // A null result, as when nothing is picked, starts no crop.
