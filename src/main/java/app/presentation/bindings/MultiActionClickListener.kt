@@ -44,7 +44,7 @@ class MultiActionClickListener(
       }
       2 -> {
         val mapping = (fragment as ProfileLocFragment)
-        mapping.router().back()
+        mapping.popScreenInteractor.popScreen()
       }
       3 -> {
         val mapping = (fragment as DogSizeFragment)
@@ -52,7 +52,7 @@ class MultiActionClickListener(
       }
       else -> {
         val mapping = (fragment as CourseDetailFragment)
-        mapping.router().back()
+        mapping.popScreenInteractor.popScreen()
       }
     }
   }

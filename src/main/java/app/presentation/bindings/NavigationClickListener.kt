@@ -27,7 +27,7 @@ class NavigationClickListener(
       }
       1 -> {
         val mapping = (fragment as ReferralDetailsFragment)
-        mapping.router().back()
+        mapping.popScreenInteractor.popScreen()
       }
       else -> {
         val mapping = (fragment as ScheduleFragment)
