@@ -38,7 +38,7 @@ class MultiActionClickListener(
         val lessonId = item?.lesson?.id
         analytics.trackEvent(
           "click_popup_session_toTraining_later",
-          mapOf(dayPair, Pair("content", ContentNameMapper.contentName(lessonId)))
+          mapOf(dayPair, Pair("content", ContentNameMapper.toContentName(lessonId)))
         )
         viewModel.router.back()
       }
