@@ -29,7 +29,7 @@ public final class ChatVetClickListener implements View.OnClickListener {
             case 0: {
                 SettingsAdapter adapter = (SettingsAdapter) this.target;
                 SettingItem item = (SettingItem) this.payload;
-                adapter.onSettingClick.invoke(item);
+                adapter.getOnSettingClickListener().invoke(item);
                 return;
             }
             default: {

@@ -27,7 +27,7 @@ public final class SettingCommentClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (this.kind) {
             case 0:
-                ((SettingsAdapter) this.target).onSettingClick.invoke((SettingItem) this.payload); return;
+                ((SettingsAdapter) this.target).getOnSettingClickListener().invoke((SettingItem) this.payload); return;
             // Every nonzero kind lands here, so target and payload must match this pair.
             default:
                 ((CommentViewHolder2) this.target).listener.onCommentClick((Comment) this.payload); return;

@@ -19,6 +19,6 @@ public final class SettingItemInvokeClickListener implements View.OnClickListene
 
     @Override
     public final void onClick(View view) {
-        this.owner.onSettingClick.invoke(this.item);
+        this.owner.getOnSettingClickListener().invoke(this.item);
     }
 }

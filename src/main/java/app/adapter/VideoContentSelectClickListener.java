@@ -21,13 +21,14 @@ public final class VideoContentSelectClickListener implements View.OnClickListen
     @Override
     public final void onClick(View view) {
         ContentAdapter2 owner = this.owner;
-        int selected = owner.selectedPosition;
+        int selected = owner.getSelectedPosition();
         if (selected > 0) {
             owner.notifyItemChanged(selected);
         }
         // Resets the tapped video's start position to 0, then stores the new selection before
         // rebinding so the bind sees it.
-        this.item.video.startPosition = 0L;
-        owner.notifyItemChanged(owner.selectedPosition = this.position);
+        this.item.getVideoContentItem().setLastPosition(0L);
+        owner.setSelectedPosition(this.position);
+        owner.notifyItemChanged(this.position);
     }
 }
