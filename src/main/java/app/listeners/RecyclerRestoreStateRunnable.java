@@ -6,7 +6,6 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.weldalio.android.databinding.NewMyCoursesBinding;
-import kotlin.reflect.KProperty;
 
 /**
  * Reapplies a saved scroll state to the course list once it runs.
@@ -22,7 +21,6 @@ public final class RecyclerRestoreStateRunnable implements Runnable {
 
     @Override // java.lang.Runnable
     public final void run() {
-        KProperty<Object>[] kPropertyArr = NewMyCoursesFragment.bindingProperties;
         NewMyCoursesBinding holder = this.holder;
         RecyclerView.LayoutManager layoutManager = holder.recyclerView.getLayoutManager();
         LinearLayoutManager linearLayoutManager = null;
@@ -32,7 +30,7 @@ public final class RecyclerRestoreStateRunnable implements Runnable {
             linearLayoutManager = (LinearLayoutManager) layoutManager;
         }
         if (linearLayoutManager != null) {
-            linearLayoutManager.s0(this.savedState);
+            linearLayoutManager.onRestoreInstanceState(this.savedState);
         }
     }
 }

@@ -16,7 +16,7 @@ public final class NoInternetPopupAction implements Function0 {
     @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
         CurrentChallengeViewModel viewModel = this.host;
-        viewModel.analyticsGateway.logEvent("popup_nointernet");
+        viewModel.getAnalyticsGateway().logEvent("popup_nointernet");
         return Unit.INSTANCE;
     }
 }

@@ -39,7 +39,7 @@ public final class DialogActionClickListener implements View.OnClickListener {
                 BaseSpecialOfferViewModel viewModel = offerFragment.getViewModel();
                 // Event params are read before close(), so they reflect the offer's state before
                 // it closes.
-                viewModel.analytics.logEvent("click_monetization_special_later", viewModel.getEventParams());
+                viewModel.getAnalyticsGateway().trackEvent("click_monetization_special_later", viewModel.getAnalyticsParams());
                 viewModel.close();
                 break;
         }

@@ -17,6 +17,6 @@ public final class LessonItemSelectListener implements View.OnClickListener {
     public final void onClick(View view) {
         // onStepClick is read from the holder on each click and gets the LessonItem fixed at
         // construction.
-        this.owner.onStepClick.invoke(this.item);
+        this.owner.getOnStepClick().invoke(this.item);
     }
 }

@@ -14,7 +14,7 @@ public final class RatingChangeListener implements RatingBar.OnRatingBarChangeLi
 
     @Override
     public final void onRatingChanged(RatingBar ratingBar, float rating, boolean fromUser) {
-        Function1<Float, Unit> onRatingChanged = this.listener.onRatingChanged;
+        Function1<Float, Unit> onRatingChanged = this.listener.getOnValueChanged();
         // If the holder's callback is unset, the change is dropped. fromUser is ignored, so
         // programmatic changes also fire.
         if (onRatingChanged != null) {

@@ -14,6 +14,6 @@ public final class ToggleClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         // Passes the boolean fixed at construction and never reads the view's state.
-        this.owner.onToggle.invoke(this.value);
+        this.owner.getOnProblemClickListener().invoke(this.value);
     }
 }
