@@ -1,10 +1,6 @@
 package app.init;
 
-import androidx.work.impl.WorkDatabase_Impl;
 
-import app.di.DependencyHolder;
-import app.repository.Repository;
-import app.work.UpdateProgressTask;
 
 import com.weldalio.android.presentation.view.fragments.transferfedinglesson.SterilizationQuestionViewModel;
 
@@ -23,19 +19,10 @@ public final class ProviderLambda implements Function0 {
 
     @Override
     public final Object invoke() {
-        // kind decides what source is cast to: 0 a DependencyHolder, 1 a WorkDatabase_Impl,
-        // anything else the view model. A mismatched source throws ClassCastException.
-        switch (kind) {
-            case 0:
-                return (Repository) ((DependencyHolder) source).module.lazyInstance.getValue();
-            case 1:
-                {
-                    WorkDatabase_Impl db = (WorkDatabase_Impl) source;
-                    return new UpdateProgressTask(db);
-                }
-            default:
-                ((SterilizationQuestionViewModel) source).events.post(SterilizationQuestionViewModel.Action.Back.INSTANCE);
-                return Unit.INSTANCE;
-        }
+        // The source is the view model; any other source throws ClassCastException. (The kinds
+        // merged in from the libraries' own lambdas, a lazy module instance and a WorkManager
+        // progress task, are not the app's and are left out.)
+        ((SterilizationQuestionViewModel) source).getEvents().postValue(SterilizationQuestionViewModel.Action.Back.INSTANCE);
+        return Unit.INSTANCE;
     }
 }
