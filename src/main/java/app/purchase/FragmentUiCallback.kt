@@ -4,7 +4,7 @@ import android.view.animation.AnimationUtils
 import app.billing.Product2
 import app.listeners.BaseScreenFragment
 import com.weldalio.android.presentation.view.fragments.MyCoursesFragment
-import app.utils.ViewStates
+import app.referral.InsetsPaddingListener
 import com.weldalio.android.R
 import com.weldalio.android.models.domain.LessonItem
 import com.weldalio.android.presentation.view.fragments.TricksFragment
@@ -36,12 +36,13 @@ class FragmentUiCallback(private val target: BaseScreenFragment, private val typ
 			}
 			1 -> {
 				val fragment = target as SessionCompleteFragment
-				fragment.binding.continueButton
-					.startAnimation(AnimationUtils.loadAnimation(fragment.requireContext(), R.anim.shake))
+				// This version's session-complete screen continues through its submit button.
+				fragment.binding.btnSubmit
+					.startAnimation(AnimationUtils.loadAnimation(fragment.requireContext(), R.anim.small_shake))
 			}
 			2 -> {
 				(target as MyCoursesFragment).also {
-					it.analyticsTracker.logEvent("click_today_join")
+					it.analytics.logEvent("click_today_join")
 					it.showPaywall(true, false)
 				}
 			}
@@ -50,8 +51,8 @@ class FragmentUiCallback(private val target: BaseScreenFragment, private val typ
 				val fragment = target as TricksFragment
 				val item = value as LessonItem
 				// The list state is saved before the lesson click is handled.
-				fragment.viewModel.listState = ViewStates.save(fragment.binding.lessonsList, "newState")
-				fragment.viewModel.onLessonClicked(item)
+				fragment.viewModel.lessonState = with(InsetsPaddingListener) { fragment.binding.tricksList.saveLayoutState("newState") }
+				fragment.viewModel.openLesson.value = item
 			}
 		}
 	}
