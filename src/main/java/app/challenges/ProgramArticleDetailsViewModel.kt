@@ -13,10 +13,10 @@ import com.weldalio.android.models.domain.ContentItem
  */
 class ProgramArticleDetailsViewModel(
     val programArticleDetailsScreenData: ChallengeItemData,
-    private val updateChallengeItemStatusInteractor: PaidChallengeItemStatusUpdater,
-    private val pushScreenInteractor: ScreenAnimationNavigator,
-    private val popScreenInteractor: ScreenNavigator,
-    private val analyticsGateway: AnalyticsTracker
+    val updateChallengeItemStatusInteractor: PaidChallengeItemStatusUpdater,
+    val pushScreenInteractor: ScreenAnimationNavigator,
+    val popScreenInteractor: ScreenNavigator,
+    val analyticsGateway: AnalyticsTracker
 ) :  BaseViewModel() {
     val contentItems = MutableLiveData<List<ContentItem>>()
     /**

@@ -13,12 +13,12 @@ class VideoResultCallback(val fragment: ProgramArticleDetailsFragment) :
     if (result.resultCode == Activity.RESULT_OK) {
       val data = result.data
       if (data != null) {
-        val adapter = fragment.lessonsAdapter
+        val adapter = fragment.adapter
         if (adapter != null) {
           // "!!" throws if the result has no "content" extra. The position comes from
           // viewModelArticle, not from the result.
           val content = data.getParcelableExtra<VideoContentItem>("content")!!
-          adapter.updateVideoState(content, fragment.viewModelArticle.currentPosition)
+          adapter.setVideoPlaying(content, fragment.viewModelArticle.currentPosition)
         }
       }
     }

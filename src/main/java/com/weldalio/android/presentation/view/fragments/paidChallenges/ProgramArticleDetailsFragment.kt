@@ -10,9 +10,8 @@ import androidx.lifecycle.ViewModelProvider
 import app.base.ViewModelFactory
 import app.challenges.ArgumentSupplier
 import app.challenges.ArticleDetailsConsumer
-import challenges.ArticleReloadAction
-import app.challenges.ContentAdapter
-import challenges.ProgramArticleDetailsViewModel
+import app.challenges.ProgramArticleLoadDataCoroutine
+import app.adapter.ContentAdapter
 import app.challenges.VideoResultCallback
 import com.weldalio.android.R
 import com.weldalio.android.databinding.ProgramArticleDetailFragmentBinding
@@ -23,7 +22,7 @@ import com.weldalio.android.models.domain.VideoContentItem
 import com.weldalio.android.presentation.view.activity.VideoFullScreenActivity
 import app.di.AppGraph
 import app.di.ServiceProvider
-import handlers.ArticleViewModelCreator
+import app.paywall.ViewModelFactory as ArticleViewModelCreator
 import app.paywall.FragmentActionHandler
 import app.paywall.MultiClickListener
 import app.paywall.ViewClickListener
@@ -48,10 +47,9 @@ class ProgramArticleDetailsFragment : BaseScreenFragment(R.layout.program_articl
      */
     override fun injectDependencies() {
         super.injectDependencies()
-        connectionUtils = getComponent(ServiceProvider::class.java)!!.networkMonitor()
+        connectionUtils = getComponent(ServiceProvider::class.java)!!.connectivityChecker
         val appGraph = getComponent(AppGraph::class.java)!!
-        appGraph.paidChallengesInteractor()
-        paidChallengesRepository = appGraph.paidChallengeItemStatusUpdater()
+        paidChallengesRepository = appGraph.paidChallengeItemStatusUpdater
     }
 
     val viewBinding: ProgramArticleDetailFragmentBinding by viewBinding(ProgramArticleDetailsFragmentBinder())
@@ -65,8 +63,8 @@ class ProgramArticleDetailsFragment : BaseScreenFragment(R.layout.program_articl
     override fun onVideoClicked(contentItem: VideoContentItem, position: Int) {
         // Stored on the view model before launching, so the position survives while the
         // full-screen activity covers this screen and is still there when the result arrives.
-        viewModelArticle.videoPosition = position
-        val intent = VideoFullScreenActivity.IntentBuilder.createIntent(
+        viewModelArticle.currentPosition = position
+        val intent = VideoFullScreenActivity.createIntent(
             requireContext(),
             contentItem
         )
@@ -93,14 +91,14 @@ class ProgramArticleDetailsFragment : BaseScreenFragment(R.layout.program_articl
         val isConnected = connectionUtils.isNetworkAvailable()
         viewBinding.internetError.root.isVisible = !isConnected
         if (!isConnected) {
-            analytics.track("popup_nointernet")
+            analytics.logEvent("popup_nointernet")
         }
     }
 
     override fun onContentPlayed() {}
 
     override fun onContentExpanded() {
-        viewModelArticle.launchAction(ArticleReloadAction(viewModelArticle, null))
+        viewModelArticle.doWork { ProgramArticleLoadDataCoroutine(viewModelArticle)() }
     }
 
     override fun onContentScrolled() {}
@@ -120,7 +118,7 @@ class ProgramArticleDetailsFragment : BaseScreenFragment(R.layout.program_articl
         super.onViewCreated(view, savedInstanceState)
 
         val viewModelFactory = ViewModelFactory(
-            ArticleViewModelCreator(this, 1),
+            { ArticleViewModelCreator(this, 1).get() as ProgramArticleDetailsViewModel },
             ArticleDetailsConsumer()
         )
         viewModelArticle = ViewModelProvider(this, viewModelFactory)[ProgramArticleDetailsViewModel::class.java]
@@ -128,13 +126,13 @@ class ProgramArticleDetailsFragment : BaseScreenFragment(R.layout.program_articl
 
         // Observed with viewLifecycleOwner, so the observer goes away with the view and is
         // re-added for each new view.
-        viewModelArticle.closeEvent.observe(
+        viewModelArticle.contentItems.observe(
             viewLifecycleOwner,
             ProgramArticleDetailsFragmentObserver(FragmentActionHandler(1, this))
         )
 
         viewBinding.button.setOnClickListener(ViewClickListener(this, 1))
-        viewBinding.internetError.button.setOnClickListener(MultiClickListener(1, this))
+        viewBinding.internetError.retryButton.setOnClickListener(MultiClickListener(1, this))
     }
 
 }

@@ -1,5 +1,6 @@
 package com.weldalio.android.presentation.view.fragments.paidChallenges
 
+import android.view.View
 import android.widget.ImageView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.Fragment
@@ -23,14 +24,14 @@ class ProgramArticleDetailsFragmentBinder : (Fragment) -> ProgramArticleDetailFr
         if (animationView != null) {
             // Checked in this order: animationView, internetError, ivCancel, lessonContent. The
             // first one missing throws NullPointerException naming its resource.
-            val internetError = ViewFinder.findView(R.id.internetError, view)
+            val internetError = ViewFinder.findView<View>(R.id.internetError, view)
             if (internetError != null) {
                 // The included error layout is bound to its own binding before ivCancel and
                 // lessonContent are looked up.
                 val internetErrorBinding = InternetErrorBinding.bind(internetError)
-                val ivCancel = ViewFinder.findView(R.id.ivCancel, view)
+                val ivCancel = ViewFinder.findView<View>(R.id.ivCancel, view)
                 if (ivCancel != null) {
-                    val lessonContent = ViewFinder.findView(R.id.lessonContent, view)
+                    val lessonContent = ViewFinder.findView<View>(R.id.lessonContent, view)
                     if (lessonContent != null) {
                         // The root has to be a ConstraintLayout even though the binding does not keep it
                         view as ConstraintLayout
