@@ -2,7 +2,6 @@ package app.challenges
 
 import com.weldalio.android.models.domain.ChallengeItemStatus
 import com.weldalio.android.models.domain.paidChallengeTypeName
-import com.weldalio.android.presentation.view.fragments.paidChallenges.ProgramArticleDetailsViewModel
 
 class OnCompleteClickCoroutine(
     private val viewModel: ProgramArticleDetailsViewModel
