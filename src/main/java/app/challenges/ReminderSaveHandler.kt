@@ -15,16 +15,16 @@ class ReminderSaveHandler(
         fragment.savedRecyclerState = recyclerView.layoutManager?.onSaveInstanceState()
         val viewModel = fragment.viewModel
 
-        // Only the interval's day count is stored, together with the notify flag.
+        // Only the interval's label is stored, together with the notify flag.
         val updatedItem = ReminderProgramNotificationItem(
             item.startTimeInString,
             item.endTimeInString,
-            item.interval.days,
+            item.interval.label,
             notify
         )
 
         // The item is updated first, and then the setup step runs.
-        viewModel.updateReminderProgramNotificationItem.update(updatedItem)
+        viewModel.updateReminderProgramNotificationItem.saveReminderNotification(updatedItem)
         viewModel.setUpReminderProgramNotificationIfNeeded.execute()
     }
 }

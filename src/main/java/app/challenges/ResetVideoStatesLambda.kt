@@ -21,12 +21,12 @@ class ResetVideoStatesLambda(
         for (item in viewModel.challengeDetailsScreenData.item.contents) {
             if (item.type == ContentType.VIDEO) {
                 val videoItem = item as VideoContentItem
-                videoItem.currentPosition = 0L
+                videoItem.lastPosition = 0L
                 videoItem.videoState = VideoState.NO_PLAY
             } else if (item.type == ContentType.CLOSED_VIDEO) {
                 val closedVideoItem = item as ClosedVideoContentItem
                 val videoItem = closedVideoItem.videoContentItem
-                videoItem.currentPosition = 0L
+                videoItem.lastPosition = 0L
                 videoItem.videoState = VideoState.NO_PLAY
             }
             // Every item is kept, including non-video ones, in the original order.
