@@ -4,7 +4,7 @@ import android.graphics.Color
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import app.ui.holders.CourseClickListener
+import app.adapter.CourseClickListener
 import app.binding.CardTextBinding
 import app.ui.holders.ChallengeCardViewHolder
 import com.weldalio.android.R
@@ -30,7 +30,7 @@ class ArticleProgramAdapter(
             // The listener is rebound every time, so a recycled card opens its current item.
             this.card.setOnClickListener(CourseClickListener(holder, item, 1))
             with(this.text) {
-                this.text = item.title
+                this.text = item.challengeTitle
                 // Completed items get grey text and a check icon, and every other status gets
                 // black text and an arrow. Both branches set colour and icon because rows are
                 // recycled.

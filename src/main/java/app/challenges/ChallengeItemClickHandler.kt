@@ -21,7 +21,7 @@ class ChallengeItemClickHandler(
         val pushScreenInteractor = this.fragment.viewModel.pushScreenInteractor
         val challengeType = this.fragment.viewModel.challengeType
         val analyticsGateway = this.fragment.viewModel.analyticsGateway
-        when (item.lessonType) {
+        when (item.type) {
             // Header rows are not targets: nothing is tracked or opened.
             ChallengeLessonItemType.TYPE_HEADER -> {
             }
@@ -37,16 +37,16 @@ class ChallengeItemClickHandler(
                     )
                     // When isDebug is set, exercise clicks open the paywall with a slide animation
                     // instead of the program steps screen.
-                    if (this.fragment.viewModel.preferenceManager.isDebug) {
+                    if (this.fragment.viewModel.preferenceManager.isDebug()) {
                         pushScreenInteractor.openScreenWithAnimation(
-                            OnboardingStep.PAYWALL, screenData = PurchaseScreenData(
+                            OnboardingStep.PAYWALL, PurchaseScreenData(
                                 "program", "paid_challenges_description_result"
                             ), AnimationType.SLIDE
                         )
                     } else {
                         val selectedItem = item
                         pushScreenInteractor.openScreen(
-                            OnboardingStep.PROGRAM_STEPS, screenData = ChallengeScreenArgs(
+                            OnboardingStep.PROGRAM_STEPS, ChallengeScreenArgs(
                                 "ProgramStepsScreenData", selectedItem, challengeType
                             )
                         )
@@ -65,7 +65,7 @@ class ChallengeItemClickHandler(
                     // Articles have no paywall branch, unlike exercises.
                     pushScreenInteractor.openScreen(
                         OnboardingStep.PROGRAM_DETAILS,
-                        screenData = ChallengeItemData("ProgramDetailsScreenData", selectedItem, challengeType)
+                        ChallengeItemData("ProgramDetailsScreenData", selectedItem, challengeType)
                     )
                 }
             }

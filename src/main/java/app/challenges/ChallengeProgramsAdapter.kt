@@ -7,7 +7,7 @@ import com.weldalio.android.models.domain.ChallengeItem
 import app.binding.CourseLessonItemBinding
 import com.weldalio.android.databinding.ExerciseHeaderItemBinding
 import app.binding.TitleYellowTypeItemBinding
-import app.ui.holders.ChallengeItemViewHolder
+import app.ui.holders.ChallengeLessonRowHolder
 import app.ui.holders.ExerciseHeaderViewHolder
 import app.ui.holders.HeaderViewHolder
 
@@ -50,7 +50,7 @@ class ChallengeProgramsAdapter(
         (holder as ExerciseHeaderViewHolder).bind(pair.first, pair.second)
       }
       1 -> {
-        (holder as ChallengeItemViewHolder).bind(
+        (holder as ChallengeLessonRowHolder).bind(
           (items[position] as EventItem).challengeItem,
         )
       }
@@ -77,11 +77,10 @@ class ChallengeProgramsAdapter(
       }
       1 -> {
         // Only challenge rows get the click callback. Header rows don't react to clicks.
-        return ChallengeItemViewHolder(
+        return ChallengeLessonRowHolder(
           CourseLessonItemBinding.inflate(
             LayoutInflater.from(parent.context),
-            parent,
-            false
+            parent
           ),
           onItemClicked
         )
@@ -90,8 +89,7 @@ class ChallengeProgramsAdapter(
         return HeaderViewHolder(
           TitleYellowTypeItemBinding.inflate(
             LayoutInflater.from(parent.context),
-            parent,
-            false
+            parent
           )
         )
       }

@@ -23,3 +23,7 @@ typealias ProgramArticleDetailsData = ChallengeItemData
 
 /** The program description screen's view model, under the name that its click coroutines use. */
 typealias PaidChallengesDescriptionViewModel = PaidChallengeDescriptionViewModel
+
+/** The rows of a program's exercise list: a section header and an exercise. */
+typealias HeaderItem = PairItem
+typealias EventItem = ChallengeItemRow
