@@ -23,9 +23,9 @@ class ChallengeItemClickHandler(
         val analyticsGateway = this.fragment.viewModel.analyticsGateway
         when (item.type) {
             // Header rows are not targets: nothing is tracked or opened.
-            ChallengeLessonItemType.TYPE_HEADER -> {
+            ChallengeLessonItemType.DAY -> {
             }
-            ChallengeLessonItemType.TYPE_EXERCISE -> {
+            ChallengeLessonItemType.LESSON -> {
                 val challengeLevel = this.fragment.viewModel.challengeLevel
                 // Without a loaded challenge level, no event is tracked and no screen opens.
                 if (challengeLevel != null) {
@@ -53,7 +53,7 @@ class ChallengeItemClickHandler(
                     }
                 }
             }
-            ChallengeLessonItemType.TYPE_ARTICLE -> {
+            ChallengeLessonItemType.ARTICLE -> {
                 val challengeLevel = this.fragment.viewModel.challengeLevel
                 if (challengeLevel != null) {
                     val programName = paidChallengeTypeName(challengeLevel.challengeType)
