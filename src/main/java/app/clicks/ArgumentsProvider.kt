@@ -6,7 +6,7 @@ import okhttp3.internal.ws.RealWebSocket
 
 /**
  * Action 0 reads the screen data from the fragment arguments. Any other action casts target to
- * RealWebSocket and passes it to b.
+ * RealWebSocket and returns its request.
  */
 class ArgumentsProvider(val action: Int, val target: Any) : () -> Any? {
     override fun invoke(): Any? =
@@ -15,7 +15,8 @@ class ArgumentsProvider(val action: Int, val target: Any) : () -> Any? {
             0 -> (target as HealthCareDetailFragment).requireArguments().getParcelable<Parcelable>(
                 "HealthCareDetailScreenData"
             ) as HealthCareDetailScreenData
-            else -> RealWebSocket.b(target as RealWebSocket)
+            // No screen builds this kind; a web socket hands on the request it was opened with.
+            else -> (target as RealWebSocket).request()
         }
         }
 }
