@@ -21,8 +21,8 @@ class AdapterSetupFunction(val action: Int, val target: Any) : (Any?) -> Any {
                 @Suppress("UNCHECKED_CAST")
                 val it = obj as List<ContentItem>
 
-                targetClass.viewBinding.recyclerView.layoutManager = LinearLayoutManager(targetClass.context)
-                targetClass.viewBinding.recyclerView.setHasFixedSize(true)
+                targetClass.viewBinding.lessonContent.layoutManager = LinearLayoutManager(targetClass.context)
+                targetClass.viewBinding.lessonContent.setHasFixedSize(true)
 
                 // Url buttons are kept only when they are the barkboxDental button and the country is US
                 val country = targetClass.resourceManager.getRegion("US")
@@ -61,7 +61,7 @@ class AdapterSetupFunction(val action: Int, val target: Any) : (Any?) -> Any {
                     urlClickListener = UrlOpener(targetClass),
                     compactLayout = isV2
                 )
-                targetClass.viewBinding.recyclerView.adapter = targetClass.contentInteractor
+                targetClass.viewBinding.lessonContent.adapter = targetClass.contentInteractor
                 Unit
             }
             else -> {
