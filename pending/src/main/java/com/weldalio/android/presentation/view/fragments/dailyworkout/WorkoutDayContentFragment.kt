@@ -23,7 +23,6 @@ import com.weldalio.android.presentation.view.activity.VideoFullScreenActivity
 import app.di.AppGraph
 import app.di.ServiceProvider
 import app.helpers.CalendarUtils
-import initializers.LazyInitializer
 import app.interactors.WorkoutCompleteUseCase
 import app.interactors.WorkoutInteractor
 import app.interactors.WorkoutSessionHolder
@@ -40,34 +39,35 @@ import app.presentation.bindings.LessonScreenData
 import app.presentation.bindings.NavigationClickListener
 import app.presentation.bindings.ResultObserver
 import app.presentation.bindings.UiStateObserver
-import workoutday.ViewModelCreator
+import app.presentation.bindings.WorkoutDayContentScreenData
 import app.presentation.bindings.WorkoutDayContentViewModel
 
 class WorkoutDayContentFragment : BaseScreenFragment(R.layout.workout_day_content_fragment),
     LessonContentListener {
 
-    private val viewBinding: WorkoutDayContentFragmentBinding by viewBinding(WorkoutDayContentFragmentBinding::bind)
-    val lazyDelegate = lazy(LazyInitializer(1, this))
+    val viewBinding: WorkoutDayContentFragmentBinding by viewBinding(WorkoutDayContentFragmentBinding::bind)
+    // The list observers read the screen's views under this name.
+    val binding get() = viewBinding
+    val lazyDelegate = lazy { getScreenData() as WorkoutDayContentScreenData }
 
-    private lateinit var viewModel: WorkoutDayContentViewModel
+    lateinit var viewModel: WorkoutDayContentViewModel
 
     lateinit var getWorkoutItemsInteractor: WorkoutSource
-    private lateinit var connectionUtils: NetworkMonitor
+    lateinit var connectionUtils: NetworkMonitor
     lateinit var calculateStreaksForWorkout: WorkoutInteractor
     lateinit var completeWorkoutInteractor: WorkoutCompleteUseCase
     lateinit var getCompleteWorkoutInteractor: WorkoutSessionHolder
 
-    private var adapter: ContentAdapter2? = null
-    private var layoutManagerState: Parcelable? = null
+    var adapter: ContentAdapter2? = null
+    var layoutManagerState: Parcelable? = null
 
     /**
      * Activity result launchers must be registered before the fragment is created, so this is done
      * at construction time rather than in a callback.
      */
     private val videoLauncher = registerForActivityResult(
-        ActivityResultContracts.StartActivityForResult(),
-        FragmentResultHandler(this)
-    )
+        ActivityResultContracts.StartActivityForResult()
+    ) { FragmentResultHandler(this).onActivityResult(it) }
 
     override fun injectDependencies() {
         super.injectDependencies()
@@ -93,7 +93,12 @@ class WorkoutDayContentFragment : BaseScreenFragment(R.layout.workout_day_conten
             ivChange.setOnClickListener(NavigationClickListener(this@WorkoutDayContentFragment, 0))
         }
         viewModel =
-            ViewModelProvider(this, ViewModelFactory(ViewModelCreator(this, 0)))[WorkoutDayContentViewModel::class.java]
+            ViewModelProvider(this, ViewModelFactory {
+                WorkoutDayContentViewModel(
+                    lazyDelegate.value, getWorkoutItemsInteractor, pushScreenInteractor, popScreenInteractor,
+                    completeWorkoutInteractor, getCompleteWorkoutInteractor, calculateStreaksForWorkout, analytics
+                )
+            })[WorkoutDayContentViewModel::class.java]
         viewModel.contentItems.observe(
             viewLifecycleOwner,
             Observer(UiStateObserver(this, 0)))
@@ -107,7 +112,7 @@ class WorkoutDayContentFragment : BaseScreenFragment(R.layout.workout_day_conten
     override fun onLessonSelected(lessonItem: LessonItem) {
         // The list scroll position is saved before navigating away so it can be restored when
         // returning to this screen.
-        layoutManagerState = viewBinding.rvWorkoutContent.layoutManager?.onSaveInstanceState()
+        layoutManagerState = viewBinding.contentList.layoutManager?.onSaveInstanceState()
         viewModel.analyticsGateway.trackEvent(
             "click_workout_lesson",
             mapOf("lesson" to lessonItem.analytic.toString())
@@ -214,7 +219,7 @@ class WorkoutDayContentFragment : BaseScreenFragment(R.layout.workout_day_conten
     override fun onContentPlayed() {
         // The scroll position is saved here too, since opening the paywall also leaves this
         // screen.
-        layoutManagerState = viewBinding.rvWorkoutContent.layoutManager?.onSaveInstanceState()
+        layoutManagerState = viewBinding.contentList.layoutManager?.onSaveInstanceState()
         viewModel.pushScreenInteractor.openScreenWithAnimation(OnboardingStep.PAYWALL, PurchaseScreenData("workout"), AnimationType.SLIDE)
     }
 
