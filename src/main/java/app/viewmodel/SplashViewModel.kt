@@ -29,6 +29,7 @@ import app.onboarding4.OnboardingEScreenData
 import app.onboarding5.OnboardingKScreenData
 import app.onboarding6.OnboardingPaywallData
 import app.trainer.TrainerNotificationHandler
+import app.ui.dogbehaviour.ItemSelectionHandler
 import com.weldalio.android.R
 import com.weldalio.android.models.domain.OnboardingType
 import lorlaren.LorlaRenScreenData
@@ -205,6 +206,10 @@ class SplashViewModel(
             "promo_action_key",
             "PromoActionResult", listener
         )
+
+        // w3 start: the push token's callback saves the defaults and the avatar, then makes the
+        // start-up requests, which end in proceedOnStart.
+        pushTokenResolver.onResult(ItemSelectionHandler(1, this))
     }
 
     override fun onDestroy(owner: LifecycleOwner) {

@@ -28,7 +28,6 @@ import app.interactors.WorkoutRepositoryHolder
 import app.listeners.BaseScreenFragment
 import app.listeners.SplashSnackbarHandler
 import app.purchase.ErrorHandler
-import app.ui.dogbehaviour.ItemSelectionHandler
 import app.referral.InsetsPaddingListener
 import app.trainer.TrainerNotificationHandler
 import by.kirich1409.viewbindingdelegate.viewBinding
@@ -227,10 +226,6 @@ class SplashFragment : BaseScreenFragment(R.layout.splash_fragment) {
         // The view model observes the fragment's lifecycle, not the view's. The matching removal
         // is in onDestroyView.
         lifecycle.addObserver(viewModel)
-
-        // The push token's callback (ItemSelectionHandler's splash case) saves the defaults and
-        // the avatar, then makes the start-up requests, which end in proceedOnStart.
-        viewModel.pushTokenResolver.onResult(ItemSelectionHandler(1, viewModel))
     }
 
     /**
