@@ -1,6 +1,7 @@
 package app.purchase
 
 import android.view.animation.AnimationUtils
+import androidx.recyclerview.widget.RecyclerView
 import app.billing.Product2
 import app.listeners.BaseScreenFragment
 import com.weldalio.android.presentation.view.fragments.MyCoursesFragment
@@ -51,7 +52,7 @@ class FragmentUiCallback(private val target: BaseScreenFragment, private val typ
 				val fragment = target as TricksFragment
 				val item = value as LessonItem
 				// The list state is saved before the lesson click is handled.
-				fragment.viewModel.lessonState = with(InsetsPaddingListener) { fragment.binding.tricksList.saveLayoutState("newState") }
+				fragment.viewModel.lessonState = with(InsetsPaddingListener) { fragment.requireView().findViewById<RecyclerView>(R.id.trick)!!.saveLayoutState("newState") }
 				fragment.viewModel.openLesson.value = item
 			}
 		}
