@@ -1,6 +1,7 @@
 package app.adapter
 
 import app.billing.Product
+import app.billing.prize
 import app.helpers.AppUtils
 import com.weldalio.android.presentation.view.fragments.MyCoursesFragment
 import app.referral.InsetsPaddingListener.saveLayoutState
