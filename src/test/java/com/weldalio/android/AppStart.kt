@@ -8,7 +8,6 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.navigation.fragment.NavHostFragment
 import com.weldalio.android.presentation.view.activity.MainActivity
-import com.weldalio.android.presentation.view.fragments.SplashFragment
 import java.io.File
 import java.time.Duration
 import org.junit.Test
@@ -29,11 +28,14 @@ class AppStart {
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         val host = activity.supportFragmentManager
             .findFragmentById(R.id.main_nav_host_fragment) as NavHostFragment
-        // Splash's start-up requests run partly off the main thread, so real time passes too.
-        for (i in 0 until 200) {
-            if (host.childFragmentManager.primaryNavigationFragment !is SplashFragment) break
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-            Thread.sleep(10)
+        // Splash's start-up requests run on background threads: let the main looper and real time run
+        // until another screen shows (at most 30 s).
+        val deadline = System.currentTimeMillis() + 30_000
+        while (System.currentTimeMillis() < deadline &&
+            (host.childFragmentManager.primaryNavigationFragment?.javaClass?.simpleName ?: "SplashFragment") == "SplashFragment"
+        ) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
+            Thread.sleep(50)
         }
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
         val screen = host.childFragmentManager.primaryNavigationFragment
