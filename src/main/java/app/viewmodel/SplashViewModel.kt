@@ -29,7 +29,6 @@ import app.onboarding4.OnboardingEScreenData
 import app.onboarding5.OnboardingKScreenData
 import app.onboarding6.OnboardingPaywallData
 import app.trainer.TrainerNotificationHandler
-import app.ui.dogbehaviour.ItemSelectionHandler
 import com.weldalio.android.R
 import com.weldalio.android.models.domain.OnboardingType
 import lorlaren.LorlaRenScreenData
@@ -207,9 +206,20 @@ class SplashViewModel(
             "PromoActionResult", listener
         )
 
-        // w3 start: the push token's callback saves the defaults and the avatar, then makes the
-        // start-up requests, which end in proceedOnStart.
-        pushTokenResolver.onResult(ItemSelectionHandler(1, this))
+        // The push token's callback saves the defaults and the avatar, then makes the start-up
+        // requests. These are the steps of app.ui.dogbehaviour.ItemSelectionHandler's splash case,
+        // run here until that class compiles with its dog-behaviour case.
+        pushTokenResolver.onResult { avatar ->
+            prefs.run {
+                if (connectionUtils.isNetworkAvailable()) {
+                    setWifiOnly(true)
+                    setSkipIntro(false)
+                    setSoundEnabled(false)
+                }
+                setAvatar(avatar)
+            }
+            doWork { makeRequests() }
+        }
     }
 
     override fun onDestroy(owner: LifecycleOwner) {
