@@ -7,7 +7,6 @@ import androidx.lifecycle.get
 import app.base.ViewModelFactory
 import app.listeners.BaseScreenFragment
 import app.onboarding5.OnboardingKScreenData
-import app.presentation.bindings.FragmentResultHandler
 import app.work.runtime.JobCleanupSupplier
 import by.kirich1409.viewbindingdelegate.viewBinding
 import com.weldalio.android.R

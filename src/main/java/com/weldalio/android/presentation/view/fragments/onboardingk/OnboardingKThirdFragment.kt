@@ -5,7 +5,6 @@ import android.view.View
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.get
 import app.base.ViewModelFactory
-import app.firstsession.DelegatingCallback
 import app.firstsession.ScreenDataProvider
 import app.listeners.BaseScreenFragment
 import app.onboarding5.OnboardingKScreenData
