@@ -1,8 +1,8 @@
 package app.paywall
 
 import androidx.recyclerview.widget.LinearLayoutManager
-import app.challenges.ContentAdapter
-import app.challenges.MultiActionFunction1
+import app.adapter.ContentAdapter
+import com.weldalio.android.models.domain.CourseLessonStatus
 import androidx.compose.ui.input.pointer.PointerInputChange as InputChange
 import androidx.compose.ui.input.pointer.positionChange
 import app.navigation.OnboardingStep
@@ -35,7 +35,7 @@ class FragmentActionHandler(val kind: Int, val target: Any) : (Any?) -> Unit {
                 // Each call builds a new adapter and replaces any previous one, with no diffing.
                 fragment.adapter = ContentAdapter(
                     items,
-                    fragment, fragment.connectionUtils, fragment, null, MultiActionFunction1(0, fragment)
+                    fragment, fragment, fragment.prefs.isDebug(), true, CourseLessonStatus.NOT_STARTED, fragment.connectionUtils
                 )
                 fragment.viewBinding.recyclerView.adapter = fragment.adapter
             }
