@@ -46,7 +46,7 @@ class ExploreActionHandler(private val target: BaseScreenFragment, private val k
                 viewModel.savedState = with(InsetsPaddingListener) { binding.recyclerView.saveLayoutState("newState") }
                 viewModel.analyticsGateway.trackAction("click_today_program_explore")
                 viewModel.prefs.resetOnboarding()
-                viewModel.dialogEvent.l(Unit)
+                viewModel.dialogEvent.value = Unit
             }
             Unit
         }
