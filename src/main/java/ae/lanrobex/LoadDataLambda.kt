@@ -1,6 +1,6 @@
 package ae.lanrobex
 
-import app.config.AppConfigHolder
+import app.AppEnvironment
 
 import app.resource.ResultStatus
 
@@ -16,7 +16,7 @@ class LoadDataLambda(private val viewModel: OnboardingLoadingViewModel) {
             viewModel.handleOnboardingType(false)
             val sendSubscriptionInfo = viewModel.subscriptionInfoInteractor.sendSubscriptionInfo(
                 prefsGateway.getUserId()!!,
-                AppConfigHolder.get().remoteKey,
+                AppEnvironment.getInstance().installId,
                 prefsGateway.getBrand(),
                 prefsGateway.getCategory(),
                 prefsGateway.getEmail(),

@@ -35,6 +35,8 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.sp
 import androidx.compose.ui.unit.dp
 import app.ui.ActionButton
+import app.navigation.OnboardingStep
+import com.google.android.exoplayer2.source.ads.a_2
 import app.onboarding6.BackBar
 import app.image.AsyncImage
 import com.airbnb.lottie.compose.LottieAnimation
@@ -48,13 +50,18 @@ fun BindViewModel(viewModel: OnboardingNSixthViewModel, editAvatarAction: () -> 
     // The initial state gives an empty name and no avatar until the flow emits.
     val state = viewModel.uiState.collectAsState(initial = OnboardingNSixthViewModel.UiState())
 
-    // The actions are remembered per view model so recomposition keeps the same instances; the
-    // continue cast holds because kind 0 always returns Unit.
+    // The actions are remembered per view model so recomposition keeps the same instances.
+    // Continue logs the click, then opens the breed step with the same screen data.
     OnboardingNSixthLayout(
         dogName = state.value.dogName,
         uri = state.value.dogAvatarUrl,
         onBackAction = remember(viewModel) { OnboardingNSixthBackAction(viewModel) },
-        onContinueAction = remember(viewModel) { ActionOrDataProvider(0, viewModel) as () -> Unit },
+        onContinueAction = remember(viewModel) {
+            {
+                a_2.a("source", "photo", viewModel.analyticsGateway, "click_onboarding_continue")
+                viewModel.pushScreenInteractor.openScreenWithAnimation(OnboardingStep.ONBOARDING_N_SEVENTH, viewModel.onboardingNScreenData)
+            }
+        },
         editAvatarAction = editAvatarAction,
     )
 }

@@ -12,7 +12,6 @@ import app.di.ServiceProvider
 import kotlinx.coroutines.flow.update
 import app.onboarding2.OnboardingScreen
 import app.onboarding2.OnboardingViewModel
-import app.onboarding2.OnboardingViewModelFactory
 import app.onboarding6.OnboardingThirdItem
 import app.analytics.ResourceProvider
 import app.base.ViewModelFactory
@@ -45,7 +44,9 @@ class OnboardingNThirdFragment : BaseScreenFragment(R.layout.fragment_base_compo
         super.onViewCreated(view, savedInstanceState)
         viewModel = ViewModelProvider(
             this,
-            ViewModelFactory(OnboardingViewModelFactory(this, 0))
+            ViewModelFactory {
+                OnboardingViewModel(itemsLazy.value, prefs, pushScreenInteractor, popScreenInteractor, analytics, router)
+            }
         )[OnboardingViewModel::class.java]
         // The observer is added to the fragment lifecycle, not the view lifecycle. The removal in
         // onDestroyView keeps a single registration when the view is recreated.
