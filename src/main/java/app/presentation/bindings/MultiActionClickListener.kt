@@ -38,13 +38,13 @@ class MultiActionClickListener(
         val lessonId = item?.lesson?.id
         analytics.trackEvent(
           "click_popup_session_toTraining_later",
-          mapOf(dayPair, Pair("content", ContentNameMapper.contentName(lessonId)))
+          mapOf(dayPair, Pair("content", ContentNameMapper.toContentName(lessonId)))
         )
         viewModel.router.back()
       }
       2 -> {
         val mapping = (fragment as ProfileLocFragment)
-        mapping.router().back()
+        mapping.popScreenInteractor.popScreen()
       }
       3 -> {
         val mapping = (fragment as DogSizeFragment)
@@ -52,7 +52,7 @@ class MultiActionClickListener(
       }
       else -> {
         val mapping = (fragment as CourseDetailFragment)
-        mapping.router().back()
+        mapping.popScreenInteractor.popScreen()
       }
     }
   }
