@@ -14,12 +14,12 @@ class ClickActionListener(
     // Type 0 needs a StartFeedingFragment and sends Back. Any other type needs a
     // PuppyParentOnBoardingKFragment. A wrong target throws ClassCastException.
     when (type) {
-      0 -> (target as StartFeedingFragment).viewModel.uiEvents.dispatch(
+      0 -> (target as StartFeedingFragment).viewModel.uiEvents.send(
         StartFeedingViewModel.UiEvent.Back
       )
-      else -> (target as PuppyParentOnBoardingKFragment).viewModel.analyticsGateway.trackEvent("click_onboard_puppyGoal_noGoal").also {
+      else -> (target as PuppyParentOnBoardingKFragment).viewModel.also {
         // The cast above smart-casts target, and navigation runs only after the event is tracked.
-        target.viewModel.navigateToFinalOnboarding()
+        target.viewModel.noGoalsButtonClick()
       }
     }
   }

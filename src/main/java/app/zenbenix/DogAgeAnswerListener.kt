@@ -37,7 +37,7 @@ class DogAgeAnswerListener(
         }
 
         viewModel.doWork {
-            viewModel.planInteractor.setMealWindow(key, 1)
+            viewModel.feedingSchedulePlanInteractor.setMealWindow(key, 1)
             onDone()
         }
     }

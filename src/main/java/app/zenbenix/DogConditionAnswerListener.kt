@@ -34,8 +34,8 @@ class DogConditionAnswerListener(
             else -> 0
         }
 
-        viewModel.doWork(
-            DogConditionVariantsAction(viewModel, mappedId, onDone, null)
-        )
+        viewModel.doWork {
+            DogConditionVariantsAction(viewModel, mappedId, onDone)()
+        }
     }
 }

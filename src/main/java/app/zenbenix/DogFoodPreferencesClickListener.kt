@@ -25,7 +25,7 @@ class DogFoodPreferencesClickListener(
     val switchAction = DogFoodPreferencesCallback(
       0, vm
     )
-    vm.launch {
+    vm.doWork {
       DogFoodPreferencesVariantsAction(
         vm,
         when (index) {

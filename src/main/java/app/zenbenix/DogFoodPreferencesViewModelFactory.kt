@@ -16,7 +16,7 @@ class DogFoodPreferencesViewModelFactory(
     return DogFoodPreferencesViewModel(
       fragment.lazyOptions.value.zenbeNixParams,
       fragment.feedingSchedulePlanInteractor,
-      fragment.getAnalytics()
+      fragment.analytics
     )
   }
 }

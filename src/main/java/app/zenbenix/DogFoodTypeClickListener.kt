@@ -26,7 +26,7 @@ class DogFoodTypeClickListener(
     // Tracking runs before the coroutine starts, so it is recorded whatever that coroutine does.
     trackAnalytics(vm, index)
 
-    vm.launch {
+    vm.doWork {
       HandleVariantsCoroutine(
         vm,
         when (index) {
@@ -35,8 +35,8 @@ class DogFoodTypeClickListener(
           1 -> 12
           else -> 0
         },
-        switchAction
-      )()
+        { switchAction() }
+      ).handleVariants()
     }
   }
 

@@ -16,7 +16,7 @@ class DogFoodTypeViewModelFactory(
     return FeedFoodQuestionViewModel(
       fragment.viewModelLazy.value.zenbeNixParams,
       fragment.feedingSchedulePlanInteractor,
-      fragment.getAnalytics()
+      fragment.analytics
     )
   }
 }

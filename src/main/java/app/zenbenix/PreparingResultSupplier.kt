@@ -8,11 +8,11 @@ internal class PreparingResultSupplier(private val fragment: PreparingResultFrag
 
     /**
      * Reading lazyAdapter.value forces its initialisation, and the cast throws if it does not hold
-     * a DogAgeParamsKey.
+     * the KeyedZenbeNix that the food type screen sends.
      */
     override fun get(): PreparingResultViewModel {
         return PreparingResultViewModel(
-            (fragment.lazyAdapter.value as DogAgeParamsKey).params, fragment.feedingSchedulePlanInteractor,
+            (fragment.lazyAdapter.value as KeyedZenbeNix).zenbeNixParams, fragment.feedingSchedulePlanInteractor,
             fragment.analytics,
             fragment.prefs
         )

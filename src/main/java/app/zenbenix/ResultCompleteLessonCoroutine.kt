@@ -7,10 +7,10 @@ suspend fun completeLesson(viewModel: ResultViewModel) {
     val params = viewModel.zenbeNixParams
     // The stored count includes this lesson: 3 completed before gives 4.
     viewModel.coursesInteractor.updateLessonStatus(
-        courseLessonItem = params.lessonItem,
-        countOfCompletedLesson = params.countOfCompletedLesson + 1,
-        countOfLesson = params.countOfLesson,
-        courseLessonStatus = CourseLessonStatus.COMPLETED
+        courseLesson = params.lessonItem,
+        courseId = params.countOfCompletedLesson + 1,
+        courseTaskId = params.countOfLesson,
+        status = CourseLessonStatus.COMPLETED
     )
     val lesson = params.lessonItem
     // Also marks the in-memory item, so later reads of lessonItem see it as completed.

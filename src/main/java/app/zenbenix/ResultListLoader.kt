@@ -4,6 +4,7 @@ import app.adapter.FeedingScheduleAdapter
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.weldalio.android.presentation.view.fragments.transferfedinglesson.ResultFragment
 import listener.FeedingItemListener
+import com.weldalio.android.models.domain.FeedingScheduleItem as FeedingSchedule
 
 class ResultListLoader(
     val fragment: ResultFragment

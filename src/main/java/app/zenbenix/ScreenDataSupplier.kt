@@ -14,7 +14,7 @@ class ScreenDataSupplier(
     // OnboardingKScreenData from a WannabeDogParentOnBoardingKFragment's arguments.
     return when (type) {
       0 -> {
-        (target as StartFeedingViewModel).uiEvents.dispatch(
+        (target as StartFeedingViewModel).uiEvents.send(
           StartFeedingViewModel.UiEvent.Next
         )
         Unit

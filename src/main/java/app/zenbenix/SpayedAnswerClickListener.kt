@@ -19,7 +19,7 @@ internal class SpayedAnswerClickListener(
         val viewModel = fragment.viewModel
         val onDone = ProviderLambda(2, viewModel)
         // Logs the raw index, including -1, before any variant is chosen.
-        viewModel.analytics.logEvent("click_question_FeedCalc_answer", viewModel.answerParams(indexOfChild))
+        viewModel.analyticsGateway.trackEvent("click_question_FeedCalc_answer", viewModel.buildAnalyticsParams(indexOfChild))
         // Maps the chosen answer to the plan variant
         val variant = when (indexOfChild) {
             // First answer gives 5, second gives 11, anything else gives 0.
@@ -28,7 +28,7 @@ internal class SpayedAnswerClickListener(
             else -> 0
         }
         viewModel.doWork {
-            SpayedVariantsCoroutine(viewModel, variant, onDone).handleVariants()
+            SpayedVariantsCoroutine(viewModel, variant) { onDone() }.handleVariants()
         }
     }
 

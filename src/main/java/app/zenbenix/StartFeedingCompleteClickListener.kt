@@ -28,7 +28,7 @@ class StartFeedingCompleteClickListener(
     // Only a lesson that is not yet COMPLETED is updated, so the completed count is not raised
     // twice. Otherwise the callback runs at once.
     if (viewModel.zenbeNixParams.lessonItem.courseLessonStatus != CourseLessonStatus.COMPLETED) {
-      viewModel.launch {
+      viewModel.doWork {
         StartFeedingCompleteAction(viewModel, complete)()
       }
     }else

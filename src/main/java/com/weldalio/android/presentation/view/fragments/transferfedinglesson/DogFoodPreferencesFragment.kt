@@ -11,6 +11,8 @@ import com.weldalio.android.databinding.DogFoodPreferencesFragmentBinding
 import app.di.AppGraph
 import app.zenbenix.DogFoodPreferencesClickListener
 import app.zenbenix.DogFoodPreferencesScreenData
+import app.zenbenix.DogAgeParamsKey
+import app.navigation.OnboardingStep
 import app.zenbenix.DogFoodPreferencesViewModelFactory
 import app.interactors.FeedingScheduleResolver
 import app.listeners.BaseScreenFragment
@@ -74,7 +76,10 @@ class DogFoodPreferencesFragment : BaseScreenFragment(R.layout.dog_food_preferen
         when (event) {
             // The answer itself is saved by the answer listener, which also moves on.
             TypeFoodQuestionViewModel.Action.Back -> popScreenInteractor.popScreen()
-            TypeFoodQuestionViewModel.Action.Next -> {}
+            TypeFoodQuestionViewModel.Action.Next -> pushScreenInteractor.openScreenWithAnimation(
+                OnboardingStep.DOG_AGE,
+                DogAgeParamsKey("DogAgeScreenData", lazyOptions.value.zenbeNixParams)
+            )
         }
     }
 }

@@ -43,9 +43,10 @@ class DogSpayedFragment : BaseScreenFragment(R.layout.dog_spayed_fragment) {
         )[SterilizationQuestionViewModel::class.java]
         viewModel.events.observe(viewLifecycleOwner) {
             when (it) {
-                SterilizationQuestionViewModel.Action.Back -> popScreenInteractor.popScreen()
-                // The answer is saved by the answer listener; the condition question follows.
-                SterilizationQuestionViewModel.Action.Next -> pushScreenInteractor.openScreenWithAnimation(
+                // Back is what the answer listener sends once the answer is saved (as on the size
+                // screen): the condition question follows. Next leaves the screen.
+                SterilizationQuestionViewModel.Action.Next -> popScreenInteractor.popScreen()
+                SterilizationQuestionViewModel.Action.Back -> pushScreenInteractor.openScreenWithAnimation(
                     OnboardingStep.DOG_CONDITION_TYPE,
                     ZenbeNixScreenData(
                         "DogConditionTypeScreenData",

@@ -78,7 +78,8 @@ class PreparingResultFragment : BaseScreenFragment(
                         AnimationType.SLIDE
                     )
                 }
-                PreparingResultViewModel.PreparingState.Empty -> {}
+                // The paywall closed and the answers were cleared: back to the calculator's start.
+                PreparingResultViewModel.PreparingState.Empty -> popScreenInteractor.openScreen(OnboardingStep.START_FEEDING, false)
             }
         }
         lifecycle.addObserver(viewModel)
@@ -90,5 +91,5 @@ class PreparingResultFragment : BaseScreenFragment(
     }
 
     /** The lesson's feeding params, read from the same screen data as the view model's supplier. */
-    private fun lazyParams(): ZenbeNixParams = (lazyAdapter.value as app.zenbenix.DogAgeParamsKey).params
+    private fun lazyParams(): ZenbeNixParams = (lazyAdapter.value as app.zenbenix.KeyedZenbeNix).zenbeNixParams
 }

@@ -51,6 +51,11 @@ class TypeFoodQuestionViewModel(
         )
     }
 
+    /** The back button of this first question: the screen closes. */
+    fun onNextClicked() {
+        events.send(Action.Back)
+    }
+
     sealed class Action {
         object Back : Action()
         object Next : Action()
