@@ -13,6 +13,12 @@ import com.weldalio.android.databinding.NarrativeImageTypeItemBinding
 import com.weldalio.android.databinding.NarrativeVideoTypeItemBinding
 import com.weldalio.android.databinding.TypingTypeItemBinding
 import app.ui.holders.LessonItemHolder
+import app.binding.ConstraintTextBinding
+import app.binding.ConstraintTextOnlyBinding
+import app.binding.ImageTextItemBinding
+import app.binding.PlayerScreenBinding
+import app.binding.ThreeDividerBinding
+import com.weldalio.android.presentation.view.fragments.solvinix.DiffUtilModel
 import app.ui.holders.LoadingDotsViewHolder
 import app.ui.holders.NarrativeHolder
 import app.ui.holders.TextItemHolder
@@ -61,7 +67,7 @@ class NarrativeStepAdapter(
             item.id == -1 -> viewTypeTyping
             item.videoItem != null -> viewTypeCard
             item.imageItem != null -> viewTypeImage
-            item.ownMessage -> viewTypeTo
+            item.isOwnMessage -> viewTypeTo
             else -> 0
         }
     }
@@ -102,7 +108,7 @@ class NarrativeStepAdapter(
                     holder.contentItem = this[position].videoItem!!
                     holder.binding.text.text = this[position].message
                     holder.itemView.findViewById<ImageView>(R.id.exoFullscreen)
-                        .setOnClickListener(
+                        ?.setOnClickListener(
                             VideoPlayClickListener2(
                                 holder,
                                 position
@@ -128,9 +134,9 @@ class NarrativeStepAdapter(
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         val layoutInflater = LayoutInflater.from(parent.context)
         return when (viewType) {
-            0 -> TextItemHolder(MessageFromTypeItemBinding.bind(layoutInflater.inflate(R.layout.message_from_type_item, parent, false)))
-            viewTypeTo -> LessonItemHolder(MessageToTypeItemBinding.bind(layoutInflater.inflate(R.layout.message_to_type_item, parent, false)))
-            viewTypeTyping -> LoadingDotsViewHolder(TypingTypeItemBinding.bind(layoutInflater.inflate(R.layout.typing_type_item, parent, false)))
+            0 -> MessageFromTypeItemBinding.bind(layoutInflater.inflate(R.layout.message_from_type_item, parent, false)).let { TextItemHolder(ConstraintTextBinding(it.root, it.textView)) }
+            viewTypeTo -> MessageToTypeItemBinding.bind(layoutInflater.inflate(R.layout.message_to_type_item, parent, false)).let { LessonItemHolder(ConstraintTextOnlyBinding(it.root, it.textView)) }
+            viewTypeTyping -> TypingTypeItemBinding.bind(layoutInflater.inflate(R.layout.typing_type_item, parent, false)).let { LoadingDotsViewHolder(ThreeDividerBinding(it.root, it.firstDivider, it.secondDivider, it.thirdDivider)) }
             viewTypeImage -> NarrativeHolder(
                 NarrativeImageTypeItemBinding.bind(
                     layoutInflater.inflate(
@@ -138,10 +144,10 @@ class NarrativeStepAdapter(
                         parent,
                         false
                     )
-                )
+                ).let { ImageTextItemBinding(it.root, it.image, it.text) }
             )
             else -> VideoViewHolder(
-                NarrativeVideoTypeItemBinding.bind(layoutInflater.inflate(R.layout.narrative_video_type_item, parent, false)),
+                NarrativeVideoTypeItemBinding.bind(layoutInflater.inflate(R.layout.narrative_video_type_item, parent, false)).let { PlayerScreenBinding(it.root, it.overlay, it.progress, it.text, it.playerView) },
                 lifecycleOwner,
                 clickListener,
                 connectionUtils
@@ -183,5 +189,13 @@ class NarrativeStepAdapter(
                 super.onBindViewHolder(holder, position, payloads)
             }
         }
+    }
+
+    // w3 lesson: the narrative screen hands over the steps that it shows
+    /** Shows the given steps in place of the current ones, in their order. */
+    fun submitList(items: List<DiffUtilModel>) {
+        steps.clear()
+        items.mapTo(steps) { it.step }
+        notifyDataSetChanged()
     }
 }

@@ -425,4 +425,9 @@ interface UserPreferences {
     fun setLongPreference(value: Long) { sessionId = value.toInt() }
     // w3 account: the profile's locked lessons need a purchase for a free user ("freeUser").
     fun isPurchaseRequired(): Boolean = isFreeUser()
+    // w3 lesson: when the narrative lesson last showed its rate-us popup ("rateTime", the time that
+    // getTimestamp reads and setFirstSessionSegmentTimeInMills writes).
+    var lastPopupTime: Long
+        get() = getTimestamp()
+        set(value) = setFirstSessionSegmentTimeInMills(value)
 }

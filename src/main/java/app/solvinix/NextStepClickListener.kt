@@ -33,7 +33,7 @@ class NextStepClickListener(
                             // Keyed on the enum ordinal, so reordering the lesson type enum
                             // changes these labels: 1 is "exercise", 2 is "video", and any other
                             // ordinal is "article".
-                            val type = when (lessonItem.type.ordinal) {
+                            val type = when (lessonItem.lessonType?.ordinal) {
                                 1 -> "exercise"
                                 2 -> "video"
                                 else -> "article"
@@ -42,9 +42,9 @@ class NextStepClickListener(
                                 "source" to source,
                                 "type" to type,
                                 "lessonNumber" to lessonNumber,
-                                "duration" to lessonItem.duration,
+                                "duration" to lessonItem.lessonDurationMinutes,
                                 "course" to lessonCourse,
-                                "id" to (lessonItem.id ?: "")
+                                "id" to (lessonItem.lessonId ?: "")
                             )
                         }
                         analytics.logEvent("click_lesson_complete", params)
@@ -56,7 +56,7 @@ class NextStepClickListener(
                     // goes to the last-step branch if the lesson is not completed and has no
                     // progress, and to the step-0 branch otherwise.
                     when {
-                        step == lastStep && lessonItem.status != CourseLessonStatus.COMPLETED && lessonItem.progress == 0 -> {
+                        step == lastStep && lessonItem.courseLessonStatus == CourseLessonStatus.NOT_STARTED -> {
                             complete(true)
                             lastStepEvent.postValue(null)
                         }
@@ -65,7 +65,7 @@ class NextStepClickListener(
                             firstStepEvent.postValue(null)
                         }
                         // The survey is shown only when the language code is "en".
-                        step == 1 && lessonItem.status != CourseLessonStatus.COMPLETED && languageCode == "en" -> {
+                        step == 1 && lessonItem.courseLessonStatus != CourseLessonStatus.COMPLETED && languageCode == "en" -> {
                             complete(true)
                             surveyEvent.value = "1"
                         }
@@ -79,17 +79,17 @@ class NextStepClickListener(
                             preferences.lastPopupTime = System.currentTimeMillis()
                             popupEvent.postValue(null)
                         }
-                        currentStep == 3 && lessonItem.status != CourseLessonStatus.COMPLETED && preferences.lastPopupTime >= 0L -> {
+                        currentStep == 3 && lessonItem.courseLessonStatus != CourseLessonStatus.COMPLETED && preferences.lastPopupTime >= 0L -> {
                             complete(true)
                             thirdStepEvent.postValue(null)
                         }
-                        currentStep == 4 && lessonItem.status != CourseLessonStatus.COMPLETED && languageCode == "en" -> {
+                        currentStep == 4 && lessonItem.courseLessonStatus != CourseLessonStatus.COMPLETED && languageCode == "en" -> {
                             complete(true)
                             surveyEvent.value = "2"
                         }
                         // Reached only when the first branch did not match, for example when
                         // progress is not zero.
-                        currentStep == lastStep && lessonItem.status != CourseLessonStatus.COMPLETED &&
+                        currentStep == lastStep && lessonItem.courseLessonStatus != CourseLessonStatus.COMPLETED &&
                             preferences.lastPopupTime >= 0L && AppUtils.isTimeElapsed(preferences.lastPopupTime) -> {
                             onPopupShown()
                             preferences.lastPopupTime = System.currentTimeMillis()

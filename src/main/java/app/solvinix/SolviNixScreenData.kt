@@ -27,4 +27,7 @@ class SolviNixScreenData(
         startStep: Int = -1,
         course: String? = null
     ) : this("SolviNixScreenData", lessonItem, lessonNumber, duration, source, startStep, course)
+
+    /** The course that the lesson belongs to. */
+    val courseId: Int get() = lessonItem.courseId
 }

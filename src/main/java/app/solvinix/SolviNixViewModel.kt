@@ -11,14 +11,18 @@ import com.weldalio.android.models.data.Button
 import com.weldalio.android.models.domain.CourseLessonStatus
 import com.weldalio.android.models.domain.StepItem
 import com.weldalio.android.models.domain.VideoState
+import com.weldalio.android.models.domain.VideoContentItem
 import kotlinx.coroutines.delay
+import androidx.activity.result.ActivityResult
+import androidx.lifecycle.MutableLiveData
+import com.weldalio.android.presentation.view.fragments.solvinix.DiffUtilModel
 
 class SolviNixViewModel(
     solviNixScreenData: SolviNixScreenData,
     private val coursesInteractor: CoursesInteractor,
     private val lessonDao: LessonDao,
     private val language: String,
-    private val analytics: AnalyticsTracker,
+    val analytics: AnalyticsTracker,
     private val prefs: UserPreferences
 ) : BaseViewModel() {
 
@@ -35,7 +39,7 @@ class SolviNixViewModel(
     val selectedStepEvent = SingleLiveEvent<StepItem?>()
     val completedEvent = SingleLiveEvent<Unit>()
 
-    val steps = ArrayList<StepItem>()
+    val stepItems = ArrayList<StepItem>()
 
     var position = 0
 
@@ -77,12 +81,13 @@ class SolviNixViewModel(
             lesson.steps.forEach {
                 it.videoItem?.lastPosition = 0
                 it.videoItem?.videoState = VideoState.NO_PLAY
-                steps.add(it)
+                stepItems.add(it)
             }
 
             delay(600L)
             // The lesson needs at least one step, because the first one is read without a check.
-            selectedStepEvent.postValue(steps[0])
+            selectedStepEvent.postValue(stepItems[0])
+            showStep(stepItems[0])
         }
     }
 
@@ -98,7 +103,9 @@ class SolviNixViewModel(
         doWork {
             delay(900L)
             // Posts null when no step's id equals nextId.
-            selectedStepEvent.postValue(steps.find { it.id == button.nextId })
+            selectedStepEvent.postValue(stepItems.find { it.id == button.nextId })
+            answerStep(button.nextId)
+            showStep(stepItems.find { it.id == button.nextId })
         }
     }
 
@@ -108,7 +115,7 @@ class SolviNixViewModel(
 
     val backEvent = SingleLiveEvent<Unit>()
 
-    val openVideoEvent = SingleLiveEvent<Unit>()
+    val openVideoEvent = SingleLiveEvent<String>()
 
     var lessonCount = 0
 
@@ -162,5 +169,59 @@ class SolviNixViewModel(
             "lesson" to lessonId,
             "source" to source,
         )
+    }
+
+    // w3 lesson: what the narrative screen and its answer listeners read
+
+    /** The steps shown so far, each with the answer chosen on it; the screen's list shows them. */
+    val steps = MutableLiveData<List<DiffUtilModel>>(emptyList())
+
+    /** The list position that the screen scrolls to, posted as each step is shown. */
+    val scrollEvent = SingleLiveEvent<Int>()
+
+    /** The lesson closes once its last step is done, or at one of the steps that open a popup. */
+    val firstStepEvent = SingleLiveEvent<Unit?>()
+    val thirdStepEvent = SingleLiveEvent<Unit?>()
+    val lastStepEvent = SingleLiveEvent<Unit?>()
+    val surveyEvent = SingleLiveEvent<String>()
+    val popupEvent get() = rateUsEvent
+
+    val lessonItem get() = lesson
+    val lessonNumber get() = lessonIndex
+    val course get() = extra
+    val languageCode get() = language
+    val preferences get() = prefs
+
+    /** The lesson's place in its course and the course's lesson count, as the completion reads them. */
+    val currentStep get() = lessonIndex
+    val stepsCount get() = totalLessons
+
+    fun defaultAnalyticsParams() = buildEventParams()
+
+    fun onPopupShown() = trackRateUsPopup()
+
+    /** The back arrow: the screen takes back the last answer. */
+    fun onBackClick() {
+        backEvent.value = Unit
+    }
+
+    /** The full-screen video hands back where it stopped; the step's video resumes there. */
+    fun onVideoResult(result: ActivityResult) {
+        val item = result.data?.getParcelableExtra<VideoContentItem>("content") ?: return
+        steps.value?.getOrNull(position)?.step?.videoItem?.lastPosition = item.lastPosition
+    }
+
+    private fun showStep(step: StepItem?) {
+        step ?: return
+        val shown = steps.value.orEmpty() + DiffUtilModel(DiffUtilModel.Narrative(null), step)
+        steps.value = shown
+        scrollEvent.value = shown.lastIndex
+    }
+
+    /** The answer on the last shown step is the step it leads to. */
+    private fun answerStep(nextId: Int) {
+        val shown = steps.value.orEmpty()
+        val last = shown.lastOrNull() ?: return
+        steps.value = (shown.dropLast(1) + last.copy(narrative = DiffUtilModel.Narrative(nextId)))
     }
 }

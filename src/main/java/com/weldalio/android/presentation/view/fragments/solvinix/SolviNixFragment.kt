@@ -1,6 +1,11 @@
 package com.weldalio.android.presentation.view.fragments.solvinix
 
 import android.content.Context
+import android.content.Intent
+import android.net.Uri
+import app.analytics.EventAction
+import app.helpers.RateUsUtils
+import app.solvinix.showSolviNixCompleted
 import android.os.Bundle
 import android.util.DisplayMetrics
 import android.view.View
@@ -42,7 +47,7 @@ class SolviNixFragment : BaseScreenFragment(R.layout.narrative_detail_fragment),
         viewModel.onVideoResult(result)
     }
 
-    private val binding by viewBinding(SolviNixFragmentBinding::bind)
+    val binding by viewBinding(SolviNixFragmentBinding::bind)
     private val screenData by lazy { getScreenData() as SolviNixScreenData }
     lateinit var viewModel: SolviNixViewModel
 
@@ -56,12 +61,12 @@ class SolviNixFragment : BaseScreenFragment(R.layout.narrative_detail_fragment),
 
     override fun injectDependencies() {
         super.injectDependencies()
-        connectionUtils = (getComponent(ServiceProvider::class.java))!!.getResourceManager()
+        connectionUtils = (getComponent(ServiceProvider::class.java))!!.connectivityChecker
         val appGraph = getComponent(AppGraph::class.java)!!
-        coursesInteractor = appGraph.getCoursesInteractor()
-        lessonDao = appGraph.activityComponent.getLessonDao()
-        // Throws unless the host activity is a MainActivity.
-        analyticsTracker = (requireActivity() as MainActivity).activityComponent.getAnalyticsTrackerProvider().get()
+        coursesInteractor = appGraph.coursesInteractor
+        lessonDao = appGraph.database.lessonDao()
+        // The tracker that the base screen injected from the graph.
+        analyticsTracker = analytics
     }
 
     override fun onVideoCompleted() {
@@ -71,7 +76,7 @@ class SolviNixFragment : BaseScreenFragment(R.layout.narrative_detail_fragment),
             binding.internetError.root.isVisible = networkConnection.not()
             isNetworkChecked = true
             if (networkConnection.not()) {
-                getAnalytics().trackAction("popup_nointernet")
+                analytics.trackAction("popup_nointernet")
             }
         }
     }
@@ -95,7 +100,7 @@ class SolviNixFragment : BaseScreenFragment(R.layout.narrative_detail_fragment),
         )[SolviNixViewModel::class.java]
         // test lessons are not reported as a screen
         if (screenData.source != "Testing")
-        getAnalytics().trackScreen("screen_lesson", viewModel.buildEventParams())
+        analytics.trackScreen("screen_lesson", viewModel.buildEventParams())
 
         // The adapter outlives view recreation on the same fragment instance, so it is built only
         // once.
@@ -124,7 +129,7 @@ class SolviNixFragment : BaseScreenFragment(R.layout.narrative_detail_fragment),
     }
 
     private fun createViewModel(): SolviNixViewModel {
-        return SolviNixViewModel(screenData, coursesInteractor, lessonDao, analyticsTracker)
+        return SolviNixViewModel(screenData, coursesInteractor, lessonDao, getString(R.string.language), analyticsTracker, prefs)
     }
 
     private fun setupObservers() {
@@ -153,7 +158,8 @@ class SolviNixFragment : BaseScreenFragment(R.layout.narrative_detail_fragment),
         })
 
         viewModel.selectedStepEvent.observe(viewLifecycleOwner, {
-            handleSelectedStep(it)
+            // The step just answered (the one before the newly shown step) is placed in view.
+            viewModel.steps.value?.let { steps -> steps.getOrNull(steps.lastIndex - 1) }?.let(::handleSelectedStep)
         })
 
         viewModel.scrollEvent.observe(viewLifecycleOwner, {
@@ -194,7 +200,7 @@ class SolviNixFragment : BaseScreenFragment(R.layout.narrative_detail_fragment),
 
     private fun handleRateUs() {
         activity?.let {
-            RateUsUtils.Companion.showRateUs(it, getAnalytics(), true)
+            RateUsUtils.Companion.showRateUs(it, analytics, true)
         }
     }
 
@@ -203,11 +209,11 @@ class SolviNixFragment : BaseScreenFragment(R.layout.narrative_detail_fragment),
     }
 
     private fun handleDismiss() {
-        getRouter().removeFragment(this)
+        popScreenInteractor.popScreen()
     }
 
     private fun handleOpenVideo(s: String) {
-        getRouter().openUrl(s)
+        startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(s)))
     }
 
     private lateinit var smoothScroller: SpeedSmoothScroller
@@ -239,17 +245,17 @@ class SolviNixFragment : BaseScreenFragment(R.layout.narrative_detail_fragment),
     }
 
     private fun handleCompleteAction() {
-        getAnalytics().trackAction(EventAction.RATE_LESSON)
+        analytics.trackAction(EventAction.RATE_LESSON)
         // The Play flavour asks for a rating. Otherwise the completion screen is shown only if the
         // host is a BaseMainActivity.
         if (BuildConfig.IS_PLAY_FLAVOR) {
             activity?.let {
-                RateUsUtils.Companion.showRateUs(it, getAnalytics(), false)
+                RateUsUtils.Companion.showRateUs(it, analytics, false)
             }
         } else {
             (activity as? BaseMainActivity)?.showSolviNixCompleted(screenData.courseId)
         }
-        // lastIndex is null when there are no steps, and -1 when the list is empty.
-        analyticsTracker.trackAction("lesson_close", mutableMapOf("contend_Id" to viewModel.steps.value?.lastIndex))
+        // lastIndex is -1 when the list is empty.
+        analyticsTracker.trackAction("lesson_close", mutableMapOf("contend_Id" to (viewModel.steps.value?.lastIndex ?: -1)))
     }
 }

@@ -13,7 +13,7 @@ class AboutWetFoodFragment : BaseScreenFragment(R.layout.about_food_wet_fragment
 
     private val viewBinding: AboutFoodWetFragmentBinding by viewBinding(AboutFoodWetFragmentBinding::bind)
 
-    lateinit var viewModel: LessonEventViewModel
+    internal lateinit var viewModel: LessonEventViewModel
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
