@@ -32,10 +32,10 @@ class ScreenClickListener(target: BaseScreenFragment, kind: Int) : View.OnClickL
             }
             else -> {
                 val viewModel = (target as PuppyParentOnBoardingKFragment).viewModel
-                val analytics = viewModel.analyticsGateway
+                val analytics = viewModel.analytics
                 com.google.android.exoplayer2.source.ads.a_2.a(
                     "onboarding",
-                    viewModel.screenData.source,
+                    viewModel.screenData.onboardingType,
                     analytics,
                     "click_onboarding_back",
                 )
