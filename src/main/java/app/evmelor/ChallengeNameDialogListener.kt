@@ -23,7 +23,7 @@ class ChallengeNameDialogListener(
         }
         // The name is stored in prefs.getAddress(), which addPost later sends with the comment.
         fragment.prefs.setTheme(input.text.trim().toString())
-        fragment.binding.tvName.text = fragment.prefs.getAddress()
+        fragment.viewBinding.tvName.text = fragment.prefs.getAddress()
         AppUtils.hideKeyboard(fragment.requireContext(), input)
         // This runs after the address is saved, because addPost requires it to be non-null.
         fragment.submitPost()

@@ -43,7 +43,7 @@ class EvmeLorFragment : ImageCaptureFragment(R.layout.evme_lor_fragment) {
 
     lateinit var imageUploader: ResourceProvider
 
-    private val viewBinding by viewBinding(EvmeLorFragmentBinding::bind)
+    val viewBinding by viewBinding(EvmeLorFragmentBinding::bind)
 
     override fun injectDependencies() {
         super.injectDependencies()
