@@ -414,8 +414,15 @@ interface UserPreferences {
     fun setReferralDialogPending(pending: Boolean)
     fun isReferralFragmentPending(): Boolean
     fun setReferralFragmentPending(pending: Boolean)
+    // The home list's course card was opened today.
+    fun markTodayCourseClicked()
     // w3 onboard: the age screens save the dog's age type ("dog_age_type": 0 typed, 1 adult,
     // 2 puppy) and birthday ("dog_age") under these names.
     fun setMaxItems(ageType: Int) = setPppDayTime(ageType)
     fun setDeadline(birthday: Long) = setSecondSessionSegmentSaveTimeInMills(birthday)
+    // w3 account: the profile's rate-in-store case turns postcard review requests off, as the settings'
+    // rating does through sessionId ("postcardTime"), under this name.
+    fun setLongPreference(value: Long) { sessionId = value.toInt() }
+    // w3 account: the profile's locked lessons need a purchase for a free user ("freeUser").
+    fun isPurchaseRequired(): Boolean = isFreeUser()
 }
