@@ -1,5 +1,6 @@
 package app.challenges
 
+import com.weldalio.android.models.domain.KnowledgeItem
 import androidx.core.view.isVisible
 import androidx.recyclerview.widget.DiffUtil
 import app.diff.KnowledgeItemDiffCallback
