@@ -27,3 +27,6 @@ typealias PaidChallengesDescriptionViewModel = PaidChallengeDescriptionViewModel
 /** The rows of a program's exercise list: a section header and an exercise. */
 typealias HeaderItem = PairItem
 typealias EventItem = ChallengeItemRow
+
+/** "ProgramTipsScreenData": the exercise's tips, as the steps screen's tips button builds them. */
+typealias ProgramTipsData = ProgramTipsScreenData

@@ -6,19 +6,19 @@ import androidx.lifecycle.ViewModelProvider
 import app.base.ViewModelFactory
 import by.kirich1409.viewbindingdelegate.viewBinding
 import app.challenges.ProgramTipsViewModel
-import challenges.ProgramTipsViewModelProvider
+import app.challenges.ViewModelFactory as ProgramTipsViewModelProvider
 import app.challenges.ResultConsumer
 import app.challenges.TipsListCallback
 import app.challenges.VideoFullScreenClickListener
 import com.weldalio.android.R
 import com.weldalio.android.databinding.ProgramTipsFragmentBinding
-import gesture.ProgramTipsLazyInit
+import app.challenges.ProgramTipsLazyInit
 import app.listeners.BaseScreenFragment
 
 class ProgramTipsFragment : BaseScreenFragment(R.layout.program_tips_fragment) {
 
     val viewBinding by viewBinding(ProgramTipsFragmentBinding::bind)
-    private val lazyHolder by lazy(ProgramTipsLazyInit(1, this))
+    val screenData by lazy(ProgramTipsLazyInit(1, this))
 
     private lateinit var viewModel: ProgramTipsViewModel
 
@@ -33,7 +33,7 @@ class ProgramTipsFragment : BaseScreenFragment(R.layout.program_tips_fragment) {
         super.onViewCreated(view, savedInstanceState)
 
         viewModel = ViewModelProvider(viewModelStore, ViewModelFactory(
-            ProgramTipsViewModelProvider(this, 0), ResultConsumer(0)
+            { ProgramTipsViewModelProvider(this, 0).get() as ProgramTipsViewModel }, ResultConsumer(0)
         ), defaultViewModelCreationExtras).get(ProgramTipsViewModel::class.java)
 
         // Observed with the view lifecycle so updates stop once the view is destroyed.
