@@ -33,8 +33,8 @@ class FragmentStateHandler(
                 // against the old contents.
                 val result = DiffUtil.calculateDiff(
                     KnowledgeItemDiffCallback(
-                        oldList = oldList,
-                        newList = items
+                        oldItems = oldList,
+                        newItems = items
                     )
                 )
                 // The adapter's own list is cleared and refilled in place before the updates are
