@@ -16,11 +16,11 @@ class DashboardClickListener(val host: BaseScreenFragment, val kind: Int): View.
         when (kind) {
             0 -> {
                 val fragment = host as ProgramStepsFragment
-                fragment.viewModel.popScreenInteractor.invoke()
+                fragment.viewModel.popScreenInteractor.popScreen()
             }
             1 -> {
                 val fragment = host as GamesFragment
-                fragment.popScreenInteractor.invoke()
+                fragment.popScreenInteractor.popScreen()
             }
             else -> {
                 val fragment = host as StartOnBoardingFragment

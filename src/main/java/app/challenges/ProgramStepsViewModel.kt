@@ -26,4 +26,10 @@ class ProgramStepsViewModel(
     }
 
     val eventLiveData = SingleLiveEvent<Int>()
+
+    /** The exercise being shown, under the name that the screen's listeners use. */
+    val screenData: ChallengeScreenArgs get() = programStepsScreenData
+
+    /** Marks the exercise done and closes the steps. */
+    suspend fun completeLastStep() = LastStepCompletionContinuation(this).invokeSuspend()
 }

@@ -39,7 +39,7 @@ class StepsClickListener(val host: BaseScreenFragment, val kind:Int) : View.OnCl
             }
             1 -> {
                 val fragment = host as GamesFragment
-                fragment.popScreenInteractor()
+                fragment.popScreenInteractor.popScreen()
             }
             else -> {
                 val fragment = host as LorlaRenFirstFragment
@@ -47,7 +47,7 @@ class StepsClickListener(val host: BaseScreenFragment, val kind:Int) : View.OnCl
                 if (fragment.isHomeRedesignV2()) {
                     with(fragment.viewModel) {
                         analyticsGateway.trackAction("click_onboard_welcome_login")
-                        pushScreenInteractor(OnboardingStep.LOG_IN)
+                        pushScreenInteractor.openScreen(OnboardingStep.LOG_IN)
                         sent = true
                     }
                 }

@@ -30,7 +30,7 @@ class TipsClickListener(
                         screenData.challengeItem.analytic.orEmpty(),
                         screenData.challengeItem.contents
                     )
-                    pushScreenInteractor(OnboardingStep.PROGRAM_TIPS, programTipsData)
+                    pushScreenInteractor.openScreen(OnboardingStep.PROGRAM_TIPS, programTipsData)
                 }
             }
             else -> {
@@ -39,7 +39,7 @@ class TipsClickListener(
                 if (fragment.isHomeRedesignV2()) {
                     with(fragment) {
                         analytics.trackAction("click_onboard_welcome_login")
-                        pushScreenInteractor(OnboardingStep.LOG_IN)
+                        pushScreenInteractor.openScreen(OnboardingStep.LOG_IN)
                         shouldShowSecondOnboarding = true
                     }
                 }
