@@ -28,7 +28,7 @@ class ProgramStepsPageCallback(val steps: List<ContentStepItem>?, val fragment: 
         // The current page's videos start before the previous holder's are paused, and that holder
         // is then replaced.
         val viewHolder = (ViewUtils.firstChild(fragment.viewBinding.lessonContent) as RecyclerView)
-            .J(fragment.viewBinding.lessonContent.currentItem)
+            .findViewHolderForAdapterPosition(fragment.viewBinding.lessonContent.currentItem)
 
         if (fragment.adapter != null) {
             FirstSessionStepsAdapter.playVideos(viewHolder)

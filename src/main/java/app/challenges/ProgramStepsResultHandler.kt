@@ -1,6 +1,9 @@
 package app.challenges
 
 import android.content.Intent
+import androidx.activity.result.ActivityResult
+import androidx.activity.result.ActivityResultCallback
+import view.compat.ViewUtils
 import android.os.Parcelable
 import androidx.recyclerview.widget.RecyclerView
 import app.firstsession.FirstSessionStepsAdapter
@@ -9,18 +12,18 @@ import com.weldalio.android.presentation.view.fragments.paidChallenges.ProgramSt
 
 class ProgramStepsResultHandler(
     private val fragment: ProgramStepsFragment
-) : g.b_2<g.a_2> {
+) : ActivityResultCallback<ActivityResult> {
     /**
-     * Nothing happens unless result.d is -1 and result.e is non-null.
+     * Nothing happens unless the result code is -1 (OK) and the result carries data.
      */
-    override fun onActivityResult(result: g.a_2) {
-        if (result.d == -1) {
-            val intent: Intent? = result.e
+    override fun onActivityResult(result: ActivityResult) {
+        if (result.resultCode == -1) {
+            val intent: Intent? = result.data
             if (intent != null) {
                 val lessonContent = fragment.binding.lessonContent
                 // The pager's inner RecyclerView holds the page being shown
-                val viewHolder = (s4.w0_2.a(lessonContent) as RecyclerView)
-                        .J(fragment.binding.lessonContent.getCurrentItem())
+                val viewHolder = (ViewUtils.firstChild(lessonContent) as RecyclerView)
+                        .findViewHolderForAdapterPosition(fragment.binding.lessonContent.getCurrentItem())
                 // The holder lookup above runs even when there is no lessonAdapter.
                 if (fragment.lessonAdapter != null) {
                     // Targets the page shown now and selectedVideoIndex. The "content" extra must

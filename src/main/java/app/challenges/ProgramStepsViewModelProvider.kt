@@ -11,13 +11,13 @@ class ProgramStepsViewModelProvider(
      */
     override fun get(): ProgramStepsViewModel {
         var fragment2 = fragment
-        var props: Lazy<*> = fragment.lazyHolder
+        var props: Any? = fragment.lazyHolder
         return ProgramStepsViewModel(
-            (props.value as ChallengeScreenArgs),
+            (props as ChallengeScreenArgs),
             fragment2.popScreenInteractor,
             fragment2.pushScreenInteractor,
             fragment2.analytics,
-            fragment2.updateChallengeItemStatusInteractor
+            fragment2.programRepository
         )
     }
 }

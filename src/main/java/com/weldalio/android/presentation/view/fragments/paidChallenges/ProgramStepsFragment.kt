@@ -14,7 +14,6 @@ import app.challenges.ProgramStepsArgsProvider
 import app.challenges.ProgramStepsPageListener
 import app.challenges.ProgramStepsResultConsumer
 import app.challenges.ProgramStepsResultHandler
-import challenges.ProgramStepsViewModel
 import app.challenges.ProgramStepsViewModelProvider
 import app.challenges.StepsClickListener
 import app.challenges.TipsClickListener
@@ -30,7 +29,7 @@ import app.di.ServiceProvider
 import app.firstsession.FirstSessionStepsAdapter
 import app.helpers.AppUtils
 import app.interactors.PaidChallengeItemStatusUpdater
-import lambdas.ProgramStepsObserverLambda
+import app.challenges.ProgramStepsObserverLambda
 import app.listener.LessonContentListener
 import app.listeners.BaseScreenFragment
 
@@ -44,14 +43,24 @@ class ProgramStepsFragment : BaseScreenFragment(R.layout.program_steps_fragment)
     override fun injectDependencies() {
         super.injectDependencies()
         val serviceProvider = getComponent(ServiceProvider::class.java)!!
-        connectionUtils = serviceProvider.getResourceManager()
+        connectionUtils = serviceProvider.connectivityChecker
 
         val appGraph = getComponent(AppGraph::class.java)!!
-        programRepository = appGraph.getPaidChallengeItemStatusUpdater()
+        programRepository = appGraph.paidChallengeItemStatusUpdater
     }
 
     val viewBinding by viewBinding(ProgramStepsFragmentBinding::bind)
     val lazyHolder by lazy(ProgramStepsArgsProvider(this, 0))
+
+    /** The steps screen's views, under the name that its page listeners use. */
+    val binding get() = viewBinding
+
+    /** The pager's adapter, under the name that its page callback uses. */
+    val adapter get() = lessonAdapter
+
+    /** The last step's button completes an exercise that is not done yet, otherwise it finishes. */
+    fun shouldShowComplete(): Boolean =
+        viewModel.screenData.challengeItem.status != com.weldalio.android.models.domain.ChallengeItemStatus.COMPLETED
 
     override fun onVideoClicked(contentItem: VideoContentItem, index: Int) {
         // Stored before launching because the launch intent carries only the content item, not its
@@ -79,16 +88,16 @@ class ProgramStepsFragment : BaseScreenFragment(R.layout.program_steps_fragment)
 
     override fun onContentRetried() = Unit
 
-    override fun onLoaded() = Unit
+    override fun onContentLoaded() = Unit
 
-    override fun onPaused() {
+    override fun onContentPaused() {
         // Without a connection the video cannot be played, so tell the user and log it
         val hasConnection = connectionUtils.isNetworkAvailable()
         if (!hasConnection) {
             AppUtils.showSnackbar(viewBinding.tabLayout, getString(R.string.to_play_video))
         }
         if (!hasConnection) {
-            getFirebaseAnalytics().logEvent("popup_nointernet")
+            analytics.logEvent("popup_nointernet")
         }
     }
 
