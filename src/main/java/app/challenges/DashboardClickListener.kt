@@ -25,8 +25,8 @@ class DashboardClickListener(val host: BaseScreenFragment, val kind: Int): View.
             else -> {
                 val fragment = host as StartOnBoardingFragment
                 // The same onboarding data is both tracked and passed to the next step.
-                fragment.analytics.trackEvent("click_onboard_welcome_start", mapOf("onboarding" to fragment.onboardingData.value.typeOfOnBoarding))
-                fragment.pushScreenInteractor(OnboardingStep.SECOND_ONBOARDING, fragment.onboardingData.value)
+                fragment.analytics.trackEvent("click_onboard_welcome_start", mapOf("onboarding" to fragment.onboardingData.typeOfOnBoarding))
+                fragment.pushScreenInteractor.openScreen(OnboardingStep.SECOND_ONBOARDING, fragment.onboardingData)
             }
         }
     }
