@@ -1,13 +1,13 @@
 package app.challenges
 
-import callbacks.Acceptor
+import androidx.core.util.Consumer as Acceptor
 
 class ChallengeDetailsConsumer : Acceptor<ChallengeDetailsViewModel> {
 
     override fun accept(t: ChallengeDetailsViewModel) {
         // Every accept resets the video states inside doWork.
         t.doWork {
-            t.resetVideoStates()
+            ResetVideoStatesLambda(t)()
         }
     }
 }
