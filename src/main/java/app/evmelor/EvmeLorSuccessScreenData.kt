@@ -12,14 +12,14 @@ import com.weldalio.android.models.data.Comment
  */
 class EvmeLorSuccessScreenData(
     override val key: String,
-    val challenge: Comment
+    val comment: Comment
 ) : Keyed {
 
     override fun describeContents(): Int = 0
 
     override fun writeToParcel(dest: Parcel, flags: Int) {
         dest.writeString(key)
-        dest.writeParcelable(challenge, flags)
+        dest.writeParcelable(comment, flags)
     }
 
     companion object CREATOR : Parcelable.Creator<EvmeLorSuccessScreenData> {

@@ -10,20 +10,26 @@ import by.kirich1409.viewbindingdelegate.viewBinding
 import com.bumptech.glide.Glide
 import com.weldalio.android.R
 import com.weldalio.android.databinding.EvmeLorSuccessFragmentBinding
-import images.createCornerRoundedRequest
-import images.createRoundedRequest
-import postsuccess.ChallengePostSuccessArgs
-import postsuccess.ChallengePostSuccessViewModel
+import app.helpers.createCornerRoundedRequest
+import app.helpers.createRoundedLoadingRequest as createRoundedRequest
+import app.evmelor.EvmeLorSuccessScreenData as ChallengePostSuccessArgs
+import app.evmelor.ChallengePostSuccessViewModel
 import app.listeners.BaseScreenFragment
 
 class EvmeLorSuccessFragment :
-    BaseScreenFragment(R.layout.challenge_post_success_fragment) {
+    BaseScreenFragment(R.layout.evme_lor_success_fragment) {
 
     lateinit var viewModel: ChallengePostSuccessViewModel
 
     private val args by lazy { ChallengePostSuccessArgs.fromBundle(requireArguments()) }
 
     private val viewBinding by viewBinding(EvmeLorSuccessFragmentBinding::bind)
+
+    /** The screen's argument, for the shared view-model factory (app.presentation.bindings). */
+    val argsLazy: Lazy<ChallengePostSuccessArgs> = lazy { args }
+
+    /** The view binding, for the shared observers (app.presentation.bindings.UiStateObserver). */
+    val binding: EvmeLorSuccessFragmentBinding get() = viewBinding
 
     /**
      * Registered as a property because activity-result launchers must be registered before the
@@ -51,28 +57,35 @@ class EvmeLorSuccessFragment :
             "screen_challenge_submitted",
             mapOf(
                 "user" to if (prefs.isFreeSubscriber()) "free" else "paid",
-                "challengeID" to args.challenge.id.replace("_android", ""),
+                "challengeID" to args.comment.targetId.replace("_android", ""),
                 "tab" to if (prefs.challengeTab() == 0) "current" else "all"
             )
         )
         viewModel = ViewModelProvider(
             this,
-            ViewModelFactory { ChallengePostSuccessViewModel(args.challenge) }
+            ViewModelFactory { ChallengePostSuccessViewModel(args.comment, getString(R.string.challenges_share, INVITE_LINK)) }
         )[ChallengePostSuccessViewModel::class.java]
         viewModel.uiState.observe(viewLifecycleOwner) {
         }
         viewModel.result.observe(viewLifecycleOwner) {
             // Always passes false, so the result image gets the corner-rounded options.
             loadImage(it.image, false)
-            viewBinding.tvComment.text = it.comment
+            viewBinding.messageTextView.text = it.comment
+            // A post without text hides the message block.
+            viewBinding.messageLayout.visibility = if (it.comment.isEmpty()) View.GONE else View.VISIBLE
         }
         viewModel.action.observe(viewLifecycleOwner) {
             resultLauncher.launch(it)
         }
+        // "Later", a completed share and the done action all pop this screen and the post screen
+        // below it.
+        viewModel.closeClicked.observe(viewLifecycleOwner) { closeWithPostScreen() }
+        viewModel.doneClicked.observe(viewLifecycleOwner) { closeWithPostScreen() }
         viewBinding.tvLater.setOnClickListener {
             viewModel.onLaterClick()
         }
         viewBinding.btnShare.setOnClickListener {
+            analytics.trackAction("click_challenge_postShare")
             viewModel.onShare()
         }
     }
@@ -85,5 +98,15 @@ class EvmeLorSuccessFragment :
             createCornerRoundedRequest(requireContext())
         }
         r.apply(options).into(viewBinding.image)
+    }
+
+    private fun closeWithPostScreen() {
+        popScreenInteractor.openScreen()
+        popScreenInteractor.openScreen()
+    }
+
+    private companion object {
+        /** The invite link the share text carries. */
+        const val INVITE_LINK = "https://invite.example/friends"
     }
 }
