@@ -22,8 +22,8 @@ class BehaviourChatAction(val fragment: PaidChallengesContainerFragment) :
       !prefs.isVerified() && !prefs.hasSeenTutorial() -> {
         // start questionnaire
         pushScreenInteractor.openScreenWithAnimation(
-            screen = OnboardingStep.BEHAVIOUR_QUESTIONNAIRE,
-            data = MinoNixScreenData("screen_programs")
+            step = OnboardingStep.BEHAVIOUR_QUESTIONNAIRE,
+            coordinates = MinoNixScreenData("screen_programs")
         )
       }
       prefs.isLoggedIn()      -> {
@@ -40,8 +40,8 @@ class BehaviourChatAction(val fragment: PaidChallengesContainerFragment) :
             SubjectScreenData(subject = "Example App: Behavior Coaching")
         )
         pushScreenInteractor.openScreenWithAnimation(
-            screen = OnboardingStep.ZENDESK_CHAT,
-            data = SubjectScreenData(subject = "Example App: Behavior Coaching")
+            step = OnboardingStep.ZENDESK_CHAT,
+            coordinates = SubjectScreenData(subject = "Example App: Behavior Coaching")
         )
       }
     }

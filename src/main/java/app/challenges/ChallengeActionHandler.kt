@@ -28,7 +28,7 @@ class ChallengeActionHandler(
         when (this.caseIndex) {
             // p1 must be a String or null.
             0 -> {
-                (this.owner as ChallengeCompleteFragment).binding.titleText
+                (this.owner as ChallengeCompleteFragment).viewBinding.tvTitle
                         .setText(p1 as String?)
             }
             // p1 is ignored here and in case 2. Only the snackbar message differs.
@@ -62,11 +62,11 @@ class ChallengeActionHandler(
                     viewModel.analyticsGateway,
                     "click_today_course"
                 )
-                viewModel.pushScreenInteractor.pushScreen(OnboardingStep.CURRENT_COURSE_DETAILS)
+                viewModel.pushScreenInteractor.openScreen(OnboardingStep.CURRENT_COURSE_DETAILS)
             }
             else -> {
                 (this.owner as TrainingFragment).pushScreenInteractor
-                        .pushScreen(OnboardingStep.PROFILE)
+                        .openScreen(OnboardingStep.PROFILE)
             }
         }
         return Unit

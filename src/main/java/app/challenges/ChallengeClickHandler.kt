@@ -8,8 +8,8 @@ import com.weldalio.android.models.domain.challengeTypeName
 import com.weldalio.android.presentation.view.fragments.paidChallenges.ChallengeCatalogueFragment
 
 /**
- * Behaviour is chosen by tag. receiver, extra and value must have the types the chosen branch
- * casts them to, or invoke throws ClassCastException.
+ * The catalogue's day click (tag 0): receiver is the catalogue screen, extra its list. Any other
+ * tag throws.
  */
 class ChallengeClickHandler(
     val tag: Int,
@@ -56,21 +56,8 @@ class ChallengeClickHandler(
                 Unit
             }
             else -> {
-                val callback = receiver as (Any?) -> Any?
-                val callback2 = extra as SelectionChangeCallback
-                val node = value as u2.p2_2
-                when (node) {
-                    is u0.a_2 -> callback.invoke(node.I)
-                    is u0.d_2 -> callback2.invoke(null)
-                    else -> {
-                        throw IllegalStateException(
-                            "TextContextMenuDataNode.TraverseKey key must only be attached to " +
-                                    "instances of TextContextMenuDataNode."
-                        )
-                    }
-                }
-                // Returns true once a callback has run. A node of any other type throws instead.
-                true
+                // Only the catalogue (tag 0) builds this handler.
+                throw IllegalArgumentException("ChallengeClickHandler has no tag $tag")
             }
         }
     }

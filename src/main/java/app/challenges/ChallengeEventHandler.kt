@@ -29,7 +29,7 @@ class ChallengeEventHandler(
                 owner as ChallengeDetailsFragment
                 // The list position is saved before the details screen opens. This throws if the
                 // recycler has no layout manager.
-                val recyclerState = owner.binding.recyclerView.layoutManager!!.onSaveInstanceState()
+                val recyclerState = owner.viewBinding.list.layoutManager!!.onSaveInstanceState()
                 owner.listState = recyclerState
                 val viewModel = owner.viewModel
                 with(viewModel) {

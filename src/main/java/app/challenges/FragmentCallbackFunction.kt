@@ -6,6 +6,8 @@ import com.weldalio.android.presentation.view.fragments.EarnMoneyWeldaLioFragmen
 import com.weldalio.android.presentation.view.fragments.challengedetail.ChallengeDetailFragment
 import com.weldalio.android.presentation.view.fragments.paidChallenges.ProgramReminderFragment
 import app.adapter.ContentAdapter
+import com.weldalio.android.models.domain.ContentItem
+import com.weldalio.android.models.domain.CourseLessonStatus
 import app.listeners.BaseScreenFragment
 import app.helpers.AppUtils
 
@@ -32,22 +34,22 @@ class FragmentCallbackFunction(val captured: BaseScreenFragment, val kind: Int) 
                         val list = o as List<*>
                         // Each call replaces the layout manager and the adapter rather than
                         // updating them.
-                        fragment.binding.recyclerView.layoutManager = LinearLayoutManager(fragment.context)
-                        fragment.binding.recyclerView.setHasFixedSize(true)
+                        fragment.binding.lessonContent.layoutManager = LinearLayoutManager(fragment.context)
+                        fragment.binding.lessonContent.setHasFixedSize(true)
                         // Reading the lateinit view model fails early when it is not set yet
                         fragment.viewModel
-                        // The unlock, availability and status values are read once, when the
-                        // adapter is created.
-                        fragment.dialog = ContentAdapter(
-                            list,
+                        // The unlock value is read once, when the adapter is created; a free
+                        // challenge's content is always available and starts not started.
+                        fragment.contentAdapter = ContentAdapter(
+                            list.filterIsInstance<ContentItem>(),
                             fragment,
                             fragment.viewLifecycleOwner,
                             fragment.prefs.isContentUnlocked(),
-                            fragment.args.challenge.isAvailable,
-                            fragment.args.challenge.status,
+                            true,
+                            CourseLessonStatus.NOT_STARTED,
                             fragment.connectionUtils
                         )
-                        fragment.binding.recyclerView.adapter = fragment.dialog
+                        fragment.binding.lessonContent.adapter = fragment.contentAdapter
                         Unit
             }
         }

@@ -23,7 +23,7 @@ class FragmentClickListener3(val kind: Int, val captured: Any) : View.OnClickLis
                             "click_monetization_timeLimitOffer_close",
                             viewModel.getAnalyticsParams()
                         )
-                        viewModel.popScreenInteractor.popScreen(OnboardingStep.INSIDE_NAVIGATION)
+                        viewModel.popScreenInteractor.openScreen(OnboardingStep.INSIDE_NAVIGATION)
             }
             else -> {
                         (captured as () -> Unit).invoke()

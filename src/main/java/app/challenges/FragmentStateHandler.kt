@@ -20,7 +20,7 @@ class FragmentStateHandler(
 ) : Function1<Any?, Unit> {
     override fun invoke(value: Any?) {
         when (kind) {
-            0 -> (fragment as ChallengeDetailsFragment).lessonProgress = value as Float?
+            0 -> (fragment as ChallengeDetailsFragment).lessonProgress = value as Float
             1 -> {
                 (fragment as PromoActionFragment).binding.tvProgress.isVisible = value as Boolean
             }

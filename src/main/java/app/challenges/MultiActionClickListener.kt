@@ -33,7 +33,7 @@ class MultiActionClickListener(val kind: Int, val target: Any) : View.OnClickLis
                     analytics.trackEvent(
                             "click_onboarding_back",
                             mapOf(
-                                    "onboarding" to onboardingData.value.typeOfOnBoarding
+                                    "onboarding" to onboardingData.typeOfOnBoarding
                             )
                     )
                     popScreenInteractor.openScreen()

@@ -5,7 +5,6 @@ import androidx.recyclerview.widget.RecyclerView
 import app.adapter.ProblemAdapter3
 import app.billing.Product2
 import app.listeners.FaqItemClickFunction
-import app.repository2.ExperimentsRepository
 import com.weldalio.android.R
 import com.weldalio.android.presentation.view.fragments.DogTrainerFaqFragment
 import com.weldalio.android.presentation.view.fragments.paidChallenges.ProgramIntervalFragment
@@ -20,8 +19,7 @@ class MultiActionHandler(
 ) : Function1<Any?, Any?> {
     /**
      * Owners by index: 0 is ProgramIntervalFragment, 1 is DogTrainerFaqFragment, 2 is
-     * SpecialOfferHFragment, and any other index is ExperimentsRepository. A mismatched owner, or
-     * a null or non-String p1 in the last case, throws.
+     * SpecialOfferHFragment; any other index throws. A mismatched owner throws.
      */
     override fun invoke(p1: Any?): Any? {
         when (this.caseIndex) {
@@ -52,16 +50,15 @@ class MultiActionHandler(
                 val fragment = (this.owner as SpecialOfferHFragment)
                 // A null product leaves the price text as it was.
                 if (product2 != null) {
-                    fragment.binding.priceText
-                            .setText(fragment.getString(R.string.per_year_n, product2.productFullPrice))
+                    fragment.viewBinding.priceText
+                            .setText(fragment.getString(R.string.per_year_n, product2.price))
                 } else {
                     fragment.javaClass
                 }
             }
             else -> {
-                (this.owner as ExperimentsRepository)
-                        .prefs
-                        .saveValue(p1 as String)
+                // No screen builds this handler with another index.
+                throw IllegalArgumentException("MultiActionHandler has no case $caseIndex")
             }
         }
         return Unit

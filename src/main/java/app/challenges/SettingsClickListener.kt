@@ -110,7 +110,7 @@ class SettingsClickListener(
                 // Final onboarding receives the same onboarding and paywall types that this screen
                 // was opened with.
                 viewModel.pushScreenInteractor.openScreen(
-                    OnboardingStep.FINAL_ONBOARDING, screenData = OnboardingScreenData(
+                    OnboardingStep.FINAL_ONBOARDING, coordinates = OnboardingScreenData(
                         viewModel.screenData.typeOfOnBoarding, viewModel.screenData.typeOfPaywall
                     )
                 )

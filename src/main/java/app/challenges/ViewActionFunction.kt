@@ -15,7 +15,7 @@ class ViewActionFunction(val source: BaseScreenFragment, val kind: Int) :
   override operator fun invoke(p: Any?): Any? = when (kind) {
     0 -> {
       val text = p as String?
-      (source as ChallengeDetailsFragment).binding.title.setText(text)
+      (source as ChallengeDetailsFragment).viewBinding.title.setText(text)
       Unit
     }
     1 -> {
@@ -41,8 +41,8 @@ class ViewActionFunction(val source: BaseScreenFragment, val kind: Int) :
           mapOf(Pair("source", "main_screen"))
       )
       viewModel.pushScreenInteractor.openScreenWithAnimation(
-          screen = OnboardingStep.QUIZZES_START,
-          data = QuizStartScreenData(quiz = quizItem)
+          step = OnboardingStep.QUIZZES_START,
+          coordinates = QuizStartScreenData(quizItem)
       )
       Unit
     }

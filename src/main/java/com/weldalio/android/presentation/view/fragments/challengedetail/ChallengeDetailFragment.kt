@@ -31,6 +31,8 @@ import app.listener.LessonContentListener
 import app.analytics.NetworkMonitor
 import app.helpers.AppUtils
 import app.base.ViewModelFactory
+import app.adapter.ContentAdapter
+import app.challenges.FragmentCallbackFunction
 
 class ChallengeDetailFragment : ImageCaptureFragment(R.layout.lesson_detail_fragment), LessonContentListener {
 
@@ -44,6 +46,12 @@ class ChallengeDetailFragment : ImageCaptureFragment(R.layout.lesson_detail_frag
     }
 
     private val viewBinding by viewBinding(LessonDetailFragmentBinding::bind)
+
+    /** The view binding, for the shared content-list callback (app.challenges). */
+    val binding: LessonDetailFragmentBinding get() = viewBinding
+
+    /** The challenge's content list, built by FragmentCallbackFunction's content kind. */
+    var contentAdapter: ContentAdapter? = null
 
     lateinit var viewModel: ChallengeDetailViewModel
 
@@ -84,6 +92,7 @@ class ChallengeDetailFragment : ImageCaptureFragment(R.layout.lesson_detail_frag
         viewBinding.lessonTitle.text = getString(R.string.challenge)
 
         viewModel.contentItems.observe(viewLifecycleOwner, {
+            FragmentCallbackFunction(this, 2)(it)
         })
         // The pair's first value is the target id and its second the image URI string; both go to
         // the post screen under the same ARG_DATA key.
