@@ -1,7 +1,7 @@
 package app.listeners
 
 import android.content.Intent
-import app.listeners.BaseScreenFragment as BaseFragment
+import base.BaseFragment
 import com.weldalio.android.WeldaLioApplication
 import com.weldalio.android.models.domain.LessonItem
 import com.weldalio.android.presentation.view.fragments.SettingsFragment

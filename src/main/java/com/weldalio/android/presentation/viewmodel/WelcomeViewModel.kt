@@ -3,7 +3,7 @@ package com.weldalio.android.presentation.viewmodel
 import com.weldalio.android.core.mvvm.BaseViewModel
 import com.weldalio.android.models.data.DiscussionForum
 import app.base.SingleLiveEvent
-import interactors.ForumRepository
+import app.interactors.PuppyFaqInteractor as ForumRepository
 
 class WelcomeViewModel(
     val welcomeRepository: ForumRepository
