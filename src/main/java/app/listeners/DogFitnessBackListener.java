@@ -19,7 +19,6 @@ public final class DogFitnessBackListener implements View.OnClickListener {
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
-        KProperty<Object>[] kPropertyArr = DogFitnessReadFragment.bindingDelegates;
-        ScreenNavigator.popScreen(this.fragment.getPopScreenInteractor(), null, 3);
+        this.fragment.getPopScreenInteractor().popScreen();
     }
 }

@@ -4,6 +4,7 @@ import android.view.View;
 
 import app.interactors.ScreenAnimationNavigator;
 import app.listeners.BaseScreenFragment;
+import app.navigation.AnimationType;
 import app.navigation.OnboardingStep;
 
 import com.weldalio.android.presentation.view.fragments.ChallengesContainerFragment;
@@ -29,7 +30,7 @@ public final class ChallengesProfileClickListener implements View.OnClickListene
                 break;
             default:
                 BaseScreenFragment fragment = (ChallengesContainerFragment) this.target;
-                ScreenAnimationNavigator.navigateTo(fragment.getAnimationNavigator(), OnboardingStep.PROFILE, null, null, 6);
+                fragment.getPushScreenInteractor().openScreenWithAnimation(OnboardingStep.PROFILE, null, AnimationType.SIDE);
                 break;
         }
     }

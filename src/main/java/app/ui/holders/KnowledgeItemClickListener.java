@@ -17,6 +17,6 @@ public final class KnowledgeItemClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         // The holder's onItemClicked is read on every click and gets the KnowledgeItem fixed at
         // construction.
-        this.owner.onItemClicked.invoke(this.item);
+        this.owner.getOnItemClicked().invoke(this.item);
     }
 }

@@ -17,6 +17,6 @@ public final class KnowledgeItemSelectListener implements View.OnClickListener {
     public final void onClick(View view) {
         // onItemClick is read from the holder at click time and receives the KnowledgeItem
         // captured here.
-        this.owner.onItemClick.invoke(this.item);
+        this.owner.getOnItemClick().invoke(this.item);
     }
 }

@@ -17,6 +17,6 @@ public final class KnowledgeItemTapListener implements View.OnClickListener {
     public final void onClick(View view) {
         // onItemClicked is read from the list holder at click time and gets the KnowledgeItem
         // captured here.
-        this.owner.onItemClicked.invoke(this.item);
+        this.owner.getOnItemClicked().invoke(this.item);
     }
 }
