@@ -1,5 +1,6 @@
 package app.challenges
 
+import com.weldalio.android.models.domain.KnowledgeItem
 import androidx.core.view.isVisible
 import androidx.recyclerview.widget.DiffUtil
 import app.diff.KnowledgeItemDiffCallback
@@ -19,7 +20,7 @@ class FragmentStateHandler(
 ) : Function1<Any?, Unit> {
     override fun invoke(value: Any?) {
         when (kind) {
-            0 -> (fragment as ChallengeDetailsFragment).lessonProgress = value as Float?
+            0 -> (fragment as ChallengeDetailsFragment).lessonProgress = value as Float
             1 -> {
                 (fragment as PromoActionFragment).binding.tvProgress.isVisible = value as Boolean
             }
@@ -32,8 +33,8 @@ class FragmentStateHandler(
                 // against the old contents.
                 val result = DiffUtil.calculateDiff(
                     KnowledgeItemDiffCallback(
-                        oldList = oldList,
-                        newList = items
+                        oldItems = oldList,
+                        newItems = items
                     )
                 )
                 // The adapter's own list is cleared and refilled in place before the updates are
