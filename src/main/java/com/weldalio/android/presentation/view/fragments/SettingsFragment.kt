@@ -26,6 +26,7 @@ import app.firstsession.LessonStepsFunction
 import app.base.ViewModelFactory
 import purchases.RestorePurchasesHandler
 import app.listeners.BaseScreenFragment
+import base.BaseFragment
 import app.listeners.DependencyProvider
 import screens.ExtraEventHandler
 import app.listeners.FragmentActionHandler
@@ -44,7 +45,7 @@ import binding.ViewFinder
 import com.weldalio.android.R
 import com.weldalio.android.presentation.view.activity.MainActivity
 
-class SettingsFragment : BaseScreenFragment(R.layout.settings_fragment) {
+class SettingsFragment : BaseFragment(R.layout.settings_fragment) {
 
     companion object {
         @JvmField val viewBindingProperties: Array<kotlin.reflect.KProperty<Any>> = arrayOf(SettingsFragment::viewBinding)
