@@ -36,7 +36,7 @@ class ActionFunction1(
                 val fragment = data as LogInFragment
                 val isValid = p1 as Boolean?
 
-                val binding = fragment.binding.submitButton
+                val binding = fragment.binding.btnLogIn
 
                 // Throws if the validity flag is null.
                 binding.isEnabled = isValid!!
