@@ -12,7 +12,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 
-/** A notification tap opens MainActivity; its extras are read in order: a reminder's day, then a chat comment, then the trainer chat. */
+/** A notification tap reaches MainActivity (singleTop: onNewIntent); its extras are read in order: a reminder's day, then a chat comment, then the trainer chat. */
 @RunWith(RobolectricTestRunner::class)
 class MainActivityExtrasTest {
     private val tracked = mutableListOf<String>()
@@ -20,7 +20,8 @@ class MainActivityExtrasTest {
     private fun open(vararg extras: Pair<String, Any>): PreferencesSettingsStore {
         val intent = Intent(RuntimeEnvironment.getApplication(), MainActivity::class.java)
         extras.forEach { (key, value) -> if (value is Int) intent.putExtra(key, value) else intent.putExtra(key, value as String) }
-        val controller = Robolectric.buildActivity(MainActivity::class.java, intent)
+        // BaseMainActivity.onCreate takes its fields from the graph, so they are swapped after it and the tap comes as a new intent.
+        val controller = Robolectric.buildActivity(MainActivity::class.java).create()
         val prefs = PreferencesSettingsStore(RuntimeEnvironment.getApplication())
         controller.get().apply {
             preferenceManager = prefs
@@ -29,7 +30,7 @@ class MainActivityExtrasTest {
                 null
             } as AnalyticsTracker
         }
-        controller.create()
+        controller.newIntent(intent)
         return prefs
     }
 
