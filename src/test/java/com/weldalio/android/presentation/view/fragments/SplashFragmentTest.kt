@@ -73,7 +73,7 @@ class SplashFragmentTest {
         returningUser()
         // The tabs' start screen, TrainingFragment, waits in pending/: the host's inner nav host throws creating it.
         val thrown = runCatching { screenAfterSplash() }.exceptionOrNull()
-        assertTrue(thrown == null || generateSequence(thrown) { it.cause }.any { it is ClassNotFoundException })
+        assertTrue(thrown == null || generateSequence(thrown) { it.cause }.any { it is ClassNotFoundException && "TrainingFragment" in it.message.orEmpty() })
         assertEquals(R.id.insideNavigationFragment, nav.currentDestination!!.id)
         // proceedOnStart stores the last visit one past the last session count.
         assertEquals(5L, prefs.getLastSync())
