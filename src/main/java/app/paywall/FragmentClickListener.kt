@@ -13,7 +13,7 @@ class FragmentClickListener(val target: BaseScreenFragment, val kind: Int) : Vie
             else -> (target as CurrentCoursesDetailsFragment).run {
                 analytics.trackAction("click_mycourse_unlockAll")
                 // Listening is tied to the view lifecycle and starts before the paywall opens.
-                viewModel.courseContainer.listen(viewLifecycleOwner)
+                viewModel.courseContainer.removeObservers(viewLifecycleOwner)
                 openPaywall(true)
             }
         }
