@@ -4,14 +4,12 @@ import android.view.View
 import app.listeners.BaseScreenFragment
 import app.listeners.MyCoursesFragment2
 import app.ui.ListStateSaver
-import com.weldalio.android.models.domain.LessonItem
 import com.weldalio.android.models.domain.SettingItem
-import com.weldalio.android.presentation.view.fragments.TrainingWithoutTabsFragment
 import com.weldalio.android.presentation.view.fragments.knowledge.KnowledgeFragment
 
 /**
  * arity 0 takes a KnowledgeFragment with a Boolean. arity 1 takes a MyCoursesFragment2 with a
- * SettingItem. Any other value takes a TrainingWithoutTabsFragment with a LessonItem.
+ * SettingItem.
  */
 class StateChangeHandler(val target: BaseScreenFragment, val arity: Int) : Function1<Any?, Any?> {
     override operator fun invoke(p1: Any?): Any? {
@@ -32,13 +30,8 @@ class StateChangeHandler(val target: BaseScreenFragment, val arity: Int) : Funct
                 fragment.viewModel.onSettingItemClicked(item)
                 return Unit
             }
-            else -> {
-                val fragment = target as TrainingWithoutTabsFragment
-                val item = p1 as LessonItem
-                fragment.viewModel.openLessonEvent.postValue(item)
-                fragment.viewModel.listState = ListStateSaver.save(fragment.binding.recyclerView, "newState")
-                return Unit
-            }
+            // The training list handles its own lesson clicks; nothing builds another arity.
+            else -> throw IllegalArgumentException("StateChangeHandler has no arity $arity")
         }
     }
 }

@@ -4,7 +4,6 @@ import app.adapter.ProblemAdapter2
 import android.view.View
 import androidx.sqlite.SQLiteConnection
 import com.weldalio.android.models.domain.ProblemItem
-import com.weldalio.android.presentation.view.fragments.coursedetails.CourseDetailFragment
 import com.weldalio.android.presentation.view.fragments.lanvolor.LanvoLorFragment
 import com.weldalio.android.presentation.view.fragments.transferfedinglesson.DogFoodTypeFragment
 import com.weldalio.android.presentation.view.fragments.transferfedinglesson.FeedFoodQuestionViewModel
@@ -80,12 +79,7 @@ class DispatchFunction(
                     statement.close()
                 }
             }
-            else -> {
-                val fragment = payload as CourseDetailFragment
-                val visible = p1 as Boolean
-                // false uses GONE, so the view takes no layout space. true shows it.
-                fragment.binding.statusView.visibility = if (!visible) View.GONE else View.VISIBLE
-                Unit
-            }
+            // The course details screen shows its status view itself; nothing builds another kind.
+            else -> throw IllegalArgumentException("DispatchFunction has no kind $kind")
         }
 }

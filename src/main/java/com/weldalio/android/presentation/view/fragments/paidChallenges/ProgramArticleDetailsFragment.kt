@@ -23,7 +23,7 @@ import com.weldalio.android.presentation.view.activity.VideoFullScreenActivity
 import app.di.AppGraph
 import app.di.ServiceProvider
 import app.paywall.ViewModelFactory as ArticleViewModelCreator
-import app.paywall.FragmentActionHandler
+import app.challenges.ProgramArticleContentSetter
 import app.paywall.MultiClickListener
 import app.paywall.ViewClickListener
 import app.interactors.PaidChallengeItemStatusUpdater
@@ -128,7 +128,7 @@ class ProgramArticleDetailsFragment : BaseScreenFragment(R.layout.program_articl
         // re-added for each new view.
         viewModelArticle.contentItems.observe(
             viewLifecycleOwner,
-            ProgramArticleDetailsFragmentObserver(FragmentActionHandler(1, this))
+            { ProgramArticleContentSetter(this@ProgramArticleDetailsFragment)(it) }
         )
 
         viewBinding.button.setOnClickListener(ViewClickListener(this, 1))

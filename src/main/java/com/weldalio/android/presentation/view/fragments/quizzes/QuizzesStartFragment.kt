@@ -8,8 +8,8 @@ import app.base.ViewModelFactory
 import by.kirich1409.viewbindingdelegate.viewBinding
 import app.listeners.BaseScreenFragment
 import app.quizzes.ActionClickListener
-import app.quizzes.ImageStepHandler
-import app.quizzes.QuizzesNarrativeUpdater
+import app.helpers.AppUtils
+import com.bumptech.glide.Glide
 import app.quizzes.QuizzesStartBackClickListener
 import app.quizzes.QuizStartScreenData
 import app.quizzes.QuizzesStartViewModel
@@ -34,8 +34,10 @@ class QuizzesStartFragment : BaseScreenFragment(R.layout.quizzes_start_fragment)
         viewModel.title.observe(viewLifecycleOwner) { binding.tvTitle.text = it }
         // These observers are bound to viewLifecycleOwner, so they are detached when the view is
         // destroyed rather than when the fragment is.
-        viewModel.subtitle.observe(viewLifecycleOwner) { QuizzesNarrativeUpdater(0, this@QuizzesStartFragment)(it) }
-        viewModel.imageUrl.observe(viewLifecycleOwner) { ImageStepHandler(0, this@QuizzesStartFragment)(it) }
+        viewModel.subtitle.observe(viewLifecycleOwner) { binding.txCongratulationText.text = it }
+        viewModel.imageUrl.observe(viewLifecycleOwner) {
+            Glide.with(requireContext()).load(it).apply(AppUtils.imageRequestOptions(requireContext())).into(binding.imgCongratulation)
+        }
         // This is paired with removeObserver in onDestroyView, so the view model follows the
         // fragment lifecycle only while a view exists.
         lifecycle.addObserver(viewModel)
