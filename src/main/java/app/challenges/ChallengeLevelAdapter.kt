@@ -19,7 +19,7 @@ import com.weldalio.android.models.domain.ChallengeLevel
 /**
  * Rows come from levels by position, so the item count always equals its size.
  */
-class ChallengeLevelAdapter2(val levels: List<ChallengeLevel>, val onChallengeClickListener: (ChallengeLevel) -> Unit, val unBindHolderStateListener: DelegateFunction0) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
+class ChallengeLevelAdapter(val levels: List<ChallengeLevel>, val onChallengeClickListener: (ChallengeLevel) -> Unit, val unBindHolderStateListener: DelegateFunction0) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     override fun getItemCount(): Int {
         return levels.size

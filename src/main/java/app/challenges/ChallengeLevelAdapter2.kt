@@ -8,15 +8,12 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.binding.ProfileCardBinding
-import app.ui.holders.ChallengeLevelClickListener
 import app.ui.holders.ChallengeViewHolder4
 import com.bumptech.glide.Glide
 import com.weldalio.android.R
 import com.weldalio.android.models.domain.ChallengeItemStatus
 import com.weldalio.android.models.domain.ChallengeLevel
 import com.weldalio.android.models.domain.ChallengeType
-import errors.InvalidBranchException
-import images.ProfileImageTransform
 
 /**
  * Shows one card per ChallengeLevel. The subtitle text and its colour depend on the level's status
@@ -41,7 +38,7 @@ class ChallengeLevelAdapter2(
                 val type = level.challengeType
                 root.context.run {
                     // 0 = not started, 1 = in progress, 2 = completed
-                    when (level.status.ordinal) {
+                    when (level.challengeLevelStatus.ordinal) {
                         2 -> {
                             // Rendatia training and stop biting are worded as programs. Every other
                             // type is worded as a challenge.
@@ -99,7 +96,7 @@ class ChallengeLevelAdapter2(
                                 Spanned.SPAN_EXCLUSIVE_EXCLUSIVE
                             )
                         }
-                        else -> throw InvalidBranchException(0)
+                        else -> error("No subtitle for ${level.challengeLevelStatus}")
                     }
                 }
             }
@@ -108,13 +105,11 @@ class ChallengeLevelAdapter2(
             // ends up with the previous level's image.
             Glide.with(root.context)
                 .load(level.imagePath)
-                .e(ProfileImageTransform.DEFAULT)
-                .r(false)
-                .b()
+                .centerCrop()
                 .into(image)
             // The listener is set again on every bind, so a recycled card always reports the level
             // now bound to it.
-            root.setOnClickListener(ChallengeLevelClickListener(vh, level))
+            root.setOnClickListener { vh.onChallengeClickListener(level) }
         }
     }
 

@@ -98,7 +98,7 @@ class ChallengesAdapter(
                 val list = binding.rvList
                 list.setHasFixedSize(true)
                 list.layoutManager = LinearLayoutManager(binding.root.context, RecyclerView.VERTICAL, false)
-                list.adapter = ChallengeLevelAdapter2(
+                list.adapter = ChallengeLevelAdapter(
                     container.levels,
                     levelHolder.onChallengeClick,
                     DelegateFunction0(0, levelHolder)
