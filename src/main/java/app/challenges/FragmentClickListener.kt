@@ -51,20 +51,14 @@ class FragmentClickListener(
       else -> {
         val onClickBreed = target as BreedFragment
 
-        // Breed type is 0 when unknown, 2 for mixed, and 1 when a breed is selected. If none of
-        // these apply, breedType keeps its previous value.
-        if (onClickBreed.isDontKnowChecked) {
-          onClickBreed.viewModel.selectedBreed = null
-          onClickBreed.viewModel.breedType = 0
-        } else if (onClickBreed.isMixedChecked) {
-          onClickBreed.viewModel.selectedBreed = (null)
-          onClickBreed.viewModel.breedType = (2)
-        } else if (onClickBreed.viewModel.selectedBreed != null) {
-          onClickBreed.viewModel.breedType = 1
+        // "Don't know" and "mixed" both leave no breed name; the radio state itself is what the
+        // screen keeps for them.
+        if (onClickBreed.dontKnowChecked || onClickBreed.mixedChecked) {
+          onClickBreed.selectedBreed = null
         }
 
         // The screen is popped in every case, even when nothing was chosen.
-        onClickBreed.popScreenInteractor.pop()
+        onClickBreed.popScreenInteractor.popScreen()
       }
     }
   }

@@ -1,21 +1,16 @@
 package app.challenges
 
 import android.view.View
-import com.weldalio.android.presentation.view.fragments.paidChallenges.ChallengeDetailsFragment
 import com.weldalio.android.presentation.view.fragments.purchase.ExpensiveOfferFragment
 import app.navigation.OnboardingStep
 
 /**
- * Kind 0 hides the included container. Kind 1 tracks the close event and then pops. Any other kind
- * needs a () -> Unit.
+ * Kind 1 tracks the close event and then pops. Any other kind needs a () -> Unit.
  */
 class FragmentClickListener3(val kind: Int, val captured: Any) : View.OnClickListener {
 
     override fun onClick(view: View) {
         when(kind) {
-            0 -> {
-                        (captured as ChallengeDetailsFragment).viewBinding.includedLayout.container.visibility = View.GONE
-            }
             1 -> {
                         val viewModel = (captured as ExpensiveOfferFragment).viewModel
                         // The event is sent before the pop, using the view model's current params.

@@ -5,13 +5,11 @@ import androidx.core.view.isVisible
 import androidx.recyclerview.widget.DiffUtil
 import app.diff.KnowledgeItemDiffCallback
 import app.listeners.BaseScreenFragment
-import com.weldalio.android.presentation.view.fragments.TrainingWithoutTabsFragment
 import com.weldalio.android.presentation.view.fragments.knowledge.KnowledgeFragment
-import com.weldalio.android.presentation.view.fragments.paidChallenges.ChallengeDetailsFragment
 import com.weldalio.android.presentation.view.fragments.purchase.PromoActionFragment
 
 /**
- * One callback serves four fragment types, and kind picks which one. A fragment of another type
+ * Kind 1 is the promo screen's progress text, kind 2 the knowledge list. A fragment of another type
  * fails the cast when the callback is invoked.
  */
 class FragmentStateHandler(
@@ -20,7 +18,6 @@ class FragmentStateHandler(
 ) : Function1<Any?, Unit> {
     override fun invoke(value: Any?) {
         when (kind) {
-            0 -> (fragment as ChallengeDetailsFragment).lessonProgress = value as Float
             1 -> {
                 (fragment as PromoActionFragment).binding.tvProgress.isVisible = value as Boolean
             }
@@ -43,12 +40,8 @@ class FragmentStateHandler(
                 oldList.addAll(items)
                 result.dispatchUpdatesTo(adapter)
             }
-            else -> {
-                // Every kind other than 0, 1 and 2 lands here.
-                val fragment = fragment as TrainingWithoutTabsFragment
-                val items = value as List<CourseListItem>
-                fragment.trainingsAdapter?.submitList(items)
-            }
+            // The paid day screen and the training list handle these themselves.
+            else -> throw IllegalArgumentException("FragmentStateHandler has no kind $kind")
         }
     }
 

@@ -7,17 +7,11 @@ import app.listeners.MyCoursesFragment2
 import app.navigation.OnboardingStep
 import app.quizzes.QuizStartScreenData
 import com.weldalio.android.models.domain.QuizContentItem
-import com.weldalio.android.presentation.view.fragments.paidChallenges.ChallengeDetailsFragment
 import com.weldalio.android.presentation.view.fragments.purchase.ExpensiveOfferFragment
 
 class ViewActionFunction(val source: BaseScreenFragment, val kind: Int) :
     kotlin.Function1<Any?, Any?> {
   override operator fun invoke(p: Any?): Any? = when (kind) {
-    0 -> {
-      val text = p as String?
-      (source as ChallengeDetailsFragment).viewBinding.title.setText(text)
-      Unit
-    }
     1 -> {
       val fragment = source as ExpensiveOfferFragment
       // A new dialog is shown in the child fragment manager; its tag is read before show, so it is
