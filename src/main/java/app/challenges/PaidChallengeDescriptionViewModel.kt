@@ -132,7 +132,9 @@ class PaidChallengeDescriptionViewModel(
         // The start time is written before the status, so a throw here leaves the challenge
         // NOT_STARTED. For example, 1,700,000,000,000 ms becomes 1,700,000,000 s, which fits an
         // Int only up to 2,147,483,647.
-        updateStartChallengeTimeInteractor.repository.updateStartChallengeTime(
+        // The repository's updateChallengeProgress writes the level's start time (the DAO's
+        // start-time update); PaidChallengeStore keeps its repository private.
+        setProgramDashboardStatusInteractor.repository.updateChallengeProgress(
             challengeLevel.challengeId,
             currentUnixTime
         )
