@@ -53,18 +53,18 @@ class FragmentClickListener(
 
         // Breed type is 0 when unknown, 2 for mixed, and 1 when a breed is selected. If none of
         // these apply, breedType keeps its previous value.
-        if (onClickBreed.isDontKnowChecked) {
-          onClickBreed.viewModel.selectedBreed = null
-          onClickBreed.viewModel.breedType = 0
-        } else if (onClickBreed.isMixedChecked) {
-          onClickBreed.viewModel.selectedBreed = (null)
-          onClickBreed.viewModel.breedType = (2)
-        } else if (onClickBreed.viewModel.selectedBreed != null) {
-          onClickBreed.viewModel.breedType = 1
+        if (onClickBreed.dontKnowChecked) {
+          onClickBreed.selectedBreed = null
+          onClickBreed.prefs.setDuration(0)
+        } else if (onClickBreed.mixedChecked) {
+          onClickBreed.selectedBreed = (null)
+          onClickBreed.prefs.setDuration(2)
+        } else if (onClickBreed.selectedBreed != null) {
+          onClickBreed.prefs.setDuration(1)
         }
 
         // The screen is popped in every case, even when nothing was chosen.
-        onClickBreed.popScreenInteractor.pop()
+        onClickBreed.popScreenInteractor.popScreen()
       }
     }
   }
