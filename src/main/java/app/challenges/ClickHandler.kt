@@ -14,7 +14,7 @@ class ClickHandler(val type: Int, val target: Any) : View.OnClickListener {
         when (type) {
             0 -> {
                 val viewModel = (target as ChallengeCompleteFragment).viewModel
-                viewModel.popScreenInteractor.popScreen(OnboardingStep.INSIDE_NAVIGATION)
+                viewModel.popScreenInteractor.openScreen(OnboardingStep.INSIDE_NAVIGATION)
             }
             else -> {
                 val button = target as QuizAnswerButton

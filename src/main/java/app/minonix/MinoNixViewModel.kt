@@ -9,7 +9,7 @@ import app.interactors.ScreenNavigator
 class MinoNixViewModel(
     private val minoNixScreenData: MinoNixScreenData,
     private val pushScreenInteractor: ScreenAnimationNavigator,
-    private val popScreenInteractor: ScreenNavigator,
+    val popScreenInteractor: ScreenNavigator,
     private val analyticsGateway: AnalyticsTracker,
 ) : BaseViewModel() {
 
