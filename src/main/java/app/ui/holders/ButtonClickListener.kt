@@ -13,7 +13,7 @@ internal class ButtonClickListener(val number: Int, val context: Any) : View.OnC
     override fun onClick(v: View) {
         when (number) {
             0 -> (context as QuizViewHolder).onNextClicked.invoke()
-            else -> (context as LorlaRenThirdFragment).viewModel.screenNavigator.navigateBack()
+            else -> (context as LorlaRenThirdFragment).viewModel.popScreenInteractor.popScreen()
         }
     }
 }

@@ -26,7 +26,7 @@ class ClickRouter(
             0 -> (target as SettingViewHolder2).itemView.callOnClick()
             1 -> {
                 val fragment = target as HealthCareListFragment
-                fragment.screenInteractor.openScreen()
+                fragment.popScreenInteractor.openScreen()
             }
 
             // The skip event is logged before moving on, tagged with the view model's onboarding

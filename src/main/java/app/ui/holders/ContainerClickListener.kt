@@ -31,7 +31,7 @@ class ContainerClickListener(val kind: Int, val target: Any, val payload: Any) :
                     if (canGoBack()) {
                         goBack()
                     } else {
-                        payload.screenNavigator.back()
+                        payload.popScreenInteractor.popScreen()
                     }
                 }
             }
