@@ -26,10 +26,10 @@ class NameDialogClickListener(
         fragment.prefs.note = nameEditText.text.trim().toString()
         AppUtils.hideKeyboard(fragment.requireContext(), nameEditText)
         fragment.bindDogDetails()
-        // The upload runs in the fragment's lifecycle scope and is cancelled with it. The dialog
-        // is dismissed without waiting for it.
+        // The certificate is built again for the new name in the fragment's lifecycle scope, and is
+        // cancelled with it. The dialog is dismissed without waiting for it.
         fragment.lifecycleScope.launch {
-            UploadProfilePhotoFlow(fragment).execute()
+            ProfileImagesCoroutine(fragment).execute()
         }
         dialog.dismiss()
     }
