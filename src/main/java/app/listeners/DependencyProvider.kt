@@ -17,8 +17,8 @@ class DependencyProvider(
      */
     override fun get(): Any = when (kind) {
         0 -> AllChallengesViewModel(
-            (owner as AllChallengeFragment).challengesInteractor
-                ?: throw UninitializedPropertyAccessException("lateinit property challengesInteractor has not been initialized")
+            (owner as AllChallengeFragment).navigator
+                ?: throw UninitializedPropertyAccessException("lateinit property navigator has not been initialized")
         )
         else -> {
             val f = owner as SettingsFragment

@@ -7,7 +7,7 @@ import com.weldalio.android.models.domain.LessonItem
 import com.weldalio.android.presentation.view.fragments.SettingsFragment
 
 class LessonSelectHandler(
-    val owner: BaseFragment,
+    val owner: BaseScreenFragment,
     val kind: Int
 ) : (Any?) -> Unit {
     override fun invoke(p1: Any?) {
