@@ -84,7 +84,7 @@ class DispatchFunction(
                 val fragment = payload as CourseDetailFragment
                 val visible = p1 as Boolean
                 // false uses GONE, so the view takes no layout space. true shows it.
-                fragment.binding.statusView.visibility = if (!visible) View.GONE else View.VISIBLE
+                fragment.viewBinding.progress.visibility = if (!visible) View.GONE else View.VISIBLE
                 Unit
             }
         }
