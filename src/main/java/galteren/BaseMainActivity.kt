@@ -9,7 +9,7 @@ import app.di3.ComponentProvider
 import app.di3.DependencyGraph
 import app.interactors.NavigationBackInteractor
 import com.weldalio.android.R
-import com.weldalio.android.models.domain.Comment
+import com.weldalio.android.models.data.Comment
 
 /**
  * The app's single activity: hosts the navigation graph in R.id.main_nav_host_fragment and holds

@@ -8,7 +8,7 @@ import app.referral.NoConnectionDialogFragment
 import app.evmelor.EvmeLorSuccessScreenData as ScreenArgument
 
 import com.weldalio.android.R
-import com.weldalio.android.models.domain.Comment
+import com.weldalio.android.models.data.Comment
 import com.weldalio.android.presentation.view.activity.MainActivity
 import com.weldalio.android.presentation.view.fragments.evmelor.EvmeLorFragment
 import com.weldalio.android.presentation.view.fragments.onboardingpaywall.OnboardingTPurchaseFragment
