@@ -57,7 +57,7 @@ class OnboardingNNinthCallbacks(val classId: Int, val target: Any) : Function1<A
             }
             2 -> {
                 val challengeFragment = target as ChallengeCompleteFragment
-                challengeFragment.viewBinding.textView.text = p0 as String?
+                challengeFragment.viewBinding.tvTitle.text = p0 as String?
                 Unit
             }
             3 -> {
