@@ -12,7 +12,6 @@ import ui.setupAgreement
 import app.onboarding3.OnboardingScreenData
 import app.navigation.OnboardingStep
 import app.navigation.OnboardingStep as Screen
-import services.OnboardingNavigator
 
 class StartOnBoardingFragment : BaseScreenFragment(R.layout.onboarding_m_first_fragment) {
 
