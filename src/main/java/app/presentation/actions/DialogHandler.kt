@@ -27,7 +27,7 @@ class DialogHandler(private val target: BaseScreenFragment, private val kind: In
             1 -> {
                 val f = target as LessonDetailFragment
                 // A new callback holding this fragment is created on each call.
-                f.reviewResolver.onEvent(LessonDetailCallback(f))
+                f.appNavigator.onEvent(LessonDetailCallback(f))
             }
             else -> {
                 val f = target as BarkBoxFragment

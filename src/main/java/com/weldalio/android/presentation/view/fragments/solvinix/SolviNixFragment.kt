@@ -55,6 +55,8 @@ class SolviNixFragment : BaseScreenFragment(R.layout.narrative_detail_fragment),
     private lateinit var connectionUtils: NetworkMonitor
     private lateinit var lessonDao: LessonDao
     private lateinit var analyticsTracker: AnalyticsTracker
+    /** The activity graph's review flow (its EventListener), which the rate-us popup runs through. */
+    val reviewResolver get() = (requireActivity() as MainActivity).activityComponent.reviewResolverProvider.get()
 
     private var adapter: NarrativeStepAdapter? = null
     private var isNetworkChecked: Boolean = false
