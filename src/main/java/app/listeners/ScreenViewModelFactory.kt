@@ -38,7 +38,7 @@ class ScreenViewModelFactory(
             val f = fragment as MinoNixFragment
 
             MinoNixViewModel(
-                f.adapter.value as MinoNixScreenData,
+                f.viewHost,
                 f.pushScreenInteractor, f.popScreenInteractor, f.analytics
             )
         }
