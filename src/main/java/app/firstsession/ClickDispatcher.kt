@@ -38,7 +38,7 @@ class ClickDispatcher(
                 dialog.analyticsGateway.trackAction(dialog.inviteEvent)
                 // The dialog is dismissed before sharing starts. Sharing runs only when the parent
                 // fragment is a MyCoursesFragment.
-                dialog.dismissDialog(false, false)
+                dialog.dismiss()
                 val parent = dialog.parentFragment
                 if (parent is MyCoursesFragment) {
                     parent.shareReferral()

@@ -5,6 +5,8 @@ import app.ixnevel.IxneVelScreenData
 import app.referral.ReferralDialog
 import app.referral.ReferralDialogFragment
 import app.listeners.MyCoursesFragment2
+import app.helpers.AppUtils
+import com.weldalio.android.R
 
 class MyCoursesFragment : MyCoursesFragment2() {
     override fun setupLayout() {
@@ -44,5 +46,10 @@ class MyCoursesFragment : MyCoursesFragment2() {
                 dialog.show(childFragmentManager, dialog.tag)
             }
         }
+    }
+
+    /** The referral dialogs' invite: the share sheet with this user's referral text. */
+    fun shareReferral() {
+        AppUtils.shareText(requireContext(), getString(R.string.referral_text, pref.getDeviceId()))
     }
 }
