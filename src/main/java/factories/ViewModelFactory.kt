@@ -34,11 +34,11 @@ class ViewModelFactory(val kind: Int, val source: Any) :
             )
             else -> SessionCompleteViewModel(
                 (source as SessionCompleteFragment).connectionUtils,
-                source.screenData.value,
+                source.reorderStarted,
                 source.analytics,
                 source.prefs,
                 source.popScreenInteractor,
-                source.resourceManager,
+                source.resourceProvider,
             )
         }
 }

@@ -35,7 +35,7 @@ class SessionCompleteFragment : BaseScreenFragment(R.layout.session_complete_fra
     lateinit var viewModel: SessionCompleteViewModel
     lateinit var connectionUtils: NetworkMonitor
     private lateinit var eventListener: EventListener
-    private lateinit var resourceProvider: ResourceProvider
+    lateinit var resourceProvider: ResourceProvider
 
     private var exoPlayer: ExoPlayer? = null
     private val videoUrl = "https://cdn.media.example/gifFiles/first_session.mp4"
@@ -48,7 +48,7 @@ class SessionCompleteFragment : BaseScreenFragment(R.layout.session_complete_fra
      * Lazy because arguments cannot be read at construction. It throws if the fragment was created
      * without arguments.
      */
-    private val reorderStarted by lazy { getScreenData() as SessionCompleteScreenData }
+    val reorderStarted by lazy { getScreenData() as SessionCompleteScreenData }
 
     override fun injectDependencies() {
         super.injectDependencies()
