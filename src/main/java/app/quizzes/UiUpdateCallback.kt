@@ -23,7 +23,7 @@ class UiUpdateCallback(
         when(type){
             0 -> {
                 (fragment as QuizzesResultFragment).let { fragment ->
-                    fragment.binding.levelText.text =
+                    fragment.viewBinding.tvLevel.text =
                         fragment.getString(R.string.your_level, value as String)
     
                 }
