@@ -10,7 +10,7 @@ import app.binding.LinkCardsBinding
 import app.binding.SubtitleItemBinding
 import app.binding.TextTypeItemBinding
 import app.binding.TitleTypeItemBinding
-import com.weldalio.android.databinding.TwoTextAltBinding
+import app.binding.TwoTextAltBinding
 import app.binding.UrlButtonItemBinding
 import app.challenges.ProgramIntervalArgsProvider
 import app.ui.holders.GenericBindingHolder

@@ -1,7 +1,7 @@
 package app.ui.holders
 
 import androidx.recyclerview.widget.RecyclerView
-import com.weldalio.android.databinding.TwoTextAltBinding
+import app.binding.TwoTextAltBinding
 
 /**
  * The item view is firstText, as in MenuItemHolder.
