@@ -25,6 +25,8 @@ import org.robolectric.Shadows.shadowOf
 class AppStart {
     @Test
     fun start() {
+        // The backend replacement on a free port, with the app pointed at it: splash's launch call goes there.
+        System.setProperty(backend.BackendRedirect.PROPERTY, backend.BackendServer().start(0))
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         val host = activity.supportFragmentManager
             .findFragmentById(R.id.main_nav_host_fragment) as NavHostFragment

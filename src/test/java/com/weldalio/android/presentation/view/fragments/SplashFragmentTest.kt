@@ -6,6 +6,8 @@ import androidx.navigation.fragment.NavHostFragment
 import app.bridge.PreferencesSettingsStore
 import app.di.AppGraph
 import app.di3.ComponentProvider
+import backend.BackendRedirect
+import backend.BackendServer
 import com.google.firebase.provider.FirebaseInitProvider
 import com.weldalio.android.R
 import com.weldalio.android.models.domain.OnboardingType
@@ -21,6 +23,8 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import java.net.HttpURLConnection
+import java.net.URL
 import java.time.Duration
 
 /**
@@ -92,6 +96,29 @@ class SplashFragmentTest {
         prefs.setLastSeen(0L)
         assertEquals(R.id.onboardingNFirstFragment, screenAfterSplash())
         assertFalse(prefs.isOptedOut())
+    }
+
+    @Test
+    fun launchCallReachesTheBackend() {
+        val server = BackendServer()
+        val base = server.start(0)
+        System.setProperty(BackendRedirect.PROPERTY, base)
+        try {
+            prefs.setPppOfferId("u1") // the stored user id
+            // Someone that u1 invited: the launch's answer counts them.
+            (URL("$base/android/updateReferals.php").openConnection() as HttpURLConnection).run {
+                requestMethod = "POST"
+                doOutput = true
+                setRequestProperty("Content-Type", "application/json")
+                outputStream.write("""{"newUserId":"u2","fromUserId":"u1"}""".toByteArray())
+                assertEquals(200, responseCode)
+            }
+            assertEquals(R.id.onboardingNFirstFragment, screenAfterSplash())
+            assertEquals(1, prefs.getReferralCount())
+        } finally {
+            server.stop()
+            System.clearProperty(BackendRedirect.PROPERTY)
+        }
     }
 
     // lockedFreeUserIsOfferedThePromotion waits for PromoActionFragment (pending/).
