@@ -24,14 +24,14 @@ public class TaggedFunction1(public val kind: Int, public val target: kotlin.Any
         // The field is assigned before this null check, so a null argument clears
         // fragment.courseContainer and then throws
         courseContainer!!
-        fragment.viewBinding.recyclerView.layoutManager = LinearLayoutManager(fragment.context)
+        fragment.viewBinding.currentCourses.layoutManager = LinearLayoutManager(fragment.context)
         // The saved scroll state is applied to the new layout manager before the adapter is set
         if (fragment.viewModel.savedState != null)
-          fragment.viewBinding.recyclerView.layoutManager!!.onRestoreInstanceState(fragment.viewModel.savedState)
+          fragment.viewBinding.currentCourses.layoutManager!!.onRestoreInstanceState(fragment.viewModel.savedState)
 
-        fragment.viewBinding.recyclerView.setHasFixedSize(true)
+        fragment.viewBinding.currentCourses.setHasFixedSize(true)
         val adapter: LessonAdapter4 = LessonAdapter4(courseContainer.countOfCompleteLesson, courseContainer.countOfLesson, fragment, fragment.prefs, null)
-        fragment.viewBinding.recyclerView.adapter = adapter
+        fragment.viewBinding.currentCourses.adapter = adapter
         adapter.updateItems(courseContainer.lessons)
         return Unit
       }

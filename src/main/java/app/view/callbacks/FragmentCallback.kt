@@ -55,7 +55,7 @@ class FragmentCallback(
             2 -> {
                 val me = target as DogBehaviorListFragment
                 val behaviorList = p1 as List<DogBehaviorItem>
-                me.binding.recyclerView.apply {
+                me.viewBinding.dogBehavior.apply {
                     setHasFixedSize(true)
                     adapter =
                         DogBehaviorAdapter2(

@@ -23,7 +23,7 @@ class DogBehaviorListFragment :
 
     lateinit var viewModel: DogBehaviorListViewModel
 
-    private val viewBinding by viewBinding(DogBehaviorFragmentBinding::bind)
+    val viewBinding by viewBinding(DogBehaviorFragmentBinding::bind)
 
     lateinit var fragmentComponent: DogBehaviorInteractor
 
