@@ -49,7 +49,7 @@ class CourseDetailFragment : BaseScreenFragment(R.layout.course_detail_fragment)
     lateinit var courseDao: CourseDao
     private var course: CourseContainer? = null
 
-    val viewBinding: CourseDetailFragmentBinding by viewBinding(CourseDetailFragmentBinding::bind)
+    private val viewBinding: CourseDetailFragmentBinding by viewBinding(CourseDetailFragmentBinding::bind)
     val args: CourseDetailScreenData by lazy { getScreenData() as CourseDetailScreenData }
 
     override fun onLessonProgressSaved(
