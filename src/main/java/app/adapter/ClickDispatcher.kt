@@ -2,7 +2,6 @@ package app.adapter
 
 import android.view.View
 import app.interactors.ScreenNavigator
-import app.lessondetails.HandleLastFinishStepsContinuation
 import com.weldalio.android.presentation.view.fragments.BecomeInfluencerFragment
 import com.weldalio.android.presentation.view.fragments.lessondetailssteps.LessonDetailsStepsFragment
 
@@ -27,7 +26,7 @@ class ClickDispatcher(
                 val isLast = fragment.binding.viewPager.let { it.adapter != null && it.adapter!!.itemCount == it.currentItem + 1 }
                 val current = fragment.binding.viewPager.currentItem
                 val viewModel = fragment.viewModel
-                if (isLast) viewModel.doWork(HandleLastFinishStepsContinuation(viewModel, null)) else viewModel.pageState.setValue(current + 1)
+                if (isLast) viewModel.handleLastFinishSteps() else viewModel.pageState.setValue(current + 1)
             }
         }
     }
