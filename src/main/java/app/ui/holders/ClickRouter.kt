@@ -29,21 +29,21 @@ class ClickRouter(
                 fragment.popScreenInteractor.openScreen()
             }
 
-            // The skip event is logged before moving on, tagged with the view model's onboarding
+            // The skip event is logged before moving on, tagged with the screen data's onboarding
             // name.
             2 -> {
                 val fragment = target as ThirdOnBoardingBFragment
                 fragment.analytics.logEvent(
                     "click_onboarding_skip",
-                    mapOf("onboarding" to fragment.viewModel.onboardingName)
+                    mapOf("onboarding" to fragment.goalData.typeOfOnBoarding)
                 )
-                fragment.openNextScreen()
+                fragment.trackFinalOnboarding()
             }
             else -> {
                 val viewModel = (target as LorlaRenSecondFragment).viewModel
-                a_2.a("source", "fitness onboard we have", viewModel.analytics, "click_fitness_onboard_next")
-                // Goes to ONBOARDING_L_THIRD with the view model's navigation args.
-                viewModel.router.navigateTo(OnboardingStep.ONBOARDING_L_THIRD, viewModel.navigationArgs)
+                a_2.a("source", "fitness onboard we have", viewModel.analyticsGateway, "click_fitness_onboard_next")
+                // Goes to ONBOARDING_L_THIRD with the view model's screen data.
+                viewModel.pushScreenInteractor.openScreenWithAnimation(OnboardingStep.ONBOARDING_L_THIRD, viewModel.lorlaRenScreenData)
             }
         }
     }
