@@ -7,7 +7,7 @@ import com.weldalio.android.presentation.view.fragments.skilldetails.SkillDetail
 // ---------------------------------------------------------------------------
 // ClickAction — click listener that dispatches on [type]:
 //   0    — runs the action of an [ActionHolder]
-//   1    — hides the present-offer layout of a [SkillDetailsFragment]
+//   1    — hides the internet-error layout of a [SkillDetailsFragment] (its retry button)
 //   else — logs the click and starts unlock-all on a [MyCoursesFragment2]
 // ---------------------------------------------------------------------------
 class ClickAction(val type: Int, val target: Any) : View.OnClickListener {
@@ -15,7 +15,7 @@ class ClickAction(val type: Int, val target: Any) : View.OnClickListener {
         when (type) {
             // The target must match type; any mismatch throws ClassCastException on click.
             0 -> (target as ActionHolder).action()
-            1 -> (target as SkillDetailsFragment).binding.presentOfferLayout.root.visibility = View.GONE
+            1 -> (target as SkillDetailsFragment).viewBinding.internetError.root.visibility = View.GONE
             else -> {
                 val f = target as MyCoursesFragment2
                 f.analytics.logEvent("click_mycourse_unlockAll")
