@@ -1,6 +1,6 @@
 package app.behavior
 
-import app.listeners.MyCoursesFragment2
+import app.listeners.BaseScreenFragment
 import app.navigation.OnboardingStep
 
 /**
@@ -9,6 +9,6 @@ import app.navigation.OnboardingStep
  */
 class ItemCallback(val kind: Int, val target: Any) : () -> Unit {
     override fun invoke() {
-        (target as MyCoursesFragment2).pushScreenInteractor.openScreenWithAnimation(OnboardingStep.DOG_BEHAVIOR)
+        (target as BaseScreenFragment).pushScreenInteractor.openScreenWithAnimation(OnboardingStep.DOG_BEHAVIOR)
     }
 }
