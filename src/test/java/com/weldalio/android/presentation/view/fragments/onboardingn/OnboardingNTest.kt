@@ -71,8 +71,8 @@ class OnboardingNTest {
         assertTrue(shows(activity.getString(R.string.onboarding_second_n_state_2_title)))
         tapContinue()
         assertTrue(shows(activity.getString(R.string.onboarding_second_n_state_3_title)))
-        // The last page's continue opens the role step, which waits in pending/.
-        val thrown = runCatching { tapContinue() }.exceptionOrNull()
-        assertTrue(generateSequence(thrown) { it.cause }.any { it is ClassNotFoundException && "OnboardingNThirdFragment" in it.message.orEmpty() })
+        // The last page's continue opens the role step.
+        tapContinue()
+        assertEquals(R.id.onboardingNThirdFragment, nav.currentDestination!!.id)
     }
 }
