@@ -67,7 +67,7 @@ class ContentItemAdapter(
             }
             // Only sets the label here. The click handler for this type is attached after the when
             // block.
-            TYPE_GO_TO_STORE -> (holder as GenericBindingHolder<LinkCardsBinding>).binding.forumText.text =
+            TYPE_GO_TO_STORE -> (holder as GenericBindingHolder).binding.forumText.text =
                 holder.itemView.context.getString(
                     R.string.go_to_store
                 )
@@ -77,17 +77,16 @@ class ContentItemAdapter(
                 // Reattached on every bind so a recycled holder opens the link of its current
                 // item. With no listener a click does nothing.
                 itemView.setOnClickListener {
-                    listener?.onUrlClick(item.link)
+                    listener?.invoke(item.url, item.urlType)
                 }
             }
             else -> (holder as ProductContentHolder).bind(list[position] as ProductContentItem)
         }
-        // With a null clickListener the row still takes clicks but does nothing. When present, the
-        // arguments are fetched first and then passed back to the same listener.
+        // With a null clickListener the row still takes clicks but does nothing. When present, it
+        // opens the store.
         if (getItemViewType(position) == TYPE_GO_TO_STORE) holder.itemView.setOnClickListener {
             if (clickListener != null) {
-                val args = clickListener.getIntervalFragmentArguments()
-                clickListener.onProgramIntervalBack(args)
+                clickListener.invoke()
             }
         }
     }

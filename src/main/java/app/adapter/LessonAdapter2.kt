@@ -11,7 +11,7 @@ import androidx.core.view.isVisible
 import androidx.recyclerview.widget.RecyclerView
 import com.weldalio.android.databinding.ItemCourseLessonBinding
 import app.helpers.setEllipsizedTextDefault
-import app.listeners.LessonClickListener
+import app.listeners.LessonClickHandler as LessonClickListener
 import com.bumptech.glide.Glide
 import com.weldalio.android.R
 import com.weldalio.android.models.domain.CourseLessonStatus
@@ -39,15 +39,15 @@ class LessonAdapter2(
     private val lessons = ArrayList<LessonItem>()
     private var selectedLessonId: Int? = null
 
-    override val activeLessonId: Int?
-        get() = selectedLessonId
+    override fun getActiveLessonId(): Int? =
+        selectedLessonId
 
     /**
      * Gives -1 when nothing is selected or the selected id is not in the list. A null lessonId
      * never matches, even though selectedLessonId may itself be null.
      */
-    override val activeItemPosition: Int
-        get() = lessons.indexOfFirst { it.lessonId != null && it.lessonId == selectedLessonId }
+    override fun getActiveItemPosition(): Int =
+        lessons.indexOfFirst { it.lessonId != null && it.lessonId == selectedLessonId }
 
     /**
      * Both the contents and the selection can change together, so the whole list is redrawn rather
@@ -317,9 +317,9 @@ class LessonAdapter2(
         // The image path is the asset base plus previewImage plus ".webp". The corner radius is 16
         // dp, which is 32 px at density 2.0.
         Glide.with(context)
-            .load(holder.getAssetBaseUrl + item.previewImage + ".webp")
+            .load(holder.assetBaseUrl + item.previewImage + ".webp")
             .apply(
-                RequestOptions.withTransform(
+                RequestOptions.bitmapTransform(
                     RoundedCorners(
                         (16 * context.resources.displayMetrics.density).toInt()
                     )

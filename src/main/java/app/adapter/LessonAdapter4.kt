@@ -38,9 +38,9 @@ import com.weldalio.android.R
 import com.weldalio.android.models.domain.CourseLessonStatus
 import com.weldalio.android.models.domain.LessonItem
 import com.weldalio.android.models.domain.LessonType
-import ab.h_2
-import ka.l_2
-import text.selection.y0_2
+import com.bumptech.glide.request.RequestOptions
+import com.bumptech.glide.load.engine.DiskCacheStrategy
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners
 
 /**
  * Each row's view type comes from the item's fields. completedItemsCount and totalItemsCount are
@@ -118,8 +118,8 @@ class LessonAdapter4(
                         bind.pawProgress.isVisible = true
                         bind.subtitleText.isVisible = true
                         bind.actionButton.isVisible = false
-                        bind.pawProgress.setCountOfItems(totalItemsCount)
-                        bind.pawProgress.setCountOfCompletedItems(completedItemsCount)
+                        bind.pawProgress.countOfItems = totalItemsCount
+                        bind.pawProgress.countOfCompletedItems = completedItemsCount
                         bind.pawProgress.invalidate()
                         bind.titleText.text = item.lessonTitle
                     } else {
@@ -157,19 +157,19 @@ class LessonAdapter4(
                     // Listeners are set again on every bind because holders are recycled across
                     // positions.
                     bind.imageView.setOnClickListener {
-                        clickListener.startNewTextQuery()
+                        clickListener.onLessonError()
                     }
-                    bind.headerInclude.rootLayout.setOnClickListener {
-                        clickListener.openCourse()
+                    bind.headerInclude.rootView.setOnClickListener {
+                        clickListener.onLessonCompleteShown()
                     }
 
                     if (hint != null) {
                         Glide
                             .with(itemView.context)
                             .load(hint)
-                            .e(l_2.a)
-                            .r(true)
-                            .b()
+                            .diskCacheStrategy(DiskCacheStrategy.ALL)
+                            .skipMemoryCache(true)
+                            .centerCrop()
                             .into(bind.imageView)
                     } else {
                         // The fallback image is set explicitly so a recycled view does not keep an
@@ -202,7 +202,7 @@ class LessonAdapter4(
                     // Internal lesson rows require a non-null lessonTitle.
                     bind(item.lessonTitle!!)
                     itemView.setOnClickListener {
-                        InternalLessonClickListener(this@LessonAdapter4, item, position).onClick(it)
+                        LessonLoadClickListener(this@LessonAdapter4, item, position).onClick(it)
                     }
                 }
             }
@@ -216,14 +216,14 @@ class LessonAdapter4(
                         if (isRestricted) R.drawable.ic_error_grey else R.drawable.ic_error, 0, 0, 0
                     )
                     binding.text.setOnClickListener {
-                        headerClickListener?.openShop()
+                        clickListener.onLessonNext()
                     }
                 }
             }
             viewTypeWelcome -> {
                 (holder as PlaceholderViewHolderAlt).apply {
                     itemView.setOnClickListener {
-                        headerClickListener?.switchToTextQuery()
+                        clickListener.onLessonRetry()
                     }
                 }
             }
@@ -231,7 +231,7 @@ class LessonAdapter4(
                 (holder as FooterViewHolder)?.apply {
                     with(binding) {
                         // The panel is hidden again on every bind. Tapping the image shows it and
-                        // passes true to hideOffer.
+                        // tells the header listener (onContentSaved).
                         constraintLayout.isVisible = false
                         with(includedBinding) {
                             // The second panel appears only when the localized language string is
@@ -246,13 +246,13 @@ class LessonAdapter4(
                         }
                         imageView.setOnClickListener {
                             binding.constraintLayout.isVisible = true
-                            headerClickListener?.hideOffer(binding.constraintLayout.isVisible)
+                            headerClickListener?.onContentSaved()
                         }
                         textView.setOnClickListener {
-                            headerClickListener?.openOfferOne()
+                            headerClickListener?.onContentDownloaded()
                         }
                         binding.includedBinding.rootLayout.setOnClickListener {
-                            headerClickListener?.openOfferTwo()
+                            headerClickListener?.onContentShared()
                         }
                     }
                 }
@@ -318,7 +318,7 @@ class LessonAdapter4(
                     Glide
                         .with(context)
                         .load(assetBaseUrl + lesson.previewImage + ".webp")
-                        .a(h_2.x(y0_2(context.resources.getDimensionPixelSize(R.dimen.size_14))))
+                        .apply(RequestOptions.bitmapTransform(RoundedCorners(context.resources.getDimensionPixelSize(R.dimen.size_14))))
                         .into(binding.lessonImage)
 
                     itemView.setOnClickListener {
@@ -343,7 +343,7 @@ class LessonAdapter4(
                 PawProgressBinding2.inflate(inflater, parent, false)
             )
             viewTypeCourseCard -> EmptyViewHolder3(
-                EmptyItemBinding.inflate(inflater, parent, false)
+                EmptyItemBinding.inflate(inflater, parent)
             )
             viewTypeTrainingHeader -> ClickableBindingHolder(
                 LinearButtonTitleBinding.inflate(inflater, parent, false),
@@ -371,12 +371,12 @@ class LessonAdapter4(
             }
             viewTypeTextSection -> {
                 HtmlTextViewHolder(
-                    TextTypeItemBinding.inflate(inflater, parent, false),
+                    TextTypeItemBinding.inflate(inflater, parent),
                     false
                 )
             }
             else -> CourseViewHolder2(
-                CourseLessonItemBinding.inflate(inflater, parent, false)
+                CourseLessonItemBinding.inflate(inflater, parent)
             )
         }
     }

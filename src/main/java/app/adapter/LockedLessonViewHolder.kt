@@ -17,8 +17,8 @@ class LockedLessonViewHolder(val binding: ItemCourseLessonBinding) : RecyclerVie
      * Takes a color resource id, resolved before use.
      */
     fun setTextColors(color: Int) {
-        binding.titleText.setTextColor(getColor3(color))
-        binding.subtitleText.setTextColor(getColor3(color))
+        binding.tvTime.setTextColor(getColor3(color))
+        binding.tvType.setTextColor(getColor3(color))
     }
 
     /**
@@ -26,15 +26,20 @@ class LockedLessonViewHolder(val binding: ItemCourseLessonBinding) : RecyclerVie
      */
     fun setLocked(value: Boolean) {
         if (value) {
-            binding.lockBackground.setBackgroundResource(R.drawable.bg_lesson_lock_dark)
-            binding.lockIcon.setColorFilter(
+            binding.lockContainer.setBackgroundResource(R.drawable.bg_lesson_lock_dark)
+            binding.ivLock.setColorFilter(
                 getColor3(R.color.white)
             )
         } else {
-            binding.lockBackground.setBackgroundResource(R.drawable.bg_lesson_lock)
+            binding.lockContainer.setBackgroundResource(R.drawable.bg_lesson_lock)
             // Clears the tint so a recycled holder does not keep the white icon from a locked
             // binding.
-            binding.lockIcon.clearColorFilter()
+            binding.ivLock.clearColorFilter()
         }
     }
+
+    // w4 lessons: the names LessonAdapter2 calls the colour helpers by
+    fun getColor(color: Int): Int = getColor3(color)
+
+    fun setTextColor(color: Int) = setTextColors(color)
 }

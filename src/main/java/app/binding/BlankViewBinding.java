@@ -1,5 +1,14 @@
 package app.binding;
 
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
+import com.weldalio.android.R;
+
 import binding.Binding;
 
 /**
@@ -7,5 +16,20 @@ import binding.Binding;
  */
 public final class BlankViewBinding implements Binding {
   public BlankViewBinding() {
+  }
+
+  // w4 lessons
+  /**
+   * Inflates course_welcome_item, the course list's welcome row. The binding keeps no views, so
+   * the row's view itself is what it gives.
+   */
+  @NonNull
+  public static View inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+      boolean attachToParent) {
+    View root = inflater.inflate(R.layout.course_welcome_item, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return root;
   }
 }

@@ -1,5 +1,11 @@
 package app.binding;
 
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import androidx.annotation.Nullable;
+import com.weldalio.android.R;
+import binding.ViewFinder;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -37,5 +43,31 @@ public final class IncludedLayoutBinding implements Binding {
     this.constraintLayout = constraintLayout;
     this.imageView = imageView;
     this.includedBinding = includedBinding;
+  }
+
+  // w4 lessons
+  /**
+   * Inflates games_invite_friends_item, the games list's invite row.
+   */
+  @NonNull
+  public static IncludedLayoutBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+      boolean attachToParent) {
+    View root = inflater.inflate(R.layout.games_invite_friends_item, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  /**
+   * Binds an inflated layout: each view is the one whose id is the field's name.
+   */
+  @NonNull
+  public static IncludedLayoutBinding bind(@NonNull View rootView) {
+    return new IncludedLayoutBinding((LinearLayout) rootView,
+        ViewFinder.findRequiredView(R.id.textView, rootView),
+        ViewFinder.findRequiredView(R.id.constraintLayout, rootView),
+        ViewFinder.findRequiredView(R.id.imageView, rootView),
+        LinkCardsBinding.bind(ViewFinder.findRequiredView(R.id.includedBinding, rootView)));
   }
 }

@@ -1,5 +1,11 @@
 package app.binding;
 
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import androidx.annotation.Nullable;
+import com.weldalio.android.R;
+import binding.ViewFinder;
 import android.widget.Button;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -31,4 +37,28 @@ public final class LinearButtonTitleBinding implements Binding {
         this.actionButton = actionButton;
         this.titleText = titleText;
     }
+
+  // w4 lessons
+  /**
+   * Inflates course_training_header, the course list's training header.
+   */
+  @NonNull
+  public static LinearButtonTitleBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+      boolean attachToParent) {
+    View root = inflater.inflate(R.layout.course_training_header, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  /**
+   * Binds an inflated layout: each view is the one whose id is the field's name.
+   */
+  @NonNull
+  public static LinearButtonTitleBinding bind(@NonNull View rootView) {
+    return new LinearButtonTitleBinding((LinearLayout) rootView,
+        ViewFinder.findRequiredView(R.id.actionButton, rootView),
+        ViewFinder.findRequiredView(R.id.titleText, rootView));
+  }
 }

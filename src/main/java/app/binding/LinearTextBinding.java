@@ -1,5 +1,11 @@
 package app.binding;
 
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import androidx.annotation.Nullable;
+import com.weldalio.android.R;
+import binding.ViewFinder;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -23,5 +29,28 @@ public final class LinearTextBinding implements Binding {
       @NonNull TextView text) {
     this.root = root;
     this.text = text;
+  }
+
+  // w4 lessons
+  /**
+   * Inflates course_vpn_item, the course list's VPN row.
+   */
+  @NonNull
+  public static LinearTextBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+      boolean attachToParent) {
+    View root = inflater.inflate(R.layout.course_vpn_item, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  /**
+   * Binds an inflated layout: each view is the one whose id is the field's name.
+   */
+  @NonNull
+  public static LinearTextBinding bind(@NonNull View rootView) {
+    return new LinearTextBinding((LinearLayout) rootView,
+        ViewFinder.findRequiredView(R.id.text, rootView));
   }
 }

@@ -1,5 +1,11 @@
 package app.binding;
 
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import androidx.annotation.Nullable;
+import com.weldalio.android.R;
+import binding.ViewFinder;
 import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -46,5 +52,33 @@ public final class PawProgressBinding2 implements binding.Binding {
     this.pawProgress = pawProgress;
     this.titleText = titleText;
     this.subtitleText = subtitleText;
+  }
+
+  // w4 lessons
+  /**
+   * Inflates course_progress_header, the course list's progress header.
+   */
+  @NonNull
+  public static PawProgressBinding2 inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+      boolean attachToParent) {
+    View root = inflater.inflate(R.layout.course_progress_header, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  /**
+   * Binds an inflated layout: each view is the one whose id is the field's name.
+   */
+  @NonNull
+  public static PawProgressBinding2 bind(@NonNull View rootView) {
+    return new PawProgressBinding2((ConstraintLayout) rootView,
+        AskTrainerBinding.bind(ViewFinder.findRequiredView(R.id.headerInclude, rootView)),
+        ViewFinder.findRequiredView(R.id.actionButton, rootView),
+        ViewFinder.findRequiredView(R.id.imageView, rootView),
+        ViewFinder.findRequiredView(R.id.pawProgress, rootView),
+        ViewFinder.findRequiredView(R.id.titleText, rootView),
+        ViewFinder.findRequiredView(R.id.subtitleText, rootView));
   }
 }

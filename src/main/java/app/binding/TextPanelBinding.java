@@ -1,5 +1,11 @@
 package app.binding;
 
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import androidx.annotation.Nullable;
+import com.weldalio.android.R;
+import binding.ViewFinder;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -24,4 +30,27 @@ public final class TextPanelBinding implements Binding {
         this.root = root;
         this.text = text;
     }
+
+  // w4 lessons
+  /**
+   * Inflates internal_lesson_item, an internal lesson row of the course list.
+   */
+  @NonNull
+  public static TextPanelBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+      boolean attachToParent) {
+    View root = inflater.inflate(R.layout.internal_lesson_item, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  /**
+   * Binds an inflated layout: each view is the one whose id is the field's name.
+   */
+  @NonNull
+  public static TextPanelBinding bind(@NonNull View rootView) {
+    return new TextPanelBinding((LinearLayout) rootView,
+        ViewFinder.findRequiredView(R.id.text, rootView));
+  }
 }

@@ -19,4 +19,14 @@ public final class TwoTextAltBinding implements binding.Binding {
     this.secondText = secondText;
   }
 
+  // w4 lessons
+  /**
+   * Binds a layout whose root is its one text view (subtitle_gray_type_item): view binding gives
+   * such a root both as the root and as the view with its id, so both fields are that view.
+   */
+  @NonNull
+  public static TwoTextAltBinding bind(@NonNull android.view.View rootView) {
+    TextView text = (TextView) rootView;
+    return new TwoTextAltBinding(text, text);
+  }
 }

@@ -2,6 +2,7 @@ package app.listeners
 
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.adapter.LessonAdapter4
+import app.listener.LessonCompletionListener
 import com.weldalio.android.models.domain.CourseContainer
 
 class CourseContainerHandler(
@@ -34,7 +35,7 @@ class CourseContainerHandler(
             fragment.courseAdapter = LessonAdapter4(
                 completedLessons,
                 totalLessons,
-                fragment,
+                fragment as LessonCompletionListener,
                 fragment.prefs,
                 null
             )
@@ -45,7 +46,7 @@ class CourseContainerHandler(
 
             // The saved state is applied only after the new layout manager is attached.
             fragment.viewModel.savedState?.let { lState ->
-                fragment.binding.rvLessons.layoutManager?.s0(lState)
+                fragment.binding.rvLessons.layoutManager?.onRestoreInstanceState(lState)
             }
         }
 

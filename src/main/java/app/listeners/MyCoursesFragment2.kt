@@ -7,6 +7,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.adapter.LessonAdapter
+import app.adapter.LessonAdapter4
 import app.adapter.TodayAdapter
 import app.analytics.NetworkMonitor
 import app.analytics.ResourceProvider
@@ -73,6 +74,8 @@ abstract class MyCoursesFragment2 : BaseScreenFragment(R.layout.new_my_courses) 
     var isExpanded = false
     var isScrolling = false
     var lastSelectedPosition: Int? = null
+    // w4 lessons: the course rows' list (rvLessons) that CourseContainerHandler builds
+    var courseAdapter: LessonAdapter4? = null
 
     /** Runs after the view is bound: the pending reply, paywall and referral checks. */
     abstract fun setupLayout()

@@ -10,6 +10,6 @@ class LessonStartClickListener(val lessonItem: LessonItem, val holder: Clickable
         lessonItem.courseLessonStatus = CourseLessonStatus.IN_PROGRESS
         // The button is hidden before the listener is told.
         holder.binding.actionButton.visibility = View.GONE
-        holder.clickListener.onLessonStarted()
+        holder.clickListener.onLessonReset()
     }
 }

@@ -41,5 +41,7 @@ enum class ContentType {
     HEADER_IMAGE,
     HEALTH_CARE_TIPS,
     CHAT_WITH_VET,
-    UNKNOWN
+    UNKNOWN,
+    // w4 lessons: the product list's row that leads to the store
+    GO_TO_STORE
 }

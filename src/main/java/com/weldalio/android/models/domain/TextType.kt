@@ -15,5 +15,10 @@ enum class TextType {
     SUBTITLE_YELLOW,
     SUBTITLE_RED,
     SUBTITLE_PURPLE_LINK,
-    UNKNOWN
+    UNKNOWN,
+    // w4 lessons: the product list's text styles
+    SMALL_TEXT,
+    LIST,
+    BOLD_TEXT,
+    ADDITIONAL
 }
