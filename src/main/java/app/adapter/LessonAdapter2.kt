@@ -29,7 +29,7 @@ import binding.ViewFinder
  */
 class LessonAdapter2(
     private val lockEnabled: Boolean,
-    private val onLessonClick: LessonClickListener
+    val onLessonClick: LessonClickListener
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>(), LessonListApi {
 
     /**
@@ -331,4 +331,12 @@ class LessonAdapter2(
         // were at that time.
         binding.card.setOnClickListener(LessonCallbackClickListener(onLessonClick, item, i))
     }
+
+    // w4 lessons: for the Java click listeners that hold this adapter
+    /** The position of a lesson in the shown list, -1 when it is not shown. */
+    fun positionOf(item: LessonItem): Int = lessons.indexOf(item)
+
+    /** Run by DispatchClickListener's kind 0. This list has no retry row, so no caller sets it. */
+    @JvmField
+    var onRetryClick: () -> Unit = {}
 }

@@ -6,7 +6,7 @@ import com.weldalio.android.models.domain.LessonItem;
 
 /**
  * Forwards a tap to the adapter's onLessonClick callback with the lesson item bound at
- * construction.
+ * construction and its position in the adapter's list.
  */
 public final class LessonItemInvokeClickListener implements View.OnClickListener {
     public final LessonAdapter2 owner;
@@ -19,6 +19,6 @@ public final class LessonItemInvokeClickListener implements View.OnClickListener
 
     @Override
     public final void onClick(View view) {
-        this.owner.onLessonClick.invoke(this.item);
+        this.owner.getOnLessonClick().invoke(this.item, this.owner.positionOf(this.item));
     }
 }

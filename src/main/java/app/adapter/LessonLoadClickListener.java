@@ -21,10 +21,10 @@ public final class LessonLoadClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        this.owner.listener.onLessonClick(
+        this.owner.getClickListener().onLessonProgressSaved(
                 this.item,
-                this.owner.sectionId,
-                this.owner.sectionPosition,
+                this.owner.getCompletedItemsCount(),
+                this.owner.getTotalItemsCount(),
                 this.position
         );
     }

@@ -6,7 +6,7 @@ import com.weldalio.android.models.domain.LessonItem;
 
 /**
  * Passes the lesson item and the position captured at construction to the adapter's
- * gameClickHandler.
+ * onLessonClick.
  */
 public final class LessonPositionAdapterClickListener implements View.OnClickListener {
     public final LessonAdapter2 owner;
@@ -21,6 +21,6 @@ public final class LessonPositionAdapterClickListener implements View.OnClickLis
 
     @Override
     public final void onClick(View view) {
-        owner.gameClickHandler.invoke(item, position);
+        owner.getOnLessonClick().invoke(item, position);
     }
 }

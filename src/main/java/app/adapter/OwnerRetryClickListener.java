@@ -14,6 +14,6 @@ public final class OwnerRetryClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        this.owner.listener.onRetry();
+        this.owner.getClickListener().onLessonRetry();
     }
 }

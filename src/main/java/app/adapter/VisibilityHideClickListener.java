@@ -17,11 +17,11 @@ public final class VisibilityHideClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         // 8 is View.GONE, so the container stops taking layout space.
-        this.holder.binding.container.setVisibility(8);
-        ContentActionListener actionListener = this.owner.actionListener;
+        this.holder.getBinding().rootLayout.setVisibility(8);
+        ContentActionListener actionListener = this.owner.getHeaderClickListener();
         // The action listener is optional; the container is hidden even when none is set.
         if (actionListener != null) {
-            actionListener.onDismiss();
+            actionListener.onContentSaved();
         }
     }
 }

@@ -7,4 +7,11 @@ interface ContentActionListener {
     fun onContentSaved()
     fun onContentDownloaded()
     fun onContentShared()
+
+    // w4 lessons
+    /**
+     * A tap on a text section row of a lesson list (LessonAdapter4). No screen that lists such a
+     * row gives it an action, so by default the tap does nothing.
+     */
+    fun openContent() {}
 }

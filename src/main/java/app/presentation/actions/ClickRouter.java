@@ -35,7 +35,7 @@ public final class ClickRouter implements View.OnClickListener {
                 popScreenInteractor.popScreen();
                 return;
             case 1:
-                ((LessonAdapter4) obj).clickListener.handleClick();
+                ((LessonAdapter4) obj).getClickListener().handleClick();
                 return;
             default:
                 TestContentFragment testFragment = (TestContentFragment) obj;

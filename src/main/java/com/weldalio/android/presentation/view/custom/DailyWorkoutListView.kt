@@ -43,7 +43,8 @@ class DailyWorkoutListView(context: Context, attrs: AttributeSet) :
         binding.root.gravity = Gravity.CENTER
     }
 
-    private var clickListener: OnClickListener? = null
+    @JvmField
+    var clickListener: OnClickListener? = null
 
     /**
      * Stores the listener in clickListener instead of passing it to the base view's
