@@ -39,6 +39,7 @@ import com.weldalio.android.models.domain.ForumLessonContentItem
 import com.weldalio.android.models.domain.ImageContentItem
 import com.weldalio.android.models.domain.ImageType
 import com.weldalio.android.models.domain.LessonContentItem
+import com.weldalio.android.models.domain.LessonItem
 import com.weldalio.android.models.domain.LessonType
 import com.weldalio.android.models.domain.TextContentItem
 import com.weldalio.android.models.domain.TextType
@@ -95,19 +96,19 @@ class ContentAdapter2(
         val contentItem = items[position]
         if (ContentType.TEXT == contentItem.type) {
             when((contentItem as TextContentItem).textType) {
-                TextType.HEADER -> {
+                TextType.TITLE -> {
                     return 0
                 }
-                TextType.SUBHEADER -> {
+                TextType.SUBTITLE -> {
                     return viewTypeText1
                 }
                 TextType.TEXT -> {
                     return viewTypeText3
                 }
-                TextType.HIGHLIGHT -> {
+                TextType.ATTRIBUTED -> {
                     return viewTypeText4
                 }
-                TextType.LIST -> {
+                TextType.BULLET -> {
                     return viewTypeText2
                 }
                 TextType.QUOTE -> {
@@ -263,7 +264,7 @@ class ContentAdapter2(
             else -> {
                 val contentItem = items[position] as ButtonContentItem
                 val h = holder as ActionButtonHolder
-                h.bindText(contentItem.title, FactoryAction(1, this))
+                h.bindText(contentItem.title) { FactoryAction(1, this).invoke() }
             }
         }
     }
@@ -272,52 +273,52 @@ class ContentAdapter2(
 
         val inflater = LayoutInflater.from(parent.context)
         if (viewType == 0) {
-            val view = TitleTypeItemBinding.inflate(inflater, parent, false)
+            val view = TitleTypeItemBinding.inflate(inflater, parent)
             return TitleViewHolder(view, false)
         }
         if (viewType == viewTypeText1) {
-            val view = SubtitleItemBinding.inflate(inflater, parent, false)
+            val view = SubtitleItemBinding.inflate(inflater, parent)
             return TextViewHolder(view, false)
         }
         if (viewType == viewTypeText2) {
-            val view = BulletItemBinding.inflate(inflater, parent, false)
+            val view = BulletItemBinding.inflate(inflater, parent)
             return HighlightTextViewHolder2(view, false)
         }
         if (viewType == viewTypeText3) {
-            val view = TextTypeItemBinding.inflate(inflater, parent, false)
+            val view = TextTypeItemBinding.inflate(inflater, parent)
             return HtmlTextViewHolder(view, false)
         }
         if (viewType == viewTypeVideo) {
-            val view = VideoTypeItemBinding.inflate(inflater, parent, false)
+            val view = VideoTypeItemBinding.inflate(inflater, parent)
             return VideoTypeViewHolder(view, lifecycleOwner, clickListener = clickListener, connectionUtils = connectionUtils,
-                withButton = true, withPlayButton = true)
+                isSubscribed = true, isOnline = true, compactLayout = false)
         }
         if (viewType == viewTypeImage) {
-            val view = PictureTypeItemBinding.inflate(inflater, parent, false)
+            val view = PictureTypeItemBinding.inflate(inflater, parent)
             return ImageViewHolder(view, false)
         }
         if (viewType == viewTypeClosedVideo) {
-            val view = HiddenTextItemBinding.inflate(inflater, parent, false)
+            val view = HiddenTextItemBinding.inflate(inflater, parent)
             return VideoViewHolder(view, lifecycleOwner, clickListener = clickListener, connectionUtils = connectionUtils,
-                withButton = true, withPlayButton = true)
+                showControls = true, allowFullscreen = true)
         }
         if (viewType == viewTypeText4) {
-            val view = TextTypeItemBinding.inflate(inflater, parent, false)
+            val view = TextTypeItemBinding.inflate(inflater, parent)
             return HighlightTextViewHolder(view)
         }
         if (viewType == viewTypeForum) {
-            val view = LinkTypeItemBinding.inflate(inflater, parent, false)
+            val view = LinkTypeItemBinding.inflate(inflater, parent)
             return ForumLessonViewHolder(view, clickListener, false)
         }
         if (viewType == viewTypeLesson) {
-            val view = LessonItemBinding2.inflate(inflater, parent, false)
+            val view = LessonItemBinding2.inflate(inflater, parent)
             return CourseSectionViewHolder(view)
         }
         if (viewType == viewTypeText5) {
-            val view = ItalicTypeItemBinding.inflate(inflater, parent, false)
+            val view = ItalicTypeItemBinding.inflate(inflater, parent)
             return HighlightTextHolder(view, false)
         }
-        val view = CompleteTypeItemBinding.inflate(inflater, parent, false)
+        val view = CompleteTypeItemBinding.inflate(inflater, parent)
         return ActionButtonHolder(view, false, false)
     }
 
@@ -368,4 +369,28 @@ class ContentAdapter2(
         }
         notifyItemChanged(position)
     }
+
+    // w4 bindings: what FactoryAction's reload reaches: the complete button reports to the screen
+    @JvmField
+    val controller = Controller()
+
+    inner class Controller {
+        fun reload() = clickListener.onContentExpanded()
+    }
 }
+
+// w4 bindings: the lesson row's views and item under the names this adapter reads them by (the
+// same row ContentAdapter binds as title, description, free label, complete icon and image)
+private val LessonItemBinding2.tvTitle get() = title
+private val LessonItemBinding2.tvSubtitle get() = description
+private val LessonItemBinding2.tvStatus get() = freeLabel
+private val LessonItemBinding2.ivCompleted get() = completeIcon
+private val LessonItemBinding2.ivLessonImage get() = image
+private val LessonItem.title get() = lessonTitle
+private val LessonItem.subtitle get() = lessonDescription
+private val LessonItem.isNew get() = isFree
+private val LessonItem.status get() = courseLessonStatus
+private val LessonItem.imageName get() = previewImage
+
+// w4 bindings: a lesson row's tap is ItemClickListener's lesson case (item, then this adapter)
+private typealias LessonItemClickListener = ItemClickListener

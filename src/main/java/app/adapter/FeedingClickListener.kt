@@ -24,7 +24,7 @@ class FeedingClickListener(
 		)
 		// A null list leaves the screen state unchanged.
 		item.list?.let {
-			fragment.viewModel.screenState.changeState(FeedingResultViewModel.ViewState.ShowSchedule(it))
+			fragment.viewModel.resultState.value = FeedingResultViewModel.ResultState.Success(it)
 		}
 	}
 }

@@ -13,4 +13,7 @@ class WorkoutCompleteUseCase(
     fun saveWorkoutComplete(item: WorkoutCompleteItem) {
         workoutRepository.saveWorkoutComplete(item)
     }
+
+    // w4 bindings: the name the plan popup's radio listener saves by
+    fun save(item: WorkoutCompleteItem) = saveWorkoutComplete(item)
 }

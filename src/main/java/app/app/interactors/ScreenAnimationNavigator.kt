@@ -22,4 +22,7 @@ class ScreenAnimationNavigator(
 
     /** The name that most screens call: opens the step with the default animation. */
     fun openScreen(step: OnboardingStep, coordinates: Keyed? = null) = openScreenWithAnimation(step, coordinates)
+
+    // w4 bindings: the navigator name the workout listeners call
+    fun navigate(step: OnboardingStep, coordinates: Keyed? = null) = openScreen(step, coordinates)
 }

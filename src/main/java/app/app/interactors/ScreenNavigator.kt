@@ -16,4 +16,9 @@ class ScreenNavigator(
 
     /** Goes back one screen: openScreen with no step, under the name most callers use. */
     fun popScreen() = openScreen()
+
+    // w4 bindings: the router names the workout and first-session listeners call
+    fun back() = popScreen()
+
+    fun back(step: OnboardingStep) = openScreen(step)
 }

@@ -49,3 +49,6 @@ class ChangedWorkoutScreenData(
         }
     }
 }
+
+// w4 bindings: the name the day screen's change-plan listener builds the popup's data by
+typealias ChangedWorkoutPlanArgs = ChangedWorkoutScreenData

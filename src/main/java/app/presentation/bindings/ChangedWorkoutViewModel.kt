@@ -53,4 +53,10 @@ class ChangedWorkoutViewModel(
         completeWorkoutInteractor.saveWorkoutComplete(WorkoutCompleteItem(0L, type, 0))
         popScreenInteractor.popScreen()
     }
+
+    // w4 bindings: the names the plan popup's shared listeners use
+    val args get() = changedWorkoutScreenData
+    val router get() = popScreenInteractor
+    val navigator get() = pushScreenInteractor
+    val workoutHistoryRepository get() = completeWorkoutInteractor
 }

@@ -7,7 +7,7 @@ import app.listeners.BaseScreenFragment
 import com.weldalio.android.models.domain.VideoContentItem
 import com.weldalio.android.presentation.view.fragments.dailyworkout.WorkoutDayContentFragment
 import com.weldalio.android.presentation.view.fragments.onboardingk.OnboardingKSecondFragment
-import app.onboarding5.OnboardingKShortenWeHaveViewModel
+import com.weldalio.android.presentation.view.fragments.onboardingk.OnboardingKSecondViewModel as OnboardingKShortenWeHaveViewModel
 import app.provider.ObjectProvider
 /**
  * One class serves two roles, and each role casts the fragment to a different type. It must be

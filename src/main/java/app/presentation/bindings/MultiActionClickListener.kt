@@ -32,10 +32,10 @@ class MultiActionClickListener(
         val analytics = viewModel.analyticsGateway
         val item = viewModel.lessonItem
         // A missing lesson or day still sends a Day entry, so the event always carries both keys.
-        val day: Any = item?.lesson?.day ?: ""
+        val day: Any = item?.learningLessonItem?.helpCourseId ?: ""
         val dayPair = Pair("Day", day)
         // This may be null and is passed to contentName unchanged.
-        val lessonId = item?.lesson?.id
+        val lessonId = item?.learningLessonItem?.courseId
         analytics.trackEvent(
           "click_popup_session_toTraining_later",
           mapOf(dayPair, Pair("content", ContentNameMapper.toContentName(lessonId)))

@@ -31,7 +31,7 @@ class NavigationClickListener(
       }
       else -> {
         val mapping = (fragment as ScheduleFragment)
-        mapping.viewModel.events.value = FeedingResultStateViewModel.Action.Dismiss
+        mapping.viewModel.uiEvents.value = FeedingResultStateViewModel.UiEvent.Dismiss
       }
     }
   }

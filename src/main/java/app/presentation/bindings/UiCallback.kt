@@ -44,7 +44,7 @@ class UiCallback(
             }
             3 -> {
                 val fragment = target as ProfileLocFragment
-                fragment.binding.indicatorView.isVisible = it as Boolean
+                fragment.binding.progress.isVisible = it as Boolean
                 return Unit
             }
             else -> {

@@ -9,11 +9,13 @@ import app.adapter.DogBehaviorResultAdapter
 import app.zenbenix.DogFoodPreferencesScreenData
 import app.zenbenix.ResultScreenData
 import app.zenbenix.ScheduleScreenData
+import com.weldalio.android.databinding.FirstSessionLearningFragmentBinding
 import app.listeners.BaseScreenFragment
 import app.navigation.OnboardingStep
 import app.ui.dogbehaviour.HideViewClickListener
 import app.ui.dogbehaviour.ResultActionHandler
 import com.weldalio.android.models.data.Comment
+import com.weldalio.android.models.domain.ContentItem
 import com.weldalio.android.models.domain.CourseLessonStatus
 import com.weldalio.android.presentation.view.fragments.challengepostsuccess.EvmeLorSuccessFragment
 import com.weldalio.android.presentation.view.fragments.dailyworkout.WorkoutDayContentFragment
@@ -35,7 +37,7 @@ public class UiStateObserver(
         when(kind) {
             0 -> {
                 owner as WorkoutDayContentFragment
-                p1 as List<*>
+                p1 as List<ContentItem>
                 // A new adapter is built on every emission and replaces the previous one
                 // wholesale.
                 owner.adapter = ContentAdapter2(owner.viewLifecycleOwner, p1, owner, owner.connectionUtils, owner.prefs.isDebug())
@@ -59,13 +61,13 @@ public class UiStateObserver(
             }
             2 -> {
                 owner as FirstSessionLearningFragment
-                p1 as List<*>
+                p1 as List<ContentItem>
                 owner.binding.contentList.layoutManager = LinearLayoutManager(owner.context)
                 owner.binding.contentList.setHasFixedSize(true)
                 // Unlike branch 0, no saved state is passed here.
                 owner.binding.contentList.layoutManager?.onRestoreInstanceState(null)
-                owner.videoLauncher = ContentAdapter(p1, owner, owner.viewLifecycleOwner, owner.prefs.isDebug(), true, CourseLessonStatus.NOT_STARTED, owner.connectionUtils, null, null, null)
-                owner.binding.contentList.adapter = owner.videoLauncher
+                owner.contentAdapter = ContentAdapter(p1, owner, owner.viewLifecycleOwner, owner.prefs.isDebug(), true, CourseLessonStatus.NOT_STARTED, owner.connectionUtils, null, null, null)
+                owner.binding.contentList.adapter = owner.contentAdapter
             }
             3 -> {
                 owner as ResultFragment
@@ -91,7 +93,7 @@ public class UiStateObserver(
                 } else if (p1 == FeedingResultViewModel.ResultState.Error) {
                     // Pops this screen first, then opens food preferences with the same params.
                     owner.popScreenInteractor.openScreen()
-                    val dialog = DogFoodPreferencesScreenData(params = (r.value as ResultScreenData).params)
+                    val dialog = DogFoodPreferencesScreenData(zenbeNixParams = (r.value as ResultScreenData).params)
                     owner.pushScreenInteractor.openScreenWithAnimation(OnboardingStep.DOG_FOOD_PREFERENCES, dialog)
                 } else {
                     // Any state other than Success, Loading or Error ends here with
@@ -120,3 +122,6 @@ public class UiStateObserver(
         }
     }
 }
+
+// w4 bindings: the first-session learning screen's content list under the name this observer uses
+private val FirstSessionLearningFragmentBinding.contentList get() = lessonContent

@@ -47,3 +47,6 @@ class WorkoutDayContentScreenData(
         parcel.writeInt(dayIndex)
     }
 }
+
+// w4 bindings: the name the plan popup's radio listener builds the day screen's data by
+typealias WorkoutDayContentArgs = WorkoutDayContentScreenData

@@ -3,6 +3,12 @@ package app.work.runtime
 import android.app.job.JobScheduler
 import android.content.Context
 import android.os.Build
+import androidx.work.Configuration
+import androidx.work.impl.Scheduler
+import androidx.work.impl.Schedulers
+import androidx.work.impl.WorkDatabase
+import androidx.work.impl.WorkManagerImpl
+import androidx.work.impl.model.SystemIdInfoDao
 import app.onboarding5.OnboardingKScreenData
 import app.work.scheduler.JobSchedulerHelper
 import app.work.scheduler.JobSchedulerProvider
@@ -53,5 +59,21 @@ internal class JobCleanupSupplier(private val kind: Int, private val target: Any
         // OnboardingKScreenData
         else -> (target as OnboardingKSecondFragment).requireArguments()
             .getParcelable<OnboardingKScreenData>("OnboardingKScreenData")!!
+    }
+}
+
+// w4 bindings: kind 0 is WorkManager's own clean-up, run on the library's objects (work-runtime is
+// in the build): the manager holds the database, context, configuration and schedulers.
+private typealias CleanupArgs = WorkManagerImpl
+private val WorkManagerImpl.database get() = workDatabase
+private val WorkManagerImpl.context: Context get() = applicationContext
+
+private fun SystemIdInfoDao.deleteAll() = workSpecIds.forEach { removeSystemIdInfo(it) }
+
+/** Puts the enqueued work back into the schedulers, as the library does after its jobs are dropped. */
+private object WorkCleanupHelper {
+    fun cleanUp(configuration: Configuration, workDatabase: WorkDatabase, schedulers: List<Scheduler>) {
+        workDatabase.workSpecDao().resetScheduledState()
+        Schedulers.schedule(configuration, workDatabase, schedulers)
     }
 }

@@ -15,7 +15,7 @@ import com.weldalio.android.databinding.ChangedWorkoutPlanFragmentBinding
 class ChangedWorkoutPlanFragment :
     BaseScreenFragment(R.layout.changed_workout_plan_fragment) {
 
-    private val viewBinding by viewBinding(ChangedWorkoutPlanFragmentBinding::bind)
+    val viewBinding by viewBinding(ChangedWorkoutPlanFragmentBinding::bind)
 
     lateinit var viewModel: ChangedWorkoutViewModel
 

@@ -144,4 +144,7 @@ class FirstSessionLearningFragment :
     }
 
     /** The screen data that the navigator put in the arguments under its own key. */
+
+    // w4 bindings: the name the shared list observer reads the views by
+    val binding get() = viewBinding
 }

@@ -52,4 +52,9 @@ class OnboardingKSecondFragment :
     override fun onPurchaseRequested() {
         viewModel.popScreenInteractor.openScreen()
     }
+
+    // w4 bindings: the names the screen's view model provider hands the view model its parts by
+    fun analyticsGateway() = analytics
+    fun resourceManager() = pushScreenInteractor
+    fun router() = popScreenInteractor
 }

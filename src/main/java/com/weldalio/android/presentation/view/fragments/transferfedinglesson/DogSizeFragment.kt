@@ -59,4 +59,9 @@ class DogSizeFragment : BaseScreenFragment(R.layout.dog_size_fragment) {
         viewBinding.ivBack.setOnClickListener(MultiActionClickListener(this, 3))
         lifecycle.addObserver(viewModel)
     }
+
+    // w4 bindings: the picked option's index as the radio listener stores it
+    var selectedIndex: Int
+        get() = checkedIndex
+        set(value) { checkedIndex = value }
 }

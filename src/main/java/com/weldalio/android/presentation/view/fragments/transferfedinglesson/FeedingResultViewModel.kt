@@ -85,4 +85,7 @@ class FeedingResultViewModel(
         analyticsGateway.trackEvent("screen_FeedCalc_results", buildAnalyticsParams())
         analyticsGateway.trackEvent("event_lesson_FeedCalc_complete", buildAnalyticsParams())
     }
+
+    // w4 bindings: the name the schedule row's click listener logs by
+    val analytics get() = analyticsGateway
 }
