@@ -370,6 +370,9 @@ class ContentAdapter2(
         notifyItemChanged(position)
     }
 
+    // w4 bindings: a video's full-screen result plays it on in its row, from where it was left
+    fun updateContent(videoContentItem: VideoContentItem, position: Int) = playVideo(videoContentItem, position)
+
     // w4 bindings: what FactoryAction's reload reaches: the complete button reports to the screen
     @JvmField
     val controller = Controller()

@@ -68,7 +68,7 @@ private typealias CleanupArgs = WorkManagerImpl
 private val WorkManagerImpl.database get() = workDatabase
 private val WorkManagerImpl.context: Context get() = applicationContext
 
-private fun SystemIdInfoDao.deleteAll() = workSpecIds.forEach { removeSystemIdInfo(it) }
+private fun SystemIdInfoDao.deleteAll() = getWorkSpecIds().forEach { removeSystemIdInfo(it) }
 
 /** Puts the enqueued work back into the schedulers, as the library does after its jobs are dropped. */
 private object WorkCleanupHelper {
