@@ -7,6 +7,8 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 
 import androidx.compose.runtime.MutableState;
+// w4 bindings: mode 0 builds Compose's lazy-list content from the current list body
+import androidx.compose.foundation.lazy.LazyListIntervalContent;
 
 public final class FactoryAction implements Function0 {
     public final int mode;
@@ -25,7 +27,7 @@ public final class FactoryAction implements Function0 {
     public final Object invoke() {
         switch (this.mode) {
             case 0:
-                return new SlotLayout((Function1) ((MutableState) this.target).getValue());
+                return new LazyListIntervalContent((Function1) ((MutableState) this.target).getValue());
             default:
                 ((ContentAdapter2) this.target).controller.reload();
                 return Unit.INSTANCE;
