@@ -94,6 +94,6 @@ class WorkoutDayContentViewModel(
     val router get() = popScreenInteractor
     val navigator get() = pushScreenInteractor
 
-    // the row of the video last opened full screen, which its result updates
+    // w4 bindings: the row of the video last opened full screen, which its result updates
     val contentStatus get() = loadCount
 }
