@@ -17,4 +17,7 @@ interface CommentListener {
     fun onCommentDismissed()
     fun onCommentsLoaded()
     fun onCommentError()
+    // w4 onbn
+    /** The chat header's "top" filter was tapped; a screen without the header ignores it. */
+    fun onSortClicked() {}
 }

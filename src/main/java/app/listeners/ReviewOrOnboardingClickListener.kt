@@ -25,7 +25,7 @@ public class ReviewOrOnboardingClickListener(
 
       else -> {
         val fragment: LorlaRenSixFragment = this@ReviewOrOnboardingClickListener.target as LorlaRenSixFragment
-        fragment.viewModel.screenNavigator.back()
+        fragment.viewModel.popScreenInteractor.openScreen()
       }
     }
   }

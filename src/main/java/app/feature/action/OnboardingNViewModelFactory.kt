@@ -2,8 +2,8 @@ package app.feature.action
 
 import android.net.Uri
 import androidx.activity.result.ActivityResultCallback
-import app.listeners.ChallengeLevelDao
-import app.listeners.ImageCaptureFragment
+import mediapicker.MediaPickerLauncher
+import mediapicker.MediaSelectionListener
 import app.onboarding6.OnboardingPaywallData
 import app.provider.ObjectProvider
 import com.weldalio.android.presentation.view.fragments.onboardingn.sixth.OnboardingNSixthFragment
@@ -27,12 +27,12 @@ class OnboardingNViewModelFactory(val target: Any) :
     }
 
     /**
-     * The same target must also be an ImageCaptureFragment whose listener is a ChallengeLevelDao;
+     * The same target must also be a MediaPickerLauncher whose host is a MediaSelectionListener;
      * the picked list is passed on unchanged, even when empty.
      */
     override fun onActivityResult(result: List<@kotlin.jvm.JvmSuppressWildcards Uri>) {
-        val imageCaptureFragment = target as ImageCaptureFragment
-        (imageCaptureFragment.listener as ChallengeLevelDao).onMediaSelected(
+        val imageCaptureFragment = target as MediaPickerLauncher
+        (imageCaptureFragment.host as MediaSelectionListener).onMediaSelected(
             result
         )
     }

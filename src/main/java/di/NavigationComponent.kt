@@ -1,0 +1,11 @@
+package di
+
+import f5.Router
+
+/**
+ * The part of a component that hands out the screens' router. QuestionsFragment, which asks for
+ * it, has no route in this build, and no component implements it yet.
+ */
+interface NavigationComponent {
+    fun provideRouter(): Router
+}
