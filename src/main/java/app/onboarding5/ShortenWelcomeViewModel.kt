@@ -26,4 +26,9 @@ class ShortenWelcomeViewModel(
     override fun onStart(owner: LifecycleOwner) {
         a_2.a("onboarding", onboardingKScreenData.onboardingType, analyticsGateway, "screen_shorten_onboard_welcome")
     }
+
+    // w4 onbk: the names that the welcome screen's start listener (FirstSessionClickListener) uses
+    val analytics get() = analyticsGateway
+    val pushInteractor get() = pushScreenInteractor
+    val onboardingData get() = onboardingKScreenData
 }

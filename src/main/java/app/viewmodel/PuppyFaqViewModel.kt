@@ -23,4 +23,9 @@ class PuppyFAQViewModel(
     val faqLiveData = MutableLiveData<List<ProblemItem>>()
 
     val problemClickEvent = SingleLiveEvent<ProblemItem>()
+
+    // w4 onbk: the name that FragmentInvokeNavigator uses for the counter set before a click
+    var selectedItemIndex: Int
+        get() = pendingRequests
+        set(value) { pendingRequests = value }
 }

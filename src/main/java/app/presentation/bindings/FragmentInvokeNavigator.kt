@@ -34,7 +34,7 @@ class FragmentInvokeNavigator(val target: BaseScreenFragment, val id: Int) : (An
                 val vm = (target as PuppyFAQFragment).viewModel
                 // The index is set before the event fires, so observers already see it.
                 vm.selectedItemIndex = 1
-                vm.problemClickEvent.l(item)
+                vm.problemClickEvent.setValue(item)
             }
             else -> {
                 val url = obj0 as String

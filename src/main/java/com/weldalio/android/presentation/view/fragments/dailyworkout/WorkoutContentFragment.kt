@@ -16,6 +16,7 @@ import com.weldalio.android.models.domain.VideoContentItem
 import com.weldalio.android.presentation.view.activity.VideoFullScreenActivity
 import app.base.ViewModelFactory
 import app.adapter.ContentAdapter
+import app.adapter.ContentAdapter2
 import com.weldalio.android.models.domain.CourseLessonStatus
 import app.presentation.bindings.LessonScreenData
 import app.listener.LessonContentListener
@@ -123,4 +124,9 @@ class WorkoutContentFragment :
         contentAdapter = ContentAdapter(contents, this, viewLifecycleOwner, prefs.isDebug(), true, CourseLessonStatus.NOT_STARTED, connectionUtils)
         viewBinding.recyclerView.adapter = contentAdapter
     }
+
+    // w4 onbk: the workout list's adapter as FragmentInvokeNavigator sets it and WorkoutResultHandler
+    // plays a returned video in it; the binding under the name those dispatchers use
+    var workoutAdapter: ContentAdapter2? = null
+    val binding get() = viewBinding
 }
