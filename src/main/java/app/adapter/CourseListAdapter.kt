@@ -382,6 +382,44 @@ class CourseListAdapter(
             profileVH.bindAvatar(prefs.hint)
         }
     }
+
+    // w4 twt: the list without tabs (TrainingWithoutTabsFragment) hands the listeners in this order
+    constructor(
+        list: ArrayList<CourseDataContainer>,
+        prefs: UserPreferences,
+        scrollStateHolder: ScrollStateRestorer,
+        avatarClick: () -> Unit,
+        clickerClick: () -> Unit,
+        allClick: (CourseDataContainer) -> Unit,
+        courseClick: (CourseItem) -> Unit,
+        lessonClick: (LessonItem) -> Unit,
+        compact: Boolean,
+    ) : this(list, prefs, scrollStateHolder, courseClick, avatarClick, allClick, lessonClick, clickerClick, compact)
+
+    /** A free lesson's tap. */
+    class ListenerClickFreeExercise(onClick: (LessonItem) -> Unit) : (LessonItem) -> Unit by onClick
+
+    // w4 twt: that list empties the sections and fills them again itself
+    fun clearList() {
+        list.clear()
+        notifyDataSetChanged()
+    }
+
+    /** Adds the sections; animate compares them with the current ones and shows only the changes. */
+    fun updateList(items: List<CourseDataContainer>, animate: Boolean) {
+        if (animate) {
+            submitList(list + items)
+        } else {
+            list.addAll(items)
+            notifyDataSetChanged()
+        }
+    }
+
+    fun addExploreActions(sections: List<CourseDataContainer>) {
+        val start = list.size
+        list.addAll(sections)
+        notifyItemRangeInserted(start, sections.size)
+    }
 }
 
 /** A vertical course section: its title above the courses listed one under another. */

@@ -4,7 +4,7 @@ import android.os.Parcelable
 import app.listeners.BaseScreenFragment
 import com.weldalio.android.presentation.view.fragments.TrainingWithoutTabsFragment
 import com.weldalio.android.presentation.view.fragments.paidChallenges.ChallengeDetailsFragment
-import layouts.LayoutStates
+import app.referral.InsetsPaddingListener.saveLayoutState
 
 /**
  * Kind 0 needs a ChallengeDetailsFragment and any other kind needs a TrainingWithoutTabsFragment.
@@ -20,7 +20,7 @@ class FragmentActionFunction2(val target: BaseScreenFragment?, val kind: Int) : 
             ) as ChallengeDetailsScreenData
             else -> {
                 (target as TrainingWithoutTabsFragment).viewModel.resultLiveData.setValue(null)
-                target.viewModel.layoutState = LayoutStates.from(target.binding.recyclerView, "newState")
+                target.viewModel.layoutState = target.viewBinding.trainings.saveLayoutState("newState")
                 return Unit
             }
         }

@@ -16,10 +16,10 @@ class FragmentCallbacks(
      */
     override fun `get`(): Any {
         return TrainingViewModel(
-            (this.fragment as TrainingWithoutTabsFragment).coursesInteractor,
+            (this.fragment as TrainingWithoutTabsFragment).trainingsComponent,
             (this.fragment as TrainingWithoutTabsFragment).prefs,
-            (this.fragment as TrainingWithoutTabsFragment).resourceManager,
-            (this.fragment as TrainingWithoutTabsFragment).experimentsInteractor
+            (this.fragment as TrainingWithoutTabsFragment).analyticsComponent,
+            (this.fragment as TrainingWithoutTabsFragment).preferencesComponent
         )
     }
 

@@ -1,6 +1,6 @@
 package app.listeners
 
-import app.ui.saveLayoutState
+import app.referral.InsetsPaddingListener.saveLayoutState
 import com.weldalio.android.models.domain.CourseDataContainer
 import com.weldalio.android.presentation.view.fragments.TrainingWithoutTabsFragment
 
@@ -11,6 +11,6 @@ class TrainingContainerHandler(private val fragment: TrainingWithoutTabsFragment
         viewModel.title.value = courseDataContainer.courseDataContainerTitle
         // Each arriving container stores the recycler layout state on the view model under the key
         // "newState".
-        viewModel.layoutState = owner.viewBinding.recycler.saveLayoutState("newState")
+        viewModel.layoutState = owner.viewBinding.trainings.saveLayoutState("newState")
     }
 }

@@ -3,7 +3,7 @@ package app.listeners
 import app.course.CourseDetailScreenData
 import app.helpers.AppUtils
 import app.navigation.OnboardingStep
-import app.ui.saveLayoutState
+import app.referral.InsetsPaddingListener.saveLayoutState
 import com.weldalio.android.models.domain.CourseItem
 import com.weldalio.android.presentation.view.fragments.TrainingWithoutTabsFragment
 
@@ -16,11 +16,11 @@ class TrainingCourseClickHandler(private val fragment: TrainingWithoutTabsFragme
                 "course" to AppUtils.getCourseKey(item.courseId),
                 "source" to "Training"
         )
-        owner.analytics.trackEvent("click_training_course", mapOf(*pairs))
+        owner.analytics.trackEvent("click_training_course", mapOf(*pairs) as Map<String, Any>)
         val viewModel = owner.viewModel
         // Scroll state is saved before the detail screen is pushed; "Training" serves as both
         // analytics source and screen source.
-        viewModel.layoutState = owner.viewBinding.recycler.saveLayoutState("newState")
+        viewModel.layoutState = owner.viewBinding.trainings.saveLayoutState("newState")
         owner.pushScreenInteractor.openScreenWithAnimation(
                 OnboardingStep.COURSE_DETAIL,
                 CourseDetailScreenData(

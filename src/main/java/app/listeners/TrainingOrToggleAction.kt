@@ -1,10 +1,12 @@
 package app.listeners
 
-import app.common.saveLayoutState
+import androidx.compose.ui.geometry.Offset
+import androidx.compose.ui.geometry.isSpecified
+import app.referral.InsetsPaddingListener.saveLayoutState
 import com.weldalio.android.presentation.view.fragments.TrainingWithoutTabsFragment
 
 /**
- * Kind 0 expects TrainingWithoutTabsFragment and returns Unit; other kinds expect z0.u_2 and
+ * Kind 0 expects TrainingWithoutTabsFragment and returns Unit; other kinds expect an Offset and
  * return a Boolean
  */
 public class TrainingOrToggleAction(
@@ -17,13 +19,13 @@ public class TrainingOrToggleAction(
         val fragment: TrainingWithoutTabsFragment = this@TrainingOrToggleAction.target as TrainingWithoutTabsFragment
         fragment.viewModel.pendingEvent.value = null
         // The list layout is saved under the key "newState"
-        fragment.viewModel.savedState = saveLayoutState(fragment.viewBinding.recyclerView, "newState")
+        fragment.viewModel.savedState = fragment.viewBinding.trainings.saveLayoutState("newState")
         return Unit
       }
 
       else -> {
         // Sign bits cleared, the packed float pair is compared against the unspecified (NaN) marker
-        return ((this@TrainingOrToggleAction.target as z0.u_2).a() and 0x7fffffff7fffffffL) != 9205357640488583168L
+        return (this@TrainingOrToggleAction.target as Offset).isSpecified
       }
     }
   }

@@ -2,7 +2,9 @@ package app.viewmodel
 
 import android.os.Parcelable
 import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.map
 import app.analytics.ResourceProvider
 import app.analytics.UserPreferences
 import app.base.BaseViewModel
@@ -13,7 +15,12 @@ import app.navigation.OnboardingStep
 import app.ui.holders.ScrollStateRestorer
 import com.weldalio.android.models.domain.CourseDataContainer
 import com.weldalio.android.models.domain.CourseItem
+import com.weldalio.android.models.domain.CourseType
 import com.weldalio.android.models.domain.LessonItem
+import com.weldalio.android.presentation.view.fragments.ChallengeEvent
+import com.weldalio.android.presentation.view.fragments.ExploreAction
+import com.weldalio.android.presentation.view.fragments.StateChange
+import com.weldalio.android.presentation.view.fragments.TrainingAction
 
 /**
  * The training tab: the course sections that the course repository builds, with the progress
@@ -44,5 +51,46 @@ class TrainingViewModel(
             loading.value = false
             result.data?.let { courses.value = it }
         }
+    }
+
+    // w4 twt: the list without tabs (TrainingWithoutTabsFragment) and its handlers read the same
+    // state under these names.
+    var savedLayoutState: Parcelable? by this::savedState
+    var layoutState: Parcelable? by this::savedState
+    val scrollStateHolder: ScrollStateRestorer get() = scrollStateRestorer
+    val pendingEvent: SingleLiveEvent<CourseItem> get() = courseEvent
+    val resultLiveData: SingleLiveEvent<CourseItem> get() = courseEvent
+    val title = MutableLiveData<String>()
+
+    /** The loaded sections, and a signal each time that they change. */
+    class Sections(val items: List<CourseDataContainer>)
+    val activeActions: LiveData<Sections> = courses.map { Sections(it) }
+    val listUpdates: LiveData<Unit> = activeActions.map { }
+
+    val titleState = MutableLiveData<Boolean>()
+    val navigationEvents = SingleLiveEvent<TrainingAction>()
+    val courseClicks = SingleLiveEvent<CourseDataContainer.Course>()
+    val exploreActions = MutableLiveData<List<ExploreAction>>()
+    val challengeEvents = SingleLiveEvent<ChallengeEvent>()
+    var exerciseCourse: CourseDataContainer.Course? = null
+
+    /** Reloads the sections, with the progress read again. */
+    fun updateCoursesInfo() {
+        doWork {
+            coursesInteractor.fetchCourses(prefs.getCurrentCourseId(), true).data?.let { courses.value = it }
+        }
+    }
+
+    /** A purchase changes which courses are open, so the sections load again. */
+    fun loadPurchases() = updateCoursesInfo()
+
+    /** A tapped course becomes the course click that opens its screen. */
+    fun updatedAction(value: StateChange) {
+        courseClicks.value = CourseDataContainer.Course(value.course)
+    }
+
+    /** Whether the course is a challenge, reported to the callback. */
+    fun hasChallenge(data: CourseDataContainer.Course, callback: (Boolean) -> Unit) {
+        callback(data.course.courseType == CourseType.CHALLENGE)
     }
 }

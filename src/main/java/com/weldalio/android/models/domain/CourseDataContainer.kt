@@ -93,6 +93,27 @@ data class CourseDataContainer(
             return arrayOfNulls(size)
         }
     }
+
+    // w4 twt: the list without tabs (TrainingWithoutTabsFragment) asks whether a section is a pro
+    // section, whose "see all" opens its category; the sections of this app's content are not.
+    interface Pro {
+        val trainingsCategory: String
+    }
+
+    val isPro: Boolean get() = (this as Any) is Pro
+
+    // w4 twt: a course tapped in that list, with what decides the screen that it opens
+    class Course(
+        val course: CourseItem,
+        val isPro: Boolean = false,
+        val isExercise: Boolean = false,
+        val hasAccess: Boolean = course.isAvailable,
+        val isAccessPro: Boolean = false,
+        val isShowChallengeInfo: Boolean = false,
+        val isShowNoChallengeState: Boolean = false
+    ) {
+        val title: String? get() = course.courseName
+    }
 }
 
 enum class CourseDataContainerType {

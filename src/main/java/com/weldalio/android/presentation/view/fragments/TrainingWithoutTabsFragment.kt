@@ -2,10 +2,17 @@ package com.weldalio.android.presentation.view.fragments
 
 import app.adapter.CourseListAdapter
 import app.analytics.ResourceProvider
+import android.content.Intent
 import android.os.Bundle
+import android.os.Parcelable
 import android.view.View
 import androidx.core.view.isVisible
+import androidx.fragment.app.DialogFragment
+import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
+import androidx.navigation.fragment.FragmentNavigator
+import androidx.navigation.fragment.findNavController
+import androidx.navigation.navOptions
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.base.ViewModelFactory
 import by.kirich1409.viewbindingdelegate.viewBinding
@@ -18,6 +25,7 @@ import app.interactors.CoursesInteractor
 import app.interactors.ExperimentsInteractor
 import app.listeners.BaseScreenFragment
 import app.viewmodel.TrainingViewModel
+import com.weldalio.android.presentation.view.fragments.challengedetail.ChallengeDetailFragment
 
 /**
  * Lists courses with no tabs. The view model is built in onViewCreated from the components set in
@@ -44,12 +52,12 @@ class TrainingWithoutTabsFragment : BaseScreenFragment(R.layout.training_without
 
         // Throws if the component is not registered. The view model factory reads these fields, so
         // they must be set before onViewCreated runs.
-        trainingsComponent = getComponent<AppGraph>()!!.coursesInteractor()
-        analyticsComponent = getComponent<ServiceProvider>()!!.resourceProvider()
-        preferencesComponent = getComponent<AppGraph>()!!.experimentsInteractor()
+        trainingsComponent = getComponent<AppGraph>()!!.coursesInteractor
+        analyticsComponent = getComponent<ServiceProvider>()!!.resourceManager
+        preferencesComponent = getComponent<AppGraph>()!!.experimentsInteractor
     }
 
-    private val viewBinding by viewBinding(TrainingWithoutTabsFragmentBinding::bind)
+    val viewBinding by viewBinding(TrainingWithoutTabsFragmentBinding::bind)
 
     override fun onResume() {
         super.onResume()
@@ -61,13 +69,13 @@ class TrainingWithoutTabsFragment : BaseScreenFragment(R.layout.training_without
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        analytics.logEvent("screen_training", null)
+        analytics.logEvent("screen_training", emptyMap())
 
         // The factory lambda runs only when this fragment has no TrainingViewModel yet. On later
         // views the existing one is returned and the components are not read again.
         viewModel = ViewModelProvider(
             this,
-            ViewModelFactory { TrainingViewModel(trainingsComponent, analyticsComponent, preferencesComponent) }
+            ViewModelFactory { TrainingViewModel(trainingsComponent, prefs, analyticsComponent, preferencesComponent) }
         )[TrainingViewModel::class]
 
         viewModel.titleState.observe(viewLifecycleOwner, ::handleProShowState)
@@ -77,13 +85,15 @@ class TrainingWithoutTabsFragment : BaseScreenFragment(R.layout.training_without
         viewModel.listUpdates.observe(viewLifecycleOwner, ::listUpdates)
         viewModel.exploreActions.observe(viewLifecycleOwner, ::exploreActions)
         viewModel.challengeEvents.observe(viewLifecycleOwner, ::handleChallengeEvent)
+        // w4 twt: the view model loads the courses on each start of the view, as on the training tab
+        viewLifecycleOwner.lifecycle.addObserver(viewModel)
 
         // Everything passed here, including the isHomeRedesignV2() result, is fixed when the
         // adapter is first built and is not re-read when the view is recreated.
         if (trainingsAdapter == null) {
             trainingsAdapter = CourseListAdapter(
                 ArrayList(),
-                getPrefs(),
+                prefs,
                 viewModel.scrollStateHolder,
                 ListenerAction(::editClick),
                 TrainingActionClickListener(::actionItemClick),
@@ -183,13 +193,13 @@ class TrainingWithoutTabsFragment : BaseScreenFragment(R.layout.training_without
                 }
             }
             else -> {
-                UserOperationsHelper.showPaywall(PaywallTrainingActionParams())
+                UserOperationsHelper(this).showPaywall(PaywallTrainingActionParams())
             }
         }
     }
 
     private fun clickFreeExercise(freeExerciseContainer: Exercise) {
-        analyticsComponent.logFreeTrainingUnlock(freeExerciseContainer)
+        analytics.logFreeTrainingUnlock(freeExerciseContainer)
         FreeTrainingEvent.getInstance().onFreeTrainingOpen(freeExerciseContainer)
 
         openScreen(
@@ -227,13 +237,13 @@ class TrainingWithoutTabsFragment : BaseScreenFragment(R.layout.training_without
                     // The overview opens from the callback, once the view model has reported
                     // whether a challenge exists.
                     viewModel.hasChallenge(data) { hasChallenge ->
-                        openScreen(CourseOverviewFragment.newInstance(data.course.slug, hasChallenge))
+                        openScreen(CourseOverviewFragment.newInstance(data.course, hasChallenge))
                     }
                 } else {
                     openPaywall(data.isAccessPro)
                 }
             } else {
-                openScreen(CourseOverviewFragment.newInstance(data.course.slug))
+                openScreen(CourseOverviewFragment.newInstance(data.course))
             }
         } else {
             if (data.isShowChallengeInfo) {
@@ -242,9 +252,9 @@ class TrainingWithoutTabsFragment : BaseScreenFragment(R.layout.training_without
                 showNewChallengeDialog(data)
             } else {
                 if (data.isExercise) {
-                    openScreen(CourseOverviewFragment.newInstance(data.course.slug, false))
+                    openScreen(CourseOverviewFragment.newInstance(data.course, false))
                 } else {
-                    openScreen(CourseOverviewFragment.newInstance(data.course.slug))
+                    openScreen(CourseOverviewFragment.newInstance(data.course))
                 }
             }
         }
@@ -348,5 +358,32 @@ class TrainingWithoutTabsFragment : BaseScreenFragment(R.layout.training_without
                 )
             }
         }
+    }
+
+    // w4 twt: the screens that this list opens are the nav graph's destinations of their classes,
+    // opened with the arguments that they carry; a dialog shows over the list. The list's scroll
+    // position is kept for the return.
+    fun openScreen(screen: Fragment, addToBackStack: Boolean = true, layoutState: Parcelable? = null) {
+        viewModel.savedLayoutState = viewBinding.trainings.layoutManager?.onSaveInstanceState() ?: layoutState
+        if (screen is DialogFragment) {
+            screen.show(childFragmentManager, screen.javaClass.simpleName)
+            return
+        }
+        val navController = findNavController()
+        val destination = navController.graph.first {
+            (it as? FragmentNavigator.Destination)?.className == screen.javaClass.name
+        }
+        navController.navigate(destination.id, screen.arguments, navOptions {
+            if (!addToBackStack) popUpTo(navController.currentDestination!!.id) { inclusive = true }
+        })
+    }
+
+    // w4 twt: the component of the type given as the type argument
+    private inline fun <reified C> getComponent(): C? = getComponent(C::class.java)
+
+    // w4 twt: an activity screen; replaceBackStack starts it as a new task in place of the current one
+    fun openScreen(intent: Intent, replaceBackStack: Boolean = false) {
+        if (replaceBackStack) intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK)
+        startActivity(intent)
     }
 }
