@@ -74,4 +74,11 @@ class DogBreedAdapter(
             breedHolder.itemView.setOnClickListener(BreedClickListener(this, breed))
         }
     }
+
+    // w4 prefs
+    /** Shows a new list of breeds (a search result or the whole list). */
+    fun setItems(items: List<DogBreed>) {
+        list = items
+        notifyDataSetChanged()
+    }
 }

@@ -1,5 +1,7 @@
 package app.binding;
 
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -7,6 +9,8 @@ import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import binding.Binding;
+
+import com.weldalio.android.R;
 
 /**
  * Holder for a card with two images and a title. Nothing here finds the views, so callers pass
@@ -31,5 +35,16 @@ public final class ItemCardBinding implements Binding {
     this.firstImage = firstImage;
     this.secondImage = secondImage;
     this.title = title;
+  }
+
+  // w4 prefs
+  /** Inflates R.layout.item_card: a preference card with its picture, tick and title. */
+  @NonNull
+  public static ItemCardBinding inflate(@NonNull LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+    ConstraintLayout root = (ConstraintLayout) inflater.inflate(R.layout.item_card, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return new ItemCardBinding(root, root.findViewById(R.id.firstImage), root.findViewById(R.id.secondImage), root.findViewById(R.id.title));
   }
 }

@@ -4,6 +4,7 @@ import android.view.View
 import app.helpers.baseLessonId
 import app.helpers.ninthLessonId as gamesLessonId
 import app.helpers.secondaryLessonId as tricksLessonId
+import app.firstsession.ScreenClickListener
 import com.weldalio.android.R
 import com.weldalio.android.presentation.view.fragments.SettingsFragment
 import com.weldalio.android.presentation.view.fragments.onboardingk.PuppyParentOnBoardingKFragment
@@ -23,7 +24,7 @@ class OnboardingContinueClickListener(private val owner: BaseScreenFragment, pri
             }
             1 -> {
                 val f = owner as StartFeedingFragment
-                f.viewModel.eventData.emit(ZenbeNixAnalyticsViewModel.Event.Click)
+                ScreenClickListener(f, 1).onClick(v)
             }
             else -> {
                 val f = owner as PuppyParentOnBoardingKFragment

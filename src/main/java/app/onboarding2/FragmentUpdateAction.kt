@@ -8,7 +8,7 @@ import com.weldalio.android.R
 import com.weldalio.android.presentation.view.fragments.ProfileFragment
 import com.weldalio.android.presentation.view.fragments.article.ArticleFragment
 import com.weldalio.android.presentation.view.fragments.ixneVelFragment.IxneVelFragment
-import e1.f2_2
+import androidx.compose.runtime.MutableState as f2_2
 import kotlin.jvm.functions.Function1
 import androidx.sqlite.SQLiteConnection
 
@@ -70,12 +70,12 @@ class FragmentUpdateAction(val caseIndex: Int, val target: Any) : Function1<Any?
                 val connection = p1 as SQLiteConnection
                 // Only this case returns a value, the list of names. Every other case returns
                 // Unit.
-                val statement = connection.T0("SELECT name FROM workname WHERE work_spec_id=?")
+                val statement = connection.prepare("SELECT name FROM workname WHERE work_spec_id=?")
                 try {
-                    statement.B(1, workSpecId)
+                    statement.bindText(1, workSpecId)
                     val list = ArrayList<String>()
-                    while (statement.O0()) {
-                        list.add(statement.A0(0))
+                    while (statement.step()) {
+                        list.add(statement.getText(0))
                     }
                     return list
                 } finally {

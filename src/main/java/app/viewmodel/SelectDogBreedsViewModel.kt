@@ -33,4 +33,23 @@ class SelectDogBreedsViewModel constructor(
         }
         return list
     }
+
+    // w4 prefs
+    /** Loads the breeds in the view model's scope; the list then shows them. */
+    fun loadBreeds() = doWork { LoadDogBreedsCoroutine() }
+
+    /**
+     * Shows the breeds whose name contains the query (any case), then an entry (id -2) that adds
+     * the query as a new breed unless a breed has that very name. An empty query shows the whole
+     * list again.
+     */
+    fun search(query: String) {
+        if (query.isEmpty()) {
+            breedsLiveData.value = buildBreedList()
+            return
+        }
+        val found = ArrayList(breeds.filter { it.breed.contains(query, ignoreCase = true) })
+        if (found.none { it.breed.equals(query, ignoreCase = true) }) found.add(DogBreed(-2, query, false))
+        breedsLiveData.value = found
+    }
 }

@@ -1,12 +1,12 @@
 package app.ui.holders
 
-import app.selection.NotifyDataSetChangedObservable
+import androidx.recyclerview.selection.ItemDetailsLookup as NotifyDataSetChangedObservable
 import com.weldalio.android.models.domain.PreferenceItem
 
 class PreferenceItemSource(
         val holder: TrackedViewHolder,
         val itemProvider: (Int) -> PreferenceItem
-) : NotifyDataSetChangedObservable.ItemInfo<String>() {
+) : NotifyDataSetChangedObservable.ItemDetails<String>() {
 
     /**
      * Read at call time, so it follows moves; it is NO_POSITION (-1) while the holder is unbound,
@@ -16,7 +16,7 @@ class PreferenceItemSource(
         return holder.bindingAdapterPosition
     }
 
-    override fun getTitle(): String {
+    override fun getSelectionKey(): String {
         return itemProvider(holder.bindingAdapterPosition).id
     }
 

@@ -3,8 +3,10 @@ package app.ui.holders
 import androidx.recyclerview.widget.RecyclerView
 
 import app.binding.ItemCardBinding
+import androidx.core.view.isVisible
+import com.weldalio.android.models.domain.PreferenceItem
 
-import k6.n0_2
+import androidx.recyclerview.selection.SelectionTracker as n0_2
 
 /**
  * Card row that carries a String-typed n0_2 alongside its binding.
@@ -12,4 +14,14 @@ import k6.n0_2
 class TrackedViewHolder(
         val binding: ItemCardBinding,
         val tracker: n0_2<String>
-) : RecyclerView.ViewHolder(binding.rootView)
+) : RecyclerView.ViewHolder(binding.rootView) {
+
+    /** Shows the item's picture and text; the tick (secondImage) shows while the tracker holds its id. */
+    fun bind(item: PreferenceItem) {
+        binding.firstImage.setImageResource(item.imageResource)
+        binding.title.setText(item.textResource)
+        val checked = tracker.isSelected(item.id)
+        binding.secondImage.isVisible = checked
+        itemView.isActivated = checked
+    }
+}

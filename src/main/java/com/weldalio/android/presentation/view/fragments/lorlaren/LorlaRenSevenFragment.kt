@@ -13,9 +13,10 @@ import common.LazyInitializer
 import common.PreferenceItemsCallback
 import app.ui.holders.ClickDispatcher
 import lorlaren.LorlaRenPreferenceViewModel
-import providers.OnboardingLPreferenceViewModelCreator
+import app.training.ViewModelFactory as OnboardingLPreferenceViewModelCreator
 import app.challenges.SettingsClickListener
 import app.base.ViewModelFactory
+import app.provider.ObjectProvider
 @Suppress("UNCHECKED_CAST")
 class LorlaRenSevenFragment :
     BaseScreenFragment(R.layout.onboarding_l_seven_fragment) {
@@ -28,7 +29,7 @@ class LorlaRenSevenFragment :
 
     private val viewBinding by viewBinding(LorlaRenSevenFragmentBinding::bind)
 
-    private val screenData by lazy(LazyInitializer(1, this))
+    val args = lazy(LazyInitializer(1, this))
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
@@ -36,7 +37,7 @@ class LorlaRenSevenFragment :
         // same view model back.
         viewModel = ViewModelProvider(
             this,
-            ViewModelFactory(OnboardingLPreferenceViewModelCreator(this, 1))
+            ViewModelFactory(OnboardingLPreferenceViewModelCreator(this, 1) as ObjectProvider<LorlaRenPreferenceViewModel>)
         )[LorlaRenPreferenceViewModel::class.java]
         // Bound to the view lifecycle, so this callback goes away with the view and is registered
         // again when a new view is created.

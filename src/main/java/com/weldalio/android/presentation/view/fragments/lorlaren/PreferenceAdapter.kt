@@ -15,12 +15,12 @@ import callbacks.SelectionFunction
 import com.weldalio.android.models.domain.PreferenceItem
 
 import app.ui.holders.PreferenceItemSource
-import holders.PreferenceItemViewHolder
+import app.ui.holders.TrackedViewHolder as PreferenceItemViewHolder
 
-import keys.KeyProvider
+import androidx.recyclerview.selection.ItemKeyProvider as KeyProvider
 
-import selection.ScreenData
-import selection.Tracker
+import androidx.recyclerview.selection.ItemDetailsLookup as ScreenData
+import androidx.recyclerview.selection.SelectionTracker as Tracker
 
 /**
  * Rows of PreferenceItem. tracker must be set before the first view holder is created, because
@@ -48,7 +48,7 @@ class PreferenceAdapter(
 
     class PreferenceItemDetailsLookup(
         val recyclerView: RecyclerView,
-        val function: SelectionFunction
+        @JvmField val function: SelectionFunction
     ) : ScreenData<String>() {
         override fun getItemDetails(e: MotionEvent): PreferenceItemSource? {
             val x: Float = e.x

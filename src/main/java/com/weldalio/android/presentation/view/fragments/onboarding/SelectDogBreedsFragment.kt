@@ -16,23 +16,28 @@ import app.interactors.DogBreedsInteractor
 import app.listeners.BaseScreenFragment
 import by.kirich1409.viewbindingdelegate.viewBinding
 import app.viewmodel.SelectDogBreedsViewModel
+import app.challenges.SelectionCallback
+import app.onboarding3.DogBreedsConsumer
+import app.onboarding3.DogBreedsViewModelFactory
+import app.provider.ObjectProvider
 
+@Suppress("UNCHECKED_CAST")
 class SelectDogBreedsFragment : BaseScreenFragment(R.layout.select_dog_breed_fragment) {
 
     lateinit var viewModel: SelectDogBreedsViewModel
     private lateinit var dependencies: DogBreedsInteractor
     private val viewBinding: SelectDogBreedFragmentBinding by viewBinding({ fragment: Fragment -> SelectDogBreedFragmentBinding.bind(fragment.requireView()) })
     /**
-     * The click lambda reads viewModel only when a breed is tapped. Rows exist only after the
+     * The click callback (SelectionCallback case 1) runs only when a breed is tapped. Rows exist only after the
      * observer below fills the adapter, by which point viewModel is assigned.
      */
-    private val breedsAdapter = DogBreedAdapter(emptyList()) { breed -> viewModel.selectBreed(breed) }
+    private val breedsAdapter = DogBreedAdapter(emptyList(), SelectionCallback(1, this))
 
     override fun injectDependencies() {
         super.injectDependencies()
         // This must run before the factory below first creates the view model, or reading the
         // lateinit throws. A missing AppGraph component throws on the !!.
-        dependencies = getComponent(AppGraph::class.java)!!.dogBreedsInteractor()
+        dependencies = getComponent(AppGraph::class.java)!!.dogBreedsInteractor
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -43,8 +48,8 @@ class SelectDogBreedsFragment : BaseScreenFragment(R.layout.select_dog_breed_fra
             ViewModelProvider(
                 this,
                 ViewModelFactory(
-                    { dependencies },
-                    { interactor: DogBreedsInteractor -> SelectDogBreedsViewModel(interactor) }
+                    DogBreedsViewModelFactory(this) as ObjectProvider<SelectDogBreedsViewModel>,
+                    DogBreedsConsumer()
                 )
             )[SelectDogBreedsViewModel::class.java]
         // Using the view's lifecycle removes this observer when the view is destroyed, so a
@@ -71,4 +76,8 @@ class SelectDogBreedsFragment : BaseScreenFragment(R.layout.select_dog_breed_fra
         }
     }
 
+    /** The interactor that the view model factory hands to each new view model. */
+    val dogBreedsInteractor: DogBreedsInteractor get() = dependencies
+
+    private fun navigateBack() = popScreenInteractor.popScreen()
 }

@@ -66,4 +66,12 @@ class PuppyParentOnBoardingKViewModel(
     var isThirdChoice = false
 
 
+    // w4 prefs: the names under which the continue button's listener reads this screen's state
+    val resourceProvider: ResourceProvider get() = appConfig
+    val preferenceManager: UserPreferences get() = settings
+    val isPuppySelected get() = isFirstChoice
+    val isTricksSelected get() = isSecondChoice
+    val isGamesSelected get() = isThirdChoice
+    var goal by ::selectedGoal
+    fun next() = onNextClick()
 }
