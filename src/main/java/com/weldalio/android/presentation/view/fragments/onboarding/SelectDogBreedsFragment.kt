@@ -28,7 +28,7 @@ class SelectDogBreedsFragment : BaseScreenFragment(R.layout.select_dog_breed_fra
     private lateinit var dependencies: DogBreedsInteractor
     private val viewBinding: SelectDogBreedFragmentBinding by viewBinding({ fragment: Fragment -> SelectDogBreedFragmentBinding.bind(fragment.requireView()) })
     /**
-     * The click callback (SelectionCallback case 1) runs only when a breed is tapped. Rows exist only after the
+     * The click callback runs only when a breed is tapped. Rows exist only after the
      * observer below fills the adapter, by which point viewModel is assigned.
      */
     private val breedsAdapter = DogBreedAdapter(emptyList(), SelectionCallback(1, this))
