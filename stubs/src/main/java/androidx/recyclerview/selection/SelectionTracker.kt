@@ -77,9 +77,10 @@ class SelectionTracker<K> private constructor(
         val detector = GestureDetector(recyclerView.context, object : GestureDetector.SimpleOnGestureListener() {
             override fun onSingleTapUp(e: MotionEvent): Boolean {
                 val details = detailsLookup.getItemDetails(e) ?: return false
-                val key = details.getSelectionKey() ?: return false
+                // An item that is not bound to a position has no key yet.
                 val position = details.getPosition()
                 if (position == RecyclerView.NO_POSITION || !predicate.canSelectPosition(position)) return false
+                val key = details.getSelectionKey() ?: return false
                 return if (isSelected(key)) deselect(key) else select(key)
             }
         })
