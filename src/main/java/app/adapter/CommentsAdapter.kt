@@ -47,7 +47,7 @@ class CommentsAdapter(
     private val commentItemClickListener: CommentListener,
     var lessonItem: LessonItem,
     private val preferenceManager: UserPreferences,
-    private val hideChallenge: Boolean
+    var hideChallenge: Boolean
 ) :
         RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     private val headerViewType = 1
@@ -335,7 +335,7 @@ class CommentsAdapter(
         val tvDescription = viewBinding.tvDescription
         val cardCurrentChallenge = viewBinding.cardCurrentChallenge
         val tvRefreshDescription = viewBinding.tvRefreshDescription
-        val lessonDescription: String = lessonItem.lessonDescription
+        val lessonDescription: String? = lessonItem.lessonDescription
         // The preview must not be null. It sets the card color and also names the background file.
         // For example, a preview "abc" loads "<assetBaseUrl>/abc.webp".
         val preview: String = lessonItem.previewImage!!

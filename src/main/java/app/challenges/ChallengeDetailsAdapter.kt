@@ -258,7 +258,7 @@ class ChallengeDetailsAdapter(
                     notifyItemChanged(position)
                 }
             }
-            viewTypeTextIndent -> (holder as HighlightTextViewHolder).bindText(
+            viewTypeTextIndent -> (holder as HighlightTextViewHolder).setHighlightedText(
                 (list[position] as TextContentItem).text
             )
             viewTypeLink -> (holder as LinkContentHolder).bind(
@@ -270,7 +270,7 @@ class ChallengeDetailsAdapter(
             )
             viewTypeRating -> {
                 val viewHolder = holder as FloatValueHolder
-                viewHolder.binding.tvTitle.text = (list[position] as ButtonContentItem).title
+                viewHolder.binding.titleText.text = (list[position] as ButtonContentItem).title
                 // A rating bar keeps a single change listener, so rebinding replaces the earlier
                 // one instead of adding another.
                 viewHolder.binding.ratingBar.setOnRatingBarChangeListener(
@@ -296,13 +296,13 @@ class ChallengeDetailsAdapter(
                 viewHolder.binding.apply {
                     // The top divider shows only on a highlighted holder.
                     if (viewHolder.highlighted) {
-                        dvTop.visibility = View.VISIBLE
+                        dividerView.visibility = View.VISIBLE
                     } else {
-                        dvTop.visibility = View.GONE
+                        dividerView.visibility = View.GONE
                     }
-                    tvText.text = data.previewImage
+                    titleText.text = data.previewImage
                     // Passing null with BOLD gives the default typeface in bold.
-                    tvText.setTypeface(null, Typeface.BOLD)
+                    titleText.setTypeface(null, Typeface.BOLD)
                     rootLayout.setOnClickListener(
                         ChallengeContentClickListener(
                             viewHolder,
@@ -325,7 +325,7 @@ class ChallengeDetailsAdapter(
                 // listener does nothing.
                 val cViewHolder = holder as ActionButtonHolder
                 val data = list[position] as ButtonContentItem
-                cViewHolder.bindText(data.title, View.OnClickListener {
+                cViewHolder.bindText(data.title, {
                 })
             }
         }
@@ -384,9 +384,9 @@ class ChallengeDetailsAdapter(
                 inflater,
                 parent
             ), lifecycleOwner,
-            long = false,
-            repeat = true,
-            resetLessonFlag = clickListener,
+            allowFullscreen = false,
+            showControls = true,
+            clickListener = clickListener,
             connectionUtils = connectionUtils
         )
         if (viewType == viewTypeTextIndent) return HighlightTextViewHolder(

@@ -31,11 +31,11 @@ class MultiActionFunction1(val kind: Int, val captured: Any) : (Any?) -> Any? {
                             ChallengeDetailsScreenData(
                                 item = item,
                                 challengeType = viewModelArticle.programArticleDetailsScreenData.challengeType,
-                                challengeLevel = -1
+                                count = -1
                             )
                         viewModelArticle.pushScreenInteractor.openScreenWithAnimation(
                             step = OnboardingStep.CHALLENGE_DETAILS,
-                            data = screenData
+                            coordinates = screenData
                         )
                         Unit
             }
@@ -198,7 +198,7 @@ class MultiActionFunction1(val kind: Int, val captured: Any) : (Any?) -> Any? {
                         // access at all, the ask screen opens. With access but another language,
                         // the chat list opens.
                         if ((fragment.prefs.hasTrainerChatAccess() || fragment.prefs.hasPremiumAccess() || fragment.prefs.hasFullAccess()) &&
-                            fragment.resourceManager.getString(R.string.language) == "en"
+                            fragment.resourceProvider.getString(R.string.language) == "en"
                         ) {
                             fragment.pushScreenInteractor.openScreenWithAnimation(
                                 step = OnboardingStep.DOG_TRAINER_FAQ

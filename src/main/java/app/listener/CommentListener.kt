@@ -17,4 +17,13 @@ interface CommentListener {
     fun onCommentDismissed()
     fun onCommentsLoaded()
     fun onCommentError()
+    // w4 challenges
+    /** A comment row's reply, write-reply or view-all was tapped: the screen opens its thread. */
+    fun onCommentClick(comment: Comment) {}
+    /** A comment row's share action was tapped. */
+    fun onNewCommentClick() {}
+    /** The chat header's "my" filter was tapped. */
+    fun onMySortClicked() {}
+    /** The chat header's "newest" filter was tapped. */
+    fun onNewestSortClicked() {}
 }

@@ -26,7 +26,7 @@ class StateHandler(
             0 -> {
                 val fragment = host as QuizzesListFragment
                 val score = p0 as Int?
-                val totalPointsTitle = fragment.binding.totalPointsTitle
+                val totalPointsTitle = fragment.viewBinding.totalScore
                 // A null score does not throw. Kotlin's toString on a null Int yields the text
                 // "null", which is formatted into the title.
                 totalPointsTitle.text = fragment.getString(R.string.total_score, score.toString())
@@ -36,18 +36,18 @@ class StateHandler(
             1 -> {
                 val fragment = host as IxneVelFragment
                 val comment = p0 as Comment?
-                fragment.showLoading(false)
+                fragment.setSendingState(false)
                 // Loading is hidden and the input is cleared before the reply is appended.
-                fragment.binding.inputLayout.etMessage.text.clear()
+                fragment.viewBinding.commentContainer.etComment.text.clear()
                 val adapter = fragment.replyAdapter
                 val added = comment!!
                 val comments = adapter.comments
                 comments.add(added)
                 adapter.notifyItemInserted(comments.lastIndex)
-                val replyRecycler = fragment.binding.replyRecycler
+                val replyRecycler = fragment.viewBinding.replies
                 // The value passed is comments.size, one past the index of the reply just
                 // inserted.
-                replyRecycler.n0(fragment.replyAdapter.comments.size)
+                replyRecycler.smoothScrollToPosition(fragment.replyAdapter.comments.size)
                 Unit
             }
 
@@ -64,7 +64,7 @@ class StateHandler(
                     val trick = lesson.lessonContentId
                     analytics.trackEvent("click_training_tricks_badge", mapOf("trick" to trick))
                     // "profile_tricks" is the same source string given to the paywall above.
-                    val screenData = LessonDetailScreenData(lesson, 0, -1, "profile_tricks", 0, null, 209)
+                    val screenData = LessonDetailScreenData(lessonItem = lesson, courseId = 0, topicId = -1, source = "profile_tricks")
                     fragment.navigator.openScreen(Screen.LESSON_DETAIL, screenData)
                 }
                 Unit
@@ -75,13 +75,13 @@ class StateHandler(
                 // Cast to a non-null Boolean, so a null throws.
                 val hasError = p0 as Boolean
                 if (hasError) {
-                    fragment.binding.lMessage.tkError.text =
+                    fragment.viewBinding.internetError.tkError.text =
                         fragment.getString(R.string.recommended_connection_error)
-                    fragment.binding.lMessage.llError.visibility = View.VISIBLE
+                    fragment.viewBinding.internetError.root.visibility = View.VISIBLE
                     // The event is logged each time the error is shown, repeats included.
                     fragment.analytics.logEvent("popup_nointernet")
                 } else {
-                    fragment.binding.lMessage.llError.visibility = View.GONE
+                    fragment.viewBinding.internetError.root.visibility = View.GONE
                 }
                 Unit
             }

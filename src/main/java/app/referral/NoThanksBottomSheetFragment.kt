@@ -60,7 +60,7 @@ class NoThanksBottomSheetFragment : BaseBottomSheetDialogFragment(), View.OnClic
                     }
                     is CurrentCoursesDetailsFragment -> {
                         parent.viewModel.savedState = InsetsPaddingListener.run {
-                            parent.viewBinding.recyclerView.saveLayoutState("newState")
+                            parent.viewBinding.currentCourses.saveLayoutState("newState")
                         }
                         parent.pushScreenInteractor.openScreen(OnboardingStep.EXPENSIVE_OFFER)
                     }
@@ -90,10 +90,10 @@ class NoThanksBottomSheetFragment : BaseBottomSheetDialogFragment(), View.OnClic
                     }
                     is CurrentCoursesDetailsFragment -> {
                         parent.viewModel.savedState = InsetsPaddingListener.run {
-                            parent.viewBinding.recyclerView.saveLayoutState("newState")
+                            parent.viewBinding.currentCourses.saveLayoutState("newState")
                         }
                         val browserIntent = Intent(Intent.ACTION_VIEW)
-                        browserIntent.data = Uri.parse(parent.joinUrl)
+                        browserIntent.data = Uri.parse(parent.inviteLink)
 
                         try {
                             parent.startActivity(browserIntent)

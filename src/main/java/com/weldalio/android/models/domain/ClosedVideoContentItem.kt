@@ -43,4 +43,8 @@ class ClosedVideoContentItem(
             return arrayOfNulls(size)
         }
     }
+
+    // w4 challenges
+    /** Whether the row's hidden text is shown; the challenge details list flips it on a tap. */
+    var open: Boolean = false
 }

@@ -52,4 +52,8 @@ class MyCoursesFragment : MyCoursesFragment2() {
     fun shareReferral() {
         AppUtils.shareText(requireContext(), getString(R.string.referral_text, pref.getDeviceId()))
     }
+
+    // w4 challenges: the "no thanks" sheet's "other" answer opens this page (the link the course
+    // screen names inviteLink).
+    val andOtherUrl = "https://join.app.example/and_other"
 }

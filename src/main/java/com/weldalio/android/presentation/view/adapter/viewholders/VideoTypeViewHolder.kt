@@ -96,4 +96,18 @@ class VideoTypeViewHolder(
 
         fun mapToReference(fileUrl: String?): String = getBaseUrl(fileUrl)
     }
+
+    // w4 challenges
+    /**
+     * The challenge details list's video row: long is its compact layout, repeat stands for the
+     * subscribed and online flags, and resetLessonFlag is the content listener.
+     */
+    constructor(
+        binding: VideoTypeItemBinding,
+        lifecycleOwner: LifecycleOwner,
+        long: Boolean,
+        repeat: Boolean,
+        resetLessonFlag: LessonContentListener,
+        connectionUtils: NetworkMonitor
+    ) : this(binding, lifecycleOwner, repeat, repeat, resetLessonFlag, connectionUtils, long)
 }

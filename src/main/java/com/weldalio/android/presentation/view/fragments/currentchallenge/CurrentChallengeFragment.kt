@@ -5,6 +5,7 @@ import android.app.Dialog
 import android.content.Intent
 import android.os.Bundle
 import android.view.View
+import app.adapter.CommentsAdapter
 import app.evmelor.EvmeLorScreenData
 import app.listeners.ImageCaptureFragment
 import app.navigation.OnboardingStep
@@ -53,4 +54,12 @@ class CurrentChallengeFragment : ImageCaptureFragment(R.layout.current_challenge
             )
         }
     }
+
+    // w4 challenges
+    /**
+     * The challenge's comment list, once shown: the connection and hide-challenge flags
+     * (MultiActionHandler's and ClickHandler's case 0) and the delete dialog (SwitchActionFunction's
+     * case 0) act on it; null until then.
+     */
+    var commentsAdapter: CommentsAdapter? = null
 }
