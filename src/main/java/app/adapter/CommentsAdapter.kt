@@ -59,8 +59,8 @@ class CommentsAdapter(
      */
     val comments: ArrayList<Comment?> = arrayListOf(null)
 
-    private var showContent = true
-    private var sortType: ChatSortType = ChatSortType.NEWEST
+    var showContent = true
+    var sortType: ChatSortType = ChatSortType.NEWEST
     // Значение по умолчанию
 
 
@@ -404,4 +404,9 @@ class CommentsAdapter(
         if (holder is EmptyViewHolder && payloads.isNotEmpty()) throw NullPointerException()
         else super.onBindViewHolder(holder, position, payloads)
     }
+
+    // w4 challenges
+    /** The screen's listener, as the Java row listeners read it. */
+    @JvmField
+    val listener: CommentListener = commentItemClickListener
 }

@@ -259,4 +259,8 @@ class SettingsAdapter(
         }
     }
 
+    // w4 challenges
+    /** The setting tap callback, as ChallengeContentClickListener's kind 0 reads it. */
+    @JvmField
+    val onSettingClick: (SettingItem) -> Any? = onSettingClickListener
 }

@@ -26,4 +26,6 @@ interface CommentListener {
     fun onMySortClicked() {}
     /** The chat header's "newest" filter was tapped. */
     fun onNewestSortClicked() {}
+    /** A tap on a comment row, with its bind-time position (Java's name for onCommentLiked). */
+    fun onCommentAction(comment: Comment, position: Int) = onCommentLiked(comment, position)
 }

@@ -11,4 +11,9 @@ class ChallengeViewHolder(
     val binding: ViewTextBinding,
     val onChallengeItemClicked: (ChallengeItem) -> Unit,
     val highlighted: Boolean
-) : RecyclerView.ViewHolder(binding.rootLayout)
+) : RecyclerView.ViewHolder(binding.rootLayout) {
+    // w4 challenges
+    /** The tap callback, as ChallengeContentClickListener reads it. */
+    @JvmField
+    val onChallengeClick: (ChallengeItem) -> Unit = onChallengeItemClicked
+}

@@ -52,4 +52,9 @@ class CommentViewHolder(
             tvLikes.text = if (likes > 0) likes.toString() else context.getString(R.string.like)
         }
     }
+
+    // w4 challenges
+    /** The listener, as the Java row listeners read it. */
+    @JvmField
+    val commentListener: CommentListener = listener
 }

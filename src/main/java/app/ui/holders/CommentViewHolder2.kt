@@ -68,4 +68,9 @@ class CommentViewHolder2(
             view.text = if (count > 0) count.toString() else context.getString(R.string.like)
         }
     }
+
+    // w4 challenges
+    /** The listener, as the Java row listeners read it. */
+    @JvmField
+    val listener: CommentListener = commentItemClickListener
 }

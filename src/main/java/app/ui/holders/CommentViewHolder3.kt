@@ -43,4 +43,9 @@ class CommentViewHolder3(
             textView.text = if (likesCount > 0) "$likesCount" else context.getString(R.string.like)
         }
     }
+
+    // w4 challenges
+    /** The listener, as the Java row listeners read it. */
+    @JvmField
+    val listener: CommentListener = commentItemClickListener
 }

@@ -34,4 +34,9 @@ class ChallengeContentItem(
         parcel.writeString(previewImage)
         challengeItem.writeToParcel(parcel, flags)
     }
+
+    // w4 challenges
+    /** The challenge the row opens, as ChallengeContentClickListener reads it. */
+    @JvmField
+    val challenge: ChallengeItem = challengeItem
 }
