@@ -122,7 +122,7 @@ class CommentsAdapter(
                 viewBinding.tvViewAll.isVisible = size > 2
                 viewBinding.tvViewAll.text = context.getString(R.string.view_all_reply, size.toString())
                 viewBinding.tvViewAll.setOnClickListener(CommentLikeClickListener4(commentHolder, comment))
-                viewBinding.tvShare.setOnClickListener(ChallengesProfileClickListener(0, commentHolder))
+                viewBinding.tvShare.setOnClickListener(ShareClickListener(0, commentHolder))
                 // The two reply slots show the last two replies. With 5 replies, slot 1 gets index
                 // 3 and slot 2 gets index 4. With 1 reply, index -1 gives null, so slot 1 is
                 // hidden and slot 2 shows the only reply. With 0 replies, both slots are hidden.
