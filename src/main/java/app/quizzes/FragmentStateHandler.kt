@@ -75,7 +75,7 @@ class StateHandler(
                 // Cast to a non-null Boolean, so a null throws.
                 val hasError = p0 as Boolean
                 if (hasError) {
-                    fragment.viewBinding.internetError.tkError.text =
+                    fragment.viewBinding.internetError.title.text =
                         fragment.getString(R.string.recommended_connection_error)
                     fragment.viewBinding.internetError.root.visibility = View.VISIBLE
                     // The event is logged each time the error is shown, repeats included.
