@@ -31,4 +31,6 @@ interface CommentListener {
     fun onNewestSortClicked() {}
     /** A tap on a comment row, with its bind-time position (Java's name for onCommentLiked). */
     fun onCommentAction(comment: Comment, position: Int) = onCommentLiked(comment, position)
+    /** The chat header's current-challenge card was tapped. */
+    fun onItemClick() {}
 }
