@@ -56,4 +56,16 @@ public final class ListSectionItemBinding implements Binding {
                 list
         );
     }
+
+  // w4 programs: the three-argument form that the programs list calls, as Android's view binding
+  // has it; attached to parent when attachToParent is true.
+  @NonNull
+  public static ListSectionItemBinding inflate(@NonNull LayoutInflater inflater, ViewGroup parent,
+      boolean attachToParent) {
+    ListSectionItemBinding binding = inflate(inflater, parent);
+    if (attachToParent) {
+      parent.addView(binding.root);
+    }
+    return binding;
+  }
 }

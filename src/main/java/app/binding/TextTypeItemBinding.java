@@ -49,4 +49,16 @@ public final class TextTypeItemBinding implements Binding, androidx.viewbinding.
   public TextView getRoot() {
     return firstText;
   }
+
+  // w4 programs: the three-argument form that the programs list calls, as Android's view binding
+  // has it; attached to parent when attachToParent is true.
+  @NonNull
+  public static TextTypeItemBinding inflate(@NonNull LayoutInflater inflater, ViewGroup parent,
+      boolean attachToParent) {
+    TextTypeItemBinding binding = inflate(inflater, parent);
+    if (attachToParent) {
+      parent.addView(binding.getRoot());
+    }
+    return binding;
+  }
 }

@@ -49,4 +49,16 @@ public final class TitleYellowTypeItemBinding implements Binding, androidx.viewb
   public TextView getRoot() {
     return primaryText;
   }
+
+  // w4 programs: the three-argument form that the programs list calls, as Android's view binding
+  // has it; attached to parent when attachToParent is true.
+  @NonNull
+  public static TitleYellowTypeItemBinding inflate(@NonNull LayoutInflater inflater, ViewGroup parent,
+      boolean attachToParent) {
+    TitleYellowTypeItemBinding binding = inflate(inflater, parent);
+    if (attachToParent) {
+      parent.addView(binding.getRoot());
+    }
+    return binding;
+  }
 }

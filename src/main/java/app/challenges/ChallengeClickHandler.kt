@@ -37,7 +37,7 @@ class ChallengeClickHandler(
                         // With items for days 0 to 7 (8 items), count is 7. With items for days 1
                         // to 7, count is also 7.
                         pushScreen.openScreenWithAnimation(
-                            OnboardingStep.CHALLENGE_DETAILS,
+                            OnboardingStep.CHALLENGE_LIST,
                             ChallengeDetailsScreenData(item, screenData.challengeType, count)
                         )
                     } else {

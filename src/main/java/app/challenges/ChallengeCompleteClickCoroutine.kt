@@ -21,7 +21,7 @@ class ChallengeCompleteClickCoroutine(
                 "click_challenge_day_complete",
                 mapOf(
                     "program" to challengeDetailsScreenData.challengeType.challengeTypeName(),
-                    "day" to challengeDetailsScreenData.item.title.replace(
+                    "day" to challengeDetailsScreenData.item.challengeTitle.replace(
                         "Day ",
                         ""
                     ),
@@ -29,7 +29,7 @@ class ChallengeCompleteClickCoroutine(
                 )
             )
 
-            val day = challengeDetailsScreenData.item.day
+            val challengeItemId = challengeDetailsScreenData.item.day
             val levelId = challengeDetailsScreenData.item.levelId
             // This holds the item's status, and the branches below compare it with
             // ChallengeItemStatus.COMPLETED.
@@ -56,9 +56,9 @@ class ChallengeCompleteClickCoroutine(
                     // On the final day the item is always saved as completed, even if it already
                     // was.
                     updateChallengeItemStatusInteractor.saveChallengeItemStatus(
-                        levelId = challengeDetailsScreenData.item.levelId,
-                        day = challengeDetailsScreenData.item.day,
-                        status = ChallengeItemStatus.COMPLETED
+                        challengeId = challengeDetailsScreenData.item.levelId,
+                        challengeItemId = challengeDetailsScreenData.item.day,
+                        challengeItemStatus = ChallengeItemStatus.COMPLETED
                     )
 
                     val status = getChallengeLevelStatusInteractor.fetchChallengeById(levelId)
@@ -68,8 +68,8 @@ class ChallengeCompleteClickCoroutine(
                     if (status != ChallengeLevelStatus.COMPLETED) {
                         setProgramDashboardStatusInteractor.updateProgress(levelId, false)
                         updateChallengeLevelStatusInteractor.saveChallengeLevelStatus(
-                            id = levelId,
-                            status = ChallengeLevelStatus.COMPLETED
+                            challengeLevelId = levelId,
+                            challengeMomentStatus = ChallengeLevelStatus.COMPLETED
                         )
                     }
 
@@ -95,9 +95,9 @@ class ChallengeCompleteClickCoroutine(
                     // Day zero unlocks no following day; only its own status is saved.
                     if (lastLevelId != ChallengeItemStatus.COMPLETED) {
                         updateChallengeItemStatusInteractor.saveChallengeItemStatus(
-                            levelId = challengeDetailsScreenData.item.levelId,
-                            day = challengeDetailsScreenData.item.day,
-                            status = ChallengeItemStatus.COMPLETED
+                            challengeId = challengeDetailsScreenData.item.levelId,
+                            challengeItemId = challengeDetailsScreenData.item.day,
+                            challengeItemStatus = ChallengeItemStatus.COMPLETED
                         )
                     }
 
@@ -112,15 +112,15 @@ class ChallengeCompleteClickCoroutine(
                     // writes are skipped when the day is already completed.
                     if (lastLevelId != ChallengeItemStatus.COMPLETED) {
                         updateChallengeItemStatusInteractor.saveChallengeItemStatus(
-                            levelId = challengeDetailsScreenData.item.levelId,
-                            day = challengeDetailsScreenData.item.day,
-                            status = ChallengeItemStatus.COMPLETED
+                            challengeId = challengeDetailsScreenData.item.levelId,
+                            challengeItemId = challengeDetailsScreenData.item.day,
+                            challengeItemStatus = ChallengeItemStatus.COMPLETED
                         )
 
                         updateChallengeItemStatusInteractor.saveChallengeItemStatus(
-                            levelId = challengeDetailsScreenData.item.levelId,
-                            day = challengeDetailsScreenData.item.day + 1,
-                            status = ChallengeItemStatus.UNLOCK
+                            challengeId = challengeDetailsScreenData.item.levelId,
+                            challengeItemId = challengeDetailsScreenData.item.day + 1,
+                            challengeItemStatus = ChallengeItemStatus.UNLOCK
                         )
                     }
 

@@ -54,7 +54,7 @@ class ChallengesAdapter(
         val container = container(position)
         // The mapping is by ordinal, so reordering the item type constants changes the chosen
         // layouts. Ordinals above 5 throw.
-        return when (container.itemType.ordinal) {
+        return when (container.type.ordinal) {
             0 -> TEXT_TYPE
             1 -> FREE_CHALLENGES
             2 -> SECTION_CHALLENGES
@@ -81,32 +81,32 @@ class ChallengesAdapter(
             SECTION_CHALLENGES -> {
                 val challengeHolder = holder as ChallengeViewHolder3
                 val container = container(position)
-                val list = challengeHolder.binding.rvList
+                val list = challengeHolder.binding.list
                 // Each bind replaces the nested list's layout manager and adapter. A recycled
                 // holder then shows this container's levels.
                 list.setHasFixedSize(true)
                 list.layoutManager = LinearLayoutManager(list.context)
-                list.adapter = FreeChallengesAdapter(container.levels, challengeHolder.onChallengeClick)
+                list.adapter = ChallengeLevelAdapter2(container.challengeLevels, challengeHolder.onChallengeClick)
             }
             TRAINING -> (holder as HeaderViewHolder).setTitle(container(position).title)
             PAID_LEVELS -> {
                 val levelHolder = holder as ChallengeLevelViewHolder
                 val container = container(position)
                 // The key is the item type name. Every PAID_LEVELS row gets the same key.
-                levelHolder.scrollKey = container.itemType.name
+                levelHolder.key = container.type.name
                 val binding = levelHolder.binding
-                val list = binding.rvList
+                val list = binding.list
                 list.setHasFixedSize(true)
                 list.layoutManager = LinearLayoutManager(binding.root.context, RecyclerView.VERTICAL, false)
                 list.adapter = ChallengeLevelAdapter(
-                    container.levels,
+                    container.challengeLevels,
                     levelHolder.onChallengeClick,
                     DelegateFunction0(0, levelHolder)
                 )
                 // Restore runs after the nested adapter is attached, so the restored position
                 // refers to the items just set.
-                val scrollStateRestorer = levelHolder.scrollStateRestorer
-                scrollStateRestorer.setupRecyclerView(list, levelHolder)
+                val scrollStateRestorer = levelHolder.scrollStateHolder
+                scrollStateRestorer.observeScroll(list, levelHolder)
                 scrollStateRestorer.restoreScrollState(list, levelHolder)
             }
             // These cards bind no per-position data. Their click listeners are set once in
@@ -129,7 +129,7 @@ class ChallengesAdapter(
                                 parent,
                                 false
                             ),
-                            isLinkClickable = false
+                            compact = false
                         )
                     }
                     // FREE_CHALLENGES and TRAINING use the same header layout and holder.
@@ -149,7 +149,7 @@ class ChallengesAdapter(
                                 parent,
                                 false
                             ),
-                            onChallengeClickListener
+                            { onChallengeClickListener(it) }
                         )
                     }
                     TRAINING -> Supplier {
@@ -168,8 +168,8 @@ class ChallengesAdapter(
                                 parent,
                                 false
                             ),
-                            scrollStateRestorer = scrollStateHolder,
-                            onChallengeClick = onChallengeClickListener
+                            scrollStateHolder = scrollStateHolder,
+                            onChallengeClick = { onChallengeClickListener(it) }
                         )
                     }
                     DOG_BEHAVIOUR -> Supplier {
@@ -177,7 +177,7 @@ class ChallengesAdapter(
                         // cast.
                         val card = (inflater.inflate(R.layout.dog_behaviour_item, parent, false)
                             ?: throw NullPointerException("rootView")) as CardView
-                        PlaceholderViewHolder(CardContainerBinding3(card))
+                        PlaceholderViewHolder(CardContainerBinding3(card).card)
                             .also {
                                 card.setOnClickListener(
                                     BehaviourCoachingClickListener(onBehaviourCoachingPaidClicked)
@@ -188,16 +188,16 @@ class ChallengesAdapter(
                         val binding = CardStartBinding.bind(
                             inflater.inflate(R.layout.dog_behaviour_item_2, parent, false)
                         )
-                        SpacerViewHolder(binding).also {
-                            val params = binding.root.layoutParams as ViewGroup.MarginLayoutParams
+                        SpacerViewHolder(binding.card).also {
+                            val params = binding.card.layoutParams as ViewGroup.MarginLayoutParams
                             // Sets only a bottom margin. The params are assigned back so the new
                             // margin is applied.
                             params.setMargins(0, 0, 0, BitUtils.dpToPx(20))
-                            binding.root.layoutParams = params
+                            binding.card.layoutParams = params
                         }.also {
                             // The whole card and its start button send different codes, 2 and 1,
                             // to the same action.
-                            binding.root.setOnClickListener(TypedClickListener(2, onBehaviourCoachingPaidClicked))
+                            binding.card.setOnClickListener(TypedClickListener(2, onBehaviourCoachingPaidClicked))
                             binding.startButton.setOnClickListener(ClickActionListener(1, onBehaviourCoachingPaidClicked))
                         }
                     }

@@ -30,7 +30,7 @@ class FragmentActionFunction(val kind: Int, val target: Any?) :
       val viewModel = fragment.viewModel
       val challengeType = level.challengeType
       val title = level.title
-      val status = level.status
+      val status = level.challengeLevelStatus
       // Only the first three challenge types can open the catalogue
       when (challengeType.ordinal) {
         // A started level opens the catalogue with its items; a not-started level, or any level
@@ -42,9 +42,9 @@ class FragmentActionFunction(val kind: Int, val target: Any?) :
                 mapOf(Pair("program", challengeType.programName()))
             )
             viewModel.pushScreenInteractor.openScreenWithAnimation(
-                screen = OnboardingStep.CHALLENGE_CATALOGUE,
-                data = ChallengeCatalogueScreenData(
-                    title = title,
+                step = OnboardingStep.CHALLENGE_CATALOGUE,
+                coordinates = ChallengeCatalogueScreenData(
+                    challengeName = title,
                     items = level.items,
                     challengeType = challengeType
                 )
@@ -55,8 +55,8 @@ class FragmentActionFunction(val kind: Int, val target: Any?) :
                 mapOf(Pair("program", challengeType.programName()))
             )
             viewModel.pushScreenInteractor.openScreenWithAnimation(
-                screen = OnboardingStep.CHALLENGE_DESCRIPTION,
-                data = PaidChallengeDescriptionData(title, challengeType = challengeType)
+                step = OnboardingStep.CHALLENGE_DESCRIPTION,
+                coordinates = PaidChallengeDescriptionData(title, challengeType = challengeType)
             )
           }
         }
@@ -69,8 +69,8 @@ class FragmentActionFunction(val kind: Int, val target: Any?) :
                 mapOf(Pair("program", challengeType.programName()))
             )
             viewModel.pushScreenInteractor.openScreenWithAnimation(
-                screen = OnboardingStep.CHALLENGE_DESCRIPTION,
-                data = PaidChallengeDescriptionData(title, challengeType = challengeType)
+                step = OnboardingStep.CHALLENGE_DESCRIPTION,
+                coordinates = PaidChallengeDescriptionData(title, challengeType = challengeType)
             )
           } else {
             viewModel.analyticsGateway.trackEvent(
@@ -78,8 +78,8 @@ class FragmentActionFunction(val kind: Int, val target: Any?) :
                 mapOf(Pair("program", challengeType.programName()))
             )
             viewModel.pushScreenInteractor.openScreenWithAnimation(
-                screen = OnboardingStep.CHALLENGE_DESCRIPTION,
-                data = PaidChallengeDescriptionData(title, challengeType = challengeType)
+                step = OnboardingStep.CHALLENGE_DESCRIPTION,
+                coordinates = PaidChallengeDescriptionData(title, challengeType = challengeType)
             )
           }
         }
@@ -104,7 +104,7 @@ class FragmentActionFunction(val kind: Int, val target: Any?) :
         fragment.pushScreenInteractor.openScreenWithAnimation(
             OnboardingStep.PAYWALL,
             PurchaseScreenData(source = "trainingTricks"),
-            type = AnimationType.SLIDE
+            animationType = AnimationType.SLIDE
         )
       } else {
         // track analytics
@@ -114,17 +114,17 @@ class FragmentActionFunction(val kind: Int, val target: Any?) :
         )
         // remember state of fragment
         fragment.viewModel.lessonState =
-            ListStateSaver.save(fragment.binding.recyclerView, "newState")
+            ListStateSaver.save(fragment.binding.trick, "newState")
 
         // start lesson
         fragment.pushScreenInteractor.openScreenWithAnimation(
-            screen = OnboardingStep.LESSON_DETAIL, data = LessonDetailScreenData(
-            lesson = lessonItem,
-            chapterNumber = 0,
-            chapterId = -1,
+            step = OnboardingStep.LESSON_DETAIL, coordinates = LessonDetailScreenData(
+            lessonItem = lessonItem,
+            courseId = 0,
+            topicId = -1,
             source = "trainingTricks",
-            containerNumber = 0,
-            from = null
+            progress = 0,
+            extraInfo = null
         )
         )
       }
@@ -160,7 +160,7 @@ class FragmentActionFunction(val kind: Int, val target: Any?) :
           // status and id are read as 64-bit values and narrowed with toInt(); values outside Int
           // range wrap.
           val itemStatus = statement.getLong(statusIndex).toInt()
-          val entity = DogBehaviorItemEntity(itemLevelId, itemId, itemStatus)
+          val entity = DogBehaviorItemEntity(itemLevelId!!, itemId!!, itemStatus)
           // id is assigned after construction because the constructor does not take it.
           entity.id = statement.getLong(idIndex).toInt()
           result.add(entity)

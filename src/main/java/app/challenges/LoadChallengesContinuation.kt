@@ -1,13 +1,13 @@
 package app.challenges
 
-class LoadChallengesContinuation(private val viewModel: PaidChallengesViewModel) {
+class LoadChallengesContinuation(private val viewModel: ProgramsViewModel) {
     suspend fun invokeSuspend() {
 
         val challengesChallenges = with(viewModel) {
             challengesInteractor.repository.getChallenges()
         }
-        viewModel.challenges.l(challengesChallenges)
+        viewModel.challenges.value = challengesChallenges
         // false is posted only after the challenges are delivered.
-        viewModel.booleanEvents.l(false)
+        viewModel.booleanEvents.value = false
     }
 }

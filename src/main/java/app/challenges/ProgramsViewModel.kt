@@ -8,11 +8,12 @@ import app.base.BaseViewModel
 import app.base.SingleLiveEvent
 import app.interactors.ChallengeDataHolder
 import app.interactors.ScreenAnimationNavigator
+import app.navigation.OnboardingStep
 import com.weldalio.android.models.domain.ChallengeDataContainer
 
 class ProgramsViewModel(
     val preferenceManager: UserPreferences,
-    private val getChallengesInteractor: ChallengeDataHolder,
+    val challengesInteractor: ChallengeDataHolder,
     val pushScreenInteractor: ScreenAnimationNavigator,
     val analyticsGateway: AnalyticsTracker,
 ) :
@@ -30,10 +31,19 @@ class ProgramsViewModel(
         // the reload runs without it.
         challenges.value.let {
             if (it.isNullOrEmpty()) {
-                showProgress.value = true
+                booleanEvents.value = true
             }
         }
         // Loading runs on every start, so returning to the screen refreshes the list.
-        doWork(LoadChallengesContinuation(this, null))
+        doWork { LoadChallengesContinuation(this@ProgramsViewModel).invokeSuspend() }
+    }
+
+    // w4 programs: the programs screen's progress text and list position, and its avatar's tap,
+    // which opens the profile.
+    val progress = MutableLiveData<String>()
+    val scrollPosition = MutableLiveData<Int>()
+
+    fun onAvatarClicked() {
+        pushScreenInteractor.openScreenWithAnimation(OnboardingStep.PROFILE)
     }
 }

@@ -1,5 +1,6 @@
 package app.repository
 
+import com.weldalio.android.models.domain.ChallengeDataContainer
 import com.weldalio.android.models.domain.ChallengeItemStatus
 import com.weldalio.android.models.domain.ChallengeLevel
 import com.weldalio.android.models.domain.ChallengeLevelStatus
@@ -23,4 +24,8 @@ interface ChallengeRepository {
     suspend fun syncChallenges(): List<ChallengeLevel>
     suspend fun getChallengeLevelStatusById(levelId: Int): ChallengeLevelStatus?
     suspend fun loadChallengeLevel(levelId: Int): Int
+
+    // w4 programs: the programs screen's sections (description, my programs, all programs,
+    // behaviour coaching), built from the levels.
+    suspend fun getChallenges(): List<ChallengeDataContainer>
 }

@@ -9,6 +9,7 @@ import entities.ChallengeItemEntity
 import app.repository.ChallengeRepository
 import app.resources2.JsonResourceLoader
 import com.weldalio.android.data.converter.ChallengeLevelHelper
+import com.weldalio.android.models.domain.ChallengeDataContainer
 import com.weldalio.android.models.domain.ChallengeItemStatus
 import com.weldalio.android.models.domain.ChallengeLevel
 import com.weldalio.android.models.domain.ChallengeLevelStatus
@@ -109,5 +110,10 @@ class PaidChallengesRepositoryImpl(
      */
     override suspend fun loadChallengeLevel(levelId: Int): Int {
         return challengeLevelDao.findById(levelId)?.startChallengeTime ?: 0
+    }
+
+    // w4 programs
+    override suspend fun getChallenges(): List<ChallengeDataContainer> {
+        return challengeLevelHelper.loadProgramSections()
     }
 }

@@ -2,6 +2,7 @@ package app.interactors
 
 import app.bridge.PreferencesSettingsStore
 import app.repository.ChallengeRepository
+import com.weldalio.android.models.domain.ChallengeDataContainer
 import com.weldalio.android.models.domain.ChallengeItem
 import com.weldalio.android.models.domain.ChallengeItemStatus
 import com.weldalio.android.models.domain.ChallengeItemStatus.COMPLETED
@@ -47,6 +48,7 @@ class ChallengeUnlockSchedulerTest {
         override suspend fun syncChallenges() = levels
         override suspend fun getChallengeLevelStatusById(levelId: Int): ChallengeLevelStatus? = null
         override suspend fun loadChallengeLevel(levelId: Int) = startSeconds
+        override suspend fun getChallenges() = emptyList<ChallengeDataContainer>()
     }, PreferencesSettingsStore(RuntimeEnvironment.getApplication()))
 
     private fun hoursAgo(hours: Int) = ((System.currentTimeMillis() / 1000) - hours * 3600L).toInt()

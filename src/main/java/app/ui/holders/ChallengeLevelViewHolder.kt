@@ -9,10 +9,10 @@ import com.weldalio.android.models.domain.ChallengeLevel
  */
 class ChallengeLevelViewHolder(
     val binding: ListSectionItemBinding,
-    val scrollStateHolder: ScrollStateHolder,
+    val scrollStateHolder: ScrollStateRestorer,
     onChallengeClick: (ChallengeLevel) -> Unit,
 ) : RecyclerView.ViewHolder(binding.root),
-    ScrollStateHolder.ScrollStateListener {
+    ScrollStateRestorer.ScrollKeyProvider {
     @JvmField
     var key: String? = null
     val onChallengeClick = onChallengeClick

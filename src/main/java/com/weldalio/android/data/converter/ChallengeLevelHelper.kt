@@ -10,7 +10,9 @@ import com.google.gson.reflect.TypeToken
 import com.weldalio.android.R
 import com.weldalio.android.models.data.Course
 import com.weldalio.android.models.domain.AboutChallengeDescriptionItem
+import com.weldalio.android.models.domain.ChallengeDataContainer
 import com.weldalio.android.models.domain.ChallengeDescriptionItem
+import com.weldalio.android.models.domain.ChallengeItemType
 import com.weldalio.android.models.domain.ChallengeLevel
 import com.weldalio.android.models.domain.ChallengeLevelStatus
 import com.weldalio.android.models.domain.ChallengeType
@@ -81,5 +83,27 @@ class ChallengeLevelHelper(
             descriptionItems = descriptionItems,
             challengeLevelStatus = mapToChallengeLevelStatus(challengeLevelDao.findById(course.id))
         )
+    }
+
+    /**
+     * The programs screen's rows: its description, the started programs under "My programs", the
+     * others under "All programs", then the behaviour coaching card.
+     */
+    suspend fun loadProgramSections(): List<ChallengeDataContainer> {
+        val (started, notStarted) = loadAllLevels()
+            .partition { it.challengeLevelStatus != ChallengeLevelStatus.NOT_STARTED }
+        val sections = arrayListOf(
+            ChallengeDataContainer(ChallengeItemType.PROGRAM_DESCRIPTION, resourceManager.getString(R.string.programs_description))
+        )
+        if (started.isNotEmpty()) {
+            sections += ChallengeDataContainer(ChallengeItemType.MY_PROGRAMS_TITLE, resourceManager.getString(R.string.programs_my_programs))
+            sections += ChallengeDataContainer(ChallengeItemType.ACTIVATED_PROGRAMS, challengeLevels = started)
+        }
+        if (notStarted.isNotEmpty()) {
+            sections += ChallengeDataContainer(ChallengeItemType.ALL_PROGRAMS_TITLE, resourceManager.getString(R.string.programs_all_programs))
+            sections += ChallengeDataContainer(ChallengeItemType.NOT_ACTIVATED_PROGRAMS, challengeLevels = notStarted)
+        }
+        sections += ChallengeDataContainer(ChallengeItemType.BEHAVIOUR_COACHING)
+        return sections
     }
 }

@@ -116,4 +116,7 @@ class TricksFragment : BaseScreenFragment(R.layout.trick_list_fragment) {
     private fun itemClick(lesson: LessonItem) {
         viewModel.openLesson.value = lesson
     }
+
+    // w4 programs: the screen's views, readable by the shared click dispatcher (FragmentActionFunction)
+    val binding get() = viewBinding
 }

@@ -19,7 +19,7 @@ class ChallengeDetailsBindingFactory : (Fragment) -> ChallengeDetailsFragmentBin
     override fun invoke(thisRef: Fragment): ChallengeDetailsFragmentBinding {
         // requireView throws if called while the fragment has no view.
         with(thisRef.requireView()) {
-            return ChallengeDetailsFragmentBinding(
+            return ChallengeDetailsFragmentBinding(this,
                 // The animation view must be present, but is not kept in the binding
                 findViewById<LottieAnimationView>(R.id.animationView)?.let {
                     // The binding gets internetError wrapped as a CloseDescriptionBinding. It is

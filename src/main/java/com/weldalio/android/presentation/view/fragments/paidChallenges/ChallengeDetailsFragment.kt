@@ -1,6 +1,5 @@
 package com.weldalio.android.presentation.view.fragments.paidChallenges
 
-import app.challenges.ChallengeDetailsViewModel
 import android.os.Bundle
 import android.os.Parcelable
 import android.view.View
@@ -10,15 +9,19 @@ import androidx.core.view.isVisible
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
 import app.base.ViewModelFactory
+import app.challenges.ChallengeCompleteClickCoroutine
 import app.challenges.ChallengeDetailsAdapter
-import challenges.ChallengeDetailsViewModel
+import app.challenges.ChallengeDetailsConsumer
+import app.challenges.ChallengeDetailsScreenData
+import app.challenges.FragmentActionFunction2
+import app.challenges.FragmentCallbacks
+import app.challenges.ChallengeDetailsViewModel
 import com.weldalio.android.R
-import com.weldalio.android.models.domain.ChallengeDayItem
+import com.weldalio.android.models.domain.ContentItem
 import com.weldalio.android.models.domain.ForumLessonContentItem
 import com.weldalio.android.models.domain.LessonItem
 import com.weldalio.android.models.domain.LinkContentItem
-import com.weldalio.android.models.domain.PaidChallengeItem
-import com.weldalio.android.models.domain.PaidChallengeLevel
+import com.weldalio.android.models.domain.ChallengeItem
 import com.weldalio.android.models.domain.VideoContentItem
 import com.weldalio.android.presentation.view.activity.VideoFullScreenActivity
 import app.di.AppGraph
@@ -30,6 +33,7 @@ import app.interactors.PaidChallengeLevelStatusUpdater
 import app.listener.LessonContentListener
 import app.analytics.NetworkMonitor
 import app.listeners.BaseScreenFragment
+import app.navigation.OnboardingStep
 import by.kirich1409.viewbindingdelegate.viewBinding
 
 /**
@@ -56,15 +60,14 @@ class ChallengeDetailsFragment : BaseScreenFragment(R.layout.challenge_details_f
         super.injectDependencies()
         // The `!!` calls throw if the host does not provide the component, so injection fails
         // early rather than leaving the lateinit fields unset.
-        val resourceManager = getComponent(ServiceProvider::class.java)!!.getResourceManager()
-        // The resource manager also serves as the network monitor used in onContentPaused.
+        val resourceManager = getComponent(ServiceProvider::class.java)!!.connectivityChecker
+        // The connectivity checker is the network monitor used in onContentPaused.
         connectionUtils = resourceManager
         val appGraph = getComponent(AppGraph::class.java)!!
-        appGraph.prepare()
-        lessonTracker = appGraph.lessonTracker
-        navigationHelper = appGraph.paidChallengeItemStatusUpdater()
-        userDataHelper = appGraph.challengeInteractor()
-        progressHelper = appGraph.contentProgressUpdater()
+        lessonTracker = appGraph.paidChallengeLevelStatusUpdater
+        navigationHelper = appGraph.paidChallengeItemStatusUpdater
+        userDataHelper = appGraph.challengeInteractor
+        progressHelper = appGraph.contentProgressUpdater
     }
 
     var lessonProgress = 0F
@@ -78,8 +81,8 @@ class ChallengeDetailsFragment : BaseScreenFragment(R.layout.challenge_details_f
         viewModel = ViewModelProvider(
             owner = this,
             factory = ViewModelFactory(
-                { ChallengeDetailsViewModel(lessonTracker, navigationHelper, userDataHelper, progressHelper) },
-                { }
+                { ChallengeDetailsViewModel(FragmentActionFunction2(this, 0)() as ChallengeDetailsScreenData, lessonTracker, navigationHelper, pushScreenInteractor, popScreenInteractor, analytics, userDataHelper, progressHelper, setGlobalResultInteractor) },
+                ChallengeDetailsConsumer()
             )
         )[ChallengeDetailsViewModel::class.java]
         // Removed again in onDestroyView, so each created view adds exactly one registration.
@@ -88,25 +91,25 @@ class ChallengeDetailsFragment : BaseScreenFragment(R.layout.challenge_details_f
         // Observing with viewLifecycleOwner drops these observers with the view, so a recreated
         // view never gets duplicate callbacks.
         viewModel
-            .updateChallengeLevelStatusInteractor
+            .dayLiveData
             .observe(viewLifecycleOwner, Observer(::completeChallengeLevel))
 
         viewModel
-            .dayLiveData
+            .contentItemsLiveData
             .observe(viewLifecycleOwner, Observer(::loadLessonItem))
 
         viewBinding.back.setOnClickListener {
             requireActivity().onBackPressed()
         }
 
-        viewBinding.toolbar.back
+        viewBinding.toolbar.close
             .setOnClickListener {
                 requireActivity().onBackPressed()
             }
     }
 
     private val contentAdapter by lazy {
-        ChallengeDetailsAdapter(this)
+        ChallengeDetailsAdapter(contentItems, this, connectionUtils, this, null, ::openChallengeItem)
     }
 
     /**
@@ -116,7 +119,7 @@ class ChallengeDetailsFragment : BaseScreenFragment(R.layout.challenge_details_f
     private val activityLauncher = registerForActivityResult(
         ActivityResultContracts.StartActivityForResult()
     ) { activityResult: ActivityResult ->
-
+        FragmentCallbacks(this).onActivityResult(activityResult)
     }
 
     var pendingItem: ChallengeDetailsAdapter? = null
@@ -126,18 +129,18 @@ class ChallengeDetailsFragment : BaseScreenFragment(R.layout.challenge_details_f
         lifecycle.removeObserver(viewModel)
     }
 
-    private fun completeChallengeLevel(item: PaidChallengeLevel?) {
-        // A null level leaves the current title unchanged.
+    private fun completeChallengeLevel(item: String?) {
+        // A null title leaves the current one unchanged.
         item ?: return
-        viewBinding.title.text = item.title
+        viewBinding.title.text = item
     }
 
-    private fun loadLessonItem(pair: Pair<ChallengeDayItem, List<PaidChallengeItem>>?) {
-        // A null pair leaves the list as it is. Only the second element, the day's items, is
-        // shown.
+    private fun loadLessonItem(pair: List<ContentItem>?) {
+        // A null list leaves the list as it is.
         if (pair != null) {
             viewBinding.list.adapter = contentAdapter
-            contentAdapter.submitList(pair.second)
+            contentAdapter.submitList(pair)
+            pendingItem = contentAdapter
         }
     }
 
@@ -153,7 +156,7 @@ class ChallengeDetailsFragment : BaseScreenFragment(R.layout.challenge_details_f
     override fun onVideoClicked(contentItem: VideoContentItem, listPosition: Int) {
         // Stored before launching the full-screen activity so the position is kept in the view
         // model while this view may be destroyed.
-        viewModel.videoListPosition = listPosition
+        viewModel.pendingStep = listPosition
         activityLauncher.launch(
             VideoFullScreenActivity.IntentBuilder.createIntent(
                 requireContext(),
@@ -167,7 +170,7 @@ class ChallengeDetailsFragment : BaseScreenFragment(R.layout.challenge_details_f
 
     override fun onContentLoaded() {
         // Saves whatever lessonProgress holds at that moment, which starts at 0.
-        viewModel.saveProgress(lessonProgress)
+        viewModel.doWork { ChallengeCompleteClickCoroutine(viewModel, lessonProgress).run() }
     }
 
     override fun onContentScrolled() {
@@ -180,15 +183,32 @@ class ChallengeDetailsFragment : BaseScreenFragment(R.layout.challenge_details_f
         val isOfflineError = !connectionUtils.isNetworkAvailable()
         // The "no internet" block is shown only while offline
         with(viewBinding.toolbar) {
-            container.isVisible = isOfflineError
+            root.isVisible = isOfflineError
         }
         // The event is tracked on every pause that happens while offline, not only once.
         if (isOfflineError) {
-            getAnalytics().track("popup_nointernet")
+            analytics.track("popup_nointernet")
         }
     }
 
     override fun onContentRetried() {
     }
 
+    // w4 programs: the day's content rows, which the adapter shows and submitList replaces.
+    private val contentItems = arrayListOf<ContentItem>()
+
+    private fun ChallengeDetailsAdapter.submitList(items: List<ContentItem>) {
+        contentItems.clear()
+        contentItems.addAll(items)
+        notifyDataSetChanged()
+    }
+
+    // w4 programs: a program item named in the day's content opens on this same screen.
+    private fun openChallengeItem(item: ChallengeItem) {
+        val screenData = viewModel.challengeDetailsScreenData
+        pushScreenInteractor.openScreenWithAnimation(
+            OnboardingStep.CHALLENGE_LIST,
+            ChallengeDetailsScreenData(item, screenData.challengeType, screenData.count)
+        )
+    }
 }

@@ -18,7 +18,7 @@ class PaidChallengesBindingFactory : (Fragment) -> PaidChallengesContentContaine
     override fun invoke(thisRef: Fragment): PaidChallengesContentContainerFragmentBinding {
         // requireView throws if called while the fragment has no view.
         with(thisRef.requireView()) {
-            return PaidChallengesContentContainerFragmentBinding(
+            return PaidChallengesContentContainerFragmentBinding(this,
                 findViewById<ImageView>(R.id.ivAvatar) ?: throw NullPointerException("Missing required view with ID: ${resources.getResourceName(R.id.ivAvatar)}"),
                 findViewById<ProgressBar>(R.id.progress) ?: throw NullPointerException("Missing required view with ID: ${resources.getResourceName(R.id.progress)}"),
                 findViewById<RecyclerView>(R.id.rvList) ?: throw NullPointerException("Missing required view with ID: ${resources.getResourceName(R.id.rvList)}"),

@@ -6,13 +6,17 @@ import androidx.core.view.isVisible
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
 import app.base.ViewModelFactory
+import app.challenges.BehaviourChatAction
+import app.challenges.ChallengeListChangeHandler
 import app.challenges.ChallengesAdapter
+import app.challenges.FragmentActionFunction
 import app.challenges.ProgramsViewModel
 import com.bumptech.glide.Glide
+import com.bumptech.glide.load.engine.DiskCacheStrategy
 import com.weldalio.android.R
 import app.di.AppGraph
 import app.ui.holders.ScrollStateRestorer
-import app.di2.ChallengeLevelRepository
+import app.interactors.ChallengeDataHolder
 import app.listeners.BaseScreenFragment
 import by.kirich1409.viewbindingdelegate.viewBinding
 
@@ -26,7 +30,7 @@ class PaidChallengesContainerFragment :
 
     lateinit var viewModel: ProgramsViewModel
 
-    lateinit var progressStore: ChallengeLevelRepository
+    lateinit var progressStore: ChallengeDataHolder
 
     /**
      * Kept on the fragment so a recreated view reuses the same adapter and its items.
@@ -41,8 +45,7 @@ class PaidChallengesContainerFragment :
     override fun injectDependencies() {
         super.injectDependencies()
         val appGraph = getComponent(AppGraph::class.java)!!
-        progressStore = appGraph.challengeLevelRepository()
-        appGraph.challengeListChangeHandler()
+        progressStore = appGraph.challengeDataHolder
     }
 
     override fun onDestroy() {
@@ -60,33 +63,33 @@ class PaidChallengesContainerFragment :
         // below, even though the adapter is created first.
         if (adapter == null) adapter = ChallengesAdapter(
             viewBindingProperties,
-            { item -> viewModel.onChallengeClicked(item) },
-            { item -> viewModel.onChallengeSelected(item) }
+            FragmentActionFunction(0, this),
+            BehaviourChatAction(this)
         )
         viewBinding.recyclerView.itemAnimator = null
         viewBinding.recyclerView.adapter = this.adapter
         viewModel = ViewModelProvider(
             owner = this,
             factory = ViewModelFactory(
-                { ProgramsViewModel(progressStore) },
+                { ProgramsViewModel(prefs, progressStore, pushScreenInteractor, analytics) },
                 { }
             )
         )[ProgramsViewModel::class.java]
-        if (getPreferences().getUserAvatar() != null) {
+        if (prefs.getAvatarUrl() != null) {
             Glide
                 .with(requireContext())
-                .load(getPreferences().getUserAvatar())
-                .e(ka.l_2.a)
-                .r(true)
-                .b()
+                .load(prefs.getAvatarUrl())
+                .diskCacheStrategy(DiskCacheStrategy.ALL)
+                .skipMemoryCache(true)
+                .centerCrop()
                 .into(viewBinding.imageView)
         } else {
             viewBinding.imageView.setImageResource(R.drawable.ill_profile_empty)
         }
         viewModel.challenges.observe(viewLifecycleOwner, Observer { items ->
-            adapter?.submitList(items)
+            ChallengeListChangeHandler(this)(items)
         })
-        viewModel.loading.observe(viewLifecycleOwner, Observer { isLoading ->
+        viewModel.booleanEvents.observe(viewLifecycleOwner, Observer { isLoading ->
             viewBinding.container.isVisible = isLoading == true
         })
         viewModel.progress.observe(viewLifecycleOwner, Observer { text ->
