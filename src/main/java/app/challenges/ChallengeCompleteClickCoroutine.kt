@@ -29,7 +29,7 @@ class ChallengeCompleteClickCoroutine(
                 )
             )
 
-            val challengeItemId = challengeDetailsScreenData.item.day
+            val day = challengeDetailsScreenData.item.day
             val levelId = challengeDetailsScreenData.item.levelId
             // This holds the item's status, and the branches below compare it with
             // ChallengeItemStatus.COMPLETED.

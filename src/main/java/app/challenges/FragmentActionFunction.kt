@@ -103,7 +103,7 @@ class FragmentActionFunction(val kind: Int, val target: Any?) :
       if (!lessonItem.isFree && fragment.prefs.isDebug()) {
         fragment.pushScreenInteractor.openScreenWithAnimation(
             OnboardingStep.PAYWALL,
-            PurchaseScreenData(source = "trainingTricks"),
+            PurchaseScreenData(from = "trainingTricks"),
             animationType = AnimationType.SLIDE
         )
       } else {
