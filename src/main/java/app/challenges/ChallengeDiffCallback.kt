@@ -21,11 +21,11 @@ class ChallengeDiffCallback(
      * compare levels with equals.
      */
     override fun areItemsTheSame(oldItemPosition: Int, newItemPosition: Int): Boolean {
-        return oldList[oldItemPosition].itemType == newList[newItemPosition].itemType
+        return oldList[oldItemPosition].type == newList[newItemPosition].type
     }
 
     override fun areContentsTheSame(oldItemPosition: Int, newItemPosition: Int): Boolean {
-        return oldList[oldItemPosition].levels == newList[newItemPosition].levels
+        return oldList[oldItemPosition].challengeLevels == newList[newItemPosition].challengeLevels
     }
 
     override fun getOldListSize(): Int {

@@ -48,7 +48,7 @@ class ChallengesAdapter(
         const val DOG_BEHAVIOUR_2 = 6
     }
 
-    val items = arrayListOf<Any>()
+    val items = arrayListOf<ChallengeDataContainer>()
 
     override fun getItemViewType(position: Int): Int {
         val container = container(position)

@@ -45,6 +45,12 @@ public final class PaidChallengesContentContainerFragmentBinding implements View
     this.view = view;
   }
 
+  /** The loading spinner under the name that the screen's dispatcher (FragmentCallback) uses. */
+  @NonNull
+  public ProgressBar getProgressView() {
+    return container;
+  }
+
   @NonNull
   @Override
   public View getRoot() {
