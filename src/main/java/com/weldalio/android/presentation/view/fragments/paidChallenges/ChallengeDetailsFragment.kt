@@ -77,7 +77,7 @@ class ChallengeDetailsFragment : BaseScreenFragment(R.layout.challenge_details_f
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // Scoped to the fragment rather than the view, so the same view model and its
-        // videoListPosition survive view recreation.
+        // pendingStep survive view recreation.
         viewModel = ViewModelProvider(
             owner = this,
             factory = ViewModelFactory(
