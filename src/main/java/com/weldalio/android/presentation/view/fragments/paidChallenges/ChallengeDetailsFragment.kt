@@ -109,7 +109,7 @@ class ChallengeDetailsFragment : BaseScreenFragment(R.layout.challenge_details_f
     }
 
     private val contentAdapter by lazy {
-        ChallengeDetailsAdapter(contentItems, this, connectionUtils, this, null, ::openChallengeItem)
+        ChallengeDetailsAdapter(contentItems, this, connectionUtils, this, { stars: Float -> lessonProgress = stars }, ::openChallengeItem)
     }
 
     /**
