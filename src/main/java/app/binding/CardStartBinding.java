@@ -68,4 +68,10 @@ public final class CardStartBinding implements Binding {
     String missingId = view.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
+
+  // w4 programs: the card root, which the programs list reads as the binding's root
+  @NonNull
+  public CardView getRoot() {
+    return card;
+  }
 }

@@ -30,4 +30,16 @@ public final class ImageTextRowBinding2 implements Binding {
         this.iconImage = iconImage;
         this.titleText = titleText;
     }
+
+    // w4 programs: the row's name and picture under their layout ids, as ChallengeLevelAdapter
+    // reads them
+    @NonNull
+    public AppCompatTextView getTvName() {
+        return titleText;
+    }
+
+    @NonNull
+    public AppCompatImageView getIvChallenge() {
+        return iconImage;
+    }
 }

@@ -68,4 +68,10 @@ public final class ListSectionItemBinding implements Binding {
     }
     return binding;
   }
+
+  // w4 programs: the nested list under its layout id, as the programs list reads it
+  @NonNull
+  public RecyclerView getRvList() {
+    return list;
+  }
 }

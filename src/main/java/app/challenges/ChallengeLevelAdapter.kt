@@ -29,7 +29,7 @@ class ChallengeLevelAdapter(val levels: List<ChallengeLevel>, val onChallengeCli
         val levelHolder = holder as LevelListViewHolder
         val level = levels[position]
         levelHolder.binding.apply {
-            this.titleText.text = level.title
+            this.tvName.text = level.title
             // Each bind sets a fresh listener, so a recycled row reports its current level, not an
             // earlier one.
             this.rootLayout.setOnClickListener(LevelItemClickListener(levelHolder, level))
@@ -40,7 +40,7 @@ class ChallengeLevelAdapter(val levels: List<ChallengeLevel>, val onChallengeCli
                 .diskCacheStrategy(DiskCacheStrategy.ALL)
                 .skipMemoryCache(false)
                 .centerCrop()
-                .into(iconImage)
+                .into(ivChallenge)
 
         }
     }

@@ -81,7 +81,7 @@ class ChallengesAdapter(
             SECTION_CHALLENGES -> {
                 val challengeHolder = holder as ChallengeViewHolder3
                 val container = container(position)
-                val list = challengeHolder.binding.list
+                val list = challengeHolder.binding.rvList
                 // Each bind replaces the nested list's layout manager and adapter. A recycled
                 // holder then shows this container's levels.
                 list.setHasFixedSize(true)
@@ -95,7 +95,7 @@ class ChallengesAdapter(
                 // The key is the item type name. Every PAID_LEVELS row gets the same key.
                 levelHolder.key = container.type.name
                 val binding = levelHolder.binding
-                val list = binding.list
+                val list = binding.rvList
                 list.setHasFixedSize(true)
                 list.layoutManager = LinearLayoutManager(binding.root.context, RecyclerView.VERTICAL, false)
                 list.adapter = ChallengeLevelAdapter(
@@ -188,16 +188,16 @@ class ChallengesAdapter(
                         val binding = CardStartBinding.bind(
                             inflater.inflate(R.layout.dog_behaviour_item_2, parent, false)
                         )
-                        SpacerViewHolder(binding.card).also {
-                            val params = binding.card.layoutParams as ViewGroup.MarginLayoutParams
+                        SpacerViewHolder(binding.root).also {
+                            val params = binding.root.layoutParams as ViewGroup.MarginLayoutParams
                             // Sets only a bottom margin. The params are assigned back so the new
                             // margin is applied.
                             params.setMargins(0, 0, 0, BitUtils.dpToPx(20))
-                            binding.card.layoutParams = params
+                            binding.root.layoutParams = params
                         }.also {
                             // The whole card and its start button send different codes, 2 and 1,
                             // to the same action.
-                            binding.card.setOnClickListener(TypedClickListener(2, onBehaviourCoachingPaidClicked))
+                            binding.root.setOnClickListener(TypedClickListener(2, onBehaviourCoachingPaidClicked))
                             binding.startButton.setOnClickListener(ClickActionListener(1, onBehaviourCoachingPaidClicked))
                         }
                     }

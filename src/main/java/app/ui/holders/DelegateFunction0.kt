@@ -18,7 +18,7 @@ class DelegateFunction0(
             0 -> {
                 // The payload must match kind, or this cast throws ClassCastException.
                 val holder = payload as ChallengeLevelViewHolder
-                holder.scrollStateHolder.saveScrollState(holder.binding.list, holder)
+                holder.scrollStateHolder.saveScrollState(holder.binding.rvList, holder)
             }
             else -> {
                 val fragment = payload as StartOnBoardingFragment
