@@ -21,11 +21,11 @@ class ChallengeDiffCallback(
      * compare levels with equals.
      */
     override fun areItemsTheSame(oldItemPosition: Int, newItemPosition: Int): Boolean {
-        return oldList[oldItemPosition].type == newList[newItemPosition].type
+        return oldList[oldItemPosition].itemType == newList[newItemPosition].itemType
     }
 
     override fun areContentsTheSame(oldItemPosition: Int, newItemPosition: Int): Boolean {
-        return oldList[oldItemPosition].challengeLevels == newList[newItemPosition].challengeLevels
+        return oldList[oldItemPosition].levels == newList[newItemPosition].levels
     }
 
     override fun getOldListSize(): Int {

@@ -54,7 +54,7 @@ class ChallengesAdapter(
         val container = container(position)
         // The mapping is by ordinal, so reordering the item type constants changes the chosen
         // layouts. Ordinals above 5 throw.
-        return when (container.type.ordinal) {
+        return when (container.itemType.ordinal) {
             0 -> TEXT_TYPE
             1 -> FREE_CHALLENGES
             2 -> SECTION_CHALLENGES
@@ -86,27 +86,27 @@ class ChallengesAdapter(
                 // holder then shows this container's levels.
                 list.setHasFixedSize(true)
                 list.layoutManager = LinearLayoutManager(list.context)
-                list.adapter = ChallengeLevelAdapter2(container.challengeLevels, challengeHolder.onChallengeClick)
+                list.adapter = ChallengeLevelAdapter2(container.levels, challengeHolder.onChallengeClick)
             }
             TRAINING -> (holder as HeaderViewHolder).setTitle(container(position).title)
             PAID_LEVELS -> {
                 val levelHolder = holder as ChallengeLevelViewHolder
                 val container = container(position)
                 // The key is the item type name. Every PAID_LEVELS row gets the same key.
-                levelHolder.key = container.type.name
+                levelHolder.scrollKey = container.itemType.name
                 val binding = levelHolder.binding
                 val list = binding.rvList
                 list.setHasFixedSize(true)
                 list.layoutManager = LinearLayoutManager(binding.root.context, RecyclerView.VERTICAL, false)
                 list.adapter = ChallengeLevelAdapter(
-                    container.challengeLevels,
+                    container.levels,
                     levelHolder.onChallengeClick,
                     DelegateFunction0(0, levelHolder)
                 )
                 // Restore runs after the nested adapter is attached, so the restored position
                 // refers to the items just set.
-                val scrollStateRestorer = levelHolder.scrollStateHolder
-                scrollStateRestorer.observeScroll(list, levelHolder)
+                val scrollStateRestorer = levelHolder.scrollStateRestorer
+                scrollStateRestorer.setupRecyclerView(list, levelHolder)
                 scrollStateRestorer.restoreScrollState(list, levelHolder)
             }
             // These cards bind no per-position data. Their click listeners are set once in

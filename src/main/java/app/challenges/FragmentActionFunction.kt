@@ -30,7 +30,7 @@ class FragmentActionFunction(val kind: Int, val target: Any?) :
       val viewModel = fragment.viewModel
       val challengeType = level.challengeType
       val title = level.title
-      val status = level.challengeLevelStatus
+      val status = level.status
       // Only the first three challenge types can open the catalogue
       when (challengeType.ordinal) {
         // A started level opens the catalogue with its items; a not-started level, or any level

@@ -25,4 +25,12 @@ class ChallengeLevelViewHolder(
     init {
         androidx.recyclerview.widget.LinearSnapHelper().attachToRecyclerView(binding.list)
     }
+
+    // w4 programs: the key and the scroll store under the names that ChallengesAdapter uses
+    var scrollKey: String?
+        get() = key
+        set(value) {
+            key = value
+        }
+    val scrollStateRestorer: ScrollStateRestorer get() = scrollStateHolder
 }

@@ -70,4 +70,8 @@ class ScrollStateRestorer {
     interface ScrollKeyProvider {
         fun getKey(): String?
     }
+
+    // w4 programs: watching a list's scrolls under the name that ChallengesAdapter calls
+    fun setupRecyclerView(recyclerView: RecyclerView, scrollKeyProvider: ScrollKeyProvider) =
+        observeScroll(recyclerView, scrollKeyProvider)
 }

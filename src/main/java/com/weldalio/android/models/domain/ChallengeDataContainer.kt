@@ -35,4 +35,8 @@ data class ChallengeDataContainer(
         parcel.writeInt(challengeLevels.size)
         challengeLevels.forEach { it.writeToParcel(parcel, flags) }
     }
+
+    // w4 programs: the row's type and levels under the names that the programs list reads
+    val itemType: ChallengeItemType get() = type
+    val levels: List<ChallengeLevel> get() = challengeLevels
 }
