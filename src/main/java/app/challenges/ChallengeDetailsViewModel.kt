@@ -52,4 +52,16 @@ class ChallengeDetailsViewModel(
             )
         )
     }
+
+    // w4 programs: the program day screen's names: the position of the video that plays full
+    // screen, and the day's completion with the stars given.
+    var videoListPosition: Int
+        get() = pendingStep
+        set(value) {
+            pendingStep = value
+        }
+
+    fun saveProgress(stars: Float) {
+        doWork { ChallengeCompleteClickCoroutine(this@ChallengeDetailsViewModel, stars).run() }
+    }
 }

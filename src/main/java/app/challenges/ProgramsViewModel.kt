@@ -46,4 +46,7 @@ class ProgramsViewModel(
     fun onAvatarClicked() {
         pushScreenInteractor.openScreenWithAnimation(OnboardingStep.PROFILE)
     }
+
+    /** The loading state that the screen's spinner shows: true while the list loads. */
+    val loading get() = booleanEvents
 }

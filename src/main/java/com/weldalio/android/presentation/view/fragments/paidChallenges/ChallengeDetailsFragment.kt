@@ -9,7 +9,6 @@ import androidx.core.view.isVisible
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
 import app.base.ViewModelFactory
-import app.challenges.ChallengeCompleteClickCoroutine
 import app.challenges.ChallengeDetailsAdapter
 import app.challenges.ChallengeDetailsConsumer
 import app.challenges.ChallengeDetailsScreenData
@@ -77,7 +76,7 @@ class ChallengeDetailsFragment : BaseScreenFragment(R.layout.challenge_details_f
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // Scoped to the fragment rather than the view, so the same view model and its
-        // pendingStep survive view recreation.
+        // videoListPosition survive view recreation.
         viewModel = ViewModelProvider(
             owner = this,
             factory = ViewModelFactory(
@@ -156,7 +155,7 @@ class ChallengeDetailsFragment : BaseScreenFragment(R.layout.challenge_details_f
     override fun onVideoClicked(contentItem: VideoContentItem, listPosition: Int) {
         // Stored before launching the full-screen activity so the position is kept in the view
         // model while this view may be destroyed.
-        viewModel.pendingStep = listPosition
+        viewModel.videoListPosition = listPosition
         activityLauncher.launch(
             VideoFullScreenActivity.IntentBuilder.createIntent(
                 requireContext(),
@@ -170,7 +169,7 @@ class ChallengeDetailsFragment : BaseScreenFragment(R.layout.challenge_details_f
 
     override fun onContentLoaded() {
         // Saves whatever lessonProgress holds at that moment, which starts at 0.
-        viewModel.doWork { ChallengeCompleteClickCoroutine(viewModel, lessonProgress).run() }
+        viewModel.saveProgress(lessonProgress)
     }
 
     override fun onContentScrolled() {

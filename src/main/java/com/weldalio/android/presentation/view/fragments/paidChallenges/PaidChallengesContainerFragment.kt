@@ -89,7 +89,7 @@ class PaidChallengesContainerFragment :
         viewModel.challenges.observe(viewLifecycleOwner, Observer { items ->
             ChallengeListChangeHandler(this)(items)
         })
-        viewModel.booleanEvents.observe(viewLifecycleOwner, Observer { isLoading ->
+        viewModel.loading.observe(viewLifecycleOwner, Observer { isLoading ->
             viewBinding.container.isVisible = isLoading == true
         })
         viewModel.progress.observe(viewLifecycleOwner, Observer { text ->
