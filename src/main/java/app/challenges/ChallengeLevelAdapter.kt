@@ -63,7 +63,7 @@ class ChallengeLevelAdapter(val levels: List<ChallengeLevel>, val onChallengeCli
                             view as ConstraintLayout,
                             ivChallenge,
                             tvName
-                        ), onChallengeClickListener, unBindHolderStateListener
+                        ), onChallengeClickListener, { unBindHolderStateListener() }
                     )
                 }
             }
