@@ -47,7 +47,7 @@ class CommentsAdapter(
     private val commentItemClickListener: CommentListener,
     var lessonItem: LessonItem,
     private val preferenceManager: UserPreferences,
-    private val hideChallenge: Boolean
+    var hideChallenge: Boolean
 ) :
         RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     private val headerViewType = 1
@@ -59,8 +59,8 @@ class CommentsAdapter(
      */
     val comments: ArrayList<Comment?> = arrayListOf(null)
 
-    private var showContent = true
-    private var sortType: ChatSortType = ChatSortType.NEWEST
+    var showContent = true
+    var sortType: ChatSortType = ChatSortType.NEWEST
     // Значение по умолчанию
 
 
@@ -122,7 +122,7 @@ class CommentsAdapter(
                 viewBinding.tvViewAll.isVisible = size > 2
                 viewBinding.tvViewAll.text = context.getString(R.string.view_all_reply, size.toString())
                 viewBinding.tvViewAll.setOnClickListener(CommentLikeClickListener4(commentHolder, comment))
-                viewBinding.tvShare.setOnClickListener(ChallengesProfileClickListener(0, commentHolder))
+                viewBinding.tvShare.setOnClickListener(ShareClickListener(0, commentHolder))
                 // The two reply slots show the last two replies. With 5 replies, slot 1 gets index
                 // 3 and slot 2 gets index 4. With 1 reply, index -1 gives null, so slot 1 is
                 // hidden and slot 2 shows the only reply. With 0 replies, both slots are hidden.
@@ -335,7 +335,7 @@ class CommentsAdapter(
         val tvDescription = viewBinding.tvDescription
         val cardCurrentChallenge = viewBinding.cardCurrentChallenge
         val tvRefreshDescription = viewBinding.tvRefreshDescription
-        val lessonDescription: String = lessonItem.lessonDescription
+        val lessonDescription: String? = lessonItem.lessonDescription
         // The preview must not be null. It sets the card color and also names the background file.
         // For example, a preview "abc" loads "<assetBaseUrl>/abc.webp".
         val preview: String = lessonItem.previewImage!!
@@ -404,4 +404,9 @@ class CommentsAdapter(
         if (holder is EmptyViewHolder && payloads.isNotEmpty()) throw NullPointerException()
         else super.onBindViewHolder(holder, position, payloads)
     }
+
+    // w4 challenges
+    /** The screen's listener, as the Java row listeners read it. */
+    @JvmField
+    val listener: CommentListener = commentItemClickListener
 }

@@ -48,7 +48,7 @@ class ChallengesAdapter(
         const val DOG_BEHAVIOUR_2 = 6
     }
 
-    val items = arrayListOf<Any>()
+    val items = arrayListOf<ChallengeDataContainer>()
 
     override fun getItemViewType(position: Int): Int {
         val container = container(position)
@@ -86,7 +86,7 @@ class ChallengesAdapter(
                 // holder then shows this container's levels.
                 list.setHasFixedSize(true)
                 list.layoutManager = LinearLayoutManager(list.context)
-                list.adapter = FreeChallengesAdapter(container.levels, challengeHolder.onChallengeClick)
+                list.adapter = ChallengeLevelAdapter2(container.levels, challengeHolder.onChallengeClick)
             }
             TRAINING -> (holder as HeaderViewHolder).setTitle(container(position).title)
             PAID_LEVELS -> {
@@ -129,7 +129,7 @@ class ChallengesAdapter(
                                 parent,
                                 false
                             ),
-                            isLinkClickable = false
+                            compact = false
                         )
                     }
                     // FREE_CHALLENGES and TRAINING use the same header layout and holder.
@@ -149,7 +149,7 @@ class ChallengesAdapter(
                                 parent,
                                 false
                             ),
-                            onChallengeClickListener
+                            { onChallengeClickListener(it) }
                         )
                     }
                     TRAINING -> Supplier {
@@ -168,8 +168,8 @@ class ChallengesAdapter(
                                 parent,
                                 false
                             ),
-                            scrollStateRestorer = scrollStateHolder,
-                            onChallengeClick = onChallengeClickListener
+                            scrollStateHolder = scrollStateHolder,
+                            onChallengeClick = { onChallengeClickListener(it) }
                         )
                     }
                     DOG_BEHAVIOUR -> Supplier {
@@ -177,7 +177,7 @@ class ChallengesAdapter(
                         // cast.
                         val card = (inflater.inflate(R.layout.dog_behaviour_item, parent, false)
                             ?: throw NullPointerException("rootView")) as CardView
-                        PlaceholderViewHolder(CardContainerBinding3(card))
+                        PlaceholderViewHolder(CardContainerBinding3(card).card)
                             .also {
                                 card.setOnClickListener(
                                     BehaviourCoachingClickListener(onBehaviourCoachingPaidClicked)
@@ -188,7 +188,7 @@ class ChallengesAdapter(
                         val binding = CardStartBinding.bind(
                             inflater.inflate(R.layout.dog_behaviour_item_2, parent, false)
                         )
-                        SpacerViewHolder(binding).also {
+                        SpacerViewHolder(binding.root).also {
                             val params = binding.root.layoutParams as ViewGroup.MarginLayoutParams
                             // Sets only a bottom margin. The params are assigned back so the new
                             // margin is applied.

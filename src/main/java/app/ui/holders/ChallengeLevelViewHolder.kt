@@ -9,10 +9,10 @@ import com.weldalio.android.models.domain.ChallengeLevel
  */
 class ChallengeLevelViewHolder(
     val binding: ListSectionItemBinding,
-    val scrollStateHolder: ScrollStateHolder,
+    val scrollStateHolder: ScrollStateRestorer,
     onChallengeClick: (ChallengeLevel) -> Unit,
 ) : RecyclerView.ViewHolder(binding.root),
-    ScrollStateHolder.ScrollStateListener {
+    ScrollStateRestorer.ScrollKeyProvider {
     @JvmField
     var key: String? = null
     val onChallengeClick = onChallengeClick
@@ -25,4 +25,12 @@ class ChallengeLevelViewHolder(
     init {
         androidx.recyclerview.widget.LinearSnapHelper().attachToRecyclerView(binding.list)
     }
+
+    // w4 programs: the key and the scroll store under the names that ChallengesAdapter uses
+    var scrollKey: String?
+        get() = key
+        set(value) {
+            key = value
+        }
+    val scrollStateRestorer: ScrollStateRestorer get() = scrollStateHolder
 }
