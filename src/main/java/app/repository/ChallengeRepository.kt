@@ -28,4 +28,7 @@ interface ChallengeRepository {
     // w4 programs: the programs screen's sections (description, my programs, all programs,
     // behaviour coaching), built from the levels.
     suspend fun getChallenges(): List<ChallengeDataContainer>
+
+    /** The catalogue's refresh reads the levels under this name; they are the synced levels. */
+    suspend fun loadChallenges(): List<ChallengeLevel> = syncChallenges()
 }
