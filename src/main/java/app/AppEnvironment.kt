@@ -9,9 +9,9 @@ import java.util.UUID
 class AppEnvironment private constructor(val installId: String) {
 
     companion object {
-        private val instance by lazy { AppEnvironment(UUID.randomUUID().toString()) }
+        private val created by lazy { AppEnvironment(UUID.randomUUID().toString()) }
 
         @JvmStatic
-        fun getInstance(): AppEnvironment = instance
+        fun getInstance(): AppEnvironment = created
     }
 }

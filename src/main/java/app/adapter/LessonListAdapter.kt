@@ -25,6 +25,10 @@ class LessonListAdapter(
     val onLessonClickListener: (LessonItem) -> Unit
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
+    /** The row's Java click listener calls the lesson callback under this name. */
+    @JvmField
+    val onLessonClick: (LessonItem) -> Unit = onLessonClickListener
+
     override fun getItemCount(): Int {
         return list.size
     }

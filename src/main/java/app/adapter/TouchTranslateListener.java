@@ -17,10 +17,10 @@ public final class TouchTranslateListener implements View.OnTouchListener {
         // Shift the card while pressed, put it back on release or cancel
         if (actionMasked != 0) {
             if (actionMasked == 1 || actionMasked == 3) {
-                owner.getBinding().lessonCard.setTranslationY(0.0F);
+                owner.binding.card.setTranslationY(0.0F);
             }
         } else {
-            owner.getBinding().lessonCard.setTranslationY(owner.getDp2());
+            owner.binding.card.setTranslationY(owner.pressedOffset);
         }
         // Returning false leaves the event unconsumed, so the view's own click handling still
         // runs.

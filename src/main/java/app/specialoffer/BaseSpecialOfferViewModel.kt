@@ -91,6 +91,9 @@ abstract class BaseSpecialOfferViewModel(
      * Re-reads the onboarding type instead of using the cached field, but the TYPE_C branch still
      * passes the cached onboardingType key.
      */
+    /** The offer's "later" button closes it as back does. */
+    fun close() = onBackClicked()
+
     open fun onBackClicked() {
         doWork {
             when (experimentsInteractor.loadOnboardingType().type) {

@@ -202,4 +202,12 @@ class HealthCareDetailFragment : BaseScreenFragment(R.layout.lesson_detail_fragm
     override fun onLinkClicked(item: LinkContentItem) {
     }
 
+
+    // The Java click listeners (app.clicks) read the screen's binding and its delegated-property table.
+    fun getBinding() = viewBinding
+
+    companion object {
+        @JvmField
+        val delegatedProperties: Array<kotlin.reflect.KProperty<Any>> = emptyArray()
+    }
 }
