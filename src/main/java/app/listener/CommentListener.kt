@@ -17,4 +17,20 @@ interface CommentListener {
     fun onCommentDismissed()
     fun onCommentsLoaded()
     fun onCommentError()
+    // w4 onbn
+    /** The chat header's "top" filter was tapped; a screen without the header ignores it. */
+    fun onSortClicked() {}
+    // w4 challenges
+    /** A comment row's reply, write-reply or view-all was tapped: the screen opens its thread. */
+    fun onCommentClick(comment: Comment) {}
+    /** A comment row's share action was tapped. */
+    fun onNewCommentClick() {}
+    /** The chat header's "my" filter was tapped. */
+    fun onMySortClicked() {}
+    /** The chat header's "newest" filter was tapped. */
+    fun onNewestSortClicked() {}
+    /** A tap on a comment row, with its bind-time position (Java's name for onCommentLiked). */
+    fun onCommentAction(comment: Comment, position: Int) = onCommentLiked(comment, position)
+    /** The chat header's current-challenge card was tapped. */
+    fun onItemClick() {}
 }
