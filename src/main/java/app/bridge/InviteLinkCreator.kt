@@ -4,6 +4,9 @@ import android.net.Uri
 import android.text.TextUtils
 import app.analytics.DeviceInfo2
 import app.analytics.UserPreferences
+import app.firstsession.FragmentProvider
+import app.listeners.PuppyFaqItemAction
+import app.presentation.bindings.FragmentInvokeHandler
 import rl.DynamicLinks
 import shortlinks.DynamicLinkShortener
 
@@ -19,13 +22,7 @@ class InviteLinkCreator(
             val shortLink = InvitePath + preferences.getUserId()
 
             val builder = DynamicLinks.getInstance().createDynamicLink()
-            // The steps of FragmentInvokeHandler's link case (kind 3), which waits in pending/ with
-            // the screens of its other cases: the link, the domain prefix, the Android parameters.
-            builder.c.putParcelable("link", Uri.parse(shortLink))
-            builder.b.putString("domainUriPrefix", "https://links.example")
-            val androidParams = rl.a_2(0)
-            MinVersionParams().invoke(androidParams)
-            builder.c.putAll(androidParams.a)
+            FragmentInvokeHandler(3, shortLink).invoke(builder)
             val parameters = builder.parameters
             // These checks throw IllegalArgumentException synchronously, before any request is
             // submitted.
@@ -40,9 +37,7 @@ class InviteLinkCreator(
             }
             // Only success is handled; a failed shortening has no listener.
             shortener.api.submit(1, DynamicLinkShortener.ShortLinkCall(parameters))
-                // As FragmentProvider(3) with PuppyFaqItemAction(1) (pending/ with their screens):
-                // the short link is kept.
-                .addOnSuccessListener { result: rl.e_2 -> preferences.setHowirDogSawUserId(result.q().toString()) }
+                .addOnSuccessListener(FragmentProvider(3, PuppyFaqItemAction(1, this)))
         }
     }
 

@@ -7,6 +7,7 @@ import app.analytics.NameProvider
 import app.analytics.NetworkMonitor
 import app.analytics.ResourceProvider
 import app.analytics.ResultListener
+import app.ui.dogbehaviour.ItemSelectionHandler
 import app.analytics.SettingsStore
 import app.analytics.SubscriptionRepository
 import app.analytics.UserPreferences
@@ -206,20 +207,8 @@ class SplashViewModel(
             "PromoActionResult", listener
         )
 
-        // The push token's callback saves the defaults and the avatar, then makes the start-up
-        // requests. These are the steps of app.ui.dogbehaviour.ItemSelectionHandler's splash case,
-        // run here until that class compiles with its dog-behaviour case.
-        pushTokenResolver.onResult { avatar ->
-            prefs.run {
-                if (connectionUtils.isNetworkAvailable()) {
-                    setWifiOnly(true)
-                    setSkipIntro(false)
-                    setSoundEnabled(false)
-                }
-                setAvatar(avatar)
-            }
-            doWork { makeRequests() }
-        }
+        // The push token's callback saves the defaults and the avatar, then makes the start-up requests.
+        pushTokenResolver.onResult(ItemSelectionHandler(1, this))
     }
 
     override fun onDestroy(owner: LifecycleOwner) {

@@ -12,6 +12,7 @@ import com.google.firebase.provider.FirebaseInitProvider
 import com.weldalio.android.R
 import com.weldalio.android.models.domain.OnboardingType
 import com.weldalio.android.presentation.view.activity.MainActivity
+import com.weldalio.android.presentation.view.fragments.inside.InsideNavigationFragment
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -44,10 +45,11 @@ class SplashFragmentTest {
     }
 
     private lateinit var nav: NavController
+    private lateinit var activity: MainActivity
 
     /** Starts the app as the launcher does and waits until splash has opened the next screen. */
     private fun screenAfterSplash(): Int {
-        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         nav = (activity.supportFragmentManager
             .findFragmentById(R.id.main_nav_host_fragment) as NavHostFragment).navController
         for (i in 0 until 200) {
@@ -75,12 +77,16 @@ class SplashFragmentTest {
     @Test
     fun returningUserLandsOnTheTabs() {
         returningUser()
-        // The tabs' start screen, TrainingFragment, waits in pending/: the host's inner nav host throws creating it.
-        val thrown = runCatching { screenAfterSplash() }.exceptionOrNull()
-        assertTrue(thrown == null || generateSequence(thrown) { it.cause }.any { it is ClassNotFoundException && "TrainingFragment" in it.message.orEmpty() })
-        assertEquals(R.id.insideNavigationFragment, nav.currentDestination!!.id)
+        assertEquals(R.id.insideNavigationFragment, screenAfterSplash())
         // proceedOnStart stores the last visit one past the last session count.
         assertEquals(5L, prefs.getLastSync())
+        // The tabs open on the training tab.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
+        val host = activity.supportFragmentManager.findFragmentById(R.id.main_nav_host_fragment)!!
+            .childFragmentManager.primaryNavigationFragment as InsideNavigationFragment
+        val tab = (host.childFragmentManager.findFragmentById(R.id.inside_nav_host_fragment) as NavHostFragment)
+            .childFragmentManager.primaryNavigationFragment
+        assertTrue(tab is TrainingFragment)
     }
 
     @Test
