@@ -1,0 +1,30 @@
+package com.weldalio.android.presentation.view.fragments.paidChallenges
+
+import app.challenges.PaidChallengeDescriptionData
+import app.navigation.OnboardingStep
+import com.weldalio.android.R
+import com.weldalio.android.models.domain.ChallengeType
+import com.weldalio.android.presentation.view.fragments.LearnStart
+import com.weldalio.android.presentation.view.fragments.LearnStart.screen
+import com.weldalio.android.presentation.view.fragments.LearnStart.tap
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+/** A paid program from the tabs: its description loads, and for an unpaid user its start button leads to the paywall. */
+@RunWith(RobolectricTestRunner::class)
+class PaidProgramTest {
+
+    @Test
+    fun anUnpaidUserStartingAProgramGetsThePaywall() {
+        val activity = LearnStart.tabs()
+        LearnStart.open(activity, OnboardingStep.CHALLENGE_DESCRIPTION, PaidChallengeDescriptionData("Stop leash pulling", ChallengeType.STOP_LEASH_PULLING))
+        val description = screen(activity) as PaidChallengesDescriptionFragment
+        assertTrue(description.viewBinding.recyclerView.adapter!!.itemCount > 0)
+        tap(description.viewBinding.button)
+        LearnStart.idle(1000)
+        assertEquals(R.id.winBackPayWallFragment, LearnStart.host(activity).navController.currentDestination!!.id)
+    }
+}
