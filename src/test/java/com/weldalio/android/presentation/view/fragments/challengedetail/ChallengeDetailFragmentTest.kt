@@ -1,5 +1,6 @@
 package com.weldalio.android.presentation.view.fragments.challengedetail
 
+import com.weldalio.android.afterSplash
 import android.os.Looper
 import androidx.navigation.fragment.NavHostFragment
 import app.navigation.AnimationType
@@ -28,7 +29,7 @@ class ChallengeDetailFragmentTest {
     @Test
     fun `the challenge loads its contents and close pops the screen`() {
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5))
+        activity.afterSplash()
         val text = TextContentItem("1", ContentType.TEXT, "Sit for ten seconds", TextType.TEXT, null)
         val lesson = LessonItem(
             courseId = 7, lessonId = 3, lessonTitle = "Day 1", lessonDescription = "Day 1", isFree = true,

@@ -1,5 +1,6 @@
 package com.weldalio.android.presentation.view.fragments.currentchallenge
 
+import com.weldalio.android.afterSplash
 import android.content.Intent
 import android.os.Looper
 import androidx.navigation.fragment.NavHostFragment
@@ -27,7 +28,7 @@ class CurrentChallengeFragmentTest {
     @Test
     fun `the photo button's gallery choice asks for an image and back pops the screen`() {
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5))
+        activity.afterSplash()
         val lesson = LessonItem(
             courseId = 7, lessonId = 3, lessonTitle = "Day 1", lessonDescription = "Day 1", isFree = true,
             previewImage = null, lessonType = null, courseLessonStatus = CourseLessonStatus.NOT_STARTED,

@@ -1,5 +1,6 @@
 package com.weldalio.android.presentation.view.fragments.dogtrainerchatwelcome
 
+import com.weldalio.android.afterSplash
 import android.os.Looper
 import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.platform.ViewRootForTest
@@ -30,7 +31,7 @@ class DogTrainerChatWelcomeTest {
     fun continueOpensTheCoachingRequest() {
         Robolectric.setupContentProvider(FirebaseInitProvider::class.java, "com.weldalio.android.firebaseinitprovider")
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5))
+        activity.afterSplash()
         activity.activityComponent.navigator.start(OnboardingStep.DOG_TRAINER_CHAT_WELCOME, null, AnimationType.PUSH)
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
         val host = activity.supportFragmentManager.findFragmentById(R.id.main_nav_host_fragment) as NavHostFragment
