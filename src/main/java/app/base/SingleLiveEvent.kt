@@ -29,10 +29,11 @@ open class SingleLiveEvent<T> : MutableLiveData<T>() {
         super.setValue(value)
     }
 
-    /** Sends an event that carries no value. */
+    /** Sends an event that carries no value: its callers' events are of Unit, whose observers take Unit, not null. */
     @MainThread
+    @Suppress("UNCHECKED_CAST")
     fun call() {
-        value = null
+        value = Unit as T
     }
 
     /** Sends the value from any thread. */

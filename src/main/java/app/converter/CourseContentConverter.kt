@@ -196,7 +196,8 @@ class CourseContentConverter(
             course.id,
             resolveString(course.courseName),
             lessons,
-            lessonDao.getLessonsByLevel(course.id).size,
+            // Room's blocking read leaves the main thread, where the screens' doWork runs.
+            kotlinx.coroutines.withContext(kotlinx.coroutines.Dispatchers.IO) { lessonDao.getLessonsByLevel(course.id) }.size,
             course.lessons.size,
             course.coursePicture,
             coursePreview ?: "",
@@ -276,7 +277,8 @@ class CourseContentConverter(
                             imageTypeFromCode(contentItem.imageType!!)
                         )
                     )
-                    ContentType.RADIO_BUTTON -> contentItemsWrapper.add(
+                    // A plain button (code 3) is read as the radio button is: its title and kind.
+                    ContentType.RADIO_BUTTON, ContentType.BUTTON -> contentItemsWrapper.add(
                         ButtonContentItem(
                             contentItem.id,
                             contentType,
@@ -547,7 +549,8 @@ class CourseContentConverter(
                         imageSizeFromCode(contentItem.imageSize)
                     )
                 )
-                ContentType.RADIO_BUTTON -> contentItemsWrapper.add(
+                // A plain button (code 3) is read as the radio button is: its title and kind.
+                ContentType.RADIO_BUTTON, ContentType.BUTTON -> contentItemsWrapper.add(
                     ButtonContentItem(
                         contentItem.id,
                         contentType,

@@ -30,7 +30,7 @@ class SkillsItemConverter(
     ): ArrayList<CourseDataContainer> {
         val result = arrayListOf<CourseDataContainer>()
         courses.forEach { course ->
-            val levelLessons = lessonDao.getLessonsByLevel(level = course.id).size
+            val levelLessons = kotlinx.coroutines.withContext(kotlinx.coroutines.Dispatchers.IO) { lessonDao.getLessonsByLevel(level = course.id) }.size
             val courseDbResult = courseDao.findCourseById(course.id)
             // Stored status codes: 0 not started, 1 completed, 2 in progress
             var statusDb = when (courseDbResult?.courseStatus) {

@@ -35,7 +35,7 @@ class SingleLiveEventTest {
         event.observe(owner) { late += it }
         assertEquals(emptyList<String?>(), late)
 
-        event.call()
+        event.value = null // an event with no value
         assertEquals(3, first.size + second.size + late.size)
     }
 }

@@ -117,6 +117,13 @@ data class CourseDataContainer(
 }
 
 enum class CourseDataContainerType {
-    HORIZONTAL, HORIZONTAL_ONE_ROW, HORIZONTAL_TWO_ROW, HORIZONTAL_COURSE, VERTICAL, VERTICAL_COURSE,
-    LESSON_CAROUSEL, LESSON_SNAPPING, UNKNOWN
+    HORIZONTAL, HORIZONTAL_ONE_ROW, HORIZONTAL_TWO_ROW, VERTICAL, UNKNOWN;
+
+    /** The course list's adapter reads the builder's kinds of row under these names. */
+    companion object {
+        @JvmField val HORIZONTAL_COURSE = HORIZONTAL
+        @JvmField val VERTICAL_COURSE = VERTICAL
+        @JvmField val LESSON_CAROUSEL = HORIZONTAL_TWO_ROW // the games' two rows
+        @JvmField val LESSON_SNAPPING = HORIZONTAL_ONE_ROW // the tricks' row
+    }
 }

@@ -137,7 +137,8 @@ class TrainingFragment : BaseScreenFragment(R.layout.new_training_fragment) {
                     pushScreenInteractor.openScreen(OnboardingStep.CLICKER)
                 },
                 onAllClickListener = {
-                    pushScreenInteractor.openScreen(OnboardingStep.TRAINED_DOGS, TrainingCourseScreenData(it.courseDataContainerTitle))
+                    // The section's title picks its list: the courses', the games' or the tricks' screen.
+                    app.paywall2.FragmentClickHandler(this, 3)(it.courseDataContainerTitle)
                 },
                 onLessonClickListener = { lesson ->
                     viewModel.lessonEvent.value = lesson

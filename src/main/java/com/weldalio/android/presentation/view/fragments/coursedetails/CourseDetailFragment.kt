@@ -188,6 +188,12 @@ class CourseDetailFragment : BaseScreenFragment(R.layout.course_detail_fragment)
         // and course titles are passed as null.
         viewModel.courseContainerLiveData.observe(viewLifecycleOwner) { container ->
             course = container
+            // The lessons' list, with the counts that each lesson tap hands on.
+            container?.let {
+                viewBinding.lessons.layoutManager = androidx.recyclerview.widget.LinearLayoutManager(context)
+                viewBinding.lessons.adapter = app.adapter.LessonAdapter4(it.countOfCompleteLesson, it.countOfLesson, this, prefs, null).apply { updateItems(it.lessons) }
+                viewModel.restoredState?.let { state -> viewBinding.lessons.layoutManager?.onRestoreInstanceState(state) }
+            }
         }
         viewModel.subtitleLiveData.observe(viewLifecycleOwner) { subtitle ->
             viewBinding.courseTitle.text = subtitle
