@@ -24,15 +24,16 @@ class QuizConverter(
     }
 
     /**
-     * Texts are string resource names; the dog picture is a drawable name. A quiz starts with no
-     * score, not started.
+     * Texts are string resource names; the dog picture is a drawable name. The score and status are
+     * the saved result's (status 1 is completed); a quiz not taken yet has no score, not started.
      */
     fun toDomainQuiz(quiz: Quiz): QuizItem {
         val dogImage = resourceManager.getIdentifier2(quiz.imageDog, "drawable")
+        val saved = quizDao.findQuizByName(quiz.id)
         return QuizItem(
             quiz.id, quiz.orderOfDay, quiz.name.resolveString(), quiz.imageSmall,
-            quiz.imageBig.resolveString(), dogImage, quiz.description.resolveString(), 0,
-            QuizStatus.NOT_STARTED,
+            quiz.imageBig.resolveString(), dogImage, quiz.description.resolveString(), saved?.quizScore ?: 0,
+            if (saved?.quizStatus == 1) QuizStatus.COMPLETED else QuizStatus.NOT_STARTED,
             ArrayList(quiz.results.map { ResultQuizItem(it.score, it.title.resolveString(), it.text.resolveString()) }),
             ArrayList(quiz.questions.map { question ->
                 QuestionQuizItem(

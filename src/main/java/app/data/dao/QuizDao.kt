@@ -5,6 +5,8 @@ import androidx.room.Insert
 import androidx.room.Query
 import androidx.room.Transaction
 import entities.QuizEntity
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
 
 /**
  * The quiz results: one row a quiz, by its id. Implemented by ProgressDaoImpl2.
@@ -12,10 +14,10 @@ import entities.QuizEntity
 @Dao
 interface QuizDao {
     /**
-     * A quiz taken again only has its score rewritten.
+     * A quiz taken again only has its score rewritten. The lookup blocks, so it runs off the main thread.
      */
     @Transaction
-    suspend fun insertQuiz(quiz: QuizEntity) {
+    suspend fun insertQuiz(quiz: QuizEntity): Unit = withContext(Dispatchers.IO) {
         if (findQuizByName(quiz.quizId) == null) {
             insertQuizzes(quiz)
         } else {

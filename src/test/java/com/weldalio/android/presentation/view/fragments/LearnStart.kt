@@ -43,7 +43,7 @@ object LearnStart {
     /** Opens a screen the way the app's own code does, where the tabs offer no tap to it. */
     fun open(activity: MainActivity, step: OnboardingStep, data: Keyed? = null) {
         activity.activityComponent.navigator.start(step, data, AnimationType.PUSH)
-        idle(1500)
+        settle()
     }
 
     fun host(activity: MainActivity) =
@@ -57,7 +57,15 @@ object LearnStart {
 
     fun tap(view: View) {
         view.performClick()
-        idle(1000)
+        settle()
+    }
+
+    /** Lets the main looper and the database's and loaders' threads finish what a step started. */
+    fun settle() {
+        for (i in 0 until 15) {
+            idle(100)
+            Thread.sleep(20)
+        }
     }
 
     /** Every view under root, depth first. */

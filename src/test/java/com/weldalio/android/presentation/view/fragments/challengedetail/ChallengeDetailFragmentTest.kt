@@ -27,8 +27,7 @@ class ChallengeDetailFragmentTest {
 
     @Test
     fun `the challenge loads its contents and close pops the screen`() {
-        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5))
+        val activity = com.weldalio.android.presentation.view.fragments.LearnStart.tabs()
         val text = TextContentItem("1", ContentType.TEXT, "Sit for ten seconds", TextType.TEXT, null)
         val lesson = LessonItem(
             courseId = 7, lessonId = 3, lessonTitle = "Day 1", lessonDescription = "Day 1", isFree = true,
@@ -41,7 +40,7 @@ class ChallengeDetailFragmentTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
 
         val screen = current(activity)
-        assertTrue(screen is ChallengeDetailFragment)
+        assertTrue("$screen", screen is ChallengeDetailFragment)
         screen as ChallengeDetailFragment
         assertEquals(listOf(text), screen.viewModel.contentItems.value)
         assertEquals(activity.getString(R.string.challenge), screen.requireView().findViewById<android.widget.TextView>(R.id.lesson_title)!!.text.toString())

@@ -27,4 +27,16 @@ class PaidProgramTest {
         LearnStart.idle(1000)
         assertEquals(R.id.winBackPayWallFragment, LearnStart.host(activity).navController.currentDestination!!.id)
     }
+
+    @Test
+    fun aPaidUserStartsTheProgramOnItsCatalogueOfDays() {
+        val activity = LearnStart.tabs()
+        // Test-only: the purchase flow's record of a paid user (the billing stand-in itself answers unpaid).
+        LearnStart.prefs.setWifiOnly(false) // "freeUser"
+        LearnStart.open(activity, OnboardingStep.CHALLENGE_DESCRIPTION, PaidChallengeDescriptionData("Stop leash pulling", ChallengeType.STOP_LEASH_PULLING))
+        tap((screen(activity) as PaidChallengesDescriptionFragment).viewBinding.button)
+
+        val catalogue = screen(activity) as ChallengeCatalogueFragment
+        assertTrue(catalogue.challengeCatalogAdapter.itemCount > 0)
+    }
 }
