@@ -15,6 +15,8 @@ import com.weldalio.android.models.data.DogBehaviorList
 import com.weldalio.android.models.domain.CourseLessonStatus
 import com.weldalio.android.models.domain.DogBehaviorElementItem
 import com.weldalio.android.models.domain.DogBehaviorItem
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
 
 /**
  * Holds the behavior levels in memory; the list is loaded once and its items are updated in place
@@ -75,7 +77,8 @@ class DogBehaviorRepositoryImpl(
                 status = 1
             )
         )
-        val completedItems = database.dogBehaviorItemDao().getItemsForLevel(element.levelId)
+        // The lookup blocks, so it runs off the main thread that the content screen saves from.
+        val completedItems = withContext(Dispatchers.IO) { database.dogBehaviorItemDao().getItemsForLevel(element.levelId) }
         // If levels have not been loaded yet, the element is still saved, but no level status
         // changes and no event is sent.
         val level = dogBehaviors.find { it.id == element.levelId }
