@@ -196,7 +196,8 @@ class CourseContentConverter(
             course.id,
             resolveString(course.courseName),
             lessons,
-            lessonDao.getLessonsByLevel(course.id).size,
+            // Room's blocking read leaves the main thread, where the screens' doWork runs.
+            kotlinx.coroutines.withContext(kotlinx.coroutines.Dispatchers.IO) { lessonDao.getLessonsByLevel(course.id) }.size,
             course.lessons.size,
             course.coursePicture,
             coursePreview ?: "",

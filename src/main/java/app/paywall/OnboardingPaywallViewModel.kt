@@ -123,6 +123,9 @@ class OnboardingPaywallViewModel(
         }
     }
 
+    // w5 onboard: the paywall's close button and back call onCloseClicked; this screen's close is onBackClicked.
+    override fun onCloseClicked() = onBackClicked()
+
     override fun onBackClicked() {
         doWork {
             // Tracked before routing, so the event fires on every branch.

@@ -104,6 +104,9 @@ class OnboardingTViewModel(
         }
     }
 
+    // w5 onboard: the paywall's close button and back call onCloseClicked; this screen's close is onBackClicked.
+    override fun onCloseClicked() = onBackClicked()
+
     override fun onBackClicked() {
         doWork {
             // Tracked before any routing, so every back tap is logged, including those that return

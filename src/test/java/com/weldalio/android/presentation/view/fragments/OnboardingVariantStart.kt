@@ -1,0 +1,51 @@
+package com.weldalio.android.presentation.view.fragments
+
+import android.os.Looper
+import androidx.navigation.NavController
+import androidx.navigation.fragment.NavHostFragment
+import app.di.AppGraph
+import app.di3.ComponentProvider
+import com.google.firebase.provider.FirebaseInitProvider
+import com.weldalio.android.R
+import com.weldalio.android.models.data.OnboardingTypeRemoteInfo
+import com.weldalio.android.presentation.view.activity.MainActivity
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowChoreographer
+import java.time.Duration
+
+/**
+ * Starts the app for a new user whose remote config names onboarding [variant]: the value that
+ * RemoteConfigImpl answers getOnboardingType() with is set, then MainActivity starts as the
+ * launcher starts it and splash opens the variant's first screen.
+ */
+fun startOnboardingVariant(variant: String): Pair<MainActivity, NavController> {
+    Robolectric.setupContentProvider(FirebaseInitProvider::class.java, "com.weldalio.android.firebaseinitprovider")
+    // Frames wait for the clock, one each 16 ms: a looping animation would otherwise keep the looper busy for ever.
+    ShadowChoreographer.setPaused(true)
+    ShadowChoreographer.setFrameDelay(Duration.ofMillis(16))
+    val graph = (RuntimeEnvironment.getApplication() as ComponentProvider).getComponent() as AppGraph
+    val repository = graph.experimentsInteractor.experimentsRepository
+    val remoteConfig = repository.javaClass.getDeclaredField("remoteConfig").apply { isAccessible = true }.get(repository)
+    for (name in listOf("onboardingTypeEn", "onboardingTypeDefault")) {
+        remoteConfig.javaClass.getDeclaredField(name).apply { isAccessible = true }.set(remoteConfig, OnboardingTypeRemoteInfo("", variant))
+    }
+    val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+    val nav = (activity.supportFragmentManager.findFragmentById(R.id.main_nav_host_fragment) as NavHostFragment).navController
+    for (i in 0 until 200) {
+        if (nav.currentDestination?.id != R.id.splashFragment) break
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+        Thread.sleep(10)
+    }
+    return activity to nav
+}
+
+/** Idles the main looper until [destination] shows, at most [seconds] seconds of looper time. */
+fun NavController.awaitDestination(destination: Int, seconds: Int = 30): Int {
+    for (i in 0 until seconds * 2) {
+        if (currentDestination?.id == destination) break
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
+    }
+    return currentDestination!!.id
+}

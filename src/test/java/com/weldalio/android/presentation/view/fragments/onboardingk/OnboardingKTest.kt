@@ -1,0 +1,65 @@
+package com.weldalio.android.presentation.view.fragments.onboardingk
+
+import android.os.Looper
+import android.view.View
+import app.bridge.PreferencesSettingsStore
+import com.weldalio.android.R
+import com.weldalio.android.presentation.view.activity.MainActivity
+import com.weldalio.android.presentation.view.fragments.awaitDestination
+import com.weldalio.android.presentation.view.fragments.startOnboardingVariant
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import java.time.Duration
+
+/**
+ * Onboarding K (the short one), from the app's start when remote config names it: welcome, what we
+ * have, the two short steps, the onboarding paywall declined through the special offer, then the
+ * role and goal screens and the final one.
+ */
+@RunWith(RobolectricTestRunner::class)
+class OnboardingKTest {
+
+    private lateinit var activity: MainActivity
+
+    private fun idle() = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
+
+    private fun tap(id: Int) {
+        activity.findViewById<View>(id)!!.performClick()
+        idle()
+    }
+
+    @Test
+    fun declinedPaywallLeadsToTheRoleScreensAndTheTabs() {
+        val (activity, nav) = startOnboardingVariant("K")
+        this.activity = activity
+        assertEquals(R.id.onboardingKStartFragment, nav.currentDestination!!.id)
+
+        tap(R.id.btnStart)
+        assertEquals(R.id.onboardingKSecondFragment, nav.currentDestination!!.id)
+        tap(R.id.btnContinue)
+        assertEquals(R.id.onboardingKThirdFragment, nav.currentDestination!!.id)
+        tap(R.id.btnContinue)
+        assertEquals(R.id.onboardingKFourthFragment, nav.currentDestination!!.id)
+        tap(R.id.btnContinue)
+        assertTrue(nav.currentDestination!!.id in setOf(R.id.onboardingHPurchaseFragment, R.id.onboardingTPurchaseFragment))
+
+        // Declined: the special offer, declined too, then the role question.
+        tap(R.id.ivClose)
+        assertEquals(R.id.specialOfferHFragment, nav.awaitDestination(R.id.specialOfferHFragment, 5))
+        tap(R.id.tvLater)
+        assertEquals(R.id.currentRoleOnBoardingKFragment, nav.awaitDestination(R.id.currentRoleOnBoardingKFragment, 5))
+        tap(R.id.currentRoleOption) // a puppy's parent
+        assertEquals(R.id.puppyParentOnBoardingKFragment, nav.currentDestination!!.id)
+        tap(R.id.continueButton)
+        assertEquals(R.id.finalOnBoardingFragment, nav.currentDestination!!.id)
+
+        val prefs = PreferencesSettingsStore(activity)
+        assertEquals(0, prefs.getPhase()) // baseLessonId("en"): the puppy course
+        assertEquals("puppy", prefs.getDogParentType())
+        assertEquals(R.id.insideNavigationFragment, nav.awaitDestination(R.id.insideNavigationFragment))
+    }
+}
