@@ -41,11 +41,20 @@ fun startOnboardingVariant(variant: String): Pair<MainActivity, NavController> {
     return activity to nav
 }
 
-/** Idles the main looper until [destination] shows, at most [seconds] seconds of looper time. */
+/** Runs [millis] of the main looper frame by frame (the paused choreographer draws one frame a step). */
+fun idleFrames(millis: Long = 500) {
+    repeat((millis / 16).toInt()) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16)) }
+}
+
+/**
+ * Idles the main looper until [destination] shows, at most [seconds] seconds of looper time, giving
+ * the background work (Room, the loading requests) real time to answer.
+ */
 fun NavController.awaitDestination(destination: Int, seconds: Int = 30): Int {
     for (i in 0 until seconds * 2) {
         if (currentDestination?.id == destination) break
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
+        idleFrames()
+        Thread.sleep(50)
     }
     return currentDestination!!.id
 }

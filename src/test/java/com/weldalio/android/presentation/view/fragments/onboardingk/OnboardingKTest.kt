@@ -1,19 +1,17 @@
 package com.weldalio.android.presentation.view.fragments.onboardingk
 
-import android.os.Looper
 import android.view.View
 import app.bridge.PreferencesSettingsStore
 import com.weldalio.android.R
 import com.weldalio.android.presentation.view.activity.MainActivity
 import com.weldalio.android.presentation.view.fragments.awaitDestination
+import com.weldalio.android.presentation.view.fragments.idleFrames
 import com.weldalio.android.presentation.view.fragments.startOnboardingVariant
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
-import java.time.Duration
 
 /**
  * Onboarding K (the short one), from the app's start when remote config names it: welcome, what we
@@ -25,7 +23,7 @@ class OnboardingKTest {
 
     private lateinit var activity: MainActivity
 
-    private fun idle() = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
+    private fun idle() = idleFrames()
 
     private fun tap(id: Int) {
         activity.findViewById<View>(id)!!.performClick()

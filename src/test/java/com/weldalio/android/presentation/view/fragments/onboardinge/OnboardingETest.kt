@@ -1,0 +1,49 @@
+package com.weldalio.android.presentation.view.fragments.onboardinge
+
+import android.view.View
+import app.bridge.PreferencesSettingsStore
+import com.weldalio.android.R
+import com.weldalio.android.presentation.view.activity.MainActivity
+import com.weldalio.android.presentation.view.fragments.awaitDestination
+import com.weldalio.android.presentation.view.fragments.idleFrames
+import com.weldalio.android.presentation.view.fragments.startOnboardingVariant
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+/** Onboarding E, from the app's start when remote config names it, tapped from welcome to the final screen. */
+@RunWith(RobolectricTestRunner::class)
+class OnboardingETest {
+
+    private lateinit var activity: MainActivity
+
+    private fun idle() = idleFrames()
+
+    private fun tap(id: Int) {
+        activity.findViewById<View>(id)!!.performClick()
+        idle()
+    }
+
+    @Test
+    fun puppyParentWithTheGamesGoalGetsItsCourseAndEndsInTheTabs() {
+        val (activity, nav) = startOnboardingVariant("E")
+        this.activity = activity
+        assertEquals(R.id.startOnBoardingEFragment, nav.currentDestination!!.id)
+
+        tap(R.id.btnStart)
+        assertEquals(R.id.secondOnBoardingEFragment, nav.currentDestination!!.id)
+        tap(R.id.button)
+        assertEquals(R.id.currentRoleOnBoardingEFragment, nav.currentDestination!!.id)
+        tap(R.id.puppyParent)
+        assertEquals(R.id.puppyParentOnBoardingEFragment, nav.currentDestination!!.id)
+        tap(R.id.thirdGoal)
+        tap(R.id.continueButton)
+        assertEquals(R.id.finalOnBoardingFragment, nav.currentDestination!!.id)
+
+        val prefs = PreferencesSettingsStore(activity)
+        assertEquals(9, prefs.getPhase()) // ninthLessonId("en"): the games goal alone
+        assertEquals("puppy", prefs.getDogParentType())
+        assertEquals(R.id.insideNavigationFragment, nav.awaitDestination(R.id.insideNavigationFragment))
+    }
+}
