@@ -1,5 +1,6 @@
 package app.adapter
 
+import com.weldalio.android.models.domain.ContentType
 import android.graphics.drawable.Drawable
 import android.text.Spannable
 import android.text.SpannableString
@@ -220,7 +221,9 @@ class TodayAdapter(
         // items onto other view types without any error.
         val item = items[position]
         // Item and text types are matched by their enum ordinal.
-        return when (item.type.ordinal) {
+        // w5 firstsession: these ordinals count no QUESTION entry, which ContentType holds before
+        // POSTCARD, so the entries after it are counted one lower.
+        return when (item.type.ordinal.let { if (it > ContentType.QUESTION.ordinal) it - 1 else it }) {
             0 -> {
                 val i = item as TextContentItem
                 // Text ordinals 2 to 5, and anything above 8, fall through to the tertiary HTML

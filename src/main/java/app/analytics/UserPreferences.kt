@@ -74,7 +74,8 @@ interface UserPreferences {
     var isPaid: Boolean
         get() = isConnected()
         set(value) = setPurchase(value)
-    fun updateFeedingLanguage(language: String) = setRegion(language)
+    // updateFeedingLanguage is app.helpers' extension: it moves the phase into the language's
+    // block ("certificate_image" keeps the certificate's path).
     fun setPrivacyAccepted(accepted: Boolean)
     fun clearCache()
 

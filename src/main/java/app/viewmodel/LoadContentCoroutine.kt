@@ -1,6 +1,8 @@
 package app.viewmodel
 
 import app.firstsession.ContentNameMapper
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
 import com.weldalio.android.models.domain.ContentType
 import com.weldalio.android.models.domain.FirstSessionContentItem
 import com.weldalio.android.models.domain.WorkoutContentItem
@@ -12,8 +14,9 @@ suspend fun CoursesViewModel.loadContent() {
     // The spinner shows only on the first load; a refresh keeps the list already shown visible
     // instead of showing loading again.
     if (liveData.value == null) loadingLiveData.value = true
-    coursesInteractor.fetchCourseDetails(prefs.getCurrentCourseId())
-    val contents = dashboardTypeUseCase.handleDashboardType(experimentsInteractor.experimentsRepository.getDashboardType())
+    // The converters read the lesson table with Room's blocking reads, which refuse the main thread.
+    withContext(Dispatchers.IO) { coursesInteractor.fetchCourseDetails(prefs.getCurrentCourseId()) }
+    val contents = withContext(Dispatchers.IO) { dashboardTypeUseCase.handleDashboardType(experimentsInteractor.experimentsRepository.getDashboardType()) }
 
     val workoutContent =
         contents.firstOrNull { it.type == ContentType.DAILY_WORKOUT } as? WorkoutContentItem

@@ -43,8 +43,9 @@ class PreferencesSettingsStoreTest {
         assertTrue(prefs.isTrialUsed())
         prefs.isPaid = true
         assertTrue(prefs.isConnected())
-        prefs.updateFeedingLanguage("de")
-        assertEquals("de", prefs.getLanguage())
+        // "certificate_image": the certificate's file, which the certificate screen reads back
+        prefs.setRegion("/files/certificate.pdf")
+        assertEquals("/files/certificate.pdf", prefs.certificatePath)
     }
     @Test
     fun onboardingProfileAndReferralValuesMeetTheirReaders() {

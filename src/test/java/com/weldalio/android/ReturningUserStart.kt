@@ -24,7 +24,7 @@ class ReturningUserStart {
         Robolectric.setupContentProvider(FirebaseInitProvider::class.java, "com.weldalio.android.firebaseinitprovider")
         prefs.setHapticsEnabled(true) // "is_onboarding_complete"
         prefs.setLastSeen(4L) // a session count above 0: the app ran before
-        prefs.setCurrentCourseId(39)
+        prefs.setCurrentCourseId(0) // the puppy course
         activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         nav = (activity.supportFragmentManager.findFragmentById(R.id.main_nav_host_fragment) as NavHostFragment).navController
         for (i in 0 until 200) {

@@ -35,7 +35,6 @@ enum class ContentType {
     SPECIAL_PROGRAMS,
     BEHAVIOUR_COACHING,
     QUIZ,
-    RADIO_BUTTON,
     COURSE_LESSON,
     ARTICLE,
     HEADER_IMAGE,
@@ -43,5 +42,10 @@ enum class ContentType {
     CHAT_WITH_VET,
     UNKNOWN,
     // w4 lessons: the product list's row that leads to the store
-    GO_TO_STORE
+    GO_TO_STORE;
+
+    // w5 firstsession: the name under which the content converter reads a button item (code 3)
+    companion object {
+        @JvmField val RADIO_BUTTON = BUTTON
+    }
 }

@@ -29,7 +29,15 @@ fun lessonTypeFromCode(code: Int): LessonType = getLessonTypeBy(code)
 enum class LessonType {
     LESSON, GAME, TRICK, SEARCH_GAME, ARTICLE, INTERNAL_LESSON, NARRATIVE, LESSON_SEARCH, SKILLS,
     FIRST_SESSION_LEARNING, FIRST_SESSION_TRAINING, FIRST_SESSION_PLAYTIME, PROGRAMS, LESSON_STEPS,
-    ACTIVITY, BEHAVIOR_LESSON, COURSE, FIRST_SESSION_PLAY_LESSON, FLORA_LESSON, FUN_LESSON, INFOGRAPHIC,
+    BEHAVIOR_LESSON, COURSE, FIRST_SESSION_PLAY_LESSON, FLORA_LESSON, FUN_LESSON,
     LESSON_WEBINAR, MASSAGE_LESSON, PAID_LESSON, SIMPLE, SIMPLE_LESSON, SKILL, STEPS, TASK, USABLE_LESSON,
-    VIDEO, UNKNOWN
+    UNKNOWN;
+
+    // w5 firstsession: the names under which the dashboard's first-session card reads a day's
+    // learning (its video), training (the activities) and playtime (the infographic) lessons.
+    companion object {
+        @JvmField val VIDEO = FIRST_SESSION_LEARNING
+        @JvmField val ACTIVITY = FIRST_SESSION_TRAINING
+        @JvmField val INFOGRAPHIC = FIRST_SESSION_PLAYTIME
+    }
 }

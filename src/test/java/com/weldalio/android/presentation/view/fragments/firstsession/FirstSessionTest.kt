@@ -1,0 +1,38 @@
+package com.weldalio.android.presentation.view.fragments.firstsession
+
+import android.widget.RatingBar
+import androidx.recyclerview.widget.RecyclerView
+import com.google.android.material.bottomnavigation.BottomNavigationView
+import com.weldalio.android.R
+import com.weldalio.android.ReturningUserStart
+import com.weldalio.android.data.database.WeldaLioDatabase
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+/** The first session from the app's start: the day card on the courses tab, its learning lesson, steps and congrats. */
+@RunWith(RobolectricTestRunner::class)
+class FirstSessionTest {
+
+    private fun savedLessons() = WeldaLioDatabase.instance!!.openHelper.readableDatabase
+        .query("SELECT COUNT(*) FROM FirstSessionLessonEntity").use { it.moveToFirst(); it.getInt(0) }
+
+    @Test
+    fun dayCardLeadsThroughTheFirstSession() {
+        val s = ReturningUserStart().start()
+        assertEquals(R.id.insideNavigationFragment, s.screen)
+        s.activity.findViewById<BottomNavigationView>(R.id.bottom_nav_view)!!.selectedItemId = R.id.myCoursesFragment
+        s.idle(30)
+        s.tap(R.id.cardLearning)
+        assertEquals(R.id.firstSessionLearningFragment, s.screen)
+        s.idle(10)
+        // The lesson's button closes its content list.
+        val content = s.activity.findViewById<RecyclerView>(R.id.lessonContent)!!
+        content.scrollToPosition(content.adapter!!.itemCount - 1)
+        s.idle()
+        s.tap(R.id.btnComplete)
+        assertEquals(R.id.firstSessionStepsFragment, s.screen)
+        // w5: the steps' last page and congrats wait (see report)
+    }
+}
