@@ -1,5 +1,7 @@
 package app.repository2
 
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
 import app.analytics.ResourceProvider
 import app.analytics.UserPreferences
 import app.converter.CourseContentConverter
@@ -74,9 +76,10 @@ class FirstSessionRepository(
                 course = jsonData
             }
         }
-        val courseContainer = CourseContentConverter(
+        // Off the main thread: the converter counts the course's lessons with a blocking Room read.
+        val courseContainer = withContext(Dispatchers.IO) { CourseContentConverter(
             course, resourceManager, database.lessonDao()
-        ).convertCourse()
+        ).convertCourse() }
         // Only the lessons of the built container are returned.
         return courseContainer.lessons
     }

@@ -33,6 +33,18 @@ class FirstSessionTest {
         s.idle()
         s.tap(R.id.btnComplete)
         assertEquals(R.id.firstSessionStepsFragment, s.screen)
-        // w5: the steps' last page and congrats wait (see report)
+        for (i in 0 until 6) {
+            if (s.screen != R.id.firstSessionStepsFragment) break
+            s.tap(R.id.btnPlay)
+        }
+        // The last step saves the day's learning lesson and congratulates.
+        assertEquals(R.id.firstSessionCongratsFragment, s.screen)
+        assertEquals(1, savedLessons())
+
+        s.activity.findViewById<RatingBar>(R.id.ratingBar)!!.rating = 5f
+        s.tap(R.id.button)
+        s.tap(R.id.imageView)
+        // The day's training is still ahead.
+        assertEquals(R.id.firstSessionBravoFragment, s.screen)
     }
 }
