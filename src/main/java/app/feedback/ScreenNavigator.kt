@@ -368,7 +368,7 @@ abstract class ScreenNavigator(
             OnboardingStep.WANNABE_PARENT_E -> {
                 R.id.wannabeDogParentOnBoardingEFragment
             }
-            OnboardingStep.PAYWALL -> {
+            OnboardingStep.WIN_BACK_PAYWALL -> {
                 R.id.winBackPayWallFragment
             }
             OnboardingStep.OFFER -> {
