@@ -25,6 +25,6 @@ class PaidProgramTest {
         assertTrue(description.viewBinding.recyclerView.adapter!!.itemCount > 0)
         tap(description.viewBinding.button)
         LearnStart.idle(1000)
-        assertEquals(R.id.winBackPayWallFragment, LearnStart.host(activity).navController.currentDestination!!.id)
+        assertEquals(R.id.purchaseHFragment, LearnStart.host(activity).navController.currentDestination!!.id)
     }
 }
