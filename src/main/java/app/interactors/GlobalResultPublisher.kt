@@ -13,4 +13,7 @@ class GlobalResultPublisher(
     fun postResult(key: String, result: Identifiable) {
         globalResultManager.save(key, result)
     }
+
+    // w5 tools: the bark result's "try again" posts its restart under this name.
+    fun setResult(key: String, result: Identifiable) = postResult(key, result)
 }

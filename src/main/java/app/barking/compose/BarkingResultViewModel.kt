@@ -11,7 +11,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 class BarkingResultViewModel(
     val prefs: UserPreferences,
     pushScreenInteractor: ScreenAnimationNavigator,
-    val analyticsGateway: AnalyticsTracker
+    @JvmField val analyticsGateway: AnalyticsTracker
 ) : BaseViewModel() {
     data class UiState(
         val result: ChallengeResult? = null,

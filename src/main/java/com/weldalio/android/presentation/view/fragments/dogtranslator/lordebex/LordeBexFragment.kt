@@ -77,7 +77,7 @@ class LordeBexFragment : BaseScreenFragment(R.layout.fragment_base_compose) {
         // Scoped to viewLifecycleOwner, so collection ends with the view and a new view starts its
         // own collector.
         viewLifecycleOwner.lifecycleScope.launch {
-            repeatOnLifecycle(Lifecycle.State.DESTROYED) {
+            repeatOnLifecycle(Lifecycle.State.STARTED) {
                 launch {
                     viewModel.mirroredUiState.collect(::applyUiState)
                 }

@@ -106,7 +106,7 @@ class BarkingResultFragment : BaseScreenFragment(R.layout.fragment_base_compose)
 
         val composeView = view.findViewById<ComposeView>(R.id.vCompose)!!
         composeView.setContent {
-            BarkingResultContent(fragment = this)
+            BarkingResultContent(fragment = this)()
         }
     }
 }
