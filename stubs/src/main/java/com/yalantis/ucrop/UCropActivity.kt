@@ -40,7 +40,9 @@ class UCropActivity : Activity() {
         val format = Bitmap.CompressFormat.valueOf(
             extras.getString(UCrop.EXTRA_COMPRESSION_FORMAT) ?: Bitmap.CompressFormat.JPEG.name
         )
-        contentResolver.openOutputStream(output)?.use {
+        // A file uri is written directly, as ContentResolver reads one.
+        val out = if (output.scheme == "file") java.io.File(output.path!!).outputStream() else contentResolver.openOutputStream(output)
+        out?.use {
             cropped.compress(format, extras.getInt(UCrop.EXTRA_COMPRESSION_QUALITY, 90), it)
         }
         setResult(Activity.RESULT_OK, Intent().putExtra(UCrop.EXTRA_OUTPUT_URI, output))
