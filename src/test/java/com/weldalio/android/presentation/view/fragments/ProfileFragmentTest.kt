@@ -38,7 +38,12 @@ class ProfileFragmentTest {
     fun `profile shows the dog, edit opens the editor and settings opens and closes`() {
         prefs.saveDogName("Rex")
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5))
+        // Splash's start-up requests run on real threads: wait until it has opened the next screen.
+        for (i in 0 until 200) {
+            if (current(activity) != null && current(activity) !is SplashFragment) break
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            Thread.sleep(10)
+        }
         activity.activityComponent.navigator.start(OnboardingStep.PROFILE, null, AnimationType.PUSH)
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
 
