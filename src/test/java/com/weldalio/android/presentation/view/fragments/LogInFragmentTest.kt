@@ -1,5 +1,6 @@
 package com.weldalio.android.presentation.view.fragments
 
+import android.app.Activity
 import android.content.Context
 import android.os.Looper
 import android.view.View
@@ -21,7 +22,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
-/** Sign-in from the welcome screen's log-in button, against the backend replacement's account. */
+/** Sign-in from the welcome screen's log-in button, against the backend replacement's account, and the Google button. */
 @RunWith(RobolectricTestRunner::class)
 class LogInFragmentTest {
     private val server = BackendServer()
@@ -63,6 +64,14 @@ class LogInFragmentTest {
         b.btnLogIn.performClick()
         until { b.tvError.text.toString() == activity.getString(R.string.log_in_empty_fields) }
         assertEquals(activity.getString(R.string.log_in_empty_fields), b.tvError.text.toString())
+
+        // The Google button hands over to Google's sign-in screen; a cancelled sign-in leaves the screen as it is.
+        b.btnGoogleLogIn.performClick()
+        val google = shadowOf(activity).nextStartedActivityForResult
+        assertEquals("com.google.android.gms.auth.api.signin.internal.SignInHubActivity", google.intent.component!!.className)
+        shadowOf(activity).receiveResult(google.intent, Activity.RESULT_CANCELED, null)
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(host.childFragmentManager.primaryNavigationFragment is LogInFragment)
 
         b.etEmail.setText("demo@example.com")
         b.etPassword.setText("secret123")
