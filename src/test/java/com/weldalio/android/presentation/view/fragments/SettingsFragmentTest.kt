@@ -1,0 +1,60 @@
+package com.weldalio.android.presentation.view.fragments
+
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.navigation.fragment.NavHostFragment
+import app.navigation.AnimationType
+import app.navigation.OnboardingStep
+import com.google.firebase.provider.FirebaseInitProvider
+import com.weldalio.android.R
+import com.weldalio.android.presentation.view.activity.MainActivity
+import com.weldalio.android.presentation.view.fragments.webview.WebViewFragment
+import java.time.Duration
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+/** Settings: the privacy policy item opens the web page screen. */
+@RunWith(RobolectricTestRunner::class)
+class SettingsFragmentTest {
+
+    private fun find(view: View, text: String): View? = when (view) {
+        is TextView -> view.takeIf { it.text.toString() == text }
+        is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { find(view.getChildAt(it), text) }
+        else -> null
+    }
+
+    @Test
+    fun privacyPolicyOpensTheWebPage() {
+        Robolectric.setupContentProvider(FirebaseInitProvider::class.java, "com.weldalio.android.firebaseinitprovider")
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val host = activity.supportFragmentManager.findFragmentById(R.id.main_nav_host_fragment) as NavHostFragment
+        fun screen() = host.childFragmentManager.primaryNavigationFragment
+        fun until(condition: () -> Boolean) {
+            for (i in 0 until 200) {
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+                if (condition()) return
+                Thread.sleep(10)
+            }
+        }
+        until { screen() != null && screen() !is SplashFragment }
+        activity.activityComponent.navigator.start(OnboardingStep.SETTINGS, null, AnimationType.PUSH)
+        val title = activity.getString(R.string.privacy_policy)
+        fun item() = (screen() as? SettingsFragment)?.view?.let {
+            it.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(6000, View.MeasureSpec.EXACTLY))
+            it.layout(0, 0, 1080, 6000)
+            find(it, title)
+        }
+        until { item() != null }
+        var row = item()!!
+        while (!row.hasOnClickListeners()) row = row.parent as View
+        row.performClick()
+        until { screen() is WebViewFragment }
+        assertTrue(screen() is WebViewFragment)
+    }
+}
