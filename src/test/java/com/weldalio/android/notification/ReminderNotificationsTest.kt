@@ -19,10 +19,14 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowAlarmManager
 import app.bridge.PreferencesSettingsStore
+import com.onesignal.OSNotification
+import com.onesignal.OSNotificationReceivedEvent
+import org.json.JSONObject
 
 /**
  * Notifications: after a reboot a free user's reminders are scheduled again as exact alarms; the alarm
  * that fires posts its reminder on the training channel, and the reminder opens MainActivity with its day.
+ * A push without an id becomes a local notification that opens the trainer chat.
  */
 @RunWith(RobolectricTestRunner::class)
 class ReminderNotificationsTest {
@@ -72,5 +76,24 @@ class ReminderNotificationsTest {
         // Only the training program's own reminder (type 3) may stand.
         val alarms = shadowOf(app.getSystemService(Context.ALARM_SERVICE) as AlarmManager).scheduledAlarms
         assertTrue(alarms.none { shadowOf(it.operation).savedIntent.getIntExtra("type", 3) != 3 })
+    }
+
+    @Test
+    fun aPushWithoutAnIdBecomesALocalNotificationThatOpensTheTrainerChat() {
+        Robolectric.setupContentProvider(FirebaseInitProvider::class.java, "com.weldalio.android.firebaseinitprovider")
+        Robolectric.buildActivity(MainActivity::class.java).setup()
+        val notifications = shadowOf(app.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager)
+        // OneSignal hands each push to the extender that the manifest names.
+        val withId = OSNotificationReceivedEvent(OSNotification("Trainer", "Hi", JSONObject().put("id", "7")))
+        OneSignalNotificationExtenderService().remoteNotificationReceived(app, withId)
+        assertTrue(withId.isCompleted && notifications.allNotifications.isEmpty())
+
+        val withoutId = OSNotificationReceivedEvent(OSNotification("Trainer", "Your answer is ready", JSONObject()))
+        OneSignalNotificationExtenderService().remoteNotificationReceived(app, withoutId)
+        val posted = notifications.allNotifications.single()
+        assertEquals("Your answer is ready", posted.extras.getCharSequence("android.text").toString())
+        val opens = shadowOf(posted.contentIntent).savedIntent
+        assertEquals(MainActivity::class.java.name, opens.component!!.className)
+        assertEquals("isDogTrainer", opens.getStringExtra("isDogTrainer"))
     }
 }
