@@ -11,7 +11,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** The first session from the app's start: the day card on the courses tab, its learning lesson, steps and congrats. */
+/** The first session from the app's start: the courses tab's day card, learning with its steps, congrats and its rating, training, playtime. */
 @RunWith(RobolectricTestRunner::class)
 class FirstSessionTest {
 
@@ -46,5 +46,13 @@ class FirstSessionTest {
         s.tap(R.id.imageView)
         // The day's training is still ahead.
         assertEquals(R.id.firstSessionBravoFragment, s.screen)
+        s.tap(R.id.button)
+        assertEquals(R.id.firstSessionTrainingFragment, s.screen)
+        // Finishing the training saves its lesson; playtime is left.
+        s.tap(R.id.button)
+        assertEquals(R.id.firstSessionWellDoneFragment, s.screen)
+        assertEquals(2, savedLessons())
+        s.tap(R.id.button)
+        assertEquals(R.id.firstSessionPlaytimeFragment, s.screen)
     }
 }
