@@ -20,3 +20,12 @@ fun MainActivity.afterSplash(): MainActivity {
     shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
     return this
 }
+
+/**
+ * Test support: androidx's FileProvider keeps each authority's roots in a static cache, while every
+ * Robolectric test gets new directories, so a test that shares a file forgets the earlier roots first.
+ */
+fun forgetFileProviderRoots() {
+    (androidx.core.content.FileProvider::class.java.getDeclaredField("sCache")
+        .apply { isAccessible = true }.get(null) as MutableMap<*, *>).clear()
+}

@@ -1,5 +1,6 @@
 package com.weldalio.android.presentation.view.fragments
 
+import com.weldalio.android.forgetFileProviderRoots
 import android.content.Intent
 import android.net.Uri
 import android.os.Environment
@@ -27,6 +28,7 @@ class CertificateTest {
 
     @Test
     fun certificateIsShared() {
+        forgetFileProviderRoots()
         val s = ReturningUserStart()
         val pdf = File(s.app.getExternalFilesDir(Environment.DIRECTORY_PICTURES), "certificate.pdf")
         pdf.parentFile!!.mkdirs()

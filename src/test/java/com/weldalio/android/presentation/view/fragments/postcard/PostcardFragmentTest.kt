@@ -1,5 +1,6 @@
 package com.weldalio.android.presentation.view.fragments.postcard
 
+import com.weldalio.android.forgetFileProviderRoots
 import android.content.ContentUris
 import android.content.Intent
 import android.provider.MediaStore
@@ -32,6 +33,7 @@ class PostcardFragmentTest {
 
     @Test
     fun postcardSavesAndShares() {
+        forgetFileProviderRoots()
         Robolectric.setupContentProvider(FirebaseInitProvider::class.java, "com.weldalio.android.firebaseinitprovider")
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         val host = activity.supportFragmentManager.findFragmentById(R.id.main_nav_host_fragment) as NavHostFragment
