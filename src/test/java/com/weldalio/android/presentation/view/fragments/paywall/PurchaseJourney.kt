@@ -13,6 +13,7 @@ import app.navigation.OnboardingStep
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.google.firebase.provider.FirebaseInitProvider
 import com.weldalio.android.R
+import com.weldalio.android.afterSplash
 import com.weldalio.android.presentation.view.activity.MainActivity
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
@@ -33,12 +34,8 @@ class PurchaseJourney(returningUser: Boolean = false) {
             prefs.setLastSeen(4L)
             prefs.setCurrentCourseId(38)
         }
-        activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        activity = Robolectric.buildActivity(MainActivity::class.java).setup().get().afterSplash()
         host = activity.supportFragmentManager.findFragmentById(R.id.main_nav_host_fragment) as NavHostFragment
-        for (i in 0 until 200) {
-            if (host.navController.currentDestination?.id != R.id.splashFragment) break
-            idle()
-        }
         FirebaseAnalytics.getInstance(app).events.clear()
     }
 
