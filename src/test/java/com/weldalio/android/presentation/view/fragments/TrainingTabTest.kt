@@ -17,7 +17,7 @@ import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.weldalio.android.models.domain.CourseLessonStatus
 import com.weldalio.android.presentation.view.fragments.coursedetails.CourseDetailFragment
 import com.weldalio.android.presentation.view.fragments.lessondetail.LessonDetailFragment
-import com.weldalio.android.presentation.view.fragments.purchase.WinBackPayWallFragment
+import com.weldalio.android.presentation.view.fragments.paywall.PurchaseHFragment
 import com.weldalio.android.presentation.view.fragments.trainingcourse.TrainingCourseFragment
 import entities.LessonEntity
 import kotlinx.coroutines.Dispatchers
@@ -153,7 +153,7 @@ class TrainingTabTest {
         back(); back()
         tap("Adult dog manners")
         openLesson(2)
-        assertTrue(screen() is WinBackPayWallFragment) // where the navigator takes PAYWALL
+        assertTrue(screen() is PurchaseHFragment) // the main paywall
     }
 
     private fun openLesson(position: Int) {
