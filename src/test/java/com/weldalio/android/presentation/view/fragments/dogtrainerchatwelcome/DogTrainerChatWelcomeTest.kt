@@ -16,7 +16,7 @@ import app.navigation.OnboardingStep
 import com.google.firebase.provider.FirebaseInitProvider
 import com.weldalio.android.R
 import com.weldalio.android.presentation.view.activity.MainActivity
-import com.weldalio.android.presentation.view.fragments.SplashFragment
+import com.weldalio.android.afterSplash
 import java.time.Duration
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
@@ -37,13 +37,7 @@ class DogTrainerChatWelcomeTest {
     @Before
     fun start() {
         Robolectric.setupContentProvider(FirebaseInitProvider::class.java, "com.weldalio.android.firebaseinitprovider")
-        activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        // Splash's start-up requests run on real threads: wait until it has opened the next screen.
-        for (i in 0 until 200) {
-            if (host().childFragmentManager.primaryNavigationFragment.let { it != null && it !is SplashFragment }) break
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-            Thread.sleep(10)
-        }
+        activity = Robolectric.buildActivity(MainActivity::class.java).setup().get().afterSplash()
     }
 
     private fun host() = activity.supportFragmentManager.findFragmentById(R.id.main_nav_host_fragment) as NavHostFragment
