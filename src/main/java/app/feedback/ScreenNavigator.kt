@@ -368,7 +368,7 @@ abstract class ScreenNavigator(
             OnboardingStep.WANNABE_PARENT_E -> {
                 R.id.wannabeDogParentOnBoardingEFragment
             }
-            OnboardingStep.PAYWALL -> {
+            OnboardingStep.WIN_BACK_PAYWALL -> {
                 R.id.winBackPayWallFragment
             }
             OnboardingStep.OFFER -> {
@@ -759,6 +759,10 @@ abstract class ScreenNavigator(
             }
             OnboardingStep.DOG_TRAINER_CHAT_WELCOME -> {
                 R.id.dogTrainerChatWelcomeFragment
+            }
+            // w5 firstsession
+            OnboardingStep.FIRST_SESSION_LEARNING -> {
+                R.id.firstSessionLearningFragment
             }
         }
     }
