@@ -19,6 +19,9 @@ import com.weldalio.android.presentation.view.fragments.coursedetails.CourseDeta
 import com.weldalio.android.presentation.view.fragments.lessondetail.LessonDetailFragment
 import com.weldalio.android.presentation.view.fragments.purchase.WinBackPayWallFragment
 import com.weldalio.android.presentation.view.fragments.trainingcourse.TrainingCourseFragment
+import app.navigation.AnimationType
+import app.navigation.OnboardingStep
+import app.screens.SkillDetailsScreenArgs
 import entities.LessonEntity
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
@@ -160,5 +163,44 @@ class TrainingTabTest {
         waitFor { (screen().view?.findViewById<RecyclerView>(R.id.lessons)?.adapter?.itemCount ?: 0) > position }
         screen().requireView().findViewById<RecyclerView>(R.id.lessons)!!.findViewHolderForAdapterPosition(position)!!.itemView.performClick()
         repeat(5) { idle() }
+    }
+
+    /** Taps the "All" of the section titled [section]. */
+    private fun tapAllOf(section: String) {
+        waitFor { section in texts(screen().requireView()) }
+        fun row(v: View): View? = if (v.parent is RecyclerView) v else row(v.parent as View)
+        fun find(v: View, text: String): View? = when {
+            v is TextView && v.text.toString() == text && v.visibility == View.VISIBLE -> v
+            v is ViewGroup -> (0 until v.childCount).firstNotNullOfOrNull { find(v.getChildAt(it), text) }
+            else -> null
+        }
+        find(row(find(screen().requireView(), section)!!)!!, activity.getString(R.string.all))!!.performClick()
+        repeat(5) { idle() }
+    }
+
+    @Test
+    fun gamesTricksAndSkills() {
+        tapAllOf("Games")
+        assertTrue(screen() is GamesFragment)
+        tap("Game 1")
+        assertTrue(screen() is LessonDetailFragment)
+        waitFor { "Find the treat" in texts(screen().requireView()) }
+        assertTrue("Find the treat" in texts(screen().requireView()))
+        back(); back()
+
+        tapAllOf("Tricks title")
+        assertTrue(screen() is TricksFragment)
+        waitFor { "Play dead" in texts(screen().requireView()) }
+        val tricks = texts(screen().requireView())
+        assertTrue(tricks.containsAll(listOf("Easy tricks", "Paw", "Intermediate tricks", "Spin", "Advanced tricks", "Play dead")))
+        tap("Paw")
+        assertTrue(screen() is LessonDetailFragment)
+        back(); back()
+
+        // The skills' list opens as the profile's skill section opens it.
+        (activity as MainActivity).activityComponent.navigator.start(OnboardingStep.SKILL_DETAILS, SkillDetailsScreenArgs("SkillDetailsScreenData", 50), AnimationType.PUSH)
+        repeat(5) { idle() }
+        tap("Focus on me")
+        assertTrue(screen() is LessonDetailFragment)
     }
 }

@@ -41,7 +41,7 @@ class SkillDetailsFragment : BaseScreenFragment(R.layout.games_fragment), Lesson
 
         // List state is stored on the view model, which outlives this view, before the lesson
         // detail screen replaces it.
-        viewModel.listState = viewBinding.recyclerView.saveLayoutState("newState")
+        viewModel.listState = viewBinding.lessons.saveLayoutState("newState") // the skills show in lessons
 
         val args = LessonDetailScreenData(
             key = "skills",
