@@ -13,6 +13,8 @@ import app.interactors.WhistleClickerInteractor
 import com.weldalio.android.R
 import com.weldalio.android.models.domain.CourseItem
 import java.nio.ByteBuffer
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
 import java.nio.ByteOrder
 import kotlin.math.PI
 import kotlin.math.sin
@@ -49,8 +51,11 @@ class WhistleViewModel(
 
     private var phase = 0.0
 
-    /** Writes [durationMs] of a sine tone at [frequency] Hz, continuing the previous piece's phase. */
-    fun playSignal(frequency: Double, durationMs: Int) {
+    /**
+     * Writes [durationMs] of a sine tone at [frequency] Hz, continuing the previous piece's phase.
+     * The write leaves the main thread, so the touch listener's loop there lets the release through.
+     */
+    suspend fun playSignal(frequency: Double, durationMs: Int) {
         // 16-bit little-endian PCM, as the track's format says.
         val samples = ByteBuffer.allocate(SAMPLE_RATE * durationMs / 1000 * 2).order(ByteOrder.LITTLE_ENDIAN)
         val step = 2 * PI * frequency / SAMPLE_RATE
@@ -58,7 +63,7 @@ class WhistleViewModel(
             samples.putShort((sin(phase) * Short.MAX_VALUE * 0.8).toInt().toShort())
             phase = (phase + step) % (2 * PI)
         }
-        audioTrack.write(samples.array(), 0, samples.capacity())
+        withContext(Dispatchers.IO) { audioTrack.write(samples.array(), 0, samples.capacity()) }
     }
 
     /** The whistle course (43) for English; other languages get the info dialog instead. */

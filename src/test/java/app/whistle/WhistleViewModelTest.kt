@@ -8,6 +8,7 @@ import app.interactors.WhistleClickerInteractor
 import app.repository.IndexedSuspendFetcher
 import java.lang.reflect.Proxy
 import java.nio.ByteBuffer
+import kotlinx.coroutines.runBlocking
 import java.nio.ByteOrder
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -46,7 +47,7 @@ class WhistleViewModelTest {
         )
         viewModel.audioTrack.play()
         // The touch listener writes 50 ms pieces while the whistle is held.
-        repeat(20) { viewModel.playSignal(frequency, 50) }
+        runBlocking { repeat(20) { viewModel.playSignal(frequency, 50) } }
         assertEquals(WhistleViewModel.SAMPLE_RATE, written.size)
         return 1 + (1 until written.size).count { written[it - 1] < 0 && written[it] >= 0 }
     }
