@@ -25,6 +25,18 @@ class PaidProgramTest {
         assertTrue(description.viewBinding.recyclerView.adapter!!.itemCount > 0)
         tap(description.viewBinding.button)
         LearnStart.idle(1000)
-        assertEquals(R.id.winBackPayWallFragment, LearnStart.host(activity).navController.currentDestination!!.id)
+        assertEquals(R.id.purchaseHFragment, LearnStart.host(activity).navController.currentDestination!!.id)
+    }
+
+    @Test
+    fun aPaidUserStartsTheProgramOnItsCatalogueOfDays() {
+        val activity = LearnStart.tabs()
+        // Test-only: the purchase flow's record of a paid user (the billing stand-in itself answers unpaid).
+        LearnStart.prefs.setWifiOnly(false) // "freeUser"
+        LearnStart.open(activity, OnboardingStep.CHALLENGE_DESCRIPTION, PaidChallengeDescriptionData("Stop leash pulling", ChallengeType.STOP_LEASH_PULLING))
+        tap((screen(activity) as PaidChallengesDescriptionFragment).viewBinding.button)
+
+        val catalogue = screen(activity) as ChallengeCatalogueFragment
+        assertTrue(catalogue.challengeCatalogAdapter.itemCount > 0)
     }
 }
