@@ -7,11 +7,13 @@ import app.navigation.OnboardingStep
 import com.weldalio.android.R
 import com.weldalio.android.ReturningUserStart
 import galteren.BaseMainActivity
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 
 /** The streak screen: its continue records today in the database, which the current and longest streaks count. */
 @RunWith(RobolectricTestRunner::class)
@@ -19,6 +21,8 @@ class StreakTest {
 
     @Test
     fun continueRecordsTodaysStreak() {
+        val graph = RuntimeEnvironment.getApplication() as ComponentProvider
+        runBlocking(Dispatchers.IO) { (graph.getComponent() as AppGraph).database.clearAllTables() } // the database outlives a test
         val s = ReturningUserStart().start()
         val streaks = ((s.app as ComponentProvider).getComponent() as AppGraph).streakRepositoryHolder.streakRepository
         assertEquals(0, runBlocking { streaks.loadStreak() })
