@@ -12,7 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.weldalio.android.R;
 
-public final class OfferBinding implements binding.Binding {
+public final class OfferBinding implements g7.a_2 {
   @NonNull
   public final Button continueButton;
 
@@ -57,77 +57,77 @@ public final class OfferBinding implements binding.Binding {
     // missing.
     int id;
     missingId: {
-      id = R.id.btnContinue;
-      Button continueButton = (Button) binding.ViewFinder.findChildViewById(R.id.btnContinue, rootView);
+      id = R.ViewIds.btnContinue;
+      Button continueButton = (Button) g7.b_2.a(R.ViewIds.btnContinue, rootView);
       if (continueButton == null) {
         break missingId;
       }
 
-      id = R.id.ivClose;
-      ImageView closeImage = (ImageView) binding.ViewFinder.findChildViewById(R.id.ivClose, rootView);
+      id = R.ViewIds.ivClose;
+      ImageView closeImage = (ImageView) g7.b_2.a(R.ViewIds.ivClose, rootView);
       if (closeImage == null) {
         break missingId;
       }
 
-      id = R.id.ivLabel;
-      ImageView labelImage = (ImageView) binding.ViewFinder.findChildViewById(R.id.ivLabel, rootView);
+      id = R.ViewIds.ivLabel;
+      ImageView labelImage = (ImageView) g7.b_2.a(R.ViewIds.ivLabel, rootView);
       if (labelImage == null) {
         break missingId;
       }
 
-      id = R.id.llPrivacy;
+      id = R.ViewIds.llPrivacy;
       LinearLayoutCompat privacyContainer =
-          (LinearLayoutCompat) binding.ViewFinder.findChildViewById(R.id.llPrivacy, rootView);
+          (LinearLayoutCompat) g7.b_2.a(R.ViewIds.llPrivacy, rootView);
       if (privacyContainer == null) {
         break missingId;
       }
 
-      id = R.id.tvBestOffer;
-      TextView bestOffer = (TextView) binding.ViewFinder.findChildViewById(R.id.tvBestOffer, rootView);
+      id = R.ViewIds.tvBestOffer;
+      TextView bestOffer = (TextView) g7.b_2.a(R.ViewIds.tvBestOffer, rootView);
       if (bestOffer == null) {
         break missingId;
       }
 
-      id = R.id.tvCancelAnytime;
+      id = R.ViewIds.tvCancelAnytime;
       AppCompatTextView cancelText =
-          (AppCompatTextView) binding.ViewFinder.findChildViewById(R.id.tvCancelAnytime, rootView);
+          (AppCompatTextView) g7.b_2.a(R.ViewIds.tvCancelAnytime, rootView);
       if (cancelText == null) {
         break missingId;
       }
 
-      id = R.id.tvOffer;
-      TextView offerText = (TextView) binding.ViewFinder.findChildViewById(R.id.tvOffer, rootView);
+      id = R.ViewIds.tvOffer;
+      TextView offerText = (TextView) g7.b_2.a(R.ViewIds.tvOffer, rootView);
       if (offerText == null) {
         break missingId;
       }
 
-      id = R.id.tvOfferDescription;
-      TextView offerDescription = (TextView) binding.ViewFinder.findChildViewById(R.id.tvOfferDescription, rootView);
+      id = R.ViewIds.tvOfferDescription;
+      TextView offerDescription = (TextView) g7.b_2.a(R.ViewIds.tvOfferDescription, rootView);
       if (offerDescription == null) {
         break missingId;
       }
 
-      id = R.id.tvPercent;
-      TextView percent = (TextView) binding.ViewFinder.findChildViewById(R.id.tvPercent, rootView);
+      id = R.ViewIds.tvPercent;
+      TextView percent = (TextView) g7.b_2.a(R.ViewIds.tvPercent, rootView);
       if (percent == null) {
         break missingId;
       }
 
-      id = R.id.tvPrivacyPolicy;
+      id = R.ViewIds.tvPrivacyPolicy;
       AppCompatTextView privacyText =
-          (AppCompatTextView) binding.ViewFinder.findChildViewById(R.id.tvPrivacyPolicy, rootView);
+          (AppCompatTextView) g7.b_2.a(R.ViewIds.tvPrivacyPolicy, rootView);
       if (privacyText == null) {
         break missingId;
       }
 
-      id = R.id.tvProgress;
-      TextView progressText = (TextView) binding.ViewFinder.findChildViewById(R.id.tvProgress, rootView);
+      id = R.ViewIds.tvProgress;
+      TextView progressText = (TextView) g7.b_2.a(R.ViewIds.tvProgress, rootView);
       if (progressText == null) {
         break missingId;
       }
 
-      id = R.id.tvTimer;
-      TextView timerText = (TextView) binding.ViewFinder.findChildViewById(R.id.tvTimer, rootView);
+      id = R.ViewIds.tvTimer;
+      TextView timerText = (TextView) g7.b_2.a(R.ViewIds.tvTimer, rootView);
       if (timerText == null) {
         break missingId;
       }

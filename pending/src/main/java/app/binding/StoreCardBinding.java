@@ -11,7 +11,7 @@ import androidx.cardview.widget.CardView;
 
 import com.weldalio.android.R;
 
-public final class StoreCardBinding implements binding.Binding {
+public final class StoreCardBinding implements g7.a_2 {
   @NonNull
   public final LinearLayout rootLayout;
 
@@ -56,45 +56,45 @@ public final class StoreCardBinding implements binding.Binding {
     // Updated before each lookup so the failure path can name whichever ID failed.
     int id;
     missingId: {
-      id = R.id.ivArrow;
-      ImageView arrowImage = (ImageView) binding.ViewFinder.findChildViewById(R.id.ivArrow, rootView);
+      id = R.ViewIds.ivArrow;
+      ImageView arrowImage = (ImageView) g7.b_2.a(R.ViewIds.ivArrow, rootView);
       if (arrowImage == null) {
         break missingId;
       }
 
-      id = R.id.ivPicture;
-      ImageView pictureView = (ImageView) binding.ViewFinder.findChildViewById(R.id.ivPicture, rootView);
+      id = R.ViewIds.ivPicture;
+      ImageView pictureView = (ImageView) g7.b_2.a(R.ViewIds.ivPicture, rootView);
       if (pictureView == null) {
         break missingId;
       }
 
-      id = R.id.ivPictureV2;
+      id = R.ViewIds.ivPictureV2;
       AppCompatImageView pictureViewSecondary =
-          (AppCompatImageView) binding.ViewFinder.findChildViewById(R.id.ivPictureV2, rootView);
+          (AppCompatImageView) g7.b_2.a(R.ViewIds.ivPictureV2, rootView);
       if (pictureViewSecondary == null) {
         break missingId;
       }
 
-      id = R.id.newCardLink;
-      CardView newCard = (CardView) binding.ViewFinder.findChildViewById(R.id.newCardLink, rootView);
+      id = R.ViewIds.newCardLink;
+      CardView newCard = (CardView) g7.b_2.a(R.ViewIds.newCardLink, rootView);
       if (newCard == null) {
         break missingId;
       }
 
-      id = R.id.oldCardLink;
-      CardView oldCard = (CardView) binding.ViewFinder.findChildViewById(R.id.oldCardLink, rootView);
+      id = R.ViewIds.oldCardLink;
+      CardView oldCard = (CardView) g7.b_2.a(R.ViewIds.oldCardLink, rootView);
       if (oldCard == null) {
         break missingId;
       }
 
-      id = R.id.tvStore;
-      TextView storeTitleText = (TextView) binding.ViewFinder.findChildViewById(R.id.tvStore, rootView);
+      id = R.ViewIds.tvStore;
+      TextView storeTitleText = (TextView) g7.b_2.a(R.ViewIds.tvStore, rootView);
       if (storeTitleText == null) {
         break missingId;
       }
 
-      id = R.id.tvStoreV2;
-      TextView storeSubtitleText = (TextView) binding.ViewFinder.findChildViewById(R.id.tvStoreV2, rootView);
+      id = R.ViewIds.tvStoreV2;
+      TextView storeSubtitleText = (TextView) g7.b_2.a(R.ViewIds.tvStoreV2, rootView);
       if (storeSubtitleText == null) {
         break missingId;
       }

@@ -1,9 +1,9 @@
 package app.animation.lambdas;
 
-import androidx.room.util.SQLiteStatementUtil;
+import dbutil.CursorColumns;
 import entities.LessonEntity;
-import androidx.sqlite.SQLiteConnection;
-import androidx.sqlite.SQLiteStatement;
+import sqlite.DatabaseConnection;
+import sqlite.SqlStatement;
 import status.UserState;
 
 import java.util.ArrayList;
@@ -12,7 +12,7 @@ import kotlin.jvm.functions.Function1;
 
 /**
  * Mode 0 maps a UserState to a boolean. Any other mode reads lessons through the
- * SQLiteConnection it is given.
+ * DatabaseConnection it is given.
  */
 public final class DatabaseQueryFunction implements Function1 {
     public final int mode;
@@ -35,17 +35,17 @@ public final class DatabaseQueryFunction implements Function1 {
                     }
                     return result;
                 default:
-                    SQLiteConnection it = (SQLiteConnection)obj;
+                    DatabaseConnection it = (DatabaseConnection)obj;
                     // Only rows with lessonStatus 1 and one of the listed course ids are read. No
                     // matching rows gives an empty list, not null.
-                    SQLiteStatement sqlStatement = it.prepare("SELECT * FROM LessonEntity WHERE lessonStatus = 1 AND (courseId = 2000 OR courseId = 2006 OR courseId = 2007 OR courseId = 2009 OR courseId = 2010)");
+                    SqlStatement sqlStatement = it.prepare("SELECT * FROM LessonEntity WHERE lessonStatus = 1 AND (courseId = 2000 OR courseId = 2006 OR courseId = 2007 OR courseId = 2009 OR courseId = 2010)");
                     try {
                         // Column indexes are resolved by name once, before the loop. A missing
                         // column throws rather than reading a wrong index.
-                        int columnIndexOrThrow = SQLiteStatementUtil.getColumnIndexOrThrow(sqlStatement, "courseId");
-                        int columnIndexOrThrow_2 = SQLiteStatementUtil.getColumnIndexOrThrow(sqlStatement, "lessonId");
-                        int columnIndexOrThrow_3 = SQLiteStatementUtil.getColumnIndexOrThrow(sqlStatement, "lessonStatus");
-                        int columnIndexOrThrow_4 = SQLiteStatementUtil.getColumnIndexOrThrow(sqlStatement, "id");
+                        int columnIndexOrThrow = CursorColumns.getColumnIndexOrThrow(sqlStatement, "courseId");
+                        int columnIndexOrThrow_2 = CursorColumns.getColumnIndexOrThrow(sqlStatement, "lessonId");
+                        int columnIndexOrThrow_3 = CursorColumns.getColumnIndexOrThrow(sqlStatement, "lessonStatus");
+                        int columnIndexOrThrow_4 = CursorColumns.getColumnIndexOrThrow(sqlStatement, "id");
                         ArrayList arrayList = new ArrayList();
                         while (sqlStatement.step()) {
                             // Integer columns are read as long and narrowed to int, so values

@@ -9,9 +9,9 @@ import com.weldalio.android.presentation.view.fragments.transferfedinglesson.Dog
 import com.weldalio.android.presentation.view.fragments.transferfedinglesson.SizeQuestionViewModel
 import app.onboarding5.AdultGoalViewModel
 import app.onboarding8.OnboardingWelcomeScreen
-import androidx.sqlite.db.SupportSQLiteOpenHelper as OpenHelper
-import androidx.sqlite.db.framework.FrameworkSQLiteOpenHelperFactory
-import app.provider.ObjectProvider
+import dbhelper.OpenHelper
+import dbhelperimpl.PlatformOpenHelper
+import di.ObjectProvider
 import scheduling.WorkStarter
 import sync.SyncGuard
 
@@ -53,11 +53,11 @@ class SwitchProvider(
                 val fragment = target as DogParentOnBoardingKFragment
                 return AdultGoalViewModel(
                     analyticsGateway = fragment.analytics,
-                    onboardingKScreenData = fragment.viewModel,
+                    onboardingScreenData = fragment.viewModel,
                     pushScreenInteractor = fragment.pushScreenInteractor,
                     popScreenInteractor = fragment.popScreenInteractor,
-                    preferenceManager = fragment.prefs,
-                    resourceManager = fragment.resourceManager
+                    prefs = fragment.prefs,
+                    resourceResolver = fragment.resourceManager
                 )
             }
             else -> {
@@ -65,7 +65,7 @@ class SwitchProvider(
                 return OnboardingWelcomeScreen(
                     prefs = fragment.prefs,
                     analyticsGateway = fragment.analytics,
-                    onboardingNScreenData = fragment.viewModel,
+                    onboardingPaywallData = fragment.viewModel,
                     pushScreenInteractor = fragment.pushScreenInteractor,
                     popScreenInteractor = fragment.popScreenInteractor,
                     closeAppInteractor = fragment.closeAppInteractor
@@ -100,13 +100,12 @@ class SwitchProvider(
         }
         // The helper always uses the no-backup directory, which is why a database name is
         // required.
-        return FrameworkSQLiteOpenHelperFactory().create(
-            OpenHelper.Configuration.builder(context)
-                .name(name)
-                .callback(configuration.callback)
-                .noBackupDirectory(true)
-                .allowDataLossOnRecovery(true)
-                .build()
+        return PlatformOpenHelper(
+            context = context,
+            name = name,
+            callback = configuration.callback,
+            useNoBackupDirectory = true,
+            allowDataReset = true
         )
     }
 }

@@ -1,11 +1,13 @@
 package app.ui.dogbehaviour
 
-import app.di.AppGraph
-import app.firstsession.FirstSessionStepsArgsProvider
+import android.util.Log
+import app.callbacks.ValueCallbacks
+import app.callbacks.ValueSupplier
 import app.firstsession.FirstSessionStepsScreenData
 import app.firstsession.FirstSessionStepsViewModel
-import androidx.lifecycle.ViewModel
-import app.provider.ObjectProvider
+import app.rollouts.RolloutsRegistry
+import app.rollouts.RolloutsSubscriber
+import app.utils.ObjectProvider
 import com.appsflyer.deeplink.DeepLinkListener
 import com.appsflyer.deeplink.DeepLinkResult
 import com.weldalio.android.WeldaLioApplication
@@ -15,16 +17,25 @@ import com.weldalio.android.presentation.view.fragments.firstsession.FirstSessio
 public class MultiTypeProvider(
     private val caseIndex: Int,
     private val target: Any?,
-) : ObjectProvider<ViewModel>, DeepLinkListener {
-    override fun get(): ViewModel {
+) : ObjectProvider<Any>, ValueCallbacks.ValueConsumer<ValueSupplier<RolloutsRegistry>>, DeepLinkListener {
+    override fun get(): Any? {
         return when (caseIndex) {
             0 -> {
                 val target = target as DogBehaviorListFragment
-                DogBehaviorListViewModel(target.fragmentComponent)
+                DogBehaviorViewModel(target.dogBehaviorInteractor)
             }
             else -> {
                 val target = target as FirstSessionStepsFragment
-                FirstSessionStepsViewModel((FirstSessionStepsArgsProvider(target).invoke() as FirstSessionStepsScreenData), target.popScreenInteractor, target.pushScreenInteractor, target.analytics, target.getComponent(AppGraph::class.java)!!.firstSessionLessonInteractor)
+                FirstSessionStepsViewModel((target.lazyComponent.value as FirstSessionStepsScreenData), target.popScreenInteractor, target.pushScreenInteractor, target.analytics, target.saveFirstSessionLessonInteractor)
+            }
+        }
+    }
+
+    public override fun accept(value: ValueSupplier<RolloutsRegistry>) {
+        (target as RolloutsSubscriber).also {
+            value.get().register(it)
+            if (Log.isLoggable("FirebaseCrashlytics", 3)) {
+                Log.d("FirebaseCrashlytics", "Registering RemoteConfig Rollouts subscriber", null as Throwable?)
             }
         }
     }
@@ -43,11 +54,11 @@ public class MultiTypeProvider(
             val deepLinkValue = attrValue["deep_link_value"]
             if (deepLinkValue != null) {
                 val replace = deepLinkValue.replace(" ", "+")
-                val token = target.encryptedPreferenceManager.getToken()
+                val token = target.encryptedPreferenceManager.token
                 if (token.isNullOrEmpty()) {
-                    target.encryptedPreferenceManager.setToken(replace)
-                    target.preferenceManager.setEmailVerified(false)
-                    target.encryptedPreferenceManager.setSoundEnabled(true)
+                    target.encryptedPreferenceManager.token = replace
+                    target.preferenceManager.isEmailVerified = false
+                    target.encryptedPreferenceManager.isSoundEnabled = true
                 }
             }
             target.analyticsAttributionResolver.getEventSink().onAppOpenAttribution(attrValue)

@@ -1,21 +1,21 @@
 package app.ui.gesture;
 
 import graphics.Color2;
-import androidx.compose.ui.semantics.Role;
+import semantics.Role;
 import semantics.SemanticsDelegates;
 import semantics.SemanticsKey;
-import androidx.compose.ui.semantics.SemanticsProperties;
+import semantics.SemanticsProperties;
 import semantics.SemanticsReceiver;
-import androidx.compose.ui.text.AnnotatedString;
-import androidx.compose.ui.text.MultiParagraph;
-import androidx.compose.ui.text.MultiParagraphIntrinsics;
-import androidx.compose.ui.text.TextLayoutInput;
-import androidx.compose.ui.text.TextLayoutResult;
-import androidx.compose.ui.text.TextStyle;
+import text.AnnotatedString;
+import text.MultiParagraph;
+import text.MultiParagraphIntrinsics;
+import text.TextLayoutInput;
+import text.TextLayoutResult;
+import text.TextStyle;
 import textnode.LayoutSpec;
 import textnode.TextNode;
-import androidx.compose.ui.unit.Density;
-import androidx.compose.ui.unit.LayoutDirection;
+import unit.Density;
+import unit.LayoutDirection;
 
 import java.util.List;
 

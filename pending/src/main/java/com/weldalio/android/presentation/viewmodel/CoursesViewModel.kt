@@ -9,12 +9,12 @@ import com.weldalio.android.models.data.DiscussionForum
 import com.weldalio.android.models.data.Question
 import com.weldalio.android.models.domain.ContentItem
 import com.weldalio.android.models.domain.CourseContainer
-import app.repository.ChallengeRepository
+import f5.ChallengeRepository
 import f5.ContentRepository
 import f5.CourseTracker
 import f5.CourseUseCase
 import f5.LessonRepository
-import app.analytics.UserRepository
+import f5.UserRepository
 import f7.EnglishCoursesCoroutine
 import f7.FirstLaunchCoroutine
 import f7.OtherCoursesCoroutine
@@ -22,19 +22,20 @@ import f7.SyncCoursesCoroutine
 import i7.ContentUtils
 import i7.CourseAction
 import i7.DiscussionRepository
-import app.base.SingleLiveEvent
+import n4.SingleLiveEvent
 import q4.NetworkException
-import app.analytics.AnalyticsTracker
-import app.analytics.ResourceProvider
+import s4.AnalyticsTracker
+import s4.AppConfig
 import s4.CourseDataSource
 import s4.SessionFlags
-import app.analytics.UserPreferences
+import s4.UserSettings
+
 class CoursesViewModel(
     val lessonRepository: LessonRepository,
-    private val courseSettings: UserPreferences,
+    private val courseSettings: UserSettings,
     val userRepository: UserRepository,
     val isPuppy: Boolean,
-    val resources: ResourceProvider,
+    val resources: AppConfig,
     private val courseUseCase: CourseUseCase,
     private val courseTracker: CourseTracker,
     private val sessionFlags: SessionFlags,

@@ -1,8 +1,8 @@
 package com.weldalio.android.presentation.viewmodel;
 
-import app.base.SingleLiveEvent;
-import app.analytics.UserPreferences;
-import app.analytics.ResourceProvider;
+import b.f.a.d.e.SingleLiveEvent;
+import b.f.a.d.h.PreferenceManager;
+import b.f.a.d.j.ResourceManager;
 import b.f.a.h.a.AppSettings;
 import b.f.a.h.a.SessionStore;
 import b.f.a.k.b.LoadLessonAction;
@@ -16,9 +16,9 @@ import com.weldalio.android.models.domain.LessonItem;
 
 import java.util.List;
 
-import kotlin.Pair;
-import kotlin.Unit;
-import kotlin.collections.EmptyList;
+import l.Pair;
+import l.Unit;
+import l.q.EmptyList;
 
 /**
  * Comment paging state: page is the next page to request, loading marks a request in flight, and
@@ -33,8 +33,8 @@ public final class CurrentChallengeViewModel extends BaseViewModel {
     public LessonItem lessonItem;
     public final AppSettings challengesInteractor;
     public final SessionStore commentInteractor;
-    public final UserPreferences preferenceManager;
-    public final ResourceProvider resourceManager;
+    public final PreferenceManager preferenceManager;
+    public final ResourceManager resourceManager;
     public final SingleLiveEvent<List<Comment>> comments;
     public final SingleLiveEvent<List<Comment>> appendedComments;
     public final SingleLiveEvent<Comment> selectedComment;
@@ -74,7 +74,7 @@ public final class CurrentChallengeViewModel extends BaseViewModel {
     }
 
     public CurrentChallengeViewModel(LessonItem lessonItem, AppSettings challengesInteractor,
-            SessionStore commentInteractor, UserPreferences preferenceManager, ResourceProvider resourceManager) {
+            SessionStore commentInteractor, PreferenceManager preferenceManager, ResourceManager resourceManager) {
         super();
         this.lessonItem = lessonItem;
         this.challengesInteractor = challengesInteractor;

@@ -1,11 +1,11 @@
 package com.weldalio.android.presentation.viewmodel
 
 import androidx.lifecycle.MutableLiveData
-import app.analytics.AnalyticsTracker
-import app.base.SingleLiveEvent
-import app.analytics.SettingsStore
-import app.analytics.UserPreferences
-import app.analytics.ResourceProvider
+import app.base.main.common.analytics.AnalyticsTracker
+import app.base.main.common.livedata.SingleLiveEvent
+import app.base.main.common.prefs.EncryptedPrefs
+import app.base.main.common.prefs.PreferenceManager
+import app.base.main.common.resources.ResourceManager
 import app.base.main.domain.interactor.ExperimentsInteractor
 import app.base.main.domain.interactor.SubscriptionInfoInteractor
 import app.base.main.util.ViewUtils
@@ -23,12 +23,12 @@ import com.weldalio.android.models.data.VervData
 import com.weldalio.android.models.domain.OnboardingTypeItem
 
 class SpecialOfferViewModel(
-    private val resourceManager: ResourceProvider,
-    private val preferenceManager: UserPreferences,
+    private val resourceManager: ResourceManager,
+    private val preferenceManager: PreferenceManager,
     private val subscriptionInfoInteractor: SubscriptionInfoInteractor,
     private val experimentsInteractor: ExperimentsInteractor,
     private val analyticsGateway: AnalyticsTracker,
-    private val encryptedPrefs: SettingsStore,
+    private val encryptedPrefs: EncryptedPrefs,
 ) : BaseViewModel() {
 
     val skuDetailsLiveData = MutableLiveData<Map<String, SkuDetails>>()
@@ -99,7 +99,7 @@ class SpecialOfferViewModel(
                 preferenceManager.isTrialAvailable = isEligibleForTrial && !hasActiveSubscription
                 analyticsGateway.setUserProperty(
                     "user",
-                    if (preferenceManager.getIsFreeUser()) "free" else "paid"
+                    if (preferenceManager.isFreeUser) "free" else "paid"
                 )
                 preferenceManager.subscriptionTier = ViewUtils.getSubscriptionTier(info)
                 preferenceManager.isPaidUser = hasActiveSubscription
@@ -154,7 +154,7 @@ class SpecialOfferViewModel(
                     preferenceManager.isTrialAvailable = eligibleForTrial && !hasActiveSubscription
                     analyticsGateway.setUserProperty(
                         "user",
-                        if (preferenceManager.getIsFreeUser().not()) "paid" else "free"
+                        if (preferenceManager.isFreeUser.not()) "paid" else "free"
                     )
                     preferenceManager.subscriptionTier = ViewUtils.getSubscriptionTier(info)
                     preferenceManager.isPaidUser = hasActiveSubscription

@@ -5,9 +5,9 @@ import billing.BillingService
 import com.weldalio.android.R
 import com.weldalio.android.core.mvvm.BaseViewModel
 import com.weldalio.android.models.domain.OnboardingTypeItem
-import app.base.SingleLiveEvent
+import events.SingleLiveEvent
 import handlers.PromoActionResultHandler
-import f5.ContentRepository
+import interactors.ContentRepository
 import interactors.ExperimentManager
 import interactors.FirstOpenTracker
 import interactors.OnboardingRouter
@@ -17,20 +17,20 @@ import interactors.RemoteConfig
 import interactors.ResultDispatcher
 import localization.applyLanguage
 import navigation.NavigationAnimation
-import app.navigation.OnboardingStep as NavigationTarget
-import app.onboarding3.OnboardingScreenData as OnboardingResult
+import navigation.NavigationTarget
+import onboarding.OnboardingResult
 import onboardinge.OnboardingEScreenData
-import app.onboarding5.OnboardingKScreenData
+import onboardingk.OnboardingKScreenData
 import lorlaren.LorlaRenScreenData
-import app.analytics.AnalyticsTracker
-import app.analytics.ResourceProvider
+import services.AnalyticsTracker
+import services.AppConfig
 import services.DeepLinkManager
 import services.FlagStore
 import services.LaunchStore
 import services.PromoManager
 import services.PushManager
 import services.SessionStore
-import app.analytics.UserPreferences
+import services.UserSettings
 import storage.DogRepository
 
 class SplashViewModel(
@@ -39,11 +39,11 @@ class SplashViewModel(
     val remoteConfig: RemoteConfig,
     val promoManager: PromoManager,
     val experimentManager: ExperimentManager,
-    val userPreferences: UserPreferences,
+    val userPreferences: UserSettings,
     val paywallTestManager: PaywallTestManager,
     val analyticsTracker: AnalyticsTracker,
     val settingsRepository: DogRepository,
-    val resourceProvider: ResourceProvider,
+    val resourceProvider: AppConfig,
     val sessionStore: SessionStore,
     val launchStore: LaunchStore,
     val flagStore: FlagStore,

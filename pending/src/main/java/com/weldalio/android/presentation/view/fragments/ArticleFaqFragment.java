@@ -16,13 +16,13 @@ import com.weldalio.android.presentation.viewmodel.ArticleViewModel;
 import java.util.Collections;
 import java.util.List;
 
-import kotlin.Pair;
-import kotlin.Unit;
-import kotlin.collections.MapsKt;
-import kotlin.jvm.functions.Function0;
-import kotlin.jvm.functions.Function1;
-import kotlin.jvm.internal.Intrinsics;
-import kotlin.jvm.internal.Lambda;
+import l.Pair;
+import l.Unit;
+import l.q.MapsKt;
+import l.v.b.Function0;
+import l.v.b.Function1;
+import l.v.c.Intrinsics;
+import l.v.c.Lambda;
 
 import zendesk.support.request.RequestActivity;
 import zendesk.support.requestlist.RequestListActivity;
@@ -36,7 +36,7 @@ public final class ArticleFaqFragment extends ArticleFragment {
     @Override
     @SuppressWarnings("ConstantConditions")
     public void showArticles(List<ArticleString> data) {
-        Intrinsics.checkNotNullParameter(data, "data");
+        Intrinsics.e(data, "data");
         final RecyclerView recyclerView = getViewBinding().recyclerView;
         recyclerView.setLayoutManager(new LinearLayoutManager(recyclerView.getContext()));
         // Scroll state is saved when a product row is tapped; restoring it on a fresh layout
@@ -78,13 +78,13 @@ public final class ArticleFaqFragment extends ArticleFragment {
         @SuppressWarnings("ConstantConditions")
         public Object invoke(Object item) {
             String typeOfProduct = (String) item;
-            Intrinsics.checkNotNullParameter(typeOfProduct, "it");
+            Intrinsics.e(typeOfProduct, "it");
             final ArticleFaqFragment self = ArticleFaqFragment.this;
             ArticleViewModel model = self.getViewModel();
             // Position is saved before the connectivity check, so it is kept even when navigation
             // does not happen.
             Parcelable listState = self.getViewBinding().recyclerView.getLayoutManager().onSaveInstanceState();
-            Intrinsics.checkNotNull(listState);
+            Intrinsics.c(listState);
             model.savedListState = listState;
             // Offline, no event is logged and the screen stays, showing the connection error
             // instead.
@@ -93,7 +93,7 @@ public final class ArticleFaqFragment extends ArticleFragment {
                 self.getViewBinding().connectionError.root.setVisibility(View.GONE);
                 self
                         .getAnalytics()
-                        .logEvent("click_productsRow", MapsKt.mapOf(new Pair("source", "puppyFAQ_checkList"), new Pair<>("topic", typeOfProduct)));
+                        .logEvent("click_productsRow", MapsKt.s(new Pair("source", "puppyFAQ_checkList"), new Pair<>("topic", typeOfProduct)));
                 self.navigate(new ProductsNavigationAction(g.b0.a.t(typeOfProduct), self.getArgs().isPaid), Boolean.TRUE);
             } else {
                 self.getViewBinding().connectionError.errorText.setText(self.getString(R.string.recommended_connection_error));

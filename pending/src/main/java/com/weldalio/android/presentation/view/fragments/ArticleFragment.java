@@ -12,10 +12,10 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.shared.core.data.di.modules.NetworkComponent;
-import app.base.ViewModelFactory;
+import app.shared.core.data.factory.ViewModelFactory;
 import app.shared.core.data.network.ConnectionUtils;
-import com.weldalio.android.databinding.ArticleBinding;
-import com.weldalio.android.databinding.InternetErrorBinding;
+import app.shared.core.databinding.ArticleBinding;
+import app.shared.core.databinding.InternetErrorBinding;
 import app.shared.core.ui.screens.adapters.ArticleAdapter;
 import app.shared.core.ui.screens.fragments.ArticleArguments;
 import app.shared.core.ui.screens.fragments.ArticleBackClickListener;
@@ -25,7 +25,7 @@ import app.shared.core.ui.screens.fragments.ArticleListObserver;
 import app.shared.core.ui.screens.fragments.ArticleRetryClickListener;
 import app.shared.core.ui.screens.fragments.ArticleViewModelCreator;
 import app.shared.core.ui.screens.fragments.ArticleViewModelOptions;
-import base.BaseFragment;
+import app.shared.core.ui.screens.fragments.BaseFragment;
 import app.shared.core.ui.screens.fragments.ProductsNavigationAction;
 
 import com.weldalio.android.R;
@@ -36,25 +36,25 @@ import com.weldalio.android.presentation.viewmodel.ArticleViewModel;
 import g.b0.a;
 import g.p.KeyedFactory;
 import g.p.OnRequeryFactory;
-import androidx.lifecycle.ViewModel;
-import androidx.lifecycle.ViewModelStore;
-import androidx.navigation.NavArgsLazy;
+import g.p.ViewModel;
+import g.p.ViewModelStore;
+import g.t.NavArgsLazy;
 
 import h.a.a.d;
 
 import java.util.List;
 import java.util.Objects;
 
-import kotlin.Pair;
-import kotlin.Unit;
-import kotlin.collections.MapsKt;
-import kotlin.jvm.functions.Function0;
-import kotlin.jvm.functions.Function1;
-import kotlin.jvm.internal.Intrinsics;
-import kotlin.jvm.internal.Lambda;
-import kotlin.jvm.internal.PropertyReference1Impl;
-import kotlin.jvm.internal.Reflection;
-import kotlin.reflect.KProperty;
+import l.Pair;
+import l.Unit;
+import l.q.MapsKt;
+import l.v.b.Function0;
+import l.v.b.Function1;
+import l.v.c.Intrinsics;
+import l.v.c.Lambda;
+import l.v.c.PropertyReference1Impl;
+import l.v.c.Reflection;
+import l.y.KProperty;
 
 /**
  * Screen listing article rows for one problem item. Tapping a product row opens the products
@@ -68,13 +68,13 @@ public class ArticleFragment extends BaseFragment {
      * Arguments are read from the fragment's Bundle on first access. Opening the screen without
      * arguments fails with IllegalStateException in ArgumentsProducer.
      */
-    public final NavArgsLazy argsLazy = new NavArgsLazy<>(Reflection.getOrCreateKotlinClass(ArticleArguments.class), new ArgumentsProducer(this));
+    public final NavArgsLazy argsLazy = new NavArgsLazy<>(Reflection.a(ArticleArguments.class), new ArgumentsProducer(this));
     public final d viewBindingProperty = a.R(this, new BindingFactory());
 
     static {
         // Only the view binding property (index 1) is registered.
         KProperty[] properties = new KProperty[2];
-        PropertyReference1Impl viewBindingReference = new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(ArticleFragment.class), "viewBinding",
+        PropertyReference1Impl viewBindingReference = new PropertyReference1Impl(Reflection.a(ArticleFragment.class), "viewBinding",
                 "getViewBinding()Lcom/weldalio/android/databinding/ArticleFragmentBinding;");
         Objects.requireNonNull(Reflection.a);
         properties[1] = viewBindingReference;
@@ -89,9 +89,9 @@ public class ArticleFragment extends BaseFragment {
     public void inject() {
         super.inject();
         NetworkComponent component = getComponent(NetworkComponent.class);
-        Intrinsics.checkNotNull(component);
+        Intrinsics.c(component);
         ConnectionUtils utils = component.getConnectionUtils();
-        Intrinsics.checkNotNullParameter(utils, "<set-?>");
+        Intrinsics.e(utils, "<set-?>");
         connectionUtils = utils;
     }
 
@@ -100,14 +100,14 @@ public class ArticleFragment extends BaseFragment {
      * position comes only from the state kept in the view model.
      */
     public void showArticles(List<ArticleString> data) {
-        Intrinsics.checkNotNullParameter(data, "data");
+        Intrinsics.e(data, "data");
         RecyclerView recyclerArticle = getViewBinding().article;
         recyclerArticle.setLayoutManager(new LinearLayoutManager(recyclerArticle.getContext()));
         // Restoring before the adapter is set is allowed: a LinearLayoutManager keeps the state
         // pending and applies it on the next layout.
         if (getViewModel().savedListState != null) {
             RecyclerView.LayoutManager layoutManager = getViewBinding().article.getLayoutManager();
-            Intrinsics.checkNotNull(layoutManager);
+            Intrinsics.c(layoutManager);
             layoutManager.onRestoreInstanceState(getViewModel().savedListState);
         }
         recyclerArticle.setHasFixedSize(true);
@@ -116,20 +116,20 @@ public class ArticleFragment extends BaseFragment {
             @Override
             public Object invoke(Object value) {
                 String topic = (String) value;
-                Intrinsics.checkNotNullParameter(topic, "it");
+                Intrinsics.e(topic, "it");
                 ArticleViewModel model = ArticleFragment.this.getViewModel();
                 RecyclerView.LayoutManager layoutManager = ArticleFragment.this.getViewBinding().article.getLayoutManager();
-                Intrinsics.checkNotNull(layoutManager);
+                Intrinsics.c(layoutManager);
                 // The list state is saved before the connectivity check, so it is stored even when
                 // no navigation follows. Coming back from the products screen reopens the list
                 // where it was.
                 Parcelable listState = layoutManager.F0();
-                Intrinsics.checkNotNull(listState);
-                Intrinsics.checkNotNullParameter(listState, "newState");
+                Intrinsics.c(listState);
+                Intrinsics.e(listState, "newState");
                 model.savedListState = listState;
                 ConnectionUtils utils = ArticleFragment.this.connectionUtils;
                 if (utils == null) {
-                    Intrinsics.throwUninitializedPropertyAccessException("connectionUtils");
+                    Intrinsics.l("connectionUtils");
                     throw null;
                 }
                 if (utils.isConnected()) {
@@ -137,12 +137,12 @@ public class ArticleFragment extends BaseFragment {
                     ArticleFragment.this.getViewBinding().internetError.root.setVisibility(View.GONE);
                     ArticleFragment.this.getTracker()
                             .logEvent("click_productsRow",
-                            MapsKt.mapOf(new Pair<>("source", "puppyFAQ_checkList"), new Pair<>("topic", topic)));
+                            MapsKt.s(new Pair<>("source", "puppyFAQ_checkList"), new Pair<>("topic", topic)));
                     BaseFragment fragment = ArticleFragment.this;
                     RecommendedProductType type = a.t(topic);
                     // The paid flag is passed through unchanged from this screen's arguments.
                     boolean paid = ArticleFragment.this.getArgs().paid;
-                    Intrinsics.checkNotNullParameter(type, "typeOfProduct");
+                    Intrinsics.e(type, "typeOfProduct");
                     fragment.navigate(new ProductsNavigationAction(type, paid), Boolean.TRUE);
                 } else {
                     // Offline taps neither log the event nor navigate. They only show the banner
@@ -151,7 +151,7 @@ public class ArticleFragment extends BaseFragment {
                             .setText(ArticleFragment.this.getString(R.string.recommended_connection_error));
                     ArticleFragment.this.getViewBinding().internetError.root.setVisibility(View.VISIBLE);
                 }
-                return Unit.INSTANCE;
+                return Unit.a;
             }
 
             public ProductClickHandler() {
@@ -163,7 +163,7 @@ public class ArticleFragment extends BaseFragment {
 
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
-        Intrinsics.checkNotNullParameter(view, "view");
+        Intrinsics.e(view, "view");
         super.onViewCreated(view, savedInstanceState);
         ArticleBinding binding = getViewBinding();
         // Items without a subtitle get a back arrow and a title. Items with a subtitle get only
@@ -206,9 +206,9 @@ public class ArticleFragment extends BaseFragment {
                 oldModel.onCleared();
             }
         }
-        Intrinsics.checkNotNullExpressionValue(storedModel, "ViewModelProvider(this, factory).get(\n            ArticleViewModel::class.java\n        )");
+        Intrinsics.d(storedModel, "ViewModelProvider(this, factory).get(\n            ArticleViewModel::class.java\n        )");
         ArticleViewModel model = (ArticleViewModel) storedModel;
-        Intrinsics.checkNotNullParameter(model, "<set-?>");
+        Intrinsics.e(model, "<set-?>");
         // Must be assigned before the observers below run, since they and showArticles reach it
         // through getViewModel, which fails while it is null.
         viewModel = model;
@@ -243,7 +243,7 @@ public class ArticleFragment extends BaseFragment {
     public final ArticleViewModel getViewModel() {
         ArticleViewModel model = this.viewModel;
         if (model == null) {
-            Intrinsics.throwUninitializedPropertyAccessException("viewModel");
+            Intrinsics.l("viewModel");
             throw null;
         }
         return model;
@@ -275,7 +275,7 @@ public class ArticleFragment extends BaseFragment {
         @Override
         public Object invoke(Object value) {
             Fragment fragment = (Fragment) value;
-            Intrinsics.checkNotNullParameter(fragment, "fragment");
+            Intrinsics.e(fragment, "fragment");
             View view = fragment.requireView();
             // id always holds the view currently being looked up, so the exception names the first
             // missing one. For example, if only ivCancel is absent, the message ends with the

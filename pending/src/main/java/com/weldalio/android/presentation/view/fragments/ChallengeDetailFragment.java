@@ -10,11 +10,11 @@ import android.widget.LinearLayout;
 
 import androidx.fragment.app.Fragment;
 
-import app.analytics.AnalyticsTracker;
+import app.shared.core.data.analytics.AnalyticsTracker;
 import app.shared.core.data.di.modules.NetworkComponent;
-import app.base.ViewModelFactory;
+import app.shared.core.data.factory.ViewModelFactory;
 import app.shared.core.data.network.ConnectionUtils;
-import com.weldalio.android.databinding.LessonDetailFragmentBinding;
+import app.shared.core.databinding.LessonDetailFragmentBinding;
 import app.shared.core.domain.interactors.CoursesInteractor;
 import app.shared.core.inject.components.AppComponent;
 import app.shared.core.ui.screens.adapters.ChallengeAdapter;
@@ -40,29 +40,29 @@ import com.weldalio.android.presentation.view.activity.VideoFullScreenActivity;
 import com.weldalio.android.presentation.viewmodel.ChallengeDetailViewModel;
 import com.yalantis.ucrop.UCrop;
 
-import androidx.activity.result.ActivityResultLauncher;
-import androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult;
+import g.a.e.ActivityResultLauncher;
+import g.a.e.f.StartActivityForResult;
 import g.b0.a;
-import androidx.fragment.app.FragmentManager;
+import g.m.c.FragmentManager;
 import g.p.KeyedFactory;
 import g.p.OnRequeryFactory;
-import androidx.lifecycle.ViewModel;
-import androidx.lifecycle.ViewModelStore;
-import androidx.navigation.NavArgsLazy;
+import g.p.ViewModel;
+import g.p.ViewModelStore;
+import g.t.NavArgsLazy;
 
 import h.a.a.d;
 
 import java.util.Objects;
 
-import kotlin.Pair;
-import kotlin.collections.MapsKt;
-import kotlin.jvm.functions.Function0;
-import kotlin.jvm.functions.Function1;
-import kotlin.jvm.internal.Intrinsics;
-import kotlin.jvm.internal.Lambda;
-import kotlin.jvm.internal.PropertyReference1Impl;
-import kotlin.jvm.internal.Reflection;
-import kotlin.reflect.KProperty;
+import l.Pair;
+import l.q.MapsKt;
+import l.v.b.Function0;
+import l.v.b.Function1;
+import l.v.c.Intrinsics;
+import l.v.c.Lambda;
+import l.v.c.PropertyReference1Impl;
+import l.v.c.Reflection;
+import l.y.KProperty;
 
 /**
  * Challenge details shown in the lesson detail layout. Of the LessonActionListener callbacks, only
@@ -80,7 +80,7 @@ public final class ChallengeDetailFragment extends BaseCommentsFragment implemen
     public ConnectionUtils connectionUtils;
     public ImagePicker currentDialog;
     public ChallengeAdapter adapter;
-    public final NavArgsLazy argsLazy = new NavArgsLazy<>(Reflection.getOrCreateKotlinClass(ChallengeArguments.class), new ArgumentsProducer(this));
+    public final NavArgsLazy argsLazy = new NavArgsLazy<>(Reflection.a(ChallengeArguments.class), new ArgumentsProducer(this));
     public final d viewBindingProperty = a.R(this, new BindingFactory());
     /**
      * Assigned once in the constructor, because activity result registration has to happen before
@@ -91,7 +91,7 @@ public final class ChallengeDetailFragment extends BaseCommentsFragment implemen
     static {
         // Only the view binding property (index 1) is registered.
         KProperty[] properties = new KProperty[2];
-        PropertyReference1Impl viewBindingReference = new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(ChallengeDetailFragment.class), "viewBinding",
+        PropertyReference1Impl viewBindingReference = new PropertyReference1Impl(Reflection.a(ChallengeDetailFragment.class), "viewBinding",
                 "getViewBinding()Lcom/weldalio/android/databinding/LessonDetailFragmentBinding;");
         Objects.requireNonNull(Reflection.a);
         properties[1] = viewBindingReference;
@@ -103,10 +103,10 @@ public final class ChallengeDetailFragment extends BaseCommentsFragment implemen
      */
     @Override
     public void onVideoClick(VideoContentItem contentItem, int position) {
-        Intrinsics.checkNotNullParameter(contentItem, "contentItem");
+        Intrinsics.e(contentItem, "contentItem");
         ChallengeDetailViewModel model = this.viewModel;
         if (model == null) {
-            Intrinsics.throwUninitializedPropertyAccessException("viewModel");
+            Intrinsics.l("viewModel");
             throw null;
         }
         // The tapped position is kept in the view model, so it is still available when the
@@ -115,7 +115,7 @@ public final class ChallengeDetailFragment extends BaseCommentsFragment implemen
         ActivityResultLauncher<Intent> launcher = videoLauncher;
         VideoFullScreenActivity.Companion companion = VideoFullScreenActivity.Companion;
         Context context = requireContext();
-        Intrinsics.checkNotNullExpressionValue(context, "requireContext()");
+        Intrinsics.d(context, "requireContext()");
         launcher.a(companion.getStartIntent(context, contentItem), null);
     }
 
@@ -128,20 +128,20 @@ public final class ChallengeDetailFragment extends BaseCommentsFragment implemen
             Uri uri = data == null ? null : UCrop.getOutput(data);
             ChallengeDetailViewModel model = this.viewModel;
             if (model == null) {
-                Intrinsics.throwUninitializedPropertyAccessException("viewModel");
+                Intrinsics.l("viewModel");
                 throw null;
             }
             String image = String.valueOf(uri);
-            Intrinsics.checkNotNullParameter(image, "image");
+            Intrinsics.e(image, "image");
             // The image reaches the screen only through openLessonEvent, which
             // ChallengeOpenLessonObserver handles.
-            model.openLessonEvent.postValue(new Pair<>(Intrinsics.stringPlus(model.challenge.challengeId, "_android"), image));
+            model.openLessonEvent.postValue(new Pair<>(Intrinsics.j(model.challenge.challengeId, "_android"), image));
         }
     }
 
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
-        Intrinsics.checkNotNullParameter(view, "view");
+        Intrinsics.e(view, "view");
         super.onViewCreated(view, savedInstanceState);
         // Logged on every view creation, including when the view is rebuilt after returning from
         // the back stack.
@@ -152,9 +152,9 @@ public final class ChallengeDetailFragment extends BaseCommentsFragment implemen
         String challengeId = getArgs().challenge.challengeId;
         // This event expects the challenge to carry an id, whereas onPlayClicked falls back to
         // lessonId when it is absent.
-        Intrinsics.checkNotNull(challengeId);
+        Intrinsics.c(challengeId);
         params[1] = new Pair<>("challengeID", challengeId);
-        tracker.logEvent("screen_challenge_details", MapsKt.mapOf(params));
+        tracker.logEvent("screen_challenge_details", MapsKt.s(params));
         ViewModelFactory factory = new ViewModelFactory<>(new ChallengeViewModelCreator(this), ChallengeViewModelOptions.INSTANCE);
         // Same lookup as ViewModelProvider(this, factory).get(ChallengeDetailViewModel.class)
         ViewModelStore viewModelStore = getViewModelStore();
@@ -183,7 +183,7 @@ public final class ChallengeDetailFragment extends BaseCommentsFragment implemen
                 oldModel.onCleared();
             }
         }
-        Intrinsics.checkNotNullExpressionValue(storedModel,
+        Intrinsics.d(storedModel,
                 "ViewModelProvider(this, factory).get(\n            ChallengeDetailViewModel::class.java\n        )");
         // Must be set before the checks below and before any callback reads it, since those checks
         // throw while it is null.
@@ -192,7 +192,7 @@ public final class ChallengeDetailFragment extends BaseCommentsFragment implemen
         getViewBinding().title.setText(getString(R.string.challenge));
         ChallengeDetailViewModel model = this.viewModel;
         if (model == null) {
-            Intrinsics.throwUninitializedPropertyAccessException("viewModel");
+            Intrinsics.l("viewModel");
             throw null;
         }
         // Observing with the view lifecycle drops these observers when the view is destroyed,
@@ -200,7 +200,7 @@ public final class ChallengeDetailFragment extends BaseCommentsFragment implemen
         model.rows.observe(getViewLifecycleOwner(), new ChallengeRowsObserver(this));
         ChallengeDetailViewModel observedModel = this.viewModel;
         if (observedModel == null) {
-            Intrinsics.throwUninitializedPropertyAccessException("viewModel");
+            Intrinsics.l("viewModel");
             throw null;
         }
         observedModel.openLessonEvent.observe(getViewLifecycleOwner(), new ChallengeOpenLessonObserver(this));
@@ -217,7 +217,7 @@ public final class ChallengeDetailFragment extends BaseCommentsFragment implemen
         LinearLayout errorRoot = getViewBinding().internetError.root;
         ConnectionUtils utils = connectionUtils;
         if (utils == null) {
-            Intrinsics.throwUninitializedPropertyAccessException("connectionUtils");
+            Intrinsics.l("connectionUtils");
             throw null;
         }
         errorRoot.setVisibility(utils.isConnected() ? View.GONE : View.VISIBLE);
@@ -229,12 +229,12 @@ public final class ChallengeDetailFragment extends BaseCommentsFragment implemen
         // Falls back to lessonId when the challenge has no id.
         if (getArgs().challenge.challengeId != null) {
             lesson = getArgs().challenge.challengeId;
-            Intrinsics.checkNotNull(lesson);
+            Intrinsics.c(lesson);
         } else {
             lesson = getArgs().challenge.lessonId;
         }
         params[1] = new Pair<>("lesson", lesson);
-        tracker.logEvent("click_play", MapsKt.mapOf(params));
+        tracker.logEvent("click_play", MapsKt.s(params));
     }
 
     /**
@@ -244,7 +244,7 @@ public final class ChallengeDetailFragment extends BaseCommentsFragment implemen
     public ChallengeDetailFragment() {
         super(R.layout.lesson_detail_fragment);
         ActivityResultLauncher launcher = registerForActivityResult(new StartActivityForResult(), new ChallengeVideoResultCallback(this));
-        Intrinsics.checkNotNullExpressionValue(launcher,
+        Intrinsics.d(launcher,
                 "registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result: ActivityResult ->\n            if (result.resultCode == Activity.RESULT_OK && result.data != null) {\n                adapter?.updateVideoProgress(\n                    result.data!!.getParcelableExtra(CONTENT_ITEM)!!,\n                    viewModel.getClickPosition()\n                )\n            }\n        }");
         videoLauncher = launcher;
     }
@@ -254,7 +254,7 @@ public final class ChallengeDetailFragment extends BaseCommentsFragment implemen
      */
     @Override
     public void onLessonClick(LessonItem lessonItem) {
-        Intrinsics.checkNotNullParameter(lessonItem, "lessonItem");
+        Intrinsics.e(lessonItem, "lessonItem");
     }
 
     @Override
@@ -270,16 +270,16 @@ public final class ChallengeDetailFragment extends BaseCommentsFragment implemen
     public void inject() {
         super.inject();
         NetworkComponent networkComponent = getComponent(NetworkComponent.class);
-        Intrinsics.checkNotNull(networkComponent);
+        Intrinsics.c(networkComponent);
         connectionUtils = networkComponent.getConnectionUtils();
         AppComponent appComponent = getComponent(AppComponent.class);
-        Intrinsics.checkNotNull(appComponent);
+        Intrinsics.c(appComponent);
         subscriptionManager = appComponent.getCoursesInteractor();
     }
 
     @Override
     public void onForumClick(ForumLessonContentItem value) {
-        Intrinsics.checkNotNullParameter(value, "value");
+        Intrinsics.e(value, "value");
     }
 
     public final ChallengeArguments getArgs() {
@@ -298,15 +298,15 @@ public final class ChallengeDetailFragment extends BaseCommentsFragment implemen
     public void showProgressDialog() {
         ImagePicker dialog = this.currentDialog;
         if (dialog != null) {
-            Intrinsics.checkNotNull(dialog);
+            Intrinsics.c(dialog);
             dialog.K();
         }
         ImagePicker picker = new ImagePicker();
         this.currentDialog = picker;
-        Intrinsics.checkNotNull(picker);
+        Intrinsics.c(picker);
         FragmentManager childFragmentManager = getChildFragmentManager();
         Fragment current = this.currentDialog;
-        Intrinsics.checkNotNull(current);
+        Intrinsics.c(current);
         picker.Q(childFragmentManager, current.getTag());
     }
 
@@ -315,7 +315,7 @@ public final class ChallengeDetailFragment extends BaseCommentsFragment implemen
 
     @Override
     public void onLinkClick(LinkContentItem value) {
-        Intrinsics.checkNotNullParameter(value, "value");
+        Intrinsics.e(value, "value");
     }
 
     @Override
@@ -347,7 +347,7 @@ public final class ChallengeDetailFragment extends BaseCommentsFragment implemen
         @Override
         public Object invoke(Object value) {
             Fragment fragment = (Fragment) value;
-            Intrinsics.checkNotNullParameter(fragment, "fragment");
+            Intrinsics.e(fragment, "fragment");
             return LessonDetailFragmentBinding.bind(fragment.requireView());
         }
 

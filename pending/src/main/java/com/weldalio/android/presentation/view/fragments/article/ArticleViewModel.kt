@@ -6,16 +6,16 @@ import com.weldalio.android.core.mvvm.BaseViewModel
 import com.weldalio.android.models.domain.ArticleString
 import com.weldalio.android.models.domain.ArticleStringType
 import com.weldalio.android.models.domain.recommendedProductTypeOf
-import f5.ContentRepository
+import managers.ContentRepository
 import managers.ProductRepository
-import app.navigation.AnimationType
-import app.navigation.OnboardingStep as NavigationTarget
-import productlist.ProductListScreenData
+import navigation.AnimationType
+import navigation.NavigationTarget
+import products.ProductListScreenData
 import screens.ArticleContent
-import app.article.ArticleScreenData
-import app.analytics.AnalyticsTracker
-import app.analytics.NetworkMonitor
-import app.base.SingleLiveEvent
+import screens.ArticleScreenData
+import services.AnalyticsTracker
+import services.NetworkMonitor
+import viewmodel.SingleLiveEvent
 
 open class ArticleViewModel(
     private val articleScreenData: ArticleScreenData,
@@ -29,7 +29,7 @@ open class ArticleViewModel(
     val networkState = SingleLiveEvent<Boolean>()
     val title = SingleLiveEvent<String?>()
 
-    final override fun onCreate(owner: LifecycleOwner) {
+    final override fun b(owner: LifecycleOwner) {
         // Without an image, the item title is posted; with an image, null is posted.
         if (articleScreenData.problemItem.image == null) {
             title.postValue(articleScreenData.problemItem.title)

@@ -6,17 +6,20 @@ import android.view.View
 import androidx.lifecycle.ViewModelProvider
 
 import base.BaseFragment
+
 import by.kirich1409.viewbindingdelegate.viewBinding
 
 import com.weldalio.android.R
 import com.weldalio.android.databinding.FirstSessionDayCompletedFragmentBinding
 
-import app.analytics.AnalyticsTracker
+import di.ParentComponent
+
 import usecases.LessonUseCase
 import usecases.ProgressTracker
-import f5.Router
+import usecases.Router
 
-import app.base.ViewModelFactory
+import viewmodel.ViewModelProviderFactory
+
 class FirstSession2DayCompletedFragment :
     BaseFragment(R.layout.first_session_day_completed_fragment) {
 
@@ -25,11 +28,11 @@ class FirstSession2DayCompletedFragment :
     lateinit var analytics: LessonUseCase
 
     /**
-     * A AnalyticsTracker must be found at attach, because the !! throws otherwise.
+     * A ParentComponent must be found at attach, because the !! throws otherwise.
      */
     override fun onAttach() {
         super.onAttach()
-        findComponent(AnalyticsTracker::class.java)!!.apply {
+        findComponent(ParentComponent::class.java)!!.apply {
             router = router()
             progressTracker = progressTracker()
             analytics = analytics()
@@ -53,7 +56,7 @@ class FirstSession2DayCompletedFragment :
         super.onViewCreated(view, savedInstanceState)
         // ViewModelProvider runs this lambda only when it holds no view model for this fragment
         // yet. A recreated view reuses the stored instance.
-        val factory = ViewModelFactory({
+        val factory = ViewModelProviderFactory({
             FirstSession2DayCompletedViewModel(
                 lessonRepository(),
                 analytics,

@@ -1,7 +1,6 @@
 package com.weldalio.android.presentation.view.fragments.managesubscription
 
-import by.kirich1409.viewbindingdelegate.viewBinding
-
+import a8.d_2
 import android.os.Bundle
 import android.view.View
 import android.webkit.CookieManager
@@ -9,17 +8,20 @@ import android.webkit.WebView
 import android.widget.ProgressBar
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.Fragment
+import b8.a_2
 import base.BaseFragment
 import com.weldalio.android.R
 import com.weldalio.android.databinding.ManageSubscriptionFragmentBinding
-import binding.ViewFinder
+import g7.b_2
 import managesubscription.ManageSubscriptionScreenData
 import managesubscription.ManageSubscriptionWebViewClient
 
 class ManageSubscriptionFragment :
     BaseFragment(R.layout.manage_subscription_fragment) {
 
-    private val viewBinding: ManageSubscriptionFragmentBinding by viewBinding(bind@{ fragment: Fragment ->
+    private val viewBinding: ManageSubscriptionFragmentBinding by d_2.a(
+        this,
+        bind@{ fragment: Fragment ->
             val rootView = fragment.requireView()
             // Id of the view that is looked up, reported when it is missing
             var missingId = R.id.progress
@@ -36,7 +38,9 @@ class ManageSubscriptionFragment :
             throw NullPointerException(
                 "Missing required view with ID: " + rootView.resources.getResourceName(missingId)
             )
-        })
+        },
+        a_2.a_5
+    )
 
     private val screenData: ManageSubscriptionScreenData by lazy {
         // Throws when the arguments lack a "screenData" parcelable, so callers must always supply

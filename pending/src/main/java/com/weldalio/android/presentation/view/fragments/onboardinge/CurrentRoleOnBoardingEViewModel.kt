@@ -2,19 +2,20 @@ package com.weldalio.android.presentation.view.fragments.onboardinge
 
 import androidx.lifecycle.LifecycleOwner
 import com.weldalio.android.core.mvvm.BaseViewModel
-import f5.ContentRepository
-import f5.Router
-import app.analytics.AnalyticsTracker
-import app.onboarding4.OnboardingEScreenData
-import app.analytics.ResourceProvider
-import app.analytics.UserPreferences
+import domain.ContentRepository
+import domain.Router
+import onboarding.OnboardingEScreenData
+import services.AnalyticsTracker
+import services.AppConfig
+import services.UserSettings
+
 class CurrentRoleOnBoardingEViewModel (
     private val analytics: AnalyticsTracker,
     private val onboardingEScreenData: OnboardingEScreenData,
     private val router: ContentRepository,
     private val prefs: Router,
-    private val purchaseManager: UserPreferences,
-    private val paywallConfig: ResourceProvider
+    private val purchaseManager: UserSettings,
+    private val paywallConfig: AppConfig
 ) : BaseViewModel() {
 
     /**

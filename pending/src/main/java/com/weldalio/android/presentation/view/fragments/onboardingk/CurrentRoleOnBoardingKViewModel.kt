@@ -1,15 +1,16 @@
 package com.weldalio.android.presentation.view.fragments.onboardingk
 
-import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.m_2
 import com.weldalio.android.core.mvvm.BaseViewModel
 import com.google.android.exoplayer2.trackselection.k_2
-import f5.ContentRepository
-import f5.Router
-import app.navigation.OnboardingStep as NavigationTarget
-import app.analytics.AnalyticsTracker
-import app.onboarding5.OnboardingKScreenData
-import app.analytics.ResourceProvider
-import app.analytics.UserPreferences
+import navigation.ContentRepository
+import navigation.Router
+import screens.NavigationTarget
+import onboardingkdata.OnboardingKScreenData
+import services.AnalyticsTracker
+import services.AppConfig
+import services.UserSettings
+
 /**
  * Onboarding K screen that records its view and decides where Back leads. The choice of target
  * depends on user settings.
@@ -19,14 +20,14 @@ class CurrentRoleOnBoardingKViewModel(
     private val screenData: OnboardingKScreenData,
     private val router: ContentRepository,
     private val navigator: Router,
-    private val settings: UserPreferences,
-    private val appConfig: ResourceProvider
+    private val settings: UserSettings,
+    private val appConfig: AppConfig
 ) : BaseViewModel() {
 
     /**
      * This runs on every resume, so coming back to this screen logs the view event again.
      */
-    override fun onResume(owner: LifecycleOwner) {
+    override fun onResume(owner: m_2) {
         analytics.trackEventWithParams("screen_onboard_dogParent", k_2.g("onboarding", screenData.source))
     }
 

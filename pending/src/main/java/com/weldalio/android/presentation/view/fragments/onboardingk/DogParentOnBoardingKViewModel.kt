@@ -1,16 +1,17 @@
 package com.weldalio.android.presentation.view.fragments.onboardingk
 
-import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.m_2
 import com.weldalio.android.core.mvvm.BaseViewModel
 import com.google.android.exoplayer2.trackselection.k_2
-import f5.ContentRepository
-import f5.Router
+import navigation.ContentRepository
+import navigation.Router
 import screenargs.OnboardingResult
-import app.navigation.OnboardingStep as NavigationTarget
-import app.analytics.AnalyticsTracker
-import app.onboarding5.OnboardingKScreenData
-import app.analytics.ResourceProvider
-import app.analytics.UserPreferences
+import screens.NavigationTarget
+import onboardingkdata.OnboardingKScreenData
+import services.AnalyticsTracker
+import services.AppConfig
+import services.UserSettings
+
 /**
  * Adult-dog goal screen of onboarding K. The screen writes selectedGoal and the choice flags, and
  * this class never reads them.
@@ -20,8 +21,8 @@ class DogParentOnBoardingKViewModel(
     private val screenData: OnboardingKScreenData,
     private val router: ContentRepository,
     private val navigator: Router,
-    private val settings: UserPreferences,
-    private val appConfig: ResourceProvider
+    private val settings: UserSettings,
+    private val appConfig: AppConfig
 ) : BaseViewModel() {
 
 
@@ -30,7 +31,7 @@ class DogParentOnBoardingKViewModel(
      */
     var selectedGoal: String = "none"
 
-    override fun onResume(owner: LifecycleOwner) {
+    override fun onResume(owner: m_2) {
         analytics.trackEventWithParams("screen_onboard_adultGoal", k_2.g("onboarding", screenData.source))
     }
 

@@ -1,15 +1,16 @@
 package com.weldalio.android.presentation.view.fragments.onboardingk
 
-import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.m_2
 import com.weldalio.android.core.mvvm.BaseViewModel
-import f5.ContentRepository
-import f5.Router
+import navigation.ContentRepository
+import navigation.Router
 import screenargs.OnboardingResult
-import app.navigation.OnboardingStep as NavigationTarget
-import app.analytics.AnalyticsTracker
-import app.onboarding5.OnboardingKScreenData
-import app.analytics.ResourceProvider
-import app.analytics.UserPreferences
+import screens.NavigationTarget
+import onboardingkdata.OnboardingKScreenData
+import services.AnalyticsTracker
+import services.AppConfig
+import services.UserSettings
+
 /**
  * Onboarding K role screen. Unlike the other K screens, its view event carries no onboarding
  * source parameter.
@@ -19,12 +20,12 @@ class WannabeDogParentOnBoardingKViewModel(
     private val screenData: OnboardingKScreenData,
     private val router: ContentRepository,
     private val navigator: Router,
-    private val settings: UserPreferences,
-    private val appConfig: ResourceProvider
+    private val settings: UserSettings,
+    private val appConfig: AppConfig
 ) : BaseViewModel() {
 
 
-    override fun onResume(owner: LifecycleOwner) {
+    override fun onResume(owner: m_2) {
       analytics.trackEvent("screen_onboard_wannabe")
     }
 

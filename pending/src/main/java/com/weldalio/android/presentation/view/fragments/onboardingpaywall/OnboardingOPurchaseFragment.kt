@@ -16,22 +16,23 @@ import by.kirich1409.viewbindingdelegate.viewBinding
 import com.weldalio.android.R
 import com.weldalio.android.databinding.OnboardingOPurchaseFragmentBinding
 import com.weldalio.android.presentation.view.activity.MainActivity
-import app.paywall2.PurchaseScreenData
-import f5.AbTestManager
-import f5.ConfigDependency
+import com.weldalio.android.presentation.view.fragments.paywall.PurchaseScreenData
+import config.AbTestManager
+import config.ConfigDependency
 import creators.PurchaseViewModelCreator
 import di.AppComponent
 import di.ComponentFactory
 import paywallhandlers.PrivacyPolicyClickSpan
 import paywallhandlers.PurchaseClickListener
 import paywallhandlers.PurchaseObserver
-import app.analytics.NetworkMonitor
-import s4.PurchaseAnalytics
-import s4.PurchaseCache
-import s4.PurchaseEvents
-import s4.PurchaseNavigator
+import purchase.ErrorHandler
+import purchase.PurchaseAnalytics
+import purchase.PurchaseCache
+import purchase.PurchaseEvents
+import purchase.PurchaseNavigator
 import textlinks.PrivacyPolicySpanHelper
-import app.base.ViewModelFactory
+import viewmodel.ViewModelProviderFactory
+
 /**
  * Onboarding paywall with three plan cards. Cards start with default prices from string resources,
  * and the view model loads products once every observer is attached.
@@ -58,7 +59,7 @@ class OnboardingOPurchaseFragment : BaseFragment(R.layout.onboarding_o_purchase_
     private lateinit var resourceProvider: PurchaseCache
     private lateinit var screenRouter: PurchaseEvents
     private lateinit var imageLoader: PurchaseAnalytics
-    private lateinit var eventTracker: NetworkMonitor
+    private lateinit var eventTracker: ErrorHandler
 
     override fun injectDependencies() {
         super.injectDependencies()
@@ -141,7 +142,7 @@ class OnboardingOPurchaseFragment : BaseFragment(R.layout.onboarding_o_purchase_
                 PrivacyPolicySpanHelper.setupLinks(this, PrivacyPolicyClickSpan(this@OnboardingOPurchaseFragment))
             }
 
-            val factory = ViewModelFactory(PurchaseViewModelCreator(this@OnboardingOPurchaseFragment), NoViewModelParams)
+            val factory = ViewModelProviderFactory(PurchaseViewModelCreator(this@OnboardingOPurchaseFragment), NoViewModelParams)
             // The view model is scoped to this fragment and assigned here, before the observers
             // below read the lateinit field.
             viewModel = ViewModelProvider(this@OnboardingOPurchaseFragment, factory).get(OnboardingOViewModel::class.java)

@@ -8,20 +8,20 @@ import f5.ConfigDependency
 import f5.AbTestManager
 import f5.PurchaseDependency
 
-import app.billing.PurchaseInfo as PurchaseEvent
-import app.billing.BillingFailureException as PurchaseException
+import q4.PurchaseEvent
+import q4.PurchaseException
 
-import app.analytics.AnalyticsTracker
+import s4.ParentComponent
 import s4.PurchaseAnalytics
-import app.analytics.NetworkMonitor
+import s4.ErrorHandler
 import s4.PurchaseCache
-import app.analytics.UserPreferences as AppSettings
+import s4.AppSettings
 import s4.PurchaseEvents
 import s4.PurchaseNavigator
 
-import app.paywall2.PurchaseScreenData
+import s6.PurchaseScreenData
 
-import app.navigation.OnboardingStep as Screen
+import o4.Screen
 
 /**
  * Arguments reach PurchaseViewModel by position, in an order unlike this constructor's, so keep
@@ -32,7 +32,7 @@ class OnboardingOViewModel(
     val userPreferences: AppSettings,
     val paywallTestManager: AbTestManager,
     val billingManager: PurchaseEvents,
-    val analytics: AnalyticsTracker,
+    val analytics: ParentComponent,
     val specialOfferRouter: UseCaseDependency,
     val geoLocator: PurchaseNavigator,
     val insideNavigationRouter: ProductsUseCaseDependency,
@@ -40,7 +40,7 @@ class OnboardingOViewModel(
     purchaseCache: PurchaseCache,
     purchaseAnalytics: PurchaseAnalytics,
     purchase: PurchaseDependency,
-    error: NetworkMonitor
+    error: ErrorHandler
 ) : PurchaseViewModel(
     purchaseScreenData,
     geoLocator,

@@ -13,22 +13,22 @@ import androidx.core.view.isVisible
 import androidx.lifecycle.ViewModelProvider
 import base.BaseFragment
 import base.ViewModelFactoryHelper
-import app.analytics.NetworkMonitor
-import s4.PurchaseAnalytics
-import s4.PurchaseCache
-import s4.PurchaseEvents
-import s4.PurchaseNavigator
+import billing.ErrorHandler
+import billing.PurchaseAnalytics
+import billing.PurchaseCache
+import billing.PurchaseEvents
+import billing.PurchaseNavigator
 import by.kirich1409.viewbindingdelegate.viewBinding
 import com.weldalio.android.R
 import com.weldalio.android.databinding.OnboardingPPurchaseFragmentBinding
 import com.weldalio.android.presentation.view.activity.MainActivity
-import app.paywall2.PurchaseScreenData
-import f5.AbTestManager
-import f5.ConfigDependency
+import com.weldalio.android.presentation.view.fragments.paywall.PurchaseScreenData
+import config.AbTestManager
+import config.ConfigDependency
 import di.AppComponent
 import di.MainComponent
 import utils.enableAnimationButton
-import app.base.ViewModelFactory
+import viewmodel.ViewModelFactory
 import views.addTextFontSizeAnimation
 
 class OnboardingPPurchaseFragment : BaseFragment(R.layout.onboarding_p_purchase_fragment) {
@@ -47,7 +47,7 @@ class OnboardingPPurchaseFragment : BaseFragment(R.layout.onboarding_p_purchase_
     lateinit var preferences: AbTestManager
     lateinit var router: PurchaseEvents
     lateinit var dialogs: PurchaseAnalytics
-    lateinit var configRepository: NetworkMonitor
+    lateinit var configRepository: ErrorHandler
     lateinit var viewModel: OnboardingPViewModel
 
     private val shortDuration = 500L
@@ -68,7 +68,7 @@ class OnboardingPPurchaseFragment : BaseFragment(R.layout.onboarding_p_purchase_
         tracker = mainComponent.configDependency()
         preferences = mainComponent.abTestManager()
         // The host activity must be MainActivity, or this cast throws.
-        val activityComponent = (requireActivity() as MainActivity).activityComponent
+        val activityComponent = (requireActivity() as MainActivity).activityComponent()
         router = activityComponent.purchaseEvents()
         dialogs = activityComponent.purchaseAnalytics()
         configRepository = appComponent.errorHandler()

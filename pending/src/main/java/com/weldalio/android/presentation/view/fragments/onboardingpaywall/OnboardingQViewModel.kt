@@ -1,20 +1,20 @@
 package com.weldalio.android.presentation.view.fragments.onboardingpaywall
 
-import app.billing.PurchaseInfo as PurchaseEvent
-import app.billing.BillingFailureException as PurchaseException
-import app.paywall2.PurchaseScreenData
-import f5.AbTestManager
-import f5.ConfigDependency
-import f5.ProductsUseCaseDependency
+import billing.PurchaseEvent
+import billing.PurchaseException
+import entities.PurchaseScreenData
+import interactors.AbTestManager
+import interactors.ConfigDependency
+import interactors.ProductsUseCaseDependency
 import interactors.PurchaseDependency
-import f5.UseCaseDependency
-import app.analytics.UserPreferences as AppSettings
-import app.analytics.NetworkMonitor
-import app.analytics.AnalyticsTracker
-import s4.PurchaseAnalytics
-import s4.PurchaseCache
-import s4.PurchaseEvents
-import s4.PurchaseNavigator
+import interactors.UseCaseDependency
+import managers.AppSettings
+import managers.ErrorHandler
+import managers.ParentComponent
+import managers.PurchaseAnalytics
+import managers.PurchaseCache
+import managers.PurchaseEvents
+import managers.PurchaseNavigator
 import screens.PurchaseFlow
 
 import com.weldalio.android.presentation.view.fragments.paywall.PurchaseViewModel
@@ -28,7 +28,7 @@ class OnboardingQViewModel(
     private val appSettings: AppSettings,
     private val abTestManager: AbTestManager,
     private val purchaseEvents: PurchaseEvents,
-    private val parentComponent: AnalyticsTracker,
+    private val parentComponent: ParentComponent,
     private val useCaseDependency: UseCaseDependency,
     private val purchaseNavigator: PurchaseNavigator,
     private val productsUseCaseDependency: ProductsUseCaseDependency,
@@ -36,7 +36,7 @@ class OnboardingQViewModel(
     purchaseCache: PurchaseCache,
     purchaseAnalytics: PurchaseAnalytics,
     purchaseDependency: PurchaseDependency,
-    errorHandler: NetworkMonitor
+    errorHandler: ErrorHandler
 ) : PurchaseViewModel(
     purchaseScreenData,
     purchaseNavigator,

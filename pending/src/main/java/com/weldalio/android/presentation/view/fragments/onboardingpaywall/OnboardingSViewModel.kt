@@ -6,17 +6,17 @@ import f5.BillingDependency
 import f5.ConfigDependency
 import f5.ProductsUseCaseDependency
 import f5.UseCaseDependency
-import app.navigation.OnboardingStep as ScreenType
-import app.billing.PurchaseInfo as PurchaseEvent
-import app.billing.BillingFailureException as PurchaseException
-import app.analytics.UserPreferences as AppSettings
-import app.analytics.NetworkMonitor
-import app.analytics.AnalyticsTracker
+import o4.ScreenType
+import q4.PurchaseEvent
+import q4.PurchaseException
+import s4.AppSettings
+import s4.ErrorHandler
+import s4.ParentComponent
 import s4.PurchaseAnalytics
 import s4.PurchaseCache
 import s4.PurchaseEvents
 import s4.PurchaseNavigator
-import app.paywall2.PurchaseScreenData
+import s6.PurchaseScreenData
 
 /**
  * Onboarding variant of the purchase screen. It offers a monthly, an annual trial and a
@@ -27,7 +27,7 @@ class OnboardingSViewModel(
     private val userSettings: AppSettings,
     private val abTestProvider: AbTestManager,
     private val productRepository: PurchaseEvents,
-    private val analyticsTracker: AnalyticsTracker,
+    private val analyticsTracker: ParentComponent,
     private val specialOfferNavigator: UseCaseDependency,
     private val onboardingNavigator: PurchaseNavigator,
     private val geoLocationProvider: ProductsUseCaseDependency,
@@ -35,7 +35,7 @@ class OnboardingSViewModel(
     purchaseCache: PurchaseCache,
     purchaseAnalytics: PurchaseAnalytics,
     billingDependency: BillingDependency,
-    errorHandler: NetworkMonitor,
+    errorHandler: ErrorHandler,
 ) : PurchaseViewModel(
     purchaseScreenData,
     onboardingNavigator,

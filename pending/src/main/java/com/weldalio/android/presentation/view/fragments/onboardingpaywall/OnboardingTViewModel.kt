@@ -7,17 +7,18 @@ import f5.DispatcherProvider
 import f5.EventBus
 import f5.OnboardingRepository
 import f5.Router
-import app.navigation.OnboardingStep as NavigationTarget
-import app.onboarding5.OnboardingKScreenData
+import o4.NavigationTarget
+import o6.OnboardingKScreenData
 import q4.BillingException
 import q4.ProductRequest
-import app.analytics.AnalyticsTracker
-import app.analytics.ResourceProvider
+import s4.AnalyticsTracker
+import s4.AppConfig
 import s4.BillingClient
+import s4.ResourceProvider
 import s4.SubscriptionRepository
 import s4.UserRepository
-import app.analytics.UserPreferences
-import app.paywall2.PurchaseScreenData
+import s4.UserSettings
+import s6.PurchaseScreenData
 
 /**
  * Paywall variant built on PurchaseViewModel that offers 3-month, 6-month and lifetime products.
@@ -28,9 +29,9 @@ class OnboardingTViewModel(
     userRepository: UserRepository,
     resources: ResourceProvider,
     subscriptionRepository: SubscriptionRepository,
-    private val preferences3: UserPreferences,
+    private val preferences3: UserSettings,
     private val billingClient: BillingClient,
-    private val regionProvider: ResourceProvider,
+    private val regionProvider: AppConfig,
     private val onboardingRepository: OnboardingRepository,
     private val navigationRouter: Router,
     private val screenRouter3: ContentRepository,

@@ -9,7 +9,7 @@ import com.weldalio.android.models.domain.ChallengeLevel
 import com.weldalio.android.models.domain.ChallengeLevelStatus
 import com.weldalio.android.models.domain.ChallengeType
 import com.weldalio.android.models.domain.paidChallengeProgramName
-import app.repository.ChallengeRepository
+import f5.ChallengeRepository
 import f5.ChallengeScheduler
 import f5.ContentRepository
 import f5.DayStore
@@ -19,13 +19,14 @@ import f5.ProgressStore
 import f5.ReminderStore
 import f5.ResultManager
 import f5.Router
-import app.base.SingleLiveEvent
-import app.challenges.PaidChallengesDescriptionScreenData
+import n4.SingleLiveEvent
+import r6.PaidChallengesDescriptionScreenData
 import r6.PurchaseResultListener
 import r6.loadDescription
-import app.analytics.AnalyticsTracker
-import app.analytics.ResourceProvider
-import app.analytics.UserPreferences
+import s4.AnalyticsTracker
+import s4.AppConfig
+import s4.UserSettings
+
 /**
  * Landing screen for a program. It loads the description on start and takes purchase results while
  * resumed.
@@ -43,8 +44,8 @@ class PaidChallengesDescriptionViewModel(
     private val progressStore: ProgressStore,
     private val dayStore: DayStore,
     private val resultManager: ResultManager,
-    private val purchaseHelper: UserPreferences,
-    private val resources: ResourceProvider
+    private val purchaseHelper: UserSettings,
+    private val resources: AppConfig
 ) : BaseViewModel() {
 
     val closeEvent = SingleLiveEvent<Unit>()

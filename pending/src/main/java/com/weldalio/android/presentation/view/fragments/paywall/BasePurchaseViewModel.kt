@@ -2,25 +2,25 @@ package com.weldalio.android.presentation.view.fragments.paywall
 
 import androidx.lifecycle.MutableLiveData
 import com.weldalio.android.R
-import app.analytics.AnalyticsTracker
-import app.analytics.ResourceProvider
-import f5.AbTestManager
-import app.base.SingleLiveEvent
+import com.weldalio.android.core.analytics.AnalyticsTracker
+import com.weldalio.android.core.config.AppConfig
+import com.weldalio.android.core.abtest.AbTestManager
+import com.weldalio.android.core.livedata.SingleLiveEvent
 import com.weldalio.android.core.mvvm.BaseViewModel
-import f5.Router
-import f5.ContentRepository
-import app.analytics.NetworkMonitor
+import com.weldalio.android.core.navigation.Router
+import com.weldalio.android.core.content.ContentRepository
+import com.weldalio.android.core.network.NetworkMonitor
 import com.weldalio.android.core.paywall.PaywallLauncher
 import com.weldalio.android.core.payment.PaymentHelper
 import com.weldalio.android.core.preferences.Preferences
-import app.billing.LibsPurchaseError
-import app.billing.Product2 as ProductDetails
+import com.weldalio.android.core.purchase.LibsPurchaseError
+import com.weldalio.android.core.purchase.ProductDetails
 import com.weldalio.android.core.purchase.ProductSubscriptionModel
 import com.weldalio.android.core.purchase.PurchaseCancelledError
-import app.billing.BillingFailureException as PurchaseException
+import com.weldalio.android.core.purchase.PurchaseException
 import com.weldalio.android.core.purchase.PurchaseManager
-import app.billing.PurchaseInfo as PurchaseRequest
-import app.analytics.UserPreferences
+import com.weldalio.android.core.purchase.PurchaseRequest
+import com.weldalio.android.core.settings.UserSettings
 import com.weldalio.android.core.user.UserSession
 import com.weldalio.android.models.domain.Comment
 import com.weldalio.android.models.domain.OnboardingType
@@ -34,9 +34,9 @@ abstract class BasePurchaseViewModel(
     val userSession: UserSession,
     val networkMonitor: NetworkMonitor,
     val preferences: Preferences,
-    val userRepository: UserPreferences,
+    val userRepository: UserSettings,
     val purchaseManager: PurchaseManager,
-    val resources: ResourceProvider,
+    val resources: AppConfig,
     val abTestManager: AbTestManager,
     val navigator: Router,
     val screenRouter: ContentRepository,
@@ -55,7 +55,7 @@ abstract class BasePurchaseViewModel(
      * Stays TYPE_C until the work started in init replaces it, so any analytics sent before then
      * report TYPE_C.
      */
-    var onboardingType: OnboardingType = OnboardingType.Normal
+    var onboardingType: OnboardingType = OnboardingType.TYPE_C
 
     val comments = MutableLiveData<List<Comment>>()
     val retryEvent = SingleLiveEvent<Unit>()

@@ -18,21 +18,22 @@ import base.ViewModelDefaults
 import by.kirich1409.viewbindingdelegate.viewBinding
 import com.weldalio.android.R
 import com.weldalio.android.presentation.view.activity.MainActivity
-import f5.AbTestManager
-import f5.ConfigDependency
+import config.AbTestManager
+import config.ConfigDependency
 import creators.PurchaseDeeplinkViewModelCreator
 import di.AppComponent
 import di.ComponentFactory
 import extensions.applyPulseEffect
 import links.openPrivacyPoliceByClick
 import paywall.PrivacyPolicyLinkHandler
-import app.paywall2.PurchaseScreenData
-import app.analytics.NetworkMonitor
-import s4.PurchaseAnalytics
-import s4.PurchaseCache
-import s4.PurchaseEvents
-import s4.PurchaseNavigator
-import app.base.ViewModelFactory
+import paywall.PurchaseScreenData
+import purchase.ErrorHandler
+import purchase.PurchaseAnalytics
+import purchase.PurchaseCache
+import purchase.PurchaseEvents
+import purchase.PurchaseNavigator
+import viewmodel.ViewModelFactory
+
 open class PurchaseDeeplinkFragment : BaseFragment(R.layout.purchase_deeplink_fragment) {
 
     val screenData by lazy {
@@ -58,7 +59,7 @@ open class PurchaseDeeplinkFragment : BaseFragment(R.layout.purchase_deeplink_fr
 
     lateinit var purchaseAnalytics: PurchaseAnalytics
 
-    lateinit var errorHandler: NetworkMonitor
+    lateinit var errorHandler: ErrorHandler
 
     val shortDelay = 500L
     val mediumDelay = 600L

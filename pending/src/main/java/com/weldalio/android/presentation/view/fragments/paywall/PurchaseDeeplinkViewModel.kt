@@ -1,21 +1,21 @@
 package com.weldalio.android.presentation.view.fragments.paywall
 
 import com.weldalio.android.models.domain.Comment
-import f5.AbTestManager
-import f5.ConfigDependency
-import f5.ProductsUseCaseDependency
+import usecases.AbTestManager
+import usecases.ConfigDependency
+import usecases.ProductsUseCaseDependency
 import usecases.PurchaseConfig
-import f5.UseCaseDependency
-import app.billing.PurchaseInfo as PurchaseEvent
-import app.billing.BillingFailureException as PurchaseException
-import app.analytics.UserPreferences as AppSettings
-import app.analytics.NetworkMonitor
-import app.analytics.AnalyticsTracker
-import s4.PurchaseAnalytics
-import s4.PurchaseCache
-import s4.PurchaseEvents
-import s4.PurchaseNavigator
-import app.paywall2.PurchaseScreenData
+import usecases.UseCaseDependency
+import billing.PurchaseEvent
+import billing.PurchaseException
+import managers.AppSettings
+import managers.ErrorHandler
+import managers.ParentComponent
+import managers.PurchaseAnalytics
+import managers.PurchaseCache
+import managers.PurchaseEvents
+import managers.PurchaseNavigator
+import screens.PurchaseScreenData
 
 /**
  * Matching is by exact string equality against the product ids returned by getProducts.
@@ -37,14 +37,14 @@ class PurchaseDeeplinkViewModel(
     val userPreferences: AppSettings,
     val abTestManager: AbTestManager,
     val resourceProvider: PurchaseNavigator,
-    parentComponent: AnalyticsTracker,
+    parentComponent: ParentComponent,
     configDependency: ConfigDependency,
     purchaseCache: PurchaseCache,
     purchaseAnalytics: PurchaseAnalytics,
     useCaseDependency: UseCaseDependency,
     productsUseCaseDependency: ProductsUseCaseDependency,
     purchaseConfig: PurchaseConfig,
-    errorHandler: NetworkMonitor
+    errorHandler: ErrorHandler
 ) : PurchaseViewModel(
     purchaseScreenData,
     resourceProvider,

@@ -16,20 +16,21 @@ import base.DefaultFactoryArgs
 import by.kirich1409.viewbindingdelegate.viewBinding
 import com.weldalio.android.R
 import com.weldalio.android.presentation.view.activity.MainActivity
-import f5.AbTestManager
-import f5.ConfigDependency
-import com.weldalio.android.databinding.PurchaseOFragmentBinding
+import config.AbTestManager
+import config.ConfigDependency
+import databinding.PurchaseOFragmentBinding
 import di.AppComponent
 import di.ComponentFactory
 import extensions.addClickableLink
-import app.paywall2.PurchaseScreenData
-import app.analytics.NetworkMonitor
-import s4.PurchaseAnalytics
-import s4.PurchaseCache
-import s4.PurchaseEvents
-import s4.PurchaseNavigator
+import paywall.PurchaseScreenData
+import purchase.ErrorHandler
+import purchase.PurchaseAnalytics
+import purchase.PurchaseCache
+import purchase.PurchaseEvents
+import purchase.PurchaseNavigator
 import utils.setupContinue
-import app.base.ViewModelFactory
+import viewmodel.ViewModelProviderFactory
+
 class PurchaseOFragment : BaseFragment(R.layout.purchase_o_fragment) {
 
     private val fastDuration = 500L
@@ -54,7 +55,7 @@ class PurchaseOFragment : BaseFragment(R.layout.purchase_o_fragment) {
     lateinit var productRepository: PurchaseCache
     lateinit var appSettings: PurchaseEvents
     lateinit var preferenceStore: PurchaseAnalytics
-    lateinit var userStore: NetworkMonitor
+    lateinit var userStore: ErrorHandler
 
     /**
      * Must run before onViewCreated, whose view model factory reads every lateinit set here. The
@@ -155,7 +156,7 @@ class PurchaseOFragment : BaseFragment(R.layout.purchase_o_fragment) {
 
         // ViewModelProvider keeps an existing instance for this owner, so this lambda runs only
         // when none is stored yet.
-        val factory = ViewModelFactory({
+        val factory = ViewModelProviderFactory({
             PurchaseOViewModel(
                 screenData,
                 subscriptionRepository,

@@ -1,8 +1,6 @@
 package com.weldalio.android.presentation.view.fragments.paywall
 
-import by.kirich1409.viewbindingdelegate.viewBinding
-
-import com.weldalio.android.databinding.PurchasePFragmentBinding
+import a5.PurchasePFragmentBinding
 
 import android.animation.ObjectAnimator
 import android.os.Bundle
@@ -22,6 +20,7 @@ import com.weldalio.android.presentation.view.activity.MainActivity
 import d5.AppComponent
 import d5.ComponentFactory
 
+import e.ViewBindingUtils
 
 import f5.AbTestManager
 import f5.ConfigDependency
@@ -30,16 +29,17 @@ import h7.replaceFontPadding
 
 import m4.setOpenBrowser
 
-import app.base.ViewModelFactory
-import app.analytics.NetworkMonitor
+import n4.ViewModelProviderFactory
+
+import s4.ErrorHandler
 import s4.PurchaseAnalytics
 import s4.PurchaseCache
 import s4.PurchaseEvents
 import s4.PurchaseNavigator
 
-import app.paywall2.PurchaseScreenData
+import s6.PurchaseScreenData
 
-import base.BaseFragment
+import t5.BaseFragment
 import t5.ViewModelFactoryHelper
 
 /** Paywall screen with three plan cards and an animated image banner. */
@@ -65,7 +65,7 @@ class PurchasePFragment :
     private val screenData: PurchaseScreenData by lazy {
         requireArguments().getParcelable<Parcelable>("PurchaseScreenData") as PurchaseScreenData
     }
-    private val viewBinding: PurchasePFragmentBinding by viewBinding(PurchasePFragmentViewBinder())
+    private val viewBinding: PurchasePFragmentBinding by ViewBindingUtils.viewBinding(this, PurchasePFragmentViewBinder())
     lateinit var viewModel: PurchasePViewModel
     lateinit var purchaseNavigator: PurchaseNavigator
     lateinit var analyticsTracker: ConfigDependency
@@ -73,7 +73,7 @@ class PurchasePFragment :
     lateinit var resourceProvider: PurchaseCache
     lateinit var purchaseStore: PurchaseEvents
     lateinit var appRouter: PurchaseAnalytics
-    lateinit var screenNavigator: NetworkMonitor
+    lateinit var screenNavigator: ErrorHandler
 
     /**
      * Each `!!` throws if the component isn't found. The cast throws ClassCastException unless the
@@ -156,7 +156,7 @@ class PurchasePFragment :
         // built with.
         viewModel = ViewModelProvider(
             this,
-            ViewModelFactory(
+            ViewModelProviderFactory(
                 {
                     PurchasePViewModel(
                         screenData,

@@ -1,21 +1,21 @@
 package com.weldalio.android.presentation.view.fragments.paywall
 
-import app.billing.Product2 as PurchaseProduct
+import com.weldalio.android.core.purchase.PurchaseProduct
 import f5.AbTestManager
 import f5.ConfigDependency
 import f5.PaywallDependency
 import f5.ProductsUseCaseDependency
 import f5.UseCaseDependency
-import app.billing.PurchaseInfo as PurchaseEvent
-import app.billing.BillingFailureException as PurchaseException
-import app.analytics.UserPreferences as AppSettings
-import app.analytics.NetworkMonitor
-import app.analytics.AnalyticsTracker
+import q4.PurchaseEvent
+import q4.PurchaseException
+import s4.AppSettings
+import s4.ErrorHandler
+import s4.ParentComponent
 import s4.PurchaseAnalytics
 import s4.PurchaseCache
 import s4.PurchaseEvents
 import s4.PurchaseNavigator
-import app.paywall2.PurchaseScreenData
+import s6.PurchaseScreenData
 
 class PurchasePViewModel(
     private val purchaseEvents: PurchaseEvents,
@@ -23,14 +23,14 @@ class PurchasePViewModel(
     private val appSettings: AppSettings,
     private val abTestManager: AbTestManager,
     purchaseNavigator: PurchaseNavigator,
-    parentComponent: AnalyticsTracker,
+    parentComponent: ParentComponent,
     configDependency: ConfigDependency,
     purchaseCache: PurchaseCache,
     purchaseAnalytics: PurchaseAnalytics,
     useCaseDependency: UseCaseDependency,
     productsUseCaseDependency: ProductsUseCaseDependency,
     dependency: PaywallDependency,
-    errorHandler: NetworkMonitor,
+    errorHandler: ErrorHandler,
 ) : PurchaseViewModel(
     purchaseScreenData, purchaseNavigator,
     parentComponent, appSettings, configDependency,

@@ -20,18 +20,19 @@ import by.kirich1409.viewbindingdelegate.viewBinding
 import com.weldalio.android.R
 import com.weldalio.android.databinding.PurchaseQFragmentBinding
 import com.weldalio.android.presentation.view.activity.MainActivity
-import f5.AbTestManager
-import f5.ConfigDependency
+import config.AbTestManager
+import config.ConfigDependency
 import di.AppComponent
 import di.ComponentFactory
 import links.processUrls
-import app.analytics.NetworkMonitor
-import s4.PurchaseAnalytics
-import s4.PurchaseCache
-import s4.PurchaseEvents
-import s4.PurchaseNavigator
+import services.ErrorHandler
+import services.PurchaseAnalytics
+import services.PurchaseCache
+import services.PurchaseEvents
+import services.PurchaseNavigator
 import ui.applyButtonEffect
-import app.base.ViewModelFactory
+import viewmodel.ViewModelProviderFactory
+
 class PurchaseQFragment : BaseFragment(R.layout.purchase_q_fragment) {
 
     lateinit var viewModel: PurchaseQViewModel
@@ -42,7 +43,7 @@ class PurchaseQFragment : BaseFragment(R.layout.purchase_q_fragment) {
     lateinit var notifier: PurchaseCache
     lateinit var events: PurchaseEvents
     lateinit var analytics: PurchaseAnalytics
-    lateinit var config: NetworkMonitor
+    lateinit var config: ErrorHandler
 
     val screenData: PurchaseScreenData by lazy {
         // requireArguments() throws if the fragment has no arguments. A missing
@@ -63,7 +64,7 @@ class PurchaseQFragment : BaseFragment(R.layout.purchase_q_fragment) {
         tracker = currentComponentFactory.configDependency()
         router = currentComponentFactory.abTestManager()
         val applicationComponent =
-            (requireActivity() as MainActivity).activityComponent
+            (requireActivity() as MainActivity).activityComponent()
         events = applicationComponent.purchaseEvents()
         analytics = applicationComponent.purchaseAnalytics()
         config = appComponent.errorHandler()
@@ -180,7 +181,7 @@ class PurchaseQFragment : BaseFragment(R.layout.purchase_q_fragment) {
         }
         // The view model must exist before the observers below are attached and before start() is
         // called.
-        viewModel = ViewModelProvider(this, ViewModelFactory(ViewModelFactoryLambda(this), DefaultFactoryCallback)).get(PurchaseQViewModel::class.java)
+        viewModel = ViewModelProvider(this, ViewModelProviderFactory(ViewModelFactoryLambda(this), DefaultFactoryCallback)).get(PurchaseQViewModel::class.java)
 
         // Integer division truncates odd pixel sizes. For example, 287 px gives 143.
         val left = resources.getDimensionPixelOffset(R.dimen.size_143) / zoomDivisor

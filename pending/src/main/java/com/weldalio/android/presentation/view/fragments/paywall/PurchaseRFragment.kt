@@ -1,7 +1,7 @@
 package com.weldalio.android.presentation.view.fragments.paywall
 
-import com.weldalio.android.databinding.PanelSaveBinding
-import com.weldalio.android.databinding.PurchaseRFragmentBinding
+import a5.PanelSaveBinding
+import a5.PurchaseRFragmentBinding
 import android.animation.ObjectAnimator
 import android.os.Bundle
 import android.text.method.LinkMovementMethod
@@ -31,8 +31,8 @@ import f5.AbTestManager
 import f5.ConfigDependency
 import h7.gone
 import m4.makeLinks
-import app.base.ViewModelFactory
-import app.analytics.NetworkMonitor
+import n4.ViewModelProviderFactory
+import s4.ErrorHandler
 import s4.PurchaseAnalytics
 import s4.PurchaseCache
 import s4.PurchaseEvents
@@ -40,9 +40,9 @@ import s4.PurchaseNavigator
 import s6.PaywallClickListener
 import s6.PaywallObserver
 import s6.PrivacyPolicyClickListener
-import app.paywall2.PurchaseScreenData
+import s6.PurchaseScreenData
 import s6.ViewModelFactoryLambda
-import base.BaseFragment
+import t5.BaseFragment
 import t5.ViewModelFactoryDefaults
 
 /**
@@ -71,7 +71,7 @@ class PurchaseRFragment :
     lateinit var analytics: ConfigDependency
     lateinit var billingRepository: PurchaseEvents
     lateinit var subscriptionRepository: PurchaseAnalytics
-    lateinit var remoteConfig: NetworkMonitor
+    lateinit var remoteConfig: ErrorHandler
 
     /**
      * slideImage uses only fastAnimationDuration, so every slide lasts 1300 ms.
@@ -97,7 +97,7 @@ class PurchaseRFragment :
         priceProvider = componentFactory.abTestManager()
         // Casts the host activity, so this fragment throws ClassCastException if added to any
         // activity other than MainActivity.
-        val parentComponent = (requireActivity() as MainActivity).activityComponent
+        val parentComponent = (requireActivity() as MainActivity).activityComponent()
         billingRepository = parentComponent.purchaseEvents()
         subscriptionRepository = parentComponent.purchaseAnalytics()
         remoteConfig = appComponent.errorHandler()
@@ -164,7 +164,7 @@ class PurchaseRFragment :
         // LiveData keep their last values.
         viewModel = ViewModelProvider(
             this,
-            ViewModelFactory(ViewModelFactoryLambda(this), ViewModelFactoryDefaults.DEFAULT)
+            ViewModelProviderFactory(ViewModelFactoryLambda(this), ViewModelFactoryDefaults.DEFAULT)
         ).get(PurchaseRViewModel::class.java)
         // Integer division drops any odd pixel: a dimension of 287 px gives 143.
         val imageWidth =

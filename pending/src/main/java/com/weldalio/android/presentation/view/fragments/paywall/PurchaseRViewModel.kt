@@ -1,23 +1,23 @@
 package com.weldalio.android.presentation.view.fragments.paywall
 
-import app.billing.BillingFailureException as PurchaseException
-import app.analytics.UserPreferences as AppSettings
-import app.analytics.NetworkMonitor
-import app.analytics.AnalyticsTracker
-import s4.PurchaseAnalytics
-import s4.PurchaseCache
-import s4.PurchaseEvents
-import s4.PurchaseNavigator
-import f5.AbTestManager
-import f5.ConfigDependency
-import f5.ProductsUseCaseDependency
+import billing.PurchaseException
+import data.AppSettings
+import data.ErrorHandler
+import data.ParentComponent
+import data.PurchaseAnalytics
+import data.PurchaseCache
+import data.PurchaseEvents
+import data.PurchaseNavigator
+import domain.AbTestManager
+import domain.ConfigDependency
+import domain.ProductsUseCaseDependency
 import domain.SubscriptionDependency
-import f5.UseCaseDependency
+import domain.UseCaseDependency
 
 open class PurchaseRViewModel(
     private val purchaseScreenData: PurchaseScreenData,
     navigator: PurchaseNavigator,
-    parentComponent: AnalyticsTracker,
+    parentComponent: ParentComponent,
     private val appSettings: AppSettings,
     config: ConfigDependency,
     private val abTestManager: AbTestManager,
@@ -27,7 +27,7 @@ open class PurchaseRViewModel(
     useCase: UseCaseDependency,
     productsUseCase: ProductsUseCaseDependency,
     subscriptionUseCase: SubscriptionDependency,
-    errorHandler: NetworkMonitor,
+    errorHandler: ErrorHandler,
 ) : BasePurchaseViewModel(
     screenData = purchaseScreenData,
     navigator = navigator,

@@ -16,18 +16,19 @@ import by.kirich1409.viewbindingdelegate.viewBinding
 import com.weldalio.android.R
 import com.weldalio.android.databinding.PurchaseSFragmentBinding
 import com.weldalio.android.presentation.view.activity.MainActivity
-import app.analytics.NetworkMonitor
-import s4.PurchaseAnalytics
-import s4.PurchaseCache
-import s4.PurchaseEvents
-import s4.PurchaseNavigator
+import data.ErrorHandler
+import data.PurchaseAnalytics
+import data.PurchaseCache
+import data.PurchaseEvents
+import data.PurchaseNavigator
 import di.AppComponent
 import di.ComponentFactory
-import f5.AbTestManager
-import f5.ConfigDependency
+import domain.AbTestManager
+import domain.ConfigDependency
 import extensions.disableWhileLoading
 import links.applyLink
-import app.base.ViewModelFactory
+import viewmodel.ViewModelProviderFactory
+
 class PurchaseSFragment : BaseFragment(R.layout.purchase_s_fragment) {
 
     private val shortDelay = 500L
@@ -54,7 +55,7 @@ class PurchaseSFragment : BaseFragment(R.layout.purchase_s_fragment) {
     lateinit var analytics: PurchaseAnalytics
     lateinit var config: ConfigDependency
     lateinit var abTestManager: AbTestManager
-    lateinit var errorHandler: NetworkMonitor
+    lateinit var errorHandler: ErrorHandler
 
     override fun injectDependencies() {
         super.injectDependencies()
@@ -126,7 +127,7 @@ class PurchaseSFragment : BaseFragment(R.layout.purchase_s_fragment) {
 
         // ViewModelProvider calls this lambda only when no PurchaseSViewModel is stored for this
         // fragment yet. An existing instance is reused across configuration changes.
-        val factory = ViewModelFactory({
+        val factory = ViewModelProviderFactory({
             PurchaseSViewModel(
                 screenData,
                 navigator,

@@ -1,18 +1,18 @@
 package com.weldalio.android.presentation.view.fragments.paywall
 
-import f5.AbTestManager
-import app.analytics.AnalyticsTracker
-import app.analytics.ResourceProvider
-import f5.ContentRepository
-import f5.Router
-import app.analytics.NetworkMonitor
+import com.weldalio.android.core.abtest.AbTestManager
+import com.weldalio.android.core.analytics.AnalyticsTracker
+import com.weldalio.android.core.config.AppConfig
+import com.weldalio.android.core.content.ContentRepository
+import com.weldalio.android.core.navigation.Router
+import com.weldalio.android.core.network.NetworkMonitor
 import com.weldalio.android.core.paywall.PaywallLauncher
 import com.weldalio.android.core.payment.PaymentHelper
 import com.weldalio.android.core.preferences.Preferences
-import app.billing.BillingFailureException as PurchaseException
+import com.weldalio.android.core.purchase.PurchaseException
 import com.weldalio.android.core.purchase.PurchaseManager
-import app.billing.PurchaseInfo as PurchaseRequest
-import app.analytics.UserPreferences
+import com.weldalio.android.core.purchase.PurchaseRequest
+import com.weldalio.android.core.settings.UserSettings
 import com.weldalio.android.core.user.UserSession
 
 /**
@@ -23,9 +23,9 @@ open class PurchaseViewModel(
     userSession: UserSession,
     networkMonitor: NetworkMonitor,
     preferences: Preferences,
-    userRepository: UserPreferences,
+    userRepository: UserSettings,
     purchaseManager: PurchaseManager,
-    resources: ResourceProvider,
+    resources: AppConfig,
     abTestManager: AbTestManager,
     navigator: Router,
     screenRouter: ContentRepository,

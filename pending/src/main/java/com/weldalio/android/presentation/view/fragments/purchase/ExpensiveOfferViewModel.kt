@@ -14,22 +14,24 @@ import i7.hasActiveSubscription
 import i7.isTrialEligible
 import i7.toSubscriptions
 import q4.BillingException
-import app.billing.PurchaseInfo as PurchaseRequest
-import app.billing.Product2 as ProductDetails
-import app.analytics.AnalyticsTracker
-import app.analytics.ResourceProvider
+import q4.PurchaseRequest
+import q4.ProductDetails
+import s4.AnalyticsTracker
+import s4.AppConfig
 import s4.Billing
 import s4.ProductRepository
+import s4.ResourceManager
 import s4.TrialChecker
-import app.analytics.UserPreferences
+import s4.UserSettings
+
 class ExpensiveOfferViewModel(
     private val analytics: AnalyticsTracker,
     productRepository: ProductRepository,
-    resourceManager: ResourceProvider,
+    resourceManager: ResourceManager,
     private val trialChecker: TrialChecker,
-    private val settings: UserPreferences,
+    private val settings: UserSettings,
     private val billing: Billing,
-    appConfig: ResourceProvider,
+    appConfig: AppConfig,
     abTestProvider: AbTestProvider,
     private val router: Router,
     contentRepository: ContentRepository,
@@ -45,8 +47,8 @@ class ExpensiveOfferViewModel(
 
     override fun trackScreen() {
         analytics.trackEvent(
-            "screen_monetization",
-            analyticsParams,
+            eventName = "screen_monetization",
+            params = analyticsParams,
         )
     }
 

@@ -15,29 +15,30 @@ import i7.hasActiveSubscription
 import i7.isTrialEligible
 import i7.toSubscriptions
 import q4.BillingException
-import app.billing.Product2 as ProductDetails
-import app.billing.PurchaseInfo as PurchaseRequest
-import app.analytics.AnalyticsTracker
-import app.analytics.ResourceProvider
+import q4.ProductDetails
+import q4.PurchaseRequest
+import s4.AnalyticsTracker
+import s4.AppConfig
 import s4.Billing
 import s4.ProductRepository
+import s4.ResourceManager
 import s4.TrialChecker
-import app.analytics.UserPreferences
+import s4.UserSettings
 import v6.ActionResult
 
 class PromoActionViewModel(
-    appConfig: ResourceProvider,
+    appConfig: AppConfig,
     productRepository: ProductRepository,
     contentRepository: ContentRepository,
     private val resultBus: ResultBus,
-    private val settings: UserPreferences,
+    private val settings: UserSettings,
     private val purchaseVerifier: PurchaseVerifier,
     private val abTestProvider: AbTestProvider,
     private val analytics: AnalyticsTracker,
     private val trialChecker: TrialChecker,
     private val billing: Billing,
     private val router: Router,
-    resourceManager: ResourceProvider
+    resourceManager: ResourceManager
 ) : SpecialOfferViewModel(
     analytics,
     productRepository,

@@ -17,15 +17,15 @@ import androidx.lifecycle.ViewModelStore;
 import androidx.navigation.NavArgsLazy;
 
 import app.common.text.util.StringHelper;
-import com.weldalio.android.databinding.PurchaseJFragmentBinding;
+import app.shared.core.databinding.PurchaseJFragmentBinding;
 import app.shared.core.domain.interactor.ExperimentsInteractor;
 import app.shared.core.domain.interactor.SubscriptionInfoInteractor;
 import app.shared.core.infra.di.component.CoreComponent;
-import app.base.ViewModelFactory;
-import app.analytics.SettingsStore;
-import app.analytics.ResourceProvider;
+import app.shared.core.infra.factory.ViewModelFactory;
+import app.shared.core.infra.prefs.EncryptedPrefs;
+import app.shared.core.infra.resources.ResourceManager;
 import app.shared.core.injection.component.AppComponent;
-import base.BaseFragment;
+import app.shared.core.presentation.ui.fragment.BaseFragment;
 import app.shared.core.presentation.ui.fragment.purchase.ClearSelectionObserver;
 import app.shared.core.presentation.ui.fragment.purchase.CloseClickListener;
 import app.shared.core.presentation.ui.fragment.purchase.CommentsObserver;
@@ -72,7 +72,7 @@ import kotlin.jvm.internal.PropertyReference1Impl;
 import kotlin.jvm.internal.Reflection;
 import kotlin.reflect.KProperty;
 
-import kotlin.collections.MapsKt;
+import l.q.e_2;
 
 /**
  * Paywall screen showing up to six plan cards, a pager with an indicator, and image slide-in
@@ -88,12 +88,12 @@ public final class PurchaseJFragment extends BaseFragment {
     /**
      * Set in injectDependencies from the core component's encrypted prefs. It is null until then.
      */
-    public SettingsStore analyticsTracker;
+    public EncryptedPrefs analyticsTracker;
     public String appPackageName;
     /**
      * Set in injectDependencies from the core component's resource manager.
      */
-    public ResourceProvider userSettings;
+    public ResourceManager userSettings;
     /**
      * Set in injectDependencies from the app component.
      */
@@ -595,7 +595,7 @@ public final class PurchaseJFragment extends BaseFragment {
             // The field is read again, and both reads must see an injected interactor or the
             // method throws.
             pairArr[5] = new Pair("startTrialPopup", experimentsInteractor2.isStartTrialPopupEnabled() ? "yes" : "no");
-            return MapsKt.mapOf(pairArr);
+            return e_2.s(pairArr);
         }
         Intrinsics.l("experimentsInteractor");
         throw null;

@@ -9,15 +9,15 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 
-import app.analytics.AnalyticsTracker;
+import app.main.code.core.analytics.AnalyticsTracker;
 import app.main.code.core.di.component.CommonComponent;
-import app.base.ViewModelFactory;
+import app.main.code.core.factory.ViewModelFactory;
 import app.main.code.core.tracking.PurchaseTracker;
-import com.weldalio.android.databinding.SpecialOfferFFragmentBinding;
+import app.main.code.databinding.SpecialOfferFFragmentBinding;
 import app.main.code.di.component.AppComponent;
 import app.main.code.domain.interactor.BillingInteractor;
 import app.main.code.domain.interactor.ExperimentsInteractor;
-import base.BaseFragment;
+import app.main.code.presentation.view.fragment.BaseFragment;
 import app.main.code.presentation.view.fragment.purchase.SpecialOfferGCloseScreenObserver;
 import app.main.code.presentation.view.fragment.purchase.SpecialOfferGContinueClickListener;
 import app.main.code.presentation.view.fragment.purchase.SpecialOfferGErrorObserver;
@@ -41,8 +41,8 @@ import com.weldalio.android.models.domain.OnboardingType;
 import com.weldalio.android.presentation.viewmodel.SpecialOfferViewModel;
 
 import g.b0.a;
-import androidx.lifecycle.ViewModel;
-import androidx.lifecycle.ViewModelStore;
+import g.p.ViewModel;
+import g.p.ViewModelStore;
 import g.p.f0;
 import g.p.h0;
 
@@ -51,14 +51,14 @@ import h.a.a.d;
 import java.util.Map;
 import java.util.Objects;
 
-import kotlin.Pair;
-import kotlin.collections.MapsKt;
-import kotlin.jvm.functions.Function1;
-import kotlin.jvm.internal.Intrinsics;
-import kotlin.jvm.internal.Lambda;
-import kotlin.jvm.internal.Reflection;
+import l.Pair;
+import l.q.e_2;
+import l.v.b.Function1;
+import l.v.c.Intrinsics;
+import l.v.c.Lambda;
+import l.v.c.Reflection;
 import l.v.c.q;
-import kotlin.reflect.KProperty;
+import l.y.KProperty;
 
 /**
  * Special offer paywall screen bound with SpecialOfferFFragmentBinding. Its ViewModel sits in this
@@ -87,7 +87,7 @@ public final class SpecialOfferGFragment extends BaseFragment {
 
     static {
         KProperty[] properties = new KProperty[1];
-        q propertyReference = new q(Reflection.getOrCreateKotlinClass(SpecialOfferGFragment.class), "viewBinding",
+        q propertyReference = new q(Reflection.a(SpecialOfferGFragment.class), "viewBinding",
                 "getViewBinding()Lcom/weldalio/android/databinding/SpecialOfferFFragmentBinding;");
         Objects.requireNonNull(Reflection.a);
         properties[0] = propertyReference;
@@ -101,12 +101,12 @@ public final class SpecialOfferGFragment extends BaseFragment {
     public final Map<String, Object> getTrackingParams() {
         ExperimentsInteractor experimentsInteractor = this.experimentsInteractor;
         if (experimentsInteractor == null) {
-            Intrinsics.throwUninitializedPropertyAccessException("experimentsInteractor");
+            Intrinsics.l("experimentsInteractor");
             // Reached when injectDependencies has not run yet. throw null raises a
             // NullPointerException instead of returning a partial map.
             throw null;
         }
-        return MapsKt.mapOf(new Pair<>("onboarding", this.onboardingType.analyticsName), new Pair<>("paywallTest", experimentsInteractor.getPaywallTest()), new Pair<>("bannerType", "special_offer_2b_higherPrice"), new Pair<>("userReferral", getUserPreferences().isReferralUser() ? "yes" : "no"), new Pair<>("startTrialPopup", experimentsInteractor.isStartTrialPopupEnabled() ? "yes" : "no"));
+        return e_2.s(new Pair<>("onboarding", this.onboardingType.analyticsName), new Pair<>("paywallTest", experimentsInteractor.getPaywallTest()), new Pair<>("bannerType", "special_offer_2b_higherPrice"), new Pair<>("userReferral", getUserPreferences().isReferralUser() ? "yes" : "no"), new Pair<>("startTrialPopup", experimentsInteractor.isStartTrialPopupEnabled() ? "yes" : "no"));
     }
 
     /**
@@ -121,23 +121,23 @@ public final class SpecialOfferGFragment extends BaseFragment {
     public void injectDependencies() {
         super.injectDependencies();
         AppComponent mainComponent = getComponent(AppComponent.class);
-        Intrinsics.checkNotNull(mainComponent);
+        Intrinsics.c(mainComponent);
         this.billingInteractor = mainComponent.billingInteractor();
         this.experimentsInteractor = mainComponent.experimentsInteractor();
         CommonComponent commonComponent = getComponent(CommonComponent.class);
-        Intrinsics.checkNotNull(commonComponent);
+        Intrinsics.c(commonComponent);
         this.analyticsTracker = commonComponent.analyticsTracker();
         CommonComponent commonComponent2 = getComponent(CommonComponent.class);
-        Intrinsics.checkNotNull(commonComponent2);
+        Intrinsics.c(commonComponent2);
         this.purchaseTracker = commonComponent2.purchaseTracker();
     }
 
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
-        Intrinsics.checkNotNullParameter(view, "view");
+        Intrinsics.e(view, "view");
         super.onViewCreated(view, savedInstanceState);
         String packageName = requireContext().getPackageName();
-        Intrinsics.checkNotNullExpressionValue(packageName, "requireContext().packageName");
+        Intrinsics.d(packageName, "requireContext().packageName");
         this.appPackageName = packageName;
         // The show flag is cleared as soon as the view exists, so the offer counts as shown
         // however the user leaves it.
@@ -186,7 +186,7 @@ public final class SpecialOfferGFragment extends BaseFragment {
                 previousViewModel.onCleared();
             }
         }
-        Intrinsics.checkNotNullExpressionValue(storedViewModel, "ViewModelProvider(this, factory).get(\n            SpecialOfferViewModel::class.java\n        )");
+        Intrinsics.d(storedViewModel, "ViewModelProvider(this, factory).get(\n            SpecialOfferViewModel::class.java\n        )");
         SpecialOfferViewModel specialOfferViewModel2 = (SpecialOfferViewModel) storedViewModel;
         this.viewModel = specialOfferViewModel2;
         // viewModel is re-read before each observer is added. A null field at any step ends in a
@@ -223,34 +223,34 @@ public final class SpecialOfferGFragment extends BaseFragment {
                                         binding2.cvLeft.setOnClickListener(new SpecialOfferGLeftCardClickListener(this));
                                         binding2.cvRight.setOnClickListener(new SpecialOfferGRightCardClickListener(this));
                                         Button button = getViewBinding().btnContinue;
-                                        Intrinsics.checkNotNullExpressionValue(button, "viewBinding.btnContinue");
+                                        Intrinsics.d(button, "viewBinding.btnContinue");
                                         // Started only after every observer and listener is in
                                         // place.
                                         ViewUtils.startPulseAnimation(button);
                                         return;
                                     }
-                                    Intrinsics.throwUninitializedPropertyAccessException("viewModel");
+                                    Intrinsics.l("viewModel");
                                     throw null;
                                 }
-                                Intrinsics.throwUninitializedPropertyAccessException("viewModel");
+                                Intrinsics.l("viewModel");
                                 throw null;
                             }
-                            Intrinsics.throwUninitializedPropertyAccessException("viewModel");
+                            Intrinsics.l("viewModel");
                             throw null;
                         }
-                        Intrinsics.throwUninitializedPropertyAccessException("viewModel");
+                        Intrinsics.l("viewModel");
                         throw null;
                     }
-                    Intrinsics.throwUninitializedPropertyAccessException("viewModel");
+                    Intrinsics.l("viewModel");
                     throw null;
                 }
-                Intrinsics.throwUninitializedPropertyAccessException("viewModel");
+                Intrinsics.l("viewModel");
                 throw null;
             }
-            Intrinsics.throwUninitializedPropertyAccessException("viewModel");
+            Intrinsics.l("viewModel");
             throw null;
         }
-        Intrinsics.throwUninitializedPropertyAccessException("viewModel");
+        Intrinsics.l("viewModel");
         throw null;
     }
 
@@ -267,7 +267,7 @@ public final class SpecialOfferGFragment extends BaseFragment {
     public static final class ViewBindingFactory extends Lambda implements Function1<Fragment, SpecialOfferFFragmentBinding> {
         @Override
         public SpecialOfferFFragmentBinding invoke(Fragment fragment) {
-            Intrinsics.checkNotNullParameter(fragment, "fragment");
+            Intrinsics.e(fragment, "fragment");
             return SpecialOfferFFragmentBinding.bind(fragment.requireView());
         }
 

@@ -11,15 +11,15 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.fragment.app.Fragment;
 
-import app.analytics.AnalyticsTracker;
+import app.main.code.core.analytics.AnalyticsTracker;
 import app.main.code.core.di.component.CommonComponent;
-import app.base.ViewModelFactory;
+import app.main.code.core.factory.ViewModelFactory;
 import app.main.code.core.tracking.PurchaseTracker;
-import com.weldalio.android.databinding.SpecialOfferHFragmentBinding;
+import app.main.code.databinding.SpecialOfferHFragmentBinding;
 import app.main.code.di.component.AppComponent;
 import app.main.code.domain.interactor.BillingInteractor;
 import app.main.code.domain.interactor.ExperimentsInteractor;
-import base.BaseFragment;
+import app.main.code.presentation.view.fragment.BaseFragment;
 import app.main.code.presentation.view.fragment.purchase.SpecialOfferHCloseScreenObserver;
 import app.main.code.presentation.view.fragment.purchase.SpecialOfferHContinueClickListener;
 import app.main.code.presentation.view.fragment.purchase.SpecialOfferHErrorObserver;
@@ -45,8 +45,8 @@ import com.weldalio.android.presentation.viewmodel.SpecialOfferViewModel;
 import com.google.android.material.card.MaterialCardView;
 
 import g.b0.a;
-import androidx.lifecycle.ViewModel;
-import androidx.lifecycle.ViewModelStore;
+import g.p.ViewModel;
+import g.p.ViewModelStore;
 import g.p.f0;
 import g.p.h0;
 
@@ -55,14 +55,14 @@ import h.a.a.d;
 import java.util.Map;
 import java.util.Objects;
 
-import kotlin.Pair;
-import kotlin.collections.MapsKt;
-import kotlin.jvm.functions.Function1;
-import kotlin.jvm.internal.Intrinsics;
-import kotlin.jvm.internal.Lambda;
-import kotlin.jvm.internal.Reflection;
+import l.Pair;
+import l.q.e_2;
+import l.v.b.Function1;
+import l.v.c.Intrinsics;
+import l.v.c.Lambda;
+import l.v.c.Reflection;
 import l.v.c.q;
-import kotlin.reflect.KProperty;
+import l.y.KProperty;
 
 /**
  * Special offer paywall variant bound with SpecialOfferHFragmentBinding. It has the same lifecycle
@@ -91,7 +91,7 @@ public final class SpecialOfferHFragment extends BaseFragment {
 
     static {
         KProperty[] properties = new KProperty[1];
-        q propertyReference = new q(Reflection.getOrCreateKotlinClass(SpecialOfferHFragment.class), "viewBinding",
+        q propertyReference = new q(Reflection.a(SpecialOfferHFragment.class), "viewBinding",
                 "getViewBinding()Lcom/weldalio/android/databinding/SpecialOfferHFragmentBinding;");
         Objects.requireNonNull(Reflection.a);
         properties[0] = propertyReference;
@@ -105,12 +105,12 @@ public final class SpecialOfferHFragment extends BaseFragment {
     public final Map<String, Object> getTrackingParams() {
         ExperimentsInteractor experimentsInteractor = this.experimentsInteractor;
         if (experimentsInteractor == null) {
-            Intrinsics.throwUninitializedPropertyAccessException("experimentsInteractor");
+            Intrinsics.l("experimentsInteractor");
             // Reached when injectDependencies has not run yet. throw null raises a
             // NullPointerException instead of returning a partial map.
             throw null;
         }
-        return MapsKt.mapOf(new Pair<>("onboarding", this.onboardingType.analyticsName), new Pair<>("paywallTest", experimentsInteractor.getPaywallTest()), new Pair<>("bannerType", "special_offer_benefit_higherPrice"), new Pair<>("userReferral", getUserPreferences().isReferralUser() ? "yes" : "no"), new Pair<>("startTrialPopup", experimentsInteractor.isStartTrialPopupEnabled() ? "yes" : "no"));
+        return e_2.s(new Pair<>("onboarding", this.onboardingType.analyticsName), new Pair<>("paywallTest", experimentsInteractor.getPaywallTest()), new Pair<>("bannerType", "special_offer_benefit_higherPrice"), new Pair<>("userReferral", getUserPreferences().isReferralUser() ? "yes" : "no"), new Pair<>("startTrialPopup", experimentsInteractor.isStartTrialPopupEnabled() ? "yes" : "no"));
     }
 
     /**
@@ -125,23 +125,23 @@ public final class SpecialOfferHFragment extends BaseFragment {
     public void injectDependencies() {
         super.injectDependencies();
         AppComponent mainComponent = getComponent(AppComponent.class);
-        Intrinsics.checkNotNull(mainComponent);
+        Intrinsics.c(mainComponent);
         this.billingInteractor = mainComponent.billingInteractor();
         this.experimentsInteractor = mainComponent.experimentsInteractor();
         CommonComponent commonComponent = getComponent(CommonComponent.class);
-        Intrinsics.checkNotNull(commonComponent);
+        Intrinsics.c(commonComponent);
         this.analyticsTracker = commonComponent.analyticsTracker();
         CommonComponent commonComponent2 = getComponent(CommonComponent.class);
-        Intrinsics.checkNotNull(commonComponent2);
+        Intrinsics.c(commonComponent2);
         this.purchaseTracker = commonComponent2.purchaseTracker();
     }
 
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
-        Intrinsics.checkNotNullParameter(view, "view");
+        Intrinsics.e(view, "view");
         super.onViewCreated(view, savedInstanceState);
         String packageName = requireContext().getPackageName();
-        Intrinsics.checkNotNullExpressionValue(packageName, "requireContext().packageName");
+        Intrinsics.d(packageName, "requireContext().packageName");
         this.appPackageName = packageName;
         // The show flag is cleared as soon as the view exists, so the offer counts as shown
         // however the user leaves it.
@@ -190,7 +190,7 @@ public final class SpecialOfferHFragment extends BaseFragment {
                 previousViewModel.onCleared();
             }
         }
-        Intrinsics.checkNotNullExpressionValue(storedViewModel, "ViewModelProvider(this, factory).get(\n            SpecialOfferViewModel::class.java\n        )");
+        Intrinsics.d(storedViewModel, "ViewModelProvider(this, factory).get(\n            SpecialOfferViewModel::class.java\n        )");
         SpecialOfferViewModel specialOfferViewModel2 = (SpecialOfferViewModel) storedViewModel;
         this.viewModel = specialOfferViewModel2;
         // viewModel is re-read before each observer is added. A null field at any step ends in a
@@ -227,34 +227,34 @@ public final class SpecialOfferHFragment extends BaseFragment {
                                         binding2.cvLeft.setOnClickListener(new SpecialOfferHLeftCardClickListener(this));
                                         binding2.cvRight.setOnClickListener(new SpecialOfferHRightCardClickListener(this));
                                         Button button = getViewBinding().btnContinue;
-                                        Intrinsics.checkNotNullExpressionValue(button, "viewBinding.btnContinue");
+                                        Intrinsics.d(button, "viewBinding.btnContinue");
                                         // Started only after every observer and listener is in
                                         // place.
                                         ViewUtils.startPulseAnimation(button);
                                         return;
                                     }
-                                    Intrinsics.throwUninitializedPropertyAccessException("viewModel");
+                                    Intrinsics.l("viewModel");
                                     throw null;
                                 }
-                                Intrinsics.throwUninitializedPropertyAccessException("viewModel");
+                                Intrinsics.l("viewModel");
                                 throw null;
                             }
-                            Intrinsics.throwUninitializedPropertyAccessException("viewModel");
+                            Intrinsics.l("viewModel");
                             throw null;
                         }
-                        Intrinsics.throwUninitializedPropertyAccessException("viewModel");
+                        Intrinsics.l("viewModel");
                         throw null;
                     }
-                    Intrinsics.throwUninitializedPropertyAccessException("viewModel");
+                    Intrinsics.l("viewModel");
                     throw null;
                 }
-                Intrinsics.throwUninitializedPropertyAccessException("viewModel");
+                Intrinsics.l("viewModel");
                 throw null;
             }
-            Intrinsics.throwUninitializedPropertyAccessException("viewModel");
+            Intrinsics.l("viewModel");
             throw null;
         }
-        Intrinsics.throwUninitializedPropertyAccessException("viewModel");
+        Intrinsics.l("viewModel");
         throw null;
     }
 
@@ -271,7 +271,7 @@ public final class SpecialOfferHFragment extends BaseFragment {
     public static final class ViewBindingFactory extends Lambda implements Function1<Fragment, SpecialOfferHFragmentBinding> {
         @Override
         public SpecialOfferHFragmentBinding invoke(Fragment fragment) {
-            Intrinsics.checkNotNullParameter(fragment, "fragment");
+            Intrinsics.e(fragment, "fragment");
             // requireView throws IllegalStateException when the fragment has no view, so binding
             // works only while the view exists.
             View view = fragment.requireView();

@@ -5,14 +5,14 @@ import android.view.View;
 import android.widget.Button;
 
 import b.f.a.d.c.b.CoreComponent;
-import app.base.ViewModelFactory;
-import app.analytics.SettingsStore;
-import app.analytics.ResourceProvider;
-import com.weldalio.android.databinding.SpecialOfferReferralFragmentBinding;
+import b.f.a.d.e.ViewModelFactory;
+import b.f.a.d.h.EncryptedPrefs;
+import b.f.a.d.j.ResourceManager;
+import b.f.a.f.SpecialOfferReferralFragmentBinding;
 import b.f.a.g.c.AppComponent;
 import b.f.a.h.a.ExperimentsInteractor;
 import b.f.a.h.a.SubscriptionInfoInteractor;
-import base.BaseFragment;
+import b.f.a.k.a.d.BaseFragment;
 import b.f.a.k.a.d.bm.CloseClickListener;
 import b.f.a.k.a.d.bm.ContinueClickListener;
 import b.f.a.k.a.d.bm.DismissObserver;
@@ -35,18 +35,18 @@ import com.weldalio.android.presentation.viewmodel.SpecialOfferViewModel;
 import g.b0.a;
 import g.p.KeyedFactory;
 import g.p.OnRequeryFactory;
-import androidx.lifecycle.ViewModel;
-import androidx.lifecycle.ViewModelStore;
+import g.p.ViewModel;
+import g.p.ViewModelStore;
 
 import h.a.a.d;
 
 import java.util.Map;
 
-import kotlin.Pair;
-import kotlin.collections.MapsKt;
-import kotlin.jvm.internal.PropertyReference1Impl;
-import kotlin.jvm.internal.Reflection;
-import kotlin.reflect.KProperty;
+import l.Pair;
+import l.q.MapsKt;
+import l.v.c.PropertyReference1Impl;
+import l.v.c.Reflection;
+import l.y.KProperty;
 
 /**
  * Offer screen for referral users. Its layout must contain every view that
@@ -59,11 +59,11 @@ public final class SpecialOfferReferralFragment extends BaseFragment {
      */
     public static final KProperty<Object>[] delegatedProperties;
     public SpecialOfferViewModel viewModel;
-    public ResourceProvider analyticsManager;
+    public ResourceManager analyticsManager;
     public SubscriptionInfoInteractor billingInteractor;
     public String packageName;
     public ExperimentsInteractor experimentsInteractor;
-    public SettingsStore preferenceManager;
+    public EncryptedPrefs preferenceManager;
     /**
      * Only read by buildAnalyticsParams, so events report TYPE_C until another value is assigned.
      */
@@ -178,7 +178,7 @@ public final class SpecialOfferReferralFragment extends BaseFragment {
         billingInteractor = appComponent.getSubscriptionInfoInteractor();
         experimentsInteractor = appComponent.getExperimentsInteractor();
 
-        // Both components come from CoreComponent; analyticsManager receives its ResourceProvider.
+        // Both components come from CoreComponent; analyticsManager receives its ResourceManager.
         CoreComponent resourceComponent = findComponent(CoreComponent.class);
         analyticsManager = resourceComponent.getResourceManager();
 

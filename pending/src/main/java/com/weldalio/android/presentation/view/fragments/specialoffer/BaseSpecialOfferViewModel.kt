@@ -8,26 +8,26 @@ import com.weldalio.android.models.data.DeviceInfo
 import com.weldalio.android.models.data.TokenInfo
 import com.weldalio.android.models.data.VervData
 import com.weldalio.android.models.domain.OnboardingType
-import app.base.SingleLiveEvent
-import app.navigation.OnboardingStep as NavigationTarget
-import app.onboarding5.OnboardingKScreenData
-import app.billing.LibsPurchaseError
+import livedata.SingleLiveEvent
+import navigation.NavigationTarget
+import onboarding.OnboardingKScreenData
+import purchase.LibsPurchaseError
 import purchase.NoPurchasesError
 import purchase.ProductInfo
-import app.billing.BillingFailureException as PurchaseException
-import app.billing.PurchaseInfo as PurchaseRequest
+import purchase.PurchaseException
+import purchase.PurchaseRequest
 import purchase.UserCanceledError
-import f5.ContentRepository
+import repository.ContentRepository
 import repository.PaywallRepository
-import f5.Router
+import repository.Router
 import repository.VervRepository
-import app.analytics.AnalyticsTracker
-import app.analytics.ResourceProvider
+import services.AnalyticsTracker
+import services.AppConfig
 import services.BillingRepository
-import app.analytics.NetworkMonitor
+import services.NetworkMonitor
 import services.PurchaseHelper
 import services.TrialStatus
-import app.analytics.UserPreferences
+import services.UserSettings
 import startup.InitCoroutine
 import utils.SubscriptionUtils
 import webview.WebViewData
@@ -37,9 +37,9 @@ abstract class BaseSpecialOfferViewModel(
     private val purchaseHelper: PurchaseHelper,
     private val networkMonitor: NetworkMonitor,
     private val trialStatus: TrialStatus,
-    private val userSettings: UserPreferences,
+    private val userSettings: UserSettings,
     private val billingRepository: BillingRepository,
-    private val appConfig: ResourceProvider,
+    private val appConfig: AppConfig,
     private val paywallRepository: PaywallRepository,
     private val router: Router,
     private val contentRepository: ContentRepository,
@@ -51,7 +51,7 @@ abstract class BaseSpecialOfferViewModel(
     val secondTrialProductEvent: MutableLiveData<ProductInfo> = MutableLiveData()
     val subscriptionErrorEvent = SingleLiveEvent<Unit>()
     val noInternetEvent = SingleLiveEvent<Unit>()
-    var onboardingType: OnboardingType = OnboardingType.Normal
+    var onboardingType: OnboardingType = OnboardingType.TYPE_C
 
     init {
         launchWork(InitCoroutine(this, null))
@@ -114,8 +114,8 @@ abstract class BaseSpecialOfferViewModel(
                 } else if (error != null) {
                     (error.reason as? LibsPurchaseError)?.let { error ->
                         analyticsTracker.trackEvent(
-                            "purchase_lib_error",
-                            mapOf(
+                            event = "purchase_lib_error",
+                            params = mapOf(
                                 "error_message" to error.errorMessage,
                                 "error_code" to error.errorCode
                             )

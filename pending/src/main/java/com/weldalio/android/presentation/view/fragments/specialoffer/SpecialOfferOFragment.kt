@@ -16,19 +16,19 @@ import by.kirich1409.viewbindingdelegate.viewBinding
 import com.weldalio.android.R
 import com.weldalio.android.databinding.SpecialOfferOFragmentBinding
 import com.weldalio.android.presentation.view.activity.MainActivity
-import f5.AbTestManager
-import f5.ConfigDependency
+import dependencies.AbTestManager
+import dependencies.ConfigDependency
 import di.AppComponent
 import di.ComponentFactory
 import extensions.setOnLinkClickListener
-import app.base.ViewModelFactory
+import factory.ViewModelProviderFactory
 import listeners.PrivacyPolicyLinkListener
 import listeners.SpecialOfferObserver
-import app.analytics.NetworkMonitor
-import s4.PurchaseAnalytics
-import s4.PurchaseCache
-import s4.PurchaseEvents
-import s4.PurchaseNavigator
+import services.ErrorHandler
+import services.PurchaseAnalytics
+import services.PurchaseCache
+import services.PurchaseEvents
+import services.PurchaseNavigator
 import utils.ViewUtils
 import viewmodel.ViewModelFactoryLambda
 
@@ -47,7 +47,7 @@ class SpecialOfferOFragment : BaseFragment(R.layout.special_offer_o_fragment) {
 
     lateinit var billingProvider: PurchaseAnalytics
 
-    lateinit var resourceProvider: NetworkMonitor
+    lateinit var resourceProvider: ErrorHandler
 
     lateinit var userRepository: PurchaseNavigator
 
@@ -109,7 +109,7 @@ class SpecialOfferOFragment : BaseFragment(R.layout.special_offer_o_fragment) {
         }
 
         // Scoped to this fragment, so the same view model instance survives configuration changes.
-        val factory = ViewModelFactory(ViewModelFactoryLambda(this), ViewModelFactoryDefaults.defaultOption)
+        val factory = ViewModelProviderFactory(ViewModelFactoryLambda(this), ViewModelFactoryDefaults.defaultOption)
         viewModel = ViewModelProvider(this, factory)
             .get(SpecialOfferOViewModel::class.java)
 

@@ -1,20 +1,20 @@
 package com.weldalio.android.presentation.view.fragments.specialoffer
 
 import androidx.lifecycle.MutableLiveData
-import app.billing.PurchaseInfo as PurchaseEvent
-import app.billing.BillingFailureException as PurchaseException
-import app.billing.Product2 as PurchaseProduct
-import f5.AbTestManager
-import f5.ConfigDependency
-import f5.ProductsUseCaseDependency
-import f5.UseCaseDependency
-import app.analytics.UserPreferences as AppSettings
-import app.analytics.NetworkMonitor
-import app.analytics.AnalyticsTracker
-import s4.PurchaseAnalytics
-import s4.PurchaseCache
-import s4.PurchaseEvents
-import s4.PurchaseNavigator
+import billing.PurchaseEvent
+import billing.PurchaseException
+import com.weldalio.android.core.purchase.PurchaseProduct
+import dependencies.AbTestManager
+import dependencies.ConfigDependency
+import dependencies.ProductsUseCaseDependency
+import dependencies.UseCaseDependency
+import services.AppSettings
+import services.ErrorHandler
+import services.ParentComponent
+import services.PurchaseAnalytics
+import services.PurchaseCache
+import services.PurchaseEvents
+import services.PurchaseNavigator
 
 /**
  * Fixes which product IDs this screen loads and buys. The shared purchase flow and the other offer
@@ -27,11 +27,11 @@ class SpecialOfferOViewModel(
     useCaseDependency: UseCaseDependency,
     userRepository: PurchaseNavigator,
     subscriptionManager: ConfigDependency,
-    parentComponent: AnalyticsTracker,
+    parentComponent: ParentComponent,
     purchaseCache: PurchaseCache,
     purchaseAnalytics: PurchaseAnalytics,
     productsUseCase: ProductsUseCaseDependency,
-    errorHandler: NetworkMonitor
+    errorHandler: ErrorHandler
 ) : SpecialOfferViewModel(
     userRepository = userRepository,
     userState = userState,

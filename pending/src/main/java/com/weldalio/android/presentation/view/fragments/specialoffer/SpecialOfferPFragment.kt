@@ -16,20 +16,20 @@ import com.weldalio.android.R
 import com.weldalio.android.databinding.SpecialOfferHFragmentBinding
 import com.weldalio.android.presentation.view.activity.MainActivity
 import creators.SpecialOfferPViewModelCreator
-import f5.AbTestManager
-import f5.ConfigDependency
+import dependencies.AbTestManager
+import dependencies.ConfigDependency
 import di.AppComponent
-import app.analytics.AnalyticsTracker
+import di.ParentComponent
 import effects.ViewEffects
 import extensions.bindPrivacyPolicyClick
-import app.base.ViewModelFactory
+import factory.ViewModelFactory
 import handlers.SpecialOfferPPrivacyHandler
 import providers.FragmentProvider
-import app.analytics.NetworkMonitor
-import s4.PurchaseAnalytics
-import s4.PurchaseCache
-import s4.PurchaseEvents
-import s4.PurchaseNavigator
+import purchase.ErrorHandler
+import purchase.PurchaseAnalytics
+import purchase.PurchaseCache
+import purchase.PurchaseEvents
+import purchase.PurchaseNavigator
 
 /**
  * Fragment bound to special_offer_h_fragment through SpecialOfferHFragmentBinding.
@@ -46,7 +46,7 @@ class SpecialOfferPFragment : BaseFragment(R.layout.special_offer_h_fragment) {
         super.inject()
         // requireActivity throws if the fragment is detached, and the cast throws unless the host
         // is MainActivity.
-        val component = getComponent<AnalyticsTracker>()
+        val component = getComponent<ParentComponent>()
         userRepository = component.getConfig()
         billingManager = component.getAbTestManager()
         preferences = getComponent<AppComponent>().getNavigator()
@@ -62,7 +62,7 @@ class SpecialOfferPFragment : BaseFragment(R.layout.special_offer_h_fragment) {
     lateinit var analyticsTracker: PurchaseCache
     lateinit var purchaseRepository: PurchaseEvents
     lateinit var priceFormatter: PurchaseAnalytics
-    lateinit var resourceProvider: NetworkMonitor
+    lateinit var resourceProvider: ErrorHandler
     lateinit var viewModel: SpecialOfferPViewModel
     lateinit var preferences: PurchaseNavigator
 

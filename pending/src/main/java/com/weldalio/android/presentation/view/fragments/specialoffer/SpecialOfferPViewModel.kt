@@ -1,18 +1,18 @@
 package com.weldalio.android.presentation.view.fragments.specialoffer
 
-import app.billing.PurchaseInfo as PurchaseEvent
-import app.billing.BillingFailureException as PurchaseException
-import f5.AbTestManager
-import f5.ConfigDependency
-import f5.ProductsUseCaseDependency
-import f5.UseCaseDependency
-import app.analytics.UserPreferences as AppSettings
-import app.analytics.NetworkMonitor
-import s4.PurchaseAnalytics
-import s4.PurchaseCache
-import s4.PurchaseEvents
+import billing.PurchaseEvent
+import billing.PurchaseException
+import dependencies.AbTestManager
+import dependencies.ConfigDependency
+import dependencies.ProductsUseCaseDependency
+import dependencies.UseCaseDependency
+import purchase.AppSettings
+import purchase.ErrorHandler
+import purchase.PurchaseAnalytics
+import purchase.PurchaseCache
+import purchase.PurchaseEvents
 import purchase.PurchaseInteractor
-import s4.PurchaseNavigator
+import purchase.PurchaseNavigator
 
 /**
  * Passes every dependency on to SpecialOfferViewModel. Only offerRepository, userSettings and
@@ -29,7 +29,7 @@ class SpecialOfferPViewModel(
     cache: PurchaseCache,
     analytics: PurchaseAnalytics,
     getProductsUseCase: ProductsUseCaseDependency,
-    resourceProvider: NetworkMonitor,
+    resourceProvider: ErrorHandler,
 ) : SpecialOfferViewModel(
     navigator,
     userSettings,

@@ -16,20 +16,20 @@ import by.kirich1409.viewbindingdelegate.viewBinding
 import com.weldalio.android.R
 import com.weldalio.android.databinding.SpecialOfferQFragmentBinding
 import com.weldalio.android.presentation.view.activity.MainActivity
-import f5.AbTestManager
-import f5.ConfigDependency
+import dependencies.AbTestManager
+import dependencies.ConfigDependency
 import di.AppComponent
-import app.analytics.AnalyticsTracker
+import di.ParentComponent
 import effects.ViewEffects
 import extensions.bindPrivacyPolicyClick
-import app.base.ViewModelFactory
+import factory.ViewModelFactory
 import handlers.SpecialOfferQPrivacyHandler
 import providers.FragmentProvider
-import app.analytics.NetworkMonitor
-import s4.PurchaseAnalytics
-import s4.PurchaseCache
-import s4.PurchaseEvents
-import s4.PurchaseNavigator
+import purchase.ErrorHandler
+import purchase.PurchaseAnalytics
+import purchase.PurchaseCache
+import purchase.PurchaseEvents
+import purchase.PurchaseNavigator
 
 /**
  * Fragment bound to special_offer_q_fragment through SpecialOfferQFragmentBinding.
@@ -45,7 +45,7 @@ class SpecialOfferQFragment : BaseFragment(R.layout.special_offer_q_fragment) {
         super.inject()
         // requireActivity throws if the fragment is detached, and the cast fails unless the host
         // is MainActivity.
-        val component = getComponent<AnalyticsTracker>()
+        val component = getComponent<ParentComponent>()
         userRepository = component.getConfig()
         billingManager = component.getAbTestManager()
         preferences = getComponent<AppComponent>().getNavigator()
@@ -61,7 +61,7 @@ class SpecialOfferQFragment : BaseFragment(R.layout.special_offer_q_fragment) {
     lateinit var analyticsTracker: PurchaseCache
     lateinit var purchaseRepository: PurchaseEvents
     lateinit var priceFormatter: PurchaseAnalytics
-    lateinit var resourceProvider: NetworkMonitor
+    lateinit var resourceProvider: ErrorHandler
     lateinit var viewModel: SpecialOfferQViewModel
     lateinit var preferences: PurchaseNavigator
 

@@ -1,26 +1,27 @@
 package com.weldalio.android.presentation.view.fragments.specialoffer
 
-import app.billing.BillingFailureException as PurchaseException
-import app.billing.PurchaseInfo as PurchaseRequest
-import f5.ContentRepository
+import purchase.PurchaseException
+import purchase.PurchaseRequest
+import repository.ContentRepository
 import repository.PaywallRepository
-import f5.Router
+import repository.Router
 import repository.VervRepository
-import app.analytics.AnalyticsTracker
-import app.analytics.ResourceProvider
+import services.AnalyticsTracker
+import services.AppConfig
 import services.BillingRepository
-import app.analytics.NetworkMonitor
+import services.NetworkMonitor
 import services.PurchaseHelper
 import services.TrialStatus
-import app.analytics.UserPreferences
+import services.UserSettings
+
 open class SpecialOfferViewModel(
     analyticsTracker: AnalyticsTracker,
     purchaseHelper: PurchaseHelper,
     networkMonitor: NetworkMonitor,
     trialStatus: TrialStatus,
-    userSettings: UserPreferences,
+    userSettings: UserSettings,
     private val billingRepository: BillingRepository,
-    appConfig: ResourceProvider,
+    appConfig: AppConfig,
     paywallRepository: PaywallRepository,
     router: Router,
     contentRepository: ContentRepository,
