@@ -42,7 +42,6 @@ class CompleteWorkoutDayViewModel(
     }
 
     init {
-        closeEvent.setValue(Unit)
         // This is passed out before construction finishes. The coroutine only reads the properties
         // declared above, which are already initialised by this point.
         doWork(LoadStreakCoroutine(this))

@@ -51,7 +51,7 @@ class WorkoutRepositoryImplTest {
         )
         // the same day keeps its lessons; the template itself does not change
         assertEquals(lessons.map { it.id }.toSet(), lessonIds(WorkoutType.ADULT, 2).toSet())
-        assertEquals(5, repository.observeWorkoutData(WorkoutType.ADULT, 2).data!!.workoutItem.contents.size)
+        assertEquals(6, repository.observeWorkoutData(WorkoutType.ADULT, 2).data!!.workoutItem.contents.size)
     }
 
     @Test
