@@ -7,6 +7,7 @@ import androidx.annotation.StringRes
 import androidx.fragment.app.DialogFragment
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import com.weldalio.android.R
+import app.presentation.actions.FragmentActionHandler
 
 /**
  * The popups that the lesson screen shows after a lesson completes silently. Closing one finishes
@@ -23,12 +24,16 @@ open class LessonCompletePopup(@StringRes private val message: Int) : DialogFrag
 
     override fun onDismiss(dialog: DialogInterface) {
         super.onDismiss(dialog)
-        (parentFragment as? LessonDetailFragment)?.viewModel?.complete(false)
+        (parentFragment as? LessonDetailFragment)?.let { if (it.isResumed) finish(it) }
     }
+
+    open fun finish(lesson: LessonDetailFragment) = lesson.viewModel.complete(false)
 }
 
-/** After the user's first completed lesson. */
+/** After the user's first completed lesson: closing it opens the session-complete screen in the lesson's place. */
 class SuccessDialogFragment : LessonCompletePopup(R.string.lesson_popup_first_lesson) {
+    override fun finish(lesson: LessonDetailFragment) = FragmentActionHandler(lesson, 2)(Unit)
+
     companion object {
         fun newInstance() = SuccessDialogFragment()
     }
