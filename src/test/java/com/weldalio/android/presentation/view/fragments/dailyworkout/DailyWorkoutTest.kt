@@ -44,8 +44,18 @@ class DailyWorkoutTest {
         val day = s.activity.findViewById<View>(R.id.contentList)!!
         assertTrue(find(day, "Your first workout") != null && find(day, "Leave it") != null)
 
+        // The day's workout lesson opens with its contents; back returns to the day.
+        var lesson = find(day, "Leave it")!!
+        while (!lesson.hasOnClickListeners()) lesson = lesson.parent as View
+        lesson.performClick()
+        s.idle(10)
+        assertEquals(R.id.workoutContentFragment, s.screen)
+        assertTrue(find(s.activity.findViewById(R.id.recyclerView)!!, "Leave it: three short rounds") != null)
+        s.tap(R.id.ivBack)
+        assertEquals(R.id.workoutDayContentFragment, s.screen)
+
         // Completing the day saves it, the streak and the longest streak, and shows them.
-        find(day, s.app.getString(R.string.today_btn_complete))!!.performClick()
+        find(s.activity.findViewById(R.id.contentList)!!, s.app.getString(R.string.today_btn_complete))!!.performClick()
         s.idle(10)
         assertEquals(R.id.completeWorkoutDayFragment, s.screen)
         val raw = s.app.getSharedPreferences("com.everydogyy.android", 0)

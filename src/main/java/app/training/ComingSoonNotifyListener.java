@@ -25,7 +25,7 @@ public final class ComingSoonNotifyListener implements DialogInterface.OnClickLi
 
     @Override
     public final void onClick(final DialogInterface dialogInterface, final int n) {
-        this.fragment.getAnalytics().trackEvent("click_training_comingSoon_notify", MapsKt.mapOf(new Pair<>("course", AppUtils.getCourseKey(this.$course.courseId))));
+        this.fragment.getAnalytics().trackEvent("click_training_comingSoon_notify", MapsKt.mapOf(new Pair<>("course", AppUtils.getCourseKey(this.$course.getId()))));
         dialogInterface.dismiss();
     }
 }
