@@ -66,5 +66,12 @@ class DailyWorkoutTest {
         assertEquals("1", s.activity.findViewById<TextView>(R.id.tvLongestStreak)!!.text.toString())
         s.tap(R.id.btnComplete)
         assertEquals(R.id.workoutDayContentFragment, s.screen)
+
+        // Changing the plan: the current one is preselected; the adult plan is saved in its place.
+        s.tap(R.id.ivChange)
+        assertEquals(R.id.changedWorkoutPlanFragment, s.screen)
+        assertTrue(s.activity.findViewById<android.widget.RadioButton>(R.id.radioButton1)!!.isChecked)
+        s.tap(R.id.radioButton2)
+        assertTrue(raw.getString("workout_complete_params", "")!!.contains("\"courseId\":36"))
     }
 }
