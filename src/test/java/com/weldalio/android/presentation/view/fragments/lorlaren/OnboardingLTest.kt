@@ -1,14 +1,21 @@
 package com.weldalio.android.presentation.view.fragments.lorlaren
 
+import android.os.SystemClock
+import android.view.MotionEvent
 import android.view.View
+import android.widget.ImageView
+import androidx.recyclerview.widget.RecyclerView
 import com.weldalio.android.R
 import com.weldalio.android.presentation.view.activity.MainActivity
+import com.weldalio.android.presentation.view.fragments.awaitDestination
 import com.weldalio.android.presentation.view.fragments.idleFrames
 import com.weldalio.android.presentation.view.fragments.startOnboardingVariant
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 
 /** Onboarding L (the fitness questions), from the app's start when remote config names it. */
 @RunWith(RobolectricTestRunner::class)
@@ -24,7 +31,7 @@ class OnboardingLTest {
     }
 
     @Test
-    fun newUserAnswersTheFitnessQuestionsUpToTheLevelStep() {
+    fun newUserAnswersTheFitnessQuestionsAndEndsInTheTabs() {
         val (activity, nav) = startOnboardingVariant("L")
         this.activity = activity
         assertEquals(R.id.lorlaRenFirstFragment, nav.currentDestination!!.id)
@@ -39,7 +46,26 @@ class OnboardingLTest {
         assertEquals(R.id.lorlaRenFifthFragment, nav.currentDestination!!.id)
         tap(R.id.radioButton2) // the dog's age
         assertEquals(R.id.lorlaRenSixFragment, nav.currentDestination!!.id)
-        // The level step opens the preferences list, whose items' pictures are numeric drawable ids
-        // (0x7f08026d...) that the build's resource table doesn't assign yet: the list can't bind.
+        tap(R.id.radioButton1) // the level
+        assertEquals(R.id.lorlaRenSevenFragment, nav.currentDestination!!.id)
+
+        // The preferences list shows the pictures that the view model names by numeric id.
+        val list = activity.findViewById<RecyclerView>(R.id.rvPreferences)!!
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
+        list.layout(0, 0, 1080, 1920)
+        val row = list.getChildAt(1)!!
+        val picture = row.findViewById<ImageView>(R.id.firstImage)!!.drawable
+        assertEquals(R.drawable.ic_pref_2, shadowOf(picture).createdFromResId)
+        // A tap on the second item ticks it.
+        val now = SystemClock.uptimeMillis()
+        val y = row.top + row.height / 2f
+        list.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 10f, y, 0))
+        list.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, 10f, y, 0))
+        idle()
+        assertTrue(list.getChildAt(1).findViewById<View>(R.id.secondImage)!!.visibility == View.VISIBLE)
+
+        tap(R.id.btnNext)
+        assertEquals(R.id.finalOnBoardingFragment, nav.currentDestination!!.id)
+        assertEquals(R.id.insideNavigationFragment, nav.awaitDestination(R.id.insideNavigationFragment))
     }
 }
