@@ -41,6 +41,8 @@ import com.weldalio.android.models.domain.textTypeFromCode
 import com.weldalio.android.models.domain.toCourseLessonStatus
 import com.google.gson.reflect.TypeToken
 import app.data.dao.LessonDao
+import app.data.dao.FirstSessionLessonDao
+import entities.LessonEntity
 import app.resources2.JsonResourceLoader
 import app.analytics.ResourceProvider
 
@@ -52,8 +54,14 @@ import app.analytics.ResourceProvider
 class CourseContentConverter(
     val course: Course?,
     val resourceManager: ResourceProvider,
-    val lessonDao: LessonDao
+    val lessonDao: LessonDao,
+    /** Given for the first session's days, whose progress its own table holds. */
+    val firstSessionLessonDao: FirstSessionLessonDao? = null
 ) : JsonResourceLoader() {
+
+    private suspend fun findLesson(courseId: Int, lessonId: Int): LessonEntity? =
+        if (firstSessionLessonDao == null) lessonDao.findLesson(courseId, lessonId)
+        else firstSessionLessonDao.findLesson(courseId, lessonId)?.let { LessonEntity(it.courseId, it.lessonId, it.lessonStatus) }
 
     suspend fun convertCourse(): CourseContainer {
         // This throws when the converter was built without a course. After this line, the compiler
@@ -69,7 +77,7 @@ class CourseContentConverter(
             // Progress is keyed by both course id and lesson id. The result goes through
             // toCourseLessonStatus.
             val courseProgress =
-                lessonDao.findLesson(course.id, internalLesson.lessonId)
+                findLesson(course.id, internalLesson.lessonId)
             lessons.add(
                 LessonItem(
                     course.id,
@@ -140,7 +148,7 @@ class CourseContentConverter(
             }
             val caption = resolveString(lesson.caption)
             val courseProgress =
-                lessonDao.findLesson(courseId, lessonId)
+                findLesson(courseId, lessonId)
             // A lesson's content steps live in their own file, named by stepsContentId rather than
             // contentId.
             val resolveContentSteps = convertContentSteps(lesson.stepsContentId)
@@ -319,7 +327,7 @@ class CourseContentConverter(
                         val caption = resolveString(contentItem.lesson!!.caption)
                         val prevContentItems = convertContent(contentItem.lesson!!.contentId)
                         val courseProgress =
-                            lessonDao.findLesson(helpCourseId, contentItem.lesson!!.lessonId)
+                            findLesson(helpCourseId, contentItem.lesson!!.lessonId)
                         contentItemsWrapper.add(
                             LessonContentItem(
                                 contentItem.id,
@@ -366,7 +374,7 @@ class CourseContentConverter(
                         val lessonItem = contentItem.lesson?.let {
                             course!!
                             val prevContentItems = convertContent(it.contentId)
-                            val courseProgress = lessonDao.findLesson(course.id, it.lessonId)
+                            val courseProgress = findLesson(course.id, it.lessonId)
                             LessonItem(
                                 course.id,
                                 it.lessonId,
@@ -588,7 +596,7 @@ class CourseContentConverter(
                     // convertContent, so HEADER_IMAGE items there are kept.
                     val prevContentItems = convertContent(contentItem.lesson!!.contentId)
                     val courseProgress =
-                        lessonDao.findLesson(helpCourseId, contentItem.lesson!!.lessonId)
+                        findLesson(helpCourseId, contentItem.lesson!!.lessonId)
                     contentItemsWrapper.add(
                         LessonContentItem(
                             contentItem.id,
@@ -632,7 +640,7 @@ class CourseContentConverter(
                     val lessonItem = contentItem.lesson?.let {
                         course!!
                         val prevContentItems = convertContent(it.contentId)
-                        val courseProgress = lessonDao.findLesson(course.id, it.lessonId)
+                        val courseProgress = findLesson(course.id, it.lessonId)
                         LessonItem(
                             course.id,
                             it.lessonId,

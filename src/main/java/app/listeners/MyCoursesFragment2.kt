@@ -107,6 +107,8 @@ abstract class MyCoursesFragment2 : BaseScreenFragment(R.layout.new_my_courses) 
         lessonAdapter = LessonAdapter(prefs.isDebug(), LessonClickHandler(this))
         binding.recyclerView.layoutManager = LinearLayoutManager(requireContext())
         binding.recyclerView.adapter = lessonAdapter
+        // A view recreated from the back stack gets its header list again (ListUpdateHandler builds it when missing).
+        headerAdapter = null
 
         viewModel.primaryCourses.observe(viewLifecycleOwner, CourseBindingAction(this, binding))
         viewModel.secondaryCourses.observe(viewLifecycleOwner, CourseBindingAction(this, binding))

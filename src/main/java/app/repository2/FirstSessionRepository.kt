@@ -78,7 +78,7 @@ class FirstSessionRepository(
         }
         // Off the main thread: the converter counts the course's lessons with a blocking Room read.
         val courseContainer = withContext(Dispatchers.IO) { CourseContentConverter(
-            course, resourceManager, database.lessonDao()
+            course, resourceManager, database.lessonDao(), database.firstSessionLessonDao()
         ).convertCourse() }
         // Only the lessons of the built container are returned.
         return courseContainer.lessons

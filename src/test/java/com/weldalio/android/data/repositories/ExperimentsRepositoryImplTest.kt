@@ -8,6 +8,7 @@ import app.bridge.ResourceProvider
 import app.converter.RemoteConfigMapper
 import app.data.remoteconfig.RemoteConfigImpl
 import app.interactors.ExperimentsInteractor
+import com.weldalio.android.models.data.OnboardingTypeRemoteInfo
 import com.weldalio.android.models.domain.OnboardingType
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -49,6 +50,16 @@ class ExperimentsRepositoryImplTest {
     @Test
     fun remoteConfigChoosesOnboardingN() = runBlocking {
         assertEquals(OnboardingType.N, interactor.loadOnboardingType().type)
+    }
+
+    @Test
+    fun aVariantThatRemoteConfigNamesIsChosenAndAnUnknownOneFallsBackToNormal() = runBlocking {
+        val remoteConfig = repository.javaClass.getDeclaredField("remoteConfig").apply { isAccessible = true }.get(repository)
+        val english = remoteConfig.javaClass.getDeclaredField("onboardingTypeEn").apply { isAccessible = true }
+        english.set(remoteConfig, OnboardingTypeRemoteInfo("", "L"))
+        assertEquals(OnboardingType.L, interactor.loadOnboardingType().type)
+        english.set(remoteConfig, OnboardingTypeRemoteInfo("", "Z"))
+        assertEquals(OnboardingType.Normal, interactor.loadOnboardingType().type)
     }
 
     @Test

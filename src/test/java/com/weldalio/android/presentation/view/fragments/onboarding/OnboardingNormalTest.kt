@@ -70,4 +70,19 @@ class OnboardingNormalTest {
         assertEquals(6, prefs.getPhase()) // tertiaryLessonId("en")
         assertEquals("wanna_be_dog_parent", prefs.getDogParentType())
     }
+
+    @Test
+    fun puppyParentWithTwoGoalsGetsTheBaseCourse() {
+        val (activity, nav) = startOnboardingVariant("C")
+        this.activity = activity
+        tap(R.id.btnStart)
+        tap(R.id.button)
+        tap(R.id.puppyContainer)
+        // Each goal alone has its own course (tricks 7, games 9); together they get the base one.
+        tap(R.id.cbSecondGoal)
+        tap(R.id.cbThirdGoal)
+        tap(R.id.btnContinue)
+        assertEquals(R.id.finalOnBoardingFragment, nav.currentDestination!!.id)
+        assertEquals(0, PreferencesSettingsStore(activity).getPhase()) // baseLessonId("en")
+    }
 }
