@@ -21,6 +21,7 @@ import app.di.ServiceProvider
 import app.interactors.FirstSessionLessonInteractor
 import app.interactors.UnlockStepExecutor
 import app.listener.LessonContentListener
+import app.firstsession.CompletionCheckCoroutine
 import app.firstsession.ContentNameMapper
 import app.firstsession.PlaytimeScreenData
 import app.firstsession.ScreenClickListener
@@ -144,8 +145,7 @@ class FirstSessionPlaytimeFragment : BaseScreenFragment(R.layout.first_session_p
         )
         val firstSessionLessonItem = viewModel.firstSessionLesson
         if (firstSessionLessonItem != null) {
-            val playtime = firstSessionLessonItem.playtimeLessonItem
-            viewModel.doWork { playtime.lessonId?.let { viewModel.saveFirstSessionLessonInteractor.fetchFirstSessionLesson(playtime.courseId, it) } }
+            viewModel.doWork { CompletionCheckCoroutine(firstSessionLessonItem, viewModel)() }
         }
     }
 

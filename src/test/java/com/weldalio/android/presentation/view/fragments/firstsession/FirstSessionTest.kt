@@ -18,8 +18,8 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 
 /**
- * The first session from the app's start: the courses tab's day card, playtime, learning with its steps,
- * congrats and its rating, training, day completed and back to the tabs.
+ * The first session from the app's start: the courses tab's day card, training, learning with its steps,
+ * congrats and its rating, playtime, day completed and back to the tabs.
  */
 @RunWith(RobolectricTestRunner::class)
 class FirstSessionTest {
@@ -49,12 +49,11 @@ class FirstSessionTest {
         assertEquals(R.id.insideNavigationFragment, s.screen)
         openDayCard(s)
 
-        // Playtime first: its button marks it played, the close goes back to the day card.
-        s.tap(R.id.cardPlaytime)
-        assertEquals(R.id.firstSessionPlaytimeFragment, s.screen)
-        tapContentButton(s)
+        // The day's training first: finishing it saves its lesson and goes back to the day card.
+        s.tap(R.id.cardTraining)
+        assertEquals(R.id.firstSessionTrainingFragment, s.screen)
+        s.tap(R.id.button)
         assertEquals(1, savedLessons())
-        s.tap(R.id.ivClose)
         assertEquals(R.id.insideNavigationFragment, s.screen)
         openDayCard(s)
 
@@ -73,12 +72,12 @@ class FirstSessionTest {
         s.activity.findViewById<RatingBar>(R.id.ratingBar)!!.rating = 5f
         s.tap(R.id.button)
         s.tap(R.id.imageView)
-        // The day's training is still ahead.
-        assertEquals(R.id.firstSessionBravoFragment, s.screen)
+        // The training is done: playtime is left.
+        assertEquals(R.id.firstSessionWellDoneFragment, s.screen)
         s.tap(R.id.button)
-        assertEquals(R.id.firstSessionTrainingFragment, s.screen)
-        // Finishing the training saves its lesson; with the learning done the day is completed.
-        s.tap(R.id.button)
+        assertEquals(R.id.firstSessionPlaytimeFragment, s.screen)
+        // Playing saves the playtime lesson; with the day's lessons all done, the day is completed.
+        tapContentButton(s)
         assertEquals(3, savedLessons())
         assertEquals(R.id.firstSessionDayCompletedFragment, s.screen)
 
