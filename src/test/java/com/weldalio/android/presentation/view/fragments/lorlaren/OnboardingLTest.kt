@@ -5,6 +5,7 @@ import android.view.MotionEvent
 import android.view.View
 import android.widget.ImageView
 import androidx.recyclerview.widget.RecyclerView
+import com.google.firebase.analytics.FirebaseAnalytics
 import com.weldalio.android.R
 import com.weldalio.android.presentation.view.activity.MainActivity
 import com.weldalio.android.presentation.view.fragments.awaitDestination
@@ -66,6 +67,9 @@ class OnboardingLTest {
 
         tap(R.id.btnNext)
         assertEquals(R.id.finalOnBoardingFragment, nav.currentDestination!!.id)
+        // The ticked preference is what the step reports.
+        val sent = FirebaseAnalytics.getInstance(activity).events.last { it.first == "click_fitness_onboard_next" }.second!!
+        assertEquals("[tricks]", sent.getString("preference"))
         assertEquals(R.id.insideNavigationFragment, nav.awaitDestination(R.id.insideNavigationFragment))
     }
 }
