@@ -35,12 +35,12 @@ public final class CardTextBinding implements Binding, ViewBinding {
   }
 
   /**
-   * Binds an inflated layout: each view is the one whose id is the field's name.
+   * Binds an inflated layout: the card is its root, the text the view with that id.
    */
   @NonNull
   public static CardTextBinding bind(@NonNull View rootView) {
     CardTextBinding binding = new CardTextBinding(
-        ViewFinder.findRequiredView(R.id.card, rootView),
+        (CardView) rootView,
         ViewFinder.findRequiredView(R.id.text, rootView));
     binding.root = rootView;
     return binding;

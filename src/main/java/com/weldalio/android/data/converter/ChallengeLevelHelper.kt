@@ -10,6 +10,8 @@ import com.google.gson.reflect.TypeToken
 import com.weldalio.android.R
 import com.weldalio.android.models.data.Course
 import com.weldalio.android.models.domain.AboutChallengeDescriptionItem
+import com.weldalio.android.models.domain.ArticlesDescriptionItem
+import com.weldalio.android.models.domain.ChallengeLessonItemType
 import com.weldalio.android.models.domain.ChallengeDataContainer
 import com.weldalio.android.models.domain.ChallengeDescriptionItem
 import com.weldalio.android.models.domain.ChallengeItemType
@@ -68,18 +70,22 @@ class ChallengeLevelHelper(
     private suspend fun convert(type: ChallengeType, course: Course): ChallengeLevel {
         val title = itemConverter.resolveString(course.courseName)
         val description = itemConverter.resolveString(course.courseDescription)
+        val items = itemConverter.convert(course.id, course.lessons)
         val descriptionItems = arrayListOf<ChallengeDescriptionItem>(
             HeaderChallengeDescriptionItem(course.coursePicture, course.lessons.size, title, "#FFFFFF"),
             AboutChallengeDescriptionItem(itemConverter.resolveString(course.courseLongDescription)),
             FooterButtonsDescriptionItem(primaryButtonVisible = true, secondaryButtonVisible = false)
         )
+        // The program's articles, as the description's article cards (the adapter's ARTICLES row) open them.
+        val articles = items.filter { it.type == ChallengeLessonItemType.ARTICLE }
+        if (articles.isNotEmpty()) descriptionItems.add(2, ArticlesDescriptionItem(ArrayList(articles)))
         return ChallengeLevel(
             challengeId = course.id,
             title = title,
             challengeType = type,
             description = description,
             imagePath = course.coursePicture,
-            items = itemConverter.convert(course.id, course.lessons),
+            items = items,
             descriptionItems = descriptionItems,
             challengeLevelStatus = mapToChallengeLevelStatus(challengeLevelDao.findById(course.id))
         )

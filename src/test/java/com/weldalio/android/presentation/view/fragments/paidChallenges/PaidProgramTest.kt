@@ -1,12 +1,16 @@
 package com.weldalio.android.presentation.view.fragments.paidChallenges
 
+import android.widget.TextView
 import app.challenges.PaidChallengeDescriptionData
+import app.ui.holders.ChallengeCardHolder
+import com.weldalio.android.models.domain.ArticlesDescriptionItem
 import app.navigation.OnboardingStep
 import com.weldalio.android.R
 import com.weldalio.android.models.domain.ChallengeType
 import com.weldalio.android.presentation.view.fragments.LearnStart
 import com.weldalio.android.presentation.view.fragments.LearnStart.screen
 import com.weldalio.android.presentation.view.fragments.LearnStart.tap
+import com.weldalio.android.presentation.view.fragments.LearnStart.views
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -38,5 +42,22 @@ class PaidProgramTest {
 
         val catalogue = screen(activity) as ChallengeCatalogueFragment
         assertTrue(catalogue.challengeCatalogAdapter.itemCount > 0)
+    }
+
+    @Test
+    fun aProgramArticleOpensFromTheDescriptionWithItsText() {
+        val activity = LearnStart.tabs()
+        LearnStart.open(activity, OnboardingStep.CHALLENGE_DESCRIPTION, PaidChallengeDescriptionData("Stop leash pulling", ChallengeType.STOP_LEASH_PULLING))
+        val description = screen(activity) as PaidChallengesDescriptionFragment
+        val list = description.viewBinding.recyclerView
+        val position = description.adapter.items.indexOfFirst { it is ArticlesDescriptionItem }
+        list.scrollToPosition(position)
+        LearnStart.settle()
+        val card = (list.findViewHolderForAdapterPosition(position) as ChallengeCardHolder).binding.articleList.getChildAt(0)
+        tap(views(card).first { it.hasOnClickListeners() })
+
+        val article = screen(activity) as ProgramArticleDetailsFragment
+        val texts = views(article.viewBinding.recyclerView).filterIsInstance<TextView>().map { it.text.toString() }.toList()
+        assertTrue(texts.toString(), texts.any { "Pulling works for the dog" in it })
     }
 }
