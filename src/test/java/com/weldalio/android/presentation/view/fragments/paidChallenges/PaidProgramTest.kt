@@ -33,7 +33,7 @@ class PaidProgramTest {
     }
 
     @Test
-    fun aPaidUserStartsTheProgramOnItsCatalogueOfDays() {
+    fun aPaidUserStartsTheProgramOnItsCatalogueOfDaysAndOpensTheFirst() {
         val activity = LearnStart.tabs()
         // Test-only: the purchase flow's record of a paid user (the billing stand-in itself answers unpaid).
         LearnStart.prefs.setWifiOnly(false) // "freeUser"
@@ -42,6 +42,13 @@ class PaidProgramTest {
 
         val catalogue = screen(activity) as ChallengeCatalogueFragment
         assertTrue(catalogue.challengeCatalogAdapter.itemCount > 0)
+
+        // A locked day stays shut; the open first day shows its content.
+        tap(catalogue.viewBinding.challengeCatalog.getChildAt(1))
+        assertTrue(screen(activity) is ChallengeCatalogueFragment)
+        tap(catalogue.viewBinding.challengeCatalog.getChildAt(0))
+        val day = screen(activity) as ChallengeDetailsFragment
+        assertTrue(day.viewBinding.list.adapter!!.itemCount > 0)
     }
 
     @Test
