@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.binding.ConstraintImagesBinding
 import app.binding.ConstraintTwoButtonBinding
-import app.presentation.actions.FragmentUpdateFunction
+import app.ui.dogbehaviour.FragmentUpdateFunction
 import app.ui.holders.ChallengeItemHolder
 import app.ui.holders.ChallengeItemSelectListener
 import app.ui.holders.ToggleViewHolder
@@ -60,12 +60,12 @@ class ChallengeDayAdapter(
                     )
                 )
 
-                tvDay.text = item.title
+                tvDay.text = item.challengeTitle
 
                 // Each branch sets all three icons and the text colour, because a recycled row
                 // keeps whatever the last bound item left behind.
                 when (item.status) {
-                    ChallengeItemStatus.OPENED -> {
+                    ChallengeItemStatus.UNLOCK -> {
                         ivLock.visibility = View.GONE
                         ivArrow.visibility = View.VISIBLE
                         ivComplete.visibility = View.GONE
@@ -77,7 +77,7 @@ class ChallengeDayAdapter(
                         ivComplete.visibility = View.VISIBLE
                         tvDay.setTextColor(root.context.getColor(R.color.text_color_black))
                     }
-                    ChallengeItemStatus.CLOSED -> {
+                    ChallengeItemStatus.LOCK -> {
                         ivLock.visibility = View.VISIBLE
                         ivArrow.visibility = View.GONE
                         ivComplete.visibility = View.GONE
