@@ -68,6 +68,11 @@ class ChallengeLevelHelper(
         ChallengeType.values().mapNotNull { type -> loadCourse(type)?.let { convert(type, it) } }
 
     private suspend fun convert(type: ChallengeType, course: Course): ChallengeLevel {
+        // The level's row is stored with its first load, so that starting and finishing it (the DAO's
+        // updates) are kept.
+        if (challengeLevelDao.findById(course.id) == null) {
+            challengeLevelDao.insert(ChallengeLevelEntity(course.id, ChallengeLevelStatus.NOT_STARTED.value, 0))
+        }
         val title = itemConverter.resolveString(course.courseName)
         val description = itemConverter.resolveString(course.courseDescription)
         val items = itemConverter.convert(course.id, course.lessons)

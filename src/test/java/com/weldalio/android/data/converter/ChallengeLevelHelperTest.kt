@@ -43,6 +43,7 @@ class ChallengeLevelHelperTest {
             stub<ItemDao> { name, args ->
                 when (name) {
                     "findById" -> levels.lastOrNull { it.levelId == args[0] }
+                    "insert" -> Unit // a level's first load stores its row
                     else -> error("not a read: $name")
                 }
             }

@@ -14,6 +14,7 @@ import android.os.Parcelable
 import app.challenges.ChallengeCompleteConsumer
 import app.challenges.ChallengeCompleteScreenData
 import app.analytics.ResourceProvider
+import app.navigation.OnboardingStep
 
 class ChallengeCompleteFragment
     : BaseScreenFragment(R.layout.challenge_complete_fragment) {
@@ -53,7 +54,7 @@ class ChallengeCompleteFragment
 
         with(viewModel) {
             closeEvent.observe(viewLifecycleOwner) {
-                popScreenInteractor.popScreen()
+                popScreenInteractor.openScreen(OnboardingStep.INSIDE_NAVIGATION)
             }
 
             titleText.observe(viewLifecycleOwner) {
@@ -64,9 +65,10 @@ class ChallengeCompleteFragment
             }
         }
 
-        // Navigates directly, without waiting for the ViewModel's closeEvent.
+        // Navigates directly, without waiting for the ViewModel's closeEvent: back to the tabs, as
+        // the complete button's listener (app/challenges/ClickHandler's case 0) does.
         viewBinding.btnComplete.setOnClickListener {
-            popScreenInteractor.popScreen()
+            popScreenInteractor.openScreen(OnboardingStep.INSIDE_NAVIGATION)
         }
     }
 }

@@ -1,6 +1,10 @@
 package com.weldalio.android.presentation.view.fragments.paidChallenges
 
 import android.widget.TextView
+import com.weldalio.android.data.database.WeldaLioDatabase
+import com.weldalio.android.models.domain.ChallengeLevelStatus
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.runBlocking
 import app.challenges.PaidChallengeDescriptionData
 import app.ui.holders.ChallengeCardHolder
 import com.weldalio.android.models.domain.ArticlesDescriptionItem
@@ -66,5 +70,24 @@ class PaidProgramTest {
         val article = screen(activity) as ProgramArticleDetailsFragment
         val texts = views(article.viewBinding.recyclerView).filterIsInstance<TextView>().map { it.text.toString() }.toList()
         assertTrue(texts.toString(), texts.any { "Pulling works for the dog" in it })
+    }
+
+    @Test
+    fun weDidItCompletesTheProgramAndLeadsBackToTheTabs() {
+        val activity = LearnStart.tabs()
+        runBlocking(Dispatchers.IO) { WeldaLioDatabase.instance!!.clearAllTables() } // the database outlives a test
+        LearnStart.open(activity, OnboardingStep.CHALLENGE_DESCRIPTION, PaidChallengeDescriptionData("Stop leash pulling", ChallengeType.STOP_LEASH_PULLING))
+        val list = (screen(activity) as PaidChallengesDescriptionFragment).viewBinding.recyclerView
+        list.scrollToPosition(list.adapter!!.itemCount - 1)
+        LearnStart.settle()
+        tap(views(list).first { it.id == R.id.btnWeDidIt })
+
+        val saved = runBlocking(Dispatchers.IO) {
+            WeldaLioDatabase.instance!!.openHelper.readableDatabase
+                .query("SELECT status FROM ChallengeLevelEntity WHERE levelId = 1 ORDER BY id DESC LIMIT 1")
+                .use { it.moveToFirst(); it.getInt(0) }
+        }
+        assertEquals(ChallengeLevelStatus.COMPLETED.value, saved)
+        assertEquals(R.id.insideNavigationFragment, LearnStart.host(activity).navController.currentDestination!!.id)
     }
 }
