@@ -1,6 +1,9 @@
 package com.weldalio.android.presentation.view.fragments.paidChallenges
 
 import android.widget.TextView
+import app.challenges.ReminderScreenData
+import com.weldalio.android.models.domain.ReminderInterval
+import org.robolectric.shadows.ShadowAlarmManager
 import com.weldalio.android.data.database.WeldaLioDatabase
 import com.weldalio.android.models.domain.ChallengeLevelStatus
 import kotlinx.coroutines.Dispatchers
@@ -89,5 +92,20 @@ class PaidProgramTest {
         }
         assertEquals(ChallengeLevelStatus.COMPLETED.value, saved)
         assertEquals(R.id.insideNavigationFragment, LearnStart.host(activity).navController.currentDestination!!.id)
+    }
+
+    @Test
+    fun aProgramReminderIsSavedWithItsTimesAndInterval() {
+        val activity = LearnStart.tabs()
+        ShadowAlarmManager.setCanScheduleExactAlarms(true) // the user allows exact alarms
+        // As the description's reminder row opens it (ReminderItemClickHandler).
+        LearnStart.open(activity, OnboardingStep.PROGRAM_REMINDER, ReminderScreenData("ProgramReminderScreenData", "09:00 AM", "09:00 PM", ReminderInterval.HOUR_2))
+        val reminder = screen(activity) as ProgramReminderFragment
+        assertEquals("09:00 AM", reminder.viewBinding.tvFromSelect.text.toString())
+        tap(reminder.viewBinding.ivConfirm)
+
+        val saved = LearnStart.prefs.getPhone() // "reminder_notification_value"
+        assertTrue(saved, "\"startTime\":\"09:00 AM\"" in saved && "\"interval\":\"2 hours\"" in saved && "\"turnOn\":true" in saved)
+        assertTrue(screen(activity) !is ProgramReminderFragment)
     }
 }
