@@ -95,17 +95,23 @@ class PaidProgramTest {
     }
 
     @Test
-    fun aProgramReminderIsSavedWithItsTimesAndInterval() {
+    fun aProgramReminderIsSavedWithItsTimesAndChosenInterval() {
         val activity = LearnStart.tabs()
         ShadowAlarmManager.setCanScheduleExactAlarms(true) // the user allows exact alarms
         // As the description's reminder row opens it (ReminderItemClickHandler).
         LearnStart.open(activity, OnboardingStep.PROGRAM_REMINDER, ReminderScreenData("ProgramReminderScreenData", "09:00 AM", "09:00 PM", ReminderInterval.HOUR_2))
         val reminder = screen(activity) as ProgramReminderFragment
         assertEquals("09:00 AM", reminder.viewBinding.tvFromSelect.text.toString())
+        // The interval screen hands the chosen interval back to the reminder.
+        tap(reminder.viewBinding.llInterval)
+        val interval = screen(activity) as ProgramIntervalFragment
+        tap(interval.viewBinding.rb15)
+        tap(interval.viewBinding.ivClose)
+        assertTrue(screen(activity) === reminder)
         tap(reminder.viewBinding.ivConfirm)
 
         val saved = LearnStart.prefs.getPhone() // "reminder_notification_value"
-        assertTrue(saved, "\"startTime\":\"09:00 AM\"" in saved && "\"interval\":\"2 hours\"" in saved && "\"turnOn\":true" in saved)
+        assertTrue(saved, "\"startTime\":\"09:00 AM\"" in saved && "\"interval\":\"1,5 hour\"" in saved && "\"turnOn\":true" in saved)
         assertTrue(screen(activity) !is ProgramReminderFragment)
     }
 }
