@@ -56,7 +56,9 @@ class ChallengeItemConverter(
             items.add(
                 ChallengeItem(
                     levelId = levelId,
-                    day = index + 1,
+                    // The day is the item's stored id, as the unlock scheduler and the day's and
+                    // steps' completion write it (from 0; a day 0 counts as no program day).
+                    day = index,
                     type = type,
                     challengeTitle = resolveString(lesson.caption),
                     previewImage = lesson.previewImage,

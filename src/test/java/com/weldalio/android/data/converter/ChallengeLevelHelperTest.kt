@@ -60,7 +60,7 @@ class ChallengeLevelHelperTest {
             listOf(ChallengeLessonItemType.DAY, ChallengeLessonItemType.DAY, ChallengeLessonItemType.ARTICLE),
             level.items.map { it.type }
         )
-        assertEquals(listOf(1, 2, 3), level.items.map { it.day })
+        assertEquals(listOf(0, 1, 2), level.items.map { it.day }) // the stored ids
         assertEquals(
             listOf(ChallengeItemStatus.UNLOCK, ChallengeItemStatus.LOCK, ChallengeItemStatus.LOCK),
             level.items.map { it.status }

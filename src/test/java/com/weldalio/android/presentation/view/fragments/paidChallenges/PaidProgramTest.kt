@@ -2,6 +2,8 @@ package com.weldalio.android.presentation.view.fragments.paidChallenges
 
 import android.widget.TextView
 import app.challenges.ReminderScreenData
+import app.challenges.ChallengeScreenArgs
+import com.weldalio.android.models.domain.ChallengeItemStatus
 import com.weldalio.android.models.domain.ReminderInterval
 import org.robolectric.shadows.ShadowAlarmManager
 import com.weldalio.android.data.database.WeldaLioDatabase
@@ -20,6 +22,7 @@ import com.weldalio.android.presentation.view.fragments.LearnStart.tap
 import com.weldalio.android.presentation.view.fragments.LearnStart.views
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -27,6 +30,10 @@ import org.robolectric.RobolectricTestRunner
 /** A paid program from the tabs: its description loads, and for an unpaid user its start button leads to the paywall. */
 @RunWith(RobolectricTestRunner::class)
 class PaidProgramTest {
+
+    /** The programs' saved states stay out of the next test (the Room instance outlives a test). */
+    @After
+    fun clearSavedPrograms() = runBlocking(Dispatchers.IO) { WeldaLioDatabase.instance?.clearAllTables() ?: Unit }
 
     @Test
     fun anUnpaidUserStartingAProgramGetsThePaywall() {
@@ -113,5 +120,30 @@ class PaidProgramTest {
         val saved = LearnStart.prefs.getPhone() // "reminder_notification_value"
         assertTrue(saved, "\"startTime\":\"09:00 AM\"" in saved && "\"interval\":\"1,5 hour\"" in saved && "\"turnOn\":true" in saved)
         assertTrue(screen(activity) !is ProgramReminderFragment)
+    }
+
+    @Test
+    fun aPaidUserFinishingADaysStepsCompletesThatDay() {
+        val activity = LearnStart.tabs()
+        LearnStart.prefs.setWifiOnly(false) // "freeUser": test-only record of a paid user
+        LearnStart.open(activity, OnboardingStep.CHALLENGE_DESCRIPTION, PaidChallengeDescriptionData("Stop leash pulling", ChallengeType.STOP_LEASH_PULLING))
+        val firstDay = (screen(activity) as PaidChallengesDescriptionFragment).viewModel.challengeLevel!!.items[0]
+        // As the description's exercise rows open the steps (ChallengeItemClickHandler).
+        LearnStart.open(activity, OnboardingStep.PROGRAM_STEPS, ChallengeScreenArgs("ProgramStepsScreenData", firstDay, ChallengeType.STOP_LEASH_PULLING))
+        val steps = screen(activity) as ProgramStepsFragment
+        for (i in 0 until 5) {
+            if (screen(activity) !== steps) break
+            tap(steps.viewBinding.btnPlay)
+        }
+
+        val saved = runBlocking(Dispatchers.IO) {
+            WeldaLioDatabase.instance!!.openHelper.readableDatabase
+                .query("SELECT status FROM ChallengeItemEntity WHERE levelId = 1 AND itemId = ? ORDER BY id DESC LIMIT 1", arrayOf<Any>(firstDay.day))
+                .use { if (it.moveToFirst()) it.getInt(0) else null }
+        }
+        assertEquals(ChallengeItemStatus.COMPLETED.value, saved)
+        // The program shows the day completed.
+        LearnStart.open(activity, OnboardingStep.CHALLENGE_DESCRIPTION, PaidChallengeDescriptionData("Stop leash pulling", ChallengeType.STOP_LEASH_PULLING))
+        assertEquals(ChallengeItemStatus.COMPLETED, (screen(activity) as PaidChallengesDescriptionFragment).viewModel.challengeLevel!!.items[0].status)
     }
 }
