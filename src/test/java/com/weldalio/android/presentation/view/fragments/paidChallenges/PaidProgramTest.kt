@@ -123,7 +123,7 @@ class PaidProgramTest {
     }
 
     @Test
-    fun aPaidUserFinishingADaysStepsCompletesThatDay() {
+    fun aPaidUserFinishingADaysStepsAfterItsTipsCompletesThatDay() {
         val activity = LearnStart.tabs()
         LearnStart.prefs.setWifiOnly(false) // "freeUser": test-only record of a paid user
         LearnStart.open(activity, OnboardingStep.CHALLENGE_DESCRIPTION, PaidChallengeDescriptionData("Stop leash pulling", ChallengeType.STOP_LEASH_PULLING))
@@ -131,6 +131,12 @@ class PaidProgramTest {
         // As the description's exercise rows open the steps (ChallengeItemClickHandler).
         LearnStart.open(activity, OnboardingStep.PROGRAM_STEPS, ChallengeScreenArgs("ProgramStepsScreenData", firstDay, ChallengeType.STOP_LEASH_PULLING))
         val steps = screen(activity) as ProgramStepsFragment
+        // The tips show the day's content, and close back to the steps.
+        tap(steps.viewBinding.ivTips)
+        val tips = screen(activity) as ProgramTipsFragment
+        assertEquals(firstDay.contents.size, tips.viewBinding.rvTips.adapter!!.itemCount)
+        tap(tips.viewBinding.ivClose)
+        assertTrue(screen(activity) === steps)
         for (i in 0 until 5) {
             if (screen(activity) !== steps) break
             tap(steps.viewBinding.btnPlay)
