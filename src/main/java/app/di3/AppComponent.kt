@@ -620,6 +620,10 @@ class AppComponent(
             dogRepositoryProvider.get()
         )
     }
+
+    // w6 account
+    /** The attribution listeners' holder that the Application hands to AppsFlyer. */
+    val attributionResolver: SettingsHolder get() = analyticsAttributionResolver.get()
 }
 
 /**

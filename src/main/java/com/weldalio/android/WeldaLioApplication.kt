@@ -1,11 +1,13 @@
 package com.weldalio.android
 
 import android.app.Application
+import app.analytics.SettingsHolder
 import app.analytics.SettingsStore
 import app.analytics.UserPreferences
 import app.di2.ApplicationHolder
 import app.di3.AppComponent
 import app.di3.ComponentProvider
+import com.appsflyer.AppsFlyerLib
 import com.google.firebase.FirebaseApp
 
 /**
@@ -23,11 +25,16 @@ class WeldaLioApplication : Application(), ComponentProvider {
         FirebaseApp.initializeApp(this)
         // Creates and stores the user id on the first start; the splash requests read it.
         getComponent().dayPlanRepositoryProvider.get().getUserId()
+        // AppsFlyer hands the install's attribution (a holiday-offer link's af_dp among it) to the
+        // listener that splash reads.
+        AppsFlyerLib.getInstance().registerConversionListener(this, analyticsAttributionResolver.getEventSink())
     }
 
     val preferenceManager: UserPreferences get() = getComponent().preferences
 
     val encryptedPreferenceManager: SettingsStore get() = getComponent().settingsStore
+
+    val analyticsAttributionResolver: SettingsHolder get() = getComponent().attributionResolver
 
     /** Drops the graph, so the next screen builds it again from the current settings. */
     fun reset() {
