@@ -14,6 +14,8 @@ import androidx.navigation.NavController
 import androidx.navigation.fragment.NavHostFragment
 import app.bridge.PreferencesSettingsStore
 import app.whistle.ClickerFragment
+import app.whistle.ClickerInfoDialog
+import android.widget.TextView
 import app.whistle.WhistleFragment
 import com.google.android.material.tabs.TabLayout
 import com.google.firebase.provider.FirebaseInitProvider
@@ -24,6 +26,7 @@ import java.nio.ByteOrder
 import java.time.Duration
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -95,6 +98,22 @@ class ClickerWhistleTabTest {
         val second = app.resources.openRawResourceFd(R.raw.click2_2).startOffset.toString()
         assertEquals(listOf(DataSource.toDataSource(second)), players.map { it.dataSource })
         assertEquals(ShadowMediaPlayer.State.STARTED, players.single().state)
+    }
+
+    @Test
+    fun infoOpensTheClickerLessonsFromTheirFile() {
+        val clicker = page<ClickerFragment>()
+        clicker.requireView().findViewById<View>(R.id.ivInfo)!!.performClick()
+        for (i in 0 until 50) {
+            if (clicker.childFragmentManager.findFragmentByTag("ClickerInfoLessonDialog") != null) break
+            idle(100)
+            Thread.sleep(10)
+        }
+        val dialog = clicker.childFragmentManager.findFragmentByTag("ClickerInfoLessonDialog") as ClickerInfoDialog
+        idle(100)
+        assertTrue(dialog.dialog!!.isShowing)
+        // courses/whistleAndClicker/clicker_lessons.json: one lesson of 3 minutes.
+        assertEquals(app.getString(R.string.start_lesson_from_dialog, 3), dialog.requireView().findViewById<TextView>(R.id.tvOk)!!.text.toString())
     }
 
     @Test
