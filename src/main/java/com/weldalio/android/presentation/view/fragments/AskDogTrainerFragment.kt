@@ -96,11 +96,11 @@ class AskDogTrainerFragment: BaseScreenFragment(R.layout.ask_dog_trainer_fragmen
         viewBinding.apply {
             iconImage.setOnClickListener(SwitchingClickListener(this@AskDogTrainerFragment, 1))
             actionButton.setOnClickListener(AskDogTrainerSubmitListener(this@AskDogTrainerFragment))
-            optionOneBox.setOnClickListener(CheckboxClickListener(1, this))
-            optionTwoBox.setOnClickListener(WellDonePopupPlayListener(1, this))
-            optionThreeBox.setOnClickListener(WellDonePopupLaterListener(1, this))
-            optionFourBox.setOnClickListener(ClickDispatcher(2, this))
-            optionFiveBox.setOnClickListener(DialogClickListener(1, this))
+            optionTwoBox.setOnClickListener(CheckboxClickListener(1, this))
+            optionFourBox.setOnClickListener(WellDonePopupPlayListener(1, this))
+            optionFiveBox.setOnClickListener(WellDonePopupLaterListener(1, this))
+            optionThreeBox.setOnClickListener(ClickDispatcher(2, this))
+            optionOneBox.setOnClickListener(DialogClickListener(1, this))
         }
 
     }

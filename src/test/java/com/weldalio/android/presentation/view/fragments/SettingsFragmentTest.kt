@@ -2,6 +2,7 @@ package com.weldalio.android.presentation.view.fragments
 
 import android.os.Looper
 import android.view.View
+import android.webkit.WebView
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.navigation.fragment.NavHostFragment
@@ -12,6 +13,7 @@ import com.weldalio.android.R
 import com.weldalio.android.presentation.view.activity.MainActivity
 import com.weldalio.android.presentation.view.fragments.webview.WebViewFragment
 import java.time.Duration
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -19,7 +21,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** Settings: the privacy policy item opens the web page screen. */
+/** Settings: the privacy policy item opens the web page screen on its address; back returns. */
 @RunWith(RobolectricTestRunner::class)
 class SettingsFragmentTest {
 
@@ -55,6 +57,10 @@ class SettingsFragmentTest {
         while (!row.hasOnClickListeners()) row = row.parent as View
         row.performClick()
         until { screen() is WebViewFragment }
-        assertTrue(screen() is WebViewFragment)
+        val page = (screen() as WebViewFragment).requireView()
+        assertEquals("https://petapp.example/policy", shadowOf(page.findViewById<WebView>(R.id.webView)).lastLoadedUrl)
+        page.findViewById<View>(R.id.ivBack)!!.performClick()
+        until { screen() is SettingsFragment }
+        assertTrue(screen() is SettingsFragment)
     }
 }
