@@ -1,8 +1,9 @@
 /*
  * Stand-in for Zendesk Support's SDK (not served). Support requests are kept on the device, in the
  * app's shared preferences ("zendesk_requests"): each has an id, a subject, a status, the time of
- * its last message and the messages that the user wrote in RequestActivity. No agent answers, so
- * no request has unread replies.
+ * its last message, the messages that the user wrote in RequestActivity and the count of agents'
+ * replies not read yet ("unread"; no agent answers here, so only data already on the device has
+ * any).
  */
 package zendesk.support;
 
@@ -51,7 +52,13 @@ public enum Support {
         }
 
         public void getUpdatesForDevice(ZendeskCallback<RequestUpdates> callback) {
-            callback.onSuccess(new RequestUpdates(new HashMap<>()));
+            HashMap<String, Integer> updates = new HashMap<>();
+            JSONArray all = load();
+            for (int i = 0; i < all.length(); i++) {
+                JSONObject o = all.optJSONObject(i);
+                if (o.optInt("unread") > 0) updates.put(o.optString("id"), o.optInt("unread"));
+            }
+            callback.onSuccess(new RequestUpdates(updates));
         }
     }
 
