@@ -30,8 +30,12 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import zendesk.support.request.RequestActivity
+import zendesk.support.requestlist.RequestListActivity
 
-/** Support from the app's start: contact us from settings, and the experts tab with its unread replies. */
+/**
+ * Support from the app's start: contact us from settings, the behaviour coaching chat from the problems
+ * (the navigator's ids 776 and 777), and the experts tab with its unread replies.
+ */
 @RunWith(RobolectricTestRunner::class)
 class SupportScreensTest {
 
@@ -101,5 +105,22 @@ class SupportScreensTest {
         assertEquals("1", chat.getStringExtra(RequestActivity.EXTRA_ID))
         assertTrue(generateSequence(activity.supportFragmentManager.fragments) { l -> l.flatMap { it.childFragmentManager.fragments }.ifEmpty { null } }
             .flatten().any { it is ExpertsFragment })
+    }
+
+    @Test
+    fun problemsCoachingChatOpensItsSubjectsRequestListAndANewRequest() {
+        val activity = LearnStart.tabs()
+        prefs.prefs.edit().putBoolean("chat", true).commit() // test-only: the trainer chat is bought
+        LearnStart.open(activity, OnboardingStep.PROBLEM_LIST)
+        LearnStart.tap((LearnStart.screen(activity) as ProblemListFragment).viewBinding.footerSection.card)
+        // Signed out: the request list (776), and a new request (777) on top of it.
+        val started = generateSequence { shadowOf(activity).nextStartedActivity }.toList()
+        fun of(type: Class<*>) = started.single { it.component?.className == type.name }
+        assertEquals("PetApp: Behavior Coaching", of(RequestActivity::class.java).getStringExtra(RequestActivity.EXTRA_SUBJECT))
+        // The list's new request takes the subject too.
+        val list = Robolectric.buildActivity(RequestListActivity::class.java, of(RequestListActivity::class.java)).setup().get()
+        val root = list.findViewById<android.view.ViewGroup>(android.R.id.content)!!.getChildAt(0) as android.view.ViewGroup
+        root.getChildAt(root.childCount - 1).performClick()
+        assertEquals("PetApp: Behavior Coaching", shadowOf(list).nextStartedActivity.getStringExtra(RequestActivity.EXTRA_SUBJECT))
     }
 }
