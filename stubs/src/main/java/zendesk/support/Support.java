@@ -90,6 +90,15 @@ public enum Support {
         return request.optString("id");
     }
 
+    /** The request's replies have been read: they no longer count as updates. */
+    public static void markRead(String requestId) {
+        JSONArray all = load();
+        JSONObject request = find(all, requestId);
+        if (request == null) return;
+        request.remove("unread");
+        prefs().edit().putString("requests", all.toString()).apply();
+    }
+
     /** The subject of a request, or null. */
     public static String subject(String requestId) {
         JSONObject request = find(load(), requestId);

@@ -1,7 +1,7 @@
 /*
  * Stand-in for Zendesk Support's SDK (not served): the screen of one support request. It shows the
- * subject and the messages written so far; Send adds the typed message, opening the request (kept
- * on the device by Support) on the first one.
+ * subject and the messages written so far (their replies count as read); Send adds the typed
+ * message, opening the request (kept on the device by Support) on the first one.
  */
 package zendesk.support.request;
 
@@ -60,6 +60,7 @@ public class RequestActivity extends Activity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         requestId = getIntent().getStringExtra(EXTRA_ID);
+        Support.markRead(requestId);
         String subject = requestId != null ? Support.subject(requestId) : getIntent().getStringExtra(EXTRA_SUBJECT);
         LinearLayout root = new LinearLayout(this);
         root.setOrientation(LinearLayout.VERTICAL);

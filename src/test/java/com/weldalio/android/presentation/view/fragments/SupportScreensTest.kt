@@ -21,6 +21,7 @@ import com.weldalio.android.presentation.view.activity.MainActivity
 import com.weldalio.android.presentation.view.fragments.experts.ExpertsFragment
 import java.time.Duration
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -103,6 +104,11 @@ class SupportScreensTest {
         val chat = generateSequence { shadowOf(activity).nextStartedActivity }.toList()
             .first { it.component?.className == RequestActivity::class.java.name }
         assertEquals("1", chat.getStringExtra(RequestActivity.EXTRA_ID))
+        // Read in the chat, the replies leave the badge.
+        Robolectric.buildActivity(RequestActivity::class.java, chat).setup()
+        controller.pause().resume()
+        idle()
+        assertFalse(bar.getBadge(R.id.expertsFragment)!!.isVisible)
         assertTrue(generateSequence(activity.supportFragmentManager.fragments) { l -> l.flatMap { it.childFragmentManager.fragments }.ifEmpty { null } }
             .flatten().any { it is ExpertsFragment })
     }
