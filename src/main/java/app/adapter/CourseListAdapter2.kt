@@ -29,7 +29,7 @@ class CourseListAdapter2(
     val courses: ArrayList<CourseItem>,
     private val horizontal: Boolean,
     private val compact: Boolean,
-    val onCourseClick: (CourseItem) -> Unit
+    @JvmField val onCourseClick: (CourseItem) -> Unit
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
 

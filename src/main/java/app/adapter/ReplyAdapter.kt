@@ -16,7 +16,7 @@ import com.weldalio.android.models.data.Comment
  * reply).
  */
 class ReplyAdapter(
-    private val listener: CommentListener,
+    @JvmField val listener: CommentListener,
     private val isRedesignedChallengeTheme: Boolean
 ) : RecyclerView.Adapter<ReplyAdapter.ReplyHolder>() {
 

@@ -2,7 +2,7 @@ package app.codec;
 
 import androidx.annotation.NonNull;
 
-import load.ResourceEncoder;
+import com.bumptech.glide.load.ResourceEncoder;
 
 import java.util.ArrayList;
 

@@ -2,7 +2,7 @@ package app.codec;
 
 import androidx.annotation.NonNull;
 
-import load.ResourceDecoder;
+import com.bumptech.glide.load.ResourceDecoder;
 
 import java.util.ArrayList;
 import java.util.HashMap;

@@ -16,7 +16,7 @@ class FragmentClickListener3(private val target: BaseScreenFragment, private val
 
             else -> {
                 val viewModel = (target as PuppyParentOnBoardingEFragment).viewModel
-                a_2.a("onboarding", viewModel.screenData.onboardingType, viewModel.analytics, "click_onboarding_back")
+                a_2.a("onboarding", viewModel.screenData.onboardingType, viewModel.analyticsGateway, "click_onboarding_back")
                 // The back click is recorded before the screen is popped.
                 viewModel.popScreenInteractor.popScreen()
             }

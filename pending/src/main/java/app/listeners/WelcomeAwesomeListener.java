@@ -23,7 +23,7 @@ public final class WelcomeAwesomeListener implements View.OnClickListener {
         WelcomeFragment welcomeFragment = this.fragment;
         // The course key is read from prefs at click time, so the event reflects the current
         // course type. The screen is popped only after tracking.
-        welcomeFragment.getAnalytics().trackEvent("click_welcomeLetter_awesome", kotlin.collections.k0_2.b(new Pair("course", AppUtils.getCourseKey(welcomeFragment.getPrefs().getCourseType()))));
+        welcomeFragment.getAnalytics().trackEvent("click_welcomeLetter_awesome", kotlin.collections.MapsKt.mapOf(new Pair("course", AppUtils.getCourseKey(welcomeFragment.getPrefs().getCourseType()))));
         welcomeFragment.getPopScreenInteractor().popScreen();
     }
 }

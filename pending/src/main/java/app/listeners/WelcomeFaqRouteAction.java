@@ -20,7 +20,7 @@ public final class WelcomeFaqRouteAction implements Function1 {
 
     @Override // kotlin.jvm.functions.Function1
     public final Object invoke(Object obj) {
-        Unit unit = Unit.a;
+        Unit unit = Unit.INSTANCE;
         Unit unit2 = (Unit) obj;
         KProperty<Object>[] kPropertyArr = WelcomeFragment.delegatedProperties;
         WelcomeFragment welcomeFragment = this.fragment;

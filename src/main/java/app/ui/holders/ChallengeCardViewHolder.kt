@@ -11,5 +11,5 @@ class ChallengeCardViewHolder(
     val binding: CardTextBinding,
     onItemClicked: (ChallengeItem) -> Unit,
 ) : RecyclerView.ViewHolder(binding.card) {
-    val onItemClicked = onItemClicked
+    @JvmField val onItemClicked = onItemClicked
 }

@@ -14,5 +14,5 @@ class ChallengeItemHolder(
      * ChallengeClickHandler takes any value, so the callback hands each item on to it as the
      * callback.
      */
-    val onChallengeItemClick: (ChallengeItem) -> Unit = { onChallengeItemClickListener(it) }
+    @JvmField val onChallengeItemClick: (ChallengeItem) -> Unit = { onChallengeItemClickListener(it) }
 }

@@ -15,7 +15,7 @@ class ChallengeLevelViewHolder(
     ScrollStateRestorer.ScrollKeyProvider {
     @JvmField
     var key: String? = null
-    val onChallengeClick = onChallengeClick
+    @JvmField val onChallengeClick = onChallengeClick
 
     override fun getKey(): String? = key
 

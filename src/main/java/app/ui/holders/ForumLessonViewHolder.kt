@@ -9,7 +9,7 @@ import app.listener.LessonContentListener
 internal class ForumLessonViewHolder(
 
     val binding: LinkTypeItemBinding,
-    val clickListener: LessonContentListener,
+    @JvmField val clickListener: LessonContentListener,
     val isLocked: Boolean
 ) : RecyclerView.ViewHolder(binding.rootView) {
 

@@ -17,7 +17,7 @@ internal class WeDoneViewHolder(
     /**
      * Both handlers are held as plain function types.
      */
-    val onWeDoneClicked: () -> Unit = onWeDoneClicked
+    @JvmField val onWeDoneClicked: () -> Unit = onWeDoneClicked
     val changeStateClicked: (Boolean) -> Unit = changeStateClicked
 
     /**

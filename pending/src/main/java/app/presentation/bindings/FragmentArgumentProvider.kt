@@ -14,7 +14,7 @@ class FragmentArgumentProvider(val id: Int, val target: Any?) : () -> Any {
                 // requireArguments throws when the fragment has no arguments. A missing key yields
                 // null, which makes the non-null cast throw.
                 return fragment.requireArguments()
-                    .getParcelable<Parcelable>("WorkoutContentScreenData") as WorkoutContentScreenData
+                    .getParcelable<Parcelable>("WorkoutContentScreenData") as LessonScreenData
             }
             1 -> {
                 (target as () -> Any?).invoke()

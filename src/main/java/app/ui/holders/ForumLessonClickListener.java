@@ -17,6 +17,6 @@ public final class ForumLessonClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         // Reads clickListener from the holder at click time and passes the ForumLessonContentItem
         // fixed at construction.
-        this.owner.clickListener.onForumLessonClick(this.item);
+        this.owner.clickListener.onForumClicked(this.item);
     }
 }

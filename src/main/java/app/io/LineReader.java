@@ -7,6 +7,7 @@ import java.io.FileInputStream;
 import java.io.IOException;
 import java.io.UnsupportedEncodingException;
 import java.nio.charset.Charset;
+import java.nio.charset.StandardCharsets;
 
 /**
  * Reads LF- or CRLF-terminated lines through an 8192-byte buffer. All state is guarded by the
@@ -22,7 +23,7 @@ public final class LineReader implements Closeable {
     public LineReader(FileInputStream in, Charset charset) {
         // A null charset fails here with NullPointerException.
         if (charset == null) throw null;
-        if (!charset.equals(Charsets.ASCII)) {
+        if (!charset.equals(StandardCharsets.US_ASCII)) {
             throw new IllegalArgumentException("Unsupported encoding");
         }
         this.in = in;

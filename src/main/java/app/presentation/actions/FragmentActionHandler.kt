@@ -3,6 +3,7 @@ package app.presentation.actions
 import androidx.core.view.isVisible
 import app.navigation.OnboardingStep
 import app.listeners.BaseScreenFragment
+import com.weldalio.android.models.data.Comment
 import sessioncomplete.SessionCompleteScreenData
 import com.weldalio.android.presentation.view.fragments.currentchallenge.CurrentChallengeFragment
 import com.weldalio.android.presentation.view.fragments.lessondetail.LessonDetailFragment
@@ -21,7 +22,7 @@ class FragmentActionHandler(private val target: BaseScreenFragment, private val 
             // CurrentChallengeFragment: append loaded comments
             0 -> {
                 val f = target as CurrentChallengeFragment
-                val comments = p1 as List<*>?
+                val comments = p1 as List<Comment?>?
                 f.commentsAdapter?.also {
                     // New comments are appended, so earlier pages stay. A null list throws. If
                     // commentsAdapter is null, the list is silently dropped.
@@ -42,7 +43,7 @@ class FragmentActionHandler(private val target: BaseScreenFragment, private val 
                 // The current screen is popped first, so the session-complete screen takes its
                 // place instead of stacking on top.
                 f.popScreenInteractor.popScreen()
-                f.pushScreenInteractor.openScreen(OnboardingStep.SESSION_COMPLETE, SessionCompleteScreenData(courseId = f.lessonArgs.lesson.contentId))
+                f.pushScreenInteractor.openScreen(OnboardingStep.SESSION_COMPLETE, SessionCompleteScreenData(courseId = f.lessonArgs.courseId))
             }
         }
     }

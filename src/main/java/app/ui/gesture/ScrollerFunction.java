@@ -18,7 +18,7 @@ public final class ScrollerFunction implements Function1 {
     @Override
     public final Object invoke(Object scope) {
         Placeable.PlacementScope placer = (Placeable.PlacementScope) scope;
-        Placeable.PlacementScope.place(placer, this.placeable, 0, 0);
+        placer.place(this.placeable, 0, 0, 0f);
         return Unit.INSTANCE;
     }
 }

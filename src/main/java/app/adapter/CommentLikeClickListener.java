@@ -5,15 +5,15 @@ import android.view.View;
 import com.weldalio.android.models.data.Comment;
 
 /**
- * Passes the comment, with the position captured when the listener was made, to the reply
- * adapter's onCommentAction.
+ * Forwards the comment and the position fixed at bind time to the reply adapter's onCommentAction
+ * listener.
  */
-public final class CommentReplyClickListener implements View.OnClickListener {
+public final class CommentLikeClickListener implements View.OnClickListener {
     public final ReplyAdapter owner;
     public final Comment comment;
     public final int position;
 
-    public CommentReplyClickListener(ReplyAdapter replyAdapter, Comment comment, int i) {
+    public CommentLikeClickListener(ReplyAdapter replyAdapter, Comment comment, int i) {
         this.owner = replyAdapter;
         this.comment = comment;
         this.position = i;
@@ -21,6 +21,6 @@ public final class CommentReplyClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        this.owner.listener.onCommentAction(this.comment, this.position);
+        this.owner.listener.onCommentLiked(this.comment, this.position);
     }
 }
