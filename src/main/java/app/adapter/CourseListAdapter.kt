@@ -106,7 +106,7 @@ class CourseListAdapter(
                 onAllClickListener = { courseData ->
                     onAllClickListener(courseData)
                 },
-                scrollStateHolder = ScrollStateHolder(),
+                scrollStateHolder = scrollStateHolder,
                 binding = HorizontalItemBinding.inflate(layoutInflater, parent),
                 showHeader = isCompact,
                 isCompact = isCompact

@@ -431,4 +431,6 @@ interface UserPreferences {
     var lastPopupTime: Long
         get() = getTimestamp()
         set(value) = setFirstSessionSegmentTimeInMills(value)
+    // w6 pend_app: the welcome letter's Java listeners read the course (0 puppy, else adult) as its type.
+    fun getCourseType(): Int = getCourse()
 }

@@ -15,7 +15,7 @@ class ScrollProgressListener(
         // Any layout manager other than LinearLayoutManager cannot locate the active row, so
         // progress resets to 0.
         val lm = rv.layoutManager as? LinearLayoutManager ?: run { MyCoursesFragment2.applyScrollProgress(owner, overlay, 0f); return }
-        val activePos = (owner.lessonAdapter as LessonListApi?)?.activeItemPosition ?: -1
+        val activePos = (owner.lessonAdapter as LessonListApi?)?.getActiveItemPosition() ?: -1
         // A negative position, including the -1 used when there is no adapter, means no active
         // item and zero progress.
         if (activePos < 0) { MyCoursesFragment2.applyScrollProgress(owner, overlay, 0f); return }

@@ -1,18 +1,20 @@
 package app.wrappers;
 
+import androidx.compose.foundation.ScrollState;
+
 import kotlin.jvm.functions.Function0;
 
 public final class IsBelowTargetCheck implements Function0 {
-    public final OffsetState state;
+    public final ScrollState state;
 
-    public IsBelowTargetCheck(OffsetState state) {
+    public IsBelowTargetCheck(ScrollState state) {
         this.state = state;
     }
 
     @Override
     public final Object invoke() {
-        OffsetState outer = this.state;
+        ScrollState outer = this.state;
         // This stays true while the value has not yet reached maxValue.
-        return (outer.value.getInt() < outer.maxValue.getInt());
+        return (outer.getValue() < outer.getMaxValue());
     }
 }

@@ -1,5 +1,7 @@
 package app.wrappers;
 
+import androidx.compose.foundation.ScrollState;
+
 import kotlin.jvm.functions.Function0;
 
 /**
@@ -8,6 +10,6 @@ import kotlin.jvm.functions.Function0;
 public final class StateFactory implements Function0 {
     @Override
     public final Object invoke() {
-        return new OffsetState(0);
+        return new ScrollState(0);
     }
 }

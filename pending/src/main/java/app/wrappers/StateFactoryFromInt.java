@@ -1,5 +1,7 @@
 package app.wrappers;
 
+import androidx.compose.foundation.ScrollState;
+
 import kotlin.jvm.functions.Function1;
 
 public final class StateFactoryFromInt implements Function1 {
@@ -7,6 +9,6 @@ public final class StateFactoryFromInt implements Function1 {
     public final Object invoke(Object o) {
         int initialValue = (Integer) o;
         // This builds state from a single int, such as the one ValueSelector returns.
-        return new OffsetState(initialValue);
+        return new ScrollState(initialValue);
     }
 }

@@ -25,4 +25,12 @@ class ScreenAnimationNavigator(
 
     // w4 bindings: the navigator name the workout listeners call
     fun navigate(step: OnboardingStep, coordinates: Keyed? = null) = openScreen(step, coordinates)
+
+    companion object {
+        // w6 pend_app: the form Java callers use (coordinates and animation may be null; the last
+        // argument marks the defaulted ones).
+        @JvmStatic
+        fun pushScreen(navigator: ScreenAnimationNavigator, step: OnboardingStep, coordinates: Keyed?, animationType: AnimationType?, mask: Int) =
+            navigator.openScreenWithAnimation(step, coordinates, animationType ?: AnimationType.SIDE)
+    }
 }

@@ -12,11 +12,11 @@ import app.binding.HorizontalItemBinding
 class CourseViewHolder3(
     val binding: HorizontalItemBinding,
     val showHeader: Boolean,
-    val scrollStateHolder: ScrollStateHolder,
+    val scrollStateHolder: ScrollStateRestorer,
     val onCourseClickListener: (CourseItem) -> Unit,
     val onAllClickListener: (CourseDataContainer) -> Unit,
     val isCompact: Boolean,
-) : RecyclerView.ViewHolder(binding.rootView), ScrollStateHolder.ScrollStateListener {
+) : RecyclerView.ViewHolder(binding.rootView), ScrollStateRestorer.ScrollKeyProvider {
     var courseDataContainer: CourseDataContainer? = null
 
     /**

@@ -12,6 +12,6 @@ public final class NoArgClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         // Takes no argument and reads backClickListener from the holder on each click.
-        this.owner.backClickListener.invoke();
+        this.owner.getOnBackClickListener().invoke();
     }
 }

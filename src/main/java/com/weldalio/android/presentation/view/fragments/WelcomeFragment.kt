@@ -23,6 +23,8 @@ import app.interactors.PuppyFaqInteractor
 import app.analytics.NetworkMonitor
 import app.listeners.WelcomeClickListener
 import app.navigation.OnboardingStep
+import app.listeners.WelcomeAwesomeListener
+import app.listeners.WelcomeFaqRouteAction
 import app.viewmodel.WelcomeViewModel
 
 class WelcomeFragment : BaseScreenFragment(R.layout.welcome_fragment) {
@@ -155,7 +157,13 @@ class WelcomeFragment : BaseScreenFragment(R.layout.welcome_fragment) {
 
     private fun closeScreen() = popScreenInteractor.openScreen()
 
-    private fun awesome() = popScreenInteractor.openScreen()
+    private fun awesome() = WelcomeAwesomeListener(this).onClick(viewBinding.btnAwesome)
 
-    private fun onFaqRoute() = pushScreenInteractor.openScreenWithAnimation(OnboardingStep.PUPPY_FAQ)
+    private fun onFaqRoute() { WelcomeFaqRouteAction(this).invoke(Unit) }
+
+    companion object {
+        // Read by the Java listeners (app.listeners.WelcomeFaqRouteAction).
+        @JvmField
+        val delegatedProperties: Array<kotlin.reflect.KProperty<Any>> = emptyArray()
+    }
 }
