@@ -1,6 +1,6 @@
 package app.work.runtime
 
-import app.work.db.WorkSpecId
+import androidx.work.impl.model.WorkGenerationalId as WorkSpecId
 
 /**
  * Wraps one WorkSpecId. WorkRegistry keeps at most one record per id.

@@ -2,7 +2,7 @@ package app.work.runtime
 
 import androidx.work.impl.WorkDatabase_Impl
 import app.zenbenix.ResultScreenData
-import app.work.db.WorkSpecDao_Impl
+import androidx.work.impl.model.WorkSpecDao_Impl
 import com.weldalio.android.presentation.view.fragments.transferfedinglesson.ResultFragment
 
 /**

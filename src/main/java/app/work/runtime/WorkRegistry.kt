@@ -1,6 +1,6 @@
 package app.work.runtime
 
-import app.work.db.WorkSpecId
+import androidx.work.impl.model.WorkGenerationalId as WorkSpecId
 
 internal class WorkRegistry {
     internal val workSpecs = LinkedHashMap<WorkSpecId, WorkRecord>()
@@ -14,7 +14,7 @@ internal class WorkRegistry {
         // ConcurrentModificationException.
         val toRemove = LinkedHashMap<WorkSpecId, WorkRecord>()
         for ((key, value) in workSpecs) {
-            if (key.value == workSpecId) toRemove[key] = value
+            if (key.workSpecId == workSpecId) toRemove[key] = value
         }
         for (key in toRemove.keys) {
             workSpecs.remove(key)
