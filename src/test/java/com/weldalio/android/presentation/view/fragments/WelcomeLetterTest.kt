@@ -51,4 +51,31 @@ class WelcomeLetterTest {
         idle()
         assertEquals(R.id.puppyFAQFragment, nav.currentDestination!!.id)
     }
+
+    @Test
+    fun adultCourseFaqOpensTheProblemListAndAwesomeClosesTheLetter() {
+        val prefs = PreferencesSettingsStore(RuntimeEnvironment.getApplication())
+        prefs.setHapticsEnabled(true)
+        prefs.setLastSeen(4L)
+        prefs.setCurrentCourseId(38) // an adult course
+        Robolectric.setupContentProvider(FirebaseInitProvider::class.java, "com.weldalio.android.firebaseinitprovider")
+        ShadowChoreographer.setPaused(true)
+        ShadowChoreographer.setFrameDelay(Duration.ofMillis(16))
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val nav = (activity.supportFragmentManager.findFragmentById(R.id.main_nav_host_fragment) as NavHostFragment).navController
+        assertEquals(R.id.insideNavigationFragment, nav.awaitDestination(R.id.insideNavigationFragment, 20))
+
+        activity.activityComponent.navigator.start(OnboardingStep.WELCOME, null, AnimationType.PUSH)
+        idle()
+        activity.findViewById<android.view.View>(R.id.dfPuppyFaq)!!.performClick()
+        idle()
+        assertEquals(R.id.problemListFragment, nav.currentDestination!!.id)
+
+        nav.popBackStack()
+        idle()
+        assertEquals(R.id.welcomeFragment, nav.currentDestination!!.id)
+        activity.findViewById<android.view.View>(R.id.btnAwesome)!!.performClick()
+        idle()
+        assertEquals(R.id.insideNavigationFragment, nav.currentDestination!!.id)
+    }
 }
