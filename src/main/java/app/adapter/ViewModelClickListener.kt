@@ -14,7 +14,7 @@ class ViewModelClickListener(
 
     override fun onClick(view: View) {
         if (kind == 0) {
-            (target as TodayAdapter).thanksClickListener.invoke()
+            (target as TodayAdapter).onThanksClickListener.invoke()
         } else {
             (target as LessonDetailsStepsFragment).viewModel.popScreenInteractor.openScreen()
         }
