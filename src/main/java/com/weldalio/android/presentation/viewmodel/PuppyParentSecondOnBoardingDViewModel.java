@@ -63,10 +63,10 @@ public final class PuppyParentSecondOnBoardingDViewModel extends BaseViewModel {
 
     public PuppyParentSecondOnBoardingDViewModel(UserPreferences preferenceManager, AnalyticsTracker analyticsGateway, ResourceProvider resourceManager, String onboardingType) {
         super();
-        Intrinsics.e(preferenceManager, "preferenceManager");
-        Intrinsics.e(analyticsGateway, "analyticsGateway");
-        Intrinsics.e(resourceManager, "resourceManager");
-        Intrinsics.e(onboardingType, "onboardingType");
+        Intrinsics.checkNotNullParameter(preferenceManager, "preferenceManager");
+        Intrinsics.checkNotNullParameter(analyticsGateway, "analyticsGateway");
+        Intrinsics.checkNotNullParameter(resourceManager, "resourceManager");
+        Intrinsics.checkNotNullParameter(onboardingType, "onboardingType");
         this.preferences = preferenceManager;
         this.analytics = analyticsGateway;
         this.resources = resourceManager;

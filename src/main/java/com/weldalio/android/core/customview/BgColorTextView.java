@@ -47,7 +47,7 @@ public final class BgColorTextView extends AppCompatTextView {
                     // Bands stop short of the added line spacing, leaving gaps: a line bottom of
                     // 40 with spacingAdd 8 gives a band ending at 32.
                     canvas.drawRect(rect, paint);
-                } while (following < lineCount);
+                } while (nextLine < lineCount);
             }
             // Text is drawn after the bands so it stays on top of them.
             super.draw(canvas);

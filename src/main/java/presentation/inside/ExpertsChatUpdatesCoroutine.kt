@@ -10,7 +10,7 @@ class ExpertsChatUpdatesCoroutine(val fragment: InsideNavigationFragment) {
     suspend fun run() {
         val viewLifecycleOwner = fragment.viewLifecycleOwner
         viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
-            val userFlow = fragment.expertsChatResolver.userFlow
+            val userFlow = fragment.expertsChatResolver.getUserFlow()
             // collectLatest cancels an unfinished refresh when a newer value arrives. The value
             // itself is ignored; each emission only triggers a refresh.
             userFlow.collectLatest { fragment.refreshExpertsBadge() }

@@ -11,25 +11,25 @@ import androidx.lifecycle.OnLifecycleEvent;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 
-public final class FirstOnBoardingDViewModel extends BaseViewModel {
+public final class DogParentFirstOnBoardingDViewModel extends BaseViewModel {
 
     public final AnalyticsTracker analytics;
-    public final SingleLiveEvent<FirstOnBoardingDViewModel.OnBoardingStep> stepEvents;
+    public final String onboardingType;
+    public final SingleLiveEvent<DogParentFirstOnBoardingDViewModel.OnBoardingStep> stepEvents;
 
 
     /**
-     * Runs only if this object is registered as an observer of a lifecycle, and only when that
-     * lifecycle reaches ON_CREATE.
+     * Runs only once this object observes a lifecycle, when it reaches ON_CREATE.
      */
     @OnLifecycleEvent(Lifecycle.Event.ON_CREATE)
     public final void sendAnalytics() {
         // Changing this string changes the event reported for this screen.
-        this.analytics.logEvent("screen_onboard_woof");
+        this.analytics.logEvent("screen_onboard_adultSuccess");
     }
 
     /**
-     * Only StepTwo is defined here. new StepTwo() creates an object other than instance, and
-     * equals is not overridden.
+     * Each step has a shared instance, but public constructors can create others and equals is not
+     * overridden. Compare steps by type.
      */
     public static abstract class OnBoardingStep {
         public OnBoardingStep(DefaultConstructorMarker marker) {
@@ -37,6 +37,16 @@ public final class FirstOnBoardingDViewModel extends BaseViewModel {
 
         public OnBoardingStep() {
         }
+
+
+        public final static class StepOne extends OnBoardingStep {
+            public static final StepOne instance = new StepOne();
+
+            public StepOne() {
+                super(null);
+            }
+        }
+
 
         public final static class StepTwo extends OnBoardingStep {
             public static final StepTwo instance = new StepTwo();
@@ -47,10 +57,12 @@ public final class FirstOnBoardingDViewModel extends BaseViewModel {
         }
     }
 
-    public FirstOnBoardingDViewModel(AnalyticsTracker analyticsGateway) {
+    public DogParentFirstOnBoardingDViewModel(AnalyticsTracker analyticsGateway, String onboardingType) {
         super();
-        Intrinsics.e(analyticsGateway, "analyticsGateway");
+        Intrinsics.checkNotNullParameter(analyticsGateway, "analyticsGateway");
+        Intrinsics.checkNotNullParameter(onboardingType, "onboardingType");
         this.analytics = analyticsGateway;
+        this.onboardingType = onboardingType;
         this.stepEvents = new SingleLiveEvent<>();
     }
 }

@@ -2,7 +2,8 @@ package com.weldalio.android.presentation.viewmodel;
 
 import app.analytics.AnalyticsTracker;
 import app.base.SingleLiveEvent;
-
+import app.analytics.UserPreferences;
+import app.analytics.ResourceProvider;
 import com.weldalio.android.core.mvvm.BaseViewModel;
 
 import androidx.lifecycle.Lifecycle;
@@ -11,25 +12,28 @@ import androidx.lifecycle.OnLifecycleEvent;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 
-public final class PuppyParentFirstOnBoardingDViewModel extends BaseViewModel {
+public final class DogLoverFirstOnBoardingDViewModel extends BaseViewModel {
 
+    public final UserPreferences preferences;
     public final AnalyticsTracker analytics;
+    public final ResourceProvider resources;
     public final String onboardingType;
-    public final SingleLiveEvent<PuppyParentFirstOnBoardingDViewModel.OnBoardingStep> stepEvents;
+    public final SingleLiveEvent<DogLoverFirstOnBoardingDViewModel.OnBoardingStep> stepEvents;
 
 
     /**
-     * Runs only once this object observes a lifecycle, when it reaches ON_CREATE.
+     * Runs only if this object is registered as an observer of a lifecycle, and only when that
+     * lifecycle reaches ON_CREATE.
      */
     @OnLifecycleEvent(Lifecycle.Event.ON_CREATE)
     public final void sendAnalytics() {
         // Changing this string changes the event reported for this screen.
-        this.analytics.logEvent("screen_onboard_puppySuccess");
+        this.analytics.logEvent("screen_onboard_dogloverSuccess");
     }
 
     /**
-     * Each step has a shared instance, but public constructors can create others and equals is not
-     * overridden. Compare steps by type.
+     * Steps carry no data. Each step has a shared instance, but its public constructor can create
+     * others and equals is not overridden. Compare steps by type, not by identity.
      */
     public static abstract class OnBoardingStep {
         public OnBoardingStep(DefaultConstructorMarker marker) {
@@ -57,11 +61,15 @@ public final class PuppyParentFirstOnBoardingDViewModel extends BaseViewModel {
         }
     }
 
-    public PuppyParentFirstOnBoardingDViewModel(AnalyticsTracker analyticsGateway, String onboardingType) {
+    public DogLoverFirstOnBoardingDViewModel(UserPreferences preferenceManager, AnalyticsTracker analyticsGateway, ResourceProvider resourceManager, String onboardingType) {
         super();
-        Intrinsics.e(analyticsGateway, "analyticsGateway");
-        Intrinsics.e(onboardingType, "onboardingType");
+        Intrinsics.checkNotNullParameter(preferenceManager, "preferenceManager");
+        Intrinsics.checkNotNullParameter(analyticsGateway, "analyticsGateway");
+        Intrinsics.checkNotNullParameter(resourceManager, "resourceManager");
+        Intrinsics.checkNotNullParameter(onboardingType, "onboardingType");
+        this.preferences = preferenceManager;
         this.analytics = analyticsGateway;
+        this.resources = resourceManager;
         this.onboardingType = onboardingType;
         this.stepEvents = new SingleLiveEvent<>();
     }
