@@ -4,8 +4,8 @@ import onboarding.OnboardingDeeplinkScreenData
 import androidx.lifecycle.LifecycleOwner
 import app.analytics.AnalyticsTracker
 import com.weldalio.android.core.mvvm.BaseViewModel
-import tracking.logScreenEvent
-import usecases.NavigatorDependency
+import com.google.android.exoplayer2.source.ads.a_2.a as logScreenEvent
+import f5.ProductsUseCaseDependency as NavigatorDependency
 import f5.UseCaseDependency
 
 class Onboarding1DeeplinkViewModel(

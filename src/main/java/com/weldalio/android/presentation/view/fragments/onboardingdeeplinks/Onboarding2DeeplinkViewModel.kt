@@ -4,11 +4,11 @@ import app.analytics.AnalyticsTracker
 import androidx.lifecycle.LifecycleOwner
 import com.weldalio.android.core.mvvm.BaseViewModel
 import onboarding.OnboardingDeeplinkScreenData
-import tracking.ScreenTracking
+import com.google.android.exoplayer2.source.ads.a_2 as ScreenTracking
 import f5.ProductsUseCaseDependency
 import f5.UseCaseDependency
 
-class Onboarding3DeeplinkViewModel(
+class Onboarding2DeeplinkViewModel(
     val onboardingDeeplinkScreenData: OnboardingDeeplinkScreenData,
     val tracker: AnalyticsTracker,
     val router: ProductsUseCaseDependency,
@@ -16,12 +16,13 @@ class Onboarding3DeeplinkViewModel(
 ) : BaseViewModel() {
 
     override fun onCreate(owner: LifecycleOwner) {
-        // Same category and payload as the other steps; only this screen name identifies the step.
+        // Every step's view model sends the same "onboarding" category and deep link payload; only
+        // the last argument, this step's screen name, differs.
         ScreenTracking.trackScreen(
             "onboarding",
             onboardingDeeplinkScreenData.analyticPayload,
             tracker,
-            "screen_onboard_train_15_min"
+            "screen_onboard_whatWeHave"
         )
     }
 }

@@ -4,11 +4,11 @@ import app.analytics.AnalyticsTracker
 import androidx.lifecycle.LifecycleOwner
 import com.weldalio.android.core.mvvm.BaseViewModel
 import onboarding.OnboardingDeeplinkScreenData
-import tracking.ScreenTracking
+import com.google.android.exoplayer2.source.ads.a_2 as ScreenTracking
 import f5.ProductsUseCaseDependency
 import f5.UseCaseDependency
 
-class Onboarding2DeeplinkViewModel(
+class Onboarding4DeeplinkViewModel(
     val onboardingDeeplinkScreenData: OnboardingDeeplinkScreenData,
     val tracker: AnalyticsTracker,
     val router: ProductsUseCaseDependency,
@@ -16,13 +16,13 @@ class Onboarding2DeeplinkViewModel(
 ) : BaseViewModel() {
 
     override fun onCreate(owner: LifecycleOwner) {
-        // Every step's view model sends the same "onboarding" category and deep link payload; only
-        // the last argument, this step's screen name, differs.
+        // Shares the category and payload with the other steps; only this screen name marks the
+        // step.
         ScreenTracking.trackScreen(
             "onboarding",
             onboardingDeeplinkScreenData.analyticPayload,
             tracker,
-            "screen_onboard_whatWeHave"
+            "screen_onboard_bite_when_playing"
         )
     }
 }

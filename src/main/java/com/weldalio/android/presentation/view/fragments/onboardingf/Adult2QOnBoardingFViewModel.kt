@@ -6,13 +6,13 @@ import f5.ProductsUseCaseDependency
 import f5.UseCaseDependency
 import onboarding.OnboardingFScreenData
 import app.analytics.AnalyticsTracker
-import s5.ScreenAnalytics
+import com.google.android.exoplayer2.source.ads.a_2 as ScreenAnalytics
 
 /**
  * Each ON_START of the observing lifecycle logs the screen again with the source from
  * onboardingFScreenData.
  */
-class Adult1QOnBoardingFViewModel(
+class Adult2QOnBoardingFViewModel(
     val onboardingFScreenData: OnboardingFScreenData,
     val analytics: AnalyticsTracker,
     val router: ProductsUseCaseDependency,
@@ -21,7 +21,7 @@ class Adult1QOnBoardingFViewModel(
     BaseViewModel() {
 
     override fun onStart(owner: LifecycleOwner) {
-        ScreenAnalytics.logScreen("onboarding", onboardingFScreenData.source, analytics, "screen_onboard_adult_q_1")
+        ScreenAnalytics.logScreen("onboarding", onboardingFScreenData.source, analytics, "screen_onboard_adult_q_2")
     }
 
 }

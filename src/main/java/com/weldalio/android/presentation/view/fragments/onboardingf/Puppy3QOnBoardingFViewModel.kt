@@ -1,14 +1,14 @@
 package com.weldalio.android.presentation.view.fragments.onboardingf
 
 import onboarding.OnboardingFScreenData
-import analytics.Analytics
+import com.google.android.exoplayer2.source.ads.a_2 as Analytics
 import androidx.lifecycle.LifecycleOwner
 import com.weldalio.android.core.mvvm.BaseViewModel
 import app.analytics.AnalyticsTracker
 import f5.ProductsUseCaseDependency
 import f5.UseCaseDependency
 
-class Puppy2QOnBoardingFViewModel(
+class Puppy3QOnBoardingFViewModel(
     onboardingFScreenData: OnboardingFScreenData,
     val analytics: AnalyticsTracker,
     val navigator: ProductsUseCaseDependency,
@@ -17,15 +17,15 @@ class Puppy2QOnBoardingFViewModel(
 
     val onboardingFScreenData = onboardingFScreenData
     /**
-     * Reports this screen under the onboarding category, tagged with the source from the screen
-     * data; the owner argument is not used.
+     * Reports this screen under the onboarding category with the source from the screen data; the
+     * owner argument is ignored.
      */
     override fun onCreate(owner: LifecycleOwner) {
         Analytics.trackScreen(
             "onboarding",
             onboardingFScreenData.source,
             analytics,
-            "screen_onboard_puppy_q_2"
+            "screen_onboard_puppy_q_3"
         )
     }
 }

@@ -4,7 +4,7 @@ import app.analytics.AnalyticsTracker
 import androidx.lifecycle.LifecycleOwner
 import com.weldalio.android.core.mvvm.BaseViewModel
 import onboarding.OnboardingDeeplinkScreenData
-import tracking.ScreenTracking
+import com.google.android.exoplayer2.source.ads.a_2 as ScreenTracking
 import f5.ProductsUseCaseDependency
 import f5.UseCaseDependency
 

@@ -4,11 +4,11 @@ import app.analytics.AnalyticsTracker
 import androidx.lifecycle.LifecycleOwner
 import com.weldalio.android.core.mvvm.BaseViewModel
 import onboarding.OnboardingDeeplinkScreenData
-import tracking.ScreenTracking
+import com.google.android.exoplayer2.source.ads.a_2 as ScreenTracking
 import f5.ProductsUseCaseDependency
 import f5.UseCaseDependency
 
-class Onboarding4DeeplinkViewModel(
+class Onboarding3DeeplinkViewModel(
     val onboardingDeeplinkScreenData: OnboardingDeeplinkScreenData,
     val tracker: AnalyticsTracker,
     val router: ProductsUseCaseDependency,
@@ -16,13 +16,12 @@ class Onboarding4DeeplinkViewModel(
 ) : BaseViewModel() {
 
     override fun onCreate(owner: LifecycleOwner) {
-        // Shares the category and payload with the other steps; only this screen name marks the
-        // step.
+        // Same category and payload as the other steps; only this screen name identifies the step.
         ScreenTracking.trackScreen(
             "onboarding",
             onboardingDeeplinkScreenData.analyticPayload,
             tracker,
-            "screen_onboard_bite_when_playing"
+            "screen_onboard_train_15_min"
         )
     }
 }

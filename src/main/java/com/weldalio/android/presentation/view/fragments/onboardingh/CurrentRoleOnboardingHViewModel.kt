@@ -1,6 +1,6 @@
 package com.weldalio.android.presentation.view.fragments.onboardingh
 
-import analytics.AnalyticsUtils
+import com.google.android.exoplayer2.source.ads.a_2 as AnalyticsUtils
 import androidx.lifecycle.LifecycleOwner
 import com.weldalio.android.core.mvvm.BaseViewModel
 import f5.ProductsUseCaseDependency

@@ -8,7 +8,7 @@ import onboarding.OnboardingDeeplinkScreenData
 import app.analytics.UserPreferences as AppSettings
 import app.analytics.AnalyticsTracker
 import s4.PurchaseNavigator
-import s5.ScreenAnalytics
+import com.google.android.exoplayer2.source.ads.a_2 as ScreenAnalytics
 
 /**
  * Runs on every ON_START of the observing lifecycle, so the screen is logged again each time it

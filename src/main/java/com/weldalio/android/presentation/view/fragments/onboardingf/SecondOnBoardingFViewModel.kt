@@ -1,31 +1,32 @@
 package com.weldalio.android.presentation.view.fragments.onboardingf
 
 import onboarding.OnboardingFScreenData
-import analytics.Analytics
+import com.google.android.exoplayer2.source.ads.a_2 as Analytics
 import androidx.lifecycle.LifecycleOwner
 import com.weldalio.android.core.mvvm.BaseViewModel
 import app.analytics.AnalyticsTracker
 import f5.ProductsUseCaseDependency
 import f5.UseCaseDependency
 
-class Puppy3QOnBoardingFViewModel(
+class SecondOnBoardingFViewModel(
+    private val analytics: AnalyticsTracker,
     onboardingFScreenData: OnboardingFScreenData,
-    val analytics: AnalyticsTracker,
-    val navigator: ProductsUseCaseDependency,
-    private val prefs: UseCaseDependency
+    private val prefs: UseCaseDependency,
+    val navigator: ProductsUseCaseDependency
 ): BaseViewModel() {
 
     val onboardingFScreenData = onboardingFScreenData
+
     /**
-     * Reports this screen under the onboarding category with the source from the screen data; the
-     * owner argument is ignored.
+     * Reports the screen under the onboarding category with the source from the screen data; the
+     * owner argument is unused.
      */
     override fun onCreate(owner: LifecycleOwner) {
         Analytics.trackScreen(
             "onboarding",
             onboardingFScreenData.source,
             analytics,
-            "screen_onboard_puppy_q_3"
+            "screen_onboard_whatWeHave"
         )
     }
 }
