@@ -1,5 +1,7 @@
 package app.data.dao;
 
+import lists.LessonQueryAction;
+
 import kotlin.coroutines.Continuation;
 
 
@@ -173,7 +175,7 @@ public final class CourseLessonDaoImpl implements LessonDao {
 
     @Override
     public List<LessonEntity> getLessonsByType() {
-        ActiveLessonsInCoursesQuery action = new ActiveLessonsInCoursesQuery(2700, 2706, 2707, 2709, 2710, 2733, 2738, 2739);
+        LessonQueryAction action = new LessonQueryAction();
         return (List) androidx.room.util.DBUtil.performBlocking(this.database, true, false, action);
     }
 

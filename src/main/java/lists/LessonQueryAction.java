@@ -1,9 +1,9 @@
 package lists;
 
-import database.DatabaseConnection;
-import database.SqlStatement;
+import androidx.sqlite.SQLiteConnection;
+import androidx.sqlite.SQLiteStatement;
 
-import dbutil.StatementUtils;
+import androidx.room.util.SQLiteStatementUtil;
 
 import java.util.ArrayList;
 
@@ -11,8 +11,6 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
 import entities.LessonEntity;
-
-import slots.SubscriptionInfoInteractor;
 
 /**
  * The no-argument constructor selects mode 1, which queries lessons. Mode 0 ignores its argument
@@ -30,19 +28,19 @@ public final class LessonQueryAction implements Function1 {
         try {
             switch (this.mode) {
                 case 0:
-                    SubscriptionInfoInteractor.Result result = (SubscriptionInfoInteractor.Result) obj;
+                    Object result = obj;
                     return Unit.INSTANCE;
                 default:
-                    DatabaseConnection db = (DatabaseConnection) obj;
+                    SQLiteConnection db = (SQLiteConnection) obj;
                     // Matches only lessonStatus 1 within a fixed set of eight course IDs. If no
                     // row matches, an empty list is returned.
-                    SqlStatement statement = db.prepare("SELECT * FROM LessonEntity WHERE lessonStatus = 1 AND (courseId = 2700 OR courseId = 2706 OR courseId = 2707 OR courseId = 2709 OR courseId = 2710 OR courseId = 2733 OR courseId = 2738 OR courseId = 2739)");
+                    SQLiteStatement statement = db.prepare("SELECT * FROM LessonEntity WHERE lessonStatus = 1 AND (courseId = 2700 OR courseId = 2706 OR courseId = 2707 OR courseId = 2709 OR courseId = 2710 OR courseId = 2733 OR courseId = 2738 OR courseId = 2739)");
                     try {
                         // Column positions are looked up by name once, before any row is stepped.
-                        int courseIdColumn = StatementUtils.columnIndex(statement, "courseId");
-                        int lessonIdColumn = StatementUtils.columnIndex(statement, "lessonId");
-                        int statusColumn = StatementUtils.columnIndex(statement, "lessonStatus");
-                        int idColumn = StatementUtils.columnIndex(statement, "id");
+                        int courseIdColumn = SQLiteStatementUtil.getColumnIndex(statement, "courseId");
+                        int lessonIdColumn = SQLiteStatementUtil.getColumnIndex(statement, "lessonId");
+                        int statusColumn = SQLiteStatementUtil.getColumnIndex(statement, "lessonStatus");
+                        int idColumn = SQLiteStatementUtil.getColumnIndex(statement, "id");
                         ArrayList arrayList = new ArrayList();
                         while (statement.step()) {
                             // Values are read as long and narrowed to int, so a value outside the
@@ -71,7 +69,7 @@ public final class LessonQueryAction implements Function1 {
     /**
      * Both arguments are ignored; this constructor only selects mode 0.
      */
-    public LessonQueryAction(int i, ItemClickCallback itemClickCallback) {
+    public LessonQueryAction(int i, Object itemClickCallback) {
         this.mode = 0;
     }
 
