@@ -17,6 +17,6 @@ public final class ChallengeItemClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         // onItemClicked is fetched from the holder on each click, so replacing it after binding
         // takes effect.
-        this.owner.getOnItemClicked().invoke(this.item);
+        this.owner.onItemClicked.invoke(this.item);
     }
 }

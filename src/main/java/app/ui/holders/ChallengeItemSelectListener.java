@@ -17,6 +17,6 @@ public final class ChallengeItemSelectListener implements View.OnClickListener {
     public final void onClick(View view) {
         // onChallengeItemClick is read from the holder at each click and receives the item
         // captured at construction.
-        this.owner.getOnChallengeItemClick().invoke(this.item);
+        this.owner.onChallengeItemClick.invoke(this.item);
     }
 }

@@ -17,6 +17,6 @@ public final class ChallengeLevelClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         // Reads onChallengeClick from the holder at click time, so a callback replaced after
         // binding is the one that runs.
-        this.owner.getOnChallengeClick().invoke(this.level);
+        this.owner.onChallengeClick.invoke(this.level);
     }
 }
