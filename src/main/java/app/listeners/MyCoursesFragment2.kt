@@ -107,7 +107,7 @@ abstract class MyCoursesFragment2 : BaseScreenFragment(R.layout.new_my_courses) 
         lessonAdapter = LessonAdapter(prefs.isDebug(), LessonClickHandler(this))
         binding.recyclerView.layoutManager = LinearLayoutManager(requireContext())
         binding.recyclerView.adapter = lessonAdapter
-        // A new view (back from a screen opened here) gets its home list adapter built again.
+        // A view recreated from the back stack gets its header list again (ListUpdateHandler builds it when missing).
         headerAdapter = null
 
         viewModel.primaryCourses.observe(viewLifecycleOwner, CourseBindingAction(this, binding))

@@ -3,8 +3,8 @@ package app.presentation.actions
 import androidx.core.view.isVisible
 import app.navigation.OnboardingStep
 import app.listeners.BaseScreenFragment
-import sessioncomplete.SessionCompleteScreenData
 import com.weldalio.android.models.data.Comment
+import sessioncomplete.SessionCompleteScreenData
 import com.weldalio.android.presentation.view.fragments.currentchallenge.CurrentChallengeFragment
 import com.weldalio.android.presentation.view.fragments.lessondetail.LessonDetailFragment
 import com.weldalio.android.presentation.view.fragments.purchase.DogTrainerCoachingOfferFragment

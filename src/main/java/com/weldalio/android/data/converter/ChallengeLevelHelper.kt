@@ -10,6 +10,8 @@ import com.google.gson.reflect.TypeToken
 import com.weldalio.android.R
 import com.weldalio.android.models.data.Course
 import com.weldalio.android.models.domain.AboutChallengeDescriptionItem
+import com.weldalio.android.models.domain.ArticlesDescriptionItem
+import com.weldalio.android.models.domain.ChallengeLessonItemType
 import com.weldalio.android.models.domain.ChallengeDataContainer
 import com.weldalio.android.models.domain.ChallengeDescriptionItem
 import com.weldalio.android.models.domain.ChallengeItemType
@@ -66,20 +68,29 @@ class ChallengeLevelHelper(
         ChallengeType.values().mapNotNull { type -> loadCourse(type)?.let { convert(type, it) } }
 
     private suspend fun convert(type: ChallengeType, course: Course): ChallengeLevel {
+        // The level's row is stored with its first load, so that starting and finishing it (the DAO's
+        // updates) are kept.
+        if (challengeLevelDao.findById(course.id) == null) {
+            challengeLevelDao.insert(ChallengeLevelEntity(course.id, ChallengeLevelStatus.NOT_STARTED.value, 0))
+        }
         val title = itemConverter.resolveString(course.courseName)
         val description = itemConverter.resolveString(course.courseDescription)
+        val items = itemConverter.convert(course.id, course.lessons)
         val descriptionItems = arrayListOf<ChallengeDescriptionItem>(
             HeaderChallengeDescriptionItem(course.coursePicture, course.lessons.size, title, "#FFFFFF"),
             AboutChallengeDescriptionItem(itemConverter.resolveString(course.courseLongDescription)),
             FooterButtonsDescriptionItem(primaryButtonVisible = true, secondaryButtonVisible = false)
         )
+        // The program's articles, as the description's article cards (the adapter's ARTICLES row) open them.
+        val articles = items.filter { it.type == ChallengeLessonItemType.ARTICLE }
+        if (articles.isNotEmpty()) descriptionItems.add(2, ArticlesDescriptionItem(ArrayList(articles)))
         return ChallengeLevel(
             challengeId = course.id,
             title = title,
             challengeType = type,
             description = description,
             imagePath = course.coursePicture,
-            items = itemConverter.convert(course.id, course.lessons),
+            items = items,
             descriptionItems = descriptionItems,
             challengeLevelStatus = mapToChallengeLevelStatus(challengeLevelDao.findById(course.id))
         )
