@@ -12,7 +12,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** My courses from the app's start: the home list shows its cards, and shows them again back from a screen it opened. */
+/** My courses from the app's start: the home list shows its cards, its course card opens the current courses, and back shows the cards again. */
 @RunWith(RobolectricTestRunner::class)
 @org.robolectric.annotation.Config(qualifiers = "w360dp-h2400dp") // a tall screen: the list shows whole
 class MyCoursesTest {
@@ -24,16 +24,28 @@ class MyCoursesTest {
         else -> emptyList()
     }
 
+    private fun find(v: View, text: String): View? = when {
+        v.visibility != View.VISIBLE -> null
+        v is TextView && v.text.toString() == text -> v
+        v is ViewGroup -> (0 until v.childCount).firstNotNullOfOrNull { find(v.getChildAt(it), text) }
+        else -> null
+    }
+
     @Test
-    fun theHomeListShowsItsCardsAndShowsThemAgainOnReturn() {
+    fun theHomeListOpensTheCurrentCoursesAndShowsItsCardsAgainOnReturn() {
         val s = ReturningUserStart().start()
         s.activity.findViewById<BottomNavigationView>(R.id.bottom_nav_view)!!.selectedItemId = R.id.myCoursesFragment
         s.idle(30)
         val cards = listOf("Today", "My course", "Puppy basics", "In progress", "Ask a dog trainer")
         assertTrue(texts(s.activity.findViewById(R.id.recycler_view)!!).containsAll(cards))
 
-        s.tap(R.id.cardLearning) // the day card's lesson
-        assertEquals(R.id.firstSessionLearningFragment, s.screen)
+        // The course card opens the current courses.
+        var card = find(s.activity.findViewById(R.id.recycler_view)!!, "Puppy basics")!!
+        while (!card.hasOnClickListeners()) card = card.parent as View
+        card.performClick()
+        s.idle(30)
+        assertEquals(R.id.currentCoursesDetailsFragment, s.screen)
+        assertTrue(texts(s.activity.window.decorView).containsAll(listOf("Puppy basics", "In progress", "Name recognition")))
         s.activity.onBackPressedDispatcher.onBackPressed()
         s.idle(30)
         assertEquals(R.id.insideNavigationFragment, s.screen)
