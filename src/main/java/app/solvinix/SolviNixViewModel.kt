@@ -45,8 +45,8 @@ class SolviNixViewModel(
 
     fun loadData() {
         doWork {
-            // Number of lessons stored for the current language
-            lessonCount = when (language) {
+            // Number of lessons stored for the current language (Room's blocking reads leave the main thread)
+            lessonCount = kotlinx.coroutines.withContext(kotlinx.coroutines.Dispatchers.IO) { when (language) {
                 "ar" -> lessonDao.getAllLessonsArchived().size
                 "cs" -> lessonDao.getLessonsWithMedia().size
                 "da" -> lessonDao.getPendingLessons().size
@@ -75,7 +75,7 @@ class SolviNixViewModel(
                 "vi" -> lessonDao.getLessonsByDate().size
                 "zh" -> lessonDao.getLessonsByTitle().size
                 else -> lessonDao.getAllLessonsDraft().size
-            }
+            } }
             // Each step's video is reset to position 0 and NO_PLAY before it is added, so playback
             // starts from the beginning.
             lesson.steps.forEach {
