@@ -322,10 +322,11 @@ class ChallengeDetailsAdapter(
             }
             else -> {
                 // This is the fallback for every other code, including viewTypeUnknown. Its click
-                // listener does nothing.
+                // completes the day: the screen's onContentLoaded saves it with the stars given.
                 val cViewHolder = holder as ActionButtonHolder
                 val data = list[position] as ButtonContentItem
                 cViewHolder.bindText(data.title, {
+                    clickListener.onContentLoaded()
                 })
             }
         }

@@ -68,7 +68,7 @@ class ChallengeLevelHelperTest {
         val dayOne = level.items[0]
         assertEquals("Day 1: the still leash", dayOne.challengeTitle)
         // Title text, video, instruction text; the texts are resolved from their string names.
-        assertEquals(3, dayOne.contents.size)
+        assertEquals(4, dayOne.contents.size) // and the complete button
         assertEquals("Stand still whenever the leash gets tight.", (dayOne.contents[2] as TextContentItem).text)
         assertEquals(2, dayOne.contentSteps.size)
     }

@@ -47,7 +47,7 @@ class PaidProgramTest {
     }
 
     @Test
-    fun aPaidUserStartsTheProgramOnItsCatalogueOfDaysAndOpensTheFirst() {
+    fun aPaidUserStartsTheProgramOnItsCatalogueOfDaysAndCompletesTheFirst() {
         val activity = LearnStart.tabs()
         // Test-only: the purchase flow's record of a paid user (the billing stand-in itself answers unpaid).
         LearnStart.prefs.setWifiOnly(false) // "freeUser"
@@ -62,7 +62,20 @@ class PaidProgramTest {
         assertTrue(screen(activity) is ChallengeCatalogueFragment)
         tap(catalogue.viewBinding.challengeCatalog.getChildAt(0))
         val day = screen(activity) as ChallengeDetailsFragment
-        assertTrue(day.viewBinding.list.adapter!!.itemCount > 0)
+        val content = day.viewBinding.list
+        assertTrue(content.adapter!!.itemCount > 0)
+
+        // Its complete button saves the day completed and goes back to the catalogue.
+        content.scrollToPosition(content.adapter!!.itemCount - 1)
+        LearnStart.settle()
+        tap(views(content).first { it.id == R.id.btnComplete })
+        assertTrue(screen(activity) is ChallengeCatalogueFragment)
+        val saved = runBlocking(Dispatchers.IO) {
+            WeldaLioDatabase.instance!!.openHelper.readableDatabase
+                .query("SELECT status FROM ChallengeItemEntity WHERE levelId = 1 AND itemId = 0 ORDER BY id DESC LIMIT 1")
+                .use { if (it.moveToFirst()) it.getInt(0) else null }
+        }
+        assertEquals(ChallengeItemStatus.COMPLETED.value, saved)
     }
 
     @Test
