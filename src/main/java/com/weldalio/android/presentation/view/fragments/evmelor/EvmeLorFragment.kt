@@ -28,6 +28,8 @@ import app.interactors.CommentUseCase
 import app.helpers.AppUtils
 import app.evmelor.addPost
 import app.base.ViewModelFactory
+import app.paywall.DispatchingResultAction
+import com.weldalio.android.models.data.Comment
 
 class EvmeLorFragment : ImageCaptureFragment(R.layout.evme_lor_fragment) {
     private lateinit var viewModel: EvmeLorViewModel
@@ -59,6 +61,9 @@ class EvmeLorFragment : ImageCaptureFragment(R.layout.evme_lor_fragment) {
         // Each event observer resets the loading state that submitPost turns on.
         viewModel.newCommentEvent.observe(viewLifecycleOwner, {
             showLoading(false)
+            // w6 learn: the posted comment opens the post's success screen (DispatchingResultAction's
+            // EvmeLor case); a post without a picture raises the event with no comment.
+            if (it is Comment) DispatchingResultAction(this, 3)(it)
         })
 
         viewModel.dismissEvent.observe(viewLifecycleOwner, {
