@@ -19,7 +19,6 @@ import app.ui.holders.CourseCarouselHolder
 import app.ui.holders.CourseViewHolder3
 import app.ui.holders.LessonListViewHolder
 import app.ui.holders.ProfileViewHolder
-import app.ui.holders.ScrollStateHolder
 import app.ui.holders.ScrollStateRestorer
 import com.weldalio.android.R
 import com.weldalio.android.models.domain.CourseDataContainer
