@@ -7,6 +7,7 @@ import android.content.Intent
 import android.os.Looper
 import com.google.firebase.provider.FirebaseInitProvider
 import com.weldalio.android.R
+import com.weldalio.android.afterSplash
 import com.weldalio.android.presentation.view.activity.MainActivity
 import java.time.Duration
 import org.junit.Assert.assertEquals
@@ -68,8 +69,9 @@ class ReminderNotificationsTest {
         Robolectric.setupContentProvider(FirebaseInitProvider::class.java, "com.weldalio.android.firebaseinitprovider")
         shadowOf(app.packageManager).getInternalMutablePackageInfo(app.packageName).firstInstallTime = System.currentTimeMillis()
         ShadowAlarmManager.setCanScheduleExactAlarms(true)
+        // Splash's start-up writes "freeUser" on its own threads, so the paid state is set once splash has left.
+        Robolectric.buildActivity(MainActivity::class.java).setup().get().afterSplash()
         PreferencesSettingsStore(app).setWifiOnly(false) // "freeUser": sign-in found a paid account
-        Robolectric.buildActivity(MainActivity::class.java).setup()
         AlarmBootReceiver().onReceive(app, Intent(Intent.ACTION_BOOT_COMPLETED))
         Thread.sleep(1500)
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
