@@ -39,6 +39,8 @@ class NarrativeLessonTest {
         )
         for (i in 0 until 5) { s.idle(10); Thread.sleep(100) }
         assertEquals(R.id.solviNixFragment, s.screen)
-        assertTrue(s.activity.findViewById<RecyclerView>(R.id.content)!!.childCount > 0)
+        val list = s.activity.findViewById<RecyclerView>(R.id.content)!!
+        assertTrue(list.childCount > 0)
+        assertEquals("Your puppy is sniffing the grass. What do you do?", list.getChildAt(0).findViewById<android.widget.TextView>(R.id.textView)!!.text.toString())
     }
 }
