@@ -25,12 +25,8 @@ class ReturningUserStart {
         prefs.setHapticsEnabled(true) // "is_onboarding_complete"
         prefs.setLastSeen(4L) // a session count above 0: the app ran before
         prefs.setCurrentCourseId(0) // the puppy course
-        activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        activity = Robolectric.buildActivity(MainActivity::class.java).setup().get().afterSplash()
         nav = (activity.supportFragmentManager.findFragmentById(R.id.main_nav_host_fragment) as NavHostFragment).navController
-        for (i in 0 until 200) {
-            if (nav.currentDestination?.id != R.id.splashFragment) break
-            idle(1)
-        }
         return this
     }
 

@@ -1,6 +1,7 @@
 package com.weldalio.android.presentation.view.fragments
 
 import android.os.Looper
+import com.weldalio.android.afterSplash
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
@@ -30,11 +31,7 @@ object LearnStart {
         prefs.setCurrentCourseId(38)
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         val nav = host(activity).navController
-        for (i in 0 until 200) {
-            if (nav.currentDestination?.id != R.id.splashFragment) break
-            idle(100)
-            Thread.sleep(10)
-        }
+        activity.afterSplash()
         idle()
         assertEquals(R.id.insideNavigationFragment, nav.currentDestination!!.id)
         return activity

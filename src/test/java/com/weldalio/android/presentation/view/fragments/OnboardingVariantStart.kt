@@ -1,6 +1,7 @@
 package com.weldalio.android.presentation.view.fragments
 
 import android.os.Looper
+import com.weldalio.android.afterSplash
 import androidx.navigation.NavController
 import androidx.navigation.fragment.NavHostFragment
 import app.di.AppGraph
@@ -33,11 +34,7 @@ fun startOnboardingVariant(variant: String): Pair<MainActivity, NavController> {
     }
     val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
     val nav = (activity.supportFragmentManager.findFragmentById(R.id.main_nav_host_fragment) as NavHostFragment).navController
-    for (i in 0 until 200) {
-        if (nav.currentDestination?.id != R.id.splashFragment) break
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-        Thread.sleep(10)
-    }
+    activity.afterSplash()
     return activity to nav
 }
 
