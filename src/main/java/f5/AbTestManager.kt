@@ -6,4 +6,5 @@ interface AbTestManager {
     fun paywallTest(): String = getPaywallTest()
     fun paywallTestGroup(): String = getPaywallTest()
     fun isCountdownEnabled(): Boolean
+    fun currentPaywallTest(): String = getPaywallTest()
 }

@@ -7,5 +7,6 @@ interface PurchaseNavigator : ResourceProvider {
     fun resolve(defaultCode: String): String = getRawPath(defaultCode)
     fun getCountry(defaultCode: String): String = getRawPath(defaultCode)
     fun countryCode(defaultCode: String): String = getRawPath(defaultCode)
+    fun getCountryCode(defaultCode: String): String = getRawPath(defaultCode)
     fun openBrowser(url: String)
 }

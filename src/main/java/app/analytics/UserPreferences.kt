@@ -433,4 +433,10 @@ interface UserPreferences {
         set(value) = setFirstSessionSegmentTimeInMills(value)
     // w6 pend_app: the welcome letter's Java listeners read the course (0 puppy, else adult) as its type.
     fun getCourseType(): Int = getCourse()
+    // w8 paykt: the onboarding paywalls of other versions clear, on their way into the app, the flag that
+    // the built paywall clears when it closes (setAnalyticsEnabled, "need_show_course_intro").
+    fun setUserReferral(value: Boolean) = setAnalyticsEnabled(value)
+    fun setNavigationShown(value: Boolean) = setAnalyticsEnabled(value)
+    fun setNeedShowPaywall(value: Boolean) = setAnalyticsEnabled(value)
+    fun setFirstLaunch(value: Boolean) = setAnalyticsEnabled(value)
 }

@@ -1,0 +1,8 @@
+package config
+
+/*
+ * The paywalls of other versions name these classes of the build under this package.
+ */
+
+typealias AbTestManager = f5.AbTestManager
+typealias ConfigDependency = f5.ConfigDependency

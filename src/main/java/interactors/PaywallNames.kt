@@ -1,0 +1,11 @@
+package interactors
+
+/*
+ * The paywalls of other versions name these classes of the build under this package.
+ */
+
+typealias AbTestManager = f5.AbTestManager
+typealias ConfigDependency = f5.ConfigDependency
+typealias ProductsUseCaseDependency = f5.ProductsUseCaseDependency
+typealias PurchaseDependency = app.analytics.SubscriptionRepository
+typealias UseCaseDependency = f5.UseCaseDependency

@@ -1,0 +1,7 @@
+package paywall
+
+/*
+ * The paywalls of other versions name these classes of the build under this package.
+ */
+
+typealias PurchaseScreenData = app.paywall2.PurchaseScreenData
