@@ -1,6 +1,10 @@
 package base
 
+import android.view.View
+import android.widget.Toast
 import androidx.annotation.LayoutRes
+import androidx.core.view.isVisible
+import com.weldalio.android.R
 import app.listeners.BaseScreenFragment
 
 /**
@@ -21,4 +25,22 @@ abstract class BaseFragment(@LayoutRes res: Int = 0) : BaseScreenFragment(res) {
     fun <C> findComponent(componentType: Class<C>): C? = getComponent(componentType)
 
     inline fun <reified C> getComponent(): C = getComponent(C::class.java)!!
+
+    /** Back leaves the screen; a screen that handles back itself overrides it. */
+    open fun onBackPressed() {
+        popScreenInteractor.popScreen()
+    }
+
+    fun close() {
+        popScreenInteractor.popScreen()
+    }
+
+    fun showMessage(message: String) {
+        Toast.makeText(requireContext(), message, Toast.LENGTH_LONG).show()
+    }
+
+    /** Shows or hides the screen's progress view (tvProgress), where its layout has one. */
+    fun setProgressVisibility(visible: Boolean) {
+        view?.findViewById<View>(R.id.tvProgress)?.isVisible = visible
+    }
 }

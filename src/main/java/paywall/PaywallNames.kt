@@ -5,3 +5,4 @@ package paywall
  */
 
 typealias PurchaseScreenData = app.paywall2.PurchaseScreenData
+typealias PrivacyPolicyLinkHandler = purchase.PrivacyPolicyLinkHandler

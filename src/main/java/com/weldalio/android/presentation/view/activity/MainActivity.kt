@@ -131,4 +131,14 @@ class MainActivity : BaseMainActivity() {
             analyticsGateway.trackAction("click_trainerChat_notification")
         }
     }
+
+    /**
+     * The main component as the paywalls of other versions ask it for their billing repository and
+     * analytics. Those paywalls have no route, and the application's component does not implement
+     * it, so the cast fails if one is ever opened.
+     */
+    fun mainComponent(): di.MainComponent =
+        (application as app.di3.ComponentProvider).getComponent() as di.MainComponent
+
+    fun getMainComponent(): di.MainComponent = mainComponent()
 }

@@ -1,5 +1,6 @@
 package com.weldalio.android.presentation.view.fragments.paywall
 
+import androidx.fragment.app.Fragment
 import androidx.lifecycle.MutableLiveData
 import app.analytics.AnalyticsTracker
 import app.analytics.NetworkMonitor
@@ -263,4 +264,54 @@ open class PurchaseViewModel(
     open fun onSecondOptionClicked() = onTwoButtonClick()
     open fun onThirdOptionClicked() = onThreeButtonClick()
     open fun onContinueClicked() = onContinueClick()
+
+    // What the deep-link paywall screen shows and does.
+    val message get() = stringEvents
+    val progressVisible get() = booleanEvents
+    val centerSelected = MutableLiveData<Boolean>()
+    /** The privacy text's string resource. */
+    val privacyText = MutableLiveData<Int>()
+    val closeVisible = MutableLiveData(true)
+    val restoreVisible = MutableLiveData(true)
+    val monthsCount = MutableLiveData<Int>()
+    val leftMonthPrice = MutableLiveData<String>()
+    val centerMonthPrice = MutableLiveData<String>()
+    val rightMonthPrice = MutableLiveData<String>()
+    /** The subscription the store reports after a restore; null when there is none. */
+    val activePurchase = MutableLiveData<ProductSubscriptionModel?>()
+
+    /** The cards buy as the buttons do; the centre one is shown selected while it is chosen. */
+    open fun onLeftCardClicked() {
+        centerSelected.value = false
+        onOneButtonClick()
+    }
+
+    open fun onCenterCardClicked() {
+        centerSelected.value = true
+        onTwoButtonClick()
+    }
+
+    open fun onRightCardClicked() {
+        centerSelected.value = false
+        onThreeButtonClick()
+    }
+
+    fun onRestoreClicked() = doWork {
+        activePurchase.value = try {
+            baseBilling.restorePurchases()
+            baseBilling.getActiveSubscription()
+        } catch (e: BillingFailureException) {
+            null
+        }
+    }
+
+    fun loadData() {
+        loadSubscriptionInfo()
+        loadComments()
+    }
+
+    open fun onBackPressed() = onCloseClick()
 }
+
+/** The active subscription as the deep-link paywall names it: the store's product id. */
+fun Fragment.getPriceData(purchase: ProductSubscriptionModel): String = purchase.sku

@@ -1,0 +1,13 @@
+package di
+
+import f5.AbTestManager
+import f5.ConfigDependency
+
+/**
+ * The part of a component that hands the paywalls of other versions the remote configuration and
+ * the paywall experiment. No component implements it yet.
+ */
+interface ComponentFactory {
+    fun configDependency(): ConfigDependency
+    fun abTestManager(): AbTestManager
+}

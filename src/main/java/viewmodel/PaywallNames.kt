@@ -1,0 +1,7 @@
+package viewmodel
+
+/*
+ * The paywalls of other versions name these classes of the build under this package.
+ */
+
+typealias ViewModelFactory<VM> = app.base.ViewModelFactory<VM>
