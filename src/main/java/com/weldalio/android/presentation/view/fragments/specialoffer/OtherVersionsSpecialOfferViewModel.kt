@@ -57,6 +57,12 @@ abstract class BaseSpecialOfferViewModel(
     val noInternetEvent = SingleLiveEvent<Unit>()
     /** The store refused the purchase for another reason than the user's cancel. */
     val closeEvent = SingleLiveEvent<Unit>()
+    /** The purchase went through. */
+    val purchaseResult = SingleLiveEvent<Unit>()
+    /** The subscription the store reports after a restore; null when there is none. */
+    val subscriptionInfo = MutableLiveData<ProductSubscriptionModel?>()
+    val isLoading get() = booleanEvents
+    val errorMessage get() = stringEvents
 
     /** Read on each call, so the analytics carry the onboarding the user went through. */
     val onboardingInfo: PaywallOnboarding get() = PaywallOnboarding(offerAnalytics.getOnboarding())
@@ -115,6 +121,7 @@ class SpecialOfferPurchaseCallback(private val viewModel: BaseSpecialOfferViewMo
         viewModel.booleanEvents.postValue(false)
         if (product != null) {
             viewModel.offerBilling.finishFlow()
+            viewModel.purchaseResult.postValue(Unit)
         } else if (error != null && error.cause !is UserCanceledException) {
             viewModel.closeEvent.postValue(Unit)
         }
@@ -167,6 +174,18 @@ open class SpecialOfferViewModel(
     open fun onButton2Click() = onButton2Clicked()
     open fun onOneButtonClicked() = onButton1Clicked()
     open fun onTwoButtonClicked() = onButton2Clicked()
+    open fun purchaseButton1() = onButton1Clicked()
+
+    fun restorePurchase() = doWork {
+        subscriptionInfo.value = try {
+            offerBilling.restorePurchases()
+            offerBilling.getActiveSubscription()
+        } catch (e: BillingFailureException) {
+            null
+        }
+    }
+
+    open fun onBackPressed() = onCloseClick()
 }
 
 /** The purchase's source under the name the O offer reads. */

@@ -37,7 +37,7 @@ class SpecialOfferOFragment : BaseFragment(R.layout.special_offer_o_fragment) {
     /**
      * Binds to requireView(), so the binding is only usable while the fragment's view exists.
      */
-    private val viewBinding: SpecialOfferOFragmentBinding by viewBinding { fragment: Fragment ->
+    private val viewBinding: SpecialOfferOFragmentBinding by viewBinding<Fragment, SpecialOfferOFragmentBinding> { fragment: Fragment ->
         SpecialOfferOFragmentBinding.bind(fragment.requireView())
     }
 

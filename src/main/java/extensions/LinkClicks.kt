@@ -1,0 +1,7 @@
+package extensions
+
+import android.widget.TextView
+import textlinks.setUrlClickListener
+
+/** The links of a paywall's text go to the listener, as setUrlClickListener does. */
+fun TextView.setOnLinkClickListener(listener: (String) -> Unit) = setUrlClickListener(listener)
