@@ -20,6 +20,7 @@ abstract class BaseFragment(@LayoutRes res: Int = 0) : BaseScreenFragment(res) {
     override fun injectDependencies() {
         super.injectDependencies()
         inject()
+        resolveDependencies()
     }
 
     fun <C> findComponent(componentType: Class<C>): C? = getComponent(componentType)
@@ -43,4 +44,16 @@ abstract class BaseFragment(@LayoutRes res: Int = 0) : BaseScreenFragment(res) {
     fun setProgressVisibility(visible: Boolean) {
         view?.findViewById<View>(R.id.tvProgress)?.isVisible = visible
     }
+
+    /** The older screens' names for their injection step and component lookup. */
+    open fun resolveDependencies() {
+    }
+
+    fun <C> resolve(componentType: Class<C>): C? = getComponent(componentType)
+
+    /** Loads the screen's data again; the paywalls of other versions override it. */
+    open fun reloadData() {
+    }
+
+    open fun reloadProducts() = reloadData()
 }

@@ -5,3 +5,4 @@ package viewmodel
  */
 
 typealias ViewModelFactory<VM> = app.base.ViewModelFactory<VM>
+typealias ViewModelProviderFactory<VM> = app.base.ViewModelFactory<VM>

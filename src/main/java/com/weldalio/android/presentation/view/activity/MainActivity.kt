@@ -141,4 +141,6 @@ class MainActivity : BaseMainActivity() {
         (application as app.di3.ComponentProvider).getComponent() as di.MainComponent
 
     fun getMainComponent(): di.MainComponent = mainComponent()
+
+    fun activityComponent(): di.MainComponent = mainComponent()
 }

@@ -97,6 +97,30 @@ abstract class PaywallViewModelBase(
     /** The store refused the purchase for another reason than the user's cancel. */
     val closeEvent = SingleLiveEvent<Unit>()
 
+    // What the paywall screens show of a purchase or a restore.
+    val selectedProduct = MutableLiveData<Product2?>()
+    val products = MutableLiveData<List<Product2>>()
+    val prices = MutableLiveData<List<String>>()
+    val trialAvailable = MutableLiveData<Boolean>()
+    val purchaseSuccess = SingleLiveEvent<Unit>()
+    val purchaseCanceled = SingleLiveEvent<Unit>()
+    val purchaseError = SingleLiveEvent<Unit>()
+    val restoreSuccess = SingleLiveEvent<Unit>()
+    val restoreError = SingleLiveEvent<Unit>()
+    val closeScreen get() = purchaseSuccess
+    val progress get() = booleanEvents
+    val errorMessage get() = stringEvents
+
+    /** Restores the store's purchases: an active subscription found closes the paywall. */
+    fun restore() = doWork {
+        try {
+            baseBilling.restorePurchases()
+            if (baseBilling.getActiveSubscription().isActive) restoreSuccess.value = Unit else restoreError.value = Unit
+        } catch (e: BillingFailureException) {
+            restoreError.value = Unit
+        }
+    }
+
     val commentsData = MutableLiveData<List<Comment>>()
     val commentsLiveData get() = commentsData
 
@@ -178,8 +202,12 @@ class PaywallPurchaseCallback(private val viewModel: PaywallViewModelBase) :
         viewModel.booleanEvents.postValue(false)
         if (product != null) {
             viewModel.baseBilling.finishFlow()
+            viewModel.purchaseSuccess.postValue(Unit)
         } else if (error != null && error.cause !is UserCanceledException) {
             viewModel.closeEvent.postValue(Unit)
+            viewModel.purchaseError.postValue(Unit)
+        } else if (error != null) {
+            viewModel.purchaseCanceled.postValue(Unit)
         }
     }
 }

@@ -42,7 +42,7 @@ class PurchaseQFragment : BaseFragment(R.layout.purchase_q_fragment) {
     lateinit var router: AbTestManager
     lateinit var notifier: PurchaseCache
     lateinit var events: PurchaseEvents
-    lateinit var analytics: PurchaseAnalytics
+    lateinit var purchaseAnalytics: PurchaseAnalytics
     lateinit var config: ErrorHandler
 
     val screenData: PurchaseScreenData by lazy {
@@ -66,7 +66,7 @@ class PurchaseQFragment : BaseFragment(R.layout.purchase_q_fragment) {
         val applicationComponent =
             (requireActivity() as MainActivity).activityComponent()
         events = applicationComponent.purchaseEvents()
-        analytics = applicationComponent.purchaseAnalytics()
+        purchaseAnalytics = applicationComponent.purchaseAnalytics()
         config = appComponent.errorHandler()
     }
 
