@@ -17,4 +17,9 @@ interface AppComponent {
     fun errorHandler(): NetworkMonitor
     fun useCaseDependency(): UseCaseDependency
     fun productsUseCaseDependency(): ProductsUseCaseDependency
+
+    // The same lookups under the names other screens give them.
+    fun getNavigator(): PurchaseNavigator = purchaseNavigator()
+    fun getPurchaseCache(): PurchaseCache = purchaseCache()
+    fun getErrorHandler(): NetworkMonitor = errorHandler()
 }

@@ -10,4 +10,12 @@ import f5.ConfigDependency
 interface ComponentFactory {
     fun configDependency(): ConfigDependency
     fun abTestManager(): AbTestManager
+
+    // The same lookups under the names other screens give them.
+    fun config(): ConfigDependency = configDependency()
+    fun getConfig(): ConfigDependency = configDependency()
+    fun getAbTestManager(): AbTestManager = abTestManager()
 }
+
+/** The component factory under the name the Q special offer asks for. */
+typealias ParentComponent = ComponentFactory

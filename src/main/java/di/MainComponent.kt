@@ -10,4 +10,7 @@ import s4.PurchaseEvents
 interface MainComponent {
     fun purchaseEvents(): PurchaseEvents
     fun purchaseAnalytics(): PurchaseAnalytics
+
+    fun getPurchaseEvents(): PurchaseEvents = purchaseEvents()
+    fun getPurchaseAnalytics(): PurchaseAnalytics = purchaseAnalytics()
 }

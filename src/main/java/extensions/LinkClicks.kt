@@ -5,3 +5,5 @@ import textlinks.setUrlClickListener
 
 /** The links of a paywall's text go to the listener, as setUrlClickListener does. */
 fun TextView.setOnLinkClickListener(listener: (String) -> Unit) = setUrlClickListener(listener)
+
+fun TextView.bindPrivacyPolicyClick(listener: (String) -> Unit) = setUrlClickListener(listener)

@@ -5,3 +5,4 @@ package factory
  */
 
 typealias ViewModelProviderFactory<VM> = app.base.ViewModelFactory<VM>
+typealias ViewModelFactory<VM> = app.base.ViewModelFactory<VM>

@@ -140,7 +140,7 @@ class MainActivity : BaseMainActivity() {
     fun mainComponent(): di.MainComponent =
         (application as app.di3.ComponentProvider).getComponent() as di.MainComponent
 
-    fun getMainComponent(): di.MainComponent = mainComponent()
+    val mainComponent: di.MainComponent get() = mainComponent()
 
     fun activityComponent(): di.MainComponent = mainComponent()
 }

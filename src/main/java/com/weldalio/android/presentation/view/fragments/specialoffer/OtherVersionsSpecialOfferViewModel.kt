@@ -122,8 +122,10 @@ class SpecialOfferPurchaseCallback(private val viewModel: BaseSpecialOfferViewMo
         if (product != null) {
             viewModel.offerBilling.finishFlow()
             viewModel.purchaseResult.postValue(Unit)
+            (viewModel as? SpecialOfferViewModel)?.purchaseStatusLiveData?.postValue(true)
         } else if (error != null && error.cause !is UserCanceledException) {
             viewModel.closeEvent.postValue(Unit)
+            (viewModel as? SpecialOfferViewModel)?.purchaseStatusLiveData?.postValue(false)
         }
     }
 }
@@ -186,7 +188,25 @@ open class SpecialOfferViewModel(
     }
 
     open fun onBackPressed() = onCloseClick()
+
+    // What the Q special offer shows and does.
+    val itemsLiveData = MutableLiveData<List<Product2?>>()
+    val showSnackBarLiveData get() = errorMessage
+    val showBottomSheetLiveData get() = noInternetEvent
+    /** True once a purchase went through, false when the store refused it. */
+    val purchaseStatusLiveData = MutableLiveData<Boolean>()
+
+    fun onRestore() = restorePurchase()
+    fun onContinue() = onGetOfferClicked()
+    fun onLater() = onCloseClick()
+    fun onClose() = onCloseClick()
+
+    /** The trial card buys as the first button, the other card as the second. */
+    fun onTrial(isTrial: Boolean) = if (isTrial) onOneButtonClicked() else onTwoButtonClicked()
 }
 
 /** The purchase's source under the name the O offer reads. */
 val PurchaseEvents.purchaseSource: String get() = getSource()
+
+/** The main component under the name the O offer asks for it. */
+fun com.weldalio.android.presentation.view.activity.MainActivity.getMainComponent(): di.MainComponent = mainComponent()

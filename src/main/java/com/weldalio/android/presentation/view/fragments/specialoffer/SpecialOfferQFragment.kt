@@ -10,6 +10,7 @@ import androidx.core.content.ContextCompat
 import androidx.core.text.HtmlCompat
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
+import app.billing.Product2 as PurchaseProduct
 import base.BaseFragment
 import base.SpecialOfferQViewModelCreator
 import by.kirich1409.viewbindingdelegate.viewBinding
@@ -150,5 +151,42 @@ class SpecialOfferQFragment : BaseFragment(R.layout.special_offer_q_fragment) {
      */
     override fun onBackPressed() {
         viewModel.onClose()
+    }
+
+    // The views' answers to the view model's streams.
+
+    /** The offers' prices: the trial card's first, the other card's second. */
+    fun bindItems(items: List<PurchaseProduct?>?) {
+        items?.getOrNull(0)?.let { onSelectTrial(it) }
+        items?.getOrNull(1)?.let { viewBinding.periodRight.text = getString(R.string.per_12_weeks, it.price) }
+    }
+
+    fun onSelectTrial(product: PurchaseProduct?) {
+        product ?: return
+        viewBinding.periodLeft.text = getString(R.string.per_12_weeks, product.price)
+    }
+
+    /** Continue buys the trial, so it waits for the trial's product. */
+    fun onUpdateContinueButton(product: PurchaseProduct?) {
+        viewBinding.btnContinue.isEnabled = product != null
+    }
+
+    fun onShowSnackBar(message: String?) {
+        message?.let { showMessage(it) }
+    }
+
+    /** Shown when a purchase is asked for offline. */
+    fun onShowBottomSheet(unit: Unit?) {
+        showMessage(getString(R.string.no_connection))
+    }
+
+    /** The offers could not be loaded: the screen is left. */
+    fun onLaunchAnotherActivity(unit: Unit?) {
+        showMessage(getString(R.string.billing_problem))
+        close()
+    }
+
+    fun onPurchaseStatusChanged(bought: Boolean?) {
+        if (bought == true) close() else showMessage(getString(R.string.billing_problem))
     }
 }
