@@ -108,6 +108,13 @@ abstract class PaywallViewModelBase(
     val restoreSuccess = SingleLiveEvent<Unit>()
     val restoreError = SingleLiveEvent<Unit>()
     val closeScreen get() = purchaseSuccess
+    val purchaseResult get() = purchaseSuccess
+    val restoreResult get() = restoreSuccess
+    /** Whether a purchase is running. */
+    val purchaseState get() = booleanEvents
+    val loading get() = booleanEvents
+    val message get() = stringEvents
+    val yearProduct = MutableLiveData<Product2?>()
     val progress get() = booleanEvents
     val errorMessage get() = stringEvents
 
@@ -294,7 +301,6 @@ open class PurchaseViewModel(
     open fun onContinueClicked() = onContinueClick()
 
     // What the deep-link paywall screen shows and does.
-    val message get() = stringEvents
     val progressVisible get() = booleanEvents
     val centerSelected = MutableLiveData<Boolean>()
     /** The privacy text's string resource. */
@@ -343,3 +349,9 @@ open class PurchaseViewModel(
 
 /** The active subscription as the deep-link paywall names it: the store's product id. */
 fun Fragment.getPriceData(purchase: ProductSubscriptionModel): String = purchase.sku
+
+/** Loads the R paywall's products and reviews. */
+fun PurchaseRViewModel.loadData() {
+    loadSubscriptionInfo()
+    loadComments()
+}

@@ -68,7 +68,7 @@ class PurchaseRFragment :
     lateinit var preferences: PurchaseNavigator
     lateinit var priceProvider: AbTestManager
     lateinit var paywallRouter: PurchaseCache
-    lateinit var analytics: ConfigDependency
+    lateinit var configDependency: ConfigDependency
     lateinit var billingRepository: PurchaseEvents
     lateinit var subscriptionRepository: PurchaseAnalytics
     lateinit var remoteConfig: ErrorHandler
@@ -93,7 +93,7 @@ class PurchaseRFragment :
         val appComponent = get(AppComponent::class.java)!!
         preferences = appComponent.purchaseNavigator()
         paywallRouter = appComponent.purchaseCache()
-        analytics = componentFactory.configDependency()
+        configDependency = componentFactory.configDependency()
         priceProvider = componentFactory.abTestManager()
         // Casts the host activity, so this fragment throws ClassCastException if added to any
         // activity other than MainActivity.

@@ -1,0 +1,7 @@
+package m4
+
+import android.widget.TextView
+import textlinks.setUrlClickListener
+
+/** The links of a paywall's text go to the listener, as setUrlClickListener does. */
+fun TextView.makeLinks(listener: (String) -> Unit) = setUrlClickListener(listener)

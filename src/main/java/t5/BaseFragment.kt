@@ -1,0 +1,20 @@
+package t5
+
+import androidx.annotation.LayoutRes
+
+/**
+ * The screen base of the R paywall's version: the older screens' base, with its component lookup,
+ * its router and its close request under that version's names.
+ */
+abstract class BaseFragment(@LayoutRes res: Int = 0) : base.BaseFragment(res) {
+
+    fun <C> get(componentType: Class<C>): C? = getComponent(componentType)
+
+    /** Closes through the app's navigator. */
+    fun router() = closeAppInteractor
+
+    /** A close asked for by the screen's view model; the screen says how it leaves. */
+    open fun onCloseRequested() {
+        close()
+    }
+}
