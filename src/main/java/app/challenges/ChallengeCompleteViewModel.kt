@@ -63,8 +63,6 @@ class ChallengeCompleteViewModel(
             else -> throw NoWhenBranchMatchedException()
         }
 
-        // closeEvent gets its one value inside init, after both texts.
-        closeEvent.setValue(Unit)
     }
 
     override fun onCreate(owner: LifecycleOwner) {

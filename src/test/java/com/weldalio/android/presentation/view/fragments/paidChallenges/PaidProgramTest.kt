@@ -111,6 +111,10 @@ class PaidProgramTest {
                 .use { it.moveToFirst(); it.getInt(0) }
         }
         assertEquals(ChallengeLevelStatus.COMPLETED.value, saved)
+        // The congratulations stay until their button leads back to the tabs.
+        val complete = screen(activity) as ChallengeCompleteFragment
+        assertTrue(complete.viewBinding.tvTitle.text.isNotEmpty())
+        tap(complete.viewBinding.btnComplete)
         assertEquals(R.id.insideNavigationFragment, LearnStart.host(activity).navController.currentDestination!!.id)
     }
 
