@@ -21,4 +21,7 @@ abstract class BaseFragment(@LayoutRes res: Int = 0) : BaseScreenFragment(res) {
     fun <C> findComponent(componentType: Class<C>): C? = getComponent(componentType)
 
     inline fun <reified C> getComponent(): C = getComponent(C::class.java)!!
+
+    // w8 purjava: the Java purchase screens read the preferences under this name.
+    fun getUserPreferences(): app.analytics.UserPreferences = prefs
 }

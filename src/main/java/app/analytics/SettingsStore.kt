@@ -20,4 +20,7 @@ interface SettingsStore {
     fun getPetName(): String?
     fun setPetName(name: String?)
     fun setCountry(code: String?)
+    // w8 purjava: access kept in the encrypted store, which the purchase view model of the Java
+    // screens checks before it marks a user free.
+    fun hasSavedAccess(): Boolean
 }

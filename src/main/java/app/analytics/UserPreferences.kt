@@ -433,4 +433,11 @@ interface UserPreferences {
         set(value) = setFirstSessionSegmentTimeInMills(value)
     // w6 pend_app: the welcome letter's Java listeners read the course (0 puppy, else adult) as its type.
     fun getCourseType(): Int = getCourse()
+    // w8 purjava: what the Java purchase screens' view model stores after a restore or a purchase,
+    // and the device it sends with a purchase.
+    fun setSubscriptionInfo(info: String)
+    fun setLicence(licence: Boolean)
+    fun hasBonusAccess(): Boolean
+    fun getDeviceName(): String = android.os.Build.MODEL ?: ""
+    fun getSdkVersion(): String = android.os.Build.VERSION.SDK_INT.toString()
 }

@@ -575,4 +575,8 @@ class PreferencesSettingsStore(context: Context) : UserPreferences {
     override fun isReferralFragmentPending(): Boolean = prefs.getBoolean("referral_fragment_pending", false)
     override fun setReferralFragmentPending(pending: Boolean) { prefs.edit().putBoolean("referral_fragment_pending", pending).apply() }
     override fun markTodayCourseClicked() { prefs.edit().putLong("today_course_clicked", System.currentTimeMillis()).apply() }
+    // w8 purjava
+    override fun setSubscriptionInfo(info: String) { prefs.edit().putString("subscription_info", info).apply() }
+    override fun setLicence(licence: Boolean) { prefs.edit().putBoolean("licence", licence).apply() }
+    override fun hasBonusAccess(): Boolean = prefs.getBoolean("bonus_access", false)
 }

@@ -21,6 +21,7 @@ import app.converter.RemoteConfigMapper
 import app.converter.RemoteConfigMapperProvider
 import app.di.AppGraph
 import app.di.ServiceProvider
+import com.weldalio.android.injection.purchase.PurchaseComponent
 import app.di2.ApiMapperFactory
 import app.di2.ApiResourceProvider
 import app.di2.ApplicationBridgeProvider
@@ -166,7 +167,7 @@ import dagger.internal.Provider as d_2
  */
 class AppComponent(
     private val appModule: ApplicationHolder
-) : ServiceProvider, AppGraph {
+) : ServiceProvider, AppGraph, com.weldalio.android.common.di.app.AppComponent, PurchaseComponent {
     /**
      * Points at this same instance. getQuizHandler reads through it, which is equivalent to
      * reading the field directly.
@@ -620,6 +621,10 @@ class AppComponent(
             dogRepositoryProvider.get()
         )
     }
+
+    // w8 purjava: what the Java purchase screens take from the graph.
+    override val encryptedPrefs: SettingsStore get() = settingsStore
+    override val subscriptionInfoInteractor: SubscriptionUseCase get() = subscriptionUseCase
 
     // w6 account
     /** The attribution listeners' holder that the Application hands to AppsFlyer. */

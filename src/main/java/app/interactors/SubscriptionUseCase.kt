@@ -24,4 +24,7 @@ class SubscriptionUseCase(
         ) = subscriptionInfoRepository.registerUser("com.weldalio.android", nu, wo, wn, wg, wl, ws, wt, wd, wh, ta)
 
     suspend fun saveVervData(vervData: VervData) = subscriptionInfoRepository.submitVervData(vervData)
+
+    // w8 purjava: the purchase view model of the Java screens verifies a purchase under this name.
+    suspend fun verifyPurchase(vervData: VervData) = saveVervData(vervData)
 }

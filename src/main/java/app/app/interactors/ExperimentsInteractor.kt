@@ -52,4 +52,12 @@ class ExperimentsInteractor(
     suspend fun fetchExperimentConfig(): PaywallTypeItem {
         return experimentsRepository.syncDogs()
     }
+
+    // w8 purjava: the Java purchase screens and their view model read these under other names.
+    fun getPaywallTest(): String = getExperimentString()
+
+    suspend fun getOnboardingType(): OnboardingTypeItem = loadOnboardingType()
+
+    /** No remote-config key of this version names a start-trial popup, so it is off. */
+    fun isStartTrialPopupEnabled(): Boolean = false
 }

@@ -51,4 +51,10 @@ abstract class BaseViewModel : ViewModel(), DefaultLifecycleObserver {
         // already cancelled.
         parentJob.cancel()
     }
+
+    // w8 purjava: the purchase view model of the Java screens posts its message and state and
+    // launches its work under these names.
+    val errorMessage: SingleLiveEvent<String> get() = stringLiveEvent
+    val stateLiveData: SingleLiveEvent<Boolean> get() = booleanLiveEvent
+    protected fun launchCoroutine(block: suspend CoroutineScope.() -> Unit) = doWork(block)
 }

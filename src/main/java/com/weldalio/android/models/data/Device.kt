@@ -10,4 +10,8 @@ data class Device(
     @SerializedName("bundle_name") private val bundleName: String,
     @SerializedName("device_info") private val deviceInfo: DeviceInfo,
     @SerializedName("gdpr_accepted") private val gdprAccepted: Boolean = true
-)
+) {
+    // w8 purjava: the purchase view model of the Java screens gives the consent flag before the device info.
+    constructor(deviceId: String, bundleName: String, gdprAccepted: Boolean, deviceInfo: DeviceInfo) :
+        this(deviceId, bundleName, deviceInfo, gdprAccepted)
+}

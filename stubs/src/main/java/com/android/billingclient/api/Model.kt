@@ -130,3 +130,6 @@ class PendingPurchasesParams private constructor() {
         @JvmStatic fun newBuilder() = Builder()
     }
 }
+
+/** The older product-details form that the Selnodex stand-in hands on; it lists none. */
+class SkuDetails(val sku: String, val price: String)

@@ -14,8 +14,8 @@ import app.base.ViewModelFactory;
 import app.analytics.SettingsStore;
 import app.analytics.ResourceProvider;
 import com.weldalio.android.databinding.PurchaseIFragmentBinding;
-import com.weldalio.android.domain.interactor.ExperimentsInteractor;
-import com.weldalio.android.domain.interactor.SubscriptionInfoInteractor;
+import app.interactors.ExperimentsInteractor;
+import app.interactors.SubscriptionUseCase;
 import com.weldalio.android.injection.purchase.PurchaseComponent;
 import com.weldalio.android.models.domain.OnboardingType;
 import com.weldalio.android.presentation.viewmodel.PurchaseViewModel;
@@ -46,7 +46,8 @@ import com.weldalio.android.ui.view.fragments.purchase.ThirdCardClickListener;
 import com.weldalio.android.ui.view.fragments.purchase.TrialObserver;
 import com.weldalio.android.utils.ViewUtils;
 
-import h.a.a.d;
+import by.kirich1409.viewbindingdelegate.FragmentViewBindings;
+import by.kirich1409.viewbindingdelegate.ViewBindingProperty;
 
 import java.util.LinkedHashMap;
 import java.util.Map;
@@ -68,7 +69,7 @@ public final class PurchaseIFragment extends BaseFragment {
     public ViewModelFactoryHolder navigator;
     public PurchaseViewModel viewModel;
     public ResourceProvider userRepository;
-    public SubscriptionInfoInteractor dataManager;
+    public SubscriptionUseCase dataManager;
     public ExperimentsInteractor experimentsInteractor;
     public final long shortDelay;
     public final long mediumDelay;
@@ -76,7 +77,7 @@ public final class PurchaseIFragment extends BaseFragment {
     public final int scaleFactor;
     public final NavArgsLazy<PurchaseArgs> hostViewModel;
     public OnboardingType onboardingType;
-    public final d viewBinding;
+    public final ViewBindingProperty viewBinding;
 
     // Property metadata handed to the view binding delegate
     static {
@@ -104,7 +105,7 @@ public final class PurchaseIFragment extends BaseFragment {
                 new ArgumentsProvider(this));
         // Default sent as the "onboarding" analytics value. This class never reassigns it.
         onboardingType = OnboardingType.TYPE_C;
-        viewBinding = g.b0.a.R(this, new ViewBindingFactory());
+        viewBinding = FragmentViewBindings.viewBindingFragment(this, new ViewBindingFactory());
     }
 
     /**
@@ -229,7 +230,7 @@ public final class PurchaseIFragment extends BaseFragment {
      * throws otherwise.
      */
     public final PurchaseIFragmentBinding getViewBinding() {
-        return (PurchaseIFragmentBinding) viewBinding.a(this, delegatedProperties[1]);
+        return (PurchaseIFragmentBinding) viewBinding.getValue(this, delegatedProperties[1]);
     }
 
     /**

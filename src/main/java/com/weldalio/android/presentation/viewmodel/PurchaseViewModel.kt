@@ -1,15 +1,15 @@
 package com.weldalio.android.presentation.viewmodel
 
 import androidx.lifecycle.MutableLiveData
-import app.common.core.domain.interactors.ExperimentsInteractor
-import app.common.core.domain.interactors.SubscriptionInfoInteractor
+import app.interactors.ExperimentsInteractor
+import app.interactors.SubscriptionInfoInteractor
 import app.analytics.AnalyticsTracker
 import app.base.SingleLiveEvent
 import app.analytics.SettingsStore
 import app.analytics.UserPreferences
 import app.analytics.ResourceProvider
 import app.common.core.ui.purchase.PaywallsCallback
-import app.common.core.utils.ViewUtils
+import com.weldalio.android.utils.ViewUtils
 
 import com.selnodex.Selnodex
 import com.selnodex.api.SelnodexError
@@ -34,26 +34,44 @@ open class PurchaseViewModel(
     private val experimentsInteractor: ExperimentsInteractor,
     private val encryptedPrefs: SettingsStore
 ) : BaseViewModel() {
+    @JvmField
     val comments = MutableLiveData<List<Comment>>()
+    @JvmField
     val skuDetailsMap = MutableLiveData<Map<String, SkuDetails>>()
+    @JvmField
     val products = MutableLiveData<List<ProductModel>>()
+    @JvmField
     val selectedProduct = SingleLiveEvent<ProductModel?>()
 
     private var currentProductId: String = ""
 
+    @JvmField
     val clearSelectionEvent = SingleLiveEvent<Unit?>()
+    @JvmField
     val dataEvent = SingleLiveEvent<Unit>()
 
+    @JvmField
     val fakeDragEvent = SingleLiveEvent<Unit>()
 
+    @JvmField
     val scrollEvent = SingleLiveEvent<Unit>()
 
+    @JvmField
     val onboardingType =
         MutableLiveData<OnboardingTypeItem>()
 
+    @JvmField
     val errorEvent = SingleLiveEvent<Unit>()
 
+    @JvmField
     val loadingState = MutableLiveData<Boolean>()
+
+    // w8 purjava: what the Java purchase screens observe besides: the message (the base's error
+    // message) and the step after a verified purchase.
+    @JvmField
+    val messageEvent: SingleLiveEvent<String> = errorMessage
+    @JvmField
+    val navigationEvent = SingleLiveEvent<Unit>()
 
     init {
         launchCoroutine {
@@ -81,9 +99,8 @@ open class PurchaseViewModel(
         // Paywalls load through the callback, independently of the comments posted below.
         Selnodex.getPaywalls(selnodexCallback = PaywallsCallback(this))
         val comments = ArrayList<Comment>()
-        val context = resourceManager.context
-        val nicknames = context.resources.getStringArray(R.array.nicknames)
-        val texts = context.resources.getStringArray(R.array.comments)
+        val nicknames = resourceManager.getStringArray(R.array.nicknames)
+        val texts = resourceManager.getStringArray(R.array.comments)
         // nicknames and comments are paired by index, first three entries only
         for (i in 0..2) {
             // Both arrays need at least three entries, or indexing throws.
@@ -185,7 +202,7 @@ open class PurchaseViewModel(
                     analyticsGateway.setUserProperty("user", if (preferenceManager.isFreeUser()) "free" else "paid")
                     preferenceManager.setSubscriptionInfo(ViewUtils.subscriptionInfo(info))
                     preferenceManager.setLicence(actualLicence)
-
+                    navigationEvent.postValue(Unit)
                 }else {
                     // If the purchaser info cannot be read, the user is stored and reported as
                     // free whatever the purchase verification returned.
