@@ -11,7 +11,7 @@ import kotlin.jvm.internal.Lambda;
  * Supplies arguments to NavArgsLazy. A fragment without arguments fails with IllegalStateException
  * instead of yielding a null Bundle.
  */
-public final class ArgumentsProvider extends Lambda implements Function0 {
+final class ArgumentsProvider extends Lambda implements Function0 {
     public final Fragment fragment;
 
     @Override

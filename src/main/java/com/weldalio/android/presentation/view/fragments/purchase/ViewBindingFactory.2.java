@@ -24,7 +24,7 @@ import kotlin.jvm.internal.Lambda;
  * Builds PurchaseIFragmentBinding from the fragment's current root view. super(1) matches the
  * single argument of Function1.
  */
-public final class ViewBindingFactory extends Lambda implements Function1 {
+final class ViewBindingFactory extends Lambda implements Function1 {
     @Override
     public PurchaseIFragmentBinding invoke(Object o) {
         // The argument must be a Fragment, and anything else throws ClassCastException.
