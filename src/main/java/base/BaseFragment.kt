@@ -24,4 +24,5 @@ abstract class BaseFragment(@LayoutRes res: Int = 0) : BaseScreenFragment(res) {
 
     // w8 purjava: the Java purchase screens read the preferences under this name.
     fun getUserPreferences(): app.analytics.UserPreferences = prefs
+    fun getUserSession(): app.analytics.UserPreferences = prefs
 }

@@ -23,4 +23,6 @@ interface SettingsStore {
     // w8 purjava: access kept in the encrypted store, which the purchase view model of the Java
     // screens checks before it marks a user free.
     fun hasSavedAccess(): Boolean
+    // w8 purjava: a trial already taken on this account, which the special-offer view model checks.
+    val isTrialConsumed: Boolean
 }

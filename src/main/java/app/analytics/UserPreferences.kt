@@ -440,4 +440,20 @@ interface UserPreferences {
     fun hasBonusAccess(): Boolean
     fun getDeviceName(): String = android.os.Build.MODEL ?: ""
     fun getSdkVersion(): String = android.os.Build.VERSION.SDK_INT.toString()
+    // w8 purjava: the special-offer view model of the Java screens keeps the trial and the paid
+    // state under these names.
+    var isTrialAvailable: Boolean
+        get() = !isTrialUsed()
+        set(value) = setTrialUsed(!value)
+    val wasTrialShown: Boolean get() = isTrialUsed()
+    var isPaidUser: Boolean
+        get() = !isFreeUser()
+        set(value) = setFreeUser(!value)
+    var subscriptionTier: String
+    fun getDeviceModel(): String = getDeviceName()
+    // w8 purjava: the referral offer reads the referral flag, drops a pending paywall and clears the
+    // referral code under these names.
+    fun getUserReferral(): Boolean = isReferralUser()
+    fun setShowPaywall(show: Boolean) = setPaywallPending(show)
+    fun setReferralCode(code: String)
 }

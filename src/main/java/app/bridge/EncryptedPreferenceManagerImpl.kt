@@ -33,4 +33,5 @@ class EncryptedPreferenceManagerImpl(context: Context) : SettingsStore {
     override fun setCountry(code: String?) = prefs.edit().putString("country", code).apply()
     // w8 purjava
     override fun hasSavedAccess(): Boolean = prefs.getBoolean("saved_access", false)
+    override val isTrialConsumed: Boolean get() = prefs.getBoolean("trial_consumed", false)
 }

@@ -579,4 +579,8 @@ class PreferencesSettingsStore(context: Context) : UserPreferences {
     override fun setSubscriptionInfo(info: String) { prefs.edit().putString("subscription_info", info).apply() }
     override fun setLicence(licence: Boolean) { prefs.edit().putBoolean("licence", licence).apply() }
     override fun hasBonusAccess(): Boolean = prefs.getBoolean("bonus_access", false)
+    override var subscriptionTier: String
+        get() = prefs.getString("subscription_tier", "") ?: ""
+        set(value) { prefs.edit().putString("subscription_tier", value).apply() }
+    override fun setReferralCode(code: String) { prefs.edit().putString("referral_code", code).apply() }
 }

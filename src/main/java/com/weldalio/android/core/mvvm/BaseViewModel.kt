@@ -57,4 +57,15 @@ abstract class BaseViewModel : ViewModel(), DefaultLifecycleObserver {
     val errorMessage: SingleLiveEvent<String> get() = stringLiveEvent
     val stateLiveData: SingleLiveEvent<Boolean> get() = booleanLiveEvent
     protected fun launchCoroutine(block: suspend CoroutineScope.() -> Unit) = doWork(block)
+
+    // w8 purjava: the special-offer view model of the Java screens launches its work, loads its
+    // paywalls and posts its progress under these names; its screens and the purchase screens
+    // observe the error and the progress through this type.
+    @JvmField
+    val errorEvent = SingleLiveEvent<Unit>()
+    @JvmField
+    val loadingEvent = SingleLiveEvent<Boolean>()
+    val loading: SingleLiveEvent<Boolean> get() = loadingEvent
+    protected fun launch(block: suspend CoroutineScope.() -> Unit) = doWork(block)
+    open fun loadPaywalls() {}
 }

@@ -60,8 +60,6 @@ open class PurchaseViewModel(
     val onboardingType =
         MutableLiveData<OnboardingTypeItem>()
 
-    @JvmField
-    val errorEvent = SingleLiveEvent<Unit>()
 
     @JvmField
     val loadingState = MutableLiveData<Boolean>()

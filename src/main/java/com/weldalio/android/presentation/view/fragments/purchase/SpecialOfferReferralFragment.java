@@ -4,15 +4,15 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.Button;
 
-import b.f.a.d.c.b.CoreComponent;
-import b.f.a.d.e.ViewModelFactory;
-import b.f.a.d.h.EncryptedPrefs;
-import b.f.a.d.j.ResourceManager;
-import b.f.a.f.SpecialOfferReferralFragmentBinding;
-import b.f.a.g.c.AppComponent;
-import b.f.a.h.a.ExperimentsInteractor;
-import b.f.a.h.a.SubscriptionInfoInteractor;
-import b.f.a.k.a.d.BaseFragment;
+import com.weldalio.android.common.di.app.AppComponent;
+import app.base.ViewModelFactory;
+import app.analytics.SettingsStore;
+import app.analytics.ResourceProvider;
+import com.weldalio.android.databinding.SpecialOfferReferralFragmentBinding;
+import com.weldalio.android.injection.purchase.PurchaseComponent;
+import app.interactors.ExperimentsInteractor;
+import app.interactors.SubscriptionUseCase;
+import base.BaseFragment;
 import b.f.a.k.a.d.bm.CloseClickListener;
 import b.f.a.k.a.d.bm.ContinueClickListener;
 import b.f.a.k.a.d.bm.DismissObserver;
@@ -26,27 +26,26 @@ import b.f.a.k.a.d.bm.SelectedProductObserver;
 import b.f.a.k.a.d.bm.SkuDetailsObserver;
 import b.f.a.k.a.d.bm.SpecialOfferViewModelCreator;
 import b.f.a.k.a.d.bm.SpecialOfferViewModelMapper;
-import b.f.a.l.ViewUtils;
+import com.weldalio.android.utils.ViewUtils;
 
 import com.weldalio.android.core.mvvm.BaseViewModel;
 import com.weldalio.android.models.domain.OnboardingType;
 import com.weldalio.android.presentation.viewmodel.SpecialOfferViewModel;
 
-import g.b0.a;
-import g.p.KeyedFactory;
-import g.p.OnRequeryFactory;
-import g.p.ViewModel;
-import g.p.ViewModelStore;
+import by.kirich1409.viewbindingdelegate.FragmentViewBindings;
+import androidx.lifecycle.ViewModelProvider.OnRequeryFactory;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelStore;
 
-import h.a.a.d;
+import by.kirich1409.viewbindingdelegate.ViewBindingProperty;
 
 import java.util.Map;
 
-import l.Pair;
-import l.q.MapsKt;
-import l.v.c.PropertyReference1Impl;
-import l.v.c.Reflection;
-import l.y.KProperty;
+import kotlin.Pair;
+import kotlin.collections.MapsKt;
+import kotlin.jvm.internal.PropertyReference1Impl;
+import kotlin.jvm.internal.Reflection;
+import kotlin.reflect.KProperty;
 
 /**
  * Offer screen for referral users. Its layout must contain every view that
@@ -59,16 +58,16 @@ public final class SpecialOfferReferralFragment extends BaseFragment {
      */
     public static final KProperty<Object>[] delegatedProperties;
     public SpecialOfferViewModel viewModel;
-    public ResourceManager analyticsManager;
-    public SubscriptionInfoInteractor billingInteractor;
+    public ResourceProvider analyticsManager;
+    public SubscriptionUseCase billingInteractor;
     public String packageName;
     public ExperimentsInteractor experimentsInteractor;
-    public EncryptedPrefs preferenceManager;
+    public SettingsStore preferenceManager;
     /**
      * Only read by buildAnalyticsParams, so events report TYPE_C until another value is assigned.
      */
     public OnboardingType onboardingType = OnboardingType.TYPE_C;
-    public final d viewBinding = a.R(this, new SpecialOfferReferralFragment$ViewBindingFactory());
+    public final ViewBindingProperty viewBinding = FragmentViewBindings.viewBindingFragment(this, new SpecialOfferReferralFragment$ViewBindingFactory());
 
     static {
         KProperty[] properties = new KProperty[1];
@@ -123,7 +122,7 @@ public final class SpecialOfferReferralFragment extends BaseFragment {
         // Same key format as ViewModelProvider's default key, so any provider lookup of this class
         // in this store gets the same instance.
         String key = "androidx.lifecycle.ViewModelProvider.DefaultKey:" + canonicalName;
-        ViewModel storedModel = viewModelStore.mMap.get(key);
+        ViewModel storedModel = viewModelStore.get(key);
         // isInstance is false for null, so a missing entry also falls through to creation.
         if (SpecialOfferViewModel.class.isInstance(storedModel)) {
             // A stored model is reused as is; a factory implementing OnRequeryFactory is told
@@ -132,16 +131,10 @@ public final class SpecialOfferReferralFragment extends BaseFragment {
                 ((OnRequeryFactory) (Object) factory).onRequery(storedModel);
             }
         } else {
-            // A KeyedFactory also receives the store key.
-            storedModel = (Object) factory instanceof KeyedFactory
-                    ? ((KeyedFactory) (Object) factory).create(key, SpecialOfferViewModel.class)
-                    : factory.create(SpecialOfferViewModel.class);
+            storedModel = factory.create(SpecialOfferViewModel.class);
             // put replaces any entry of another type under this key. The displaced model gets
             // onCleared, so it is not left without cleanup.
-            ViewModel previousModel = viewModelStore.mMap.put(key, storedModel);
-            if (previousModel != null) {
-                previousModel.onCleared();
-            }
+            viewModelStore.put(key, storedModel);
         }
         viewModel = (SpecialOfferViewModel) storedModel;
         // errorEvent and loadingEvent are read through the BaseViewModel type.
@@ -174,15 +167,15 @@ public final class SpecialOfferReferralFragment extends BaseFragment {
     @Override
     public void injectDependencies() {
         super.injectDependencies();
-        AppComponent appComponent = findComponent(AppComponent.class);
+        PurchaseComponent appComponent = findComponent(PurchaseComponent.class);
         billingInteractor = appComponent.getSubscriptionInfoInteractor();
         experimentsInteractor = appComponent.getExperimentsInteractor();
 
         // Both components come from CoreComponent; analyticsManager receives its ResourceManager.
-        CoreComponent resourceComponent = findComponent(CoreComponent.class);
+        AppComponent resourceComponent = findComponent(AppComponent.class);
         analyticsManager = resourceComponent.getResourceManager();
 
-        CoreComponent prefsComponent = findComponent(CoreComponent.class);
+        AppComponent prefsComponent = findComponent(AppComponent.class);
         preferenceManager = prefsComponent.getEncryptedPrefs();
     }
 
@@ -191,6 +184,6 @@ public final class SpecialOfferReferralFragment extends BaseFragment {
      * view.
      */
     public final SpecialOfferReferralFragmentBinding getViewBinding() {
-        return (SpecialOfferReferralFragmentBinding) viewBinding.a(this, delegatedProperties[0]);
+        return (SpecialOfferReferralFragmentBinding) viewBinding.getValue(this, delegatedProperties[0]);
     }
 }

@@ -31,15 +31,21 @@ class SpecialOfferViewModel(
     private val encryptedPrefs: EncryptedPrefs,
 ) : BaseViewModel() {
 
+    @JvmField
     val skuDetailsLiveData = MutableLiveData<Map<String, SkuDetails>>()
+    @JvmField
     val purchaseInProgress = SingleLiveEvent<Boolean>()
     val paywallProducts = MutableLiveData<List<ProductModel>>()
 
+    @JvmField
     val selectedProduct = SingleLiveEvent<ProductModel?>()
     private var selectedProductId = ""
     val offerResetEvent = SingleLiveEvent<Unit?>()
+    @JvmField
     val dismissEvent = SingleLiveEvent<Unit?>()
+    @JvmField
     val purchaseErrorEvent = SingleLiveEvent<Unit>()
+    @JvmField
     val onboardingType = MutableLiveData<OnboardingTypeItem>()
 
     init {
@@ -123,10 +129,10 @@ class SpecialOfferViewModel(
                     packageName = packageName,
                     billingSupport = true,
                     deviceInfo = DeviceInfo(
-                        packageVersion = "1.40.0",
-                        packageCode = "361",
-                        deviceId = preferenceManager.getDeviceId(),
-                        model = preferenceManager.getDeviceModel()
+                        version = "1.40.0",
+                        build = "361",
+                        appsFlyerId = preferenceManager.getDeviceId(),
+                        adsId = preferenceManager.getDeviceModel()
                     )
                 ),
                 tokenInfo = TokenInfo(
