@@ -1,6 +1,8 @@
 package base
 
 import androidx.annotation.LayoutRes
+import app.analytics.AnalyticsTracker
+import app.analytics.UserPreferences
 import app.listeners.BaseScreenFragment
 
 /**
@@ -21,4 +23,8 @@ abstract class BaseFragment(@LayoutRes res: Int = 0) : BaseScreenFragment(res) {
     fun <C> findComponent(componentType: Class<C>): C? = getComponent(componentType)
 
     inline fun <reified C> getComponent(): C = getComponent(C::class.java)!!
+
+    // w8 discuss: the names that the discussion screen reads the base's preferences and analytics by.
+    val userSettings: UserPreferences get() = prefs
+    val analyticsTracker: AnalyticsTracker get() = analytics
 }

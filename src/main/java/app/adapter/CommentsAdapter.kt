@@ -10,6 +10,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.bumptech.glide.Glide
 import com.weldalio.android.R
 import com.weldalio.android.models.data.Comment
+import com.weldalio.android.models.data.DiscussionForum
 import com.weldalio.android.models.domain.ChatSortType
 import com.weldalio.android.models.domain.LessonItem
 import app.analytics.UserPreferences
@@ -409,4 +410,38 @@ class CommentsAdapter(
     /** The screen's listener, as the Java row listeners read it. */
     @JvmField
     val listener: CommentListener = commentItemClickListener
+
+    // w8 discuss
+    /** A forum's comment list (the discussion screen): the header shows the forum, without the challenge card. */
+    constructor(listener: CommentListener, forum: DiscussionForum, preferences: UserPreferences) :
+        this(listener, forum.toHeaderItem(), preferences, true)
+
+    /** Replaces the comments below the header with the first page and ends the header's loading state. */
+    fun setComments(list: List<Comment>) {
+        comments.subList(1, comments.size).clear()
+        comments.addAll(list)
+        showContent = false
+        notifyDataSetChanged()
+    }
+
+    /** Appends a later page. */
+    fun addComments(list: List<Comment>) {
+        val start = comments.size
+        comments.addAll(list)
+        notifyItemRangeInserted(start, list.size)
+    }
+
+    /** The header tells that the chosen filter has no comments. */
+    fun setEmpty(empty: Boolean) {
+        filterEmpty = empty
+        notifyItemChanged(0)
+    }
+
+    fun removeComment(comment: Comment) {
+        val index = comments.indexOf(comment)
+        if (index > 0) {
+            comments.removeAt(index)
+            notifyItemRemoved(index)
+        }
+    }
 }

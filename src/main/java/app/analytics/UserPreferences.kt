@@ -433,4 +433,10 @@ interface UserPreferences {
         set(value) = setFirstSessionSegmentTimeInMills(value)
     // w6 pend_app: the welcome letter's Java listeners read the course (0 puppy, else adult) as its type.
     fun getCourseType(): Int = getCourse()
+    // w8 discuss: the discussion screen. Comments need the full plan, as the reply thread's input
+    // tells; a signed-in user has a token; the forum's help overlay shows once ("forum_help_shown").
+    fun isCommentingLocked(): Boolean = isFreeUser()
+    fun currentUser(): String? = if (authToken == null) null else getUserId()
+    fun shouldShowForumHelp(): Boolean
+    fun onForumHelpShown()
 }

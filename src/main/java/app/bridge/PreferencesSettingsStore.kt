@@ -575,4 +575,7 @@ class PreferencesSettingsStore(context: Context) : UserPreferences {
     override fun isReferralFragmentPending(): Boolean = prefs.getBoolean("referral_fragment_pending", false)
     override fun setReferralFragmentPending(pending: Boolean) { prefs.edit().putBoolean("referral_fragment_pending", pending).apply() }
     override fun markTodayCourseClicked() { prefs.edit().putLong("today_course_clicked", System.currentTimeMillis()).apply() }
+    // w8 discuss
+    override fun shouldShowForumHelp(): Boolean = !prefs.getBoolean("forum_help_shown", false)
+    override fun onForumHelpShown() { prefs.edit().putBoolean("forum_help_shown", true).apply() }
 }

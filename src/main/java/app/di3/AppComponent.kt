@@ -154,6 +154,9 @@ import app.repository.ContentSource
 import app.remote.api.WeldalioApi
 import app.mapper2.WeldaLioApiMapperImpl
 import app.repository2.CommentRepository
+import di.DiscussionComponent
+import di.RouterComponent
+import repository.SessionRepository2
 import app.repository2.StoreRepository
 import com.weldalio.android.data.database.WeldaLioDatabase
 import dagger.internal.Provider as d_2
@@ -166,7 +169,7 @@ import dagger.internal.Provider as d_2
  */
 class AppComponent(
     private val appModule: ApplicationHolder
-) : ServiceProvider, AppGraph {
+) : ServiceProvider, AppGraph, DiscussionComponent, RouterComponent {
     /**
      * Points at this same instance. getQuizHandler reads through it, which is equivalent to
      * reading the field directly.
@@ -624,6 +627,12 @@ class AppComponent(
     // w6 account
     /** The attribution listeners' holder that the Application hands to AppsFlyer. */
     val attributionResolver: SettingsHolder get() = analyticsAttributionResolver.get()
+
+    // w8 discuss
+    /** The discussion screen's forum comments, over the comments that the reply thread uses. */
+    override fun sessionRepository() = SessionRepository2(sessionEventLogger.commentRepository, preferenceManager.get())
+
+    override fun appConfig(): ResourceProvider = resourceManagerProvider.get()
 }
 
 /**

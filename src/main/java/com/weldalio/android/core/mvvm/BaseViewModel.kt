@@ -3,6 +3,7 @@ package com.weldalio.android.core.mvvm
 import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.ViewModel
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
@@ -50,5 +51,23 @@ abstract class BaseViewModel : ViewModel(), DefaultLifecycleObserver {
         // Cancelling parentJob stops all coroutines in scope; anything launched there later starts
         // already cancelled.
         parentJob.cancel()
+    }
+
+    // w8 discuss
+    /** A job's failure, for the screen to end its waiting state. */
+    val error = SingleLiveEvent<Throwable>()
+
+    /**
+     * doWork for the screens that start a job from outside: the block runs off the main thread, and
+     * a failure goes to error.
+     */
+    fun launchJob(block: suspend CoroutineScope.() -> Unit) = doWork {
+        try {
+            block()
+        } catch (e: CancellationException) {
+            throw e
+        } catch (e: Exception) {
+            error.postValue(e)
+        }
     }
 }

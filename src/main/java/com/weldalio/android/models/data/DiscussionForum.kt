@@ -3,6 +3,8 @@ package com.weldalio.android.models.data
 import android.os.Parcel
 import android.os.Parcelable
 import com.google.gson.annotations.SerializedName
+import com.weldalio.android.models.domain.CourseLessonStatus
+import com.weldalio.android.models.domain.LessonItem
 
 data class DiscussionForum(
     @SerializedName("id") var id: String,
@@ -44,4 +46,18 @@ data class DiscussionForum(
         writeInt((if (forPuppy) 1 else 0))
         writeString(color)
     }
+
+    // w8 discuss
+    /**
+     * A forum open to free users is closed to the plan check: every user gets the comment input
+     * there.
+     */
+    fun isClosed(): Boolean = forFreeUser
+
+    /** The forum as the comment list's header shows it: its question and description. */
+    fun toHeaderItem() = LessonItem(
+        courseId = 0, lessonId = null, lessonTitle = questionText, lessonDescription = description,
+        isFree = forFreeUser, previewImage = id, lessonType = null, contents = emptyList(),
+        courseLessonStatus = CourseLessonStatus.NOT_STARTED, lessonContentId = id,
+    )
 }

@@ -1,7 +1,7 @@
 package com.weldalio.android.presentation.view.fragments.discussionforumdetails
 
 import adapters.AttachmentsAdapter
-import adapters.CommentsAdapter
+import app.adapter.CommentsAdapter
 import android.app.Activity
 import android.content.Intent
 import android.content.res.Configuration
@@ -15,7 +15,6 @@ import androidx.appcompat.app.AlertDialog
 import androidx.core.view.isInvisible
 import androidx.core.view.isVisible
 import androidx.lifecycle.ViewModelProvider
-import androidx.lifecycle.observe
 import androidx.recyclerview.widget.LinearLayoutManager
 import base.BaseFragment
 import by.kirich1409.viewbindingdelegate.viewBinding
@@ -30,12 +29,12 @@ import di.RouterComponent
 import listeners.DiscussionForumListener
 import app.base.ViewModelFactory
 import app.navigation.OnboardingStep as NavigationTarget
-import ixnevel.IxneVelScreenData
+import app.ixnevel.IxneVelScreenData
 import repository.SessionRepository2
 import app.analytics.ResourceProvider
-import util.hideKeyboard
+import app.helpers.AppUtils.hideKeyboard
 import util.runDelayed
-import util.shareText
+import app.helpers.shareText
 
 /**
  * Shows one forum's comments with paging, a comment input and a help overlay. It also handles the
@@ -87,13 +86,13 @@ class DiscussionForumDetailsFragment :
         val mode = requireContext().resources.configuration.uiMode and
                 Configuration.UI_MODE_NIGHT_MASK
         if (mode != Configuration.UI_MODE_NIGHT_YES) {
-            viewBinding.root.setBackgroundColor(Color.parseColor(screenData.discussionForum.color()))
+            viewBinding.root.setBackgroundColor(Color.parseColor(screenData.discussionForum.color))
         }
 
         // The adapter outlives the view, so a recreated view shows the already loaded comments
         // without reloading them.
         if (adapter == null) {
-            adapter = CommentsAdapter(this, screenData.discussionForum)
+            adapter = CommentsAdapter(this, screenData.discussionForum, userSettings)
         }
 
         // The factory runs only when this fragment has no ViewModel yet, so paging state survives
@@ -264,9 +263,9 @@ class DiscussionForumDetailsFragment :
     }
 
     override fun onReply(comment: Comment) {
-        router.navigateTo(
+        pushScreenInteractor.navigate(
             NavigationTarget.REPLY_DETAILS,
-            IxneVelScreenData(comment, screenData.discussionForum)
+            IxneVelScreenData(commentVar = comment, discussionForum = screenData.discussionForum)
         )
     }
 
@@ -278,7 +277,7 @@ class DiscussionForumDetailsFragment :
      * getUserId() is !!, so a signed-out user makes this throw.
      */
     override fun onCommentDeleteRequest(comment: Comment, position: Int) {
-        if (comment.parentId == null) {
+        if (comment.replyto == null) {
             viewModel.pendingPosition = position
             val userId = viewModel.userSession.getUserId()!!
             if (comment.userId == userId) {
@@ -310,7 +309,7 @@ class DiscussionForumDetailsFragment :
      */
     private fun submitComment() {
         hideKeyboard(requireContext(), viewBinding.commentContainer.etComment)
-        viewBinding.forums.g0(0)
+        viewBinding.forums.scrollToPosition(0)
         val text: String? = viewBinding.commentContainer.etComment.text?.toString()
         // && binds tighter than ||. For example, blank text with one image passes, and 1001
         // characters with no image fails.
