@@ -1,5 +1,8 @@
 package base
 
+import android.os.Bundle
+import android.view.View
+import androidx.activity.addCallback
 import androidx.annotation.LayoutRes
 import app.analytics.AnalyticsTracker
 import app.analytics.UserPreferences
@@ -27,4 +30,19 @@ abstract class BaseFragment(@LayoutRes res: Int = 0) : BaseScreenFragment(res) {
     // w8 discuss: the names that the discussion screen reads the base's preferences and analytics by.
     val userSettings: UserPreferences get() = prefs
     val analyticsTracker: AnalyticsTracker get() = analytics
+
+    // w8 discuss: the back step of the screens that take back presses themselves. A screen that
+    // overrides onBackPressed gets them while its view shows; the others keep the activity's.
+    fun router() = popScreenInteractor
+
+    open fun onBackPressed() {
+        router().back()
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        if (javaClass.getMethod("onBackPressed").declaringClass != BaseFragment::class.java) {
+            requireActivity().onBackPressedDispatcher.addCallback(viewLifecycleOwner) { onBackPressed() }
+        }
+    }
 }

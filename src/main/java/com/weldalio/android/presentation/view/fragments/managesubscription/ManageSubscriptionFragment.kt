@@ -1,6 +1,6 @@
 package com.weldalio.android.presentation.view.fragments.managesubscription
 
-import a8.d_2
+import binding.ViewFinder
 import android.os.Bundle
 import android.view.View
 import android.webkit.CookieManager
@@ -8,27 +8,25 @@ import android.webkit.WebView
 import android.widget.ProgressBar
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.Fragment
-import b8.a_2
 import base.BaseFragment
 import com.weldalio.android.R
 import com.weldalio.android.databinding.ManageSubscriptionFragmentBinding
-import g7.b_2
+import by.kirich1409.viewbindingdelegate.viewBinding
 import managesubscription.ManageSubscriptionScreenData
 import managesubscription.ManageSubscriptionWebViewClient
 
 class ManageSubscriptionFragment :
     BaseFragment(R.layout.manage_subscription_fragment) {
 
-    private val viewBinding: ManageSubscriptionFragmentBinding by d_2.a(
-        this,
+    private val viewBinding: ManageSubscriptionFragmentBinding by viewBinding(
         bind@{ fragment: Fragment ->
             val rootView = fragment.requireView()
             // Id of the view that is looked up, reported when it is missing
             var missingId = R.id.progress
-            val progress = b_2.b(R.id.progress, rootView) as ProgressBar?
+            val progress = ViewFinder.findChildViewById(R.id.progress, rootView) as ProgressBar?
             if (progress != null) {
                 missingId = R.id.webView
-                val webView = b_2.b(R.id.webView, rootView) as WebView?
+                val webView = ViewFinder.findChildViewById(R.id.webView, rootView) as WebView?
                 if (webView != null) {
                     rootView as ConstraintLayout
                     return@bind ManageSubscriptionFragmentBinding(progress, webView)
@@ -39,7 +37,7 @@ class ManageSubscriptionFragment :
                 "Missing required view with ID: " + rootView.resources.getResourceName(missingId)
             )
         },
-        a_2.a_5
+        {}
     )
 
     private val screenData: ManageSubscriptionScreenData by lazy {
