@@ -456,4 +456,10 @@ interface UserPreferences {
     fun getUserReferral(): Boolean = isReferralUser()
     fun setShowPaywall(show: Boolean) = setPaywallPending(show)
     fun setReferralCode(code: String)
+    // w8 discuss: the discussion screen. Comments need the full plan, as the reply thread's input
+    // tells; a signed-in user has a token; the forum's help overlay shows once ("forum_help_shown").
+    fun isCommentingLocked(): Boolean = isFreeUser()
+    fun currentUser(): String? = if (authToken == null) null else getUserId()
+    fun shouldShowForumHelp(): Boolean
+    fun onForumHelpShown()
 }

@@ -583,4 +583,7 @@ class PreferencesSettingsStore(context: Context) : UserPreferences {
         get() = prefs.getString("subscription_tier", "") ?: ""
         set(value) { prefs.edit().putString("subscription_tier", value).apply() }
     override fun setReferralCode(code: String) { prefs.edit().putString("referral_code", code).apply() }
+    // w8 discuss
+    override fun shouldShowForumHelp(): Boolean = !prefs.getBoolean("forum_help_shown", false)
+    override fun onForumHelpShown() { prefs.edit().putBoolean("forum_help_shown", true).apply() }
 }
