@@ -5,11 +5,16 @@ import android.app.Dialog
 import android.content.Intent
 import android.os.Bundle
 import android.view.View
+import androidx.lifecycle.ViewModelProvider
 import app.adapter.CommentsAdapter
+import app.base.ViewModelFactory
+import app.di.AppGraph
+import app.di.ServiceProvider
 import app.evmelor.EvmeLorScreenData
 import app.listeners.ImageCaptureFragment
 import app.navigation.OnboardingStep
 import app.presentation.actions.CurrentChallengeScreenData
+import app.presentation.actions.CurrentChallengeViewModel
 import app.referral.PhotoPickerSheet
 import by.kirich1409.viewbindingdelegate.viewBinding
 import com.weldalio.android.R
@@ -62,4 +67,16 @@ class CurrentChallengeFragment : ImageCaptureFragment(R.layout.current_challenge
      * case 0) act on it; null until then.
      */
     var commentsAdapter: CommentsAdapter? = null
+
+    // w8 handlers
+    /** The challenge's comments and their paging; built on first use (the delete dialog's listener deletes through it). */
+    val viewModel: CurrentChallengeViewModel by lazy {
+        val graph = getComponent(AppGraph::class.java)!!
+        ViewModelProvider(this, ViewModelFactory {
+            CurrentChallengeViewModel(
+                screenData?.lessonItem, graph.challengesUseCase, graph.sessionEventLogger, prefs,
+                getComponent(ServiceProvider::class.java)!!.resourceManager, analytics
+            )
+        })[CurrentChallengeViewModel::class.java]
+    }
 }

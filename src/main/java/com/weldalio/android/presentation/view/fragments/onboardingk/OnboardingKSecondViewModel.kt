@@ -13,7 +13,7 @@ import app.navigation.OnboardingStep as NavigationTarget
  * the screen data.
  */
 class OnboardingKSecondViewModel(
-    private val analytics: AnalyticsTracker,
+    val analytics: AnalyticsTracker,
     val screenData: OnboardingKScreenData,
     val pushScreenInteractor: ScreenAnimationNavigator,
     val popScreenInteractor: ScreenNavigator

@@ -10,6 +10,7 @@ import app.challenges.BehaviourChatAction
 import app.challenges.ChallengeListChangeHandler
 import app.challenges.ChallengesAdapter
 import app.challenges.FragmentActionFunction
+import app.challenges.NoOpResultConsumer
 import app.challenges.ProgramsViewModel
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.engine.DiskCacheStrategy
@@ -72,7 +73,7 @@ class PaidChallengesContainerFragment :
             owner = this,
             factory = ViewModelFactory(
                 { ProgramsViewModel(prefs, progressStore, pushScreenInteractor, analytics) },
-                { }
+                NoOpResultConsumer()
             )
         )[ProgramsViewModel::class.java]
         if (prefs.getAvatarUrl() != null) {

@@ -7,7 +7,7 @@ internal suspend fun CurrentChallengeViewModel.loadChallenges() {
     val response = challengesInteractor.loadChallenges()
     when (response.status) {
         ResultStatus.ERROR -> {
-            _stringEvents.value = response.message
+            stringEvents.value = response.message
         }
         ResultStatus.SUCCESS -> {
             val challenges = response.data!!
@@ -35,10 +35,11 @@ internal suspend fun CurrentChallengeViewModel.loadChallenges() {
                 preferenceManager.setInstalled(nextExp)
             }
             lessonItem = challenges[preferenceManager.getSize()]
-            _lessonOpened.value = lessonItem!!
-            _lessonLoading.value = false
+            lessonOpened.value = lessonItem!!
+            loadingState.value = false
             if (!loading)
-                paginationListener.onNextPage()
+                paginationListener.loadMore()
         }
+        else -> {}
     }
 }

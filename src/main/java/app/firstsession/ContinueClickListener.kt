@@ -34,7 +34,7 @@ class ContinueClickListener : View.OnClickListener {
             else -> {
                 (fragment as OnboardingKSecondFragment).viewModel.run {
                     // Tracked before navigating, and the same screenData is passed on.
-                    analyticsGateway.trackEvent(
+                    analytics.trackEvent(
                         "click_shorten_onboard_continue",
                         mapOf("source" to "shorten onboard we have")
                     )

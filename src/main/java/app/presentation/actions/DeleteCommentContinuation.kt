@@ -10,11 +10,11 @@ internal suspend fun CurrentChallengeViewModel.deleteComment(comment: Comment) {
     val response = commentInteractor.commentRepository.deleteComment(comment.id, preferenceManager.getUserId()!!)
     when (response.status) {
         ResultStatus.ERROR -> {
-            _stringEvents.value = resourceManager.getString(R.string.add_comment_error)
+            stringEvents.value = resourceManager.getString(R.string.add_comment_error)
         }
         ResultStatus.SUCCESS -> {
-            _emptyState.value = false
-            _deletedPosition.value = lessonPage
+            emptyState.value = false
+            deletedPosition.value = lessonPage
         }
         else -> {}
     }

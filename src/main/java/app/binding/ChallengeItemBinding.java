@@ -10,7 +10,7 @@ import androidx.constraintlayout.widget.Guideline;
 import com.weldalio.android.R;
 
 import binding.Binding;
-import binding.ViewBinder;
+import binding.ViewFinder;
 
 /**
  * Binds the challenge item. The guideline must be present, but it is not kept.
@@ -43,15 +43,15 @@ public final class ChallengeItemBinding implements Binding {
     public static ChallengeItemBinding bind(@NonNull View rootView) {
         // id of the view currently being looked up, reported if it is missing
         int missingId = R.id.guideline;
-        if ((Guideline) ViewBinder.findChildViewById(R.id.guideline, rootView) != null) {
+        if ((Guideline) ViewFinder.findChildViewById(R.id.guideline, rootView) != null) {
             missingId = R.id.tvChallenge;
-            final AppCompatTextView challengeText = (AppCompatTextView) ViewBinder.findChildViewById(R.id.tvChallenge, rootView);
+            final AppCompatTextView challengeText = (AppCompatTextView) ViewFinder.findChildViewById(R.id.tvChallenge, rootView);
             if (challengeText != null) {
                 missingId = R.id.tvName;
-                final AppCompatTextView nameText = (AppCompatTextView) ViewBinder.findChildViewById(R.id.tvName, rootView);
+                final AppCompatTextView nameText = (AppCompatTextView) ViewFinder.findChildViewById(R.id.tvName, rootView);
                 if (nameText != null) {
                     missingId = R.id.tvStatus;
-                    final AppCompatTextView statusText = (AppCompatTextView) ViewBinder.findChildViewById(R.id.tvStatus, rootView);
+                    final AppCompatTextView statusText = (AppCompatTextView) ViewFinder.findChildViewById(R.id.tvStatus, rootView);
                     if (statusText != null) {
                         // the root view must be a ConstraintLayout
                         ConstraintLayout rootLayout = (ConstraintLayout) rootView;

@@ -63,7 +63,7 @@ class CurrentChallengeViewModel(
         paginationListener.loadMore()
     }
 
-    fun setSortType(chatType: ChatSortType) {
+    fun setChatSortType(chatType: ChatSortType) {
         // Choosing the current sort again does nothing and triggers no reload.
         if (sortType != chatType) {
             sortType = chatType
@@ -86,13 +86,12 @@ class CurrentChallengeViewModel(
                         val page = page
                         loading = true
 
-                        doWork(
+                        doWork {
                             LoadCommentsCoroutine(
                                 this@CurrentChallengeViewModel,
-                                page,
-                                null
-                            )
-                        )
+                                page
+                            ).invokeSuspend()
+                        }
 
                         // The page advances as soon as a load starts, not when it finishes, so the
                         // next call asks for the following page.

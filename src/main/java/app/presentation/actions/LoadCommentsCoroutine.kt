@@ -1,5 +1,6 @@
 package app.presentation.actions
 
+import app.helpers.runAfterTimeout
 import app.resource.ResultStatus
 
 
@@ -13,7 +14,7 @@ class LoadCommentsCoroutine(
      * if lessonItem or the stored user id is null.
      */
     suspend fun invokeSuspend() {
-        val emptyState = viewModel.showEmptyState
+        val emptyState = viewModel.emptyState
         val lessonItem = viewModel.lessonItem
 
         val analytic = lessonItem!!.analytic + "_android"
@@ -25,7 +26,7 @@ class LoadCommentsCoroutine(
         )
         // This flag is cleared before the status is checked, so a failed load also allows a new
         // request.
-        viewModel.isLoadInProgress = false
+        viewModel.loading = false
         val status = result.status
         val data = result.data
         if (status == ResultStatus.SUCCESS) {
@@ -33,23 +34,23 @@ class LoadCommentsCoroutine(
             val items = data
             // A page with fewer than 10 items is taken as the last one. For example, 7 results set
             // loadedAllComments, while exactly 10 do not. Null data on success throws here.
-            viewModel.loadedAllComments = items!!.size < 10
+            viewModel.endReached = items!!.size < 10
 
             // True only when the very first page (offset 0) comes back empty.
             viewModel.commentAdded.value = items.isEmpty() && offset == 0
             // A pending pinned-comments refresh takes this result in place of the main list. The
             // flag is reset, so the next load fills listComments.
-            if (viewModel.pinnedCommentsNeedUpdate) {
-                viewModel.pinnedCommentsNeedUpdate = false
-                viewModel.listPinnedComments.value = data
+            if (viewModel.sortChanged) {
+                viewModel.sortChanged = false
+                viewModel.pinnedComments.value = data
             } else {
-                viewModel.listComments.value = data
+                viewModel.comments.value = data
             }
-            viewModel.progress.value = false
+            viewModel.loadingState.value = false
         } else {
-            // On failure the empty state is shown and FirstSessionLessonSource is handed to
+            // On failure the empty state is shown and NoInternetPopupAction is handed to
             // runAfterTimeout.
-            viewModel.toastHelper.runAfterTimeout(FirstSessionLessonSource(viewModel))
+            viewModel.toastHelper.runAfterTimeout(NoInternetPopupAction(viewModel))
             emptyState.value = true
         }
     }
