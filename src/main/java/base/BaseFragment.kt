@@ -1,5 +1,6 @@
 package base
 
+import android.os.Bundle
 import androidx.annotation.LayoutRes
 import app.listeners.BaseScreenFragment
 
@@ -21,4 +22,20 @@ abstract class BaseFragment(@LayoutRes res: Int = 0) : BaseScreenFragment(res) {
     fun <C> findComponent(componentType: Class<C>): C? = getComponent(componentType)
 
     inline fun <reified C> getComponent(): C = getComponent(C::class.java)!!
+
+    // w8 onbd: the back handlers that other versions' screens override; their own back buttons call them
+    open fun onBackClick() {
+    }
+
+    open fun onBackPressed() {
+    }
+
+    /** The no-argument creation hook that other versions' screens override; it runs in onCreate. */
+    open fun onCreate() {
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        onCreate()
+    }
 }

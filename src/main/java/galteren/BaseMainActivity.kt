@@ -10,6 +10,7 @@ import app.di3.DependencyGraph
 import app.interactors.NavigationBackInteractor
 import com.weldalio.android.R
 import com.weldalio.android.models.data.Comment
+import com.weldalio.android.presentation.view.fragments.onboardingdeeplinks.DeeplinkRouter
 
 /**
  * The app's single activity: hosts the navigation graph in R.id.main_nav_host_fragment and holds
@@ -34,6 +35,8 @@ abstract class BaseMainActivity : AppCompatActivity(R.layout.activity_main) {
         preferenceManager = component.preferences
         analyticsGateway = component.analyticsTracker
         reopenInteractor = NavigationBackInteractor(activityComponent.navigatorProvider.get())
+        // w8 onbd: the deep-link onboarding steps route through this activity's navigator
+        DeeplinkRouter.attach(this)
         super.onCreate(savedInstanceState)
     }
 }

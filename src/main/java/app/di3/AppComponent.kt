@@ -624,6 +624,10 @@ class AppComponent(
     // w6 account
     /** The attribution listeners' holder that the Application hands to AppsFlyer. */
     val attributionResolver: SettingsHolder get() = analyticsAttributionResolver.get()
+
+    // w8 onbd
+    /** The resource provider, in the form onboarding D's screens call. */
+    fun resourceManager(): ResourceProvider = resourceManagerProvider.get()
 }
 
 /**

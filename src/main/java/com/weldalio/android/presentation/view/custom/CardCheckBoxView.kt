@@ -133,4 +133,9 @@ class CardCheckBoxView(
         checkedStateListener?.onChecked(checked)
     }
 
+    // w8 onbd: the checked state as the property the goal screens read and set (setting it stays silent)
+    var isChecked: Boolean
+        get() = checked
+        @JvmName("updateChecked")
+        set(value) = setChecked(value)
 }

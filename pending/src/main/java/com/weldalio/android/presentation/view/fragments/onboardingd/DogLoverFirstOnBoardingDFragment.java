@@ -14,16 +14,16 @@ import androidx.lifecycle.ViewModelProvider;
 import androidx.navigation.NavArgsLazy;
 
 import com.weldalio.android.R;
-import com.weldalio.android.core.di.component.AppComponent;
+import app.di3.AppComponent;
 import app.base.ViewModelFactory;
 import app.analytics.ResourceProvider;
 import com.weldalio.android.databinding.DogLoveFirstOnBoardingDFragmentBinding;
 import base.BaseFragment;
 import com.weldalio.android.presentation.viewmodel.DogLoverFirstOnBoardingDViewModel;
 
-import g.b0.a;
+import by.kirich1409.viewbindingdelegate.FragmentViewBindings;
 
-import h.a.a.d;
+import by.kirich1409.viewbindingdelegate.ViewBindingProperty;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
@@ -42,7 +42,7 @@ public final class DogLoverFirstOnBoardingDFragment extends BaseFragment {
     public final NavArgsLazy viewModelLazy;
     public DogLoverFirstOnBoardingDViewModel viewModel;
     public ResourceProvider router;
-    public final d binding;
+    public final ViewBindingProperty binding;
 
     public DogLoverFirstOnBoardingDFragment() {
         super(R.layout.dog_love_first_on_boarding_d_fragment);
@@ -62,7 +62,7 @@ public final class DogLoverFirstOnBoardingDFragment extends BaseFragment {
             }
         });
         // Binds the layout's views, failing on the first one that is missing
-        this.binding = a.R(this, new Function1<Fragment, DogLoveFirstOnBoardingDFragmentBinding>() {
+        this.binding = FragmentViewBindings.viewBindingFragment(this, new Function1<Fragment, DogLoveFirstOnBoardingDFragmentBinding>() {
             public final DogLoveFirstOnBoardingDFragmentBinding invoke(final Fragment fragment) {
                 Intrinsics.checkNotNullParameter(fragment, "fragment");
                 // requireView throws IllegalStateException when the fragment has no view, so the
@@ -142,7 +142,7 @@ public final class DogLoverFirstOnBoardingDFragment extends BaseFragment {
             // Tied to the view lifecycle, so this observer goes away with the view and is not
             // stacked when the view is recreated.
             loadedViewModel.stepEvents.observe(this.getViewLifecycleOwner(), new DogLoverEventObserver(this));
-            DogLoveFirstOnBoardingDFragmentBinding viewBinding = (DogLoveFirstOnBoardingDFragmentBinding) this.binding.a(this, propertyReferences[1]);
+            DogLoveFirstOnBoardingDFragmentBinding viewBinding = (DogLoveFirstOnBoardingDFragmentBinding) this.binding.getValue(this, propertyReferences[1]);
             viewBinding.btnContinue.setOnClickListener((new DogLoverContinueClickListener(this)));
             viewBinding.ivBack.setOnClickListener((new DogLoverBackClickListener(this)));
             // The fragment lifecycle is at least CREATED by now, so the new observer is brought up

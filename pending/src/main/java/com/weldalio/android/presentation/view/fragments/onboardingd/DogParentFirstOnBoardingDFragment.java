@@ -19,9 +19,9 @@ import com.weldalio.android.databinding.DogParentFirstOnBoardingDFragmentBinding
 import base.BaseFragment;
 import com.weldalio.android.presentation.viewmodel.DogParentFirstOnBoardingDViewModel;
 
-import g.b0.a;
+import by.kirich1409.viewbindingdelegate.FragmentViewBindings;
 
-import h.a.a.d;
+import by.kirich1409.viewbindingdelegate.ViewBindingProperty;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
@@ -39,7 +39,7 @@ public final class DogParentFirstOnBoardingDFragment extends BaseFragment {
     public static final KProperty<Object>[] propertyReferences;
     public final NavArgsLazy viewModelLazy;
     public DogParentFirstOnBoardingDViewModel viewModel;
-    public final d binding;
+    public final ViewBindingProperty binding;
 
     public DogParentFirstOnBoardingDFragment() {
         super(R.layout.dog_parent_first_on_boarding_d_fragment);
@@ -60,7 +60,7 @@ public final class DogParentFirstOnBoardingDFragment extends BaseFragment {
         });
 
         // Binds the layout's views, failing on the first one that is missing
-        this.binding = a.R(this, new Function1<Fragment, DogParentFirstOnBoardingDFragmentBinding>() {
+        this.binding = FragmentViewBindings.viewBindingFragment(this, new Function1<Fragment, DogParentFirstOnBoardingDFragmentBinding>() {
             public final DogParentFirstOnBoardingDFragmentBinding invoke(final Fragment fragment) {
                 Intrinsics.checkNotNullParameter(fragment, "fragment");
                 // Fails with IllegalStateException if the fragment currently has no view.
@@ -128,7 +128,7 @@ public final class DogParentFirstOnBoardingDFragment extends BaseFragment {
             // The view lifecycle owner removes this observer when the view is destroyed, which
             // keeps a single observer per view.
             loadedViewModel.stepEvents.observe(this.getViewLifecycleOwner(), new DogParentEventObserver(this));
-            DogParentFirstOnBoardingDFragmentBinding viewBinding = (DogParentFirstOnBoardingDFragmentBinding) this.binding.a(this, propertyReferences[1]);
+            DogParentFirstOnBoardingDFragmentBinding viewBinding = (DogParentFirstOnBoardingDFragmentBinding) this.binding.getValue(this, propertyReferences[1]);
             viewBinding.btnContinue.setOnClickListener((new DogParentContinueClickListener(this)));
             viewBinding.ivBack.setOnClickListener((new DogParentBackClickListener(this)));
             // Because the lifecycle is at least CREATED here, adding the observer replays events

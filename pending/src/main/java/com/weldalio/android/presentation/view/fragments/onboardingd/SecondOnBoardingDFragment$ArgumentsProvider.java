@@ -4,14 +4,14 @@ import android.os.Bundle;
 
 import androidx.fragment.app.Fragment;
 
-import l.v.b.a;
-import l.v.c.k_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Supplies the fragment's arguments bundle on demand. It never returns null; a missing bundle is
  * an IllegalStateException naming the fragment.
  */
-public final class SecondOnBoardingDFragment$ArgumentsProvider extends k_2 implements a {
+public final class SecondOnBoardingDFragment$ArgumentsProvider extends Lambda implements Function0 {
    public final Fragment fragment;
 
    @Override

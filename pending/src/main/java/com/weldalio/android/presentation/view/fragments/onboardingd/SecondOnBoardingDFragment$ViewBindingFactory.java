@@ -10,19 +10,19 @@ import androidx.fragment.app.Fragment;
 
 import com.weldalio.android.databinding.SecondOnBoardingDFragmentBinding;
 
-import l.v.b.l_2;
-import l.v.c.j_2;
-import l.v.c.k_2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Builds SecondOnBoardingDFragmentBinding from the fragment's current view. Every child is
  * required, and none is optional.
  */
-public final class SecondOnBoardingDFragment$ViewBindingFactory extends k_2 implements l_2 {
+public final class SecondOnBoardingDFragment$ViewBindingFactory extends Lambda implements Function1 {
    @Override
    public Object invoke(Object o) {
       Fragment fragment = (Fragment) o;
-      j_2.e(fragment, "fragment");
+      Intrinsics.checkNotNullParameter(fragment, "fragment");
       // requireView throws IllegalStateException when the fragment has no view. Read the binding
       // only while the view exists, between view creation and onDestroyView.
       View rootView = fragment.requireView();

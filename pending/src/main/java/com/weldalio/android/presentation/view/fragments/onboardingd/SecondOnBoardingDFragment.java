@@ -8,20 +8,19 @@ import com.weldalio.android.databinding.SecondOnBoardingDFragmentBinding;
 import base.BaseFragment;
 import com.weldalio.android.presentation.viewmodel.SecondOnBoardingDViewModel;
 
-import g.b0.a;
-import g.p.c0;
-import g.p.f0;
-import g.p.h0;
-import g.p.i0;
-import g.p.n_2;
-import g.t.f_2;
+import by.kirich1409.viewbindingdelegate.FragmentViewBindings;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.lifecycle.ViewModelStore;
+import androidx.lifecycle.LifecycleRegistry;
+import androidx.navigation.NavArgsLazy;
 
-import h.a.a.d;
+import by.kirich1409.viewbindingdelegate.ViewBindingProperty;
 
-import l.v.c.j_2;
-import l.v.c.q;
-import l.v.c.w;
-import l.y.h_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.PropertyReference1Impl;
+import kotlin.jvm.internal.Reflection;
+import kotlin.reflect.KProperty;
 
 /**
  * Second onboarding screen. Four choice cards and a back arrow each pass their click to a listener
@@ -33,13 +32,13 @@ public final class SecondOnBoardingDFragment extends BaseFragment {
      * The provider handed in here throws IllegalStateException when the fragment was opened
      * without an arguments bundle.
      */
-    public final f_2 sharedViewModelDelegate = new f_2<>(w.a(SecondOnBoardingDFragmentArgs.class), new SecondOnBoardingDFragment$ArgumentsProvider(this));
-    public static final h_2<Object>[] viewBindingProperties;
+    public final NavArgsLazy sharedViewModelDelegate = new NavArgsLazy<>(Reflection.getOrCreateKotlinClass(SecondOnBoardingDFragmentArgs.class), new SecondOnBoardingDFragment$ArgumentsProvider(this));
+    public static final KProperty<Object>[] viewBindingProperties;
     static {
         // Only slot 1 is filled and slot 0 stays null. onViewCreated reads slot 1 when it fetches
         // the binding.
-        h_2[] arr = new h_2[2];
-        arr[1] = new q(w.a(SecondOnBoardingDFragment.class), "viewBinding", "getViewBinding()Lcom/weldalio/android/databinding/SecondOnBoardingDFragmentBinding;");
+        KProperty[] arr = new KProperty[2];
+        arr[1] = new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(SecondOnBoardingDFragment.class), "viewBinding", "getViewBinding()Lcom/weldalio/android/databinding/SecondOnBoardingDFragmentBinding;");
         viewBindingProperties = arr;
     }
 
@@ -47,7 +46,7 @@ public final class SecondOnBoardingDFragment extends BaseFragment {
         return (SecondOnBoardingDFragmentArgs) sharedViewModelDelegate.getValue();
     }
 
-    public final d viewBindingDelegate = a.R(this, new SecondOnBoardingDFragment$ViewBindingFactory());
+    public final ViewBindingProperty viewBindingDelegate = FragmentViewBindings.viewBindingFragment(this, new SecondOnBoardingDFragment$ViewBindingFactory());
     public SecondOnBoardingDViewModel viewModel;
 
     /**
@@ -63,26 +62,25 @@ public final class SecondOnBoardingDFragment extends BaseFragment {
         // Undoes lifecycle.a(observer) from onViewCreated. That call adds the view model to the
         // fragment's own lifecycle each time a view is built. The lifecycle must be an n_2 for the
         // cast below.
-        g.p.h_2 lifecycle = this.getLifecycle();
+        androidx.lifecycle.Lifecycle lifecycle = this.getLifecycle();
         // Requires onViewCreated to have run and set viewModel. If it is still null, this method
         // ends in a throw.
         SecondOnBoardingDViewModel model = this.viewModel;
         if (model == null) {
-            j_2.l("viewModel");
+            Intrinsics.throwUninitializedPropertyAccessException("viewModel");
             throw (RuntimeException) null;
         }
         // removes the view model from the lifecycle observers
-        n_2 registry = (n_2) lifecycle;
-        registry.d("removeObserver");
-        registry.a_4.i(model);
+        LifecycleRegistry registry = (LifecycleRegistry) lifecycle;
+        registry.removeObserver(model);
     }
 
     @Override public void onViewCreated(View view, Bundle savedInstanceState) {
-        j_2.e(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         super.onViewCreated(view, savedInstanceState);
         ViewModelFactory factory = new ViewModelFactory<>(new SecondOnBoardingDViewModelProducer(this));
         // same lookup as ViewModelProvider(this, factory).get(SecondOnBoardingDViewModel.class)
-        i0 viewModelStore = getViewModelStore();
+        ViewModelStore viewModelStore = getViewModelStore();
         String canonicalName = SecondOnBoardingDViewModel.class.getCanonicalName();
         if (canonicalName == null) {
             throw new IllegalArgumentException("Local and anonymous classes can not be ViewModels");
@@ -93,21 +91,17 @@ public final class SecondOnBoardingDFragment extends BaseFragment {
         // There is one entry per class in this fragment's store, so later lookups get the same
         // instance.
         String key = "androidx.lifecycle.ViewModelProvider.DefaultKey:" + canonicalName;
-        c0 storedModel = viewModelStore.a.get(key);
+        ViewModel storedModel = viewModelStore.get(key);
         // A stored instance of the right class is reused, so the view model outlives a rebuilt
         // view. A null or differently typed entry falls through to creating a new one.
         if (modelClass.isInstance(storedModel)) {
-            if ((Object) factory instanceof h0) {
-                ((h0) (Object) factory).b(storedModel);
+            if ((Object) factory instanceof ViewModelProvider.OnRequeryFactory) {
+                ((ViewModelProvider.OnRequeryFactory) (Object) factory).onRequery(storedModel);
             }
         } else {
-            storedModel = (Object) factory instanceof f0 ? ((f0) (Object) factory).c(key, SecondOnBoardingDViewModel.class)
-                    : factory.a(SecondOnBoardingDViewModel.class);
-            c0 previousModel = viewModelStore.a.put(key, storedModel);
+            storedModel = factory.create(SecondOnBoardingDViewModel.class);
+            viewModelStore.put(key, storedModel);
             // Whatever sat under the key before is replaced, and its onCleared runs.
-            if (previousModel != null) {
-                previousModel.onCleared();
-            }
         }
         this.viewModel = (SecondOnBoardingDViewModel) storedModel;
         SecondOnBoardingDViewModel model = this.viewModel;
@@ -117,23 +111,23 @@ public final class SecondOnBoardingDFragment extends BaseFragment {
             model.navigationCommands.observe(this.getViewLifecycleOwner(), new SecondOnBoardingDNavigationObserver(this));
             // Needs the view to exist. The factory throws NullPointerException naming the first
             // required child it cannot find.
-            SecondOnBoardingDFragmentBinding binding = (SecondOnBoardingDFragmentBinding) this.viewBindingDelegate.a(this, viewBindingProperties[1]);
+            SecondOnBoardingDFragmentBinding binding = (SecondOnBoardingDFragmentBinding) this.viewBindingDelegate.getValue(this, viewBindingProperties[1]);
             binding.puppyParentContainer.setOnClickListener(new SecondOnBoardingDPuppyParentClickListener(this));
             binding.adultContainer.setOnClickListener(new SecondOnBoardingDAdultClickListener(this));
             binding.wannabeDogParentContainer.setOnClickListener(new SecondOnBoardingDWannabeDogParentClickListener(this));
             binding.dogParentContainer.setOnClickListener(new SecondOnBoardingDDogParentClickListener(this));
             binding.ivBack.setOnClickListener(new SecondOnBoardingDBackClickListener(this));
-            g.p.h_2 lifecycle = this.getLifecycle();
+            androidx.lifecycle.Lifecycle lifecycle = this.getLifecycle();
             SecondOnBoardingDViewModel observer = this.viewModel;
             if (observer == null) {
-                j_2.l("viewModel");
+                Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                 throw (RuntimeException) null;
             }
             // Added to the fragment's lifecycle last, after listeners are set. onDestroyView
             // removes it again.
-            lifecycle.a(observer);
+            lifecycle.addObserver(observer);
         } else {
-            j_2.l("viewModel");
+            Intrinsics.throwUninitializedPropertyAccessException("viewModel");
             throw (RuntimeException) null;
         }
     }

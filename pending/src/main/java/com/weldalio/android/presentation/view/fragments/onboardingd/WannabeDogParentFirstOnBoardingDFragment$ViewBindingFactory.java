@@ -10,19 +10,19 @@ import androidx.fragment.app.Fragment;
 
 import com.weldalio.android.databinding.WannabeDogParentFirstOnBoardingDFragmentBinding;
 
-import l.v.b.l_2;
-import l.v.c.j_2;
-import l.v.c.k_2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Builds WannabeDogParentFirstOnBoardingDFragmentBinding from the fragment's current view. All ten
  * children are required.
  */
-public final class WannabeDogParentFirstOnBoardingDFragment$ViewBindingFactory extends k_2 implements l_2 {
+public final class WannabeDogParentFirstOnBoardingDFragment$ViewBindingFactory extends Lambda implements Function1 {
    @Override
    public Object invoke(Object o) {
       Fragment fragment = (Fragment) o;
-      j_2.e(fragment, "fragment");
+      Intrinsics.checkNotNullParameter(fragment, "fragment");
       // requireView throws IllegalStateException when no view exists, so the binding may only be
       // read while the view is alive.
       View rootView = fragment.requireView();

@@ -10,20 +10,19 @@ import com.weldalio.android.databinding.WannabeDogParentFirstOnBoardingDFragment
 import base.BaseFragment;
 import com.weldalio.android.presentation.viewmodel.WannabeDogParentFirstOnBoardingDViewModel;
 
-import g.b0.a;
-import g.p.c0;
-import g.p.f0;
-import g.p.h0;
-import g.p.i0;
-import g.p.n_2;
-import g.t.f_2;
+import by.kirich1409.viewbindingdelegate.FragmentViewBindings;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.lifecycle.ViewModelStore;
+import androidx.lifecycle.LifecycleRegistry;
+import androidx.navigation.NavArgsLazy;
 
-import h.a.a.d;
+import by.kirich1409.viewbindingdelegate.ViewBindingProperty;
 
-import l.v.c.j_2;
-import l.v.c.q;
-import l.v.c.w;
-import l.y.h_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.PropertyReference1Impl;
+import kotlin.jvm.internal.Reflection;
+import kotlin.reflect.KProperty;
 
 /**
  * Onboarding screen with two choice cards, puppy and adopted dog, plus a back arrow. Clicks go to
@@ -36,20 +35,20 @@ public final class WannabeDogParentFirstOnBoardingDFragment extends BaseFragment
      * The provider handed in here throws IllegalStateException when the fragment was opened
      * without an arguments bundle.
      */
-    public final f_2 sharedViewModelDelegate = new f_2<>(w.a(WannabeDogParentFirstOnBoardingDFragmentArgs.class),
+    public final NavArgsLazy sharedViewModelDelegate = new NavArgsLazy<>(Reflection.getOrCreateKotlinClass(WannabeDogParentFirstOnBoardingDFragmentArgs.class),
             new WannabeDogParentFirstOnBoardingDFragment$ArgumentsProvider(this));
 
-    public static final h_2<Object>[] viewBindingProperties;
+    public static final KProperty<Object>[] viewBindingProperties;
     static {
         // Only slot 1 is filled and slot 0 stays null. onViewCreated reads slot 1 when it fetches
         // the binding.
-        h_2[] arr = new h_2[2];
-        arr[1] = new q(w.a(WannabeDogParentFirstOnBoardingDFragment.class), "viewBinding", "getViewBinding()Lcom/weldalio/android/databinding/WannabeDogParentFirstOnBoardingDFragmentBinding;");
+        KProperty[] arr = new KProperty[2];
+        arr[1] = new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(WannabeDogParentFirstOnBoardingDFragment.class), "viewBinding", "getViewBinding()Lcom/weldalio/android/databinding/WannabeDogParentFirstOnBoardingDFragmentBinding;");
         viewBindingProperties = arr;
     }
 
-    public final d viewBindingDelegate =
-            a.R(this, new WannabeDogParentFirstOnBoardingDFragment$ViewBindingFactory());
+    public final ViewBindingProperty viewBindingDelegate =
+            FragmentViewBindings.viewBindingFragment(this, new WannabeDogParentFirstOnBoardingDFragment$ViewBindingFactory());
 
     public WannabeDogParentFirstOnBoardingDViewModel viewModel;
     public ResourceProvider dataSource;
@@ -62,7 +61,7 @@ public final class WannabeDogParentFirstOnBoardingDFragment extends BaseFragment
         super.onCreate();
         // The ResourceProvider is taken from the app component in onCreate, before any view exists.
         AppComponent component = this.getComponent(AppComponent.class);
-        j_2.c(component);
+        Intrinsics.checkNotNull(component);
         this.dataSource = component.resourceManager();
     }
 
@@ -71,26 +70,25 @@ public final class WannabeDogParentFirstOnBoardingDFragment extends BaseFragment
         // Undoes lifecycle.a(observer) from onViewCreated, which adds the view model to the
         // fragment's own lifecycle on each view build. The lifecycle must be an n_2 for the cast
         // below.
-        g.p.h_2 lifecycle = this.getLifecycle();
+        androidx.lifecycle.Lifecycle lifecycle = this.getLifecycle();
         // Requires onViewCreated to have set viewModel. If it is still null, this method ends in a
         // throw.
         WannabeDogParentFirstOnBoardingDViewModel model = this.viewModel;
         if (model == null) {
-            j_2.l("viewModel");
+            Intrinsics.throwUninitializedPropertyAccessException("viewModel");
             throw (RuntimeException) null;
         }
         // removes the view model from the lifecycle observers
-        n_2 registry = (n_2) lifecycle;
-        registry.d("removeObserver");
-        registry.a_4.i(model);
+        LifecycleRegistry registry = (LifecycleRegistry) lifecycle;
+        registry.removeObserver(model);
     }
 
     @Override public void onViewCreated(View view, Bundle savedInstanceState) {
-        j_2.e(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         super.onViewCreated(view, savedInstanceState);
         ViewModelFactory factory = new ViewModelFactory<>(new WannabeDogParentFirstOnBoardingDViewModelProducer(this));
         // same lookup as ViewModelProvider(this, factory).get(WannabeDogParentFirstOnBoardingDViewModel.class)
-        i0 viewModelStore = getViewModelStore();
+        ViewModelStore viewModelStore = getViewModelStore();
         String canonicalName = WannabeDogParentFirstOnBoardingDViewModel.class.getCanonicalName();
         if (canonicalName == null) {
             throw new IllegalArgumentException("Local and anonymous classes can not be ViewModels");
@@ -100,21 +98,17 @@ public final class WannabeDogParentFirstOnBoardingDFragment extends BaseFragment
         // "androidx.lifecycle.ViewModelProvider.DefaultKey:com.weldalio.android.presentation.viewmodel.WannabeDogParentFirstOnBoardingDViewModel".
         // Later lookups in this fragment's store return the same instance.
         String key = "androidx.lifecycle.ViewModelProvider.DefaultKey:" + canonicalName;
-        c0 storedModel = viewModelStore.a.get(key);
+        ViewModel storedModel = viewModelStore.get(key);
         // A stored instance of the right class is reused across rebuilt views. A null or
         // differently typed entry leads to creating a new one.
         if (modelClass.isInstance(storedModel)) {
-            if ((Object) factory instanceof h0) {
-                ((h0) (Object) factory).b(storedModel);
+            if ((Object) factory instanceof ViewModelProvider.OnRequeryFactory) {
+                ((ViewModelProvider.OnRequeryFactory) (Object) factory).onRequery(storedModel);
             }
         } else {
-            storedModel = (Object) factory instanceof f0 ? ((f0) (Object) factory).c(key, WannabeDogParentFirstOnBoardingDViewModel.class)
-                    : factory.a(WannabeDogParentFirstOnBoardingDViewModel.class);
-            c0 previousModel = viewModelStore.a.put(key, storedModel);
+            storedModel = factory.create(WannabeDogParentFirstOnBoardingDViewModel.class);
+            viewModelStore.put(key, storedModel);
             // The entry previously under the key is replaced, and its onCleared runs.
-            if (previousModel != null) {
-                previousModel.onCleared();
-            }
         }
         viewModel = (WannabeDogParentFirstOnBoardingDViewModel) storedModel;
         WannabeDogParentFirstOnBoardingDViewModel model = this.viewModel;
@@ -125,21 +119,21 @@ public final class WannabeDogParentFirstOnBoardingDFragment extends BaseFragment
             // Needs the view to exist. The factory throws NullPointerException naming the first
             // required child it cannot find.
             WannabeDogParentFirstOnBoardingDFragmentBinding binding =
-                    (WannabeDogParentFirstOnBoardingDFragmentBinding) viewBindingDelegate.a(this, viewBindingProperties[1]);
+                    (WannabeDogParentFirstOnBoardingDFragmentBinding) viewBindingDelegate.getValue(this, viewBindingProperties[1]);
             binding.puppyContainer.setOnClickListener(new WannabeDogParentFirstOnBoardingDPuppyClickListener(this));
             binding.adoptedDogContainer.setOnClickListener(new WannabeDogParentFirstOnBoardingDAdoptedDogClickListener(this));
             binding.ivBack.setOnClickListener(new WannabeDogParentFirstOnBoardingDBackClickListener(this));
-            g.p.h_2 lifecycle = getLifecycle();
+            androidx.lifecycle.Lifecycle lifecycle = getLifecycle();
             WannabeDogParentFirstOnBoardingDViewModel observer = this.viewModel;
             if (observer == null) {
-                j_2.l("viewModel");
+                Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                 throw (RuntimeException) null;
             }
             // Added to the fragment's lifecycle after the listeners are set. onDestroyView removes
             // it again.
-            lifecycle.a(observer);
+            lifecycle.addObserver(observer);
         } else {
-            j_2.l("viewModel");
+            Intrinsics.throwUninitializedPropertyAccessException("viewModel");
             throw (RuntimeException) null;
         }
     }

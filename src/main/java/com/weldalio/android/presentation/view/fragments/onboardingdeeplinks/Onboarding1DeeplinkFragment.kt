@@ -15,7 +15,7 @@ import com.weldalio.android.databinding.Onboarding1DeeplinksFragmentBinding
  */
 class Onboarding1DeeplinkFragment : BaseFragment(R.layout.onboarding_1_deeplinks_fragment) {
 
-    private val viewBinding by viewBinding {
+    private val viewBinding by viewBinding { _: Onboarding1DeeplinkFragment ->
         Onboarding1DeeplinksFragmentBinding.bind(requireView())
     }
 

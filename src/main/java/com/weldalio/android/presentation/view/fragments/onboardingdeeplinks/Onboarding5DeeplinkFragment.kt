@@ -13,26 +13,26 @@ import androidx.lifecycle.ViewModelProvider
 import base.BaseFragment
 import com.weldalio.android.R
 import com.weldalio.android.presentation.view.custom.CardCheckBoxView
-import com.weldalio.android.databinding.Onboarding4DeeplinksFragmentBinding
+import com.weldalio.android.databinding.Onboarding5DeeplinksFragmentBinding
 import onboarding.OnboardingDeeplinkScreenData
 import providers.ViewModelCreator
 import util.ViewBindingUtils
 import app.base.ViewModelFactory
 /**
- * Fourth step. The three goal cards act as a single-choice group, and continue hands the deep link
- * and dog data on to step five.
+ * Fifth step. Goal cards act as a single-choice group, and continue passes only the deep link data
+ * on to the finish screen.
  */
-class Onboarding4DeeplinkFragment : BaseFragment(R.layout.onboarding_4_deeplinks_fragment) {
+class Onboarding5DeeplinkFragment : BaseFragment(R.layout.onboarding_5_deeplinks_fragment) {
 
     /**
-     * Read lazily and used only on continue, so bad or missing arguments fail on that click rather
-     * than when the screen opens.
+     * Read lazily and used only on continue, so missing arguments or a value of another type fail
+     * on that click, not on creation.
      */
     val screenData: OnboardingDeeplinkScreenData by lazy {
         requireArguments().getParcelable<Parcelable>("OnboardingDeeplinkScreenData") as OnboardingDeeplinkScreenData
     }
 
-    lateinit var viewModel: Onboarding4DeeplinkViewModel
+    lateinit var viewModel: Onboarding5DeeplinkViewModel
 
     /**
      * Built on first access. Views are checked in order, and id tracks the current one so the
@@ -63,7 +63,7 @@ class Onboarding4DeeplinkFragment : BaseFragment(R.layout.onboarding_4_deeplinks
                                 if (tvTitle != null) {
                                     // The root must be a ScrollView, because the second card's
                                     // handler scrolls it.
-                                    return@viewBinding Onboarding4DeeplinksFragmentBinding(
+                                    return@viewBinding Onboarding5DeeplinksFragmentBinding(
                                         view as ScrollView,
                                         btnContinue,
                                         cbFirstGoal,
@@ -86,14 +86,13 @@ class Onboarding4DeeplinkFragment : BaseFragment(R.layout.onboarding_4_deeplinks
     }
 
     /**
-     * 0 means no card chosen; 1 to 3 is the chosen card. It lives on the fragment, so it outlives
-     * the view and is reapplied in onViewCreated.
+     * 0 means no card chosen; 1 to 3 is the chosen card. It is kept on the fragment, so it
+     * survives view recreation and is reapplied below.
      */
     var selectedGoal: Int = 0
 
     /**
-     * Each card handler calls this before checking its own card, so at most one card is ever
-     * checked.
+     * Card handlers call this first, so at most one card is checked after any click.
      */
     fun clearSelection() {
         viewBinding.apply {
@@ -109,15 +108,14 @@ class Onboarding4DeeplinkFragment : BaseFragment(R.layout.onboarding_4_deeplinks
         viewModel = ViewModelProvider(
             this,
             ViewModelFactory(ViewModelCreator(this))
-        ).get(Onboarding4DeeplinkViewModel::class.java)
+        ).get(Onboarding5DeeplinkViewModel::class.java)
 
         viewBinding.apply {
             btnContinue.setOnClickListener {
                 viewModel.tracker.trackEvent("click_onboarding_continue")
                 viewModel.router.navigateTo(
-                    AppDestination.Onboarding5Deeplink(
-                        screenData.deepLinkData,
-                        screenData.dogData
+                    AppDestination.OnboardingFinishDeeplink(
+                        screenData.deepLinkData
                     )
                 )
             }
@@ -135,7 +133,7 @@ class Onboarding4DeeplinkFragment : BaseFragment(R.layout.onboarding_4_deeplinks
                 cbSecondGoal.getLocationOnScreen(firstPosition)
                 val secondPosition = IntArray(2)
                 root.getLocationOnScreen(secondPosition)
-                // last() is the y coordinate, taken before the checked state changes. For example,
+                // last() is the y coordinate, read before the checked state changes. For example,
                 // a card top at 900 px and a ScrollView top at 200 px give 700.
                 val triggerY = firstPosition.last() - secondPosition.last()
 
@@ -145,8 +143,8 @@ class Onboarding4DeeplinkFragment : BaseFragment(R.layout.onboarding_4_deeplinks
 
                 // Keep the selected card in view
                 root.doOnPreDraw {
-                    // Waits until just before the next draw, so the scroll runs after the layout
-                    // pass caused by the check change.
+                    // Waits until just before the next draw, so the scroll follows the layout pass
+                    // triggered by the check change.
                     root.smoothScrollTo(0, triggerY)
                 }
             }
@@ -157,16 +155,15 @@ class Onboarding4DeeplinkFragment : BaseFragment(R.layout.onboarding_4_deeplinks
             }
         }
 
-        clearSelection()
-        // Restores a choice made before the view was recreated. 0 matches no branch, so every card
-        // stays unchecked.
+        // Restores a choice made before the view was recreated. With 0, the cards keep the state
+        // they were inflated with.
         when(selectedGoal) {
             1 -> viewBinding.cbFirstGoal.isChecked = true
             2 -> viewBinding.cbSecondGoal.isChecked = true
             3 -> viewBinding.cbThirdGoal.isChecked = true
         }
 
-        lifecycle.a(viewModel)
+        lifecycle.addObserver(viewModel)
     }
 
     /**
@@ -179,7 +176,7 @@ class Onboarding4DeeplinkFragment : BaseFragment(R.layout.onboarding_4_deeplinks
 
     override fun onDestroyView() {
         super.onDestroyView()
-        lifecycle.c(viewModel)
+        lifecycle.removeObserver(viewModel)
     }
 
 }

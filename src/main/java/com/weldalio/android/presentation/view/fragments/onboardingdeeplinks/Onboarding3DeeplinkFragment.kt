@@ -111,7 +111,7 @@ class Onboarding3DeeplinkFragment : BaseFragment(R.layout.onboarding_3_deeplinks
         viewBinding.tvDescription.text = spannable
 
 
-        lifecycle.a(viewModel)
+        lifecycle.addObserver(viewModel)
     }
 
     /**
@@ -124,7 +124,7 @@ class Onboarding3DeeplinkFragment : BaseFragment(R.layout.onboarding_3_deeplinks
 
     override fun onDestroyView() {
         super.onDestroyView()
-        lifecycle.c(viewModel)
+        lifecycle.removeObserver(viewModel)
     }
 
 }

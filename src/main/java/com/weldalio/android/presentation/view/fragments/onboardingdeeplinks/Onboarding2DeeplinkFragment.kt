@@ -16,7 +16,7 @@ import com.weldalio.android.databinding.Onboarding2DeeplinksFragmentBinding
  */
 class Onboarding2DeeplinkFragment : BaseFragment(R.layout.onboarding_2_deeplinks_fragment) {
 
-    private val viewBinding by viewBinding {
+    private val viewBinding by viewBinding { _: Onboarding2DeeplinkFragment ->
         Onboarding2DeeplinksFragmentBinding.bind(requireView())
     }
 
