@@ -48,4 +48,16 @@ abstract class BaseFragment(@LayoutRes res: Int = 0) : BaseScreenFragment(res) {
             requireActivity().onBackPressedDispatcher.addCallback(viewLifecycleOwner) { onBackPressed() }
         }
     }
+
+    // w8 onbd: the back handlers that other versions' screens override; their own back buttons call them
+    open fun onBackClick() {
+    }
+    /** The no-argument creation hook that other versions' screens override; it runs in onCreate. */
+    open fun onCreate() {
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        onCreate()
+    }
 }

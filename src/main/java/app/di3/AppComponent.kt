@@ -638,6 +638,9 @@ class AppComponent(
     override fun sessionRepository() = SessionRepository2(sessionEventLogger.commentRepository, preferenceManager.get())
 
     override fun appConfig(): ResourceProvider = resourceManagerProvider.get()
+    // w8 onbd
+    /** The resource provider, in the form onboarding D's screens call. */
+    fun resourceManager(): ResourceProvider = resourceManagerProvider.get()
 }
 
 /**
