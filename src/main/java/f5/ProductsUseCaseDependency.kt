@@ -9,4 +9,9 @@ interface ProductsUseCaseDependency {
     fun open(target: OnboardingStep)
     fun close()
     fun goBack()
+
+    // w8 onbfgh: what the onboarding F screens call
+    /** Opens the onboarding paywall from a question screen; source is the onboarding that leads there. */
+    fun navigateToPaywallCu(goal: Int, fromDeepLink: Boolean, source: String)
+    fun closeOnboarding() = close()
 }

@@ -8,4 +8,7 @@ interface UseCaseDependency {
     fun navigateTo(target: OnboardingStep)
     fun open(target: OnboardingStep)
     fun showSpecialOffer(target: OnboardingStep)
+
+    // w8 onbfgh: the app's language, which the onboarding F goal screens log
+    fun getLang(): String
 }

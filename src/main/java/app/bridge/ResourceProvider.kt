@@ -6,7 +6,7 @@ import android.util.Log
 import java.io.InputStream
 import java.util.Locale
 
-class ResourceProvider(private val context: Context) : app.analytics.ResourceProvider {
+class ResourceProvider(private val context: Context) : app.analytics.ResourceProvider, s4.PurchaseNavigator {
 
     override fun getString(id: Int): String {
         return context.getString(id)
@@ -89,5 +89,13 @@ class ResourceProvider(private val context: Context) : app.analytics.ResourcePro
     override fun getSize(): Long {
         // Current wall-clock time in milliseconds.
         return System.currentTimeMillis()
+    }
+
+    /** Opens the page in the device's browser, outside the app's task. */
+    override fun openBrowser(url: String) {
+        context.startActivity(
+            android.content.Intent(android.content.Intent.ACTION_VIEW, android.net.Uri.parse(url))
+                .addFlags(android.content.Intent.FLAG_ACTIVITY_NEW_TASK)
+        )
     }
 }

@@ -166,7 +166,7 @@ import dagger.internal.Provider as d_2
  */
 class AppComponent(
     private val appModule: ApplicationHolder
-) : ServiceProvider, AppGraph {
+) : ServiceProvider, AppGraph, di.AppComponent {
     /**
      * Points at this same instance. getQuizHandler reads through it, which is equivalent to
      * reading the field directly.
@@ -624,6 +624,10 @@ class AppComponent(
     // w6 account
     /** The attribution listeners' holder that the Application hands to AppsFlyer. */
     val attributionResolver: SettingsHolder get() = analyticsAttributionResolver.get()
+
+    // w8 onbfgh
+    /** The paywalls' navigator of the onboarding F, G and H screens: a new one over the application on every call. */
+    override fun purchaseNavigator(): s4.PurchaseNavigator = app.bridge.ResourceProvider(appModule.application)
 }
 
 /**

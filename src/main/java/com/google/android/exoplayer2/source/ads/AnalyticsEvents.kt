@@ -16,4 +16,6 @@ object a_2 {
     @JvmStatic fun logScreen(key: String, value: String, tracker: AnalyticsTracker, event: String) = a(key, value, tracker, event)
     @JvmStatic fun sendWithParam(key: String, value: String, tracker: AnalyticsTracker, event: String) = a(key, value, tracker, event)
     @JvmStatic fun logEvent(key: String, value: String, tracker: AnalyticsTracker, event: String) = a(key, value, tracker, event)
+    // w8 onbfgh: the name the onboarding F question and role view models call it by
+    @JvmStatic fun logScreenView(key: String, value: String, tracker: AnalyticsTracker, event: String) = a(key, value, tracker, event)
 }

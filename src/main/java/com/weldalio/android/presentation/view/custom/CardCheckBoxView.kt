@@ -110,6 +110,11 @@ class CardCheckBoxView(
         this.checkedStateListener = listener
     }
 
+    /** The checked state under the property name the onboarding F screens use; set like setChecked. */
+    var isChecked: Boolean
+        get() = checked
+        @JvmName("setCheckedState") set(value) = setChecked(value)
+
     /**
      * Does not notify the listener; only clicks do, so changes made from code are silent.
      */

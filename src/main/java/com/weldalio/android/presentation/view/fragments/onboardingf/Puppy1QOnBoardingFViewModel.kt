@@ -2,11 +2,11 @@ package com.weldalio.android.presentation.view.fragments.onboardingf
 
 import androidx.lifecycle.LifecycleOwner
 import com.weldalio.android.core.mvvm.BaseViewModel
-import navigation.NavigatorComponent
-import navigation.RouterFComponent
+import f5.UseCaseDependency as NavigatorComponent
+import f5.ProductsUseCaseDependency as RouterFComponent
 import onboarding.OnboardingFScreenData
-import services.AnalyticsComponent
-import tracking.OnboardingAnalytics
+import app.analytics.AnalyticsTracker as AnalyticsComponent
+import com.google.android.exoplayer2.source.ads.a_2 as OnboardingAnalytics
 
 class Puppy1QOnBoardingFViewModel(
     val onboardingFScreenData: OnboardingFScreenData,

@@ -22,7 +22,7 @@ class Puppy2QOnBoardingFFragment: BaseFragment(R.layout.onboarding_puppy_2q_frag
 
     private val viewBindingDelegate: OnboardingPuppy2qFragmentBinding by viewBinding(OnboardingPuppy2qFragmentBinding::bind)
 
-    private lateinit var viewModel: Puppy2QOnBoardingFViewModel
+    lateinit var viewModel: Puppy2QOnBoardingFViewModel
 
     /**
      * Read on first use rather than at construction, when arguments are attached. Throws if the
@@ -32,7 +32,7 @@ class Puppy2QOnBoardingFFragment: BaseFragment(R.layout.onboarding_puppy_2q_frag
         requireArguments().getParcelable<Parcelable>("OnboardingFScreenData") as OnboardingFScreenData
     }
 
-    private var selectedGoal = 0
+    var selectedGoal = 0
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)

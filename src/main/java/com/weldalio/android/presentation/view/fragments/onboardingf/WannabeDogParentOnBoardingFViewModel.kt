@@ -5,7 +5,7 @@ import com.weldalio.android.core.mvvm.BaseViewModel
 import f5.ProductsUseCaseDependency
 import f5.UseCaseDependency
 import navargs.PaywallArgs
-import navigation.OnboardingFlowType
+import app.navigation.OnboardingStep as OnboardingFlowType
 import onboarding.OnboardingFScreenData
 import app.analytics.UserPreferences as AppSettings
 import app.analytics.AnalyticsTracker

@@ -10,7 +10,8 @@ import by.kirich1409.viewbindingdelegate.viewBinding
 import com.weldalio.android.R
 import com.weldalio.android.databinding.SecondOnBoardingFragmentBinding
 import app.base.ViewModelFactory
-import providers.ViewModelComponentProvider
+import onboarding.OnboardingFViewModelFactory as ViewModelComponentProvider
+import steps.SecondOnboardingClickListener
 
 class SecondOnboardingHFragment :
     BaseFragment(R.layout.second_on_boarding_fragment) {

@@ -1,6 +1,6 @@
 package com.weldalio.android.presentation.view.fragments.onboardingg
 
-import analytics.AnalyticsUtils
+import com.google.android.exoplayer2.source.ads.a_2 as AnalyticsUtils
 import android.os.Bundle
 import android.os.Parcelable
 import android.view.View
@@ -12,7 +12,7 @@ import com.weldalio.android.R
 import com.weldalio.android.databinding.FirstOnBoardingFragmentBinding
 import app.base.ViewModelFactory
 import listeners.StartClickListener
-import providers.ViewModelComponentProvider
+import onboarding.OnboardingFViewModelFactory as ViewModelComponentProvider
 
 class StartOnboardingGFragment :
     BaseFragment(R.layout.first_on_boarding_fragment) {

@@ -11,7 +11,7 @@ import com.weldalio.android.R
 import com.weldalio.android.databinding.SixthOnBoardingFragmentBinding
 import di.AppComponent
 import app.base.ViewModelFactory
-import providers.ViewModelComponentProvider
+import onboarding.OnboardingFViewModelFactory as ViewModelComponentProvider
 import s4.PurchaseNavigator
 
 class CurrentRoleOnboardingHFragment :

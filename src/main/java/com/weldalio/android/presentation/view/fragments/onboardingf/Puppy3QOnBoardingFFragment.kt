@@ -21,7 +21,7 @@ class Puppy3QOnBoardingFFragment: BaseFragment(R.layout.onboarding_puppy_3q_frag
 
     private val viewBindingDelegate: OnboardingPuppy3qFragmentBinding by viewBinding(OnboardingPuppy3qFragmentBinding::bind)
 
-    private lateinit var viewModel: Puppy3QOnBoardingFViewModel
+    lateinit var viewModel: Puppy3QOnBoardingFViewModel
 
     /**
      * Read on first use, after arguments are attached. Throws if the arguments or the entry are
@@ -31,7 +31,7 @@ class Puppy3QOnBoardingFFragment: BaseFragment(R.layout.onboarding_puppy_3q_frag
         requireArguments().getParcelable<Parcelable>("OnboardingFScreenData") as OnboardingFScreenData
     }
 
-    private var selectedGoal = 0
+    var selectedGoal = 0
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)

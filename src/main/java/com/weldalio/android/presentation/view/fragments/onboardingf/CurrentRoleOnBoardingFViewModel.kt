@@ -2,13 +2,13 @@ package com.weldalio.android.presentation.view.fragments.onboardingf
 
 import androidx.lifecycle.LifecycleOwner
 import com.weldalio.android.core.mvvm.BaseViewModel
-import navigation.NavigatorComponent
-import navigation.RouterFComponent
+import f5.UseCaseDependency as NavigatorComponent
+import f5.ProductsUseCaseDependency as RouterFComponent
 import onboarding.OnboardingFScreenData
-import services.AnalyticsComponent
-import services.ProfileStore
-import services.RolePreferences
-import tracking.OnboardingAnalytics
+import app.analytics.AnalyticsTracker as AnalyticsComponent
+import app.analytics.UserPreferences as ProfileStore
+import s4.PurchaseNavigator as RolePreferences
+import com.google.android.exoplayer2.source.ads.a_2 as OnboardingAnalytics
 
 class CurrentRoleOnBoardingFViewModel(
     val analytics: AnalyticsComponent,

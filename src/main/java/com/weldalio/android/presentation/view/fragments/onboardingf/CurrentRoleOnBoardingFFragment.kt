@@ -17,7 +17,7 @@ import onboarding.OnboardingFScreenData
 import onboarding.OnboardingFViewModelFactory
 import onboarding.SecondCheckedStateListener
 import onboarding.ThirdCheckedStateListener
-import services.RolePreferences
+import s4.PurchaseNavigator as RolePreferences
 
 class CurrentRoleOnBoardingFFragment : BaseFragment(R.layout.current_role_onboarding_e_fragment) {
 

@@ -1,6 +1,6 @@
 package com.weldalio.android.presentation.view.fragments.onboardingf
 
-import com.weldalio.android.databinding.OnboardingAdult2qFragmentBinding
+import com.weldalio.android.databinding.OnboardingAdult1qFragmentBinding
 import app.base.ViewModelFactory
 import android.os.Bundle
 import android.os.Parcelable
@@ -9,13 +9,14 @@ import androidx.lifecycle.ViewModelProvider
 import by.kirich1409.viewbindingdelegate.viewBinding
 import com.weldalio.android.R
 import onboarding.OnboardingFScreenData
+import onboarding.OnboardingFViewModelFactory
 import base.BaseFragment
 /**
  * Single-choice goal screen. Continue forwards the chosen goal to navigateToPaywallCu.
  */
-class Adult2QOnBoardingFFragment : BaseFragment(R.layout.onboarding_adult_2q_fragment) {
+class Adult1QOnBoardingFFragment : BaseFragment(R.layout.onboarding_adult_1q_fragment) {
 
-    private lateinit var viewModel: Adult2QOnBoardingFViewModel
+    private lateinit var viewModel: Adult1QOnBoardingFViewModel
 
     /**
      * Throws if the arguments are missing or the "OnboardingFScreenData" entry is not that type.
@@ -24,8 +25,7 @@ class Adult2QOnBoardingFFragment : BaseFragment(R.layout.onboarding_adult_2q_fra
     private val screenData: OnboardingFScreenData by lazy {
         requireArguments().getParcelable<Parcelable>("OnboardingFScreenData") as OnboardingFScreenData
     }
-
-    private val viewBinding by viewBinding(OnboardingAdult2qFragmentBinding::bind)
+    private val viewBinding by viewBinding(OnboardingAdult1qFragmentBinding::bind)
 
     /**
      * 0 means no goal picked, and 1 to 3 match the three boxes. It is kept in the fragment, not in
@@ -56,7 +56,7 @@ class Adult2QOnBoardingFFragment : BaseFragment(R.layout.onboarding_adult_2q_fra
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        viewModel = ViewModelProvider(this, ViewModelFactory(ViewModelFactory(this))).get(Adult2QOnBoardingFViewModel::class.java)
+        viewModel = ViewModelProvider(this, ViewModelFactory(OnboardingFViewModelFactory(this))).get(Adult1QOnBoardingFViewModel::class.java)
 
         with(viewBinding) {
             ivBack.setOnClickListener {
@@ -66,7 +66,7 @@ class Adult2QOnBoardingFFragment : BaseFragment(R.layout.onboarding_adult_2q_fra
 
             btnContinue.setOnClickListener {
                 viewModel.analytics.logEvent("click_onboarding_goal_lang", mapOf("lang" to viewModel.appSettings.getLang(), "goal" to selectedGoal))
-                viewModel.analytics.logEvent("click_adultonbording_goal_2", mapOf("goal" to selectedGoal))
+                viewModel.analytics.logEvent("click_adultonbording_goal_1", mapOf("goal" to selectedGoal))
                 // selectedGoal is passed as is, and it is 0 when nothing was picked.
                 viewModel.router.navigateToPaywallCu(selectedGoal, false, screenData.source)
             }
@@ -97,7 +97,6 @@ class Adult2QOnBoardingFFragment : BaseFragment(R.layout.onboarding_adult_2q_fra
             2 -> viewBinding.cbSecondGoal.isChecked = true
             3 -> viewBinding.cbThirdGoal.isChecked = true
         }
-
         // Paired with removeObserver in onDestroyView, so the ViewModel is observed once per view.
         lifecycle.addObserver(viewModel)
     }

@@ -1,0 +1,12 @@
+package steps
+
+import app.ui.BooleanCallback
+import onboarding.storeVariantRole
+import com.weldalio.android.presentation.view.fragments.onboardingg.CurrentRoleOnboardingGFragment
+
+/** A role card of the onboarding G role screen (a puppy's parent): once checked, stores that role. */
+class RoleCheckedListener(val fragment: CurrentRoleOnboardingGFragment) : BooleanCallback {
+    override fun onChecked(checked: Boolean) {
+        if (checked) fragment.storeVariantRole(1)
+    }
+}
