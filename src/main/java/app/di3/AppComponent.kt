@@ -170,7 +170,7 @@ import dagger.internal.Provider as d_2
  */
 class AppComponent(
     private val appModule: ApplicationHolder
-) : ServiceProvider, AppGraph, com.weldalio.android.common.di.app.AppComponent, PurchaseComponent, DiscussionComponent, RouterComponent {
+) : ServiceProvider, AppGraph, com.weldalio.android.common.di.app.AppComponent, PurchaseComponent, DiscussionComponent, RouterComponent, di.AppComponent {
     /**
      * Points at this same instance. getQuizHandler reads through it, which is equivalent to
      * reading the field directly.
@@ -641,6 +641,9 @@ class AppComponent(
     // w8 onbd
     /** The resource provider, in the form onboarding D's screens call. */
     fun resourceManager(): ResourceProvider = resourceManagerProvider.get()
+    // w8 onbfgh
+    /** The paywalls' navigator of the onboarding F, G and H screens: a new one over the application on every call. */
+    override fun purchaseNavigator(): s4.PurchaseNavigator = app.bridge.ResourceProvider(appModule.application)
 }
 
 /**
