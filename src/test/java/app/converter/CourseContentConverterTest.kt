@@ -37,7 +37,7 @@ class CourseContentConverterTest {
         val container = CourseContentConverter(
             course,
             ResourceProvider(RuntimeEnvironment.getApplication()),
-            savedLessons(LessonEntity(0, 1, 1), LessonEntity(0, 2, 2), LessonEntity(6, 3, 1))
+            savedLessons(LessonEntity(0, 6, 1), LessonEntity(0, 42, 2), LessonEntity(6, 3, 1))
         ).convertCourse()
 
         assertEquals("Puppy basics", container.courseName)

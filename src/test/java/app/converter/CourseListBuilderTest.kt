@@ -40,7 +40,7 @@ class CourseListBuilderTest {
         val courses = database.courseDao()
         // the puppy course (0) is stored as finished with one of its three lessons done
         courses.insertOrUpdate(CourseEntity(0, CourseLessonStatus.COMPLETED.value))
-        lessons.insertOrUpdate(LessonEntity(0, 1, CourseLessonStatus.COMPLETED.value))
+        lessons.insertOrUpdate(LessonEntity(0, 6, CourseLessonStatus.COMPLETED.value))
         // both lessons of the adult course (6) are done, with no course row yet
         lessons.insertOrUpdate(LessonEntity(6, 1, CourseLessonStatus.COMPLETED.value))
         lessons.insertOrUpdate(LessonEntity(6, 2, CourseLessonStatus.COMPLETED.value))

@@ -76,4 +76,18 @@ class CoursesRepositoryImplTest {
         // two completions on one day are one streak day
         assertEquals(1, streaks.loadStreak())
     }
+
+    @Test
+    fun thePuppyCourseKeepsTheLessonsOfItsPlanForTheCourseFilter() = runBlocking {
+        // the default filter's plan names 6, 42, 43 first; only the first kept lesson is free
+        val basic = repository.refreshCourseProgress(0, false).data!!.lessons
+        assertEquals(listOf(6, 42, 43), basic.map { it.lessonId })
+        assertEquals(listOf(true, false, false), basic.map { it.isFree })
+
+        // another answer in onboarding changes the filter: the cached course is rebuilt with that plan
+        prefs.setAppName("pads_first_the_outside")
+        val padsFirst = repository.refreshCourseProgress(0, false).data!!.lessons
+        assertEquals(listOf(42), padsFirst.map { it.lessonId })
+        assertEquals(listOf(true), padsFirst.map { it.isFree })
+    }
 }

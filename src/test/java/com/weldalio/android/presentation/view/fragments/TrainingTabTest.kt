@@ -147,10 +147,10 @@ class TrainingTabTest {
         val raw = app.getSharedPreferences("com.everydogyy.android", 0)
         waitFor { raw.getInt("last_completed_lesson_id", -1) != -1 } // the last of the writes
 
-        assertEquals(CourseLessonStatus.COMPLETED.value, runBlocking(Dispatchers.IO) { db.lessonDao().findLesson(0, 1) }!!.lessonStatus)
+        assertEquals(CourseLessonStatus.COMPLETED.value, runBlocking(Dispatchers.IO) { db.lessonDao().findLesson(0, 6) }!!.lessonStatus)
         assertEquals(1, runBlocking(Dispatchers.IO) { db.streakDao().getAllStreaks() }.count { it.isComplete }) // today's streak
         assertEquals(0, raw.getInt("last_completed_course_id", -1))
-        assertEquals(1, raw.getInt("last_completed_lesson_id", -1))
+        assertEquals(6, raw.getInt("last_completed_lesson_id", -1))
 
         // A locked lesson, for a user who has not paid, leads to the paywall.
         back(); back()

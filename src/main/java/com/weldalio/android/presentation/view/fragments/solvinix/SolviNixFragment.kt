@@ -24,6 +24,9 @@ import com.weldalio.android.presentation.view.activity.VideoFullScreenActivity
 import app.di.AppGraph
 import app.di.ServiceProvider
 import app.adapter.NarrativeStepAdapter
+import app.binding.CloseDescriptionBinding
+import app.binding.OnboardingOptionsBinding
+import app.quizzes.QuizzesNarrativeUpdater
 import app.listener.VideoContentListener
 import app.listeners.BaseScreenFragment
 import app.solvinix.SolviNixViewModel
@@ -59,6 +62,16 @@ class SolviNixFragment : BaseScreenFragment(R.layout.narrative_detail_fragment),
     val reviewResolver get() = (requireActivity() as MainActivity).activityComponent.reviewResolverProvider.get()
 
     private var adapter: NarrativeStepAdapter? = null
+    /** The list, its scroller and the answer controls under the names the answers' updater and click listeners read. */
+    val stepAdapter get() = adapter
+    val linearSmoothScroller: LinearSmoothScroller get() = smoothScroller
+    val optionsBinding get() = with(binding) {
+        OnboardingOptionsBinding(
+            btnAction, btnLeft, btnSecondary, btnRight, content,
+            CloseDescriptionBinding(internetError.root, internetError.close, internetError.title),
+            ivBack, rgOptions, optionsContainer, twoButtonsLayout
+        )
+    }
     private var isNetworkChecked: Boolean = false
 
     override fun injectDependencies() {
@@ -162,6 +175,8 @@ class SolviNixFragment : BaseScreenFragment(R.layout.narrative_detail_fragment),
         viewModel.selectedStepEvent.observe(viewLifecycleOwner, {
             // The step just answered (the one before the newly shown step) is placed in view.
             viewModel.steps.value?.let { steps -> steps.getOrNull(steps.lastIndex - 1) }?.let(::handleSelectedStep)
+            // The shown step takes its answers (the buttons or options of its narrative type)
+            QuizzesNarrativeUpdater(2, this).invoke(it)
         })
 
         viewModel.scrollEvent.observe(viewLifecycleOwner, {

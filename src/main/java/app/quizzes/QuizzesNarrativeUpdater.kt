@@ -4,14 +4,14 @@ import android.view.LayoutInflater
 import android.view.View
 import android.widget.RadioButton
 import app.listeners.DetailClickListener
-import app.listeners.SubmitClickListener
+import app.listeners.DetailClickListener as SubmitClickListener
 import app.solvinix.FirstButtonClickListener
 import app.solvinix.FirstButtonPairClickListener
-import app.solvinix.FirstOptionClickListener
+import app.solvinix.ProgressIncrementClickListener as FirstOptionClickListener
 import app.solvinix.NextStepClickListener
 import app.solvinix.SecondButtonClickListener
 import app.solvinix.SecondButtonPairClickListener
-import app.solvinix.SecondOptionClickListener
+import app.solvinix.ProgressDecrementClickListener as SecondOptionClickListener
 import com.weldalio.android.R
 import com.weldalio.android.models.domain.StepItem
 import com.weldalio.android.presentation.view.fragments.solvinix.SolviNixFragment
@@ -48,7 +48,7 @@ class QuizzesNarrativeUpdater(val _arity: Int, val receiver: Any?) : Function1<A
                 // is -1 and this assignment throws.
                 steps[steps.lastIndex] = step
                 adapter.notifyItemChanged(steps.lastIndex)
-                val narrative = step.narrative!!
+                val narrative = step.response!!
                 val binding = fragment.binding
                 // Each type reads buttons by index. Type 0 needs one button, and types 1 to 3 need
                 // two, or the read throws. Type 4 uses all of them. Any other type sets up no
@@ -56,48 +56,48 @@ class QuizzesNarrativeUpdater(val _arity: Int, val receiver: Any?) : Function1<A
                 when (narrative.type) {
                     0 -> {
                         val btnAction = binding.btnAction
-                        btnAction.text = narrative.buttons[0].text
+                        btnAction.text = narrative.buttons[0].message
                         btnAction.visibility = View.VISIBLE
-                        btnAction.setOnClickListener(NextStepClickListener(fragment, binding))
+                        btnAction.setOnClickListener(NextStepClickListener(fragment, fragment.optionsBinding))
                     }
                     1 -> {
                         val btnLeft = binding.btnLeft
                         val btnRight = binding.btnRight
-                        btnLeft.text = narrative.buttons[0].text
-                        btnRight.text = narrative.buttons[1].text
+                        btnLeft.text = narrative.buttons[0].message
+                        btnRight.text = narrative.buttons[1].message
                         binding.twoButtonsLayout.visibility = View.VISIBLE
-                        binding.btnLeft.setOnClickListener(FirstButtonClickListener(fragment, binding))
-                        btnRight.setOnClickListener(SecondButtonClickListener(fragment, binding))
+                        binding.btnLeft.setOnClickListener(FirstButtonClickListener(fragment, fragment.optionsBinding))
+                        btnRight.setOnClickListener(SecondButtonClickListener(fragment, fragment.optionsBinding))
                     }
                     2 -> {
                         val btnAction = binding.btnAction
                         val btnRight = binding.btnRight
                         val btnLeft = binding.btnLeft
-                        btnAction.text = narrative.buttons[0].text
+                        btnAction.text = narrative.buttons[0].message
                         // The primary action and the left button both show the first button's
                         // label.
-                        btnLeft.text = narrative.buttons[0].text
-                        btnRight.text = narrative.buttons[1].text
+                        btnLeft.text = narrative.buttons[0].message
+                        btnRight.text = narrative.buttons[1].message
                         btnAction.visibility = View.VISIBLE
                         binding.twoButtonsLayout.visibility = View.VISIBLE
-                        btnAction.setOnClickListener(DetailClickListener(1, binding, fragment))
-                        btnLeft.setOnClickListener(FirstOptionClickListener(0, binding, fragment))
-                        btnRight.setOnClickListener(SecondOptionClickListener(0, binding, fragment))
+                        btnAction.setOnClickListener(DetailClickListener(1, fragment.optionsBinding, fragment))
+                        btnLeft.setOnClickListener(FirstOptionClickListener(0, fragment.optionsBinding, fragment))
+                        btnRight.setOnClickListener(SecondOptionClickListener(0, fragment.optionsBinding, fragment))
                     }
                     3 -> {
                         val btnAction = binding.btnAction
                         val btnSecondary = binding.btnSecondary
-                        btnAction.text = narrative.buttons[0].text
-                        btnSecondary.text = narrative.buttons[1].text
+                        btnAction.text = narrative.buttons[0].message
+                        btnSecondary.text = narrative.buttons[1].message
                         btnSecondary.visibility = View.VISIBLE
                         btnAction.visibility = View.VISIBLE
-                        btnAction.setOnClickListener(FirstButtonPairClickListener(fragment, binding))
-                        btnSecondary.setOnClickListener(SecondButtonPairClickListener(fragment, binding))
+                        btnAction.setOnClickListener(FirstButtonPairClickListener(fragment, fragment.optionsBinding))
+                        btnSecondary.setOnClickListener(SecondButtonPairClickListener(fragment, fragment.optionsBinding))
                     }
                     4 -> {
                         val btnAction = binding.btnAction
                         val rgOptions = binding.rgOptions
-                        btnAction.text = narrative.buttonText
+                        btnAction.text = narrative.sendButtonText
                         // Old radio views and the checked state are cleared first, so earlier
                         // options and any selection are not carried into this question.
                         rgOptions.removeAllViews()
@@ -108,8 +108,8 @@ class QuizzesNarrativeUpdater(val _arity: Int, val receiver: Any?) : Function1<A
                             // attachToRoot is false, so layout params come from rgOptions and the
                             // view is attached only by the addView below.
                             val view = inflater.inflate(R.layout.radio_button_item, rgOptions, false)
-                            val radioButton = view.findViewById<RadioButton>(R.id.rbItem)
-                            radioButton.text = button.text
+                            val radioButton = view.findViewById<RadioButton>(R.id.rbItem)!!
+                            radioButton.text = button.message
                             // The option's position serves as its view id
                             radioButton.id = index
                             rgOptions.addView(view)
@@ -118,14 +118,14 @@ class QuizzesNarrativeUpdater(val _arity: Int, val receiver: Any?) : Function1<A
                         binding.optionsContainer.visibility = View.VISIBLE
                         rgOptions.visibility = View.VISIBLE
                         btnAction.visibility = View.VISIBLE
-                        btnAction.setOnClickListener(SubmitClickListener(1, binding, fragment))
+                        btnAction.setOnClickListener(SubmitClickListener(1, fragment.optionsBinding, fragment))
                     }
                 }
                 // The target is steps.size, one past the last index. With 5 steps it is position
                 // 5.
                 fragment.linearSmoothScroller.targetPosition = fragment.stepAdapter!!.steps.size
                 // Throws if rvSteps has no layout manager set.
-                val layoutManager = binding.rvSteps.layoutManager!!
+                val layoutManager = binding.content.layoutManager!!
                 layoutManager.startSmoothScroll(fragment.linearSmoothScroller)
                 Unit
             }
