@@ -66,7 +66,6 @@ abstract class BaseViewModel : ViewModel(), DefaultLifecycleObserver {
     val errorEvent = SingleLiveEvent<Unit>()
     @JvmField
     val loadingEvent = SingleLiveEvent<Boolean>()
-    val loading: SingleLiveEvent<Boolean> get() = loadingEvent
     protected fun launch(block: suspend CoroutineScope.() -> Unit) = doWork(block)
     open fun loadPaywalls() {}
     // w8 discuss

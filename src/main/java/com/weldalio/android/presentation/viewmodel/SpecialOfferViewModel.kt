@@ -66,7 +66,7 @@ class SpecialOfferViewModel(
     }
 
     fun setLoading(value: Boolean) {
-        loading.postValue(value)
+        loadingEvent.postValue(value)
     }
 
     fun resetOfferIfSelected(isDiscountOffer: Boolean, idOfProduct: String, secondIdOfProduct: String) {

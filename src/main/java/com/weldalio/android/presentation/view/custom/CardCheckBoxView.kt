@@ -137,10 +137,4 @@ class CardCheckBoxView(
         // recolours.
         checkedStateListener?.onChecked(checked)
     }
-
-    // w8 onbd: the checked state as the property the goal screens read and set (setting it stays silent)
-    var isChecked: Boolean
-        get() = checked
-        @JvmName("updateChecked")
-        set(value) = setChecked(value)
 }

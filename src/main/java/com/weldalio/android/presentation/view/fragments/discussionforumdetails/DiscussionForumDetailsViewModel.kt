@@ -36,7 +36,6 @@ class DiscussionForumDetailsViewModel(
     val comments = SingleLiveEvent<List<Comment>>()
     val pagedComments = SingleLiveEvent<List<Comment>>()
     val userRequired = SingleLiveEvent<Unit>()
-    val errorEvent = SingleLiveEvent<Unit>()
     val editEvent = SingleLiveEvent<Comment>()
     val attachmentCount = SingleLiveEvent<Int>()
     val showProgress = SingleLiveEvent<Boolean>()

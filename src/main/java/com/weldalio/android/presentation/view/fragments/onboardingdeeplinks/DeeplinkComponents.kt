@@ -32,6 +32,9 @@ object DeeplinkRouter : ProductsUseCaseDependency, UseCaseDependency {
     override fun showSpecialOffer(target: OnboardingStep) = navigate(target)
     override fun close() = navigator.close()
     override fun goBack() = navigator.notifyChanged(null, false)
+    override fun navigateToPaywallCu(goal: Int, fromDeepLink: Boolean, source: String) =
+        navigate(OnboardingStep.ONBOARDING_PAYWALL, app.paywall2.PurchaseScreenData(source))
+    override fun getLang(): String = checkNotNull(host?.get()).getString(com.weldalio.android.R.string.language)
 }
 
 /** The components the deep-link steps reach their router through, each under the name its step reads. */
