@@ -7,12 +7,17 @@ import s4.PurchaseCache
 import s4.PurchaseNavigator
 
 /**
- * The part of a component that hands the paywalls of other versions their resources, purchase
- * cache, network check and routers. Those paywalls have no route in this build, and no component
- * implements it yet.
+ * The part of the application's component that the onboarding F, G and H screens look up: the
+ * paywalls' navigator (resources, region, browser), under the names those screens ask for it by.
+ * app.di3.AppComponent implements it.
  */
 interface AppComponent {
     fun purchaseNavigator(): PurchaseNavigator
+    fun roleProvider(): PurchaseNavigator = purchaseNavigator()
+    fun rolePreferences(): PurchaseNavigator = purchaseNavigator()
+
+    // w8 paykt: what the paywalls of other versions also ask it for: their purchase cache, network
+    // check and routers.
     fun purchaseCache(): PurchaseCache
     fun errorHandler(): NetworkMonitor
     fun useCaseDependency(): UseCaseDependency

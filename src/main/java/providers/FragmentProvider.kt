@@ -21,7 +21,7 @@ class FragmentProvider(private val fragment: SpecialOfferQFragment) : ObjectProv
             fragment.preferences,
             fragment.userRepository,
             fragment.analytics,
-            fragment.analyticsTracker,
+            fragment.purchaseCache,
             fragment.priceFormatter,
             appComponent.productsUseCaseDependency(),
             fragment.resourceProvider

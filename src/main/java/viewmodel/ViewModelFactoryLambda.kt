@@ -21,7 +21,7 @@ class ViewModelFactoryLambda(private val fragment: SpecialOfferOFragment) : Obje
             fragment.userRepository,
             fragment.subscriptionManager,
             fragment.analytics,
-            fragment.analyticsTracker,
+            fragment.purchaseCache,
             fragment.billingProvider,
             appComponent.productsUseCaseDependency(),
             fragment.resourceProvider

@@ -21,6 +21,7 @@ import app.converter.RemoteConfigMapper
 import app.converter.RemoteConfigMapperProvider
 import app.di.AppGraph
 import app.di.ServiceProvider
+import com.weldalio.android.injection.purchase.PurchaseComponent
 import app.di2.ApiMapperFactory
 import app.di2.ApiResourceProvider
 import app.di2.ApplicationBridgeProvider
@@ -154,6 +155,9 @@ import app.repository.ContentSource
 import app.remote.api.WeldalioApi
 import app.mapper2.WeldaLioApiMapperImpl
 import app.repository2.CommentRepository
+import di.DiscussionComponent
+import di.RouterComponent
+import repository.SessionRepository2
 import app.repository2.StoreRepository
 import com.weldalio.android.data.database.WeldaLioDatabase
 import dagger.internal.Provider as d_2
@@ -166,7 +170,7 @@ import dagger.internal.Provider as d_2
  */
 class AppComponent(
     private val appModule: ApplicationHolder
-) : ServiceProvider, AppGraph {
+) : ServiceProvider, AppGraph, com.weldalio.android.common.di.app.AppComponent, PurchaseComponent, DiscussionComponent, RouterComponent, di.AppComponent {
     /**
      * Points at this same instance. getQuizHandler reads through it, which is equivalent to
      * reading the field directly.
@@ -621,9 +625,35 @@ class AppComponent(
         )
     }
 
+    // w8 purjava: what the Java purchase screens take from the graph.
+    override val encryptedPrefs: SettingsStore get() = settingsStore
+    override val subscriptionInfoInteractor: SubscriptionUseCase get() = subscriptionUseCase
+
     // w6 account
     /** The attribution listeners' holder that the Application hands to AppsFlyer. */
     val attributionResolver: SettingsHolder get() = analyticsAttributionResolver.get()
+
+    // w8 discuss
+    /** The discussion screen's forum comments, over the comments that the reply thread uses. */
+    override fun sessionRepository() = SessionRepository2(sessionEventLogger.commentRepository, preferenceManager.get())
+
+    override fun appConfig(): ResourceProvider = resourceManagerProvider.get()
+    // w8 onbd
+    /** The resource provider, in the form onboarding D's screens call. */
+    fun resourceManager(): ResourceProvider = resourceManagerProvider.get()
+    // w8 onbfgh
+    /** The paywalls' navigator of the onboarding F, G and H screens: a new one over the application on every call. */
+    override fun purchaseNavigator(): s4.PurchaseNavigator = app.bridge.ResourceProvider(appModule.application)
+    // w8 paykt
+    /** The paywalls of other versions are handed a purchase cache and call nothing on it. */
+    override fun purchaseCache(): s4.PurchaseCache = object : s4.PurchaseCache {}
+    /** Their network check before a purchase: the connectivity checker. */
+    override fun errorHandler(): app.analytics.NetworkMonitor = connectivityChecker
+    /** Their routers: the router of the other versions' steps, over the hosting activity's navigator. */
+    override fun useCaseDependency(): f5.UseCaseDependency =
+        com.weldalio.android.presentation.view.fragments.onboardingdeeplinks.DeeplinkRouter
+    override fun productsUseCaseDependency(): f5.ProductsUseCaseDependency =
+        com.weldalio.android.presentation.view.fragments.onboardingdeeplinks.DeeplinkRouter
 }
 
 /**

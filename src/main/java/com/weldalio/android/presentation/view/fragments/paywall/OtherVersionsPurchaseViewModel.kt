@@ -355,3 +355,6 @@ fun PurchaseRViewModel.loadData() {
     loadSubscriptionInfo()
     loadComments()
 }
+
+/** The R paywall leaves through its router's close: the screen is popped. */
+fun app.interactors.ScreenNavigator.close() = popScreen()

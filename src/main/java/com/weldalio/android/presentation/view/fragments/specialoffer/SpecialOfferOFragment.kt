@@ -55,7 +55,7 @@ class SpecialOfferOFragment : BaseFragment(R.layout.special_offer_o_fragment) {
 
     lateinit var subscriptionManager: ConfigDependency
 
-    lateinit var analyticsTracker: PurchaseCache
+    lateinit var purchaseCache: PurchaseCache
 
     /**
      * findComponent results are force-unwrapped and the activity is cast to MainActivity, so this
@@ -67,7 +67,7 @@ class SpecialOfferOFragment : BaseFragment(R.layout.special_offer_o_fragment) {
         subscriptionManager = componentFactory.configDependency()
         priceFormatter = componentFactory.abTestManager()
         userRepository = findComponent(AppComponent::class.java)!!.purchaseNavigator()
-        analyticsTracker = findComponent(AppComponent::class.java)!!.purchaseCache()
+        purchaseCache = findComponent(AppComponent::class.java)!!.purchaseCache()
         val mainComponent = (requireActivity() as MainActivity).getMainComponent()
         navigator = mainComponent.purchaseEvents()
         billingProvider = mainComponent.purchaseAnalytics()

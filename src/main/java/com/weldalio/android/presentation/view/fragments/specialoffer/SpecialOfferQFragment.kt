@@ -50,7 +50,7 @@ class SpecialOfferQFragment : BaseFragment(R.layout.special_offer_q_fragment) {
         userRepository = component.getConfig()
         billingManager = component.getAbTestManager()
         preferences = getComponent<AppComponent>().getNavigator()
-        analyticsTracker = getComponent<AppComponent>().getPurchaseCache()
+        purchaseCache = getComponent<AppComponent>().getPurchaseCache()
         val mainActivity = requireActivity() as MainActivity
         purchaseRepository = mainActivity.mainComponent.getPurchaseEvents()
         priceFormatter = mainActivity.mainComponent.getPurchaseAnalytics()
@@ -59,7 +59,7 @@ class SpecialOfferQFragment : BaseFragment(R.layout.special_offer_q_fragment) {
 
     lateinit var userRepository: ConfigDependency
     lateinit var billingManager: AbTestManager
-    lateinit var analyticsTracker: PurchaseCache
+    lateinit var purchaseCache: PurchaseCache
     lateinit var purchaseRepository: PurchaseEvents
     lateinit var priceFormatter: PurchaseAnalytics
     lateinit var resourceProvider: ErrorHandler
