@@ -6,7 +6,10 @@ import androidx.activity.addCallback
 import androidx.annotation.LayoutRes
 import app.analytics.AnalyticsTracker
 import app.analytics.UserPreferences
+import app.di.AppGraph
 import app.listeners.BaseScreenFragment
+import di.ScreenComponent
+import f5.LessonRepository
 
 /**
  * The screen base under the name that older screens extend: BaseScreenFragment's injection, with
@@ -21,15 +24,29 @@ abstract class BaseFragment(@LayoutRes res: Int = 0) : BaseScreenFragment(res) {
     override fun injectDependencies() {
         super.injectDependencies()
         inject()
+        onAttach()
     }
 
-    fun <C> findComponent(componentType: Class<C>): C? = getComponent(componentType)
+    /** The screen's step after injection, for the screens that take their components there. */
+    open fun onAttach() {
+    }
+
+    /** The screen's own component when it is of that type, else the app's. */
+    fun <C> findComponent(componentType: Class<C>): C? =
+        if (componentType.isInstance(screenComponent)) componentType.cast(screenComponent) else getComponent(componentType)
+
+    private val screenComponent by lazy { ScreenComponent(this) }
 
     inline fun <reified C> getComponent(): C = getComponent(C::class.java)!!
 
     // w8 discuss: the names that the discussion screen reads the base's preferences and analytics by.
     val userSettings: UserPreferences get() = prefs
     val analyticsTracker: AnalyticsTracker get() = analytics
+
+    // w8 discuss: the second-day first-session screens take the courses and analytics by these calls.
+    fun lessonRepository(): LessonRepository = getComponent(AppGraph::class.java)!!.coursesInteractor
+
+    fun analyticsTracker() = analytics
 
     // w8 discuss: the back step of the screens that take back presses themselves. A screen that
     // overrides onBackPressed gets them while its view shows; the others keep the activity's.

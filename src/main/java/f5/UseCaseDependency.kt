@@ -8,4 +8,7 @@ interface UseCaseDependency {
     fun navigateTo(target: OnboardingStep)
     fun open(target: OnboardingStep)
     fun showSpecialOffer(target: OnboardingStep)
+
+    // w8 discuss: the second-day lesson's name for open.
+    fun openScreen(target: OnboardingStep) = open(target)
 }

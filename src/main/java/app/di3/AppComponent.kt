@@ -154,6 +154,7 @@ import app.repository.ContentSource
 import app.remote.api.WeldalioApi
 import app.mapper2.WeldaLioApiMapperImpl
 import app.repository2.CommentRepository
+import app.analytics.NetworkMonitor
 import di.DiscussionComponent
 import di.RouterComponent
 import repository.SessionRepository2
@@ -633,6 +634,9 @@ class AppComponent(
     override fun sessionRepository() = SessionRepository2(sessionEventLogger.commentRepository, preferenceManager.get())
 
     override fun appConfig(): ResourceProvider = resourceManagerProvider.get()
+
+    /** The second-day lesson's network check. */
+    fun errorHandler(): NetworkMonitor = connectivityChecker
 }
 
 /**

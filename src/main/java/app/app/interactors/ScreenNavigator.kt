@@ -21,4 +21,7 @@ class ScreenNavigator(
     fun back() = popScreen()
 
     fun back(step: OnboardingStep) = openScreen(step)
+
+    // w8 discuss: the end of the first session's flow, where its day-completed screen goes: the tabs.
+    fun navForwardFinnishFlow() = openScreen(OnboardingStep.INSIDE_NAVIGATION)
 }

@@ -70,4 +70,9 @@ abstract class BaseViewModel : ViewModel(), DefaultLifecycleObserver {
             error.postValue(e)
         }
     }
+
+    // w8 discuss: the names that the second-day first-session view models start their jobs by.
+    fun launch(block: suspend CoroutineScope.() -> Unit) = launchJob(block)
+
+    fun launchWithHandler(block: suspend CoroutineScope.() -> Unit) = launchJob(block)
 }

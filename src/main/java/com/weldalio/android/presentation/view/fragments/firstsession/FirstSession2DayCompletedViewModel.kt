@@ -3,14 +3,14 @@ package com.weldalio.android.presentation.view.fragments.firstsession
 import com.weldalio.android.core.mvvm.BaseViewModel
 import com.weldalio.android.models.domain.FirstSession2LessonItem
 
-import extensions.toDisplayString
+import app.firstsession.ContentNameMapper.toContentName as toDisplayString
 
 import app.analytics.AnalyticsTracker
 
 import f5.LessonRepository
 import usecases.LessonUseCase
 import usecases.ProgressTracker
-import f5.Router
+import usecases.Router
 
 import app.base.SingleLiveEvent
 
@@ -35,8 +35,8 @@ class FirstSession2DayCompletedViewModel(
             lessonItem = lessonUseCase.loadLesson()
 
             // A missing lesson or title still sends the event, with an empty Day value.
-            val day = lessonItem?.lessonItem?.title ?: ""
-            val content = toDisplayString(lessonItem?.lessonItem?.number)
+            val day = lessonItem?.lessonItem?.lessonTitle ?: ""
+            val content = toDisplayString(lessonItem?.lessonItem?.courseId)
 
             analytics.trackEvent(
                 "screen_session_congratulations", mapOf(

@@ -8,7 +8,7 @@ import androidx.activity.result.contract.ActivityResultContracts
 import androidx.lifecycle.ViewModelProvider
 import com.weldalio.android.R
 import com.weldalio.android.databinding.FirstSession2LessonFragmentBinding
-import di.AppComponent
+import app.di3.AppComponent
 import com.weldalio.android.models.domain.ForumLessonContentItem
 import com.weldalio.android.models.domain.LessonItem
 import com.weldalio.android.models.domain.LinkContentItem
@@ -19,7 +19,7 @@ import app.analytics.NetworkMonitor
 import base.BaseFragment
 import base.FactoryDefaults
 import app.navigation.OnboardingStep as ScreenType
-import util.ContentFormatter
+import app.firstsession.ContentNameMapper as ContentFormatter
 import app.base.ViewModelFactory
 import by.kirich1409.viewbindingdelegate.viewBinding
 
@@ -34,7 +34,7 @@ class FirstSession2LessonFragment :
     /**
      * Binds to requireView(), so it is only usable between onViewCreated and onDestroyView.
      */
-    private val viewBinding by viewBinding { FirstSession2LessonFragmentBinding.bind(requireView()) }
+    private val viewBinding by viewBinding({ FirstSession2LessonFragmentBinding.bind(requireView()) })
 
     lateinit var connectionUtils: NetworkMonitor
 
@@ -148,8 +148,8 @@ class FirstSession2LessonFragment :
                 {
                     FirstSession2LessonViewModel(
                         firstSession2LessonScreenData = screenData,
-                        router = ProductsUseCaseComponent.getComponent().paywallRouter,
-                        completionRouter = FirstSession2DayUseCaseComponent.getComponent().day2CompletionRouter,
+                        router = ProductsUseCaseComponent.getComponent(this).paywallRouter,
+                        completionRouter = FirstSession2DayUseCaseComponent.getComponent(this).day2CompletionRouter,
                         analytics = analytics
                     )
                 },
@@ -183,7 +183,7 @@ class FirstSession2LessonFragment :
         val params = viewModel.firstSession2LessonScreenData.lesson.run {
             mapOf(
                 "Day" to (dayTitle ?: ""),
-                "content" to ContentFormatter.format(contentType),
+                "content" to ContentFormatter.toContentName(contentType),
             )
         }
         // The event is logged before navigating to the day-completed screen.
@@ -191,7 +191,7 @@ class FirstSession2LessonFragment :
         viewModel
             .completionRouter
             .openScreen(
-                ScreenType.FIRST_SESSION_2_DAY_COMPLETED
+                ScreenType.FIRST_SESSION_DAY_COMPLETED
             )
     }
 }

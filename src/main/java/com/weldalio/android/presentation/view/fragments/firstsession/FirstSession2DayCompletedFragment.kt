@@ -18,14 +18,14 @@ import usecases.LessonUseCase
 import usecases.ProgressTracker
 import usecases.Router
 
-import viewmodel.ViewModelProviderFactory
+import app.base.ViewModelFactory as ViewModelProviderFactory
 
 class FirstSession2DayCompletedFragment :
     BaseFragment(R.layout.first_session_day_completed_fragment) {
 
     lateinit var router: Router
     lateinit var progressTracker: ProgressTracker
-    lateinit var analytics: LessonUseCase
+    lateinit var lessonUseCase: LessonUseCase
 
     /**
      * A ParentComponent must be found at attach, because the !! throws otherwise.
@@ -35,7 +35,7 @@ class FirstSession2DayCompletedFragment :
         findComponent(ParentComponent::class.java)!!.apply {
             router = router()
             progressTracker = progressTracker()
-            analytics = analytics()
+            lessonUseCase = analytics()
         }
     }
 
@@ -59,7 +59,7 @@ class FirstSession2DayCompletedFragment :
         val factory = ViewModelProviderFactory({
             FirstSession2DayCompletedViewModel(
                 lessonRepository(),
-                analytics,
+                lessonUseCase,
                 router,
                 progressTracker,
                 analyticsTracker()
