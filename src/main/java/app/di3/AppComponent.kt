@@ -155,9 +155,6 @@ import app.remote.api.WeldalioApi
 import app.mapper2.WeldaLioApiMapperImpl
 import app.repository2.CommentRepository
 import app.analytics.NetworkMonitor
-import di.DiscussionComponent
-import di.RouterComponent
-import repository.SessionRepository2
 import app.repository2.StoreRepository
 import com.weldalio.android.data.database.WeldaLioDatabase
 import dagger.internal.Provider as d_2
@@ -170,7 +167,7 @@ import dagger.internal.Provider as d_2
  */
 class AppComponent(
     private val appModule: ApplicationHolder
-) : ServiceProvider, AppGraph, DiscussionComponent, RouterComponent {
+) : ServiceProvider, AppGraph {
     /**
      * Points at this same instance. getQuizHandler reads through it, which is equivalent to
      * reading the field directly.
@@ -630,12 +627,7 @@ class AppComponent(
     val attributionResolver: SettingsHolder get() = analyticsAttributionResolver.get()
 
     // w8 discuss
-    /** The discussion screen's forum comments, over the comments that the reply thread uses. */
-    override fun sessionRepository() = SessionRepository2(sessionEventLogger.commentRepository, preferenceManager.get())
-
-    override fun appConfig(): ResourceProvider = resourceManagerProvider.get()
-
-    /** The second-day lesson's network check. */
+    /** The second-day first-session lesson's network check. */
     fun errorHandler(): NetworkMonitor = connectivityChecker
 }
 
