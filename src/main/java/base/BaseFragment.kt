@@ -39,6 +39,9 @@ abstract class BaseFragment(@LayoutRes res: Int = 0) : BaseScreenFragment(res) {
 
     inline fun <reified C> getComponent(): C = getComponent(C::class.java)!!
 
+    // w8 purjava: the Java purchase screens read the preferences under this name.
+    fun getUserPreferences(): app.analytics.UserPreferences = prefs
+    fun getUserSession(): app.analytics.UserPreferences = prefs
     // w8 discuss: the names that the discussion screen reads the base's preferences and analytics by.
     val userSettings: UserPreferences get() = prefs
     val analyticsTracker: AnalyticsTracker get() = analytics
@@ -61,5 +64,17 @@ abstract class BaseFragment(@LayoutRes res: Int = 0) : BaseScreenFragment(res) {
         if (javaClass.getMethod("onBackPressed").declaringClass != BaseFragment::class.java) {
             requireActivity().onBackPressedDispatcher.addCallback(viewLifecycleOwner) { onBackPressed() }
         }
+    }
+
+    // w8 onbd: the back handlers that other versions' screens override; their own back buttons call them
+    open fun onBackClick() {
+    }
+    /** The no-argument creation hook that other versions' screens override; it runs in onCreate. */
+    open fun onCreate() {
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        onCreate()
     }
 }

@@ -11,4 +11,7 @@ interface UseCaseDependency {
 
     // w8 discuss: the second-day lesson's name for open.
     fun openScreen(target: OnboardingStep) = open(target)
+
+    // w8 onbfgh: the app's language, which the onboarding F goal screens log
+    fun getLang(): String
 }

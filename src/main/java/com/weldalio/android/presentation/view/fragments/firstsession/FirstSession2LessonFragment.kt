@@ -8,7 +8,7 @@ import androidx.activity.result.contract.ActivityResultContracts
 import androidx.lifecycle.ViewModelProvider
 import com.weldalio.android.R
 import com.weldalio.android.databinding.FirstSession2LessonFragmentBinding
-import app.di3.AppComponent
+import di.AppComponent
 import com.weldalio.android.models.domain.ForumLessonContentItem
 import com.weldalio.android.models.domain.LessonItem
 import com.weldalio.android.models.domain.LinkContentItem
@@ -148,8 +148,8 @@ class FirstSession2LessonFragment :
                 {
                     FirstSession2LessonViewModel(
                         firstSession2LessonScreenData = screenData,
-                        router = ProductsUseCaseComponent.getComponent(this).paywallRouter,
-                        completionRouter = FirstSession2DayUseCaseComponent.getComponent(this).day2CompletionRouter,
+                        router = ProductsUseCaseComponent.getComponent().paywallRouter,
+                        completionRouter = FirstSession2DayUseCaseComponent.getComponent().day2CompletionRouter,
                         analytics = analytics
                     )
                 },

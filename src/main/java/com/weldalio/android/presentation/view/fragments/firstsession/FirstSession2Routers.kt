@@ -1,31 +1,22 @@
 package com.weldalio.android.presentation.view.fragments.firstsession
 
-import app.listeners.BaseScreenFragment
-import app.navigation.Keyed
-import app.navigation.OnboardingStep
+import com.weldalio.android.presentation.view.fragments.onboardingdeeplinks.DeeplinkRouter
 import f5.ProductsUseCaseDependency
 import f5.UseCaseDependency
 
-/** The second-day lesson's way out: back, or on to a step, through the screen's navigators. */
-class ProductsUseCaseComponent private constructor(val paywallRouter: ProductsUseCaseDependency) {
-    companion object {
-        fun getComponent(screen: BaseScreenFragment) = ProductsUseCaseComponent(FirstSession2Routes(screen))
-    }
+/**
+ * The second-day lesson's way out (back, or on to a step): the router of the other versions'
+ * steps, over the navigator of the activity that hosts them.
+ */
+object ProductsUseCaseComponent {
+    @JvmStatic
+    fun getComponent() = this
+    val paywallRouter: ProductsUseCaseDependency get() = DeeplinkRouter
 }
 
-/** The second-day lesson's way on once the day is done. */
-class FirstSession2DayUseCaseComponent private constructor(val day2CompletionRouter: UseCaseDependency) {
-    companion object {
-        fun getComponent(screen: BaseScreenFragment) = FirstSession2DayUseCaseComponent(FirstSession2Routes(screen))
-    }
-}
-
-private class FirstSession2Routes(private val screen: BaseScreenFragment) : ProductsUseCaseDependency, UseCaseDependency {
-    override fun navigate(target: OnboardingStep) = open(target)
-    override fun navigate(target: OnboardingStep, args: Any?) = screen.pushScreenInteractor.openScreen(target, args as? Keyed)
-    override fun navigateTo(target: OnboardingStep) = open(target)
-    override fun open(target: OnboardingStep) = screen.pushScreenInteractor.openScreen(target)
-    override fun showSpecialOffer(target: OnboardingStep) = open(target)
-    override fun close() = screen.closeAppInteractor.close()
-    override fun goBack() = screen.popScreenInteractor.back()
+/** The second-day lesson's way on once the day is done, through the same router. */
+object FirstSession2DayUseCaseComponent {
+    @JvmStatic
+    fun getComponent() = this
+    val day2CompletionRouter: UseCaseDependency get() = DeeplinkRouter
 }
