@@ -155,6 +155,7 @@ import app.repository.ContentSource
 import app.remote.api.WeldalioApi
 import app.mapper2.WeldaLioApiMapperImpl
 import app.repository2.CommentRepository
+import app.analytics.NetworkMonitor
 import di.DiscussionComponent
 import di.RouterComponent
 import repository.SessionRepository2
@@ -638,6 +639,9 @@ class AppComponent(
     override fun sessionRepository() = SessionRepository2(sessionEventLogger.commentRepository, preferenceManager.get())
 
     override fun appConfig(): ResourceProvider = resourceManagerProvider.get()
+
+    /** The network check of the second-day first-session lesson and of other versions' paywalls. */
+    override fun errorHandler(): NetworkMonitor = connectivityChecker
     // w8 onbd
     /** The resource provider, in the form onboarding D's screens call. */
     fun resourceManager(): ResourceProvider = resourceManagerProvider.get()
@@ -647,8 +651,6 @@ class AppComponent(
     // w8 paykt
     /** The paywalls of other versions are handed a purchase cache and call nothing on it. */
     override fun purchaseCache(): s4.PurchaseCache = object : s4.PurchaseCache {}
-    /** Their network check before a purchase: the connectivity checker. */
-    override fun errorHandler(): app.analytics.NetworkMonitor = connectivityChecker
     /** Their routers: the router of the other versions' steps, over the hosting activity's navigator. */
     override fun useCaseDependency(): f5.UseCaseDependency =
         com.weldalio.android.presentation.view.fragments.onboardingdeeplinks.DeeplinkRouter

@@ -19,7 +19,7 @@ import app.analytics.NetworkMonitor
 import base.BaseFragment
 import base.FactoryDefaults
 import app.navigation.OnboardingStep as ScreenType
-import util.ContentFormatter
+import app.firstsession.ContentNameMapper as ContentFormatter
 import app.base.ViewModelFactory
 import by.kirich1409.viewbindingdelegate.viewBinding
 
@@ -34,7 +34,7 @@ class FirstSession2LessonFragment :
     /**
      * Binds to requireView(), so it is only usable between onViewCreated and onDestroyView.
      */
-    private val viewBinding by viewBinding { FirstSession2LessonFragmentBinding.bind(requireView()) }
+    private val viewBinding by viewBinding({ FirstSession2LessonFragmentBinding.bind(requireView()) })
 
     lateinit var connectionUtils: NetworkMonitor
 
@@ -183,7 +183,7 @@ class FirstSession2LessonFragment :
         val params = viewModel.firstSession2LessonScreenData.lesson.run {
             mapOf(
                 "Day" to (dayTitle ?: ""),
-                "content" to ContentFormatter.format(contentType),
+                "content" to ContentFormatter.toContentName(contentType),
             )
         }
         // The event is logged before navigating to the day-completed screen.
@@ -191,7 +191,7 @@ class FirstSession2LessonFragment :
         viewModel
             .completionRouter
             .openScreen(
-                ScreenType.FIRST_SESSION_2_DAY_COMPLETED
+                ScreenType.FIRST_SESSION_DAY_COMPLETED
             )
     }
 }
