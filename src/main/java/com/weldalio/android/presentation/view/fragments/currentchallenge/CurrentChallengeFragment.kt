@@ -6,7 +6,16 @@ import android.content.Intent
 import android.os.Bundle
 import android.view.View
 import androidx.lifecycle.ViewModelProvider
+import androidx.recyclerview.widget.LinearLayoutManager
 import app.adapter.CommentsAdapter
+import app.listener.CommentListener
+import app.presentation.actions.CommentRemovedFunction
+import app.presentation.actions.DialogHandler
+import app.presentation.actions.FragmentActionHandler
+import app.presentation.actions.MultiActionHandler
+import app.presentation.actions.SwitchActionFunction
+import app.presentation.actions.likeComment
+import com.weldalio.android.models.data.Comment
 import app.base.ViewModelFactory
 import app.di.AppGraph
 import app.di.ServiceProvider
@@ -25,7 +34,7 @@ import com.yalantis.ucrop.UCrop
  * The current challenge: back pops it, the photo button opens PhotoPickerSheet, and a cropped photo
  * opens the challenge post screen (as ActionHandler's case 0 does with the view model's pair).
  */
-class CurrentChallengeFragment : ImageCaptureFragment(R.layout.current_challenge_fragment) {
+class CurrentChallengeFragment : ImageCaptureFragment(R.layout.current_challenge_fragment), CommentListener {
 
     /** Read as LazyResultSupplier's case 0 reads it: null when missing or of another type. */
     val screenData: CurrentChallengeScreenData? by lazy {
@@ -47,6 +56,19 @@ class CurrentChallengeFragment : ImageCaptureFragment(R.layout.current_challenge
             bottomSheet?.dismiss()
             bottomSheet = PhotoPickerSheet()
             bottomSheet?.show(childFragmentManager, bottomSheet?.tag)
+        }
+        // w8 handlers: the challenge's comments, a page at a time, through the view model and the
+        // handlers that act on commentsAdapter.
+        screenData?.lessonItem?.let { lesson ->
+            commentsAdapter = CommentsAdapter(this, lesson, prefs, false)
+            viewBinding.comments.layoutManager = LinearLayoutManager(requireContext())
+            viewBinding.comments.adapter = commentsAdapter
+            viewModel.comments.observe(viewLifecycleOwner) { FragmentActionHandler(this, 0)(it) }
+            viewModel.emptyState.observe(viewLifecycleOwner) { MultiActionHandler(0, this)(it) }
+            viewModel.selectedComment.observe(viewLifecycleOwner) { SwitchActionFunction(0, this)(it) }
+            viewModel.deletedPosition.observe(viewLifecycleOwner) { CommentRemovedFunction(this)(it) }
+            viewModel.stringEvents.observe(viewLifecycleOwner) { DialogHandler(this, 0)(it) }
+            viewModel.paginationListener.loadMore()
         }
     }
 
@@ -79,4 +101,24 @@ class CurrentChallengeFragment : ImageCaptureFragment(R.layout.current_challenge
             )
         })[CurrentChallengeViewModel::class.java]
     }
+
+    /** A tap on a comment: the user's own one opens the delete dialog; its position is kept for the removal. */
+    override fun onCommentLiked(comment: Comment, position: Int) {
+        viewModel.lessonPage = position
+        if (comment.userId == prefs.getUserId()) viewModel.selectedComment.value = comment
+    }
+
+    override fun onCommentReported(commentId: String, isLiked: Boolean) {
+        viewModel.doWork { viewModel.likeComment(isLiked, commentId) }
+    }
+
+    override fun onCommentEdited() {}
+    override fun onCommentsCleared() {}
+    override fun onCommentsRefreshed() {}
+    override fun onCommentAdded() {}
+    override fun onCommentDeleted(comment: Comment) {}
+    override fun onReplyClicked() {}
+    override fun onCommentDismissed() {}
+    override fun onCommentsLoaded() {}
+    override fun onCommentError() {}
 }

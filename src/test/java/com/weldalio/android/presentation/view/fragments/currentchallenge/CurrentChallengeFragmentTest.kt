@@ -31,7 +31,7 @@ class CurrentChallengeFragmentTest {
         activity.afterSplash()
         val lesson = LessonItem(
             courseId = 7, lessonId = 3, lessonTitle = "Day 1", lessonDescription = "Day 1", isFree = true,
-            previewImage = null, lessonType = null, courseLessonStatus = CourseLessonStatus.NOT_STARTED,
+            previewImage = "day1", lessonType = null, courseLessonStatus = CourseLessonStatus.NOT_STARTED,
             lessonContentId = "day1", analytic = "challenge_day1", contents = emptyList()
         )
         activity.activityComponent.navigator.start(

@@ -39,6 +39,7 @@ class SwitchActionFunction(
                             )
                             .setNegativeButton(R.string.btn_cancel, CancelListener())
                             .create()
+                        host.dialog?.show()
                     }
                 }
             }
@@ -80,10 +81,10 @@ class SwitchActionFunction(
                 val host = target as TrainingFragment
                 (value as LessonItem).apply {
                     val viewModel = host.viewModel
-                    viewModel.lessonClicked.setValue(this)
+                    viewModel.lessonEvent.setValue(this)
                     // Saved after the click is posted, so the scroll position can be restored when
                     // the list is rebuilt.
-                    viewModel.savedLayoutState = host.binding.contentList.saveLayoutState("newState")
+                    viewModel.savedLayoutState = host.viewBinding.trainings.saveLayoutState("newState")
                 }
             }
             else -> {

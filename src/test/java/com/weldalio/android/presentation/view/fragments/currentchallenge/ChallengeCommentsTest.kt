@@ -1,0 +1,96 @@
+package com.weldalio.android.presentation.view.fragments.currentchallenge
+
+import android.content.DialogInterface
+import android.widget.TextView
+import androidx.appcompat.app.AlertDialog
+import androidx.recyclerview.widget.RecyclerView
+import app.navigation.AnimationType
+import app.navigation.OnboardingStep
+import app.presentation.actions.CurrentChallengeScreenData
+import backend.BackendRedirect
+import backend.BackendServer
+import com.google.gson.JsonObject
+import com.google.gson.JsonParser
+import com.weldalio.android.R
+import com.weldalio.android.ReturningUserStart
+import com.weldalio.android.models.domain.CourseLessonStatus
+import com.weldalio.android.models.domain.LessonItem
+import com.weldalio.android.presentation.view.activity.MainActivity
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowDialog
+import java.net.HttpURLConnection
+import java.net.URL
+
+/** The current challenge lists its comments from the backend replacement, and the user's own one is deleted. */
+@RunWith(RobolectricTestRunner::class)
+class ChallengeCommentsTest {
+
+    private val server = BackendServer()
+    private val base = server.start(0)
+
+    @After
+    fun stop() {
+        server.stop()
+        System.clearProperty(BackendRedirect.PROPERTY)
+    }
+
+    private fun call(method: String, path: String, body: String? = null): JsonObject =
+        (URL(base + path).openConnection() as HttpURLConnection).run {
+            requestMethod = method
+            if (body != null) {
+                doOutput = true
+                setRequestProperty("Content-Type", "application/json")
+                outputStream.write(body.toByteArray())
+            }
+            JsonParser.parseString(inputStream.reader().readText()).asJsonObject
+        }
+
+    private fun post(user: String, text: String) = call(
+        "POST", "/chatv2/chatComments.php",
+        """{"comment":{"userId":"$user","username":"$user","messageText":"$text","targetId":"challenge_day1_android"}}"""
+    )
+
+    @Test
+    fun theChallengesCommentsShowAndTheOwnOneIsDeleted() {
+        System.setProperty(BackendRedirect.PROPERTY, base)
+        post("u2", "Sit works")
+        post("u1", "My first try")
+        val s = ReturningUserStart()
+        s.prefs.setPppOfferId("u1") // the user's id
+        s.start()
+        val lesson = LessonItem(
+            courseId = 7, lessonId = 3, lessonTitle = "Day 1", lessonDescription = "Day 1", isFree = true,
+            previewImage = "day1", lessonType = null, courseLessonStatus = CourseLessonStatus.NOT_STARTED,
+            lessonContentId = "day1", analytic = "challenge_day1", contents = emptyList()
+        )
+        (s.activity as MainActivity).activityComponent.navigator.start(
+            OnboardingStep.CURRENT_CHALLENGE, CurrentChallengeScreenData(lessonItem = lesson), AnimationType.PUSH
+        )
+        s.idle(30)
+        val list = s.activity.findViewById<RecyclerView>(R.id.comments)!!
+        // The header is tall: a row is laid out once the list is scrolled to it.
+        fun row(i: Int): android.view.View {
+            list.scrollToPosition(i)
+            s.idle(2)
+            return list.findViewHolderForAdapterPosition(i)!!.itemView
+        }
+        fun text(i: Int) = row(i).findViewById<TextView>(R.id.tvComment)!!.text.toString()
+        // The header, then the newest comment first.
+        assertEquals(3, list.adapter!!.itemCount)
+        assertEquals("My first try", text(1))
+        assertEquals("Sit works", text(2))
+
+        row(1).findViewById<android.view.View>(R.id.commentContainer)!!.performClick()
+        s.idle()
+        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        s.idle(30)
+        assertEquals(2, list.adapter!!.itemCount)
+        assertEquals("Sit works", text(1))
+        val left = call("GET", "/chatv2/chatComments.php?targetId=challenge_day1_android&limit=10&page=0&userId=u1&sortOrder=0")
+        assertEquals(1, left.getAsJsonArray("comments").size())
+    }
+}
