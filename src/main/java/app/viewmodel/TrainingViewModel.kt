@@ -93,4 +93,8 @@ class TrainingViewModel(
     fun hasChallenge(data: CourseDataContainer.Course, callback: (Boolean) -> Unit) {
         callback(data.course.courseType == CourseType.CHALLENGE)
     }
+
+    // w8 handlers
+    /** The title of a section the training list's row was tapped in (SwitchFunction's last branch). */
+    val courseClicked = SingleLiveEvent<String>()
 }

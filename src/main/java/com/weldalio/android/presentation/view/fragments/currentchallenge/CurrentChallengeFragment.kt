@@ -14,6 +14,8 @@ import app.presentation.actions.DialogHandler
 import app.presentation.actions.FragmentActionHandler
 import app.presentation.actions.MultiActionHandler
 import app.presentation.actions.SwitchActionFunction
+import app.presentation.actions.SwitchFunction
+import com.weldalio.android.models.domain.ChatSortType
 import app.presentation.actions.likeComment
 import com.weldalio.android.models.data.Comment
 import app.base.ViewModelFactory
@@ -64,6 +66,7 @@ class CurrentChallengeFragment : ImageCaptureFragment(R.layout.current_challenge
             viewBinding.comments.layoutManager = LinearLayoutManager(requireContext())
             viewBinding.comments.adapter = commentsAdapter
             viewModel.comments.observe(viewLifecycleOwner) { FragmentActionHandler(this, 0)(it) }
+            viewModel.pinnedComments.observe(viewLifecycleOwner) { SwitchFunction(0, this)(it) }
             viewModel.emptyState.observe(viewLifecycleOwner) { MultiActionHandler(0, this)(it) }
             viewModel.selectedComment.observe(viewLifecycleOwner) { SwitchActionFunction(0, this)(it) }
             viewModel.deletedPosition.observe(viewLifecycleOwner) { CommentRemovedFunction(this)(it) }
@@ -121,4 +124,9 @@ class CurrentChallengeFragment : ImageCaptureFragment(R.layout.current_challenge
     override fun onCommentDismissed() {}
     override fun onCommentsLoaded() {}
     override fun onCommentError() {}
+
+    // The header's sort chips: the list reloads from its first page in the chosen order.
+    override fun onMySortClicked() = viewModel.setChatSortType(ChatSortType.MY)
+    override fun onNewestSortClicked() = viewModel.setChatSortType(ChatSortType.NEWEST)
+    override fun onSortClicked() = viewModel.setChatSortType(ChatSortType.TOP)
 }

@@ -84,12 +84,17 @@ class ChallengeCommentsTest {
         assertEquals("My first try", text(1))
         assertEquals("Sit works", text(2))
 
+        // The "my" chip reloads the first page with the user's own comments only.
+        row(0).findViewById<android.view.View>(R.id.filterMy)!!.performClick()
+        s.idle(30)
+        assertEquals(2, list.adapter!!.itemCount)
+        assertEquals("My first try", text(1))
+
         row(1).findViewById<android.view.View>(R.id.commentContainer)!!.performClick()
         s.idle()
         (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
         s.idle(30)
-        assertEquals(2, list.adapter!!.itemCount)
-        assertEquals("Sit works", text(1))
+        assertEquals(1, list.adapter!!.itemCount)
         val left = call("GET", "/chatv2/chatComments.php?targetId=challenge_day1_android&limit=10&page=0&userId=u1&sortOrder=0")
         assertEquals(1, left.getAsJsonArray("comments").size())
     }

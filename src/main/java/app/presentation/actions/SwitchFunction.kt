@@ -99,7 +99,7 @@ class SwitchFunction(
             4 -> {
                 val host = target as MyCoursesFragment2
                 // The click is tracked before the paywall opens.
-                host.getAnalytics().trackAction("click_today_banner")
+                host.analytics.trackAction("click_today_banner")
                 host.showPaywall(false, false)
             }
             else -> {
@@ -109,7 +109,7 @@ class SwitchFunction(
                     host.viewModel.courseClicked.setValue(courseDataContainerTitle)
                     // The list's layout state is kept on the view model so it survives the view
                     // being recreated.
-                    host.viewModel.savedLayoutState = host.binding.contentList.saveLayoutState("newState")
+                    host.viewModel.savedLayoutState = host.viewBinding.trainings.saveLayoutState("newState")
                 }
             }
         }
