@@ -17,6 +17,8 @@ import app.presentation.actions.SwitchActionFunction
 import app.presentation.actions.SwitchFunction
 import com.weldalio.android.models.domain.ChatSortType
 import app.presentation.actions.likeComment
+import app.presentation.actions.loadChallenges
+import com.weldalio.android.models.domain.LessonItem
 import com.weldalio.android.models.data.Comment
 import app.base.ViewModelFactory
 import app.di.AppGraph
@@ -61,18 +63,27 @@ class CurrentChallengeFragment : ImageCaptureFragment(R.layout.current_challenge
         }
         // w8 handlers: the challenge's comments, a page at a time, through the view model and the
         // handlers that act on commentsAdapter.
-        screenData?.lessonItem?.let { lesson ->
-            commentsAdapter = CommentsAdapter(this, lesson, prefs, false)
-            viewBinding.comments.layoutManager = LinearLayoutManager(requireContext())
-            viewBinding.comments.adapter = commentsAdapter
-            viewModel.comments.observe(viewLifecycleOwner) { FragmentActionHandler(this, 0)(it) }
-            viewModel.pinnedComments.observe(viewLifecycleOwner) { SwitchFunction(0, this)(it) }
-            viewModel.emptyState.observe(viewLifecycleOwner) { MultiActionHandler(0, this)(it) }
-            viewModel.selectedComment.observe(viewLifecycleOwner) { SwitchActionFunction(0, this)(it) }
-            viewModel.deletedPosition.observe(viewLifecycleOwner) { CommentRemovedFunction(this)(it) }
-            viewModel.stringEvents.observe(viewLifecycleOwner) { DialogHandler(this, 0)(it) }
+        val lesson = screenData?.lessonItem
+        if (lesson != null) {
+            showComments(lesson)
             viewModel.paginationListener.loadMore()
+        } else {
+            // Without a lesson, the week's challenge is loaded first; its comments load after it.
+            viewModel.lessonOpened.observe(viewLifecycleOwner) { opened -> opened?.let { showComments(it) } }
+            viewModel.doWork { viewModel.loadChallenges() }
         }
+    }
+
+    private fun showComments(lesson: LessonItem) {
+        commentsAdapter = CommentsAdapter(this, lesson, prefs, false)
+        viewBinding.comments.layoutManager = LinearLayoutManager(requireContext())
+        viewBinding.comments.adapter = commentsAdapter
+        viewModel.comments.observe(viewLifecycleOwner) { FragmentActionHandler(this, 0)(it) }
+        viewModel.pinnedComments.observe(viewLifecycleOwner) { SwitchFunction(0, this)(it) }
+        viewModel.emptyState.observe(viewLifecycleOwner) { MultiActionHandler(0, this)(it) }
+        viewModel.selectedComment.observe(viewLifecycleOwner) { SwitchActionFunction(0, this)(it) }
+        viewModel.deletedPosition.observe(viewLifecycleOwner) { CommentRemovedFunction(this)(it) }
+        viewModel.stringEvents.observe(viewLifecycleOwner) { DialogHandler(this, 0)(it) }
     }
 
     @Deprecated("Deprecated in Java")

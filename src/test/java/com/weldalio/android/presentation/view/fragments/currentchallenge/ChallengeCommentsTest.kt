@@ -3,6 +3,7 @@ package com.weldalio.android.presentation.view.fragments.currentchallenge
 import android.content.DialogInterface
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
+import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
 import app.navigation.AnimationType
 import app.navigation.OnboardingStep
@@ -18,6 +19,7 @@ import com.weldalio.android.models.domain.LessonItem
 import com.weldalio.android.presentation.view.activity.MainActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -97,5 +99,26 @@ class ChallengeCommentsTest {
         assertEquals(1, list.adapter!!.itemCount)
         val left = call("GET", "/chatv2/chatComments.php?targetId=challenge_day1_android&limit=10&page=0&userId=u1&sortOrder=0")
         assertEquals(1, left.getAsJsonArray("comments").size())
+    }
+
+    /** Opened without a lesson, the screen shows the week's challenge: the next one once the stored week has passed. */
+    @Test
+    fun withoutALessonThePassedWeeksNextChallengeOpens() {
+        System.setProperty(BackendRedirect.PROPERTY, base)
+        val s = ReturningUserStart()
+        s.prefs.setPppOfferId("u1")
+        s.prefs.setMaxRetries(0) // the first challenge was this week's
+        s.prefs.setInstalled(1L) // and its week has passed
+        s.start()
+        (s.activity as MainActivity).activityComponent.navigator.start(
+            OnboardingStep.CURRENT_CHALLENGE, CurrentChallengeScreenData(), AnimationType.PUSH
+        )
+        s.idle(30)
+        val screen = (s.activity.supportFragmentManager.findFragmentById(R.id.main_nav_host_fragment) as NavHostFragment)
+            .childFragmentManager.primaryNavigationFragment as CurrentChallengeFragment
+        assertEquals("challenge_new_trick", screen.viewModel.lessonItem!!.analytic)
+        assertEquals(1, s.prefs.getSize())
+        assertTrue(s.prefs.getExpiresAt() > System.currentTimeMillis())
+        assertEquals(1, screen.commentsAdapter!!.itemCount) // the challenge's header; no comments yet
     }
 }
