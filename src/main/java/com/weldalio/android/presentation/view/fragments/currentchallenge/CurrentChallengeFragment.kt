@@ -122,8 +122,9 @@ class CurrentChallengeFragment : ImageCaptureFragment(R.layout.current_challenge
         if (comment.userId == prefs.getUserId()) viewModel.selectedComment.value = comment
     }
 
+    /** The like rows report the state before the tap: a liked comment is unliked. */
     override fun onCommentReported(commentId: String, isLiked: Boolean) {
-        viewModel.doWork { viewModel.likeComment(isLiked, commentId) }
+        viewModel.doWork { viewModel.likeComment(!isLiked, commentId) }
     }
 
     override fun onCommentEdited() {}

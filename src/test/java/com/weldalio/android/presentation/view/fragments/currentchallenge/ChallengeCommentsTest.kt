@@ -86,6 +86,12 @@ class ChallengeCommentsTest {
         assertEquals("My first try", text(1))
         assertEquals("Sit works", text(2))
 
+        fun likes(text: String) = call("GET", "/chatv2/chatComments.php?targetId=challenge_day1_android&limit=10&page=0&userId=u1&sortOrder=0")
+            .getAsJsonArray("comments").map { it.asJsonObject }.single { it["messageText"].asString == text }["likes"].asInt
+        row(2).findViewById<android.view.View>(R.id.likeContainer)!!.performClick()
+        s.idle(30)
+        assertEquals(1, likes("Sit works"))
+
         // The "my" chip reloads the first page with the user's own comments only.
         row(0).findViewById<android.view.View>(R.id.filterMy)!!.performClick()
         s.idle(30)
