@@ -17,6 +17,7 @@ abstract class BaseFragment(@LayoutRes res: Int = 0) : BaseScreenFragment(res) {
     override fun injectDependencies() {
         super.injectDependencies()
         inject()
+        onAttach()
     }
 
     fun <C> findComponent(componentType: Class<C>): C? = getComponent(componentType)
@@ -28,6 +29,10 @@ abstract class BaseFragment(@LayoutRes res: Int = 0) : BaseScreenFragment(res) {
     }
 
     open fun onBackPressed() {
+    }
+
+    /** The no-argument attach hook that other versions' screens override; it runs after injection. */
+    open fun onAttach() {
     }
 
     /** The no-argument creation hook that other versions' screens override; it runs in onCreate. */

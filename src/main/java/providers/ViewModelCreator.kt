@@ -1,6 +1,7 @@
 package providers
 
 import androidx.lifecycle.ViewModel
+import app.di3.AppComponent
 import app.provider.ObjectProvider
 import base.BaseFragment
 import com.weldalio.android.presentation.view.fragments.onboardingdeeplinks.DeeplinkRouter
@@ -10,11 +11,13 @@ import com.weldalio.android.presentation.view.fragments.onboardingdeeplinks.Onbo
 import com.weldalio.android.presentation.view.fragments.onboardingdeeplinks.Onboarding4DeeplinkViewModel
 import com.weldalio.android.presentation.view.fragments.onboardingdeeplinks.Onboarding5DeeplinkFragment
 import com.weldalio.android.presentation.view.fragments.onboardingdeeplinks.Onboarding5DeeplinkViewModel
+import com.weldalio.android.presentation.view.fragments.onboardingdeeplinks.Onboarding6DeeplinkFragment
+import com.weldalio.android.presentation.view.fragments.onboardingdeeplinks.Onboarding6DeeplinkViewModel
 import onboarding.OnboardingDeeplinkScreenData
 
 /**
  * Builds the view model of the deep-link onboarding step that [fragment] is, from the step's
- * screen data, the fragment's analytics and the steps' router.
+ * screen data, the fragment's analytics (and preferences) and the steps' routers.
  */
 class ViewModelCreator(private val fragment: BaseFragment) : ObjectProvider<ViewModel> {
     override fun get(): ViewModel {
@@ -23,6 +26,10 @@ class ViewModelCreator(private val fragment: BaseFragment) : ObjectProvider<View
             is Onboarding3DeeplinkFragment -> Onboarding3DeeplinkViewModel(screenData, fragment.analytics, DeeplinkRouter, DeeplinkRouter)
             is Onboarding4DeeplinkFragment -> Onboarding4DeeplinkViewModel(screenData, fragment.analytics, DeeplinkRouter, DeeplinkRouter)
             is Onboarding5DeeplinkFragment -> Onboarding5DeeplinkViewModel(screenData, fragment.analytics, DeeplinkRouter, DeeplinkRouter)
+            is Onboarding6DeeplinkFragment -> Onboarding6DeeplinkViewModel(
+                screenData, fragment.analytics, fragment.prefs,
+                fragment.getComponent(AppComponent::class.java)!!.purchaseNavigator(), DeeplinkRouter, DeeplinkRouter
+            )
             else -> throw IllegalArgumentException("No view model for ${fragment::class.java.name}")
         }
     }

@@ -628,6 +628,9 @@ class AppComponent(
     // w8 onbd
     /** The resource provider, in the form onboarding D's screens call. */
     fun resourceManager(): ResourceProvider = resourceManagerProvider.get()
+
+    /** The paywalls' navigator: resources, region lookups and the browser. */
+    fun purchaseNavigator(): s4.PurchaseNavigator = s4.AppPurchaseNavigator(appModule.application, resourceManagerProvider.get())
 }
 
 /**

@@ -4,9 +4,12 @@ import app.navigation.AnimationType
 import app.navigation.Keyed
 import app.navigation.OnboardingStep
 import app.navigation.Sequencer
+import app.paywall2.PurchaseScreenData
+import com.weldalio.android.R
 import f5.ProductsUseCaseDependency
 import f5.UseCaseDependency
 import galteren.BaseMainActivity
+import s4.PurchaseNavigator
 import java.lang.ref.WeakReference
 
 /**
@@ -22,8 +25,9 @@ object DeeplinkRouter : ProductsUseCaseDependency, UseCaseDependency {
         host = WeakReference(activity)
     }
 
-    private val navigator: Sequencer
-        get() = checkNotNull(host?.get()) { "No activity hosts the deep-link onboarding" }.activityComponent.navigator
+    private fun host() = checkNotNull(host?.get()) { "No activity hosts the deep-link onboarding" }
+
+    private val navigator: Sequencer get() = host().activityComponent.navigator
 
     override fun navigate(target: OnboardingStep) = navigator.start(target, null, AnimationType.PUSH)
     override fun navigate(target: OnboardingStep, args: Any?) = navigator.start(target, args as? Keyed, AnimationType.PUSH)
@@ -32,6 +36,9 @@ object DeeplinkRouter : ProductsUseCaseDependency, UseCaseDependency {
     override fun showSpecialOffer(target: OnboardingStep) = navigate(target)
     override fun close() = navigator.close()
     override fun goBack() = navigator.notifyChanged(null, false)
+
+    /** The language of the app the steps run in (its "language" resource). */
+    val language: String get() = host().getString(R.string.language)
 }
 
 /** The components the deep-link steps reach their router through, each under the name its step reads. */
@@ -74,3 +81,17 @@ fun ProductsUseCaseDependency.navigateBack() = goBack()
  */
 fun ProductsUseCaseDependency.navigateTo(destination: AppDestination): Nothing =
     throw IllegalStateException("No route to ${destination::class.simpleName}")
+
+/** The app's language, as the goal step logs it. */
+fun UseCaseDependency.getLang(): String = DeeplinkRouter.language
+
+/** The paywall that onboarding ends on: the onboarding paywall step, whose variant ScreenNavigator picks. */
+object OnboardingPaywallProperties {
+    fun onboardingDefaultPaywall() = OnboardingStep.ONBOARDING_PAYWALL
+}
+
+val PurchaseNavigator.propertiesProvider: OnboardingPaywallProperties get() = OnboardingPaywallProperties
+
+/** Opens [paywall] through the steps' router, with the onboarding (or deep link) as its source. */
+fun PurchaseNavigator.navigateToPaywall(paywall: OnboardingStep, fromOnboarding: Boolean) =
+    DeeplinkRouter.navigate(paywall, PurchaseScreenData(if (fromOnboarding) "onboarding" else "deeplink"))

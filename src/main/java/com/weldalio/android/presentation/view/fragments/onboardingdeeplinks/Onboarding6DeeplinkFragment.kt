@@ -12,6 +12,7 @@ import d5.AppComponent
 import onboarding.OnboardingDeeplinkScreenData
 import s4.PurchaseNavigator
 import base.BaseFragment
+import providers.ViewModelCreator
 /**
  * Single-choice goal screen. Continue always opens the default onboarding paywall, whichever goal
  * was picked.
@@ -66,7 +67,7 @@ class Onboarding6DeeplinkFragment :  BaseFragment(R.layout.onboarding_6_deeplink
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        viewModel = ViewModelProvider(this, ViewModelFactory(ViewModelFactory(this))).get(Onboarding6DeeplinkViewModel::class.java)
+        viewModel = ViewModelProvider(this, ViewModelFactory(ViewModelCreator(this))).get(Onboarding6DeeplinkViewModel::class.java)
 
         with(viewBinding) {
             ivBack.setOnClickListener {
