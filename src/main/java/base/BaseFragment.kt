@@ -1,6 +1,8 @@
 package base
 
 import android.os.Bundle
+import android.view.View
+import androidx.activity.OnBackPressedCallback
 import androidx.annotation.LayoutRes
 import app.listeners.BaseScreenFragment
 
@@ -24,11 +26,21 @@ abstract class BaseFragment(@LayoutRes res: Int = 0) : BaseScreenFragment(res) {
 
     inline fun <reified C> getComponent(): C = getComponent(C::class.java)!!
 
-    // w8 onbd: the back handlers that other versions' screens override; their own back buttons call them
+    // w8 onbd: the back handlers that other versions' screens override (their back buttons call them; system back calls onBackPressed)
     open fun onBackClick() {
     }
 
     open fun onBackPressed() {
+    }
+
+    /** System back goes to onBackPressed on the screens that override it, while their view lives. */
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        if (javaClass.getMethod("onBackPressed").declaringClass != BaseFragment::class.java) {
+            requireActivity().onBackPressedDispatcher.addCallback(viewLifecycleOwner, object : OnBackPressedCallback(true) {
+                override fun handleOnBackPressed() = onBackPressed()
+            })
+        }
     }
 
     /** The no-argument attach hook that other versions' screens override; it runs after injection. */
