@@ -1,4 +1,4 @@
 package d5
 
-/** The application's dependency graph, under the name the deep-link onboarding's last step looks it up by. */
-typealias AppComponent = app.di3.AppComponent
+/** The application component's part the deep-link onboarding's last step looks up, under its name there. */
+typealias AppComponent = di.AppComponent

@@ -23,12 +23,12 @@ class ViewModelCreator(private val fragment: BaseFragment) : ObjectProvider<View
     override fun get(): ViewModel {
         val screenData = fragment.getScreenData() as OnboardingDeeplinkScreenData
         return when (fragment) {
-            is Onboarding3DeeplinkFragment -> Onboarding3DeeplinkViewModel(screenData, fragment.analytics, DeeplinkRouter, DeeplinkRouter)
-            is Onboarding4DeeplinkFragment -> Onboarding4DeeplinkViewModel(screenData, fragment.analytics, DeeplinkRouter, DeeplinkRouter)
-            is Onboarding5DeeplinkFragment -> Onboarding5DeeplinkViewModel(screenData, fragment.analytics, DeeplinkRouter, DeeplinkRouter)
+            is Onboarding3DeeplinkFragment -> Onboarding3DeeplinkViewModel(screenData, fragment.analytics, DeeplinkRouter.router, DeeplinkRouter.router)
+            is Onboarding4DeeplinkFragment -> Onboarding4DeeplinkViewModel(screenData, fragment.analytics, DeeplinkRouter.router, DeeplinkRouter.router)
+            is Onboarding5DeeplinkFragment -> Onboarding5DeeplinkViewModel(screenData, fragment.analytics, DeeplinkRouter.router, DeeplinkRouter.router)
             is Onboarding6DeeplinkFragment -> Onboarding6DeeplinkViewModel(
                 screenData, fragment.analytics, fragment.prefs,
-                fragment.getComponent(AppComponent::class.java)!!.purchaseNavigator(), DeeplinkRouter, DeeplinkRouter
+                fragment.getComponent(AppComponent::class.java)!!.purchaseNavigator(), DeeplinkRouter.router, DeeplinkRouter.router
             )
             else -> throw IllegalArgumentException("No view model for ${fragment::class.java.name}")
         }

@@ -10,4 +10,9 @@ data class Device(
     @SerializedName("bundle_name") private val bundleName: String,
     @SerializedName("device_info") private val deviceInfo: DeviceInfo,
     @SerializedName("gdpr_accepted") private val gdprAccepted: Boolean = true
-)
+) {
+    // w8 purjava: the purchase view models of the Java screens give the consent flag before the
+    // device info, under these names.
+    constructor(backendUUID: String, packageName: String, billingSupport: Boolean, deviceInfo: DeviceInfo) :
+        this(backendUUID, packageName, deviceInfo, billingSupport)
+}
