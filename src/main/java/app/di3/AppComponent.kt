@@ -170,7 +170,7 @@ import dagger.internal.Provider as d_2
  */
 class AppComponent(
     private val appModule: ApplicationHolder
-) : ServiceProvider, AppGraph, com.weldalio.android.common.di.app.AppComponent, PurchaseComponent, DiscussionComponent, RouterComponent, di.AppComponent {
+) : ServiceProvider, AppGraph, com.weldalio.android.common.di.app.AppComponent, PurchaseComponent, DiscussionComponent, RouterComponent, di.AppComponent, com.weldalio.android.core.di.component.AppComponent {
     /**
      * Points at this same instance. getQuizHandler reads through it, which is equivalent to
      * reading the field directly.
@@ -640,7 +640,7 @@ class AppComponent(
     override fun appConfig(): ResourceProvider = resourceManagerProvider.get()
     // w8 onbd
     /** The resource provider, in the form onboarding D's screens call. */
-    fun resourceManager(): ResourceProvider = resourceManagerProvider.get()
+    override fun resourceManager(): ResourceProvider = resourceManagerProvider.get()
     // w8 onbfgh
     /** The paywalls' navigator of the onboarding F, G and H screens: a new one over the application on every call. */
     override fun purchaseNavigator(): s4.PurchaseNavigator = app.bridge.ResourceProvider(appModule.application)

@@ -14,7 +14,7 @@ import androidx.lifecycle.ViewModelProvider;
 import androidx.navigation.NavArgsLazy;
 
 import com.weldalio.android.R;
-import app.di3.AppComponent;
+import com.weldalio.android.core.di.component.AppComponent;
 import app.base.ViewModelFactory;
 import app.analytics.ResourceProvider;
 import com.weldalio.android.databinding.DogLoveFirstOnBoardingDFragmentBinding;

@@ -3,7 +3,7 @@ package com.weldalio.android.presentation.view.fragments.onboardingd;
 import android.os.Bundle;
 import android.view.View;
 
-import app.di3.AppComponent;
+import com.weldalio.android.core.di.component.AppComponent;
 import app.base.ViewModelFactory;
 import app.analytics.ResourceProvider;
 import com.weldalio.android.databinding.WannabeDogParentFirstOnBoardingDFragmentBinding;
