@@ -31,7 +31,7 @@ abstract class BaseFragment(@LayoutRes res: Int = 0) : BaseScreenFragment(res) {
         onAttach()
     }
 
-    /** The screen's step after injection, for the screens that take their components there. */
+    /** The screen's step after injection, for the screens that take their components there (the no-argument attach hook of other versions' screens). */
     open fun onAttach() {
     }
 
@@ -73,6 +73,7 @@ abstract class BaseFragment(@LayoutRes res: Int = 0) : BaseScreenFragment(res) {
     // w8 onbd: the back handlers that other versions' screens override; their own back buttons call them
     open fun onBackClick() {
     }
+
     /** The no-argument creation hook that other versions' screens override; it runs in onCreate. */
     open fun onCreate() {
     }

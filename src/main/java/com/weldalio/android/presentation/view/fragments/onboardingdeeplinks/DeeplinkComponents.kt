@@ -1,20 +1,21 @@
 package com.weldalio.android.presentation.view.fragments.onboardingdeeplinks
 
-import app.navigation.AnimationType
-import app.navigation.Keyed
 import app.navigation.OnboardingStep
-import app.navigation.Sequencer
+import app.paywall2.PurchaseScreenData
+import com.weldalio.android.R
+import f5.NavigatorRouter
 import f5.ProductsUseCaseDependency
 import f5.UseCaseDependency
 import galteren.BaseMainActivity
+import s4.PurchaseNavigator
 import java.lang.ref.WeakReference
 
 /**
- * The router of the deep-link onboarding steps (another version's flow, which nothing opens): each
- * call goes to the navigator of the activity that hosts the steps; the activity attaches itself
- * when it is created.
+ * The router of the deep-link onboarding steps (another version's flow, which nothing opens): the
+ * app's NavigatorRouter over the navigator of the activity that hosts the steps, in the app's
+ * language; the activity attaches itself when it is created.
  */
-object DeeplinkRouter : ProductsUseCaseDependency, UseCaseDependency {
+object DeeplinkRouter {
     private var host: WeakReference<BaseMainActivity>? = null
 
     @JvmStatic
@@ -22,42 +23,33 @@ object DeeplinkRouter : ProductsUseCaseDependency, UseCaseDependency {
         host = WeakReference(activity)
     }
 
-    private val navigator: Sequencer
-        get() = checkNotNull(host?.get()) { "No activity hosts the deep-link onboarding" }.activityComponent.navigator
-
-    override fun navigate(target: OnboardingStep) = navigator.start(target, null, AnimationType.PUSH)
-    override fun navigate(target: OnboardingStep, args: Any?) = navigator.start(target, args as? Keyed, AnimationType.PUSH)
-    override fun navigateTo(target: OnboardingStep) = navigate(target)
-    override fun open(target: OnboardingStep) = navigate(target)
-    override fun showSpecialOffer(target: OnboardingStep) = navigate(target)
-    override fun close() = navigator.close()
-    override fun goBack() = navigator.notifyChanged(null, false)
-    override fun navigateToPaywallCu(goal: Int, fromDeepLink: Boolean, source: String) =
-        navigate(OnboardingStep.ONBOARDING_PAYWALL, app.paywall2.PurchaseScreenData(source))
-    override fun getLang(): String = checkNotNull(host?.get()).getString(com.weldalio.android.R.string.language)
+    val router: NavigatorRouter
+        get() = checkNotNull(host?.get()) { "No activity hosts the deep-link onboarding" }.let {
+            NavigatorRouter(it.activityComponent.navigator, it.getString(R.string.language))
+        }
 }
 
 /** The components the deep-link steps reach their router through, each under the name its step reads. */
 object OnboardingUseCaseComponent {
     @JvmStatic
     fun getComponent() = this
-    val onboardingRouter: ProductsUseCaseDependency get() = DeeplinkRouter
+    val onboardingRouter: ProductsUseCaseDependency get() = DeeplinkRouter.router
 }
 
 object UseCaseComponent {
     @JvmStatic
     fun getComponent() = this
-    val freemiumRouter: ProductsUseCaseDependency get() = DeeplinkRouter
+    val freemiumRouter: ProductsUseCaseDependency get() = DeeplinkRouter.router
 }
 
 object AppNavigator {
     @JvmStatic
-    fun getComponent(): UseCaseDependency = DeeplinkRouter
+    fun getComponent(): UseCaseDependency = DeeplinkRouter.router
 }
 
 object HelperComponent {
     @JvmStatic
-    fun getComponent(): UseCaseDependency = DeeplinkRouter
+    fun getComponent(): UseCaseDependency = DeeplinkRouter.router
 }
 
 /** The screens that the deep-link steps hand on to, with the data each one opens with. */
@@ -77,3 +69,14 @@ fun ProductsUseCaseDependency.navigateBack() = goBack()
  */
 fun ProductsUseCaseDependency.navigateTo(destination: AppDestination): Nothing =
     throw IllegalStateException("No route to ${destination::class.simpleName}")
+
+/** The paywall that onboarding ends on: the onboarding paywall step, whose variant ScreenNavigator picks. */
+object OnboardingPaywallProperties {
+    fun onboardingDefaultPaywall() = OnboardingStep.ONBOARDING_PAYWALL
+}
+
+val PurchaseNavigator.propertiesProvider: OnboardingPaywallProperties get() = OnboardingPaywallProperties
+
+/** Opens [paywall] through the steps' router, with the onboarding (or deep link) as its source. */
+fun PurchaseNavigator.navigateToPaywall(paywall: OnboardingStep, fromOnboarding: Boolean) =
+    DeeplinkRouter.router.navigate(paywall, PurchaseScreenData(if (fromOnboarding) "onboarding" else "deeplink"))
