@@ -18,11 +18,11 @@ abstract class BaseFragment(@LayoutRes res: Int = 0) : BaseScreenFragment(res) {
         inject()
     }
 
-    /** System back on the screens that override it (onboarding F, G, H); the base does nothing. */
-    open fun onBackPressed() {
-    }
-
     fun <C> findComponent(componentType: Class<C>): C? = getComponent(componentType)
 
     inline fun <reified C> getComponent(): C = getComponent(C::class.java)!!
+
+    // w8 onbfgh: system back on the screens that override it (onboarding F, G, H); the base does nothing
+    open fun onBackPressed() {
+    }
 }

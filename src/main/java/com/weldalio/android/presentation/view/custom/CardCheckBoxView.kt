@@ -110,11 +110,6 @@ class CardCheckBoxView(
         this.checkedStateListener = listener
     }
 
-    /** The checked state under the property name the onboarding F screens use; set like setChecked. */
-    var isChecked: Boolean
-        get() = checked
-        @JvmName("setCheckedState") set(value) = setChecked(value)
-
     /**
      * Does not notify the listener; only clicks do, so changes made from code are silent.
      */
@@ -138,4 +133,9 @@ class CardCheckBoxView(
         checkedStateListener?.onChecked(checked)
     }
 
+    // w8 onbd: the checked state as the property the goal screens read and set (setting it stays silent)
+    var isChecked: Boolean
+        get() = checked
+        @JvmName("updateChecked")
+        set(value) = setChecked(value)
 }
