@@ -433,4 +433,33 @@ interface UserPreferences {
         set(value) = setFirstSessionSegmentTimeInMills(value)
     // w6 pend_app: the welcome letter's Java listeners read the course (0 puppy, else adult) as its type.
     fun getCourseType(): Int = getCourse()
+    // w8 purjava: what the Java purchase screens' view model stores after a restore or a purchase,
+    // and the device it sends with a purchase.
+    fun setSubscriptionInfo(info: String)
+    fun setLicence(licence: Boolean)
+    fun hasBonusAccess(): Boolean
+    fun getDeviceName(): String = android.os.Build.MODEL ?: ""
+    fun getSdkVersion(): String = android.os.Build.VERSION.SDK_INT.toString()
+    // w8 purjava: the special-offer view model of the Java screens keeps the trial and the paid
+    // state under these names.
+    var isTrialAvailable: Boolean
+        get() = !isTrialUsed()
+        set(value) = setTrialUsed(!value)
+    val wasTrialShown: Boolean get() = isTrialUsed()
+    var isPaidUser: Boolean
+        get() = !isFreeUser()
+        set(value) = setFreeUser(!value)
+    var subscriptionTier: String
+    fun getDeviceModel(): String = getDeviceName()
+    // w8 purjava: the referral offer reads the referral flag, drops a pending paywall and clears the
+    // referral code under these names.
+    fun getUserReferral(): Boolean = isReferralUser()
+    fun setShowPaywall(show: Boolean) = setPaywallPending(show)
+    fun setReferralCode(code: String)
+    // w8 discuss: the discussion screen. Comments need the full plan, as the reply thread's input
+    // tells; a signed-in user has a token; the forum's help overlay shows once ("forum_help_shown").
+    fun isCommentingLocked(): Boolean = isFreeUser()
+    fun currentUser(): String? = if (authToken == null) null else getUserId()
+    fun shouldShowForumHelp(): Boolean
+    fun onForumHelpShown()
 }
