@@ -16,6 +16,3 @@ interface ComponentFactory {
     fun getConfig(): ConfigDependency = configDependency()
     fun getAbTestManager(): AbTestManager = abTestManager()
 }
-
-/** The component factory under the name the Q special offer asks for. */
-typealias ParentComponent = ComponentFactory

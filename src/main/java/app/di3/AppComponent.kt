@@ -653,9 +653,9 @@ class AppComponent(
     override fun purchaseCache(): s4.PurchaseCache = object : s4.PurchaseCache {}
     /** Their routers: the router of the other versions' steps, over the hosting activity's navigator. */
     override fun useCaseDependency(): f5.UseCaseDependency =
-        com.weldalio.android.presentation.view.fragments.onboardingdeeplinks.DeeplinkRouter
+        com.weldalio.android.presentation.view.fragments.onboardingdeeplinks.DeeplinkRouter.router
     override fun productsUseCaseDependency(): f5.ProductsUseCaseDependency =
-        com.weldalio.android.presentation.view.fragments.onboardingdeeplinks.DeeplinkRouter
+        com.weldalio.android.presentation.view.fragments.onboardingdeeplinks.DeeplinkRouter.router
 }
 
 /**

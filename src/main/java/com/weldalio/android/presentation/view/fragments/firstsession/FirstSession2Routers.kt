@@ -11,12 +11,12 @@ import f5.UseCaseDependency
 object ProductsUseCaseComponent {
     @JvmStatic
     fun getComponent() = this
-    val paywallRouter: ProductsUseCaseDependency get() = DeeplinkRouter
+    val paywallRouter: ProductsUseCaseDependency get() = DeeplinkRouter.router
 }
 
 /** The second-day lesson's way on once the day is done, through the same router. */
 object FirstSession2DayUseCaseComponent {
     @JvmStatic
     fun getComponent() = this
-    val day2CompletionRouter: UseCaseDependency get() = DeeplinkRouter
+    val day2CompletionRouter: UseCaseDependency get() = DeeplinkRouter.router
 }

@@ -20,7 +20,7 @@ import com.weldalio.android.presentation.view.activity.MainActivity
 import dependencies.AbTestManager
 import dependencies.ConfigDependency
 import di.AppComponent
-import di.ParentComponent
+import di.ComponentFactory as ParentComponent
 import effects.ViewEffects
 import extensions.bindPrivacyPolicyClick
 import factory.ViewModelFactory

@@ -101,8 +101,13 @@ class PaidProgramTest {
         runBlocking(Dispatchers.IO) { WeldaLioDatabase.instance!!.clearAllTables() } // the database outlives a test
         LearnStart.open(activity, OnboardingStep.CHALLENGE_DESCRIPTION, PaidChallengeDescriptionData("Stop leash pulling", ChallengeType.STOP_LEASH_PULLING))
         val list = (screen(activity) as PaidChallengesDescriptionFragment).viewBinding.recyclerView
-        list.scrollToPosition(list.adapter!!.itemCount - 1)
-        LearnStart.settle()
+        // The program's rows load on another thread: scroll to the footer until it is there.
+        repeat(20) {
+            if (views(list).none { it.id == R.id.btnWeDidIt }) {
+                list.scrollToPosition(list.adapter!!.itemCount - 1)
+                LearnStart.settle()
+            }
+        }
         tap(views(list).first { it.id == R.id.btnWeDidIt })
 
         val saved = runBlocking(Dispatchers.IO) {
