@@ -171,7 +171,7 @@ import dagger.internal.Provider as d_2
  */
 class AppComponent(
     private val appModule: ApplicationHolder
-) : ServiceProvider, AppGraph, com.weldalio.android.common.di.app.AppComponent, PurchaseComponent, DiscussionComponent, RouterComponent, di.AppComponent, com.weldalio.android.core.di.component.AppComponent {
+) : ServiceProvider, AppGraph, com.weldalio.android.common.di.app.AppComponent, PurchaseComponent, DiscussionComponent, RouterComponent, di.AppComponent, com.weldalio.android.core.di.component.AppComponent, app.shared.core.injection.component.AppComponent, app.shared.core.infra.di.component.CoreComponent {
     /**
      * Points at this same instance. getQuizHandler reads through it, which is equivalent to
      * reading the field directly.

@@ -18,14 +18,14 @@ import androidx.navigation.NavArgsLazy;
 
 import app.common.text.util.StringHelper;
 import app.shared.core.databinding.PurchaseJFragmentBinding;
-import app.shared.core.domain.interactor.ExperimentsInteractor;
-import app.shared.core.domain.interactor.SubscriptionInfoInteractor;
+import app.interactors.ExperimentsInteractor;
+import app.interactors.SubscriptionUseCase;
 import app.shared.core.infra.di.component.CoreComponent;
-import app.shared.core.infra.factory.ViewModelFactory;
-import app.shared.core.infra.prefs.EncryptedPrefs;
-import app.shared.core.infra.resources.ResourceManager;
+import app.base.ViewModelFactory;
+import app.analytics.SettingsStore;
+import app.analytics.ResourceProvider;
 import app.shared.core.injection.component.AppComponent;
-import app.shared.core.presentation.ui.fragment.BaseFragment;
+import base.BaseFragment;
 import app.shared.core.presentation.ui.fragment.purchase.ClearSelectionObserver;
 import app.shared.core.presentation.ui.fragment.purchase.CloseClickListener;
 import app.shared.core.presentation.ui.fragment.purchase.CommentsObserver;
@@ -38,7 +38,7 @@ import app.shared.core.presentation.ui.fragment.purchase.LoadingStateObserver;
 import app.shared.core.presentation.ui.fragment.purchase.MessageObserver;
 import app.shared.core.presentation.ui.fragment.purchase.OnboardingTypeObserver;
 import app.shared.core.presentation.ui.fragment.purchase.ProgressObserver;
-import app.shared.core.presentation.ui.fragment.purchase.PurchaseArgs;
+import com.weldalio.android.ui.view.fragments.purchase.PurchaseArgs;
 import app.shared.core.presentation.ui.fragment.purchase.PurchaseViewModelCreator;
 import app.shared.core.presentation.ui.fragment.purchase.PurchaseViewModelSetup;
 import app.shared.core.presentation.ui.fragment.purchase.RestorePurchaseClickListener;
@@ -48,7 +48,7 @@ import app.shared.core.presentation.ui.fragment.purchase.SelectedProductObserver
 import app.shared.core.presentation.ui.fragment.purchase.SixthCardClickListener;
 import app.shared.core.presentation.ui.fragment.purchase.SkuDetailsObserver;
 import app.shared.core.presentation.ui.fragment.purchase.ThirdCardClickListener;
-import app.shared.core.presentation.ui.holder.ViewModelFactoryHolder;
+import com.weldalio.android.ui.view.common.ViewModelFactoryHolder;
 import app.shared.core.utils.ViewUtils;
 
 import com.weldalio.android.R;
@@ -59,7 +59,8 @@ import com.weldalio.android.models.domain.OnboardingType;
 import com.weldalio.android.presentation.viewmodel.PurchaseViewModel;
 import com.google.android.material.card.MaterialCardView;
 
-import h.a.a.d;
+import by.kirich1409.viewbindingdelegate.FragmentViewBindings;
+import by.kirich1409.viewbindingdelegate.ViewBindingProperty;
 
 import java.util.Map;
 import java.util.Objects;
@@ -72,7 +73,7 @@ import kotlin.jvm.internal.PropertyReference1Impl;
 import kotlin.jvm.internal.Reflection;
 import kotlin.reflect.KProperty;
 
-import l.q.e_2;
+import kotlin.collections.MapsKt;
 
 /**
  * Paywall screen showing up to six plan cards, a pager with an indicator, and image slide-in
@@ -88,16 +89,16 @@ public final class PurchaseJFragment extends BaseFragment {
     /**
      * Set in injectDependencies from the core component's encrypted prefs. It is null until then.
      */
-    public EncryptedPrefs analyticsTracker;
+    public SettingsStore analyticsTracker;
     public String appPackageName;
     /**
      * Set in injectDependencies from the core component's resource manager.
      */
-    public ResourceManager userSettings;
+    public ResourceProvider userSettings;
     /**
      * Set in injectDependencies from the app component.
      */
-    public SubscriptionInfoInteractor billingInteractor;
+    public SubscriptionUseCase billingInteractor;
     /**
      * Read twice in getAnalyticsParams. Each read throws if injectDependencies has not run first.
      */
@@ -135,15 +136,15 @@ public final class PurchaseJFragment extends BaseFragment {
      * Builds PurchaseJFragmentBinding on demand from the fragment's view. Read through
      * getViewBinding.
      */
-    public final d viewBindingDelegate;
+    public final ViewBindingProperty viewBindingDelegate;
 
     static {
         // Size 2 with slot 0 left null. Only slot 1 is used, by getViewBinding.
         KProperty<Object>[] kPropertyArr = new KProperty[2];
         // Reference to the "viewBinding" property of this class. It identifies the property passed
         // to the binding delegate.
-        PropertyReference1Impl viewBindingProperty = new PropertyReference1Impl(Reflection.a(PurchaseJFragment.class), "viewBinding", "getViewBinding()Lcom/weldalio/android/databinding/PurchaseJFragmentBinding;");
-        Objects.requireNonNull(Reflection.a);
+        PropertyReference1Impl viewBindingProperty = new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(PurchaseJFragment.class), "viewBinding", "getViewBinding()Lcom/weldalio/android/databinding/PurchaseJFragmentBinding;");
+        Reflection.property1(viewBindingProperty);
         // Must be index 1 to match viewBindingProperties[1] in getViewBinding.
         kPropertyArr[1] = viewBindingProperty;
         viewBindingProperties = kPropertyArr;
@@ -163,7 +164,7 @@ public final class PurchaseJFragment extends BaseFragment {
         this.densityScale = 2;
         // Supplies the argument bundle when args is first read. A fragment started without
         // arguments fails there, not here.
-        this.args = new NavArgsLazy<>(Reflection.a(PurchaseArgs.class), new Function0<Bundle>() {
+        this.args = new NavArgsLazy<>(Reflection.getOrCreateKotlinClass(PurchaseArgs.class), new Function0<Bundle>() {
             @Override
             public final Bundle invoke() {
                 // getArguments is null when the fragment was created without a bundle.
@@ -180,11 +181,11 @@ public final class PurchaseJFragment extends BaseFragment {
         this.onboardingType = OnboardingType.TYPE_C;
         // The function builds the binding from the current view. It uses requireView, so calling
         // it before the view exists or after it is destroyed throws IllegalStateException.
-        this.viewBindingDelegate = g.b0.a.R(this, new Function1<Fragment, PurchaseJFragmentBinding>() {
+        this.viewBindingDelegate = FragmentViewBindings.viewBindingFragment(this, new Function1<Fragment, PurchaseJFragmentBinding>() {
             @Override
             public final PurchaseJFragmentBinding invoke(Fragment fragment) {
                 // Rejects a null fragment before the view is read.
-                Intrinsics.e(fragment, "fragment");
+                Intrinsics.checkNotNullParameter(fragment, "fragment");
                 // Throws if the fragment has no view at this moment.
                 View requireView = fragment.requireView();
                 // Id of the first view that could not be found, reported in the exception below
@@ -581,7 +582,7 @@ public final class PurchaseJFragment extends BaseFragment {
         pairArr[1] = new Pair("onboarding", this.onboardingType.analyticsName);
         ExperimentsInteractor experimentsInteractor = this.experimentsInteractor;
         if (experimentsInteractor == null) {
-            Intrinsics.l("experimentsInteractor");
+            Intrinsics.throwUninitializedPropertyAccessException("experimentsInteractor");
             throw null;
         }
         // Value is passed through unchanged from the experiments interactor.
@@ -595,9 +596,9 @@ public final class PurchaseJFragment extends BaseFragment {
             // The field is read again, and both reads must see an injected interactor or the
             // method throws.
             pairArr[5] = new Pair("startTrialPopup", experimentsInteractor2.isStartTrialPopupEnabled() ? "yes" : "no");
-            return e_2.s(pairArr);
+            return MapsKt.mapOf(pairArr);
         }
-        Intrinsics.l("experimentsInteractor");
+        Intrinsics.throwUninitializedPropertyAccessException("experimentsInteractor");
         throw null;
     }
 
@@ -613,9 +614,9 @@ public final class PurchaseJFragment extends BaseFragment {
         // Both components are required. A missing one stops injection here instead of leaving a
         // null field behind.
         AppComponent appComponent = getComponent(AppComponent.class);
-        Intrinsics.c(appComponent);
+        Intrinsics.checkNotNull(appComponent);
         CoreComponent coreComponent = getComponent(CoreComponent.class);
-        Intrinsics.c(coreComponent);
+        Intrinsics.checkNotNull(coreComponent);
         // Field names and source types differ. userSettings holds the resource manager, and
         // analyticsTracker holds the encrypted prefs.
         this.userSettings = coreComponent.getResourceManager();
@@ -631,11 +632,11 @@ public final class PurchaseJFragment extends BaseFragment {
      */
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
-        Intrinsics.e(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         // Base class setup runs before any binding access below.
         super.onViewCreated(view, savedInstanceState);
         String packageName = requireContext().getPackageName();
-        Intrinsics.d(packageName, "requireContext().packageName");
+        Intrinsics.checkNotNullExpressionValue(packageName, "requireContext().packageName");
         // Captured once per view creation from the hosting context.
         this.appPackageName = packageName;
         // The first binding access creates the binding from the view passed in. Every later
@@ -653,7 +654,7 @@ public final class PurchaseJFragment extends BaseFragment {
         binding.pricePerWeek0FirstLabel.setText(getString(R.string.price_week, getString(R.string.purchase_price_0)));
         // Russian month forms come from ViewUtils.formatMonthsRu. Other languages use the plural
         // resource with quantity 3 and no format arguments, so that text is shown as written.
-        binding.monthsLabel.setText(Intrinsics.a("ru", getString(R.string.language)) ? ViewUtils.formatMonthsRu(3) : getResources().getQuantityString(R.plurals.month, 3));
+        binding.monthsLabel.setText(Intrinsics.areEqual("ru", getString(R.string.language)) ? ViewUtils.formatMonthsRu(3) : getResources().getQuantityString(R.plurals.month, 3));
         // The factory creates PurchaseViewModel through PurchaseViewModelCreator bound to this
         // fragment, and applies PurchaseViewModelSetup to it.
         ViewModelFactory factory = new ViewModelFactory<>(new PurchaseViewModelCreator(this), PurchaseViewModelSetup.INSTANCE);
@@ -670,7 +671,7 @@ public final class PurchaseJFragment extends BaseFragment {
         String key = StringHelper.concat("androidx.lifecycle.ViewModelProvider.DefaultKey:", canonicalName);
         // The store belongs to the fragment, so a model kept here outlives a view that is
         // destroyed and created again.
-        ViewModel viewModel = viewModelStore.mMap.get(key);
+        ViewModel viewModel = viewModelStore.get(key);
         // An existing instance is reused. The factory is only told about the reuse if it supports
         // requery.
         if (PurchaseViewModel.class.isInstance(viewModel)) {
@@ -679,19 +680,15 @@ public final class PurchaseJFragment extends BaseFragment {
             }
         } else {
             // A keyed factory receives the store key as well. Otherwise the plain create is used.
-            viewModel = (Object) factory instanceof ViewModelProvider.KeyedFactory ? ((ViewModelProvider.KeyedFactory) (Object) factory).create(key, PurchaseViewModel.class)
-                    : factory.create(PurchaseViewModel.class);
+            viewModel = factory.create(PurchaseViewModel.class);
             // The new model replaces anything stored under this key, including an entry of another
             // type.
-            ViewModel previousViewModel = viewModelStore.mMap.put(key, viewModel);
             // A replaced model is cleared so it can release its resources. Without this step it
             // would be dropped while still running.
-            if (previousViewModel != null) {
-                previousViewModel.onCleared();
-            }
+            viewModelStore.put(key, viewModel);
         }
         // The view model cannot be null here, because both branches above assign it.
-        Intrinsics.d(viewModel, "ViewModelProvider(this, factory).get(\n            PurchaseViewModel::class.java\n        )");
+        Intrinsics.checkNotNullExpressionValue(viewModel, "ViewModelProvider(this, factory).get(\n            PurchaseViewModel::class.java\n        )");
         // Stored for the observer setup below and for any access from the listeners.
         this.purchaseViewModel = (PurchaseViewModel) viewModel;
         // Horizontal distance for the two medium images. For example, a 287 px dimension gives 287
@@ -701,18 +698,18 @@ public final class PurchaseJFragment extends BaseFragment {
         // example, 234 / 2 + 143 = 260.
         float dimensionPixelOffset2 = (getResources().getDimensionPixelOffset(R.dimen.size_117) / this.densityScale) + dimensionPixelOffset;
         ImageView imageView = getViewBinding().leftMediumImage;
-        Intrinsics.d(imageView, "viewBinding.leftMediumImage");
+        Intrinsics.checkNotNullExpressionValue(imageView, "viewBinding.leftMediumImage");
         // Left images move by a negative offset and right images by a positive one, so each pair
         // spreads out from the centre.
         animateTranslationX(imageView, -dimensionPixelOffset);
         ImageView imageView2 = getViewBinding().rightMediumImage;
-        Intrinsics.d(imageView2, "viewBinding.rightMediumImage");
+        Intrinsics.checkNotNullExpressionValue(imageView2, "viewBinding.rightMediumImage");
         animateTranslationX(imageView2, dimensionPixelOffset);
         ImageView imageView3 = getViewBinding().leftSmallImage;
-        Intrinsics.d(imageView3, "viewBinding.leftSmallImage");
+        Intrinsics.checkNotNullExpressionValue(imageView3, "viewBinding.leftSmallImage");
         animateTranslationX(imageView3, -dimensionPixelOffset2);
         ImageView imageView4 = getViewBinding().rightSmallImage;
-        Intrinsics.d(imageView4, "viewBinding.rightSmallImage");
+        Intrinsics.checkNotNullExpressionValue(imageView4, "viewBinding.rightSmallImage");
         animateTranslationX(imageView4, dimensionPixelOffset2);
         // Fixes the horizontal pager at five pages. The count is set before the indicator is
         // attached to it.
@@ -722,7 +719,7 @@ public final class PurchaseJFragment extends BaseFragment {
         // Gap between view pager pages, in pixels from the margin dimension.
         getViewBinding().viewpager.setPageMargin(getResources().getDimensionPixelOffset(R.dimen.margin_medium_small));
         Button button = getViewBinding().btnContinue;
-        Intrinsics.d(button, "viewBinding.btnContinue");
+        Intrinsics.checkNotNullExpressionValue(button, "viewBinding.btnContinue");
         // Styling is applied before the click listener is attached below.
         ViewUtils.styleButton(button);
         // Each listener gets this fragment, and the view binding is fetched once for the whole
@@ -738,7 +735,7 @@ public final class PurchaseJFragment extends BaseFragment {
         viewBinding.restorePurchase.setOnClickListener(new RestorePurchaseClickListener(this));
         PurchaseViewModel purchaseViewModel = this.purchaseViewModel;
         if (purchaseViewModel == null) {
-            Intrinsics.l("viewModel");
+            Intrinsics.throwUninitializedPropertyAccessException("viewModel");
             throw null;
         }
         // Observers are tied to the view lifecycle. They stop when the view is destroyed, and a
@@ -746,13 +743,13 @@ public final class PurchaseJFragment extends BaseFragment {
         purchaseViewModel.onboardingType.observe(getViewLifecycleOwner(), new OnboardingTypeObserver(this));
         PurchaseViewModel purchaseViewModel2 = this.purchaseViewModel;
         if (purchaseViewModel2 == null) {
-            Intrinsics.l("viewModel");
+            Intrinsics.throwUninitializedPropertyAccessException("viewModel");
             throw null;
         }
         purchaseViewModel2.comments.observe(getViewLifecycleOwner(), new CommentsObserver(this));
         PurchaseViewModel purchaseViewModel3 = this.purchaseViewModel;
         if (purchaseViewModel3 == null) {
-            Intrinsics.l("viewModel");
+            Intrinsics.throwUninitializedPropertyAccessException("viewModel");
             throw null;
         }
         // Product details arrive as a map. The SkuDetailsObserver shown here fills the plan cards
@@ -760,49 +757,49 @@ public final class PurchaseJFragment extends BaseFragment {
         purchaseViewModel3.skuDetailsMap.observe(getViewLifecycleOwner(), new SkuDetailsObserver(this));
         PurchaseViewModel purchaseViewModel4 = this.purchaseViewModel;
         if (purchaseViewModel4 == null) {
-            Intrinsics.l("viewModel");
+            Intrinsics.throwUninitializedPropertyAccessException("viewModel");
             throw null;
         }
         purchaseViewModel4.loadingState.observe(getViewLifecycleOwner(), new LoadingStateObserver(this));
         PurchaseViewModel purchaseViewModel5 = this.purchaseViewModel;
         if (purchaseViewModel5 == null) {
-            Intrinsics.l("viewModel");
+            Intrinsics.throwUninitializedPropertyAccessException("viewModel");
             throw null;
         }
         purchaseViewModel5.selectedProduct.observe(getViewLifecycleOwner(), new SelectedProductObserver(this));
         PurchaseViewModel purchaseViewModel6 = this.purchaseViewModel;
         if (purchaseViewModel6 == null) {
-            Intrinsics.l("viewModel");
+            Intrinsics.throwUninitializedPropertyAccessException("viewModel");
             throw null;
         }
-        purchaseViewModel6.progressEvent.observe(getViewLifecycleOwner(), new ProgressObserver(this));
+        purchaseViewModel6.navigationEvent.observe(getViewLifecycleOwner(), new ProgressObserver(this));
         PurchaseViewModel purchaseViewModel7 = this.purchaseViewModel;
         if (purchaseViewModel7 == null) {
-            Intrinsics.l("viewModel");
+            Intrinsics.throwUninitializedPropertyAccessException("viewModel");
             throw null;
         }
         purchaseViewModel7.clearSelectionEvent.observe(getViewLifecycleOwner(), new ClearSelectionObserver(this));
         PurchaseViewModel purchaseViewModel8 = this.purchaseViewModel;
         if (purchaseViewModel8 == null) {
-            Intrinsics.l("viewModel");
+            Intrinsics.throwUninitializedPropertyAccessException("viewModel");
             throw null;
         }
         purchaseViewModel8.fakeDragEvent.observe(getViewLifecycleOwner(), new FakeDragObserver(this));
         PurchaseViewModel purchaseViewModel9 = this.purchaseViewModel;
         if (purchaseViewModel9 == null) {
-            Intrinsics.l("viewModel");
+            Intrinsics.throwUninitializedPropertyAccessException("viewModel");
             throw null;
         }
         purchaseViewModel9.scrollEvent.observe(getViewLifecycleOwner(), new ScrollObserver(this));
         PurchaseViewModel purchaseViewModel10 = this.purchaseViewModel;
         if (purchaseViewModel10 == null) {
-            Intrinsics.l("viewModel");
+            Intrinsics.throwUninitializedPropertyAccessException("viewModel");
             throw null;
         }
         purchaseViewModel10.messageEvent.observe(getViewLifecycleOwner(), new MessageObserver(this));
         PurchaseViewModel purchaseViewModel11 = this.purchaseViewModel;
         if (purchaseViewModel11 == null) {
-            Intrinsics.l("viewModel");
+            Intrinsics.throwUninitializedPropertyAccessException("viewModel");
             throw null;
         }
         purchaseViewModel11.errorEvent.observe(getViewLifecycleOwner(), new ErrorObserver(this));
@@ -812,7 +809,7 @@ public final class PurchaseJFragment extends BaseFragment {
             // produces have a receiver.
             purchaseViewModel12.startScrollAnimation();
         } else {
-            Intrinsics.l("viewModel");
+            Intrinsics.throwUninitializedPropertyAccessException("viewModel");
             throw null;
         }
     }
@@ -836,6 +833,6 @@ public final class PurchaseJFragment extends BaseFragment {
      */
     public final PurchaseJFragmentBinding getViewBinding() {
         // Index 1 must match the slot filled in the static initializer.
-        return (PurchaseJFragmentBinding) this.viewBindingDelegate.a(this, viewBindingProperties[1]);
+        return (PurchaseJFragmentBinding) this.viewBindingDelegate.getValue(this, viewBindingProperties[1]);
     }
 }

@@ -1,0 +1,19 @@
+package app.shared.core.presentation.ui.fragment.purchase;
+
+import android.view.View;
+
+import com.weldalio.android.presentation.view.fragments.purchase.PurchaseJFragment;
+
+/** Card 6 of the five-card purchase screen: selects its product, which the selected-product observer then buys. */
+public final class SixthCardClickListener implements View.OnClickListener {
+    public final PurchaseJFragment fragment;
+
+    public SixthCardClickListener(PurchaseJFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onClick(View view) {
+        fragment.purchaseViewModel.selectProduct("doggy_android_annual_49", "click_monetization_6button", fragment.getAnalyticsParams());
+    }
+}
