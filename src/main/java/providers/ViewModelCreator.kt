@@ -21,7 +21,7 @@ import onboarding.OnboardingDeeplinkScreenData
  */
 class ViewModelCreator(private val fragment: BaseFragment) : ObjectProvider<ViewModel> {
     override fun get(): ViewModel {
-        val screenData = fragment.getScreenData() as OnboardingDeeplinkScreenData
+        val screenData = fragment.requireArguments().getParcelable<OnboardingDeeplinkScreenData>("OnboardingDeeplinkScreenData")!!
         return when (fragment) {
             is Onboarding3DeeplinkFragment -> Onboarding3DeeplinkViewModel(screenData, fragment.analytics, DeeplinkRouter.router, DeeplinkRouter.router)
             is Onboarding4DeeplinkFragment -> Onboarding4DeeplinkViewModel(screenData, fragment.analytics, DeeplinkRouter.router, DeeplinkRouter.router)
