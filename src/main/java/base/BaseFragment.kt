@@ -2,11 +2,17 @@ package base
 
 import android.os.Bundle
 import android.view.View
+import android.widget.Toast
 import androidx.activity.addCallback
 import androidx.annotation.LayoutRes
+import androidx.core.view.isVisible
 import app.analytics.AnalyticsTracker
 import app.analytics.UserPreferences
+import com.weldalio.android.R
+import app.di.AppGraph
 import app.listeners.BaseScreenFragment
+import di.ScreenComponent
+import f5.LessonRepository
 
 /**
  * The screen base under the name that older screens extend: BaseScreenFragment's injection, with
@@ -21,10 +27,19 @@ abstract class BaseFragment(@LayoutRes res: Int = 0) : BaseScreenFragment(res) {
     override fun injectDependencies() {
         super.injectDependencies()
         inject()
+        resolveDependencies()
         onAttach()
     }
 
-    fun <C> findComponent(componentType: Class<C>): C? = getComponent(componentType)
+    /** The screen's step after injection, for the screens that take their components there (the no-argument attach hook of other versions' screens). */
+    open fun onAttach() {
+    }
+
+    /** The screen's own component when it is of that type, else the app's. */
+    fun <C> findComponent(componentType: Class<C>): C? =
+        if (componentType.isInstance(screenComponent)) componentType.cast(screenComponent) else getComponent(componentType)
+
+    private val screenComponent by lazy { ScreenComponent(this) }
 
     inline fun <reified C> getComponent(): C = getComponent(C::class.java)!!
 
@@ -34,6 +49,11 @@ abstract class BaseFragment(@LayoutRes res: Int = 0) : BaseScreenFragment(res) {
     // w8 discuss: the names that the discussion screen reads the base's preferences and analytics by.
     val userSettings: UserPreferences get() = prefs
     val analyticsTracker: AnalyticsTracker get() = analytics
+
+    // w8 discuss: the second-day first-session screens take the courses and analytics by these calls.
+    fun lessonRepository(): LessonRepository = getComponent(AppGraph::class.java)!!.coursesInteractor
+
+    fun analyticsTracker() = analytics
 
     // w8 discuss: the back step of the screens that take back presses themselves. A screen that
     // overrides onBackPressed gets them while its view shows; the others keep the activity's.
@@ -54,10 +74,6 @@ abstract class BaseFragment(@LayoutRes res: Int = 0) : BaseScreenFragment(res) {
     open fun onBackClick() {
     }
 
-    /** The no-argument attach hook that other versions' screens override; it runs after injection. */
-    open fun onAttach() {
-    }
-
     /** The no-argument creation hook that other versions' screens override; it runs in onCreate. */
     open fun onCreate() {
     }
@@ -66,4 +82,30 @@ abstract class BaseFragment(@LayoutRes res: Int = 0) : BaseScreenFragment(res) {
         super.onCreate(savedInstanceState)
         onCreate()
     }
+
+    // w8 paykt: what the paywalls of other versions call on their screen base.
+    fun close() {
+        popScreenInteractor.popScreen()
+    }
+
+    fun showMessage(message: String) {
+        Toast.makeText(requireContext(), message, Toast.LENGTH_LONG).show()
+    }
+
+    /** Shows or hides the screen's progress view (tvProgress), where its layout has one. */
+    fun setProgressVisibility(visible: Boolean) {
+        view?.findViewById<View>(R.id.tvProgress)?.isVisible = visible
+    }
+
+    /** The older screens' names for their injection step and component lookup. */
+    open fun resolveDependencies() {
+    }
+
+    fun <C> resolve(componentType: Class<C>): C? = getComponent(componentType)
+
+    /** Loads the screen's data again; the paywalls of other versions override it. */
+    open fun reloadData() {
+    }
+
+    open fun reloadProducts() = reloadData()
 }

@@ -1,5 +1,9 @@
 package di
 
+import app.analytics.NetworkMonitor
+import f5.ProductsUseCaseDependency
+import f5.UseCaseDependency
+import s4.PurchaseCache
 import s4.PurchaseNavigator
 
 /**
@@ -11,4 +15,16 @@ interface AppComponent {
     fun purchaseNavigator(): PurchaseNavigator
     fun roleProvider(): PurchaseNavigator = purchaseNavigator()
     fun rolePreferences(): PurchaseNavigator = purchaseNavigator()
+
+    // w8 paykt: what the paywalls of other versions also ask it for: their purchase cache, network
+    // check and routers.
+    fun purchaseCache(): PurchaseCache
+    fun errorHandler(): NetworkMonitor
+    fun useCaseDependency(): UseCaseDependency
+    fun productsUseCaseDependency(): ProductsUseCaseDependency
+
+    // The same lookups under the names other screens give them.
+    fun getNavigator(): PurchaseNavigator = purchaseNavigator()
+    fun getPurchaseCache(): PurchaseCache = purchaseCache()
+    fun getErrorHandler(): NetworkMonitor = errorHandler()
 }

@@ -462,4 +462,10 @@ interface UserPreferences {
     fun currentUser(): String? = if (authToken == null) null else getUserId()
     fun shouldShowForumHelp(): Boolean
     fun onForumHelpShown()
+    // w8 paykt: the onboarding paywalls of other versions clear, on their way into the app, the flag that
+    // the built paywall clears when it closes (setAnalyticsEnabled, "need_show_course_intro").
+    fun setUserReferral(value: Boolean) = setAnalyticsEnabled(value)
+    fun setNavigationShown(value: Boolean) = setAnalyticsEnabled(value)
+    fun setNeedShowPaywall(value: Boolean) = setAnalyticsEnabled(value)
+    fun setFirstLaunch(value: Boolean) = setAnalyticsEnabled(value)
 }

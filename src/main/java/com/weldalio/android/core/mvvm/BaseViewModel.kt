@@ -85,4 +85,7 @@ abstract class BaseViewModel : ViewModel(), DefaultLifecycleObserver {
             error.postValue(e)
         }
     }
+
+    // w8 discuss: the name that the second-day day-completed view model starts its job by.
+    fun launchWithHandler(block: suspend CoroutineScope.() -> Unit) = launchJob(block)
 }
