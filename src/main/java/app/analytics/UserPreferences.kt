@@ -455,6 +455,8 @@ interface UserPreferences {
     // referral code under these names.
     fun getUserReferral(): Boolean = isReferralUser()
     fun setShowPaywall(show: Boolean) = setPaywallPending(show)
+    // w9 offg: the G special offer drops the pending offer under this name.
+    fun setShowSpecialOffer(show: Boolean) = setPaywallPending(show)
     fun setReferralCode(code: String)
     // w8 discuss: the discussion screen. Comments need the full plan, as the reply thread's input
     // tells; a signed-in user has a token; the forum's help overlay shows once ("forum_help_shown").

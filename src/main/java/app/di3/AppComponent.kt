@@ -171,7 +171,7 @@ import dagger.internal.Provider as d_2
  */
 class AppComponent(
     private val appModule: ApplicationHolder
-) : ServiceProvider, AppGraph, com.weldalio.android.common.di.app.AppComponent, PurchaseComponent, DiscussionComponent, RouterComponent, di.AppComponent, com.weldalio.android.core.di.component.AppComponent {
+) : ServiceProvider, AppGraph, com.weldalio.android.common.di.app.AppComponent, PurchaseComponent, DiscussionComponent, RouterComponent, di.AppComponent, com.weldalio.android.core.di.component.AppComponent, app.main.code.di.component.AppComponent, app.main.code.core.di.component.CommonComponent {
     /**
      * Points at this same instance. getQuizHandler reads through it, which is equivalent to
      * reading the field directly.
@@ -656,6 +656,12 @@ class AppComponent(
         com.weldalio.android.presentation.view.fragments.onboardingdeeplinks.DeeplinkRouter.router
     override fun productsUseCaseDependency(): f5.ProductsUseCaseDependency =
         com.weldalio.android.presentation.view.fragments.onboardingdeeplinks.DeeplinkRouter.router
+    // w9 offg
+    /** What the G special offer takes from the graph: the billing and experiments, analytics and its purchase tracking. */
+    override fun billingInteractor(): SubscriptionUseCase = subscriptionUseCase
+    override fun experimentsInteractor(): ExperimentsInteractor = experimentsInteractor
+    override fun analyticsTracker(): AnalyticsTracker = analyticsTracker
+    override fun purchaseTracker() = app.main.code.core.tracking.PurchaseTracker(analyticsTracker)
 }
 
 /**

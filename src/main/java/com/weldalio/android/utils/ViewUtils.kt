@@ -13,6 +13,10 @@ object ViewUtils {
     @JvmStatic
     fun setupButton(button: Button) = animatePulse(button)
 
+    // w9 offg: the G special offer's continue button pulses by this name.
+    @JvmStatic
+    fun startPulseAnimation(button: Button) = animatePulse(button)
+
     /** The referral offer's button glows: its tint runs between the two accent colours and back. */
     @JvmStatic
     fun animateNeonAccentColors(button: Button) {

@@ -21,6 +21,7 @@ import com.weldalio.android.models.data.DeviceInfo
 import com.weldalio.android.models.data.TokenInfo
 import com.weldalio.android.models.data.VervData
 import com.weldalio.android.models.domain.OnboardingTypeItem
+import android.app.Activity
 
 class SpecialOfferViewModel(
     private val resourceManager: ResourceManager,
@@ -109,6 +110,7 @@ class SpecialOfferViewModel(
                 )
                 preferenceManager.subscriptionTier = ViewUtils.getSubscriptionTier(info)
                 preferenceManager.isPaidUser = hasActiveSubscription
+                restoreSuccessLiveData.postValue(hasActiveSubscription)
                 purchaseInProgress.postValue(false)
             }
         }
@@ -164,6 +166,7 @@ class SpecialOfferViewModel(
                     )
                     preferenceManager.subscriptionTier = ViewUtils.getSubscriptionTier(info)
                     preferenceManager.isPaidUser = hasActiveSubscription
+                    purchaseSuccessLiveData.postValue(hasActiveSubscription)
                 }
 
                 // Progress is cleared on both branches so the purchase UI is released even after
@@ -172,4 +175,51 @@ class SpecialOfferViewModel(
             }
         }
     }
+
+    // w9 offg: the G offer observes these, fed by the same work: its products are the paywalls', its
+    // progress, purchase error, error message and close are this offer's own events, a verified or
+    // restored purchase tells whether it gave access, and the trial popup asks before a purchase.
+    @JvmField
+    val productsLiveData: MutableLiveData<List<ProductModel>> = paywallProducts
+    @JvmField
+    val purchaseSuccessLiveData = SingleLiveEvent<Boolean>()
+    @JvmField
+    val progressLiveData: SingleLiveEvent<Boolean> = purchaseInProgress
+    @JvmField
+    val purchaseErrorLiveData: SingleLiveEvent<Unit> = purchaseErrorEvent
+    @JvmField
+    val restoreSuccessLiveData = SingleLiveEvent<Boolean>()
+    @JvmField
+    val closeScreenLiveData: SingleLiveEvent<Unit?> = dismissEvent
+    @JvmField
+    val errorLiveData: SingleLiveEvent<String> = errorMessage
+    @JvmField
+    val trialPopupLiveData = SingleLiveEvent<ProductModel>()
+
+    /** The G offer's card whose product continue buys: 0 the left (the paywall's first product), 1 the right. */
+    var selectedCard = 0
+
+    /**
+     * Continue on the G offer: with no product for the card the purchase error shows; with the
+     * start-trial popup on and a trial available the popup asks first; else the product is bought.
+     */
+    fun onContinue(activity: Activity, packageName: String) {
+        val product = paywallProducts.value?.getOrNull(selectedCard)
+        when {
+            product == null -> purchaseErrorEvent.postValue(Unit)
+            experimentsInteractor.isStartTrialPopupEnabled() && preferenceManager.isTrialAvailable ->
+                trialPopupLiveData.postValue(product)
+            else -> purchase(activity, product, packageName)
+        }
+    }
+
+    /** The store's purchase flow: a bought product is verified, a failed one shows the purchase error. */
+    fun purchase(activity: Activity, product: ProductModel, packageName: String) {
+        Selnodex.makePurchase(activity, product) { purchase, error ->
+            if (error != null || purchase == null) purchaseErrorEvent.postValue(Unit)
+            else updatePurchase(packageName, product.vendorProductId, purchase.orderId)
+        }
+    }
+
+    fun closeScreen() = dismissEvent.postValue(Unit)
 }

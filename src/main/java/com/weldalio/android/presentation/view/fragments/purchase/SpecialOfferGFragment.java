@@ -9,15 +9,15 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 
-import app.main.code.core.analytics.AnalyticsTracker;
+import app.analytics.AnalyticsTracker;
 import app.main.code.core.di.component.CommonComponent;
-import app.main.code.core.factory.ViewModelFactory;
+import app.base.ViewModelFactory;
 import app.main.code.core.tracking.PurchaseTracker;
-import app.main.code.databinding.SpecialOfferFFragmentBinding;
+import com.weldalio.android.databinding.SpecialOfferFFragmentBinding;
 import app.main.code.di.component.AppComponent;
-import app.main.code.domain.interactor.BillingInteractor;
-import app.main.code.domain.interactor.ExperimentsInteractor;
-import app.main.code.presentation.view.fragment.BaseFragment;
+import app.interactors.SubscriptionUseCase;
+import app.interactors.ExperimentsInteractor;
+import base.BaseFragment;
 import app.main.code.presentation.view.fragment.purchase.SpecialOfferGCloseScreenObserver;
 import app.main.code.presentation.view.fragment.purchase.SpecialOfferGContinueClickListener;
 import app.main.code.presentation.view.fragment.purchase.SpecialOfferGErrorObserver;
@@ -33,32 +33,31 @@ import app.main.code.presentation.view.fragment.purchase.SpecialOfferGRightCardC
 import app.main.code.presentation.view.fragment.purchase.SpecialOfferGTrialPopupObserver;
 import app.main.code.presentation.view.fragment.purchase.SpecialOfferGViewModelCreator;
 import app.main.code.presentation.view.fragment.purchase.SpecialOfferGViewModelInitializer;
-import app.main.code.presentation.view.helper.ViewModelFactoryHolder;
-import app.main.code.util.ViewUtils;
+import com.weldalio.android.ui.view.common.ViewModelFactoryHolder;
+import com.weldalio.android.utils.ViewUtils;
 
 import com.weldalio.android.R;
 import com.weldalio.android.models.domain.OnboardingType;
 import com.weldalio.android.presentation.viewmodel.SpecialOfferViewModel;
 
-import g.b0.a;
-import g.p.ViewModel;
-import g.p.ViewModelStore;
-import g.p.f0;
-import g.p.h0;
+import by.kirich1409.viewbindingdelegate.FragmentViewBindings;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelStore;
+import androidx.lifecycle.ViewModelProvider.OnRequeryFactory;
 
-import h.a.a.d;
+import by.kirich1409.viewbindingdelegate.ViewBindingProperty;
 
 import java.util.Map;
 import java.util.Objects;
 
-import l.Pair;
-import l.q.e_2;
-import l.v.b.Function1;
-import l.v.c.Intrinsics;
-import l.v.c.Lambda;
-import l.v.c.Reflection;
-import l.v.c.q;
-import l.y.KProperty;
+import kotlin.Pair;
+import kotlin.collections.MapsKt;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
+import kotlin.jvm.internal.PropertyReference1Impl;
+import kotlin.reflect.KProperty;
 
 /**
  * Special offer paywall screen bound with SpecialOfferFFragmentBinding. Its ViewModel sits in this
@@ -73,7 +72,7 @@ public final class SpecialOfferGFragment extends BaseFragment {
     public static final KProperty<Object>[] viewBindingProperties;
     public SpecialOfferViewModel viewModel;
     public AnalyticsTracker analyticsTracker;
-    public BillingInteractor billingInteractor;
+    public SubscriptionUseCase billingInteractor;
     public ExperimentsInteractor experimentsInteractor;
     public String appPackageName;
     public PurchaseTracker purchaseTracker;
@@ -83,13 +82,13 @@ public final class SpecialOfferGFragment extends BaseFragment {
      * "onboarding" tracking parameter.
      */
     public OnboardingType onboardingType = OnboardingType.TYPE_C;
-    public final d viewBindingDelegate = a.R(this, new ViewBindingFactory());
+    public final ViewBindingProperty viewBindingDelegate = FragmentViewBindings.viewBindingFragment(this, new ViewBindingFactory());
 
     static {
         KProperty[] properties = new KProperty[1];
-        q propertyReference = new q(Reflection.a(SpecialOfferGFragment.class), "viewBinding",
+        PropertyReference1Impl propertyReference = new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(SpecialOfferGFragment.class), "viewBinding",
                 "getViewBinding()Lcom/weldalio/android/databinding/SpecialOfferFFragmentBinding;");
-        Objects.requireNonNull(Reflection.a);
+        Reflection.property1(propertyReference);
         properties[0] = propertyReference;
         viewBindingProperties = properties;
     }
@@ -101,12 +100,12 @@ public final class SpecialOfferGFragment extends BaseFragment {
     public final Map<String, Object> getTrackingParams() {
         ExperimentsInteractor experimentsInteractor = this.experimentsInteractor;
         if (experimentsInteractor == null) {
-            Intrinsics.l("experimentsInteractor");
+            Intrinsics.throwUninitializedPropertyAccessException("experimentsInteractor");
             // Reached when injectDependencies has not run yet. throw null raises a
             // NullPointerException instead of returning a partial map.
             throw null;
         }
-        return e_2.s(new Pair<>("onboarding", this.onboardingType.analyticsName), new Pair<>("paywallTest", experimentsInteractor.getPaywallTest()), new Pair<>("bannerType", "special_offer_2b_higherPrice"), new Pair<>("userReferral", getUserPreferences().isReferralUser() ? "yes" : "no"), new Pair<>("startTrialPopup", experimentsInteractor.isStartTrialPopupEnabled() ? "yes" : "no"));
+        return MapsKt.mapOf(new Pair<>("onboarding", this.onboardingType.analyticsName), new Pair<>("paywallTest", experimentsInteractor.getPaywallTest()), new Pair<>("bannerType", "special_offer_2b_higherPrice"), new Pair<>("userReferral", getUserPreferences().isReferralUser() ? "yes" : "no"), new Pair<>("startTrialPopup", experimentsInteractor.isStartTrialPopupEnabled() ? "yes" : "no"));
     }
 
     /**
@@ -114,30 +113,30 @@ public final class SpecialOfferGFragment extends BaseFragment {
      * throws IllegalStateException before onCreateView or after onDestroyView.
      */
     public final SpecialOfferFFragmentBinding getViewBinding() {
-        return (SpecialOfferFFragmentBinding) this.viewBindingDelegate.a(this, viewBindingProperties[0]);
+        return (SpecialOfferFFragmentBinding) this.viewBindingDelegate.getValue(this, viewBindingProperties[0]);
     }
 
     @Override
     public void injectDependencies() {
         super.injectDependencies();
         AppComponent mainComponent = getComponent(AppComponent.class);
-        Intrinsics.c(mainComponent);
+        Intrinsics.checkNotNull(mainComponent);
         this.billingInteractor = mainComponent.billingInteractor();
         this.experimentsInteractor = mainComponent.experimentsInteractor();
         CommonComponent commonComponent = getComponent(CommonComponent.class);
-        Intrinsics.c(commonComponent);
+        Intrinsics.checkNotNull(commonComponent);
         this.analyticsTracker = commonComponent.analyticsTracker();
         CommonComponent commonComponent2 = getComponent(CommonComponent.class);
-        Intrinsics.c(commonComponent2);
+        Intrinsics.checkNotNull(commonComponent2);
         this.purchaseTracker = commonComponent2.purchaseTracker();
     }
 
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
-        Intrinsics.e(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         super.onViewCreated(view, savedInstanceState);
         String packageName = requireContext().getPackageName();
-        Intrinsics.d(packageName, "requireContext().packageName");
+        Intrinsics.checkNotNullExpressionValue(packageName, "requireContext().packageName");
         this.appPackageName = packageName;
         // The show flag is cleared as soon as the view exists, so the offer counts as shown
         // however the user leaves it.
@@ -171,22 +170,18 @@ public final class SpecialOfferGFragment extends BaseFragment {
         // Same key format as ViewModelProvider's default key, so a ViewModelProvider lookup of
         // SpecialOfferViewModel on this fragment finds this same instance.
         String key = "androidx.lifecycle.ViewModelProvider.DefaultKey:" + canonicalName;
-        ViewModel storedViewModel = viewModelStore.a.get(key);
+        ViewModel storedViewModel = viewModelStore.get(key);
         // An existing instance is reused as is, keeping its LiveData state across view recreation.
         if (SpecialOfferViewModel.class.isInstance(storedViewModel)) {
-            if ((Object) factory instanceof h0) {
-                ((h0) (Object) factory).b(storedViewModel);
+            if ((Object) factory instanceof OnRequeryFactory) {
+                ((OnRequeryFactory) (Object) factory).onRequery(storedViewModel);
             }
         } else {
-            storedViewModel = (Object) factory instanceof f0 ? ((f0) (Object) factory).c(key, SpecialOfferViewModel.class)
-                    : factory.create(SpecialOfferViewModel.class);
+            storedViewModel = factory.create(SpecialOfferViewModel.class);
             // The replaced instance is cleared just like ViewModelProvider does
-            ViewModel previousViewModel = viewModelStore.a.put(key, storedViewModel);
-            if (previousViewModel != null) {
-                previousViewModel.onCleared();
-            }
+            viewModelStore.put(key, storedViewModel);
         }
-        Intrinsics.d(storedViewModel, "ViewModelProvider(this, factory).get(\n            SpecialOfferViewModel::class.java\n        )");
+        Intrinsics.checkNotNullExpressionValue(storedViewModel, "ViewModelProvider(this, factory).get(\n            SpecialOfferViewModel::class.java\n        )");
         SpecialOfferViewModel specialOfferViewModel2 = (SpecialOfferViewModel) storedViewModel;
         this.viewModel = specialOfferViewModel2;
         // viewModel is re-read before each observer is added. A null field at any step ends in a
@@ -223,34 +218,34 @@ public final class SpecialOfferGFragment extends BaseFragment {
                                         binding2.cvLeft.setOnClickListener(new SpecialOfferGLeftCardClickListener(this));
                                         binding2.cvRight.setOnClickListener(new SpecialOfferGRightCardClickListener(this));
                                         Button button = getViewBinding().btnContinue;
-                                        Intrinsics.d(button, "viewBinding.btnContinue");
+                                        Intrinsics.checkNotNullExpressionValue(button, "viewBinding.btnContinue");
                                         // Started only after every observer and listener is in
                                         // place.
                                         ViewUtils.startPulseAnimation(button);
                                         return;
                                     }
-                                    Intrinsics.l("viewModel");
+                                    Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                                     throw null;
                                 }
-                                Intrinsics.l("viewModel");
+                                Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                                 throw null;
                             }
-                            Intrinsics.l("viewModel");
+                            Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                             throw null;
                         }
-                        Intrinsics.l("viewModel");
+                        Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                         throw null;
                     }
-                    Intrinsics.l("viewModel");
+                    Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                     throw null;
                 }
-                Intrinsics.l("viewModel");
+                Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                 throw null;
             }
-            Intrinsics.l("viewModel");
+            Intrinsics.throwUninitializedPropertyAccessException("viewModel");
             throw null;
         }
-        Intrinsics.l("viewModel");
+        Intrinsics.throwUninitializedPropertyAccessException("viewModel");
         throw null;
     }
 
@@ -264,10 +259,10 @@ public final class SpecialOfferGFragment extends BaseFragment {
      * Builds the binding from the fragment's current view each time the delegate asks. super(1)
      * declares the one-argument arity of Function1.
      */
-    public static final class ViewBindingFactory extends Lambda implements Function1<Fragment, SpecialOfferFFragmentBinding> {
+    public static final class ViewBindingFactory extends Lambda<SpecialOfferFFragmentBinding> implements Function1<Fragment, SpecialOfferFFragmentBinding> {
         @Override
         public SpecialOfferFFragmentBinding invoke(Fragment fragment) {
-            Intrinsics.e(fragment, "fragment");
+            Intrinsics.checkNotNullParameter(fragment, "fragment");
             return SpecialOfferFFragmentBinding.bind(fragment.requireView());
         }
 
