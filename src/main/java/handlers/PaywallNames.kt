@@ -5,3 +5,4 @@ package handlers
  */
 
 typealias SpecialOfferQPrivacyHandler = purchase.PrivacyPolicyLinkHandler
+typealias SpecialOfferPPrivacyHandler = purchase.PrivacyPolicyLinkHandler

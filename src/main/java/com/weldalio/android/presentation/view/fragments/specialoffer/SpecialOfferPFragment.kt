@@ -10,6 +10,7 @@ import androidx.core.content.ContextCompat
 import androidx.core.text.HtmlCompat
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
+import app.billing.Product2 as PurchaseProduct
 import base.BaseFragment
 import by.kirich1409.viewbindingdelegate.viewBinding
 import com.weldalio.android.R
@@ -19,12 +20,12 @@ import creators.SpecialOfferPViewModelCreator
 import dependencies.AbTestManager
 import dependencies.ConfigDependency
 import di.AppComponent
-import di.ParentComponent
+import di.ComponentFactory as ParentComponent
 import effects.ViewEffects
 import extensions.bindPrivacyPolicyClick
 import factory.ViewModelFactory
 import handlers.SpecialOfferPPrivacyHandler
-import providers.FragmentProvider
+import providers.SpecialOfferPProvider as FragmentProvider
 import purchase.ErrorHandler
 import purchase.PurchaseAnalytics
 import purchase.PurchaseCache
@@ -50,7 +51,7 @@ class SpecialOfferPFragment : BaseFragment(R.layout.special_offer_h_fragment) {
         userRepository = component.getConfig()
         billingManager = component.getAbTestManager()
         preferences = getComponent<AppComponent>().getNavigator()
-        analyticsTracker = getComponent<AppComponent>().getPurchaseCache()
+        purchaseCache = getComponent<AppComponent>().getPurchaseCache()
         val mainActivity = requireActivity() as MainActivity
         purchaseRepository = mainActivity.mainComponent.getPurchaseEvents()
         priceFormatter = mainActivity.mainComponent.getPurchaseAnalytics()
@@ -59,7 +60,7 @@ class SpecialOfferPFragment : BaseFragment(R.layout.special_offer_h_fragment) {
 
     lateinit var userRepository: ConfigDependency
     lateinit var billingManager: AbTestManager
-    lateinit var analyticsTracker: PurchaseCache
+    lateinit var purchaseCache: PurchaseCache
     lateinit var purchaseRepository: PurchaseEvents
     lateinit var priceFormatter: PurchaseAnalytics
     lateinit var resourceProvider: ErrorHandler
@@ -153,5 +154,40 @@ class SpecialOfferPFragment : BaseFragment(R.layout.special_offer_h_fragment) {
      */
     override fun onBackPressed() {
         viewModel.onClose()
+    }
+
+    /** The offers' prices: the trial card's first, the other card's second. */
+    fun bindItems(items: List<PurchaseProduct?>?) {
+        items?.getOrNull(0)?.let { onSelectTrial(it) }
+        items?.getOrNull(1)?.let { viewBinding.yearlyPriceAlt.text = getString(R.string.per_year_n, it.price) }
+    }
+
+    fun onSelectTrial(product: PurchaseProduct?) {
+        product ?: return
+        viewBinding.yearlyPrice.text = getString(R.string.per_year_n, product.price)
+    }
+
+    /** Continue buys the trial, so it waits for the trial's product. */
+    fun onUpdateContinueButton(product: PurchaseProduct?) {
+        viewBinding.btnContinue.isEnabled = product != null
+    }
+
+    fun onShowSnackBar(message: String?) {
+        message?.let { showMessage(it) }
+    }
+
+    /** Shown when a purchase is asked for offline. */
+    fun onShowBottomSheet(unit: Unit?) {
+        showMessage(getString(R.string.no_connection))
+    }
+
+    /** The offers could not be loaded: the screen is left. */
+    fun onLaunchAnotherActivity(unit: Unit?) {
+        showMessage(getString(R.string.billing_problem))
+        close()
+    }
+
+    fun onPurchaseStatusChanged(bought: Boolean?) {
+        if (bought == true) close() else showMessage(getString(R.string.billing_problem))
     }
 }
