@@ -108,4 +108,7 @@ abstract class BaseFragment(@LayoutRes res: Int = 0) : BaseScreenFragment(res) {
     }
 
     open fun reloadProducts() = reloadData()
+
+    // w9 payb: the gift paywall of another version hides its progress view once its offer has loaded.
+    fun hideLoader() = setProgressVisibility(false)
 }

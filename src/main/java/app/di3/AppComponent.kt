@@ -656,6 +656,9 @@ class AppComponent(
         com.weldalio.android.presentation.view.fragments.onboardingdeeplinks.DeeplinkRouter.router
     override fun productsUseCaseDependency(): f5.ProductsUseCaseDependency =
         com.weldalio.android.presentation.view.fragments.onboardingdeeplinks.DeeplinkRouter.router
+    // w9 payb
+    /** The subscription interactor, in the form the gift paywall of another version calls. */
+    fun subscriptionInfoInteractor(): SubscriptionUseCase = subscriptionUseCase
 }
 
 /**

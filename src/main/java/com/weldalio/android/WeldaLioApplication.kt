@@ -22,6 +22,7 @@ class WeldaLioApplication : Application(), ComponentProvider {
 
     override fun onCreate() {
         super.onCreate()
+        instance = this
         FirebaseApp.initializeApp(this)
         // Creates and stores the user id on the first start; the splash requests read it.
         getComponent().dayPlanRepositoryProvider.get().getUserId()
@@ -39,5 +40,12 @@ class WeldaLioApplication : Application(), ComponentProvider {
     /** Drops the graph, so the next screen builds it again from the current settings. */
     fun reset() {
         component = null
+    }
+
+    // w9 payb: the application for the view models that are made with no arguments (the gift paywall's).
+    companion object {
+        @JvmStatic
+        lateinit var instance: WeldaLioApplication
+            private set
     }
 }

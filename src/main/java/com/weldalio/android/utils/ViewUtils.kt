@@ -62,4 +62,12 @@ object ViewUtils {
     /** The tier is the product of the active access levels. */
     @JvmStatic
     fun getSubscriptionTier(info: PurchaserInfoModel?): String = subscriptionInfo(info)
+
+    // w9 payb: what the gift paywall of another version calls.
+    /** Makes the button answer taps, at full opacity. */
+    @JvmStatic
+    fun enableButton(button: android.view.View) {
+        button.isEnabled = true
+        button.alpha = 1f
+    }
 }

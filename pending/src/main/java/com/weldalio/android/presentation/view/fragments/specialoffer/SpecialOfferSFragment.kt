@@ -33,7 +33,7 @@ import s4.PurchaseAnalytics
 import s4.PurchaseCache
 import s4.PurchaseEvents
 import s4.PurchaseNavigator
-import s6.ViewModelFactoryLambda
+import providers.SpecialOfferSProvider as ViewModelFactoryLambda
 import base.BaseFragment
 import t5.ViewModelFactoryHelper
 

@@ -3,10 +3,11 @@ package com.weldalio.android.presentation.viewmodel;
 import app.analytics.AnalyticsTracker;
 import app.base.SingleLiveEvent;
 import app.analytics.UserPreferences;
-import app.platform.common.domain.interactors.SubscriptionInfoInteractor;
+import app.interactors.SubscriptionUseCase;
 
 import com.selnodex.api.entity.paywalls.ProductModel;
 import com.android.billingclient.api.SkuDetails;
+import com.weldalio.android.WeldaLioApplication;
 import com.weldalio.android.core.mvvm.BaseViewModel;
 
 import androidx.lifecycle.MutableLiveData;
@@ -20,7 +21,7 @@ import kotlin.jvm.internal.Intrinsics;
 public final class GiftPayWallViewModel extends BaseViewModel {
 
     public final UserPreferences preferences;
-    public final SubscriptionInfoInteractor subscriptionInfo;
+    public final SubscriptionUseCase subscriptionInfo;
     public final AnalyticsTracker analytics;
     public final MutableLiveData<SkuDetails> skuDetails;
     public final MutableLiveData<Boolean> loading;
@@ -56,11 +57,11 @@ public final class GiftPayWallViewModel extends BaseViewModel {
         return null;
     }
 
-    public GiftPayWallViewModel(UserPreferences preferenceManager, SubscriptionInfoInteractor subscriptionInfoInteractor, AnalyticsTracker analyticsGateway) {
+    public GiftPayWallViewModel(UserPreferences preferenceManager, SubscriptionUseCase subscriptionInfoInteractor, AnalyticsTracker analyticsGateway) {
         super();
-        Intrinsics.e(preferenceManager, "preferenceManager");
-        Intrinsics.e(subscriptionInfoInteractor, "subscriptionInfoInteractor");
-        Intrinsics.e(analyticsGateway, "analyticsGateway");
+        Intrinsics.checkNotNullParameter(preferenceManager, "preferenceManager");
+        Intrinsics.checkNotNullParameter(subscriptionInfoInteractor, "subscriptionInfoInteractor");
+        Intrinsics.checkNotNullParameter(analyticsGateway, "analyticsGateway");
         this.preferences = preferenceManager;
         this.subscriptionInfo = subscriptionInfoInteractor;
         this.analytics = analyticsGateway;
@@ -70,5 +71,12 @@ public final class GiftPayWallViewModel extends BaseViewModel {
         this.productEvents = new SingleLiveEvent<>();
         this.closeEvents = new SingleLiveEvent<>();
         this.purchaseEvents = new SingleLiveEvent<>();
+    }
+
+    /** w9 payb: the gift screen makes its view model with no arguments; they come from the app's graph. */
+    public GiftPayWallViewModel() {
+        this(WeldaLioApplication.getInstance().getComponent().getPreferences(),
+                WeldaLioApplication.getInstance().getComponent().getSubscriptionInfoInteractor(),
+                WeldaLioApplication.getInstance().getComponent().getAnalyticsTracker());
     }
 }

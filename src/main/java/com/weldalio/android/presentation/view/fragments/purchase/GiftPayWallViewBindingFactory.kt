@@ -3,7 +3,7 @@ package com.weldalio.android.presentation.view.fragments.purchase
 import androidx.fragment.app.Fragment
 import com.weldalio.android.databinding.GiftPaywallFragmentBinding
 
-class ViewBindingFactory : (Fragment) -> GiftPaywallFragmentBinding {
+class GiftPayWallViewBindingFactory : (Fragment) -> GiftPaywallFragmentBinding {
     /**
      * requireView() throws IllegalStateException before onCreateView or after onDestroyView.
      */

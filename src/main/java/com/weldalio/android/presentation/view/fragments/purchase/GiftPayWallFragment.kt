@@ -13,14 +13,14 @@ import base.BaseFragment
 import app.pets.common.utils.ViewUtils
 import com.weldalio.android.R
 import com.weldalio.android.presentation.viewmodel.GiftPayWallViewModel
-import g.b0.a
+import by.kirich1409.viewbindingdelegate.viewBinding
 
 class GiftPayWallFragment : BaseFragment(R.layout.gift_paywall_fragment) {
     /**
      * ViewBindingFactory binds through requireView(), so viewBinding may only be read once the
      * view exists, from onViewCreated onward.
      */
-    val viewBinding by a.R(this, ViewBindingFactory())
+    val viewBinding by viewBinding(GiftPayWallViewBindingFactory())
     lateinit var packageName: String
 
     lateinit var viewModel: GiftPayWallViewModel
