@@ -111,4 +111,15 @@ abstract class BaseFragment(@LayoutRes res: Int = 0) : BaseScreenFragment(res) {
 
     // w9 payb: the gift paywall of another version hides its progress view once its offer has loaded.
     fun hideLoader() = setProgressVisibility(false)
+
+    // w9 payb: what the S special offer of another version calls on its screen base.
+    inline fun <reified C> componentOf(): C = getComponent<C>()
+
+    val toolbarController: ToolbarController get() = ToolbarController(this)
+
+    /** Opens a link of the screen's text in the app's web view. */
+    fun open(url: String) = purchase.PrivacyPolicyLinkHandler(this).invoke(url)
+
+    /** Loads the screen's offers again after a failure. */
+    open fun retryLoading() = reloadData()
 }

@@ -5,3 +5,6 @@ import textlinks.setUrlClickListener
 
 /** The links of a paywall's text go to the listener, as setUrlClickListener does. */
 fun TextView.makeLinks(listener: (String) -> Unit) = setUrlClickListener(listener)
+
+/** A tap on a link of the text hands its address to the listener. */
+fun TextView.onClick(listener: (String) -> Unit) = makeLinks(listener)

@@ -82,5 +82,14 @@ class SpecialOfferSViewModel(
         }
     }
 
+    // w9 payb: what the S offer's screen observes and calls.
+    val loadingState get() = isLoading
+    val offerEvent get() = closeEvent
 
+    /** Buys the product of the tapped button. */
+    fun onProductClicked(productId: String) = sendPurchaseEvent(
+        app.billing.PurchaseInfo(productId, offerBilling.getPurchaseSource()), "click_monetization_special_getOffer"
+    )
+
+    fun reload() = loadSubscriptionInfo()
 }

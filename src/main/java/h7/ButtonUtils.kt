@@ -1,0 +1,9 @@
+package h7
+
+import android.widget.Button
+import com.weldalio.android.utils.ViewUtils
+
+/** The paywalls' call-to-action style: the button pulses. */
+object ButtonUtils {
+    fun styleButton(button: Button) = ViewUtils.setupButton(button)
+}
