@@ -665,6 +665,9 @@ class AppComponent(
     override fun experimentsInteractor(): ExperimentsInteractor = experimentsInteractor
     override fun analyticsTracker(): AnalyticsTracker = analyticsTracker
     override fun purchaseTracker() = app.main.code.core.tracking.PurchaseTracker(analyticsTracker)
+    // w9 payb
+    /** The subscription interactor, in the form the gift paywall of another version calls. */
+    fun subscriptionInfoInteractor(): SubscriptionUseCase = subscriptionUseCase
 }
 
 /**
