@@ -163,6 +163,12 @@ open class PurchaseDeeplinkFragment : BaseFragment(R.layout.purchase_deeplink_fr
         }
     }
 
+    // w9 paya: the price texts that the onboarding form of this paywall sets over the defaults.
+    open fun setPriceLabels() {
+    }
+
+    fun requireBinding() = DeeplinkPriceLabels(viewBinding)
+
     /**
      * Animates from the current translationX to offset over animationDuration (1300 ms).
      */
@@ -180,6 +186,7 @@ open class PurchaseDeeplinkFragment : BaseFragment(R.layout.purchase_deeplink_fr
         // Defaults are written before the observers attach, so any value the view model emits
         // later replaces these placeholder texts.
         setupViews()
+        setPriceLabels()
         // Without LinkMovementMethod, the link spans from the HTML text would not react to taps.
         viewBinding.tvPrivacyPolicy.movementMethod = LinkMovementMethod.getInstance()
         viewBinding.tvPrivacyPolicy.setLinkTextColor(ContextCompat.getColor(requireContext(), R.color.grey1))
