@@ -129,4 +129,26 @@ class OnboardingSViewModel(
             geoLocationProvider.navigateTo(ScreenType.INSIDE_NAVIGATION)
         }
     }
+
+    // w9 onbpay: what the S onboarding paywall's screen reads and calls beyond the other paywalls.
+    /** The product list as the S screen observes it. */
+    val productsState get() = products
+
+    /** The purchase in progress as the S screen observes it. */
+    val purchaseFlow get() = purchaseState
+
+    /** The waiver switch's state; the S screen's continue does not wait for it. */
+    var waiverAccepted = false
+
+    /** Loads the products and reviews once the screen observes. */
+    fun start() = loadData()
+
+    fun onInfoClicked() {
+        analyticsTracker.logEvent("click_monetization_info", analyticsParams())
+    }
+
+    fun onWaiverChanged(checked: Boolean) {
+        waiverAccepted = checked
+        analyticsTracker.logEvent("click_monetization_waiver", analyticsParams() + ("checked" to checked))
+    }
 }

@@ -48,7 +48,7 @@ class OnboardingSPurchaseFragment : t5.BaseFragment(R.layout.purchase_s_fragment
         val factory = findComponent(ComponentFactory::class.java)!!
         val appComponent = findComponent(AppComponent::class.java)!!
         purchaseSubscriptionFlow = appComponent.purchaseSubscriptionFlow()
-        analyticsTracker = appComponent.purchaseCache()
+        purchaseCache = appComponent.purchaseCache()
         annualPlanInfoProvider = factory.configDependency()
         paywallConfigProvider = factory.abTestManager()
         val mainComponent = (requireActivity() as MainActivity).mainComponent()
@@ -66,7 +66,7 @@ class OnboardingSPurchaseFragment : t5.BaseFragment(R.layout.purchase_s_fragment
 
     lateinit var paywallConfigProvider: AbTestManager
 
-    lateinit var analyticsTracker: PurchaseCache
+    lateinit var purchaseCache: PurchaseCache
 
     lateinit var purchaseNavigator: PurchaseEvents
 
