@@ -38,6 +38,7 @@ object AppUtils {
 
     // Names under which callers ask for the same helpers.
     @JvmStatic fun formatPriceWeek(productDetails: Product2, perDays: Float) = formatPricePerPeriod(productDetails, perDays)
+    @JvmStatic fun dailyPrice(productDetails: Product2, perDays: Float) = app.helpers.formatPrice(productDetails, perDays)
     @JvmStatic fun formatLinkText(text: String): SpannableString = app.helpers.underlineText(text)
     @JvmStatic fun isTimeElapsed(timestamp: Long) = app.helpers.isOlderThanOneDay(timestamp)
     @JvmStatic fun defaultImageOptions(context: Context): RequestOptions = app.helpers.createLoadingRequest(context)

@@ -51,6 +51,7 @@ import app.analytics.SettingsStore
 import app.analytics.SubscriptionRepository
 import app.analytics.TitleProvider
 import textlinks.setUrlClickListener
+import app.billing.Product2
 
 /**
  * Paywall screen with three plan cards (left, center, right). It shows default prices from string
@@ -350,4 +351,12 @@ open class PurchaseHFragment : BaseScreenFragment(
         this.viewModel.noInternetEvent.observe(viewLifecycleOwner, FunctionObserver(FragmentActionHandler(this, 0)))
         this.viewModel.doWork { viewModel.scrollAnimationCoroutine() }
     }
+
+    // w10 onbq: the price hooks of another version's form of this screen, which fills them from its
+    // own view model (OnboardingQPurchaseFragment); this screen's cards take their texts in
+    // setupPrices and the product observers above.
+    open fun bindDefaultPrices() {}
+    open fun bindWeeklyProduct(product: Product2?) {}
+    open fun bindTwelveWeeksProduct(product: Product2?) {}
+    open fun bindAnnualProduct(product: Product2?) {}
 }

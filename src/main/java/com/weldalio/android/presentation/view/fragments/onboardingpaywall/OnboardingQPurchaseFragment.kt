@@ -8,7 +8,7 @@ import com.weldalio.android.presentation.view.fragments.paywall.PurchaseHFragmen
 import creators.ViewModelCreator
 import dependencies.ViewModelDependency
 import app.base.ViewModelFactory
-import utils.PriceFormatter
+import app.helpers.AppUtils as PriceFormatter
 
 /**
  * Weekly and twelve-week paywall layout from PurchaseHFragment, backed by OnboardingQViewModel.
@@ -16,16 +16,25 @@ import utils.PriceFormatter
  */
 open class OnboardingQPurchaseFragment : PurchaseHFragment() {
 
+    /** This version's view model; the cards and buttons of the base keep the app's paywall view model. */
+    lateinit var onboardingQViewModel: OnboardingQViewModel
+
     override fun initViewModel() {
+        super.initViewModel()
         // The fragment is the store owner, so the view model outlives configuration changes but
         // not this fragment.
-        viewModel =
+        onboardingQViewModel =
             ViewModelProvider(
                 this,
                 ViewModelFactory(ViewModelDependency(this), ViewModelCreator)
             ).get(
                 OnboardingQViewModel::class.java
             )
+        bindDefaultPrices()
+        // The weekly product comes as the monthly one; the 3-month product fills both other cards.
+        onboardingQViewModel.monthlyProduct.observe(viewLifecycleOwner) { bindWeeklyProduct(it) }
+        onboardingQViewModel.annualProduct.observe(viewLifecycleOwner) { bindTwelveWeeksProduct(it) }
+        onboardingQViewModel.lifetimeProduct.observe(viewLifecycleOwner) { bindAnnualProduct(it) }
     }
 
     /**
