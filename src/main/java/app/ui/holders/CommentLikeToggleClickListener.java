@@ -21,23 +21,23 @@ public final class CommentLikeToggleClickListener implements View.OnClickListene
     @Override
     public final void onClick(View view) {
         ReplyViewHolder owner = this.owner;
-        CommentListener commentListener = owner.commentListener;
+        CommentListener commentListener = owner.getCommentItemClickListener();
         Comment comment = this.comment;
         // The listener gets the like state from before the toggle below.
-        commentListener.onLikeClick(comment.getId(), comment.isLiked());
+        commentListener.onCommentReported(comment.getId(), comment.getUserLiked());
         // Toggle the like locally and adjust the counter
-        if (comment.isLiked()) {
-            comment.setLiked(false);
-            comment.setLikesCount(comment.getLikesCount() - 1);
+        if (comment.getUserLiked()) {
+            comment.setUserLiked(false);
+            comment.setLikes(comment.getLikes() - 1);
         } else {
-            comment.setLiked(true);
-            comment.setLikesCount(comment.getLikesCount() + 1);
+            comment.setUserLiked(true);
+            comment.setLikes(comment.getLikes() + 1);
             // The animation plays only when a like is added.
-            owner.animateLike();
+            owner.startIconAnimation();
         }
         // Read after the toggle so the view shows the new state. For example, 5 likes on an
         // unliked comment become 6 and liked.
-        boolean liked = comment.isLiked();
-        owner.updateLikes(comment.getLikesCount(), this.context, liked);
+        boolean liked = comment.getUserLiked();
+        owner.updateLikes(comment.getLikes(), this.context, liked);
     }
 }

@@ -41,11 +41,11 @@ class ImageStepHandler(
                     adapter.notifyItemChanged(steps.lastIndex - 1, true)
                 }
                 adapter.notifyItemInserted(steps.lastIndex)
-                // Scrolling happens only when nextStepId is -1. Any other step leaves the scroll
+                // Scrolling happens only when the step's id is -1. Any other step leaves the scroll
                 // position where it is.
-                if (step.nextStepId == -1) {
+                if (step.id == -1) {
                     fragment.linearSmoothScroller.targetPosition = fragment.stepAdapter!!.steps.size
-                    val layoutManager = fragment.binding.rvSteps.layoutManager!!
+                    val layoutManager = fragment.binding.content.layoutManager!!
                     layoutManager.startSmoothScroll(fragment.linearSmoothScroller)
                 }
                 Unit
