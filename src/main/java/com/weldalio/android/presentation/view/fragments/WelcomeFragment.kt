@@ -35,7 +35,7 @@ class WelcomeFragment : BaseScreenFragment(R.layout.welcome_fragment) {
     lateinit var connectionUtils: NetworkMonitor
     private lateinit var preferences: PuppyFaqInteractor
 
-    private val viewBinding: WelcomeFragmentBinding by viewBinding(WelcomeFragmentBinding::bind)
+    val viewBinding: WelcomeFragmentBinding by viewBinding(WelcomeFragmentBinding::bind)
 
     private val gifUrl = "https://cdn.petvideo.example/gifFiles/welcome_gif.mp4"
 

@@ -12,11 +12,11 @@ class PlayerStateListener(
     override fun onPlayerStateChanged(playWhenReady: Boolean, playbackState: Int) {
         // Ready or ended always hides the spinner.
         if (playbackState == Player.STATE_READY || playbackState == Player.STATE_ENDED) {
-            fragment.binding.progressBar.visibility = View.GONE
+            fragment.viewBinding.loading.visibility = View.GONE
         } else if (fragment.connectionUtils.isNetworkAvailable()) {
-            fragment.binding.progressBar.visibility = View.VISIBLE
+            fragment.viewBinding.loading.visibility = View.VISIBLE
         } else {
-            fragment.binding.progressBar.visibility = View.GONE
+            fragment.viewBinding.loading.visibility = View.GONE
         }
     }
 }

@@ -18,8 +18,8 @@ class WorkoutStreakProvider(
         val fragment = target as CompleteWorkoutDayFragment
         return CompleteWorkoutDayViewModel(
             popScreenInteractor = fragment.popScreenInteractor,
-            getCurrentDaysWorkoutStreakInteractor = fragment.getCurrentDaysWorkoutStreakInteractor,
-            getLongestDaysWorkoutStreakInteractor = fragment.getLongestDaysWorkoutStreakInteractor,
+            getCurrentDaysWorkoutStreakInteractor = fragment.rewardsRouter,
+            getLongestDaysWorkoutStreakInteractor = fragment.resultsRouter,
             analyticsGateway = fragment.analytics
         )
     }
