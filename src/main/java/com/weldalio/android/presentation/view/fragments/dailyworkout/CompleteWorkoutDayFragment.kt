@@ -16,7 +16,7 @@ import com.weldalio.android.databinding.WorkoutDayCompleteFragmentBinding
 
 class CompleteWorkoutDayFragment : BaseScreenFragment(R.layout.workout_day_complete_fragment) {
 
-    private val viewBinding by viewBinding(WorkoutDayCompleteFragmentBinding::bind)
+    val viewBinding by viewBinding(WorkoutDayCompleteFragmentBinding::bind)
 
     lateinit var viewModel: CompleteWorkoutDayViewModel
 

@@ -18,20 +18,20 @@ class FragmentInvokeBinder(val target: BaseScreenFragment, val id: Int) : (Any?)
                     count,
                     count.toString()
                 )
-                (target as CompleteWorkoutDayFragment).binding.longestStreakText.text = text
+                (target as CompleteWorkoutDayFragment).viewBinding.tvLongestStreak.text = text
             }
             else -> {
                 // The list cast is unchecked, so element types are only checked when the adapter
                 // reads them.
                 val items = obj0 as List<Nothing>
                 val screen = target as ProfileLocFragment
-                screen.binding.recyclerView.setPaddingRelative(0, 0, 0, 0)
-                val binding = screen.binding.recyclerView
+                screen.viewBinding.content.setPaddingRelative(0, 0, 0, 0)
+                val binding = screen.viewBinding.content
                 binding.layoutManager = LinearLayoutManager(binding.context)
                 binding.setHasFixedSize(true)
                 // With no item animator, list updates apply without change animations.
                 binding.itemAnimator = null
-                binding.adapter = SettingsAdapter(screen.isHomeTypeB, items, "", screen, FragmentCallback(screen, 2))
+                binding.adapter = SettingsAdapter(screen.isHomeTypeB(), items, "", screen, FragmentCallback(screen, 2))
             }
         }
     }
