@@ -19,7 +19,7 @@ class CompleteWorkoutObserver(
                 // The event carries only Unit, and any other value throws.
                 val it = p1 as Unit
                 val fragment = fragment as CompleteWorkoutDayFragment
-                fragment.binding.animationView.run {
+                fragment.viewBinding.animationView.run {
                     // 0 equals View.VISIBLE, so the view is shown before the animation starts.
                     visibility = 0
                     playAnimation()
