@@ -6,3 +6,4 @@ package a5
 
 typealias PurchaseRFragmentBinding = com.weldalio.android.databinding.PurchaseRFragmentBinding
 typealias PanelSaveBinding = com.weldalio.android.databinding.PanelSaveBinding
+typealias PurchasePFragmentBinding = com.weldalio.android.databinding.PurchasePFragmentBinding

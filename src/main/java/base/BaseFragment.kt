@@ -122,4 +122,12 @@ abstract class BaseFragment(@LayoutRes res: Int = 0) : BaseScreenFragment(res) {
 
     /** Loads the screen's offers again after a failure. */
     open fun retryLoading() = reloadData()
+
+    // w10 payop: what the onboarding P paywall of another version calls on its screen base.
+    inline fun <reified C> lookup(): C? = getComponent(C::class.java)
+
+    fun showAlert(message: String) = showMessage(message)
+
+    /** Tries the screen's loading again after a failure; the screens of other versions override it. */
+    open fun onRetry() = reloadData()
 }

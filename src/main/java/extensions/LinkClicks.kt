@@ -7,3 +7,6 @@ import textlinks.setUrlClickListener
 fun TextView.setOnLinkClickListener(listener: (String) -> Unit) = setUrlClickListener(listener)
 
 fun TextView.bindPrivacyPolicyClick(listener: (String) -> Unit) = setUrlClickListener(listener)
+
+// w10 payop: the O paywall's name for the same.
+fun TextView.addClickableLink(listener: (String) -> Unit) = setUrlClickListener(listener)

@@ -7,3 +7,8 @@ import com.weldalio.android.utils.ViewUtils
 object ButtonUtils {
     fun styleButton(button: Button) = ViewUtils.setupButton(button)
 }
+
+// w10 payop: the P paywall's continue button drops the font's extra top and bottom padding.
+fun android.widget.TextView.replaceFontPadding() {
+    includeFontPadding = false
+}

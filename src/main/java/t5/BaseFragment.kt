@@ -14,4 +14,7 @@ abstract class BaseFragment(@LayoutRes res: Int = 0) : base.BaseFragment(res) {
     open fun onCloseRequested() {
         close()
     }
+
+    // w10 payop: the P paywall leaves so when its view model asks.
+    fun finish() = close()
 }

@@ -15,6 +15,13 @@ import s4.PurchaseCache
 import s4.PurchaseEvents
 import s4.PurchaseNavigator
 import app.paywall2.PurchaseScreenData
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.map
+import androidx.viewpager.widget.PagerAdapter
+import app.adapter.CommentPagerAdapter
+import app.base.SingleLiveEvent
+import com.weldalio.android.R
+import com.weldalio.android.models.domain.Comment
 
 /**
  * Paywall variant that fixes which product ids the shared purchase logic loads and buys.
@@ -119,4 +126,53 @@ class PurchaseOViewModel(
 
     }
 
+
+    // w10 payop: the form the O screen builds it in, with what it injected; the settings,
+    // analytics and routers come from the app's graph, the purchase flow from the billing repository.
+    constructor(
+        purchaseScreenData: PurchaseScreenData, purchaseNavigator: PurchaseNavigator, configDependency: ConfigDependency,
+        abTestManager: AbTestManager, purchaseCache: PurchaseCache, purchaseEvents: PurchaseEvents,
+        purchaseAnalytics: PurchaseAnalytics, errorHandler: NetworkMonitor, graph: PaywallGraph = paywallGraph()
+    ) : this(
+        purchaseEvents, purchaseScreenData, graph.preferences, abTestManager, purchaseNavigator, graph.analyticsTracker,
+        configDependency, purchaseCache, purchaseAnalytics, graph.useCaseDependency(), graph.productsUseCaseDependency(),
+        purchaseEvents, errorHandler
+    )
+
+    // What the O screen shows: card 0 the month, 1 the annual trial (the annual plan's price crossed
+    // out above it), 2 the main content trial; continue buys the chosen card.
+    val selectedDuration = MutableLiveData(1)
+    val durationText = monthProduct.map { it?.subscriptionPeriod?.filter(Char::isDigit)?.ifEmpty { null } ?: "1" }
+    val leftPeriod = monthProduct.map { it?.price.orEmpty() }
+    val crossPrice = annualProduct.map { it?.price.orEmpty() }
+    val centerPrice = annualTrialProduct.map { baseResources.getString(R.string.per_year_n).format(it?.price.orEmpty()) }
+    val rightPeriod = mainContentTrialProduct.map { baseResources.getString(R.string.per_year_n_).format(it?.price.orEmpty()) }
+    val trialDays = annualTrialProduct.map { it?.freeTrialPeriod?.filter(Char::isDigit)?.toIntOrNull() ?: 3 }
+    val pagerAdapter = commentsData.map<List<Comment>, PagerAdapter> { CommentPagerAdapter(it) }
+    val isLoading get() = booleanEvents
+    val isContinueEnabled = booleanEvents.map { !it }
+    val isRestoreVisible = MutableLiveData(true)
+    val scrollToTop = SingleLiveEvent<Unit>()
+
+    fun setDuration(index: Int) {
+        selectedDuration.value = index
+    }
+
+    fun purchase() = when (selectedDuration.value) {
+        0 -> onMonetization1ButtonClick()
+        2 -> onMonetization3ButtonClick()
+        else -> onMonetizationContinueClick()
+    }
+
+    fun close() = onCloseClick()
+
+    fun openLink(url: String) = baseResources.openBrowser(url)
+
+    fun start() = loadData()
+
+    /** Loads the products again after a failure, the screen back at its top. */
+    fun reload() {
+        scrollToTop.value = Unit
+        loadSubscriptionInfo()
+    }
 }

@@ -16,6 +16,9 @@ import s4.PurchaseCache
 import s4.PurchaseEvents
 import s4.PurchaseNavigator
 import s6.PurchaseScreenData
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.map
+import app.base.SingleLiveEvent
 
 class PurchasePViewModel(
     private val purchaseEvents: PurchaseEvents,
@@ -119,4 +122,51 @@ class PurchasePViewModel(
         )
     }
 
+
+    // w10 payop: the form the P screen builds it in, with what it injected; the settings,
+    // analytics and routers come from the app's graph, the purchase flow from the billing repository.
+    constructor(
+        purchaseScreenData: PurchaseScreenData, purchaseNavigator: PurchaseNavigator, configDependency: ConfigDependency,
+        abTestManager: AbTestManager, purchaseCache: PurchaseCache, purchaseEvents: PurchaseEvents,
+        purchaseAnalytics: PurchaseAnalytics, errorHandler: ErrorHandler, graph: PaywallGraph = paywallGraph()
+    ) : this(
+        purchaseEvents, purchaseScreenData, graph.preferences, abTestManager, purchaseNavigator, graph.analyticsTracker,
+        configDependency, purchaseCache, purchaseAnalytics, graph.useCaseDependency(), graph.productsUseCaseDependency(),
+        purchaseEvents, errorHandler
+    )
+
+    // What the P screen shows and does: the left card is the month, the centre one the lifetime
+    // plan, the right one the annual trial; a card chosen shows continue, which buys it.
+    val selectedProductType = MutableLiveData<ProductType>()
+    val buyEvent = SingleLiveEvent<() -> Unit>()
+    val openNextEvent get() = purchaseSuccess
+    val dataContainerVisible = lifetimePlan.map { true }
+    val loadingFinished = lifetimePlan.map { }
+    val animationVisible = MutableLiveData(true)
+    val continueButtonVisible = MutableLiveData(false)
+    val leftCardVisible = monthlyPlan.map { it != null }
+    val centerPriceVisible = lifetimePlan.map { it != null }
+    val discountVisible = annualTrialPlan.map { it != null }
+    /** The annual plan comes with a free trial. */
+    val discount get() = annualTrialPlan.value?.freeTrialPeriod.isNullOrEmpty().not()
+
+    fun updateProductType(type: ProductType) {
+        selectedProductType.value = type
+    }
+
+    /** The screen hands the chosen card's purchase to the activity, which starts it. */
+    fun buy() {
+        buyEvent.value = when (selectedProductType.value) {
+            ProductType.THREE_ONE -> this::buyMonthlyPlan
+            ProductType.LIFETIME -> this::buyLifetimePlan
+            else -> this::buyAnnualTrialContinue
+        }
+    }
+
+    fun restorePurchases() = restore()
+
+    /** A purchase made leaves the paywall. */
+    fun openNext() = baseLeaveRouter.close()
+
+    fun start() = loadData()
 }

@@ -50,7 +50,7 @@ class PurchaseOFragment : BaseFragment(R.layout.purchase_o_fragment) {
 
     lateinit var viewModel: PurchaseOViewModel
     lateinit var subscriptionRepository: PurchaseNavigator
-    lateinit var analyticsTracker: ConfigDependency
+    lateinit var configDependency: ConfigDependency
     lateinit var purchaseTracker: AbTestManager
     lateinit var productRepository: PurchaseCache
     lateinit var appSettings: PurchaseEvents
@@ -69,7 +69,7 @@ class PurchaseOFragment : BaseFragment(R.layout.purchase_o_fragment) {
 
         subscriptionRepository = appComponent.purchaseNavigator()
         productRepository = appComponent.purchaseCache()
-        analyticsTracker = factory.configDependency()
+        configDependency = factory.configDependency()
         purchaseTracker = factory.abTestManager()
 
         val mainComponent = (requireActivity() as MainActivity).mainComponent()
@@ -160,7 +160,7 @@ class PurchaseOFragment : BaseFragment(R.layout.purchase_o_fragment) {
             PurchaseOViewModel(
                 screenData,
                 subscriptionRepository,
-                analyticsTracker,
+                configDependency,
                 purchaseTracker,
                 productRepository,
                 appSettings,

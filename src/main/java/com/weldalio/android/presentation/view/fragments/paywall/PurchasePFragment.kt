@@ -68,7 +68,7 @@ class PurchasePFragment :
     private val viewBinding: PurchasePFragmentBinding by ViewBindingUtils.viewBinding(this, PurchasePFragmentViewBinder())
     lateinit var viewModel: PurchasePViewModel
     lateinit var purchaseNavigator: PurchaseNavigator
-    lateinit var analyticsTracker: ConfigDependency
+    lateinit var configDependency: ConfigDependency
     lateinit var billingManager: AbTestManager
     lateinit var resourceProvider: PurchaseCache
     lateinit var purchaseStore: PurchaseEvents
@@ -85,7 +85,7 @@ class PurchasePFragment :
         val appComponent = findComponent(AppComponent::class.java)!!
         purchaseNavigator = appComponent.purchaseNavigator()
         resourceProvider = appComponent.purchaseCache()
-        analyticsTracker = componentFactory.configDependency()
+        configDependency = componentFactory.configDependency()
         billingManager = componentFactory.abTestManager()
         val mainComponent = (requireActivity() as MainActivity).mainComponent()
         purchaseStore = mainComponent.purchaseEvents()
@@ -161,7 +161,7 @@ class PurchasePFragment :
                     PurchasePViewModel(
                         screenData,
                         purchaseNavigator,
-                        analyticsTracker,
+                        configDependency,
                         billingManager,
                         resourceProvider,
                         purchaseStore,

@@ -26,7 +26,7 @@ import com.weldalio.android.presentation.view.fragments.paywall.PurchaseScreenDa
 import config.AbTestManager
 import config.ConfigDependency
 import di.AppComponent
-import di.MainComponent
+import di.ComponentFactory as MainComponent
 import utils.enableAnimationButton
 import viewmodel.ViewModelFactory
 import views.addTextFontSizeAnimation

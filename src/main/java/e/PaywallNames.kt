@@ -1,0 +1,7 @@
+package e
+
+/*
+ * The P paywall names the view-binding helpers under this package.
+ */
+
+typealias ViewBindingUtils = util.ViewBindingUtils
