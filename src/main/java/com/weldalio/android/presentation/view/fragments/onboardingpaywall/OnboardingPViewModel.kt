@@ -177,7 +177,7 @@ class OnboardingPViewModel(
     val finishFlow get() = restoreSuccess
     /** A purchase cancelled: the continue button pulses again. */
     val enableAnimationButtonLD get() = purchaseCanceled
-    /** The trial dialog is asked for. */
+    /** Asks the screen for the trial dialog; none of this paywall's products has a trial, so nothing sends it. */
     val startClickLD = SingleLiveEvent<Unit>()
 
     private fun planState(product: LiveData<Product2?>, index: Int) = MediatorLiveData<PlanState>().apply {

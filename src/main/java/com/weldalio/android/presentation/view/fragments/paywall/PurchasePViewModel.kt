@@ -139,7 +139,8 @@ class PurchasePViewModel(
     // plan, the right one the annual trial; a card chosen shows continue, which buys it.
     val selectedProductType = MutableLiveData<ProductType>()
     val buyEvent = SingleLiveEvent<() -> Unit>()
-    val openNextEvent get() = purchaseSuccess
+    /** A restore that found a subscription; a purchase made ends the flow by itself. */
+    val openNextEvent get() = restoreSuccess
     val dataContainerVisible = lifetimePlan.map { true }
     val loadingFinished = lifetimePlan.map { }
     val animationVisible = MutableLiveData(true)
@@ -165,8 +166,8 @@ class PurchasePViewModel(
 
     fun restorePurchases() = restore()
 
-    /** A purchase made leaves the paywall. */
-    fun openNext() = baseLeaveRouter.close()
+    /** Leaves the paywall as a purchase made does: the purchase flow ends. */
+    fun openNext() = baseBilling.finishFlow()
 
     fun start() = loadData()
 }
