@@ -5,7 +5,7 @@ import s4.PurchaseEvents
 
 /**
  * The main screen's component as the paywalls of other versions ask it for their billing
- * repository and analytics. No component implements it yet.
+ * repository and analytics. The application's component (app.di3.AppComponent) implements it.
  */
 interface MainComponent {
     fun purchaseEvents(): PurchaseEvents

@@ -174,7 +174,7 @@ class AppComponent(
 ) : ServiceProvider, AppGraph, com.weldalio.android.common.di.app.AppComponent, PurchaseComponent, DiscussionComponent, RouterComponent,
     di.AppComponent, com.weldalio.android.core.di.component.AppComponent, app.shared.core.injection.component.AppComponent,
     app.shared.core.infra.di.component.CoreComponent, app.main.code.di.component.AppComponent,
-    app.main.code.core.di.component.CommonComponent {
+    app.main.code.core.di.component.CommonComponent, di.MainComponent {
     /**
      * Points at this same instance. getQuizHandler reads through it, which is equivalent to
      * reading the field directly.
@@ -668,6 +668,23 @@ class AppComponent(
     // w9 payb
     /** The subscription interactor, in the form the gift paywall of another version calls. */
     fun subscriptionInfoInteractor(): SubscriptionUseCase = subscriptionUseCase
+    // w10 mainc
+    /** The other versions' billing: the hosting activity's purchase resolver, with the app's user id. */
+    override fun purchaseEvents(): s4.PurchaseEvents = s4.StorePurchaseEvents(
+        com.weldalio.android.presentation.view.fragments.onboardingdeeplinks.DeeplinkRouter.activityGraph.subscriptionRepository,
+        dayPlanRepositoryProvider.get(),
+    )
+    /**
+     * Their analytics: the onboarding is the remote-config type's code, as ExperimentsRepositoryImpl
+     * reads it (Normal when unknown). The build schedules no special offer and has no trial dialog
+     * (only the pending onboarding P paywall asks for one), so those two do nothing.
+     */
+    override fun purchaseAnalytics(): s4.PurchaseAnalytics = object : s4.PurchaseAnalytics {
+        override fun getOnboarding() = (com.weldalio.android.models.domain.OnboardingType.fromExperimentId(
+            dailyGoalProvider.get().getOnboardingType().type) ?: com.weldalio.android.models.domain.OnboardingType.Normal).key
+        override fun scheduleSpecialOffer() {}
+        override fun showOnboardingTrial(fragmentManager: androidx.fragment.app.FragmentManager) {}
+    }
 }
 
 /**

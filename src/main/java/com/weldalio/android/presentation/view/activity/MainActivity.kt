@@ -134,8 +134,7 @@ class MainActivity : BaseMainActivity() {
 
     /**
      * The main component as the paywalls of other versions ask it for their billing repository and
-     * analytics. Those paywalls have no route, and the application's component does not implement
-     * it, so the cast fails if one is ever opened.
+     * analytics. Those paywalls have no route; the application's component implements it.
      */
     fun mainComponent(): di.MainComponent =
         (application as app.di3.ComponentProvider).getComponent() as di.MainComponent

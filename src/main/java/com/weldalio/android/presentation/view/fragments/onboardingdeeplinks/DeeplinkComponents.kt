@@ -27,6 +27,10 @@ object DeeplinkRouter {
         get() = checkNotNull(host?.get()) { "No activity hosts the deep-link onboarding" }.let {
             NavigatorRouter(it.activityComponent.navigator, it.getString(R.string.language))
         }
+
+    /** The hosting activity's graph, whose billing the paywalls of other versions buy through. */
+    val activityGraph: app.di3.DependencyGraph
+        get() = checkNotNull(host?.get()) { "No activity hosts the paywalls" }.activityComponent
 }
 
 /** The components the deep-link steps reach their router through, each under the name its step reads. */
