@@ -122,4 +122,18 @@ abstract class BaseFragment(@LayoutRes res: Int = 0) : BaseScreenFragment(res) {
 
     /** Loads the screen's offers again after a failure. */
     open fun retryLoading() = reloadData()
+
+    // w10 pays: the retry of the paywalls of other versions, offered by showError once their
+    // products failed to load; each screen names its own retry step.
+    open fun onRetry() = retryPurchase()
+
+    open fun retryPurchase() {
+    }
+
+    fun showError() {
+        android.app.AlertDialog.Builder(requireContext())
+            .setMessage(R.string.error_unknown)
+            .setPositiveButton(R.string.try_again) { _, _ -> onRetry() }
+            .show()
+    }
 }

@@ -8,3 +8,7 @@ object ViewModelDefaults {
     @JvmField
     val INITIALIZER: Consumer<Any?>? = null
 }
+
+/** The same default as the S paywall and the O onboarding paywall of other versions name it. */
+val ViewModelConfig get() = ViewModelDefaults.INITIALIZER
+val NoViewModelParams get() = ViewModelDefaults.INITIALIZER

@@ -7,3 +7,5 @@ import textlinks.setUrlClickListener
 fun TextView.openPrivacyPoliceByClick(listener: (String) -> Unit) = setUrlClickListener(listener)
 
 fun TextView.processUrls(listener: (String) -> Unit) = setUrlClickListener(listener)
+
+fun TextView.applyLink(listener: (String) -> Unit) = setUrlClickListener(listener)

@@ -1,5 +1,6 @@
 package com.weldalio.android.presentation.view.fragments.onboardingpaywall
 
+import androidx.lifecycle.MutableLiveData
 import com.weldalio.android.presentation.view.fragments.paywall.PurchaseViewModel
 
 import f5.ProductsUseCaseDependency
@@ -144,4 +145,9 @@ class OnboardingOViewModel(
             "click_monetization_3button"
         )
     }
+
+    // w10 pays: the voucher and discount texts that the O onboarding paywall's screen observes;
+    // this view model sets neither.
+    val voucherLiveData = MutableLiveData<String>()
+    val discountLiveData = MutableLiveData<String>()
 }

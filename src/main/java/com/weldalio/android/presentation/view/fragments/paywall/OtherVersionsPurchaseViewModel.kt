@@ -1,6 +1,7 @@
 package com.weldalio.android.presentation.view.fragments.paywall
 
 import androidx.fragment.app.Fragment
+import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import app.analytics.AnalyticsTracker
 import app.analytics.NetworkMonitor
@@ -110,8 +111,8 @@ abstract class PaywallViewModelBase(
     val closeScreen get() = purchaseSuccess
     val purchaseResult get() = purchaseSuccess
     val restoreResult get() = restoreSuccess
-    /** Whether a purchase is running. */
-    val purchaseState get() = booleanEvents
+    /** Whether a purchase is running; the S paywall hands its parent another form. */
+    open val purchaseState: LiveData<*> get() = booleanEvents
     val loading get() = booleanEvents
     val message get() = stringEvents
     val yearProduct = MutableLiveData<Product2?>()

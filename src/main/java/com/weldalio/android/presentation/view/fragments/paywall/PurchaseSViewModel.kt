@@ -1,5 +1,11 @@
 package com.weldalio.android.presentation.view.fragments.paywall
 
+import android.app.Activity
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.map
+import app.base.Event
+import app.billing.PurchaseInfo
 import billing.PurchaseException
 import data.AppSettings
 import data.ErrorHandler
@@ -83,4 +89,50 @@ class PurchaseSViewModel(
         }
     }
 
+    // w10 pays: what the S paywall's screen calls.
+    /** A purchase was asked for, taken once by the screen's parent. */
+    override val purchaseState = MutableLiveData<Event<Boolean>>()
+
+    /** Whether a restore found an active subscription, taken once by the screen's parent. */
+    val restoreState = MutableLiveData<Event<Boolean>>()
+
+    /** A purchase asked for without network shows the no-internet popup. */
+    val dialogEvent: LiveData<NoInternetDialog> = noInternetEvent.map { NoInternetDialog }
+
+    val messageEvent get() = message
+
+    fun load() = loadSubscriptionInfo()
+
+    fun retry() = loadSubscriptionInfo()
+
+    fun onSelectFirstProduct() {
+        selectedProduct.value = firstProduct.value
+    }
+
+    fun onSelectSecondProduct() {
+        selectedProduct.value = secondProduct.value
+    }
+
+    fun onSelectThirdProduct() {
+        selectedProduct.value = thirdProduct.value
+    }
+
+    /** Buys the chosen product; until another is chosen, the first, whose price the button shows. */
+    fun onBuy(activity: Activity) {
+        val product = selectedProduct.value ?: firstProduct.value ?: return errorEvent.call()
+        purchase(PurchaseInfo(product.id, baseBilling.getPurchaseSource()), "click_monetization_continue")
+        purchaseState.value = Event(true)
+    }
+
+    fun onRestore() = doWork {
+        val restored = try {
+            baseBilling.restorePurchases()
+            baseBilling.getActiveSubscription().isActive
+        } catch (e: PurchaseException) {
+            false
+        }
+        restoreState.value = Event(restored)
+    }
+
+    fun onClose() = onCloseClick()
 }

@@ -52,7 +52,7 @@ class PurchaseSFragment : BaseFragment(R.layout.purchase_s_fragment) {
     lateinit var navigator: PurchaseNavigator
     lateinit var preferences: PurchaseCache
     lateinit var billingRepository: PurchaseEvents
-    lateinit var analytics: PurchaseAnalytics
+    lateinit var purchaseAnalytics: PurchaseAnalytics
     lateinit var config: ConfigDependency
     lateinit var abTestManager: AbTestManager
     lateinit var errorHandler: ErrorHandler
@@ -69,7 +69,7 @@ class PurchaseSFragment : BaseFragment(R.layout.purchase_s_fragment) {
         // The cast requires the host activity to be MainActivity.
         val mainComponent = (requireActivity() as MainActivity).mainComponent()
         billingRepository = mainComponent.purchaseEvents()
-        analytics = mainComponent.purchaseAnalytics()
+        purchaseAnalytics = mainComponent.purchaseAnalytics()
         errorHandler = appComponent.errorHandler()
     }
 
@@ -137,7 +137,7 @@ class PurchaseSFragment : BaseFragment(R.layout.purchase_s_fragment) {
                 abTestManager,
                 preferences,
                 billingRepository,
-                analytics,
+                purchaseAnalytics,
                 useCase,
                 productsUseCase,
                 subscriptionUseCase,

@@ -52,14 +52,14 @@ class OnboardingOPurchaseFragment : BaseFragment(R.layout.onboarding_o_purchase_
      * The binding is tied to the view, so it is usable only while the view exists.
      */
     val viewBinding by viewBinding(OnboardingOPurchaseFragmentBinding::bind)
-    private lateinit var viewModel: OnboardingOViewModel
-    private lateinit var navigator: PurchaseNavigator
-    private lateinit var billingHelper: ConfigDependency
-    private lateinit var analytics: AbTestManager
-    private lateinit var resourceProvider: PurchaseCache
-    private lateinit var screenRouter: PurchaseEvents
-    private lateinit var imageLoader: PurchaseAnalytics
-    private lateinit var eventTracker: ErrorHandler
+    lateinit var viewModel: OnboardingOViewModel
+    lateinit var navigator: PurchaseNavigator
+    lateinit var billingHelper: ConfigDependency
+    lateinit var abTestManager: AbTestManager
+    lateinit var resourceProvider: PurchaseCache
+    lateinit var screenRouter: PurchaseEvents
+    lateinit var imageLoader: PurchaseAnalytics
+    lateinit var eventTracker: ErrorHandler
 
     override fun injectDependencies() {
         super.injectDependencies()
@@ -69,7 +69,7 @@ class OnboardingOPurchaseFragment : BaseFragment(R.layout.onboarding_o_purchase_
         navigator = appComponent.purchaseNavigator()
         resourceProvider = appComponent.purchaseCache()
         billingHelper = componentFactory.configDependency()
-        analytics = componentFactory.abTestManager()
+        abTestManager = componentFactory.abTestManager()
 
         // Hosting this fragment in any activity other than MainActivity throws ClassCastException.
         val mainComponent = (requireActivity() as MainActivity).mainComponent()

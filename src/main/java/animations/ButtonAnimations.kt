@@ -1,0 +1,7 @@
+package animations
+
+import android.view.View
+import extensions.applyPulseEffect
+
+/** A paywall's continue button pulses, as applyPulseEffect does. */
+fun View.applyButtonAnimation() = applyPulseEffect()
