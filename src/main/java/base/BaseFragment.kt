@@ -128,6 +128,17 @@ abstract class BaseFragment(@LayoutRes res: Int = 0) : BaseScreenFragment(res) {
 
     fun showAlert(message: String) = showMessage(message)
 
-    /** Tries the screen's loading again after a failure; the screens of other versions override it. */
-    open fun onRetry() = reloadData()
+    // w10 pays: the retry of the paywalls of other versions, offered by showError once their
+    // products failed to load; each screen names its own retry step.
+    open fun onRetry() = retryPurchase()
+
+    /** By default the screen's loading runs again. */
+    open fun retryPurchase() = reloadData()
+
+    fun showError() {
+        android.app.AlertDialog.Builder(requireContext())
+            .setMessage(R.string.error_unknown)
+            .setPositiveButton(R.string.try_again) { _, _ -> onRetry() }
+            .show()
+    }
 }
