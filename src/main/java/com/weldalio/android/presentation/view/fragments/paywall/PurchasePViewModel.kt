@@ -139,8 +139,7 @@ class PurchasePViewModel(
     // plan, the right one the annual trial; a card chosen shows continue, which buys it.
     val selectedProductType = MutableLiveData<ProductType>()
     val buyEvent = SingleLiveEvent<() -> Unit>()
-    /** A restore that found a subscription; a purchase made ends the flow by itself. */
-    val openNextEvent get() = restoreSuccess
+    val openNextEvent get() = purchaseSuccess
     val dataContainerVisible = lifetimePlan.map { true }
     val loadingFinished = lifetimePlan.map { }
     val animationVisible = MutableLiveData(true)
@@ -166,8 +165,8 @@ class PurchasePViewModel(
 
     fun restorePurchases() = restore()
 
-    /** Leaves the paywall as a purchase made does: the purchase flow ends. */
-    fun openNext() = baseBilling.finishFlow()
+    /** A purchase made leaves the paywall. */
+    fun openNext() = baseLeaveRouter.close()
 
     fun start() = loadData()
 }
