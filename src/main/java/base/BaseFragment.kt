@@ -122,4 +122,23 @@ abstract class BaseFragment(@LayoutRes res: Int = 0) : BaseScreenFragment(res) {
 
     /** Loads the screen's offers again after a failure. */
     open fun retryLoading() = reloadData()
+
+    // w10 payop: what the onboarding P paywall of another version calls on its screen base.
+    inline fun <reified C> lookup(): C? = getComponent(C::class.java)
+
+    fun showAlert(message: String) = showMessage(message)
+
+    // w10 pays: the retry of the paywalls of other versions, offered by showError once their
+    // products failed to load; each screen names its own retry step.
+    open fun onRetry() = retryPurchase()
+
+    /** By default the screen's loading runs again. */
+    open fun retryPurchase() = reloadData()
+
+    fun showError() {
+        android.app.AlertDialog.Builder(requireContext())
+            .setMessage(R.string.error_unknown)
+            .setPositiveButton(R.string.try_again) { _, _ -> onRetry() }
+            .show()
+    }
 }

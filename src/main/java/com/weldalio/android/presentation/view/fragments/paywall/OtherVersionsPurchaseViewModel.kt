@@ -1,6 +1,7 @@
 package com.weldalio.android.presentation.view.fragments.paywall
 
 import androidx.fragment.app.Fragment
+import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import app.analytics.AnalyticsTracker
 import app.analytics.NetworkMonitor
@@ -110,8 +111,8 @@ abstract class PaywallViewModelBase(
     val closeScreen get() = purchaseSuccess
     val purchaseResult get() = purchaseSuccess
     val restoreResult get() = restoreSuccess
-    /** Whether a purchase is running. */
-    val purchaseState get() = booleanEvents
+    /** Whether a purchase is running; the S paywall hands its parent another form. */
+    open val purchaseState: LiveData<*> get() = booleanEvents
     val loading get() = booleanEvents
     val message get() = stringEvents
     val yearProduct = MutableLiveData<Product2?>()
@@ -358,3 +359,12 @@ fun PurchaseRViewModel.loadData() {
 
 /** The R paywall leaves through its router's close: the screen is popped. */
 fun app.interactors.ScreenNavigator.close() = popScreen()
+
+// w10 payop
+/**
+ * The app's graph, which hands the O, P and onboarding P paywalls' view models what their screens
+ * don't inject: the settings, analytics and routers.
+ */
+typealias PaywallGraph = app.di3.AppComponent
+
+fun paywallGraph(): PaywallGraph = com.weldalio.android.WeldaLioApplication.instance.getComponent()
