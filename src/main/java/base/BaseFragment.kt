@@ -97,6 +97,18 @@ abstract class BaseFragment(@LayoutRes res: Int = 0) : BaseScreenFragment(res) {
         view?.findViewById<View>(R.id.tvProgress)?.isVisible = visible
     }
 
+    // w10 pays: the popup of a paywall of another version whose products failed to load; its
+    // button runs the retry step that the screen names (onRetry, or retryPurchase).
+    fun showError(retry: () -> Unit = this::onRetry) {
+        android.app.AlertDialog.Builder(requireContext())
+            .setMessage(R.string.error_unknown)
+            .setPositiveButton(R.string.try_again) { _, _ -> retry() }
+            .show()
+    }
+
+    open fun retryPurchase() {
+    }
+
     /** The older screens' names for their injection step and component lookup. */
     open fun resolveDependencies() {
     }
@@ -123,17 +135,11 @@ abstract class BaseFragment(@LayoutRes res: Int = 0) : BaseScreenFragment(res) {
     /** Loads the screen's offers again after a failure. */
     open fun retryLoading() = reloadData()
 
-    // w10 pays: the retry of the paywalls of other versions, offered by showError once their
-    // products failed to load; each screen names its own retry step.
-    open fun onRetry() = retryPurchase()
+    // w10 payop: what the onboarding P paywall of another version calls on its screen base.
+    inline fun <reified C> lookup(): C? = getComponent(C::class.java)
 
-    open fun retryPurchase() {
-    }
+    fun showAlert(message: String) = showMessage(message)
 
-    fun showError() {
-        android.app.AlertDialog.Builder(requireContext())
-            .setMessage(R.string.error_unknown)
-            .setPositiveButton(R.string.try_again) { _, _ -> onRetry() }
-            .show()
-    }
+    /** Tries the screen's loading again after a failure; the screens of other versions override it. */
+    open fun onRetry() = reloadData()
 }
