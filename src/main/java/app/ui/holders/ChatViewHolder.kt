@@ -52,7 +52,7 @@ class ChatViewHolder(
     /**
      * Fades firstText and then restarts itself from onAnimationEnd with the opposite direction. A
      * 0→1 fade is followed by 1→0, and so on. Any non-zero alpha maps to 0 and zero maps to 1.
-     * Each cycle is 100 ms offset plus 900 ms, so 1000 ms. Nothing in this method stops the cycle.
+     * Each cycle is 100 ms offset plus 900 ms, so 1000 ms. The cycle stops when the loading dots are not shown.
      */
     fun fadeInFirst(fromAlpha: Float, toAlpha: Float) {
         val alpha = 900L
@@ -63,6 +63,7 @@ class ChatViewHolder(
             override fun onAnimationStart(p0: Animation?) {}
 
             override fun onAnimationEnd(p0: Animation?) {
+                if (!binding.loading.isShown) return // the loop ends once the loading dots are hidden or detached
                 // The finished animation is cancelled before the next one is started on the same
                 // view.
                 anim.cancel()
@@ -91,6 +92,7 @@ class ChatViewHolder(
             override fun onAnimationStart(p0: Animation?) {}
 
             override fun onAnimationEnd(p0: Animation?) {
+                if (!binding.loading.isShown) return // the loop ends once the loading dots are hidden or detached
                 anim.cancel()
                 fadeInSecond(
                     if (fromAlpha == 0.0f) 1.0f else 0.0f,
@@ -117,6 +119,7 @@ class ChatViewHolder(
             override fun onAnimationStart(p0: Animation?) {}
 
             override fun onAnimationEnd(p0: Animation?) {
+                if (!binding.loading.isShown) return // the loop ends once the loading dots are hidden or detached
                 anim.cancel()
                 fadeInThird(
                     if (fromAlpha == 0.0f) 1.0f else 0.0f,

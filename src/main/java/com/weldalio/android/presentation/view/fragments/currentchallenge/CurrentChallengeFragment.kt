@@ -79,6 +79,10 @@ class CurrentChallengeFragment : ImageCaptureFragment(R.layout.current_challenge
         viewBinding.comments.layoutManager = LinearLayoutManager(requireContext())
         viewBinding.comments.adapter = commentsAdapter
         viewModel.comments.observe(viewLifecycleOwner) { FragmentActionHandler(this, 0)(it) }
+        // FragmentUpdateFunction's case 0: a finished load ends the header's loading state.
+        viewModel.loadingState.observe(viewLifecycleOwner) { show ->
+            commentsAdapter?.apply { showContent = show!!; notifyItemChanged(0, true) }
+        }
         viewModel.pinnedComments.observe(viewLifecycleOwner) { SwitchFunction(0, this)(it) }
         viewModel.emptyState.observe(viewLifecycleOwner) { MultiActionHandler(0, this)(it) }
         viewModel.selectedComment.observe(viewLifecycleOwner) { SwitchActionFunction(0, this)(it) }

@@ -85,6 +85,8 @@ class ChallengeCommentsTest {
         assertEquals(3, list.adapter!!.itemCount)
         assertEquals("My first try", text(1))
         assertEquals("Sit works", text(2))
+        // The first page ends the header's loading state: its fading dots are hidden.
+        assertTrue(!row(0).findViewById<android.view.View>(R.id.loading)!!.isShown)
 
         fun likes(text: String) = call("GET", "/chatv2/chatComments.php?targetId=challenge_day1_android&limit=10&page=0&userId=u1&sortOrder=0")
             .getAsJsonArray("comments").map { it.asJsonObject }.single { it["messageText"].asString == text }["likes"].asInt
