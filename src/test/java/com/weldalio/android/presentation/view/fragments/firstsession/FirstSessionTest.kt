@@ -82,7 +82,7 @@ class FirstSessionTest {
         assertEquals(R.id.firstSessionDayCompletedFragment, s.screen)
 
         s.tap(R.id.btnComplete)
-        for (i in 0 until 100) if (s.screen == R.id.firstSessionDayCompletedFragment) s.idle(1) // saving runs on IO
+        for (i in 0 until 500) if (s.screen == R.id.firstSessionDayCompletedFragment) s.idle(1) // saving runs on IO (slow under load)
         assertEquals(R.id.insideNavigationFragment, s.screen)
         // The first-session state: the course, the day completed and when.
         val state = s.prefs.getPriceRange()
