@@ -82,7 +82,8 @@ public final class SpecialOfferGFragment extends BaseFragment {
      * "onboarding" tracking parameter.
      */
     public OnboardingType onboardingType = OnboardingType.TYPE_C;
-    public final ViewBindingProperty viewBindingDelegate = FragmentViewBindings.viewBindingFragment(this, new ViewBindingFactory());
+    public final ViewBindingProperty viewBindingDelegate = FragmentViewBindings.viewBindingFragment(this,
+            (Function1<Fragment, SpecialOfferFFragmentBinding>) fragment -> SpecialOfferFFragmentBinding.bind(fragment.requireView()));
 
     static {
         KProperty[] properties = new KProperty[1];
