@@ -5,7 +5,7 @@ import f5.ConfigDependency
 
 /**
  * The part of a component that hands the paywalls of other versions the remote configuration and
- * the paywall experiment. No component implements it yet.
+ * the paywall experiment. The application's component (app.di3.AppComponent) implements it.
  */
 interface ComponentFactory {
     fun configDependency(): ConfigDependency

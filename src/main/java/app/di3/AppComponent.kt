@@ -174,7 +174,7 @@ class AppComponent(
 ) : ServiceProvider, AppGraph, com.weldalio.android.common.di.app.AppComponent, PurchaseComponent, DiscussionComponent, RouterComponent,
     di.AppComponent, com.weldalio.android.core.di.component.AppComponent, app.shared.core.injection.component.AppComponent,
     app.shared.core.infra.di.component.CoreComponent, app.main.code.di.component.AppComponent,
-    app.main.code.core.di.component.CommonComponent, di.MainComponent {
+    app.main.code.core.di.component.CommonComponent, di.MainComponent, di.ComponentFactory, di.NavigationComponent {
     /**
      * Points at this same instance. getQuizHandler reads through it, which is equivalent to
      * reading the field directly.
@@ -685,6 +685,13 @@ class AppComponent(
         override fun scheduleSpecialOffer() {}
         override fun showOnboardingTrial(fragmentManager: androidx.fragment.app.FragmentManager) {}
     }
+    // w10 compf
+    /** The other versions' paywalls read the remote configuration and the paywall experiment from here. */
+    override fun configDependency(): f5.ConfigDependency = dailyGoalProvider.get()
+    override fun abTestManager(): f5.AbTestManager = experimentsInteractor
+    /** The questions screen's router: over the hosting activity's navigator. */
+    override fun provideRouter(): f5.Router = f5.SequencerRouter(
+        com.weldalio.android.presentation.view.fragments.onboardingdeeplinks.DeeplinkRouter.activityGraph.navigatorProvider.get())
 }
 
 /**

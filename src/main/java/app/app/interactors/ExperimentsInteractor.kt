@@ -9,7 +9,7 @@ import com.weldalio.android.models.domain.PaywallTypeItem
 
 class ExperimentsInteractor(
     val experimentsRepository: HomeScreenRepository
-) {
+) : f5.AbTestManager {
 
     /**
      * Reads the default home screen and logs it under AB_TEST before returning it.
@@ -54,10 +54,14 @@ class ExperimentsInteractor(
     }
 
     // w8 purjava: the Java purchase screens and their view model read these under other names.
-    fun getPaywallTest(): String = getExperimentString()
+    override fun getPaywallTest(): String = getExperimentString()
 
     suspend fun getOnboardingType(): OnboardingTypeItem = loadOnboardingType()
 
     /** No remote-config key of this version names a start-trial popup, so it is off. */
     fun isStartTrialPopupEnabled(): Boolean = false
+
+    // w10 compf: the paywall experiment as the paywalls of other versions read it. No remote-config
+    // key of this version turns the special offers' countdown off; the app's own offers always count down.
+    override fun isCountdownEnabled(): Boolean = true
 }
