@@ -97,6 +97,18 @@ abstract class BaseFragment(@LayoutRes res: Int = 0) : BaseScreenFragment(res) {
         view?.findViewById<View>(R.id.tvProgress)?.isVisible = visible
     }
 
+    // w10 pays: the popup of a paywall of another version whose products failed to load; its
+    // button runs the retry step that the screen names (onRetry, or retryPurchase).
+    fun showError(retry: () -> Unit = this::onRetry) {
+        android.app.AlertDialog.Builder(requireContext())
+            .setMessage(R.string.error_unknown)
+            .setPositiveButton(R.string.try_again) { _, _ -> retry() }
+            .show()
+    }
+
+    open fun retryPurchase() {
+    }
+
     /** The older screens' names for their injection step and component lookup. */
     open fun resolveDependencies() {
     }
@@ -128,17 +140,6 @@ abstract class BaseFragment(@LayoutRes res: Int = 0) : BaseScreenFragment(res) {
 
     fun showAlert(message: String) = showMessage(message)
 
-    // w10 pays: the retry of the paywalls of other versions, offered by showError once their
-    // products failed to load; each screen names its own retry step.
-    open fun onRetry() = retryPurchase()
-
-    /** By default the screen's loading runs again. */
-    open fun retryPurchase() = reloadData()
-
-    fun showError() {
-        android.app.AlertDialog.Builder(requireContext())
-            .setMessage(R.string.error_unknown)
-            .setPositiveButton(R.string.try_again) { _, _ -> onRetry() }
-            .show()
-    }
+    /** Tries the screen's loading again after a failure; the screens of other versions override it. */
+    open fun onRetry() = reloadData()
 }
