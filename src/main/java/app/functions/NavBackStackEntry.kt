@@ -1,6 +1,6 @@
 package app.functions
 
-import y5.Destination
+import androidx.navigation.NavDestination as Destination
 
 class NavBackStackEntry(
     val destination: Destination,
