@@ -98,16 +98,15 @@ abstract class BaseFragment(@LayoutRes res: Int = 0) : BaseScreenFragment(res) {
     }
 
     // w10 pays: the popup of a paywall of another version whose products failed to load; its
-    // button runs the retry step that the screen names (onRetry, or retryPurchase).
-    fun showError(retry: () -> Unit = this::onRetry) {
+    // button runs the screen's retry step (retryPurchase, by default onRetry).
+    fun showError() {
         android.app.AlertDialog.Builder(requireContext())
             .setMessage(R.string.error_unknown)
-            .setPositiveButton(R.string.try_again) { _, _ -> retry() }
+            .setPositiveButton(R.string.try_again) { _, _ -> retryPurchase() }
             .show()
     }
 
-    open fun retryPurchase() {
-    }
+    open fun retryPurchase() = onRetry()
 
     /** The older screens' names for their injection step and component lookup. */
     open fun resolveDependencies() {

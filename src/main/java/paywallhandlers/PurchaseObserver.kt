@@ -35,7 +35,7 @@ class PurchaseObserver(
             }
             6 -> fragment.setProgressVisibility(value == true)
             7, 8 -> fragment.close()
-            9 -> fragment.showError(fragment::retryPurchase)
+            9 -> fragment.showError()
         }
     }
 }

@@ -675,13 +675,13 @@ class AppComponent(
         dayPlanRepositoryProvider.get(),
     )
     /**
-     * Their analytics: the onboarding is the remote-config type's code, as ExperimentsRepositoryImpl
-     * reads it (Normal when unknown). The build schedules no special offer and has no trial dialog
-     * (only the pending onboarding P paywall asks for one), so those two do nothing.
+     * Their analytics: the onboarding type's code from the experiments (a read of the remote config).
+     * The build schedules no special offer and has no trial dialog (only the pending onboarding P
+     * paywall asks for one), so those two do nothing.
      */
     override fun purchaseAnalytics(): s4.PurchaseAnalytics = object : s4.PurchaseAnalytics {
-        override fun getOnboarding() = (com.weldalio.android.models.domain.OnboardingType.fromExperimentId(
-            dailyGoalProvider.get().getOnboardingType().type) ?: com.weldalio.android.models.domain.OnboardingType.Normal).key
+        override fun getOnboarding() =
+            kotlinx.coroutines.runBlocking { experimentsInteractor.getOnboardingType() }.type.key
         override fun scheduleSpecialOffer() {}
         override fun showOnboardingTrial(fragmentManager: androidx.fragment.app.FragmentManager) {}
     }
