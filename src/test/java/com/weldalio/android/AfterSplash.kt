@@ -29,3 +29,15 @@ fun forgetFileProviderRoots() {
     (androidx.core.content.FileProvider::class.java.getDeclaredField("sCache")
         .apply { isAccessible = true }.get(null) as MutableMap<*, *>).clear()
 }
+
+/**
+ * Test support: taps [view] as a person would, which only works on a view that shows and has a size
+ * (tests that use it run at a phone's size, `@Config(qualifiers = "w360dp-h800dp")`).
+ */
+fun tapShown(view: android.view.View) {
+    check(view.isShown && view.width > 0 && view.height > 0) {
+        "${view.javaClass.simpleName} ${runCatching { view.resources.getResourceEntryName(view.id) }.getOrNull()} " +
+            "is not there to tap: shown=${view.isShown} ${view.width}x${view.height}"
+    }
+    view.performClick()
+}
