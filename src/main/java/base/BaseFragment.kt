@@ -43,19 +43,19 @@ abstract class BaseFragment(@LayoutRes res: Int = 0) : BaseScreenFragment(res) {
 
     inline fun <reified C> getComponent(): C = getComponent(C::class.java)!!
 
-    // w8 purjava: the Java purchase screens read the preferences under this name.
+    // The Java purchase screens read the preferences under this name.
     fun getUserPreferences(): app.analytics.UserPreferences = prefs
     fun getUserSession(): app.analytics.UserPreferences = prefs
-    // w8 discuss: the names that the discussion screen reads the base's preferences and analytics by.
+    // The names that the discussion screen reads the base's preferences and analytics by.
     val userSettings: UserPreferences get() = prefs
     val analyticsTracker: AnalyticsTracker get() = analytics
 
-    // w8 discuss: the second-day first-session screens take the courses and analytics by these calls.
+    // The second-day first-session screens take the courses and analytics by these calls.
     fun lessonRepository(): LessonRepository = getComponent(AppGraph::class.java)!!.coursesInteractor
 
     fun analyticsTracker() = analytics
 
-    // w8 discuss: the back step of the screens that take back presses themselves. A screen that
+    // The back step of the screens that take back presses themselves. A screen that
     // overrides onBackPressed gets them while its view shows; the others keep the activity's.
     fun router() = popScreenInteractor
 
@@ -70,7 +70,7 @@ abstract class BaseFragment(@LayoutRes res: Int = 0) : BaseScreenFragment(res) {
         }
     }
 
-    // w8 onbd: the back handlers that other versions' screens override; their own back buttons call them
+    // The back handlers that other versions' screens override; their own back buttons call them
     open fun onBackClick() {
     }
 
@@ -83,7 +83,7 @@ abstract class BaseFragment(@LayoutRes res: Int = 0) : BaseScreenFragment(res) {
         onCreate()
     }
 
-    // w8 paykt: what the paywalls of other versions call on their screen base.
+    // What the paywalls of other versions call on their screen base.
     fun close() {
         popScreenInteractor.popScreen()
     }
@@ -97,7 +97,7 @@ abstract class BaseFragment(@LayoutRes res: Int = 0) : BaseScreenFragment(res) {
         view?.findViewById<View>(R.id.tvProgress)?.isVisible = visible
     }
 
-    // w10 pays: the popup of a paywall of another version whose products failed to load; its
+    // The popup of a paywall of another version whose products failed to load; its
     // button runs the screen's retry step (retryPurchase, by default onRetry).
     fun showError() {
         android.app.AlertDialog.Builder(requireContext())
@@ -120,10 +120,10 @@ abstract class BaseFragment(@LayoutRes res: Int = 0) : BaseScreenFragment(res) {
 
     open fun reloadProducts() = reloadData()
 
-    // w9 payb: the gift paywall of another version hides its progress view once its offer has loaded.
+    // The gift paywall of another version hides its progress view once its offer has loaded.
     fun hideLoader() = setProgressVisibility(false)
 
-    // w9 payb: what the S special offer of another version calls on its screen base.
+    // What the S special offer of another version calls on its screen base.
     inline fun <reified C> componentOf(): C = getComponent<C>()
 
     val toolbarController: ToolbarController get() = ToolbarController(this)
@@ -134,7 +134,7 @@ abstract class BaseFragment(@LayoutRes res: Int = 0) : BaseScreenFragment(res) {
     /** Loads the screen's offers again after a failure. */
     open fun retryLoading() = reloadData()
 
-    // w10 payop: what the onboarding P paywall of another version calls on its screen base.
+    // What the onboarding P paywall of another version calls on its screen base.
     inline fun <reified C> lookup(): C? = getComponent(C::class.java)
 
     fun showAlert(message: String) = showMessage(message)

@@ -16,7 +16,7 @@ interface AppComponent {
     fun roleProvider(): PurchaseNavigator = purchaseNavigator()
     fun rolePreferences(): PurchaseNavigator = purchaseNavigator()
 
-    // w8 paykt: what the paywalls of other versions also ask it for: their purchase cache, network
+    // What the paywalls of other versions also ask it for: their purchase cache, network
     // check and routers.
     fun purchaseCache(): PurchaseCache
     fun errorHandler(): NetworkMonitor

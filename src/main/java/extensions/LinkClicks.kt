@@ -8,5 +8,5 @@ fun TextView.setOnLinkClickListener(listener: (String) -> Unit) = setUrlClickLis
 
 fun TextView.bindPrivacyPolicyClick(listener: (String) -> Unit) = setUrlClickListener(listener)
 
-// w10 payop: the O paywall's name for the same.
+// The O paywall's name for the same.
 fun TextView.addClickableLink(listener: (String) -> Unit) = setUrlClickListener(listener)

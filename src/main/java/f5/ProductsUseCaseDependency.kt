@@ -10,7 +10,7 @@ interface ProductsUseCaseDependency {
     fun close()
     fun goBack()
 
-    // w8 onbfgh: what the onboarding F screens call
+    // What the onboarding F screens call
     /** Opens the onboarding paywall from a question screen; source is the onboarding that leads there. */
     fun navigateToPaywallCu(goal: Int, fromDeepLink: Boolean, source: String)
     fun closeOnboarding() = close()

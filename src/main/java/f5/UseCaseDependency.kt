@@ -9,9 +9,9 @@ interface UseCaseDependency {
     fun open(target: OnboardingStep)
     fun showSpecialOffer(target: OnboardingStep)
 
-    // w8 discuss: the second-day lesson's name for open.
+    // The second-day lesson's name for open.
     fun openScreen(target: OnboardingStep) = open(target)
 
-    // w8 onbfgh: the app's language, which the onboarding F goal screens log
+    // The app's language, which the onboarding F goal screens log
     fun getLang(): String
 }

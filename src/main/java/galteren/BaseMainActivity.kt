@@ -35,7 +35,7 @@ abstract class BaseMainActivity : AppCompatActivity(R.layout.activity_main) {
         preferenceManager = component.preferences
         analyticsGateway = component.analyticsTracker
         reopenInteractor = NavigationBackInteractor(activityComponent.navigatorProvider.get())
-        // w8 onbd: the deep-link onboarding steps route through this activity's navigator
+        // The deep-link onboarding steps route through this activity's navigator
         DeeplinkRouter.attach(this)
         super.onCreate(savedInstanceState)
     }

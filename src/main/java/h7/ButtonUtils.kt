@@ -8,7 +8,7 @@ object ButtonUtils {
     fun styleButton(button: Button) = ViewUtils.setupButton(button)
 }
 
-// w10 payop: the P paywall's continue button drops the font's extra top and bottom padding.
+// The P paywall's continue button drops the font's extra top and bottom padding.
 fun android.widget.TextView.replaceFontPadding() {
     includeFontPadding = false
 }

@@ -7,7 +7,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 
 import androidx.compose.runtime.MutableState;
-// w4 bindings: mode 0 builds Compose's lazy-list content from the current list body
+// Mode 0 builds Compose's lazy-list content from the current list body
 import androidx.compose.foundation.lazy.LazyListIntervalContent;
 
 public final class FactoryAction implements Function0 {

@@ -9,5 +9,5 @@ fun TextView.makeLinks(listener: (String) -> Unit) = setUrlClickListener(listene
 /** A tap on a link of the text hands its address to the listener. */
 fun TextView.onClick(listener: (String) -> Unit) = makeLinks(listener)
 
-// w10 payop: the P paywall's name for the same; its links open in the browser.
+// The P paywall's name for the same; its links open in the browser.
 fun TextView.setOpenBrowser(listener: (String) -> Unit) = makeLinks(listener)

@@ -15,6 +15,6 @@ abstract class BaseFragment(@LayoutRes res: Int = 0) : base.BaseFragment(res) {
         close()
     }
 
-    // w10 payop: the P paywall leaves so when its view model asks.
+    // The P paywall leaves so when its view model asks.
     fun finish() = close()
 }

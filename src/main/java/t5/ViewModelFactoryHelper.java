@@ -8,7 +8,7 @@ import com.weldalio.android.presentation.view.fragments.specialoffer.SpecialOffe
 public final class ViewModelFactoryHelper implements Consumer<Object> {
     public static final ViewModelFactoryHelper INSTANCE = new ViewModelFactoryHelper();
 
-    // w10 payop: the P paywall's step on its new view model: none, the screen starts its loading.
+    // The P paywall's step on its new view model: none, the screen starts its loading.
     public static final Consumer<Object> DEFAULT = value -> { };
 
     private ViewModelFactoryHelper() {

@@ -406,12 +406,10 @@ class CommentsAdapter(
         else super.onBindViewHolder(holder, position, payloads)
     }
 
-    // w4 challenges
     /** The screen's listener, as the Java row listeners read it. */
     @JvmField
     val listener: CommentListener = commentItemClickListener
 
-    // w8 discuss
     /** A forum's comment list (the discussion screen): the header shows the forum, without the challenge card. */
     constructor(listener: CommentListener, forum: DiscussionForum, preferences: UserPreferences) :
         this(listener, forum.toHeaderItem(), preferences, true)

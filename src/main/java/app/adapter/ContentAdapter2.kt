@@ -370,10 +370,10 @@ class ContentAdapter2(
         notifyItemChanged(position)
     }
 
-    // w4 bindings: a video's full-screen result plays it on in its row, from where it was left
+    // A video's full-screen result plays it on in its row, from where it was left
     fun updateContent(videoContentItem: VideoContentItem, position: Int) = playVideo(videoContentItem, position)
 
-    // w4 bindings: what FactoryAction's reload reaches: the complete button reports to the screen
+    // What FactoryAction's reload reaches: the complete button reports to the screen
     @JvmField
     val controller = Controller()
 
@@ -382,7 +382,7 @@ class ContentAdapter2(
     }
 }
 
-// w4 bindings: the lesson row's views and item under the names this adapter reads them by (the
+// The lesson row's views and item under the names this adapter reads them by (the
 // same row ContentAdapter binds as title, description, free label, complete icon and image)
 private val LessonItemBinding2.tvTitle get() = title
 private val LessonItemBinding2.tvSubtitle get() = description
@@ -395,5 +395,5 @@ private val LessonItem.isNew get() = isFree
 private val LessonItem.status get() = courseLessonStatus
 private val LessonItem.imageName get() = previewImage
 
-// w4 bindings: a lesson row's tap is ItemClickListener's lesson case (item, then this adapter)
+// A lesson row's tap is ItemClickListener's lesson case (item, then this adapter)
 private typealias LessonItemClickListener = ItemClickListener

@@ -382,7 +382,7 @@ class CourseListAdapter(
         }
     }
 
-    // w4 twt: the list without tabs (TrainingWithoutTabsFragment) hands the listeners in this order
+    // The list without tabs (TrainingWithoutTabsFragment) hands the listeners in this order
     constructor(
         list: ArrayList<CourseDataContainer>,
         prefs: UserPreferences,
@@ -398,7 +398,7 @@ class CourseListAdapter(
     /** A free lesson's tap. */
     class ListenerClickFreeExercise(onClick: (LessonItem) -> Unit) : (LessonItem) -> Unit by onClick
 
-    // w4 twt: that list empties the sections and fills them again itself
+    // That list empties the sections and fills them again itself
     fun clearList() {
         list.clear()
         notifyDataSetChanged()

@@ -75,7 +75,6 @@ class DogBreedAdapter(
         }
     }
 
-    // w4 prefs
     /** Shows a new list of breeds (a search result or the whole list). */
     fun setItems(items: List<DogBreed>) {
         list = items

@@ -332,7 +332,7 @@ class LessonAdapter2(
         binding.card.setOnClickListener(LessonCallbackClickListener(onLessonClick, item, i))
     }
 
-    // w4 lessons: for the Java click listeners that hold this adapter
+    // For the Java click listeners that hold this adapter
     /** The position of a lesson in the shown list, -1 when it is not shown. */
     fun positionOf(item: LessonItem): Int = lessons.indexOf(item)
 

@@ -38,7 +38,7 @@ class LockedLessonViewHolder(val binding: ItemCourseLessonBinding) : RecyclerVie
         }
     }
 
-    // w4 lessons: the names LessonAdapter2 calls the colour helpers by
+    // The names LessonAdapter2 calls the colour helpers by
     fun getColor(color: Int): Int = getColor3(color)
 
     fun setTextColor(color: Int) = setTextColors(color)

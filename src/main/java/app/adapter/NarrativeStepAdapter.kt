@@ -191,7 +191,7 @@ class NarrativeStepAdapter(
         }
     }
 
-    // w3 lesson: the narrative screen hands over the steps that it shows
+    // The narrative screen hands over the steps that it shows
     /** Shows the given steps in place of the current ones, in their order. */
     fun submitList(items: List<DiffUtilModel>) {
         steps.clear()

@@ -259,7 +259,6 @@ class SettingsAdapter(
         }
     }
 
-    // w4 challenges
     /** The setting tap callback, as ChallengeContentClickListener's kind 0 reads it. */
     @JvmField
     val onSettingClick: (SettingItem) -> Any? = onSettingClickListener

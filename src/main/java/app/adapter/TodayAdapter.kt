@@ -221,7 +221,7 @@ class TodayAdapter(
         // items onto other view types without any error.
         val item = items[position]
         // Item and text types are matched by their enum ordinal.
-        // w5 firstsession: these ordinals count no QUESTION entry, which ContentType holds before
+        // These ordinals count no QUESTION entry, which ContentType holds before
         // POSTCARD, so the entries after it are counted one lower.
         return when (item.type.ordinal.let { if (it > ContentType.QUESTION.ordinal) it - 1 else it }) {
             0 -> {

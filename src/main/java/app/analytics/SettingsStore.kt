@@ -20,9 +20,9 @@ interface SettingsStore {
     fun getPetName(): String?
     fun setPetName(name: String?)
     fun setCountry(code: String?)
-    // w8 purjava: access kept in the encrypted store, which the purchase view model of the Java
+    // Access kept in the encrypted store, which the purchase view model of the Java
     // screens checks before it marks a user free.
     fun hasSavedAccess(): Boolean
-    // w8 purjava: a trial already taken on this account, which the special-offer view model checks.
+    // A trial already taken on this account, which the special-offer view model checks.
     val isTrialConsumed: Boolean
 }

@@ -400,11 +400,11 @@ interface UserPreferences {
     fun setPendingName(name: String)
     fun isCourseFooterEnabled(): Boolean
     val isInternalLessonsEnabled: Boolean
-    // w3 paywall: the paywalls of other versions read the referral flag under these names.
+    // The paywalls of other versions read the referral flag under these names.
     fun isUserReferral(): Boolean = isReferralUser()
     fun hasReferral(): Boolean = isReferralUser()
     fun isReferral(): Boolean = isReferralUser()
-    // w3 training: what the home list shows once on its next start ("commentId;forumId" of a reply
+    // What the home list shows once on its next start ("commentId;forumId" of a reply
     // to open, the win-back paywall, a pending paywall or referral dialog)
     fun getSavedReply(): String?
     fun setSavedReply(reply: String?)
@@ -417,30 +417,30 @@ interface UserPreferences {
     fun setReferralFragmentPending(pending: Boolean)
     // The home list's course card was opened today.
     fun markTodayCourseClicked()
-    // w3 onboard: the age screens save the dog's age type ("dog_age_type": 0 typed, 1 adult,
+    // The age screens save the dog's age type ("dog_age_type": 0 typed, 1 adult,
     // 2 puppy) and birthday ("dog_age") under these names.
     fun setMaxItems(ageType: Int) = setPppDayTime(ageType)
     fun setDeadline(birthday: Long) = setSecondSessionSegmentSaveTimeInMills(birthday)
-    // w3 account: the profile's rate-in-store case turns postcard review requests off, as the settings'
+    // The profile's rate-in-store case turns postcard review requests off, as the settings'
     // rating does through sessionId ("postcardTime"), under this name.
     fun setLongPreference(value: Long) { sessionId = value.toInt() }
-    // w3 account: the profile's locked lessons need a purchase for a free user ("freeUser").
+    // The profile's locked lessons need a purchase for a free user ("freeUser").
     fun isPurchaseRequired(): Boolean = isFreeUser()
-    // w3 lesson: when the narrative lesson last showed its rate-us popup ("rateTime", the time that
+    // When the narrative lesson last showed its rate-us popup ("rateTime", the time that
     // getTimestamp reads and setFirstSessionSegmentTimeInMills writes).
     var lastPopupTime: Long
         get() = getTimestamp()
         set(value) = setFirstSessionSegmentTimeInMills(value)
-    // w6 pend_app: the welcome letter's Java listeners read the course (0 puppy, else adult) as its type.
+    // The welcome letter's Java listeners read the course (0 puppy, else adult) as its type.
     fun getCourseType(): Int = getCourse()
-    // w8 purjava: what the Java purchase screens' view model stores after a restore or a purchase,
+    // What the Java purchase screens' view model stores after a restore or a purchase,
     // and the device it sends with a purchase.
     fun setSubscriptionInfo(info: String)
     fun setLicence(licence: Boolean)
     fun hasBonusAccess(): Boolean
     fun getDeviceName(): String = android.os.Build.MODEL ?: ""
     fun getSdkVersion(): String = android.os.Build.VERSION.SDK_INT.toString()
-    // w8 purjava: the special-offer view model of the Java screens keeps the trial and the paid
+    // The special-offer view model of the Java screens keeps the trial and the paid
     // state under these names.
     var isTrialAvailable: Boolean
         get() = !isTrialUsed()
@@ -451,20 +451,20 @@ interface UserPreferences {
         set(value) = setFreeUser(!value)
     var subscriptionTier: String
     fun getDeviceModel(): String = getDeviceName()
-    // w8 purjava: the referral offer reads the referral flag, drops a pending paywall and clears the
+    // The referral offer reads the referral flag, drops a pending paywall and clears the
     // referral code under these names.
     fun getUserReferral(): Boolean = isReferralUser()
     fun setShowPaywall(show: Boolean) = setPaywallPending(show)
-    // w9 offg: the G special offer drops the pending offer under this name.
+    // The G special offer drops the pending offer under this name.
     fun setShowSpecialOffer(show: Boolean) = setPaywallPending(show)
     fun setReferralCode(code: String)
-    // w8 discuss: the discussion screen. Comments need the full plan, as the reply thread's input
+    // The discussion screen. Comments need the full plan, as the reply thread's input
     // tells; a signed-in user has a token; the forum's help overlay shows once ("forum_help_shown").
     fun isCommentingLocked(): Boolean = isFreeUser()
     fun currentUser(): String? = if (authToken == null) null else getUserId()
     fun shouldShowForumHelp(): Boolean
     fun onForumHelpShown()
-    // w8 paykt: the onboarding paywalls of other versions clear, on their way into the app, the flag that
+    // The onboarding paywalls of other versions clear, on their way into the app, the flag that
     // the built paywall clears when it closes (setAnalyticsEnabled, "need_show_course_intro").
     fun setUserReferral(value: Boolean) = setAnalyticsEnabled(value)
     fun setNavigationShown(value: Boolean) = setAnalyticsEnabled(value)

@@ -18,7 +18,6 @@ public final class BlankViewBinding implements Binding {
   public BlankViewBinding() {
   }
 
-  // w4 lessons
   /**
    * Inflates course_welcome_item, the course list's welcome row. The binding keeps no views, so
    * the row's view itself is what it gives.

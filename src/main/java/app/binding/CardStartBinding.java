@@ -69,7 +69,7 @@ public final class CardStartBinding implements Binding {
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 
-  // w4 programs: the card root, which the programs list reads as the binding's root
+  // The card root, which the programs list reads as the binding's root
   @NonNull
   public CardView getRoot() {
     return card;

@@ -38,7 +38,7 @@ public final class DualRecyclerBinding2 implements binding.Binding, ViewBinding 
    */
   @NonNull
   public static DualRecyclerBinding2 bind(@NonNull View rootView) {
-    // w4 lessons: a layout whose root is the list itself (product_list_item) gives that root for
+    // A layout whose root is the list itself (product_list_item) gives that root for
     // both fields, as view binding gives a root with an id.
     if (rootView instanceof RecyclerView) {
       DualRecyclerBinding2 self = new DualRecyclerBinding2((RecyclerView) rootView, (RecyclerView) rootView);

@@ -31,7 +31,7 @@ public final class ImageTextRowBinding2 implements Binding {
         this.titleText = titleText;
     }
 
-    // w4 programs: the row's name and picture under their layout ids, as ChallengeLevelAdapter
+    // The row's name and picture under their layout ids, as ChallengeLevelAdapter
     // reads them
     @NonNull
     public AppCompatTextView getTvName() {

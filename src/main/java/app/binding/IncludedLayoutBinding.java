@@ -45,7 +45,6 @@ public final class IncludedLayoutBinding implements Binding {
     this.includedBinding = includedBinding;
   }
 
-  // w4 lessons
   /**
    * Inflates games_invite_friends_item, the games list's invite row.
    */

@@ -37,7 +37,6 @@ public final class ItemCardBinding implements Binding {
     this.title = title;
   }
 
-  // w4 prefs
   /** Inflates R.layout.item_card: a preference card with its picture, tick and title. */
   @NonNull
   public static ItemCardBinding inflate(@NonNull LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {

@@ -38,7 +38,6 @@ public final class LinearButtonTitleBinding implements Binding {
         this.titleText = titleText;
     }
 
-  // w4 lessons
   /**
    * Inflates course_training_header, the course list's training header.
    */

@@ -31,7 +31,6 @@ public final class LinearTextBinding implements Binding {
     this.text = text;
   }
 
-  // w4 lessons
   /**
    * Inflates course_vpn_item, the course list's VPN row.
    */

@@ -57,7 +57,7 @@ public final class ListSectionItemBinding implements Binding {
         );
     }
 
-  // w4 programs: the three-argument form that the programs list calls, as Android's view binding
+  // The three-argument form that the programs list calls, as Android's view binding
   // has it; attached to parent when attachToParent is true.
   @NonNull
   public static ListSectionItemBinding inflate(@NonNull LayoutInflater inflater, ViewGroup parent,
@@ -69,7 +69,7 @@ public final class ListSectionItemBinding implements Binding {
     return binding;
   }
 
-  // w4 programs: the nested list under its layout id, as the programs list reads it
+  // The nested list under its layout id, as the programs list reads it
   @NonNull
   public RecyclerView getRvList() {
     return list;

@@ -54,7 +54,6 @@ public final class PawProgressBinding2 implements binding.Binding {
     this.subtitleText = subtitleText;
   }
 
-  // w4 lessons
   /**
    * Inflates course_progress_header, the course list's progress header.
    */

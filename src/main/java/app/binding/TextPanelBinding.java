@@ -31,7 +31,6 @@ public final class TextPanelBinding implements Binding {
         this.text = text;
     }
 
-  // w4 lessons
   /**
    * Inflates internal_lesson_item, an internal lesson row of the course list.
    */

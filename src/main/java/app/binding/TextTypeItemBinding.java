@@ -50,7 +50,7 @@ public final class TextTypeItemBinding implements Binding, androidx.viewbinding.
     return firstText;
   }
 
-  // w4 programs: the three-argument form that the programs list calls, as Android's view binding
+  // The three-argument form that the programs list calls, as Android's view binding
   // has it; attached to parent when attachToParent is true.
   @NonNull
   public static TextTypeItemBinding inflate(@NonNull LayoutInflater inflater, ViewGroup parent,

@@ -50,7 +50,7 @@ public final class TitleYellowTypeItemBinding implements Binding, androidx.viewb
     return primaryText;
   }
 
-  // w4 programs: the three-argument form that the programs list calls, as Android's view binding
+  // The three-argument form that the programs list calls, as Android's view binding
   // has it; attached to parent when attachToParent is true.
   @NonNull
   public static TitleYellowTypeItemBinding inflate(@NonNull LayoutInflater inflater, ViewGroup parent,

@@ -19,7 +19,6 @@ public final class TwoTextAltBinding implements binding.Binding {
     this.secondText = secondText;
   }
 
-  // w4 lessons
   /**
    * Binds a layout whose root is its one text view (subtitle_gray_type_item): view binding gives
    * such a root both as the root and as the view with its id, so both fields are that view.

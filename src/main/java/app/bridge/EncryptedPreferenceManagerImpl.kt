@@ -31,7 +31,6 @@ class EncryptedPreferenceManagerImpl(context: Context) : SettingsStore {
     override fun getPetName(): String? = prefs.getString("country", null)
     override fun setPetName(name: String?) = prefs.edit().putString("pet_name", name).apply()
     override fun setCountry(code: String?) = prefs.edit().putString("country", code).apply()
-    // w8 purjava
     override fun hasSavedAccess(): Boolean = prefs.getBoolean("saved_access", false)
     override val isTrialConsumed: Boolean get() = prefs.getBoolean("trial_consumed", false)
 }

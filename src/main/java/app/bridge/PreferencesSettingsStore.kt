@@ -564,7 +564,6 @@ class PreferencesSettingsStore(context: Context) : UserPreferences {
      * the true-by-default flags and getInstalled()'s moving current time.
      */
     override fun reset() { prefs.edit().clear().apply() }
-    // w3 training
     override fun getSavedReply(): String? = prefs.getString("saved_reply", null)
     override fun setSavedReply(reply: String?) { prefs.edit().putString("saved_reply", reply).apply() }
     override fun getWinBackPaywall(): String = prefs.getString("win_back_paywall", "") ?: ""
@@ -575,7 +574,6 @@ class PreferencesSettingsStore(context: Context) : UserPreferences {
     override fun isReferralFragmentPending(): Boolean = prefs.getBoolean("referral_fragment_pending", false)
     override fun setReferralFragmentPending(pending: Boolean) { prefs.edit().putBoolean("referral_fragment_pending", pending).apply() }
     override fun markTodayCourseClicked() { prefs.edit().putLong("today_course_clicked", System.currentTimeMillis()).apply() }
-    // w8 purjava
     override fun setSubscriptionInfo(info: String) { prefs.edit().putString("subscription_info", info).apply() }
     override fun setLicence(licence: Boolean) { prefs.edit().putBoolean("licence", licence).apply() }
     override fun hasBonusAccess(): Boolean = prefs.getBoolean("bonus_access", false)
@@ -583,7 +581,6 @@ class PreferencesSettingsStore(context: Context) : UserPreferences {
         get() = prefs.getString("subscription_tier", "") ?: ""
         set(value) { prefs.edit().putString("subscription_tier", value).apply() }
     override fun setReferralCode(code: String) { prefs.edit().putString("referral_code", code).apply() }
-    // w8 discuss
     override fun shouldShowForumHelp(): Boolean = !prefs.getBoolean("forum_help_shown", false)
     override fun onForumHelpShown() { prefs.edit().putBoolean("forum_help_shown", true).apply() }
 }

@@ -53,7 +53,7 @@ class ChallengeDetailsViewModel(
         )
     }
 
-    // w4 programs: the program day screen's names: the position of the video that plays full
+    // The program day screen's names: the position of the video that plays full
     // screen, and the day's completion with the stars given.
     var videoListPosition: Int
         get() = pendingStep

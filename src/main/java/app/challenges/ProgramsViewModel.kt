@@ -38,7 +38,7 @@ class ProgramsViewModel(
         doWork { LoadChallengesContinuation(this@ProgramsViewModel).invokeSuspend() }
     }
 
-    // w4 programs: the programs screen's progress text and list position, and its avatar's tap,
+    // The programs screen's progress text and list position, and its avatar's tap,
     // which opens the profile.
     val progress = MutableLiveData<String>()
     val scrollPosition = MutableLiveData<Int>()

@@ -629,15 +629,13 @@ class AppComponent(
         )
     }
 
-    // w8 purjava: what the Java purchase screens take from the graph.
+    // What the Java purchase screens take from the graph.
     override val encryptedPrefs: SettingsStore get() = settingsStore
     override val subscriptionInfoInteractor: SubscriptionUseCase get() = subscriptionUseCase
 
-    // w6 account
     /** The attribution listeners' holder that the Application hands to AppsFlyer. */
     val attributionResolver: SettingsHolder get() = analyticsAttributionResolver.get()
 
-    // w8 discuss
     /** The discussion screen's forum comments, over the comments that the reply thread uses. */
     override fun sessionRepository() = SessionRepository2(sessionEventLogger.commentRepository, preferenceManager.get())
 
@@ -645,13 +643,10 @@ class AppComponent(
 
     /** The network check of the second-day first-session lesson and of other versions' paywalls. */
     override fun errorHandler(): NetworkMonitor = connectivityChecker
-    // w8 onbd
     /** The resource provider, in the form onboarding D's screens call. */
     override fun resourceManager(): ResourceProvider = resourceManagerProvider.get()
-    // w8 onbfgh
     /** The paywalls' navigator of the onboarding F, G and H screens: a new one over the application on every call. */
     override fun purchaseNavigator(): s4.PurchaseNavigator = app.bridge.ResourceProvider(appModule.application)
-    // w8 paykt
     /** The paywalls of other versions are handed a purchase cache and call nothing on it. */
     override fun purchaseCache(): s4.PurchaseCache = object : s4.PurchaseCache {}
     /** Their routers: the router of the other versions' steps, over the hosting activity's navigator. */
@@ -659,16 +654,13 @@ class AppComponent(
         com.weldalio.android.presentation.view.fragments.onboardingdeeplinks.DeeplinkRouter.router
     override fun productsUseCaseDependency(): f5.ProductsUseCaseDependency =
         com.weldalio.android.presentation.view.fragments.onboardingdeeplinks.DeeplinkRouter.router
-    // w9 offg
     /** What the G special offer takes from the graph: the billing and experiments, analytics and its purchase tracking. */
     override fun billingInteractor(): SubscriptionUseCase = subscriptionUseCase
     override fun experimentsInteractor(): ExperimentsInteractor = experimentsInteractor
     override fun analyticsTracker(): AnalyticsTracker = analyticsTracker
     override fun purchaseTracker() = app.main.code.core.tracking.PurchaseTracker(analyticsTracker)
-    // w9 payb
     /** The subscription interactor, in the form the gift paywall of another version calls. */
     fun subscriptionInfoInteractor(): SubscriptionUseCase = subscriptionUseCase
-    // w10 mainc
     /** The other versions' billing: the hosting activity's purchase resolver, with the app's user id. */
     override fun purchaseEvents(): s4.PurchaseEvents = s4.StorePurchaseEvents(
         com.weldalio.android.presentation.view.fragments.onboardingdeeplinks.DeeplinkRouter.activityGraph.subscriptionRepository,
@@ -685,7 +677,6 @@ class AppComponent(
         override fun scheduleSpecialOffer() {}
         override fun showOnboardingTrial(fragmentManager: androidx.fragment.app.FragmentManager) {}
     }
-    // w10 compf
     /** The other versions' paywalls read the remote configuration and the paywall experiment from here. */
     override fun configDependency(): f5.ConfigDependency = dailyGoalProvider.get()
     override fun abTestManager(): f5.AbTestManager = experimentsInteractor

@@ -760,7 +760,6 @@ abstract class ScreenNavigator(
             OnboardingStep.DOG_TRAINER_CHAT_WELCOME -> {
                 R.id.dogTrainerChatWelcomeFragment
             }
-            // w5 firstsession
             OnboardingStep.FIRST_SESSION_LEARNING -> {
                 R.id.firstSessionLearningFragment
             }

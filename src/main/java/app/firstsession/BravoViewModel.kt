@@ -37,7 +37,7 @@ class BravoViewModel(
         }
     }
 
-    // w4 bindings: the names the bravo popup's "later" listener uses
+    // The names the bravo popup's "later" listener uses
     val lessonItem get() = firstSessionLesson
     val router get() = popScreenInteractor
 }

@@ -8,7 +8,6 @@ class NumericHolder {
     var value: Long = 0
 }
 
-// w8 handlers
 /**
  * Runs [action] when [NumericHolder.value], the time of the last run, is at least [timeoutMs] old,
  * and stores the new time; so a repeated failure shows its popup once per timeout.

@@ -81,6 +81,6 @@ fun TextView.setEllipsizedText(text: String, minTextSize: Float, maxTextSize: Fl
     )
 }
 
-// w4 lessons: LessonAdapter2's form, named by size and giving the largest size first
+// LessonAdapter2's form, named by size and giving the largest size first
 fun TextView.setEllipsizedTextDefault(text: String, maxSizeSp: Float, minSizeSp: Float) =
     setEllipsizedText(text, minSizeSp, maxSizeSp)

@@ -14,6 +14,6 @@ class GlobalResultPublisher(
         globalResultManager.save(key, result)
     }
 
-    // w5 tools: the bark result's "try again" posts its restart under this name.
+    // The bark result's "try again" posts its restart under this name.
     fun setResult(key: String, result: Identifiable) = postResult(key, result)
 }

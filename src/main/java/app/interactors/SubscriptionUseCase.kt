@@ -25,6 +25,6 @@ class SubscriptionUseCase(
 
     suspend fun saveVervData(vervData: VervData) = subscriptionInfoRepository.submitVervData(vervData)
 
-    // w8 purjava: the purchase view model of the Java screens verifies a purchase under this name.
+    // The purchase view model of the Java screens verifies a purchase under this name.
     suspend fun verifyPurchase(vervData: VervData) = saveVervData(vervData)
 }

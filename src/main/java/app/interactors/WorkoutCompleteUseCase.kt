@@ -14,6 +14,6 @@ class WorkoutCompleteUseCase(
         workoutRepository.saveWorkoutComplete(item)
     }
 
-    // w4 bindings: the name the plan popup's radio listener saves by
+    // The name the plan popup's radio listener saves by
     fun save(item: WorkoutCompleteItem) = saveWorkoutComplete(item)
 }

@@ -17,10 +17,8 @@ interface CommentListener {
     fun onCommentDismissed()
     fun onCommentsLoaded()
     fun onCommentError()
-    // w4 onbn
     /** The chat header's "top" filter was tapped; a screen without the header ignores it. */
     fun onSortClicked() {}
-    // w4 challenges
     /** A comment row's reply, write-reply or view-all was tapped: the screen opens its thread. */
     fun onCommentClick(comment: Comment) {}
     /** A comment row's share action was tapped. */

@@ -8,7 +8,6 @@ interface ContentActionListener {
     fun onContentDownloaded()
     fun onContentShared()
 
-    // w4 lessons
     /**
      * A tap on a text section row of a lesson list (LessonAdapter4). No screen that lists such a
      * row gives it an action, so by default the tap does nothing.

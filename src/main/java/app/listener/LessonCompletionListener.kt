@@ -14,7 +14,6 @@ interface LessonCompletionListener {
     fun onProgressChanged(currentStep: Int, totalSteps: Int)
     fun onLessonProgressSaved(lesson: LessonItem, step: Int, progress: Int, total: Int)
 
-    // w4 lessons
     /**
      * The lesson list's forwarded tap (ClickRouter kind 1). No screen gives it an action, so by
      * default it does nothing.

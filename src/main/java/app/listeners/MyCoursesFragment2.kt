@@ -74,7 +74,7 @@ abstract class MyCoursesFragment2 : BaseScreenFragment(R.layout.new_my_courses) 
     var isExpanded = false
     var isScrolling = false
     var lastSelectedPosition: Int? = null
-    // w4 lessons: the course rows' list (rvLessons) that CourseContainerHandler builds
+    // The course rows' list (rvLessons) that CourseContainerHandler builds
     var courseAdapter: LessonAdapter4? = null
 
     /** Runs after the view is bound: the pending reply, paywall and referral checks. */

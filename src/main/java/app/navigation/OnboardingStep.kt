@@ -33,7 +33,7 @@ enum class OnboardingStep {
     ONBOARDING_N_FOURTH, ONBOARDING_N_FIFTH, ONBOARDING_N_SIXTH, ONBOARDING_N_SEVENTH,
     ONBOARDING_N_EIGHTH, ONBOARDING_N_NINTH, COURSE_INTRO_START, COURSE_INTRO_INTRODUCTION,
     COURSE_INTRO_STREAK, CLICKER, BARKING_RESULT, VET_CHAT_WELCOME, DOG_TRAINER_CHAT_WELCOME,
-    // w5 firstsession: the day card's learning lesson, opened with FirstSessionLearningScreenData
+    // The day card's learning lesson, opened with FirstSessionLearningScreenData
     FIRST_SESSION_LEARNING;
 
     companion object {

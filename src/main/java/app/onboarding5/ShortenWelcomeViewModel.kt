@@ -27,7 +27,7 @@ class ShortenWelcomeViewModel(
         a_2.a("onboarding", onboardingKScreenData.onboardingType, analyticsGateway, "screen_shorten_onboard_welcome")
     }
 
-    // w4 onbk: the names that the welcome screen's start listener (FirstSessionClickListener) uses
+    // The names that the welcome screen's start listener (FirstSessionClickListener) uses
     val analytics get() = analyticsGateway
     val pushInteractor get() = pushScreenInteractor
     val onboardingData get() = onboardingKScreenData

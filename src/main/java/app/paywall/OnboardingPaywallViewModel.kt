@@ -123,7 +123,7 @@ class OnboardingPaywallViewModel(
         }
     }
 
-    // w5 onboard: the paywall's close button and back call onCloseClicked; this screen's close is onBackClicked.
+    // The paywall's close button and back call onCloseClicked; this screen's close is onBackClicked.
     override fun onCloseClicked() = onBackClicked()
 
     override fun onBackClicked() {

@@ -49,7 +49,7 @@ class BasePaywallViewModel(
         )
     }
 
-    // w3 start: the screen's buttons; both cards and continue buy the chat-only products.
+    // The screen's buttons; both cards and continue buy the chat-only products.
     fun onContinueClicked() = purchaseProduct(PurchaseInfo("doggy_android_3months_39_chatonly", "Google play"), "click_monetization_continue")
 
     fun onRestoreClicked() = restorePurchase()

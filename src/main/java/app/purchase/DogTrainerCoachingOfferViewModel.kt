@@ -64,7 +64,7 @@ class DogTrainerCoachingOfferViewModel(val screenData: DogTrainerCoachingOfferSc
         else
             "doggy_android_month_19_chatonly"
 
-    // w3 start: the screen's buttons. Continue and the left card buy the three-month product of
+    // The screen's buttons. Continue and the left card buy the three-month product of
     // this offer, the right card the monthly one (as ContinueClickListener and OfferOne/TwoClickListener do).
     fun onContinueClicked() = purchaseProduct(PurchaseInfo(threeMonthProductId, "Google play"), "click_monetization_continue")
 

@@ -25,7 +25,7 @@ interface ChallengeRepository {
     suspend fun getChallengeLevelStatusById(levelId: Int): ChallengeLevelStatus?
     suspend fun loadChallengeLevel(levelId: Int): Int
 
-    // w4 programs: the programs screen's sections (description, my programs, all programs,
+    // The programs screen's sections (description, my programs, all programs,
     // behaviour coaching), built from the levels.
     suspend fun getChallenges(): List<ChallengeDataContainer>
 

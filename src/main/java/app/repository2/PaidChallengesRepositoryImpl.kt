@@ -112,7 +112,6 @@ class PaidChallengesRepositoryImpl(
         return challengeLevelDao.findById(levelId)?.startChallengeTime ?: 0
     }
 
-    // w4 programs
     override suspend fun getChallenges(): List<ChallengeDataContainer> {
         return challengeLevelHelper.loadProgramSections()
     }

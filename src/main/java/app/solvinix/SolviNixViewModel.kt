@@ -171,7 +171,7 @@ class SolviNixViewModel(
         )
     }
 
-    // w3 lesson: what the narrative screen and its answer listeners read
+    // What the narrative screen and its answer listeners read
 
     /** The steps shown so far, each with the answer chosen on it; the screen's list shows them. */
     val steps = MutableLiveData<List<DiffUtilModel>>(emptyList())

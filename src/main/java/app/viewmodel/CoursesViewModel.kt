@@ -75,7 +75,7 @@ class CoursesViewModel(
     val openCourseEvent = SingleLiveEvent<Unit>()
     val lessonEvent = SingleLiveEvent<ScreenResult>()
     val dialogEvent = SingleLiveEvent<Unit>()
-    // w3 training: the names that the loaders and the list callbacks use for the members above
+    // The names that the loaders and the list callbacks use for the members above
     val loading get() = boolEvent
     val errorLiveData get() = messageEvent
     val message = SingleLiveEvent<String>()

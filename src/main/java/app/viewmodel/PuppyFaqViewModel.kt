@@ -24,7 +24,7 @@ class PuppyFAQViewModel(
 
     val problemClickEvent = SingleLiveEvent<ProblemItem>()
 
-    // w4 onbk: the name that FragmentInvokeNavigator uses for the counter set before a click
+    // The name that FragmentInvokeNavigator uses for the counter set before a click
     var selectedItemIndex: Int
         get() = pendingRequests
         set(value) { pendingRequests = value }

@@ -34,7 +34,6 @@ class SelectDogBreedsViewModel constructor(
         return list
     }
 
-    // w4 prefs
     /** Loads the breeds in the view model's scope; the list then shows them. */
     fun loadBreeds() = doWork { LoadDogBreedsCoroutine() }
 

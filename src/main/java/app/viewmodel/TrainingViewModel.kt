@@ -53,7 +53,7 @@ class TrainingViewModel(
         }
     }
 
-    // w4 twt: the list without tabs (TrainingWithoutTabsFragment) and its handlers read the same
+    // The list without tabs (TrainingWithoutTabsFragment) and its handlers read the same
     // state under these names.
     var savedLayoutState: Parcelable? by this::savedState
     var layoutState: Parcelable? by this::savedState
@@ -94,7 +94,6 @@ class TrainingViewModel(
         callback(data.course.courseType == CourseType.CHALLENGE)
     }
 
-    // w8 handlers
     /** The title of a section the training list's row was tapped in (SwitchFunction's last branch). */
     val courseClicked = SingleLiveEvent<String>()
 }

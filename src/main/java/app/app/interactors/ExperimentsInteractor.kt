@@ -53,7 +53,7 @@ class ExperimentsInteractor(
         return experimentsRepository.syncDogs()
     }
 
-    // w8 purjava: the Java purchase screens and their view model read these under other names.
+    // The Java purchase screens and their view model read these under other names.
     override fun getPaywallTest(): String = getExperimentString()
 
     suspend fun getOnboardingType(): OnboardingTypeItem = loadOnboardingType()
@@ -61,7 +61,7 @@ class ExperimentsInteractor(
     /** No remote-config key of this version names a start-trial popup, so it is off. */
     fun isStartTrialPopupEnabled(): Boolean = false
 
-    // w10 compf: the paywall experiment as the paywalls of other versions read it. No remote-config
+    // The paywall experiment as the paywalls of other versions read it. No remote-config
     // key of this version turns the special offers' countdown off; the app's own offers always count down.
     override fun isCountdownEnabled(): Boolean = true
 }

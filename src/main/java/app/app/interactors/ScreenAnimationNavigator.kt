@@ -23,11 +23,11 @@ class ScreenAnimationNavigator(
     /** The name that most screens call: opens the step with the default animation. */
     fun openScreen(step: OnboardingStep, coordinates: Keyed? = null) = openScreenWithAnimation(step, coordinates)
 
-    // w4 bindings: the navigator name the workout listeners call
+    // The navigator name the workout listeners call
     fun navigate(step: OnboardingStep, coordinates: Keyed? = null) = openScreen(step, coordinates)
 
     companion object {
-        // w6 pend_app: the form Java callers use (coordinates and animation may be null; the last
+        // The form Java callers use (coordinates and animation may be null; the last
         // argument marks the defaulted ones).
         @JvmStatic
         fun pushScreen(navigator: ScreenAnimationNavigator, step: OnboardingStep, coordinates: Keyed?, animationType: AnimationType?, mask: Int) =

@@ -17,11 +17,11 @@ class ScreenNavigator(
     /** Goes back one screen: openScreen with no step, under the name most callers use. */
     fun popScreen() = openScreen()
 
-    // w4 bindings: the router names the workout and first-session listeners call
+    // The router names the workout and first-session listeners call
     fun back() = popScreen()
 
     fun back(step: OnboardingStep) = openScreen(step)
 
-    // w8 discuss: the end of the first session's flow, where its day-completed screen goes: the tabs.
+    // The end of the first session's flow, where its day-completed screen goes: the tabs.
     fun navForwardFinnishFlow() = openScreen(OnboardingStep.INSIDE_NAVIGATION)
 }

@@ -46,6 +46,6 @@ class ActionClickListener(
     }
 }
 
-// w4 bindings: the dismissible hint (close button and description) over the list, and its root
+// The dismissible hint (close button and description) over the list, and its root
 private val ToolbarListBinding.overlay get() = toolbar
 private val app.binding.CloseDescriptionBinding.container get() = root

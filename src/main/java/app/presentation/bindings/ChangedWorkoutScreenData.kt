@@ -50,5 +50,5 @@ class ChangedWorkoutScreenData(
     }
 }
 
-// w4 bindings: the name the day screen's change-plan listener builds the popup's data by
+// The name the day screen's change-plan listener builds the popup's data by
 typealias ChangedWorkoutPlanArgs = ChangedWorkoutScreenData

@@ -54,7 +54,7 @@ class ChangedWorkoutViewModel(
         popScreenInteractor.popScreen()
     }
 
-    // w4 bindings: the names the plan popup's shared listeners use
+    // The names the plan popup's shared listeners use
     val args get() = changedWorkoutScreenData
     val router get() = popScreenInteractor
     val navigator get() = pushScreenInteractor

@@ -123,5 +123,5 @@ public class UiStateObserver(
     }
 }
 
-// w4 bindings: the first-session learning screen's content list under the name this observer uses
+// The first-session learning screen's content list under the name this observer uses
 private val FirstSessionLearningFragmentBinding.contentList get() = lessonContent

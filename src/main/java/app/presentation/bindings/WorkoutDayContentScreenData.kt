@@ -48,5 +48,5 @@ class WorkoutDayContentScreenData(
     }
 }
 
-// w4 bindings: the name the plan popup's radio listener builds the day screen's data by
+// The name the plan popup's radio listener builds the day screen's data by
 typealias WorkoutDayContentArgs = WorkoutDayContentScreenData

@@ -89,11 +89,11 @@ class WorkoutDayContentViewModel(
         }
     }
 
-    // w4 bindings: the names the day screen's shared listeners use
+    // The names the day screen's shared listeners use
     val args get() = workoutDayContentScreenData
     val router get() = popScreenInteractor
     val navigator get() = pushScreenInteractor
 
-    // w4 bindings: the row of the video last opened full screen, which its result updates
+    // The row of the video last opened full screen, which its result updates
     val contentStatus get() = loadCount
 }

@@ -26,7 +26,7 @@ class ChallengeLevelViewHolder(
         androidx.recyclerview.widget.LinearSnapHelper().attachToRecyclerView(binding.list)
     }
 
-    // w4 programs: the key and the scroll store under the names that ChallengesAdapter uses
+    // The key and the scroll store under the names that ChallengesAdapter uses
     var scrollKey: String?
         get() = key
         set(value) {

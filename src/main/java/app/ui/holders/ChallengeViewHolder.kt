@@ -12,7 +12,6 @@ class ChallengeViewHolder(
     val onChallengeItemClicked: (ChallengeItem) -> Unit,
     val highlighted: Boolean
 ) : RecyclerView.ViewHolder(binding.rootLayout) {
-    // w4 challenges
     /** The tap callback, as ChallengeContentClickListener reads it. */
     @JvmField
     val onChallengeClick: (ChallengeItem) -> Unit = onChallengeItemClicked

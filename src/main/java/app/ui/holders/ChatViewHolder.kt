@@ -190,7 +190,6 @@ class ChatViewHolder(
         }
     }
 
-    // w4 challenges
     /** The listener, under the name ClickListener's kind 0 (the challenge card) reads. */
     val itemClickListener: CommentListener get() = commentItemClickListener
 }

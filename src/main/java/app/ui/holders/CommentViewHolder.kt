@@ -53,7 +53,6 @@ class CommentViewHolder(
         }
     }
 
-    // w4 challenges
     /** The listener, as the Java row listeners read it. */
     @JvmField
     val commentListener: CommentListener = listener

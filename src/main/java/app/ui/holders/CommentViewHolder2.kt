@@ -69,7 +69,6 @@ class CommentViewHolder2(
         }
     }
 
-    // w4 challenges
     /** The listener, as the Java row listeners read it. */
     @JvmField
     val listener: CommentListener = commentItemClickListener

@@ -44,7 +44,6 @@ class CommentViewHolder3(
         }
     }
 
-    // w4 challenges
     /** The listener, as the Java row listeners read it. */
     @JvmField
     val listener: CommentListener = commentItemClickListener

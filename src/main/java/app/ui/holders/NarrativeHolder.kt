@@ -10,7 +10,7 @@ class NarrativeHolder(val binding: ImageTextItemBinding) : RecyclerView.ViewHold
      */
     val narrativeUrl = "file:///android_asset/narrative"
 
-    // w3 lesson: the narrative adapter binds its image steps through this
+    // The narrative adapter binds its image steps through this
     /** Shows a step's text and its picture, a file under the bundled narrative assets. */
     fun bindNarrativeItem(text: String, image: String) {
         binding.text.text = text

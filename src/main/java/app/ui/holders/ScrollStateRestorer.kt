@@ -71,7 +71,7 @@ class ScrollStateRestorer {
         fun getKey(): String?
     }
 
-    // w4 programs: watching a list's scrolls under the name that ChallengesAdapter calls
+    // Watching a list's scrolls under the name that ChallengesAdapter calls
     fun setupRecyclerView(recyclerView: RecyclerView, scrollKeyProvider: ScrollKeyProvider) =
         observeScroll(recyclerView, scrollKeyProvider)
 }

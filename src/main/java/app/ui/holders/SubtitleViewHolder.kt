@@ -8,7 +8,6 @@ import app.binding.TextPanelBinding
  * Subtitle row; item view is the binding root, no behaviour.
  */
 class SubtitleViewHolder(val binding: TextPanelBinding) : RecyclerView.ViewHolder(binding.root) {
-    // w4 lessons
     /** Shows the row's title. */
     fun bind(title: String) {
         binding.text.text = title

@@ -62,7 +62,7 @@ internal class JobCleanupSupplier(private val kind: Int, private val target: Any
     }
 }
 
-// w4 bindings: kind 0 is WorkManager's own clean-up, run on the library's objects (work-runtime is
+// Kind 0 is WorkManager's own clean-up, run on the library's objects (work-runtime is
 // in the build): the manager holds the database, context, configuration and schedulers.
 private typealias CleanupArgs = WorkManagerImpl
 private val WorkManagerImpl.database get() = workDatabase

@@ -42,7 +42,7 @@ class WeldaLioApplication : Application(), ComponentProvider {
         component = null
     }
 
-    // w9 payb: the application for the view models that are made with no arguments (the gift paywall's).
+    // The application for the view models that are made with no arguments (the gift paywall's).
     companion object {
         @JvmStatic
         lateinit var instance: WeldaLioApplication

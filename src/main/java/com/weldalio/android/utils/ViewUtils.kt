@@ -13,7 +13,7 @@ object ViewUtils {
     @JvmStatic
     fun setupButton(button: Button) = animatePulse(button)
 
-    // w9 offg: the G special offer's continue button pulses by this name.
+    // The G special offer's continue button pulses by this name.
     @JvmStatic
     fun startPulseAnimation(button: Button) = animatePulse(button)
 
@@ -67,7 +67,7 @@ object ViewUtils {
     @JvmStatic
     fun getSubscriptionTier(info: PurchaserInfoModel?): String = subscriptionInfo(info)
 
-    // w9 payb: what the gift paywall of another version calls.
+    // What the gift paywall of another version calls.
     /** Makes the button answer taps, at full opacity. */
     @JvmStatic
     fun enableButton(button: android.view.View) {

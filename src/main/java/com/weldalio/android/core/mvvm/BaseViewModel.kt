@@ -53,13 +53,13 @@ abstract class BaseViewModel : ViewModel(), DefaultLifecycleObserver {
         parentJob.cancel()
     }
 
-    // w8 purjava: the purchase view model of the Java screens posts its message and state and
+    // The purchase view model of the Java screens posts its message and state and
     // launches its work under these names.
     val errorMessage: SingleLiveEvent<String> get() = stringLiveEvent
     val stateLiveData: SingleLiveEvent<Boolean> get() = booleanLiveEvent
     protected fun launchCoroutine(block: suspend CoroutineScope.() -> Unit) = doWork(block)
 
-    // w8 purjava: the special-offer view model of the Java screens launches its work, loads its
+    // The special-offer view model of the Java screens launches its work, loads its
     // paywalls and posts its progress under these names; its screens and the purchase screens
     // observe the error and the progress through this type.
     @JvmField
@@ -68,7 +68,6 @@ abstract class BaseViewModel : ViewModel(), DefaultLifecycleObserver {
     val loadingEvent = SingleLiveEvent<Boolean>()
     protected fun launch(block: suspend CoroutineScope.() -> Unit) = doWork(block)
     open fun loadPaywalls() {}
-    // w8 discuss
     /** A job's failure, for the screen to end its waiting state. */
     val error = SingleLiveEvent<Throwable>()
 
@@ -86,6 +85,6 @@ abstract class BaseViewModel : ViewModel(), DefaultLifecycleObserver {
         }
     }
 
-    // w8 discuss: the name that the second-day day-completed view model starts its job by.
+    // The name that the second-day day-completed view model starts its job by.
     fun launchWithHandler(block: suspend CoroutineScope.() -> Unit) = launchJob(block)
 }

@@ -11,7 +11,7 @@ data class Device(
     @SerializedName("device_info") private val deviceInfo: DeviceInfo,
     @SerializedName("gdpr_accepted") private val gdprAccepted: Boolean = true
 ) {
-    // w8 purjava: the purchase view models of the Java screens give the consent flag before the
+    // The purchase view models of the Java screens give the consent flag before the
     // device info, under these names.
     constructor(backendUUID: String, packageName: String, billingSupport: Boolean, deviceInfo: DeviceInfo) :
         this(backendUUID, packageName, deviceInfo, billingSupport)

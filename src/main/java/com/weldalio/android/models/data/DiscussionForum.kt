@@ -47,7 +47,6 @@ data class DiscussionForum(
         writeString(color)
     }
 
-    // w8 discuss
     /**
      * A forum open to free users is closed to the plan check: every user gets the comment input
      * there.

@@ -35,7 +35,6 @@ class ChallengeContentItem(
         challengeItem.writeToParcel(parcel, flags)
     }
 
-    // w4 challenges
     /** The challenge the row opens, as ChallengeContentClickListener reads it. */
     @JvmField
     val challenge: ChallengeItem = challengeItem

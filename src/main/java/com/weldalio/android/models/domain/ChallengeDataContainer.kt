@@ -36,7 +36,7 @@ data class ChallengeDataContainer(
         challengeLevels.forEach { it.writeToParcel(parcel, flags) }
     }
 
-    // w4 programs: the row's type and levels under the names that the programs list reads
+    // The row's type and levels under the names that the programs list reads
     val itemType: ChallengeItemType get() = type
     val levels: List<ChallengeLevel> get() = challengeLevels
 }

@@ -63,6 +63,6 @@ data class ChallengeLevel constructor(
         parcel.writeString(challengeLevelStatus.name)
     }
 
-    // w4 programs: the level's status under the name that the programs list's click reads
+    // The level's status under the name that the programs list's click reads
     val status: ChallengeLevelStatus get() = challengeLevelStatus
 }

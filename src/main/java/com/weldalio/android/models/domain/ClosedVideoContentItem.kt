@@ -44,7 +44,6 @@ class ClosedVideoContentItem(
         }
     }
 
-    // w4 challenges
     /** Whether the row's hidden text is shown; the challenge details list flips it on a tap. */
     var open: Boolean = false
 }

@@ -41,10 +41,10 @@ enum class ContentType {
     HEALTH_CARE_TIPS,
     CHAT_WITH_VET,
     UNKNOWN,
-    // w4 lessons: the product list's row that leads to the store
+    // The product list's row that leads to the store
     GO_TO_STORE;
 
-    // w5 firstsession: the name under which the content converter reads a button item (code 3)
+    // The name under which the content converter reads a button item (code 3)
     companion object {
         @JvmField val RADIO_BUTTON = BUTTON
     }

@@ -94,7 +94,7 @@ data class CourseDataContainer(
         }
     }
 
-    // w4 twt: the list without tabs (TrainingWithoutTabsFragment) asks whether a section is a pro
+    // The list without tabs (TrainingWithoutTabsFragment) asks whether a section is a pro
     // section, whose "see all" opens its category; the sections of this app's content are not.
     interface Pro {
         val trainingsCategory: String
@@ -102,7 +102,7 @@ data class CourseDataContainer(
 
     val isPro: Boolean get() = (this as Any) is Pro
 
-    // w4 twt: a course tapped in that list, with what decides the screen that it opens
+    // A course tapped in that list, with what decides the screen that it opens
     class Course(
         val course: CourseItem,
         val isPro: Boolean = false,

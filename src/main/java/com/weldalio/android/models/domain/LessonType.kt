@@ -33,7 +33,7 @@ enum class LessonType {
     LESSON_WEBINAR, MASSAGE_LESSON, PAID_LESSON, SIMPLE, SIMPLE_LESSON, SKILL, STEPS, TASK, USABLE_LESSON,
     UNKNOWN;
 
-    // w5 firstsession: the names under which the dashboard's first-session card reads a day's
+    // The names under which the dashboard's first-session card reads a day's
     // learning (its video), training (the activities) and playtime (the infographic) lessons.
     companion object {
         @JvmField val VIDEO = FIRST_SESSION_LEARNING

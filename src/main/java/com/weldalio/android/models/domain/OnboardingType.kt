@@ -9,7 +9,7 @@ enum class OnboardingType(val code: String) {
 
     val key: String get() = code
 
-    // w8 purjava: the Java purchase screens send the code as their "onboarding" value under these names.
+    // The Java purchase screens send the code as their "onboarding" value under these names.
     @JvmField val value: String = code
     @JvmField val analyticsName: String = code
 

@@ -16,7 +16,7 @@ enum class TextType {
     SUBTITLE_RED,
     SUBTITLE_PURPLE_LINK,
     UNKNOWN,
-    // w4 lessons: the product list's text styles
+    // The product list's text styles
     SMALL_TEXT,
     LIST,
     BOLD_TEXT,

@@ -73,7 +73,7 @@ public final class GiftPayWallViewModel extends BaseViewModel {
         this.purchaseEvents = new SingleLiveEvent<>();
     }
 
-    /** w9 payb: the gift screen makes its view model with no arguments; they come from the app's graph. */
+    /** The gift screen makes its view model with no arguments; they come from the app's graph. */
     public GiftPayWallViewModel() {
         this(WeldaLioApplication.getInstance().getComponent().getPreferences(),
                 WeldaLioApplication.getInstance().getComponent().getSubscriptionInfoInteractor(),

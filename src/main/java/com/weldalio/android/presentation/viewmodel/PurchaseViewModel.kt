@@ -64,7 +64,7 @@ open class PurchaseViewModel(
     @JvmField
     val loadingState = MutableLiveData<Boolean>()
 
-    // w8 purjava: what the Java purchase screens observe besides: the message (the base's error
+    // What the Java purchase screens observe besides: the message (the base's error
     // message) and the step after a verified purchase.
     @JvmField
     val messageEvent: SingleLiveEvent<String> = errorMessage

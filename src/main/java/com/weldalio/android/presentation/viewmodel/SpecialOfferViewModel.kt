@@ -176,7 +176,7 @@ class SpecialOfferViewModel(
         }
     }
 
-    // w9 offg: the G offer observes these, fed by the same work: its products are the paywalls', its
+    // The G offer observes these, fed by the same work: its products are the paywalls', its
     // progress, purchase error, error message and close are this offer's own events, a verified or
     // restored purchase tells whether it gave access, and the trial popup asks before a purchase.
     @JvmField

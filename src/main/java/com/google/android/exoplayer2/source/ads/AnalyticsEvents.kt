@@ -11,11 +11,11 @@ object a_2 {
         tracker.trackEvent(event, mapOf(key to value))
     }
 
-    // w6 pend_com: the names the onboarding F, G, H and deep-link view models call it by
+    // The names the onboarding F, G, H and deep-link view models call it by
     @JvmStatic fun trackScreen(key: String, value: String, tracker: AnalyticsTracker, event: String) = a(key, value, tracker, event)
     @JvmStatic fun logScreen(key: String, value: String, tracker: AnalyticsTracker, event: String) = a(key, value, tracker, event)
     @JvmStatic fun sendWithParam(key: String, value: String, tracker: AnalyticsTracker, event: String) = a(key, value, tracker, event)
     @JvmStatic fun logEvent(key: String, value: String, tracker: AnalyticsTracker, event: String) = a(key, value, tracker, event)
-    // w8 onbfgh: the name the onboarding F question and role view models call it by
+    // The name the onboarding F question and role view models call it by
     @JvmStatic fun logScreenView(key: String, value: String, tracker: AnalyticsTracker, event: String) = a(key, value, tracker, event)
 }

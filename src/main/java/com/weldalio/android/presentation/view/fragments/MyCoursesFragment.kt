@@ -53,7 +53,7 @@ class MyCoursesFragment : MyCoursesFragment2() {
         AppUtils.shareText(requireContext(), getString(R.string.referral_text, pref.getDeviceId()))
     }
 
-    // w4 challenges: the "no thanks" sheet's "other" answer opens this page (the link the course
+    // The "no thanks" sheet's "other" answer opens this page (the link the course
     // screen names inviteLink).
     val andOtherUrl = "https://join.app.example/and_other"
 }

@@ -288,6 +288,6 @@ class ProfileLocFragment : BaseScreenFragment(R.layout.profile_loc_fragment), Le
         }
     }
 
-    // w4 bindings: the name the shared callbacks read the views by
+    // The name the shared callbacks read the views by
     val binding get() = viewBinding
 }

@@ -85,7 +85,7 @@ class TrainingWithoutTabsFragment : BaseScreenFragment(R.layout.training_without
         viewModel.listUpdates.observe(viewLifecycleOwner, ::listUpdates)
         viewModel.exploreActions.observe(viewLifecycleOwner, ::exploreActions)
         viewModel.challengeEvents.observe(viewLifecycleOwner, ::handleChallengeEvent)
-        // w4 twt: the view model loads the courses on each start of the view, as on the training tab
+        // The view model loads the courses on each start of the view, as on the training tab
         viewLifecycleOwner.lifecycle.addObserver(viewModel)
 
         // Everything passed here, including the isHomeRedesignV2() result, is fixed when the
@@ -360,7 +360,7 @@ class TrainingWithoutTabsFragment : BaseScreenFragment(R.layout.training_without
         }
     }
 
-    // w4 twt: the screens that this list opens are the nav graph's destinations of their classes,
+    // The screens that this list opens are the nav graph's destinations of their classes,
     // opened with the arguments that they carry; a dialog shows over the list. The list's scroll
     // position is kept for the return.
     fun openScreen(screen: Fragment, addToBackStack: Boolean = true, layoutState: Parcelable? = null) {
@@ -378,10 +378,10 @@ class TrainingWithoutTabsFragment : BaseScreenFragment(R.layout.training_without
         })
     }
 
-    // w4 twt: the component of the type given as the type argument
+    // The component of the type given as the type argument
     private inline fun <reified C> getComponent(): C? = getComponent(C::class.java)
 
-    // w4 twt: an activity screen; replaceBackStack starts it as a new task in place of the current one
+    // An activity screen; replaceBackStack starts it as a new task in place of the current one
     fun openScreen(intent: Intent, replaceBackStack: Boolean = false) {
         if (replaceBackStack) intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK)
         startActivity(intent)

@@ -26,7 +26,7 @@ import com.weldalio.android.presentation.view.fragments.coursedetails.CourseDeta
 import com.weldalio.android.presentation.view.fragments.lessondetail.LessonDetailFragment
 import com.weldalio.android.presentation.view.fragments.paywall.PurchaseHFragment
 
-// w4 twt: the names that TrainingWithoutTabsFragment gives its list's taps, its view model's events
+// The names that TrainingWithoutTabsFragment gives its list's taps, its view model's events
 // and the screens that it opens. The screens are the app's own, reached through the nav graph.
 
 /** The category that a pro section's "see all" opens. */

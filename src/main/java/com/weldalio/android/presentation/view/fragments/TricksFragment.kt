@@ -117,6 +117,6 @@ class TricksFragment : BaseScreenFragment(R.layout.trick_list_fragment) {
         viewModel.openLesson.value = lesson
     }
 
-    // w4 programs: the screen's views, readable by the shared click dispatcher (FragmentActionFunction)
+    // The screen's views, readable by the shared click dispatcher (FragmentActionFunction)
     val binding get() = viewBinding
 }

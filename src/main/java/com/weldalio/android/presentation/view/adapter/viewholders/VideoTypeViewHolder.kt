@@ -97,7 +97,6 @@ class VideoTypeViewHolder(
         fun mapToReference(fileUrl: String?): String = getBaseUrl(fileUrl)
     }
 
-    // w4 challenges
     /**
      * The challenge details list's video row: long is its compact layout, repeat stands for the
      * subscribed and online flags, and resetLessonFlag is the content listener.

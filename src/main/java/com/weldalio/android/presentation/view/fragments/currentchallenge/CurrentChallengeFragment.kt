@@ -61,7 +61,7 @@ class CurrentChallengeFragment : ImageCaptureFragment(R.layout.current_challenge
             bottomSheet = PhotoPickerSheet()
             bottomSheet?.show(childFragmentManager, bottomSheet?.tag)
         }
-        // w8 handlers: the challenge's comments, a page at a time, through the view model and the
+        // The challenge's comments, a page at a time, through the view model and the
         // handlers that act on commentsAdapter.
         val lesson = screenData?.lessonItem
         if (lesson != null) {
@@ -100,7 +100,6 @@ class CurrentChallengeFragment : ImageCaptureFragment(R.layout.current_challenge
         }
     }
 
-    // w4 challenges
     /**
      * The challenge's comment list, once shown: the connection and hide-challenge flags
      * (MultiActionHandler's and ClickHandler's case 0) and the delete dialog (SwitchActionFunction's
@@ -108,7 +107,6 @@ class CurrentChallengeFragment : ImageCaptureFragment(R.layout.current_challenge
      */
     var commentsAdapter: CommentsAdapter? = null
 
-    // w8 handlers
     /** The challenge's comments and their paging; built on first use (the delete dialog's listener deletes through it). */
     val viewModel: CurrentChallengeViewModel by lazy {
         val graph = getComponent(AppGraph::class.java)!!

@@ -125,7 +125,7 @@ class WorkoutContentFragment :
         viewBinding.recyclerView.adapter = contentAdapter
     }
 
-    // w4 onbk: the workout list's adapter as FragmentInvokeNavigator sets it and WorkoutResultHandler
+    // The workout list's adapter as FragmentInvokeNavigator sets it and WorkoutResultHandler
     // plays a returned video in it; the binding under the name those dispatchers use
     var workoutAdapter: ContentAdapter2? = null
     val binding get() = viewBinding

@@ -61,7 +61,7 @@ class EvmeLorFragment : ImageCaptureFragment(R.layout.evme_lor_fragment) {
         // Each event observer resets the loading state that submitPost turns on.
         viewModel.newCommentEvent.observe(viewLifecycleOwner, {
             showLoading(false)
-            // w6 learn: the posted comment opens the post's success screen (DispatchingResultAction's
+            // The posted comment opens the post's success screen (DispatchingResultAction's
             // EvmeLor case); a post without a picture raises the event with no comment.
             if (it is Comment) DispatchingResultAction(this, 3)(it)
         })

@@ -145,6 +145,6 @@ class FirstSessionLearningFragment :
 
     /** The screen data that the navigator put in the arguments under its own key. */
 
-    // w4 bindings: the name the shared list observer reads the views by
+    // The name the shared list observer reads the views by
     val binding get() = viewBinding
 }

@@ -26,7 +26,7 @@ class Onboarding2DeeplinkViewModel(
         )
     }
 
-    // w8 onbd: continue, as the screen's button calls it: logged, then on to the third step with the deep link and dog data
+    // Continue, as the screen's button calls it: logged, then on to the third step with the deep link and dog data
     fun onContinueClick() {
         tracker.trackEvent("click_onboarding_continue")
         router.navigateTo(AppDestination.Onboarding3Deeplink(onboardingDeeplinkScreenData.deepLinkData, onboardingDeeplinkScreenData.dogData))

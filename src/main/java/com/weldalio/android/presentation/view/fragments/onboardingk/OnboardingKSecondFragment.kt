@@ -53,7 +53,7 @@ class OnboardingKSecondFragment :
         viewModel.popScreenInteractor.openScreen()
     }
 
-    // w4 bindings: the names the screen's view model provider hands the view model its parts by
+    // The names the screen's view model provider hands the view model its parts by
     fun analyticsGateway() = analytics
     fun resourceManager() = pushScreenInteractor
     fun router() = popScreenInteractor

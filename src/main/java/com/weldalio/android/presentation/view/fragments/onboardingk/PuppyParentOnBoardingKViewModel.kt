@@ -66,7 +66,7 @@ class PuppyParentOnBoardingKViewModel(
     var isThirdChoice = false
 
 
-    // w4 prefs: the names under which the continue button's listener reads this screen's state
+    // The names under which the continue button's listener reads this screen's state
     val resourceProvider: ResourceProvider get() = appConfig
     val preferenceManager: UserPreferences get() = settings
     val isPuppySelected get() = isFirstChoice

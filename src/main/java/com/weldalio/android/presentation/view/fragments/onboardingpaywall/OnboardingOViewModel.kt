@@ -146,7 +146,7 @@ class OnboardingOViewModel(
         )
     }
 
-    // w10 pays: the voucher and discount texts that the O onboarding paywall's screen observes;
+    // The voucher and discount texts that the O onboarding paywall's screen observes;
     // this view model sets neither.
     val voucherLiveData = MutableLiveData<String>()
     val discountLiveData = MutableLiveData<String>()

@@ -149,7 +149,7 @@ class OnboardingPViewModel(
         )
     }
 
-    // w10 payop: the form the onboarding P screen builds it in, with what it injected; the
+    // The form the onboarding P screen builds it in, with what it injected; the
     // settings, analytics and routers come from the app's graph, the purchase flow from the
     // billing repository.
     constructor(

@@ -130,7 +130,7 @@ class OnboardingSViewModel(
         }
     }
 
-    // w9 onbpay: what the S onboarding paywall's screen reads and calls beyond the other paywalls.
+    // What the S onboarding paywall's screen reads and calls beyond the other paywalls.
     /** The product list as the S screen observes it. */
     val productsState get() = products
 

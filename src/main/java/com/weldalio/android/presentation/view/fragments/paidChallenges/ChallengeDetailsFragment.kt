@@ -193,7 +193,7 @@ class ChallengeDetailsFragment : BaseScreenFragment(R.layout.challenge_details_f
     override fun onContentRetried() {
     }
 
-    // w4 programs: the day's content rows, which the adapter shows and submitList replaces.
+    // The day's content rows, which the adapter shows and submitList replaces.
     private val contentItems = arrayListOf<ContentItem>()
 
     private fun ChallengeDetailsAdapter.submitList(items: List<ContentItem>) {
@@ -202,7 +202,7 @@ class ChallengeDetailsFragment : BaseScreenFragment(R.layout.challenge_details_f
         notifyDataSetChanged()
     }
 
-    // w4 programs: a program item named in the day's content opens on this same screen.
+    // A program item named in the day's content opens on this same screen.
     private fun openChallengeItem(item: ChallengeItem) {
         val screenData = viewModel.challengeDetailsScreenData
         pushScreenInteractor.openScreenWithAnimation(

@@ -360,7 +360,6 @@ fun PurchaseRViewModel.loadData() {
 /** The R paywall leaves through its router's close: the screen is popped. */
 fun app.interactors.ScreenNavigator.close() = popScreen()
 
-// w10 payop
 /**
  * The app's graph, which hands the O, P and onboarding P paywalls' view models what their screens
  * don't inject: the settings, analytics and routers.

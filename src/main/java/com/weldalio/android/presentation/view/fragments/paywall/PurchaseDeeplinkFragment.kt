@@ -163,7 +163,7 @@ open class PurchaseDeeplinkFragment : BaseFragment(R.layout.purchase_deeplink_fr
         }
     }
 
-    // w9 paya: the price texts that the onboarding form of this paywall sets over the defaults.
+    // The price texts that the onboarding form of this paywall sets over the defaults.
     open fun setPriceLabels() {
     }
 

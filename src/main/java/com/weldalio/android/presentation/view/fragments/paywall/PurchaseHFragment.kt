@@ -352,7 +352,7 @@ open class PurchaseHFragment : BaseScreenFragment(
         this.viewModel.doWork { viewModel.scrollAnimationCoroutine() }
     }
 
-    // w10 onbq: the price hooks of another version's form of this screen, which fills them from its
+    // The price hooks of another version's form of this screen, which fills them from its
     // own view model (OnboardingQPurchaseFragment); this screen's cards take their texts in
     // setupPrices and the product observers above.
     open fun bindDefaultPrices() {}

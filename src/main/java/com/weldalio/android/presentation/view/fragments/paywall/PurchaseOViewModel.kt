@@ -127,7 +127,7 @@ class PurchaseOViewModel(
     }
 
 
-    // w10 payop: the form the O screen builds it in, with what it injected; the settings,
+    // The form the O screen builds it in, with what it injected; the settings,
     // analytics and routers come from the app's graph, the purchase flow from the billing repository.
     constructor(
         purchaseScreenData: PurchaseScreenData, purchaseNavigator: PurchaseNavigator, configDependency: ConfigDependency,

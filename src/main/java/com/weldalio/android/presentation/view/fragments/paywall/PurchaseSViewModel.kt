@@ -89,7 +89,7 @@ class PurchaseSViewModel(
         }
     }
 
-    // w10 pays: what the S paywall's screen calls.
+    // What the S paywall's screen calls.
     /** A purchase was asked for, taken once by the screen's parent. */
     override val purchaseState = MutableLiveData<Event<Boolean>>()
 

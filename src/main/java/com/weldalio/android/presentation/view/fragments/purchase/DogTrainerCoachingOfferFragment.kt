@@ -209,7 +209,7 @@ class DogTrainerCoachingOfferFragment : BaseScreenFragment(R.layout.dog_trainer_
         AppUtils.animatePulse(viewBinding.btnContinue)
     }
 
-    // w3 start: what the view model's events do on this screen, as this screen's handlers do it.
+    // What the view model's events do on this screen, as this screen's handlers do it.
     private fun closeScreen() = popScreenInteractor.popScreen()
 
     private fun updatePrice(product: Product2?) {

@@ -194,7 +194,7 @@ class DogTrainerOfferFragment : BaseScreenFragment(R.layout.dog_trainer_offer_fr
         AppUtils.animatePulse(viewBinding.btnContinue)
     }
 
-    // w3 start: what the view model's events do on this screen.
+    // What the view model's events do on this screen.
     private fun closeScreen() = popScreenInteractor.popScreen()
 
     // The three-month product, as this screen's price handler shows it.

@@ -82,7 +82,7 @@ class SpecialOfferSViewModel(
         }
     }
 
-    // w9 payb: what the S offer's screen observes and calls.
+    // What the S offer's screen observes and calls.
     val loadingState get() = isLoading
     val offerEvent get() = closeEvent
 

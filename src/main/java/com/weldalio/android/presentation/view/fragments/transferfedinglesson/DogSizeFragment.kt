@@ -60,7 +60,7 @@ class DogSizeFragment : BaseScreenFragment(R.layout.dog_size_fragment) {
         lifecycle.addObserver(viewModel)
     }
 
-    // w4 bindings: the picked option's index as the radio listener stores it
+    // The picked option's index as the radio listener stores it
     var selectedIndex: Int
         get() = checkedIndex
         set(value) { checkedIndex = value }

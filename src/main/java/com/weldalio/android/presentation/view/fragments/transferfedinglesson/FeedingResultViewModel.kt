@@ -86,6 +86,6 @@ class FeedingResultViewModel(
         analyticsGateway.trackEvent("event_lesson_FeedCalc_complete", buildAnalyticsParams())
     }
 
-    // w4 bindings: the name the schedule row's click listener logs by
+    // The name the schedule row's click listener logs by
     val analytics get() = analyticsGateway
 }

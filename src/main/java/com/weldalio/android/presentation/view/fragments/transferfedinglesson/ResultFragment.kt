@@ -59,6 +59,6 @@ class ResultFragment : BaseScreenFragment(R.layout.result_fragment) {
         lifecycle.addObserver(viewModel)
     }
 
-    // w4 bindings: the stack check the result observer asks before going back to a feeding screen
+    // The stack check the result observer asks before going back to a feeding screen
     val hasDestinationInStackInteractor get() = dialogInteractor
 }

@@ -48,7 +48,7 @@ class SizeQuestionViewModel(
         )
     }
 
-    // w4 bindings: the names the size screen's shared listeners use
+    // The names the size screen's shared listeners use
     val params get() = zenbeNixParams
 
     fun answerParams(answer: Int?) = buildAnalyticsParams(answer)
@@ -57,7 +57,7 @@ class SizeQuestionViewModel(
         object Back : Action()
         object Next : Action()
 
-        // w4 bindings: a picked size moves on, which the screen's callback handles as Back
+        // A picked size moves on, which the screen's callback handles as Back
         companion object {
             val AnswerSelected: Action get() = Back
         }
