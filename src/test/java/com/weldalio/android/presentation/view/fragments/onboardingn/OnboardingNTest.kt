@@ -8,6 +8,7 @@ import androidx.compose.ui.text.AnnotatedString
 import app.bridge.PreferencesSettingsStore
 import com.yalantis.ucrop.UCrop
 import android.widget.Button
+import android.widget.TextView
 import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsActions
@@ -74,6 +75,10 @@ class OnboardingNTest {
             Thread.sleep(10)
         }
         assertEquals(R.id.onboardingNFirstFragment, nav.currentDestination!!.id)
+        // The welcome screen's buttons and agreement read as words, not as view ids.
+        assertEquals("Start", activity.findViewById<Button>(R.id.btnStart)!!.text.toString())
+        assertEquals("Log in", activity.findViewById<Button>(R.id.btnLogin)!!.text.toString())
+        assertTrue(activity.findViewById<TextView>(R.id.tvAgreement)!!.text.startsWith("By tapping Start you accept the Terms of use"))
 
         activity.findViewById<Button>(R.id.btnStart)!!.performClick()
         idle()
