@@ -10,12 +10,14 @@ import com.google.android.exoplayer2.Player
 import com.google.android.exoplayer2.ui.StyledPlayerView
 import com.google.firebase.provider.FirebaseInitProvider
 import com.weldalio.android.R
+import com.weldalio.android.tapShown
 import com.weldalio.android.presentation.view.activity.MainActivity
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowChoreographer
@@ -23,6 +25,7 @@ import java.time.Duration
 
 /** The welcome letter, opened from the tabs as the current course's screen opens it. */
 @RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w360dp-h800dp")
 class WelcomeLetterTest {
 
     private fun idle() = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
@@ -47,7 +50,7 @@ class WelcomeLetterTest {
         assertEquals(activity.getString(R.string.welcome_puppy_text_1), activity.findViewById<TextView>(R.id.tvDescription)!!.text.toString())
         assertEquals(Player.REPEAT_MODE_ALL, activity.findViewById<StyledPlayerView>(R.id.videoView)!!.player!!.repeatMode)
 
-        activity.findViewById<android.view.View>(R.id.dfPuppyFaq)!!.performClick()
+        tapShown(activity.findViewById(R.id.dfPuppyFaq)!!)
         idle()
         assertEquals(R.id.puppyFAQFragment, nav.currentDestination!!.id)
     }
@@ -67,14 +70,14 @@ class WelcomeLetterTest {
 
         activity.activityComponent.navigator.start(OnboardingStep.WELCOME, null, AnimationType.PUSH)
         idle()
-        activity.findViewById<android.view.View>(R.id.dfPuppyFaq)!!.performClick()
+        tapShown(activity.findViewById(R.id.dfPuppyFaq)!!)
         idle()
         assertEquals(R.id.problemListFragment, nav.currentDestination!!.id)
 
         nav.popBackStack()
         idle()
         assertEquals(R.id.welcomeFragment, nav.currentDestination!!.id)
-        activity.findViewById<android.view.View>(R.id.btnAwesome)!!.performClick()
+        tapShown(activity.findViewById(R.id.btnAwesome)!!)
         idle()
         assertEquals(R.id.insideNavigationFragment, nav.currentDestination!!.id)
     }
