@@ -21,4 +21,15 @@ class LorlaRenAgeViewModel(
         // again.
         analyticsGateway.trackAction("screen_fitness_onboard_age")
     }
+
+    /**
+     * Saves the age answer as onboarding N's age step does: under six months is a puppy's parent
+     * (age type 2), older an adult dog's (1); "don't know" saves nothing.
+     */
+    fun saveAge(index: Int) {
+        when (index) {
+            0 -> { preferenceManager.setMaxItems(2); preferenceManager.setDogParentType("puppy") }
+            1 -> { preferenceManager.setMaxItems(1); preferenceManager.setDogParentType("adult") }
+        }
+    }
 }

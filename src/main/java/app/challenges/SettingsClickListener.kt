@@ -103,6 +103,8 @@ class SettingsClickListener(
                 // List.toString gives bracketed, comma-separated text; for example, selections "1"
                 // and "3" become "[tricks, nutrition]".
                 val preferenceText = labels.toString()
+                // Saved as the other variants' goal screens save their goals ("none" when nothing is ticked).
+                lorlaRenSevenFragment.prefs.saveGoal(if (labels.isEmpty()) "none" else labels.joinToString(", "))
                 val analyticsGateway = viewModel.analyticsGateway
                 val sourcePair = "source" to "fitness onboard preference"
                 val preferencePair = "preference" to preferenceText

@@ -74,6 +74,13 @@ class CardCheckBoxView(
             // Recycled in finally so the TypedArray is returned even if a setter throws.
             attrTypedArray.recycle()
         }
+        // ThemeAttrs holds the original build's attr ids, which this build's aapt can't give (its
+        // attrs are type 1, not 4): the layouts give the same two texts under their names.
+        context.obtainStyledAttributes(attrs, R.styleable.CardCheckBoxView).apply {
+            getString(R.styleable.CardCheckBoxView_cardTitle)?.let { setTextDescription(it) }
+            getString(R.styleable.CardCheckBoxView_cardSubtitle)?.let { setTextImage(it) }
+            recycle()
+        }
 
         setOnClickListener(this)
     }
@@ -108,6 +115,9 @@ class CardCheckBoxView(
      */
     fun setCheckedStateListener(listener: BooleanCallback) {
         this.checkedStateListener = listener
+        // Layouts that several onboarding variants share hold every variant's cards hidden: a card
+        // shows once its screen listens on it.
+        visibility = View.VISIBLE
     }
 
     /** The checked state under the property name the onboarding F screens use; set like setChecked. */

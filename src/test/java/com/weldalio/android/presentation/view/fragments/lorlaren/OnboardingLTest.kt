@@ -5,8 +5,10 @@ import android.view.MotionEvent
 import android.view.View
 import android.widget.ImageView
 import androidx.recyclerview.widget.RecyclerView
+import app.bridge.PreferencesSettingsStore
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.weldalio.android.R
+import com.weldalio.android.tapShown
 import com.weldalio.android.presentation.view.activity.MainActivity
 import com.weldalio.android.presentation.view.fragments.awaitDestination
 import com.weldalio.android.presentation.view.fragments.idleFrames
@@ -16,10 +18,12 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 import org.robolectric.Shadows.shadowOf
 
 /** Onboarding L (the fitness questions), from the app's start when remote config names it. */
 @RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w360dp-h800dp")
 class OnboardingLTest {
 
     private lateinit var activity: MainActivity
@@ -27,7 +31,7 @@ class OnboardingLTest {
     private fun idle() = idleFrames()
 
     private fun tap(id: Int) {
-        activity.findViewById<View>(id)!!.performClick()
+        tapShown(activity.findViewById<View>(id)!!)
         idle()
     }
 
@@ -45,15 +49,13 @@ class OnboardingLTest {
         assertEquals(R.id.lorlaRenFourthFragment, nav.currentDestination!!.id)
         tap(R.id.btnNext)
         assertEquals(R.id.lorlaRenFifthFragment, nav.currentDestination!!.id)
-        tap(R.id.radioButton2) // the dog's age
+        tap(R.id.radioButton2) // the dog's age: older than six months
         assertEquals(R.id.lorlaRenSixFragment, nav.currentDestination!!.id)
         tap(R.id.radioButton1) // the level
         assertEquals(R.id.lorlaRenSevenFragment, nav.currentDestination!!.id)
 
         // The preferences list shows the pictures that the view model names by numeric id.
         val list = activity.findViewById<RecyclerView>(R.id.rvPreferences)!!
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
-        list.layout(0, 0, 1080, 1920)
         val row = list.getChildAt(1)!!
         val picture = row.findViewById<ImageView>(R.id.firstImage)!!.drawable
         assertEquals(R.drawable.ic_pref_2, shadowOf(picture).createdFromResId)
@@ -70,6 +72,10 @@ class OnboardingLTest {
         // The ticked preference is what the step reports.
         val sent = FirebaseAnalytics.getInstance(activity).events.last { it.first == "click_fitness_onboard_next" }.second!!
         assertEquals("[tricks]", sent.getString("preference"))
+        // The answers are saved as the other variants save theirs.
+        val prefs = PreferencesSettingsStore(activity)
+        assertEquals("adult", prefs.getDogParentType())
+        assertEquals("tricks", prefs.prefs.getString("onboarding_goal", null))
         assertEquals(R.id.insideNavigationFragment, nav.awaitDestination(R.id.insideNavigationFragment))
     }
 }

@@ -5,6 +5,7 @@ import android.widget.CheckBox
 import android.widget.TextView
 import app.bridge.PreferencesSettingsStore
 import com.weldalio.android.R
+import com.weldalio.android.tapShown
 import com.weldalio.android.presentation.view.activity.MainActivity
 import com.weldalio.android.presentation.view.fragments.awaitDestination
 import com.weldalio.android.presentation.view.fragments.idleFrames
@@ -13,9 +14,11 @@ import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 
 /** Onboarding Normal (variant C), from the app's start when remote config names it, tapped through. */
 @RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w360dp-h800dp")
 class OnboardingNormalTest {
 
     private lateinit var activity: MainActivity
@@ -23,7 +26,7 @@ class OnboardingNormalTest {
     private fun idle() = idleFrames()
 
     private fun tap(id: Int) {
-        activity.findViewById<View>(id)!!.performClick()
+        tapShown(activity.findViewById<View>(id)!!)
         idle()
     }
 
@@ -35,8 +38,11 @@ class OnboardingNormalTest {
 
         tap(R.id.btnStart)
         assertEquals(R.id.secondOnBoardingFragment, nav.currentDestination!!.id)
+        // The shared layouts show Normal's own views only, not those of the variants without a route.
+        assertEquals(false, activity.findViewById<View>(R.id.nextButton)!!.isShown)
         tap(R.id.button)
         assertEquals(R.id.sixthOnBoardingFragment, nav.currentDestination!!.id)
+        assertEquals(false, activity.findViewById<View>(R.id.roleOption1)!!.isShown)
         tap(R.id.puppyContainer)
         assertEquals(R.id.thirdOnBoardingBFragment, nav.currentDestination!!.id)
         // The puppy's goals: the second one alone picks its own course.

@@ -1,8 +1,10 @@
 package com.weldalio.android.presentation.view.fragments.onboardinge
 
 import android.view.View
+import android.widget.TextView
 import app.bridge.PreferencesSettingsStore
 import com.weldalio.android.R
+import com.weldalio.android.tapShown
 import com.weldalio.android.presentation.view.activity.MainActivity
 import com.weldalio.android.presentation.view.fragments.awaitDestination
 import com.weldalio.android.presentation.view.fragments.idleFrames
@@ -11,9 +13,11 @@ import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 
 /** Onboarding E, from the app's start when remote config names it, tapped from welcome to the final screen. */
 @RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w360dp-h800dp")
 class OnboardingETest {
 
     private lateinit var activity: MainActivity
@@ -21,7 +25,7 @@ class OnboardingETest {
     private fun idle() = idleFrames()
 
     private fun tap(id: Int) {
-        activity.findViewById<View>(id)!!.performClick()
+        tapShown(activity.findViewById<View>(id)!!)
         idle()
     }
 
@@ -35,6 +39,10 @@ class OnboardingETest {
         assertEquals(R.id.secondOnBoardingEFragment, nav.currentDestination!!.id)
         tap(R.id.button)
         assertEquals(R.id.currentRoleOnBoardingEFragment, nav.currentDestination!!.id)
+        // E's role cards show with their labels; K's cards on the same layout stay hidden.
+        val title = activity.findViewById<View>(R.id.puppyParent)!!.findViewById<TextView>(R.id.tvShapeContainer)!!
+        assertEquals(activity.getString(R.string.onboarding_role_puppy), title.text.toString())
+        assertEquals(View.GONE, activity.findViewById<View>(R.id.currentRoleOption)!!.visibility)
         tap(R.id.puppyParent)
         assertEquals(R.id.puppyParentOnBoardingEFragment, nav.currentDestination!!.id)
         tap(R.id.thirdGoal)

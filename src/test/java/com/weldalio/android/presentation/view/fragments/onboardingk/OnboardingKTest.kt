@@ -3,6 +3,7 @@ package com.weldalio.android.presentation.view.fragments.onboardingk
 import android.view.View
 import app.bridge.PreferencesSettingsStore
 import com.weldalio.android.R
+import com.weldalio.android.tapShown
 import com.weldalio.android.presentation.view.activity.MainActivity
 import com.weldalio.android.presentation.view.fragments.awaitDestination
 import com.weldalio.android.presentation.view.fragments.idleFrames
@@ -12,6 +13,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 
 /**
  * Onboarding K (the short one), from the app's start when remote config names it: welcome, what we
@@ -19,6 +21,7 @@ import org.robolectric.RobolectricTestRunner
  * role and goal screens and the final one.
  */
 @RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w360dp-h800dp")
 class OnboardingKTest {
 
     private lateinit var activity: MainActivity
@@ -26,7 +29,7 @@ class OnboardingKTest {
     private fun idle() = idleFrames()
 
     private fun tap(id: Int) {
-        activity.findViewById<View>(id)!!.performClick()
+        tapShown(activity.findViewById<View>(id)!!)
         idle()
     }
 
@@ -50,6 +53,7 @@ class OnboardingKTest {
         assertEquals(R.id.specialOfferHFragment, nav.awaitDestination(R.id.specialOfferHFragment, 5))
         tap(R.id.tvLater)
         assertEquals(R.id.currentRoleOnBoardingKFragment, nav.awaitDestination(R.id.currentRoleOnBoardingKFragment, 5))
+        assertEquals(View.GONE, activity.findViewById<View>(R.id.puppyParent)!!.visibility) // E's card
         tap(R.id.currentRoleOption) // a puppy's parent
         assertEquals(R.id.puppyParentOnBoardingKFragment, nav.currentDestination!!.id)
         tap(R.id.continueButton)
