@@ -8,7 +8,7 @@ import android.content.Context
 import android.content.Intent
 import android.os.Build
 import android.os.Bundle
-import channels.NotificationChannelFactory
+import app.trainer.TrainerChannel
 import com.weldalio.android.R
 import com.weldalio.android.presentation.view.activity.MainActivity
 import com.onesignal.OSNotificationReceivedEvent
@@ -37,7 +37,7 @@ class OneSignalNotificationExtenderService : OneSignal.OSRemoteNotificationRecei
                     val channelID: String = context.getString(R.string.dog_trainer) //trainer
                     val name: CharSequence = context.getString(R.string.zen_desk_push_notification_title)
                     val description = name.toString()
-                    val channel = NotificationChannelFactory.create(channelID)
+                    val channel = TrainerChannel.createChannel(channelID)
                     channel.description = description
                     channel.enableVibration(true)
                     channel.vibrationPattern = longArrayOf(100, 200, 100, 200)

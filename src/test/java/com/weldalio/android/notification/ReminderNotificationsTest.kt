@@ -93,6 +93,8 @@ class ReminderNotificationsTest {
         val withoutId = OSNotificationReceivedEvent(OSNotification("Trainer", "Your answer is ready", JSONObject()))
         OneSignalNotificationExtenderService().remoteNotificationReceived(app, withoutId)
         val posted = notifications.allNotifications.single()
+        // On a channel that the app created: Android 8+ drops a notification on any other.
+        assertTrue(posted.channelId, (app.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager).getNotificationChannel(posted.channelId) != null)
         assertEquals("Your answer is ready", posted.extras.getCharSequence("android.text").toString())
         val opens = shadowOf(posted.contentIntent).savedIntent
         assertEquals(MainActivity::class.java.name, opens.component!!.className)
