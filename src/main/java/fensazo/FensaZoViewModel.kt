@@ -31,7 +31,7 @@ class FensaZoViewModel(
         pushScreenInteractor.openScreenWithAnimation(
             OnboardingStep.ZENDESK_CHAT,
             SubjectScreenData(
-                subject = "PetHelper: Vet chat",
+                subject = SubjectScreenData.VET_SUBJECT,
                 loadRequests = true
             )
         )

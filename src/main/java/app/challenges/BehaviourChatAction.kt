@@ -30,18 +30,18 @@ class BehaviourChatAction(val fragment: PaidChallengesContainerFragment) :
         // show chat list
         pushScreenInteractor.openScreenWithAnimation(
             OnboardingStep.ZENDESK_CHAT_LIST,
-            SubjectScreenData(subject = "Example App: Behavior Coaching")
+            SubjectScreenData(subject = SubjectScreenData.COACH_SUBJECT)
         )
       }
       else                    -> {
         // Two screens are pushed in this order, the chat list first and then the chat itself.
         pushScreenInteractor.openScreenWithAnimation(
             OnboardingStep.ZENDESK_CHAT_LIST,
-            SubjectScreenData(subject = "Example App: Behavior Coaching")
+            SubjectScreenData(subject = SubjectScreenData.COACH_SUBJECT)
         )
         pushScreenInteractor.openScreenWithAnimation(
             step = OnboardingStep.ZENDESK_CHAT,
-            coordinates = SubjectScreenData(subject = "Example App: Behavior Coaching")
+            coordinates = SubjectScreenData(subject = SubjectScreenData.COACH_SUBJECT)
         )
       }
     }

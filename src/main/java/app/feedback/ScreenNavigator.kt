@@ -180,7 +180,7 @@ abstract class ScreenNavigator(
             776 -> {
                 // The vet chat subject sets the onboarding flag before the Zendesk screen opens;
                 // every other subject leaves the flag unchanged.
-                if (subject == "DogApp: Vet chat") {
+                if (subject == SubjectScreenData.VET_SUBJECT) {
                     navigator.preferenceManager.setShowOnboarding(true)
                 }
                 RequestListActivity.builder()
@@ -190,7 +190,7 @@ abstract class ScreenNavigator(
             }
             // single Zendesk request
             777 -> {
-                if (subject == "DogApp: Vet chat") {
+                if (subject == SubjectScreenData.VET_SUBJECT) {
                     navigator.preferenceManager.setShowOnboarding(true)
                 }
                 // With loadRequests set, the existing requests are fetched first and

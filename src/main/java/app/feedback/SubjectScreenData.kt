@@ -34,6 +34,10 @@ class SubjectScreenData(
     }
 
     companion object CREATOR : Parcelable.Creator<SubjectScreenData> {
+        /** Each support chat's subject, the one value under which its requests are opened and found. */
+        const val COACH_SUBJECT = "WeldaLio: Behavior Coaching"
+        const val VET_SUBJECT = "WeldaLio: Vet chat"
+
         override fun createFromParcel(parcel: Parcel): SubjectScreenData {
             return SubjectScreenData(
                 key = parcel.readString()!!,

@@ -43,18 +43,18 @@ class ExpensiveOfferLinkHandler(
                             if (prefs.isHidden()) {
                                 pushScreenInteractor.openScreenWithAnimation(
                                     OnboardingStep.ZENDESK_CHAT_LIST,
-                                    SubjectScreenData("ExampleApp: Vet chat", 5)
+                                    SubjectScreenData(SubjectScreenData.VET_SUBJECT, 5)
                                 )
                             } else {
                                 // With no chat history, the chat list is pushed first and then a
                                 // chat on top of it, so the chat opens above the list.
                                 pushScreenInteractor.openScreenWithAnimation(
                                     OnboardingStep.ZENDESK_CHAT_LIST,
-                                    SubjectScreenData("ExampleApp: Vet chat", 5)
+                                    SubjectScreenData(SubjectScreenData.VET_SUBJECT, 5)
                                 )
                                 pushScreenInteractor.openScreenWithAnimation(
                                     OnboardingStep.ZENDESK_CHAT,
-                                    SubjectScreenData("ExampleApp: Vet chat", 5)
+                                    SubjectScreenData(SubjectScreenData.VET_SUBJECT, 5)
                                 )
                             }
                         } else {

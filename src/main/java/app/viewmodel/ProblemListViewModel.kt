@@ -46,18 +46,18 @@ class ProblemListViewModel(
             if (preferenceManager.isLoggedIn()) {
                 pushScreenInteractor.openScreenWithAnimation(
                     OnboardingStep.ZENDESK_CHAT_LIST,
-                    SubjectScreenData("PetApp: Behavior Coaching", 5)
+                    SubjectScreenData(SubjectScreenData.COACH_SUBJECT, 5)
                 )
             } else {
                 // Logged-out users get the chat list and then the chat pushed on top. The order
                 // decides which screen shows last. Logged-in users get only the list.
                 pushScreenInteractor.openScreenWithAnimation(
                     OnboardingStep.ZENDESK_CHAT_LIST,
-                    SubjectScreenData("PetApp: Behavior Coaching", 5)
+                    SubjectScreenData(SubjectScreenData.COACH_SUBJECT, 5)
                 )
                 pushScreenInteractor.openScreenWithAnimation(
                     OnboardingStep.ZENDESK_CHAT,
-                    SubjectScreenData("PetApp: Behavior Coaching", 5)
+                    SubjectScreenData(SubjectScreenData.COACH_SUBJECT, 5)
                 )
             }
         }

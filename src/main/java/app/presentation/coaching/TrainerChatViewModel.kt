@@ -24,7 +24,7 @@ class TrainerChatViewModel(
         pushScreenInteractor.openScreenWithAnimation(
             OnboardingStep.ZENDESK_CHAT,
             SubjectScreenData(
-                "PetPal: Behavior Coaching",
+                SubjectScreenData.COACH_SUBJECT,
                 1
             )
         )

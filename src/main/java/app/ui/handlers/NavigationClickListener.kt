@@ -38,18 +38,18 @@ class NavigationClickListener(val target: BaseScreenFragment, val caseIndex: Int
                         if (prefs.isLoggedIn()) {
                             pushInteractor.openScreenWithAnimation(
                                 OnboardingStep.ZENDESK_CHAT_LIST,
-                                SubjectScreenData("Acme Pets: Behavior Coaching", 5)
+                                SubjectScreenData(SubjectScreenData.COACH_SUBJECT, 5)
                             )
                         } else {
                             // Without a login the chat list is pushed under the chat, so going
                             // back from the chat lands on the list.
                             pushInteractor.openScreenWithAnimation(
                                 OnboardingStep.ZENDESK_CHAT_LIST,
-                                SubjectScreenData("Acme Pets: Behavior Coaching", 5)
+                                SubjectScreenData(SubjectScreenData.COACH_SUBJECT, 5)
                             )
                             pushInteractor.openScreenWithAnimation(
                                 OnboardingStep.ZENDESK_CHAT,
-                                SubjectScreenData("Acme Pets: Behavior Coaching", 5)
+                                SubjectScreenData(SubjectScreenData.COACH_SUBJECT, 5)
                             )
                         }
                     }

@@ -11,6 +11,7 @@ import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.navigation.fragment.NavHostFragment
 import app.bridge.PreferencesSettingsStore
+import app.feedback.SubjectScreenData
 import app.navigation.AnimationType
 import app.navigation.OnboardingStep
 import com.google.android.material.bottomnavigation.BottomNavigationView
@@ -115,6 +116,7 @@ class SupportScreensTest {
 
     @Test
     fun problemsCoachingChatOpensItsSubjectsRequestListAndANewRequest() {
+        // The subject is the coaching chat's one value, under which the experts tab finds it (ExpertsViewModel).
         val activity = LearnStart.tabs()
         prefs.prefs.edit().putBoolean("chat", true).commit() // test-only: the trainer chat is bought
         LearnStart.open(activity, OnboardingStep.PROBLEM_LIST)
@@ -122,11 +124,11 @@ class SupportScreensTest {
         // Signed out: the request list (776), and a new request (777) on top of it.
         val started = generateSequence { shadowOf(activity).nextStartedActivity }.toList()
         fun of(type: Class<*>) = started.single { it.component?.className == type.name }
-        assertEquals("PetApp: Behavior Coaching", of(RequestActivity::class.java).getStringExtra(RequestActivity.EXTRA_SUBJECT))
+        assertEquals(SubjectScreenData.COACH_SUBJECT, of(RequestActivity::class.java).getStringExtra(RequestActivity.EXTRA_SUBJECT))
         // The list's new request takes the subject too.
         val list = Robolectric.buildActivity(RequestListActivity::class.java, of(RequestListActivity::class.java)).setup().get()
         val root = list.findViewById<android.view.ViewGroup>(android.R.id.content)!!.getChildAt(0) as android.view.ViewGroup
         root.getChildAt(root.childCount - 1).performClick()
-        assertEquals("PetApp: Behavior Coaching", shadowOf(list).nextStartedActivity.getStringExtra(RequestActivity.EXTRA_SUBJECT))
+        assertEquals(SubjectScreenData.COACH_SUBJECT, shadowOf(list).nextStartedActivity.getStringExtra(RequestActivity.EXTRA_SUBJECT))
     }
 }

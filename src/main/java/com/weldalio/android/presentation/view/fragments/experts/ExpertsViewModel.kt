@@ -43,14 +43,14 @@ class ExpertsViewModel(fragment: ExpertsFragment) : BaseViewModel() {
             return ExpertsChatState(unlocked, request?.id?.let { updates[it] } ?: 0, request?.id)
         }
         return ExpertsUiState(
-            chat(COACH_SUBJECT, prefs.hasTrainerChatAccess()),
-            chat(VET_SUBJECT, prefs.isVetCareEnabled())
+            chat(SubjectScreenData.COACH_SUBJECT, prefs.hasTrainerChatAccess()),
+            chat(SubjectScreenData.VET_SUBJECT, prefs.isVetCareEnabled())
         )
     }
 
-    fun onCoachClick() = open(false, state.value?.trainer, COACH_SUBJECT)
+    fun onCoachClick() = open(false, state.value?.trainer, SubjectScreenData.COACH_SUBJECT)
 
-    fun onVetClick() = open(true, state.value?.vet, VET_SUBJECT)
+    fun onVetClick() = open(true, state.value?.vet, SubjectScreenData.VET_SUBJECT)
 
     fun onTrainerClicked() = onCoachClick()
 
@@ -58,10 +58,5 @@ class ExpertsViewModel(fragment: ExpertsFragment) : BaseViewModel() {
 
     private fun open(isVet: Boolean, chat: ExpertsChatState?, subject: String) {
         if (chat?.unlocked == true) openChatCommand.value = OpenChatCommand(isVet, chat.requestId, subject)
-    }
-
-    companion object {
-        const val COACH_SUBJECT = "WeldaLio: Behavior Coaching"
-        const val VET_SUBJECT = "WeldaLio: Vet chat"
     }
 }
