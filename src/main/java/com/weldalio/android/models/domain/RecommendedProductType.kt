@@ -31,8 +31,12 @@ val RecommendedProductType.typeName: String
         "home", "grooming", "barkbox", "game_toys", "vitamins").firstOrNull { parseRecommendedProductType(it) == this }
         ?: name.lowercase()
 
+/**
+ * In the order whose ordinals the store list's title (ProductListFragment) and icons (StoreItemAdapter) name:
+ * ARTICLE_STORE is the puppy set ("set" in the store's analytics).
+ */
 enum class RecommendedProductType {
-    BOWLS_TYPE, TREATS, BEDDING_TYPE, LEASHES_TYPE, PADS_TYPE, HARNESSES_TYPE, TOYS_TYPE, COLLAR_TYPE,
-    DOG_CAR_ACCESSORIES, DOG_WALKING_ACCESSORIES, DOG_HOME_ACCESSORIES, GROOMING, BARKBOX, GAMES,
-    VITAMINS_SUPPLEMENTS, ARTICLE_STORE, UNKNOWN
+    BEDDING_TYPE, BOWLS_TYPE, PADS_TYPE, TOYS_TYPE, COLLAR_TYPE, HARNESSES_TYPE, LEASHES_TYPE, GROOMING,
+    GAMES, TREATS, BARKBOX, VITAMINS_SUPPLEMENTS, DOG_WALKING_ACCESSORIES, DOG_CAR_ACCESSORIES,
+    DOG_HOME_ACCESSORIES, ARTICLE_STORE, UNKNOWN
 }

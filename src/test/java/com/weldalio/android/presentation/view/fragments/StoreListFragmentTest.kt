@@ -74,5 +74,7 @@ class StoreListFragmentTest {
 
         until { screen() !is StoreListFragment && screen()?.view?.let { layout(it); find(it, "Game toys 1") } != null }
         assertTrue(texts(screen()!!.requireView()).toString(), "Game toys 1" in texts(screen()!!.requireView()))
+        // Titled by its category.
+        assertTrue(activity.getString(R.string.store_toys) in texts(screen()!!.requireView()))
     }
 }
