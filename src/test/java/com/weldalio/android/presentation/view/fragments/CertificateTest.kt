@@ -54,7 +54,12 @@ class CertificateTest {
         companion object {
             @JvmStatic
             @Implementation
-            protected fun nativeStartPage(document: Long, width: Int, height: Int, left: Int, top: Int, right: Int, bottom: Int): Long = 1L
+            protected fun nativeStartPage(document: Long, width: Int, height: Int, left: Int, top: Int, right: Int, bottom: Int): Long {
+                page = width to height
+                return 1L
+            }
+
+            var page = 0 to 0
         }
     }
 
@@ -78,6 +83,8 @@ class CertificateTest {
         val pdf = File(s.prefs.getLanguage()) // "certificate_image"
         assertEquals("certificate.pdf", pdf.name)
         assertTrue(pdf.readBytes().decodeToString(0, 5) == "%PDF-")
+        // The page takes the template's size: an A4 certificate (landscape, in points), where the name fits.
+        assertEquals(842 to 595, NativePdf.page)
     }
 
     @Test
