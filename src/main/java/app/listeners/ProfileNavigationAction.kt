@@ -8,7 +8,7 @@ class ProfileNavigationAction(private val owner: MyCoursesFragment2) : () -> Uni
         val fragment = owner
         val viewModel = fragment.viewModel
         // Layout state is saved before navigating, while the recycler still exists.
-        viewModel.savedState = fragment.binding.recycler.saveLayoutState("newState")
+        viewModel.savedState = fragment.binding.recyclerView.saveLayoutState("newState")
         viewModel.pushScreenInteractor.openScreenWithAnimation(OnboardingStep.PROFILE)
     }
 }

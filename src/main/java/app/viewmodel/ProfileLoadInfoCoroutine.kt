@@ -1,13 +1,15 @@
 package app.viewmodel
 
 import com.weldalio.android.models.domain.DogParentType
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
 
 class ProfileLoadInfoCoroutine(
     private val viewModel: ProfileViewModel
 ) {
     suspend operator fun invoke() {
-        viewModel.level12LessonCount.value = viewModel.lessonDao.getLessonsByLevel(12).size
-        viewModel.level13LessonCount.value = viewModel.lessonDao.getLessonsByLevel(13).size
+        viewModel.level12LessonCount.value = withContext(Dispatchers.IO) { viewModel.lessonDao.getLessonsByLevel(12) }.size
+        viewModel.level13LessonCount.value = withContext(Dispatchers.IO) { viewModel.lessonDao.getLessonsByLevel(13) }.size
         // Each !! throws on a null result, so isLoading is not reset and fetchCourses is not
         // called.
         viewModel.primaryCourseData = viewModel.skillsInteractor.loadSkills(0).data!!

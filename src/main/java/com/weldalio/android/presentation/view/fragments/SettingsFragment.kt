@@ -35,6 +35,7 @@ import app.listeners.LessonSelectHandler
 import app.listeners.OnboardingContinueClickListener
 import app.listeners.SettingsWebLinkHandler
 import app.ui.dogbehaviour.ItemClickHandler
+import app.ui.dogbehaviour.MultiFragmentCallback
 import app.ui.dogbehaviour.ToggleActionHandler
 import app.view.callbacks.FragmentCallback
 import screens.PrivacyPolicyHandler
@@ -162,6 +163,8 @@ class SettingsFragment : BaseFragment(R.layout.settings_fragment) {
         viewModel.toastMessage.observe(viewLifecycleOwner, Observer { ItemClickHandler(2, this)(it) })
         viewModel.shareEvent.observe(viewLifecycleOwner, Observer { ToggleActionHandler(this, 2)(it) })
         viewModel.observeExtra.observe(viewLifecycleOwner, ExtraEventHandler(this, 1))
+        // The reminders switch: its setting is written and the alarms set again.
+        viewModel.clearCacheEvent.observe(viewLifecycleOwner, Observer { MultiFragmentCallback(this, 2)(it) })
 
         viewBinding.image.setOnClickListener(SettingsBackListener(this))
         viewBinding.containerFrame.setOnClickListener(OnboardingContinueClickListener(this, 0))

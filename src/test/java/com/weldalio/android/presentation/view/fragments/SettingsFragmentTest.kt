@@ -1,6 +1,11 @@
 package com.weldalio.android.presentation.view.fragments
 
+import android.app.AlarmManager
 import android.os.Looper
+import com.weldalio.android.ReturningUserStart
+import com.weldalio.android.tapShown
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowAlarmManager
 import android.view.View
 import android.webkit.WebView
 import android.view.ViewGroup
@@ -62,5 +67,27 @@ class SettingsFragmentTest {
         page.findViewById<View>(R.id.ivBack)!!.performClick()
         until { screen() is SettingsFragment }
         assertTrue(screen() is SettingsFragment)
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h800dp")
+    fun remindersSwitchWritesItsSettingAndCancelsOrSetsTheAlarms() {
+        ShadowAlarmManager.setCanScheduleExactAlarms(true)
+        val s = ReturningUserStart()
+        // Installed just now: the reminders fall on the days after it.
+        shadowOf(s.app.packageManager).getInternalMutablePackageInfo(s.app.packageName).firstInstallTime = System.currentTimeMillis()
+        s.start()
+        (s.activity as MainActivity).activityComponent.navigator.start(OnboardingStep.SETTINGS, null, AnimationType.PUSH)
+        s.idle()
+        val alarms = shadowOf(s.app.getSystemService(android.content.Context.ALARM_SERVICE) as AlarmManager)
+        // The training program's own reminder (type 3) is not the switch's.
+        fun reminders() = alarms.scheduledAlarms.count { shadowOf(it.operation).savedIntent.getIntExtra("type", 3) != 3 }
+        val switch = s.activity.findViewById<View>(R.id.notificationSwitch)!!
+        tapShown(switch)
+        s.idle()
+        assertEquals(false to 0, s.prefs.isTrainingRemindersEnabled() to reminders())
+        tapShown(switch)
+        s.idle()
+        assertTrue(s.prefs.isTrainingRemindersEnabled() && reminders() > 0)
     }
 }
