@@ -129,6 +129,8 @@ class SettingsAdapter(
                     // bound.
                     binding.btnShare.setOnClickListener(ZeroArgClickListener(this))
                     binding.tvSave.setOnClickListener(OwnerFinishClickListener(this))
+                    // The certificate itself opens as its row's setting.
+                    itemView.setOnClickListener { onSettingClickListener.invoke(list[position]) }
                 }
             }
 

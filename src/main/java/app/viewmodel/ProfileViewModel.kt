@@ -14,6 +14,7 @@ import app.ui.holders.ScrollStateRestorer
 import androidx.lifecycle.MutableLiveData
 import com.weldalio.android.models.domain.CourseDataContainer
 import com.weldalio.android.models.domain.LessonItem
+import com.weldalio.android.models.domain.Setting
 import com.weldalio.android.models.domain.SettingItem
 import com.weldalio.android.models.domain.TrickItem
 
@@ -154,8 +155,12 @@ class ProfileViewModel(
         courseClickEvent.value = course
     }
 
-    /** A row of the share tab opens its page. */
+    /** A row of the share tab opens its screen: the certificate, become influencer, or else its page. */
     fun openScreen(item: SettingItem) {
-        urlEvent.value = item.strUrl
+        when (item.type) {
+            Setting.CERTIFICATE -> openCertificate.value = Unit
+            Setting.BE_INFLUENCER -> onOpenInfluencerCLick()
+            else -> urlEvent.value = item.strUrl
+        }
     }
 }
