@@ -61,7 +61,7 @@ class DogTrainerChatWelcomeTest {
     @Test
     fun continueOpensTheCoachingRequest() {
         val request = continueFromWelcome()
-        assertEquals("PetPal: Behavior Coaching", request.getStringExtra(RequestActivity.EXTRA_SUBJECT))
+        assertEquals(app.feedback.SubjectScreenData.COACH_SUBJECT, request.getStringExtra(RequestActivity.EXTRA_SUBJECT))
         assertNull(request.getStringExtra(RequestActivity.EXTRA_ID))
     }
 
