@@ -115,6 +115,11 @@ abstract class MyCoursesFragment2 : BaseScreenFragment(R.layout.new_my_courses) 
         viewModel.contentItems.observe(viewLifecycleOwner) { ListUpdateHandler(this, 2)(it) }
         viewModel.titleEvent.observe(viewLifecycleOwner) { ResultObserver(this, 1)(it) }
         viewModel.boolEvent.observe(viewLifecycleOwner) { StateObserver(this, 2)(it) }
+        // The problem card (DispatchingCallback's last kind): the new-puppy card opens the puppy FAQ,
+        // the other the problem list, as the welcome letter's FAQ link does (WelcomeFaqRouteAction).
+        viewModel.currentTab.observe(viewLifecycleOwner) {
+            pushScreenInteractor.openScreenWithAnimation(if (it) OnboardingStep.PUPPY_FAQ else OnboardingStep.PROBLEM_LIST)
+        }
 
         // The header's streak counter and flame come from the streaks saved on the device.
         viewLifecycleOwner.lifecycleScope.launch { StreakLoader(this@MyCoursesFragment2, binding) }

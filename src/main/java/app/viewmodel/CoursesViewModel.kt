@@ -65,8 +65,8 @@ class CoursesViewModel(
     val loadEvent = SingleLiveEvent<Unit>()
     val refreshEvent = SingleLiveEvent<Unit>()
     val boolEvent = SingleLiveEvent<Boolean>()
-    /** The Today list's two-card problem choice (first card true), set by its problem card click. */
-    val currentTab = MutableLiveData<Boolean>()
+    /** The problem card's click: true for the new-puppy card (its FAQ), false for the problem list. */
+    val currentTab = SingleLiveEvent<Boolean>()
     val dismissEvent = SingleLiveEvent<Unit>()
     val retryEvent = SingleLiveEvent<Unit>()
     val messageEvent = SingleLiveEvent<String>()

@@ -51,4 +51,16 @@ class MyCoursesTest {
         assertEquals(R.id.insideNavigationFragment, s.screen)
         assertTrue(texts(s.activity.findViewById(R.id.recycler_view)!!).containsAll(cards))
     }
+
+    @Test
+    fun theNewPuppyCardOpensThePuppyFaq() {
+        val s = ReturningUserStart().start()
+        s.activity.findViewById<BottomNavigationView>(R.id.bottom_nav_view)!!.selectedItemId = R.id.myCoursesFragment
+        s.idle(30)
+        var card = find(s.activity.findViewById(R.id.recycler_view)!!, "New puppy faq")!!
+        while (!card.hasOnClickListeners()) card = card.parent as View
+        com.weldalio.android.tapShown(card)
+        s.idle(30)
+        assertEquals(R.id.puppyFAQFragment, s.screen)
+    }
 }
