@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.binding.ConstraintImagesBinding
 import app.binding.ConstraintTwoButtonBinding
-import app.ui.dogbehaviour.FragmentUpdateFunction
+import app.challenges.CatalogueDashboardToggle as FragmentUpdateFunction
 import app.ui.holders.ChallengeItemHolder
 import app.ui.holders.ChallengeItemSelectListener
 import app.ui.holders.ToggleViewHolder

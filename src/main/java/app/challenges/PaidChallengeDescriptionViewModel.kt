@@ -46,7 +46,7 @@ class PaidChallengeDescriptionViewModel(
 
     val items: ArrayList<Any> = ArrayList()
 
-    val challengeKey: String = paidChallengesDescriptionScreenData.key
+    val challengeKey: String = paidChallengesDescriptionScreenData.title
 
     var challengeLevel: ChallengeLevel? = null
 

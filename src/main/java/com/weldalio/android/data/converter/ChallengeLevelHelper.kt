@@ -90,7 +90,8 @@ class ChallengeLevelHelper(
             challengeType = type,
             description = description,
             imagePath = course.coursePicture,
-            items = items,
+            // The days: the articles show on the description only, not as days of the catalogue.
+            items = items.filterTo(arrayListOf()) { it.type != ChallengeLessonItemType.ARTICLE },
             descriptionItems = descriptionItems,
             challengeLevelStatus = mapToChallengeLevelStatus(challengeLevelDao.findById(course.id))
         )

@@ -16,7 +16,9 @@ import android.widget.Toast
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.challenges.ChallengeCatalogueConsumer
 import app.challenges.ChallengeCatalogueScreenData
+import app.challenges.CatalogueDashboardToggle
 import app.challenges.ChallengeClickHandler
+import app.challenges.ChallengeDayAdapter
 import app.challenges.ClickActionListener
 import app.challenges.ScreenDataProvider
 import app.helpers.AppUtils
@@ -30,9 +32,9 @@ class ChallengeCatalogueFragment
 
     val viewBinding by viewBinding(ChallengeCatalogueFragmentBinding::bind)
 
-    // Lazy because it needs viewModel, which is set only in onViewCreated. Touching it earlier
-    // throws on the unset lateinit.
-    val challengeCatalogAdapter by lazy { ChallengeCatalogueAdapter(ChallengeClickHandler(0, this, viewBinding.challengeCatalog)) }
+    // The days and, in English, the add-to-dashboard row; ChallengeDayAdapter takes its list once,
+    // so each list update builds it again.
+    var challengeCatalogAdapter: ChallengeDayAdapter? = null
 
     lateinit var viewModel: ChallengeCatalogueViewModel
     lateinit var challengeRouter: ChallengeDataHolder
@@ -75,9 +77,9 @@ class ChallengeCatalogueFragment
             }, ChallengeCatalogueConsumer())
         )[ChallengeCatalogueViewModel::class.java]
         viewBinding.challengeCatalog.layoutManager = LinearLayoutManager(requireContext())
-        viewBinding.challengeCatalog.adapter = challengeCatalogAdapter
         viewModel.challenges.observe(viewLifecycleOwner) { challenges ->
-            challengeCatalogAdapter.setItems(challenges)
+            challengeCatalogAdapter = ChallengeDayAdapter(challenges, ChallengeClickHandler(0, this, viewBinding.challengeCatalog), CatalogueDashboardToggle(this))
+            viewBinding.challengeCatalog.adapter = challengeCatalogAdapter
             // Restore only after setItems so the layout manager has items to scroll to. Clearing
             // it stops later list updates from jumping back to the old position.
             savedListState?.let {

@@ -47,6 +47,7 @@ class PaidProgramTest {
     }
 
     @Test
+    @org.robolectric.annotation.Config(qualifiers = "w360dp-h800dp")
     fun aPaidUserStartsTheProgramOnItsCatalogueOfDaysAndCompletesTheFirst() {
         val activity = LearnStart.tabs()
         // Test-only: the purchase flow's record of a paid user (the billing stand-in itself answers unpaid).
@@ -55,7 +56,13 @@ class PaidProgramTest {
         tap((screen(activity) as PaidChallengesDescriptionFragment).viewBinding.button)
 
         val catalogue = screen(activity) as ChallengeCatalogueFragment
-        assertTrue(catalogue.challengeCatalogAdapter.itemCount > 0)
+        assertEquals("Stop leash pulling", catalogue.viewBinding.challengeTitle.text.toString())
+        // Its two days, then its home-list row; the article stays on the description. Starting put
+        // the program on the home list, and the row takes it off.
+        assertEquals(3, catalogue.challengeCatalogAdapter!!.itemCount)
+        com.weldalio.android.tapShown(catalogue.viewBinding.challengeCatalog.getChildAt(2).findViewById(R.id.secondButton)!!)
+        LearnStart.settle()
+        assertTrue("1" !in LearnStart.prefs.getTags())
 
         // A locked day stays shut; the open first day shows its content.
         tap(catalogue.viewBinding.challengeCatalog.getChildAt(1))
