@@ -24,6 +24,7 @@ import app.base.ViewModelFactory
 import app.di.AppGraph
 import app.di.ServiceProvider
 import app.evmelor.EvmeLorScreenData
+import app.ixnevel.IxneVelScreenData
 import app.listeners.ImageCaptureFragment
 import app.navigation.OnboardingStep
 import app.presentation.actions.CurrentChallengeScreenData
@@ -95,7 +96,7 @@ class CurrentChallengeFragment : ImageCaptureFragment(R.layout.current_challenge
         if (resultCode == Activity.RESULT_OK && requestCode == UCrop.REQUEST_CROP && data != null) {
             pushScreenInteractor.openScreenWithAnimation(
                 OnboardingStep.CHALLENGE_POST,
-                EvmeLorScreenData(screenData?.lessonItem?.analytic + "_android", UCrop.getOutput(data).toString())
+                EvmeLorScreenData(viewModel.lessonItem?.analytic + "_android", UCrop.getOutput(data).toString())
             )
         }
     }
@@ -137,6 +138,9 @@ class CurrentChallengeFragment : ImageCaptureFragment(R.layout.current_challenge
     override fun onCommentAdded() {}
     override fun onCommentDeleted(comment: Comment) {}
     override fun onReplyClicked() {}
+    /** A comment's reply, write-reply or view-all: its reply thread, as the forum's comments open theirs. */
+    override fun onCommentClick(comment: Comment) =
+        pushScreenInteractor.openScreenWithAnimation(OnboardingStep.REPLY_DETAILS, IxneVelScreenData(commentVar = comment))
     override fun onCommentDismissed() {}
     override fun onCommentsLoaded() {}
     override fun onCommentError() {}

@@ -12,7 +12,9 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.fragment.findNavController
 import app.listeners.ImageCaptureFragment
 import by.kirich1409.viewbindingdelegate.viewBinding
+import app.evmelor.ChallengeNameDialogListener
 import app.evmelor.EvmeLorScreenData
+import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import app.evmelor.EvmeLorViewModel
 import app.evmelor.EvmeLorViewModelProvider
 import com.bumptech.glide.Glide
@@ -122,6 +124,9 @@ class EvmeLorFragment : ImageCaptureFragment(R.layout.evme_lor_fragment) {
             viewModel.newCommentEvent.value = Unit
         } else if (viewModel.preferenceManager.getUserId() == null) {
             viewModel.dismissEvent.value = Unit
+        } else if (prefs.getAddress() == null) {
+            // The post carries the user's name: with none stored, the name dialog asks for it and posts.
+            return showNameDialog()
         } else {
             viewModel.doWork {
                 viewModel.addPost(text)
@@ -129,6 +134,16 @@ class EvmeLorFragment : ImageCaptureFragment(R.layout.evme_lor_fragment) {
         }
         // Disables the image and hides the post button until an event observer resets them.
         showLoading(true)
+    }
+
+    /** The name dialog, as the profile's: its OK stores the name and posts (ChallengeNameDialogListener). */
+    fun showNameDialog() {
+        val view = layoutInflater.inflate(R.layout.add_dog_name_dialog_fragment, null)
+        MaterialAlertDialogBuilder(requireContext())
+            .setView(view)
+            .setPositiveButton(R.string.btn_ok, ChallengeNameDialogListener(view.findViewById(R.id.etName)!!, this))
+            .setNegativeButton(R.string.btn_cancel, null)
+            .show()
     }
 
     companion object {

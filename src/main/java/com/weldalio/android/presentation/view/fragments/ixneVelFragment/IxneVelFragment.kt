@@ -28,6 +28,8 @@ import app.ixnevel.getComment
 import app.ixnevel.likeComment
 import app.ixnevel.FragmentClickListener
 import app.ixnevel.PaywallClickListener
+import app.ixnevel.SubmitReplyClickListener
+import app.quizzes.StateHandler
 import app.ixnevel.IxneVelViewModel
 import app.ixnevel.ScreenDataProvider
 import by.kirich1409.viewbindingdelegate.viewBinding
@@ -143,9 +145,8 @@ class IxneVelFragment : BaseScreenFragment(R.layout.ixne_vel_fragment), CommentL
     viewModel.deletedIndex.observe(viewLifecycleOwner) {
       replyAdapter.notifyItemRemoved(it)
     }
-    viewModel.replyListEvent.observe(viewLifecycleOwner) {
-      viewModel.emitReplies()
-    }
+    // The sent reply: the input empties, the spinner stops and the reply joins the list (StateHandler's case 1).
+    viewModel.replyListEvent.observe(viewLifecycleOwner) { StateHandler(this, 1)(it) }
     viewModel.stringEvents.observe(viewLifecycleOwner) {
       Toast.makeText(requireContext(), it, Toast.LENGTH_SHORT).show()
     }
@@ -265,6 +266,9 @@ class IxneVelFragment : BaseScreenFragment(R.layout.ixne_vel_fragment), CommentL
 
       viewModel.preferenceManager.authToken == null -> viewModel.refreshEvent.value = Unit
 
+      // A reply carries the user's name: with none stored, the name dialog asks for it and sends.
+      viewModel.preferenceManager.getAddress() == null -> return showNameDialog()
+
       viewModel.comment != null -> viewModel.doWork { viewModel.addReply(message) }
 
       else -> viewModel.stringEvents.value = viewModel.resourceManager.getString(R.string.add_comment_error)
@@ -272,6 +276,16 @@ class IxneVelFragment : BaseScreenFragment(R.layout.ixne_vel_fragment), CommentL
 
     // The sending state is set in every branch, including rejected ones; nothing here clears it.
     setSendingState(true)
+  }
+
+  /** The name dialog, as the profile's: its OK stores the name and sends (SubmitReplyClickListener). */
+  fun showNameDialog() {
+    val view = layoutInflater.inflate(R.layout.add_dog_name_dialog_fragment, null)
+    MaterialAlertDialogBuilder(requireContext())
+      .setView(view)
+      .setPositiveButton(R.string.btn_ok, SubmitReplyClickListener(view.findViewById(R.id.etName)!!, this))
+      .setNegativeButton(R.string.btn_cancel, null)
+      .show()
   }
 
   fun setSendingState(isLoading: Boolean) {

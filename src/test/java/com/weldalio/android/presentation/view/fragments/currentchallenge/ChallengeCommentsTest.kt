@@ -129,4 +129,73 @@ class ChallengeCommentsTest {
         assertTrue(s.prefs.getExpiresAt() > System.currentTimeMillis())
         assertEquals(1, screen.commentsAdapter!!.itemCount) // the challenge's header; no comments yet
     }
+
+    /** A comment's Reply opens its thread; the header's invitation reads once. */
+    @Test
+    @org.robolectric.annotation.Config(qualifiers = "w360dp-h800dp")
+    fun aCommentsReplyOpensItsThread() {
+        System.setProperty(BackendRedirect.PROPERTY, base)
+        post("u2", "Sit works")
+        val s = ReturningUserStart()
+        s.prefs.setPppOfferId("u1")
+        s.start()
+        val lesson = LessonItem(
+            courseId = 7, lessonId = 3, lessonTitle = "Day 1", lessonDescription = "Day 1", isFree = true,
+            previewImage = "day1", lessonType = null, courseLessonStatus = CourseLessonStatus.NOT_STARTED,
+            lessonContentId = "day1", analytic = "challenge_day1", contents = emptyList()
+        )
+        (s.activity as MainActivity).activityComponent.navigator.start(
+            OnboardingStep.CURRENT_CHALLENGE, CurrentChallengeScreenData(lessonItem = lesson), AnimationType.PUSH
+        )
+        s.idle(30)
+        val list = s.activity.findViewById<RecyclerView>(R.id.comments)!!
+        assertEquals("Upgrade to post in every weekly challenge.",
+            list.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<TextView>(R.id.messageText)!!.text.toString())
+        list.scrollToPosition(1)
+        s.idle(2)
+        val reply = list.findViewHolderForAdapterPosition(1)!!.itemView.findViewById<TextView>(R.id.tvReply)!!
+        assertEquals("Reply", reply.text.toString())
+        com.weldalio.android.tapShown(reply)
+        s.idle(30)
+        assertEquals(R.id.ixneVelFragment, s.screen)
+        assertEquals("Sit works", s.activity.findViewById<RecyclerView>(R.id.replies)!!
+            .findViewHolderForAdapterPosition(0)!!.itemView.findViewById<TextView>(R.id.tvComment)!!.text.toString())
+    }
+
+    /** The week's challenge, loaded by the screen itself: a photo goes to its own list (the target its comments load from), and a user with no name is asked for it first. */
+    @Test
+    @org.robolectric.annotation.Config(qualifiers = "w360dp-h800dp")
+    fun aPostAsksForTheNameAndLandsInTheWeeksChallenge() {
+        System.setProperty(BackendRedirect.PROPERTY, base)
+        val s = ReturningUserStart()
+        s.prefs.setPppOfferId("u1")
+        s.start()
+        (s.activity as MainActivity).activityComponent.navigator.start(
+            OnboardingStep.CURRENT_CHALLENGE, CurrentChallengeScreenData(), AnimationType.PUSH
+        )
+        s.idle(30)
+        val nav = (s.activity.supportFragmentManager.findFragmentById(R.id.main_nav_host_fragment) as NavHostFragment)
+        val challenge = nav.childFragmentManager.primaryNavigationFragment as CurrentChallengeFragment
+        val target = challenge.viewModel.lessonItem!!.analytic + "_android"
+        // The cropped photo, as the crop screen hands it back.
+        val photo = java.io.File(s.app.cacheDir, "crop.png")
+        photo.outputStream().use { android.graphics.Bitmap.createBitmap(40, 40, android.graphics.Bitmap.Config.ARGB_8888)
+            .compress(android.graphics.Bitmap.CompressFormat.PNG, 100, it) }
+        @Suppress("DEPRECATION")
+        challenge.onActivityResult(com.yalantis.ucrop.UCrop.REQUEST_CROP, android.app.Activity.RESULT_OK,
+            android.content.Intent().putExtra(com.yalantis.ucrop.UCrop.EXTRA_OUTPUT_URI, android.net.Uri.fromFile(photo)))
+        s.idle(30)
+        val postScreen = nav.childFragmentManager.primaryNavigationFragment as com.weldalio.android.presentation.view.fragments.evmelor.EvmeLorFragment
+        assertEquals(target, postScreen.args.targetId)
+
+        com.weldalio.android.tapShown(postScreen.viewBinding.btnPost)
+        s.idle()
+        val dialog = ShadowDialog.getLatestDialog() as AlertDialog
+        dialog.findViewById<android.widget.EditText>(R.id.etName)!!.setText("Rex")
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        s.idle(30)
+        // The name is stored and the post goes out again (its photo upload needs java.io opened to
+        // Robolectric's file descriptors, which the test JVM doesn't do, so it stops there).
+        assertEquals("Rex", s.prefs.getAddress())
+    }
 }

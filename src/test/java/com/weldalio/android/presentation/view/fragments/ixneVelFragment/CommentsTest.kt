@@ -71,6 +71,9 @@ class CommentsTest {
         assertEquals(2, list.adapter!!.itemCount)
         assertEquals("Use treats", row(1).findViewById<TextView>(R.id.tvComment)!!.text.toString())
         assertEquals("Use treats", thread().getAsJsonArray("replies")[0].asJsonObject["messageText"].asString)
+        // The input empties and the spinner stops.
+        assertEquals("", s.activity.findViewById<EditText>(R.id.etComment)!!.text.toString())
+        assertEquals(android.view.View.GONE, s.activity.findViewById<android.view.View>(R.id.pbSend)!!.visibility)
 
         row(0).findViewById<android.view.View>(R.id.likeContainer)!!.performClick()
         s.idle(30)
