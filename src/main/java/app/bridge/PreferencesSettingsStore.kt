@@ -567,7 +567,8 @@ class PreferencesSettingsStore(context: Context) : UserPreferences {
     // w3 training
     override fun getSavedReply(): String? = prefs.getString("saved_reply", null)
     override fun setSavedReply(reply: String?) { prefs.edit().putString("saved_reply", reply).apply() }
-    override fun getWinBackPaywall(): String = prefs.getString("win_back_paywall", "") ?: ""
+    // The first commit's win-back key, which clearErrors empties.
+    override fun getWinBackPaywall(): String = prefs.getString("winBack", "") ?: ""
     override fun isPaywallPending(): Boolean = prefs.getBoolean("paywall_pending", false)
     override fun setPaywallPending(pending: Boolean) { prefs.edit().putBoolean("paywall_pending", pending).apply() }
     override fun isReferralDialogPending(): Boolean = prefs.getBoolean("referral_dialog_pending", false)

@@ -100,7 +100,7 @@ abstract class BaseSpecialOfferViewModel(
                 OnboardingType.Normal, OnboardingType.E, OnboardingType.L, OnboardingType.N -> {
                     preferenceManager.setNewsletter(false)
                     preferenceManager.setAnalyticsEnabled(false)
-                    popScreenInteractor.openScreen(OnboardingStep.INSIDE_NAVIGATION)
+                    pushScreenInteractor.openScreen(OnboardingStep.INSIDE_NAVIGATION)
                 }
 
                 OnboardingType.K -> {
@@ -251,15 +251,15 @@ abstract class BaseSpecialOfferViewModel(
                             // The TYPE_B home screen opens navigation and then pushes the course
                             // intro on top of it.
                             if (screenType == HomeScreenType.TYPE_B) {
-                                popScreenInteractor.openScreen(OnboardingStep.INSIDE_NAVIGATION)
+                                pushScreenInteractor.openScreen(OnboardingStep.INSIDE_NAVIGATION)
                                 pushScreenInteractor.openScreenWithAnimation(OnboardingStep.COURSE_INTRO_START)
                                 return@doWork
                             } else {
-                                popScreenInteractor.openScreen(OnboardingStep.INSIDE_NAVIGATION)
+                                pushScreenInteractor.openScreen(OnboardingStep.INSIDE_NAVIGATION)
                                 return@doWork
                             }
                         } else {
-                            popScreenInteractor.openScreen(OnboardingStep.INSIDE_NAVIGATION)
+                            pushScreenInteractor.openScreen(OnboardingStep.INSIDE_NAVIGATION)
                         }
                     }
 

@@ -32,6 +32,7 @@ class MyCoursesFragment : MyCoursesFragment2() {
                 // The win-back paywall also clears a pending regular paywall, so that one will not
                 // follow later.
                 pref.setPaywallPending(false)
+                pref.clearErrors() // empties "winBack": the offer shows once
                 pushScreenInteractor.openScreen(OnboardingStep.WIN_BACK_PAYWALL)
             } else if (pref.isPaywallPending()) {
                 pref.setPaywallPending(false)

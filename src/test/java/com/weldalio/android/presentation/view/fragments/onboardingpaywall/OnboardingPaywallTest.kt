@@ -33,6 +33,17 @@ class OnboardingPaywallTest {
     }
 
     @Test
+    @org.robolectric.annotation.Config(qualifiers = "w360dp-h800dp")
+    fun laterOnTheSpecialOfferLeadsToTheTabs() {
+        val j = PurchaseJourney()
+        j.open(OnboardingStep.ONBOARDING_PAYWALL, PurchaseScreenData("onboarding"))
+        j.tap(R.id.ivClose)
+        com.weldalio.android.tapShown((j.screen as SpecialOfferHFragment).viewBinding.tvLater)
+        j.idle(30)
+        assertEquals(R.id.insideNavigationFragment, j.host.navController.currentDestination!!.id)
+    }
+
+    @Test
     fun paywallTypeTOpensTheLifetimePaywall() {
         val j = PurchaseJourney()
         j.prefs.offer = "T"

@@ -23,8 +23,9 @@ import org.robolectric.RuntimeEnvironment
 class OffersTest {
 
     @Test
-    fun aLapsedSubscriberOpeningTheCoursesTabGetsTheWinBackPaywall() {
-        PreferencesSettingsStore(RuntimeEnvironment.getApplication()).prefs.edit().putString("win_back_paywall", "lapsed").commit()
+    @org.robolectric.annotation.Config(qualifiers = "w360dp-h800dp")
+    fun aLapsedSubscriberOpeningTheCoursesTabGetsTheWinBackPaywallOnce() {
+        PreferencesSettingsStore(RuntimeEnvironment.getApplication()).prefs.edit().putString("winBack", "lapsed").commit()
         val j = PurchaseJourney(returningUser = true)
         j.activity.findViewById<BottomNavigationView>(R.id.bottom_nav_view)!!.selectedItemId = R.id.myCoursesFragment
         j.idle(30)
@@ -32,6 +33,10 @@ class OffersTest {
         j.tap(R.id.btnContinue, 20)
         assertTrue(j.app.getString(R.string.selnodex_error) in j.texts())
         assertTrue(j.prefs.isDebug())
+        // Its close leads to the tabs, and the Courses tab doesn't open it again.
+        com.weldalio.android.tapShown(j.screen.requireView().findViewById(R.id.ivClose)!!)
+        j.idle(30)
+        assertEquals(R.id.insideNavigationFragment, j.host.navController.currentDestination!!.id)
     }
 
     @Test
