@@ -134,13 +134,13 @@ class OnboardingPaywallViewModel(
             when (experimentsInteractor.loadOnboardingType().type.ordinal) {
                 0, 1, 3, 4 -> {
                     // When the lookup for "US" returns "IN", newsletter and analytics flags are
-                    // cleared. The user then leaves through the pop navigator to INSIDE_NAVIGATION
+                    // cleared. The user then goes on to INSIDE_NAVIGATION
                     // and skips the special offer.
                     if (resourceManager.getRawPath("US") == "IN") {
                         preferenceManager.setNewsletter(false)
                         preferenceManager.setAnalyticsEnabled(false)
                         Log.d("RE_TEST", "onBackClicked drop pending intro.")
-                        popScreenInteractor.openScreen(OnboardingStep.INSIDE_NAVIGATION)
+                        pushScreenInteractor.openScreen(OnboardingStep.INSIDE_NAVIGATION)
                     } else {
                         pushScreenInteractor.openScreenWithAnimation(OnboardingStep.SPECIAL_OFFER)
                     }

@@ -126,7 +126,7 @@ class OnboardingTViewModel(
             when (resourceManager.getRawPath("US")) {
                 "IN" -> {
                     preferenceManager.setNewsletter(false)
-                    popScreenInteractor.openScreen(OnboardingStep.INSIDE_NAVIGATION)
+                    pushScreenInteractor.openScreen(OnboardingStep.INSIDE_NAVIGATION)
                 }
                 else -> {
                     pushScreenInteractor.openScreenWithAnimation(OnboardingStep.SPECIAL_OFFER)
