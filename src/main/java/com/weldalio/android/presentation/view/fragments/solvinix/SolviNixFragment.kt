@@ -182,6 +182,11 @@ class SolviNixFragment : BaseScreenFragment(R.layout.narrative_detail_fragment),
         viewModel.scrollEvent.observe(viewLifecycleOwner, {
             handleScroll(it)
         })
+
+        // The last answer's branches (NextStepClickListener) save the lesson and post these; the lesson then
+        // ends as completedEvent ends it (complete(false) posts it once the lesson is saved).
+        listOf(viewModel.firstStepEvent, viewModel.thirdStepEvent, viewModel.lastStepEvent, viewModel.surveyEvent)
+            .forEach { it.observe(viewLifecycleOwner, androidx.lifecycle.Observer<Any?> { viewModel.complete(false) }) }
     }
 
     private fun handleSelectedStep(it: DiffUtilModel) {
@@ -269,6 +274,8 @@ class SolviNixFragment : BaseScreenFragment(R.layout.narrative_detail_fragment),
             activity?.let {
                 RateUsUtils.Companion.showRateUs(it, analytics, false)
             }
+            // The lesson is done: its screen closes (the rating dialog stays over the course).
+            viewModel.closeEvent.call()
         } else {
             (activity as? BaseMainActivity)?.showSolviNixCompleted(screenData.courseId)
         }

@@ -76,9 +76,10 @@ class NarrativeLessonTest {
         assertEquals(View.VISIBLE, button(R.id.btnAction).visibility)
         assertEquals("Done", button(R.id.btnAction).text.toString())
 
-        // The last step's answer ends the lesson: it is saved as completed.
+        // The last step's answer ends the lesson: it is saved as completed, and the course shows again.
         button(R.id.btnAction).performClick()
         s.idle(20)
         assertEquals(CourseLessonStatus.COMPLETED.value, runBlocking(Dispatchers.IO) { db.lessonDao().findLesson(0, 43) }!!.lessonStatus)
+        assertEquals(R.id.courseDetailFragment, s.screen)
     }
 }
