@@ -55,8 +55,8 @@ class DogBehaviorConverterTest {
 
     @Test
     fun aSeenItemOpensTheNextAndAFinishedLevelTheNextLevel() {
-        items["behavior_level_1" to "behavior_1_tail"] = 1
-        levels["behavior_level_1"] = 1
+        items["1" to "behavior_1_tail"] = 1
+        levels["1"] = 1
         val (first, second) = convert()
         assertEquals(CourseLessonStatus.COMPLETED, first.items[0].courseLessonStatus)
         assertEquals(listOf(true, true), first.items.map { it.isPrevLevelCompleted })

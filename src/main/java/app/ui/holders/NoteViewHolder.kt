@@ -18,7 +18,9 @@ class NoteViewHolder(
      * lock; any other the arrow.
      */
     fun bind(item: DogBehaviorElementItem, position: Int, isLocked: Boolean) {
-        binding.textView.text = item.question
+        // The question names its string, as the item's screen reads it.
+        val context = itemView.context
+        binding.textView.text = context.getString(context.resources.getIdentifier(item.question, "string", context.packageName))
         binding.imageView.setImageResource(
             when {
                 item.courseLessonStatus == CourseLessonStatus.COMPLETED -> R.drawable.ic_tick

@@ -1,6 +1,8 @@
 package com.weldalio.android.presentation.view.fragments.dogbehaviour
 
+import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
+import com.weldalio.android.R
 import app.di.AppGraph
 import app.di3.ComponentProvider
 import app.navigation.OnboardingStep
@@ -25,10 +27,12 @@ class DogBehaviorTest {
         val activity = LearnStart.tabs()
         LearnStart.open(activity, OnboardingStep.DOG_BEHAVIOR_LIST)
         val list = screen(activity) as DogBehaviorListFragment
+        assertEquals("Level 1", row(list.viewBinding.dogBehavior, 1).findViewById<TextView>(R.id.tvLevel)!!.text.toString())
         tap(row(list.viewBinding.dogBehavior, 1)) // row 0 is the header; row 1 is the free level 1
 
         val items = screen(activity) as DogBehaviorItemFragment
-        assertEquals("behavior_level_1", items.level.dogBehaviorItem.id)
+        assertEquals("1", items.level.dogBehaviorItem.id)
+        assertEquals("What does a loose, wagging tail say?", row(items.viewBinding.recyclerView, 0).findViewById<TextView>(R.id.textView)!!.text.toString())
         tap(row(items.viewBinding.recyclerView, 0))
 
         val content = screen(activity) as DogBehaviorContentFragment
@@ -37,7 +41,7 @@ class DogBehaviorTest {
 
         assertTrue(screen(activity) is DogBehaviorResultFragment)
         val graph = (RuntimeEnvironment.getApplication() as ComponentProvider).getComponent() as AppGraph
-        val level = runBlocking { graph.dogBehaviorInteractor.fetchDogBehavior(true) }.data!!.first { it.id == "behavior_level_1" }
+        val level = runBlocking { graph.dogBehaviorInteractor.fetchDogBehavior(true) }.data!!.first { it.id == "1" }
         assertEquals(CourseLessonStatus.COMPLETED, level.items.first { it.id == "behavior_1_tail" }.courseLessonStatus)
 
         // "Awesome" opens the level's next item.
