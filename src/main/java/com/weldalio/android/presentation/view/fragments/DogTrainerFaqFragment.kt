@@ -10,6 +10,7 @@ import app.di.AppGraph
 import app.interactors.AskTrainerFaqStore
 import app.listeners.AskTrainerFaqProvider
 import app.listeners.BaseScreenFragment
+import app.listeners.FaqItemHandler
 import app.listeners.FaqLoadConsumer
 import app.viewmodel.DogTrainerFaqViewModel
 import by.kirich1409.viewbindingdelegate.viewBinding
@@ -60,7 +61,8 @@ class DogTrainerFaqFragment : BaseScreenFragment(R.layout.dog_trainer_faq_fragme
             MultiActionHandler(1, this).invoke(problems)
         }
         viewModel.problemSelectedEvent.observe(viewLifecycleOwner) { position ->
-            viewBinding.faqList.smoothScrollToPosition(viewModel.problems.value?.indexOf(position) ?: 0)
+            // The tapped question opens its answer (the FAQ article screen).
+            FaqItemHandler(0, this)(position)
         }
         viewModel.refreshEvent.observe(viewLifecycleOwner) {
             // Safe call, because the adapter exists only after problems has emitted at least once.
