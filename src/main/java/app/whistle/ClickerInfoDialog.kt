@@ -9,6 +9,7 @@ import androidx.lifecycle.ViewModelProvider
 import app.ixnevel.PaywallClickListener
 import app.analytics.AnalyticsTracker
 import app.analytics.UserPreferences
+import app.adapter.LessonAdapter4
 import app.base.ViewModelFactory
 import app.di.AppGraph
 import app.di.ServiceProvider
@@ -100,6 +101,9 @@ class ClickerInfoDialog : BaseDialogFragment() {
                         R.string.start_lesson_from_dialog,
                         it.list?.sumOf { lesson -> lesson.lessonDurationMinutes } ?: 0
                     )
+                // The course's lessons; a tapped one opens (LessonClickListener).
+                viewBinding.lessons.adapter = LessonAdapter4(0, 0, LessonClickListener(this@ClickerInfoDialog), preferences, null)
+                    .apply { updateItems(it.list.orEmpty()) }
             }
         }
 

@@ -30,7 +30,7 @@ enum class LessonType {
     LESSON, GAME, TRICK, SEARCH_GAME, ARTICLE, INTERNAL_LESSON, NARRATIVE, LESSON_SEARCH, SKILLS,
     FIRST_SESSION_LEARNING, FIRST_SESSION_TRAINING, FIRST_SESSION_PLAYTIME, PROGRAMS, LESSON_STEPS,
     BEHAVIOR_LESSON, COURSE, FIRST_SESSION_PLAY_LESSON, FLORA_LESSON, FUN_LESSON,
-    LESSON_WEBINAR, MASSAGE_LESSON, PAID_LESSON, SIMPLE, SIMPLE_LESSON, SKILL, STEPS, TASK, USABLE_LESSON,
+    LESSON_WEBINAR, MASSAGE_LESSON, PAID_LESSON, SIMPLE_LESSON, SKILL, TASK, USABLE_LESSON,
     UNKNOWN;
 
     // w5 firstsession: the names under which the dashboard's first-session card reads a day's
@@ -39,5 +39,9 @@ enum class LessonType {
         @JvmField val VIDEO = FIRST_SESSION_LEARNING
         @JvmField val ACTIVITY = FIRST_SESSION_TRAINING
         @JvmField val INFOGRAPHIC = FIRST_SESSION_PLAYTIME
+        // The clicker's and whistle's lesson list (app/whistle/LessonClickListener) opens a plain lesson (code 0)
+        // and a lesson of steps (code 15) under these names.
+        @JvmField val SIMPLE = LESSON
+        @JvmField val STEPS = LESSON_STEPS
     }
 }

@@ -11,6 +11,7 @@ import androidx.appcompat.app.AlertDialog
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.navigation.NavController
+import androidx.recyclerview.widget.RecyclerView
 import androidx.navigation.fragment.NavHostFragment
 import app.bridge.PreferencesSettingsStore
 import app.whistle.ClickerFragment
@@ -114,6 +115,13 @@ class ClickerWhistleTabTest {
         assertTrue(dialog.dialog!!.isShowing)
         // courses/whistleAndClicker/clicker_lessons.json: one lesson of 3 minutes.
         assertEquals(app.getString(R.string.start_lesson_from_dialog, 3), dialog.requireView().findViewById<TextView>(R.id.tvOk)!!.text.toString())
+        // It lists that lesson with the clicker's own text; the lesson opens on a tap.
+        val row = dialog.requireView().findViewById<RecyclerView>(R.id.lessons)!!.findViewHolderForAdapterPosition(0)!!.itemView
+        assertEquals(app.getString(R.string.clicker_info_text), row.findViewById<TextView>(R.id.tvSmallLessonDescription)!!.text.toString())
+        row.performClick()
+        idle(500)
+        val nav = (activity.supportFragmentManager.findFragmentById(R.id.main_nav_host_fragment) as NavHostFragment).navController
+        assertEquals(R.id.lessonDetailFragment, nav.currentDestination!!.id)
     }
 
     @Test
