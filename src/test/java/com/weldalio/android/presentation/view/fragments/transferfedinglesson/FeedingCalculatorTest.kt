@@ -105,4 +105,24 @@ class FeedingCalculatorTest {
         val planRows = resolver.repository.observeSchedulePlan(FeedingSchedulePlan.VARIANT_02).data!!.last().list!!
         assertEquals(1 + planRows.size, schedule.adapter!!.itemCount) // the title row, then the plan's rows
     }
+
+    @Test
+    @org.robolectric.annotation.Config(qualifiers = "w360dp-h2400dp") // a tall screen: the lesson list shows whole
+    fun theAdoptedDogCoursesFeedingLessonOpensTheCalculator() {
+        val s = com.weldalio.android.ReturningUserStart().start()
+        prefs.setCurrentCourseId(32) // the adopted dog's course, whose folder holds the feeding schedules
+        s.activity.findViewById<com.google.android.material.bottomnavigation.BottomNavigationView>(R.id.bottom_nav_view)!!.selectedItemId = R.id.myCoursesFragment
+        s.idle(30)
+        fun tapText(text: String) {
+            var v = generateSequence(listOf(s.activity.window.decorView)) { l -> l.flatMap { (it as? ViewGroup)?.let { g -> (0 until g.childCount).map(g::getChildAt) } ?: emptyList() }.ifEmpty { null } }
+                .flatten().first { it.isShown && it is TextView && it.text.toString() == text }
+            while (!v.hasOnClickListeners()) v = v.parent as View
+            v.performClick()
+            s.idle(30)
+        }
+        tapText("In progress") // the current course's card
+        assertEquals(R.id.currentCoursesDetailsFragment, s.screen)
+        tapText(app.getString(R.string.adopted_feeding_caption))
+        assertEquals(R.id.startFeedingFragment, s.screen)
+    }
 }
