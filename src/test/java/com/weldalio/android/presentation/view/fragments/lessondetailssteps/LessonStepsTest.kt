@@ -12,6 +12,7 @@ import com.weldalio.android.models.domain.CourseLessonStatus
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -79,6 +80,7 @@ class LessonStepsTest {
     }
 
     @Test
+    @org.robolectric.annotation.Config(qualifiers = "w360dp-h800dp") // a phone: session complete's buttons show on it
     fun theFirstCompletedLessonEndsOnSessionComplete() {
         openLesson("Adult dog manners", 1) // the first lesson, free
         assertEquals(R.id.lessonDetailFragment, s.screen)
@@ -92,6 +94,11 @@ class LessonStepsTest {
         s.idle(10)
         assertEquals(R.id.sessionCompleteFragment, s.screen)
         assertEquals(CourseLessonStatus.COMPLETED.value, runBlocking(Dispatchers.IO) { db.lessonDao().findLesson(6, 1) }!!.lessonStatus)
+        for (id in listOf(R.id.btn_rate, R.id.btn_submit)) {
+            val button = s.activity.findViewById<View>(id)!!
+            val at = IntArray(2).also(button::getLocationInWindow)
+            assertTrue(button.isShown && button.height > 0 && at[1] + button.height <= button.rootView.height)
+        }
         s.activity.onBackPressedDispatcher.onBackPressed()
         s.idle(10)
         assertEquals(R.id.courseDetailFragment, s.screen)
