@@ -13,6 +13,9 @@ import app.onboarding6.OnboardingThirdItem
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.update
 import app.navigation.OnboardingStep
+import app.helpers.baseLessonId
+import app.helpers.tertiaryLessonId
+import com.weldalio.android.R
 
 class OnboardingViewModel(
     val onboardingNScreenData: OnboardingPaywallData,
@@ -47,8 +50,14 @@ class OnboardingViewModel(
         }
     }
 
-    /** Continue: the dog's name, the next step of onboarding N. */
+    /**
+     * Continue: the role chooses the course, as the other variants' role steps do (a dog's parent,
+     * the second role, the adult course; the others the base course of the app's language), then
+     * the dog's name, the next step of onboarding N.
+     */
     fun next() {
+        val language = resourceManager.getString(R.string.language)
+        preferenceManager.setPhase(if (_uiState.value.selectedPosition == 1) tertiaryLessonId(language) else baseLessonId(language))
         analyticsGateway.trackEvent(
             "click_onboarding_continue",
             mapOf("source" to "role", "parameters" to (_uiState.value.selectedPosition + 1).toString())

@@ -9,6 +9,7 @@ import app.di3.ComponentProvider
 import com.google.firebase.provider.FirebaseInitProvider
 import com.weldalio.android.R
 import com.weldalio.android.models.data.OnboardingTypeRemoteInfo
+import com.weldalio.android.models.domain.CourseLessonStatus
 import com.weldalio.android.presentation.view.activity.MainActivity
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
@@ -54,4 +55,21 @@ fun NavController.awaitDestination(destination: Int, seconds: Int = 30): Int {
         Thread.sleep(50)
     }
     return currentDestination!!.id
+}
+
+/**
+ * The user's next start: MainActivity starts again as the launcher starts it, and the answer is the
+ * status that the Today tab gives the course [courseId] once it has loaded its courses (null when
+ * the tabs don't open or the tab doesn't list the course).
+ */
+fun nextStartCourseStatus(courseId: Int): CourseLessonStatus? {
+    val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get().afterSplash()
+    val host = activity.supportFragmentManager.findFragmentById(R.id.main_nav_host_fragment) as NavHostFragment
+    if (host.navController.awaitDestination(R.id.insideNavigationFragment) != R.id.insideNavigationFragment) return null
+    val tabs = host.childFragmentManager.primaryNavigationFragment!!.childFragmentManager
+    val today = (tabs.findFragmentById(R.id.inside_nav_host_fragment) as NavHostFragment).childFragmentManager.primaryNavigationFragment as TrainingFragment
+    fun status() = today.viewModel.courses.value?.flatMap { it.courseDataList.orEmpty() + listOfNotNull(it.courseElement) }
+        ?.firstOrNull { it.id == courseId }?.courseLessonStatus
+    for (i in 0 until 40) if (status() == null) { idleFrames(); Thread.sleep(50) } else break
+    return status()
 }

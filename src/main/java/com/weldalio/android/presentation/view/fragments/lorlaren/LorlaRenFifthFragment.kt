@@ -63,6 +63,7 @@ class LorlaRenFifthFragment : BaseScreenFragment(R.layout.onboarding_l_fifth_fra
         // An age picked: the level step.
         val onClickListener = View.OnClickListener {
             selectedIndex = viewBinding.radioGroup.indexOfChild(it)
+            viewModel.chooseCourse(selectedIndex)
             viewModel.analyticsGateway.trackEvent("click_fitness_onboard_next", mapOf("source" to "fitness onboard age"))
             viewModel.pushScreenInteractor.openScreenWithAnimation(OnboardingStep.ONBOARDING_L_SIX, viewModel.lorlaRenScreenData)
         }

@@ -19,9 +19,11 @@ import androidx.navigation.NavController
 import androidx.navigation.fragment.NavHostFragment
 import com.google.firebase.provider.FirebaseInitProvider
 import com.weldalio.android.R
+import com.weldalio.android.models.domain.CourseLessonStatus
 import com.weldalio.android.presentation.view.activity.MainActivity
 import com.weldalio.android.presentation.view.fragments.awaitDestination
 import com.weldalio.android.presentation.view.fragments.idleFrames
+import com.weldalio.android.presentation.view.fragments.nextStartCourseStatus
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -123,5 +125,8 @@ class OnboardingNTest {
         assertEquals("file:///dog.jpg", prefs.getAvatarUrl())
         assertEquals(2, prefs.getBreedType())
         assertEquals(null, prefs.getBreedName())
+        assertEquals(6, prefs.getPhase()) // the dog parent's role: tertiaryLessonId("en"), the adult course
+        // The next start opens the tabs, with the course in progress on the Today tab.
+        assertEquals(CourseLessonStatus.IN_PROGRESS, nextStartCourseStatus(6))
     }
 }
