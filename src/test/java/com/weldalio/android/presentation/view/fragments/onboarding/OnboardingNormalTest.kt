@@ -5,9 +5,11 @@ import android.widget.CheckBox
 import android.widget.TextView
 import app.bridge.PreferencesSettingsStore
 import com.weldalio.android.R
+import com.weldalio.android.models.domain.CourseLessonStatus
 import com.weldalio.android.presentation.view.activity.MainActivity
 import com.weldalio.android.presentation.view.fragments.awaitDestination
 import com.weldalio.android.presentation.view.fragments.idleFrames
+import com.weldalio.android.presentation.view.fragments.nextStartCourseStatus
 import com.weldalio.android.presentation.view.fragments.startOnboardingVariant
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -49,6 +51,8 @@ class OnboardingNormalTest {
         assertEquals(7, prefs.getPhase()) // secondaryLessonId("en")
         assertEquals("puppy", prefs.getDogParentType())
         assertEquals(R.id.insideNavigationFragment, nav.awaitDestination(R.id.insideNavigationFragment))
+        // The next start opens the tabs, with the course in progress on the Today tab.
+        assertEquals(CourseLessonStatus.IN_PROGRESS, nextStartCourseStatus(7))
     }
 
     @Test

@@ -3,9 +3,11 @@ package com.weldalio.android.presentation.view.fragments.onboardinge
 import android.view.View
 import app.bridge.PreferencesSettingsStore
 import com.weldalio.android.R
+import com.weldalio.android.models.domain.CourseLessonStatus
 import com.weldalio.android.presentation.view.activity.MainActivity
 import com.weldalio.android.presentation.view.fragments.awaitDestination
 import com.weldalio.android.presentation.view.fragments.idleFrames
+import com.weldalio.android.presentation.view.fragments.nextStartCourseStatus
 import com.weldalio.android.presentation.view.fragments.startOnboardingVariant
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -45,5 +47,7 @@ class OnboardingETest {
         assertEquals(9, prefs.getPhase()) // ninthLessonId("en"): the games goal alone
         assertEquals("puppy", prefs.getDogParentType())
         assertEquals(R.id.insideNavigationFragment, nav.awaitDestination(R.id.insideNavigationFragment))
+        // The next start opens the tabs, with the course in progress on the Today tab.
+        assertEquals(CourseLessonStatus.IN_PROGRESS, nextStartCourseStatus(9))
     }
 }

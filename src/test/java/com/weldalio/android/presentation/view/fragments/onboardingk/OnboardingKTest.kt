@@ -3,9 +3,11 @@ package com.weldalio.android.presentation.view.fragments.onboardingk
 import android.view.View
 import app.bridge.PreferencesSettingsStore
 import com.weldalio.android.R
+import com.weldalio.android.models.domain.CourseLessonStatus
 import com.weldalio.android.presentation.view.activity.MainActivity
 import com.weldalio.android.presentation.view.fragments.awaitDestination
 import com.weldalio.android.presentation.view.fragments.idleFrames
+import com.weldalio.android.presentation.view.fragments.nextStartCourseStatus
 import com.weldalio.android.presentation.view.fragments.startOnboardingVariant
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -59,5 +61,23 @@ class OnboardingKTest {
         assertEquals(0, prefs.getPhase()) // baseLessonId("en"): the puppy course
         assertEquals("puppy", prefs.getDogParentType())
         assertEquals(R.id.insideNavigationFragment, nav.awaitDestination(R.id.insideNavigationFragment))
+    }
+
+    @Test
+    fun futureDogParentWhoAdoptsGetsTheAdoptionCourseInProgressAtTheNextStart() {
+        val (activity, nav) = startOnboardingVariant("K")
+        this.activity = activity
+        tap(R.id.btnStart)
+        repeat(3) { tap(R.id.btnContinue) }
+        tap(R.id.ivClose)
+        nav.awaitDestination(R.id.specialOfferHFragment, 5)
+        tap(R.id.tvLater)
+        nav.awaitDestination(R.id.currentRoleOnBoardingKFragment, 5)
+        tap(R.id.noDogOption) // no dog yet
+        tap(R.id.secondGoal) // to adopt one
+        assertEquals(R.id.finalOnBoardingFragment, nav.currentDestination!!.id)
+        assertEquals(32, PreferencesSettingsStore(activity).getPhase()) // primaryLessonId("en")
+        assertEquals(R.id.insideNavigationFragment, nav.awaitDestination(R.id.insideNavigationFragment))
+        assertEquals(CourseLessonStatus.IN_PROGRESS, nextStartCourseStatus(32))
     }
 }
