@@ -37,9 +37,13 @@ class WeldaLioApplication : Application(), ComponentProvider {
 
     val analyticsAttributionResolver: SettingsHolder get() = getComponent().attributionResolver
 
-    /** Drops the graph, so the next screen builds it again from the current settings. */
+    /**
+     * Drops the graph, so the next screen builds it again from the current settings, and makes the
+     * user id again when the settings no longer hold one (delete account wipes them).
+     */
     fun reset() {
         component = null
+        getComponent().dayPlanRepositoryProvider.get().getUserId()
     }
 
     // w9 payb: the application for the view models that are made with no arguments (the gift paywall's).
