@@ -19,10 +19,13 @@ class LorlaRenAgeViewModel(
     val analyticsGateway: AnalyticsTracker,
     val resourceManager: ResourceProvider
 ) : BaseViewModel() {
-    /** The age chooses the course of the app's language: the first age (a puppy) the base course, the others the adult one. */
+    /**
+     * The age chooses the course of the app's language, as the other variants' parent choices do:
+     * the second age (an adult dog) the adult course, the others (a puppy, not known) the base one.
+     */
     fun chooseCourse(ageIndex: Int) {
         val language = resourceManager.getString(R.string.language)
-        preferenceManager.setPhase(if (ageIndex == 0) baseLessonId(language) else tertiaryLessonId(language))
+        preferenceManager.setPhase(if (ageIndex == 1) tertiaryLessonId(language) else baseLessonId(language))
     }
 
     override fun onStart(owner: LifecycleOwner) {

@@ -1,12 +1,6 @@
 package com.weldalio.android.presentation.view.fragments
 
-import android.content.DialogInterface
-import android.content.Intent
 import android.os.Looper
-import androidx.appcompat.app.AlertDialog
-import com.weldalio.android.ReturningUserStart
-import com.weldalio.android.afterSplash
-import org.robolectric.shadows.ShadowDialog
 import android.view.View
 import android.webkit.WebView
 import android.view.ViewGroup
@@ -26,6 +20,11 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import android.content.DialogInterface
+import android.content.Intent
+import androidx.appcompat.app.AlertDialog
+import com.weldalio.android.afterSplash
+import org.robolectric.shadows.ShadowDialog
 
 /** Settings: the privacy policy item opens the web page screen on its address; back returns. */
 @RunWith(RobolectricTestRunner::class)
@@ -35,6 +34,31 @@ class SettingsFragmentTest {
         is TextView -> view.takeIf { it.text.toString() == text }
         is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { find(view.getChildAt(it), text) }
         else -> null
+    }
+
+    @Test
+    fun deleteAccountStartsTheAppAgainAsANewUser() {
+        val start = com.weldalio.android.ReturningUserStart().start()
+        (start.activity as MainActivity).activityComponent.navigator.start(OnboardingStep.SETTINGS, null, AnimationType.PUSH)
+        start.idle()
+        val settings = (start.activity.supportFragmentManager.findFragmentById(R.id.main_nav_host_fragment) as NavHostFragment)
+            .childFragmentManager.primaryNavigationFragment!!.requireView()
+        settings.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(6000, View.MeasureSpec.EXACTLY))
+        settings.layout(0, 0, 1080, 6000)
+        var row = find(settings, start.activity.getString(R.string.delete_account_title))!!
+        while (!row.hasOnClickListeners()) row = row.parent as View
+        row.performClick()
+        start.idle()
+        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+
+        // The data is wiped and MainActivity starts again: splash sends the new user to the welcome screen.
+        var restart: Intent? = null
+        repeat(50) { if (restart == null) { start.idle(2); restart = shadowOf(start.activity).nextStartedActivity } }
+        val again = Robolectric.buildActivity(MainActivity::class.java, restart!!).setup().get().afterSplash()
+        val nav = (again.supportFragmentManager.findFragmentById(R.id.main_nav_host_fragment) as NavHostFragment).navController
+        assertEquals(R.id.onboardingNFirstFragment, nav.currentDestination!!.id)
+        assertEquals(-1, start.prefs.getPhase())
+        assertTrue(start.prefs.getUserId() != null)
     }
 
     @Test
@@ -68,30 +92,5 @@ class SettingsFragmentTest {
         page.findViewById<View>(R.id.ivBack)!!.performClick()
         until { screen() is SettingsFragment }
         assertTrue(screen() is SettingsFragment)
-    }
-
-    @Test
-    fun deleteAccountStartsTheAppAgainAsANewUser() {
-        val start = ReturningUserStart().start()
-        (start.activity as MainActivity).activityComponent.navigator.start(OnboardingStep.SETTINGS, null, AnimationType.PUSH)
-        start.idle()
-        val settings = (start.activity.supportFragmentManager.findFragmentById(R.id.main_nav_host_fragment) as NavHostFragment)
-            .childFragmentManager.primaryNavigationFragment!!.requireView()
-        settings.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(6000, View.MeasureSpec.EXACTLY))
-        settings.layout(0, 0, 1080, 6000)
-        var row = find(settings, start.activity.getString(R.string.delete_account_title))!!
-        while (!row.hasOnClickListeners()) row = row.parent as View
-        row.performClick()
-        start.idle()
-        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
-
-        // The data is wiped and MainActivity starts again: splash sends the new user to the welcome screen.
-        var restart: Intent? = null
-        for (i in 0 until 50) { restart = restart ?: shadowOf(start.activity).nextStartedActivity; if (restart != null) break; start.idle(2) }
-        val again = Robolectric.buildActivity(MainActivity::class.java, restart!!).setup().get().afterSplash()
-        val nav = (again.supportFragmentManager.findFragmentById(R.id.main_nav_host_fragment) as NavHostFragment).navController
-        assertEquals(R.id.onboardingNFirstFragment, nav.currentDestination!!.id)
-        assertEquals(-1, start.prefs.getPhase())
-        assertTrue(start.prefs.getUserId() != null)
     }
 }

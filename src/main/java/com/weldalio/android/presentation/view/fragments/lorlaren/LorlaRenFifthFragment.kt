@@ -63,8 +63,8 @@ class LorlaRenFifthFragment : BaseScreenFragment(R.layout.onboarding_l_fifth_fra
         // An age picked: the level step.
         val onClickListener = View.OnClickListener {
             selectedIndex = viewBinding.radioGroup.indexOfChild(it)
-            viewModel.chooseCourse(selectedIndex)
             viewModel.analyticsGateway.trackEvent("click_fitness_onboard_next", mapOf("source" to "fitness onboard age"))
+            viewModel.chooseCourse(selectedIndex)
             viewModel.pushScreenInteractor.openScreenWithAnimation(OnboardingStep.ONBOARDING_L_SIX, viewModel.lorlaRenScreenData)
         }
         // All three options share one listener instance.

@@ -7,11 +7,10 @@ import android.widget.ImageView
 import androidx.recyclerview.widget.RecyclerView
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.weldalio.android.R
-import app.bridge.PreferencesSettingsStore
-import com.weldalio.android.models.domain.CourseLessonStatus
 import com.weldalio.android.presentation.view.activity.MainActivity
 import com.weldalio.android.presentation.view.fragments.awaitDestination
 import com.weldalio.android.presentation.view.fragments.idleFrames
+import com.weldalio.android.models.domain.CourseLessonStatus
 import com.weldalio.android.presentation.view.fragments.nextStartCourseStatus
 import com.weldalio.android.presentation.view.fragments.startOnboardingVariant
 import org.junit.Assert.assertEquals
@@ -74,7 +73,7 @@ class OnboardingLTest {
         val sent = FirebaseAnalytics.getInstance(activity).events.last { it.first == "click_fitness_onboard_next" }.second!!
         assertEquals("[tricks]", sent.getString("preference"))
         assertEquals(R.id.insideNavigationFragment, nav.awaitDestination(R.id.insideNavigationFragment))
-        assertEquals(6, PreferencesSettingsStore(activity).getPhase()) // an adult dog's age: tertiaryLessonId("en")
+        assertEquals(6, app.bridge.PreferencesSettingsStore(activity).getPhase()) // an adult dog's age: tertiaryLessonId("en")
         // The next start opens the tabs, with the course in progress on the Today tab.
         assertEquals(CourseLessonStatus.IN_PROGRESS, nextStartCourseStatus(6))
     }
