@@ -7,6 +7,9 @@ import app.analytics.UserPreferences
 import app.base.BaseViewModel
 import app.interactors.ScreenAnimationNavigator
 import app.interactors.ScreenNavigator
+import app.helpers.baseLessonId
+import app.helpers.tertiaryLessonId
+import com.weldalio.android.R
 
 class LorlaRenAgeViewModel(
     val lorlaRenScreenData: LorlaRenScreenData,
@@ -16,6 +19,15 @@ class LorlaRenAgeViewModel(
     val analyticsGateway: AnalyticsTracker,
     val resourceManager: ResourceProvider
 ) : BaseViewModel() {
+    /**
+     * The age chooses the course of the app's language, as the other variants' parent choices do:
+     * the second age (an adult dog) the adult course, the others (a puppy, not known) the base one.
+     */
+    fun chooseCourse(ageIndex: Int) {
+        val language = resourceManager.getString(R.string.language)
+        preferenceManager.setPhase(if (ageIndex == 1) tertiaryLessonId(language) else baseLessonId(language))
+    }
+
     override fun onStart(owner: LifecycleOwner) {
         // Runs on every lifecycle start, so returning to this screen logs the same screen action
         // again.

@@ -12,6 +12,8 @@ import com.weldalio.android.tapShown
 import com.weldalio.android.presentation.view.activity.MainActivity
 import com.weldalio.android.presentation.view.fragments.awaitDestination
 import com.weldalio.android.presentation.view.fragments.idleFrames
+import com.weldalio.android.models.domain.CourseLessonStatus
+import com.weldalio.android.presentation.view.fragments.nextStartCourseStatus
 import com.weldalio.android.presentation.view.fragments.startOnboardingVariant
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -77,5 +79,8 @@ class OnboardingLTest {
         assertEquals("adult", prefs.getDogParentType())
         assertEquals("tricks", prefs.prefs.getString("onboarding_goal", null))
         assertEquals(R.id.insideNavigationFragment, nav.awaitDestination(R.id.insideNavigationFragment))
+        assertEquals(6, app.bridge.PreferencesSettingsStore(activity).getPhase()) // an adult dog's age: tertiaryLessonId("en")
+        // The next start opens the tabs, with the course in progress on the Today tab.
+        assertEquals(CourseLessonStatus.IN_PROGRESS, nextStartCourseStatus(6))
     }
 }
