@@ -55,14 +55,11 @@ class ChallengeLevelHelperTest {
 
         assertEquals("Stop leash pulling", level.title)
         assertEquals(ChallengeLevelStatus.NOT_STARTED, level.challengeLevelStatus)
-        // Two days and an article, in the file's order; only the first day is open.
+        // The two days, in the file's order (the article shows on the description only); only the first day is open.
+        assertEquals(listOf(ChallengeLessonItemType.DAY, ChallengeLessonItemType.DAY), level.items.map { it.type })
+        assertEquals(listOf(0, 1), level.items.map { it.day }) // the stored ids
         assertEquals(
-            listOf(ChallengeLessonItemType.DAY, ChallengeLessonItemType.DAY, ChallengeLessonItemType.ARTICLE),
-            level.items.map { it.type }
-        )
-        assertEquals(listOf(0, 1, 2), level.items.map { it.day }) // the stored ids
-        assertEquals(
-            listOf(ChallengeItemStatus.UNLOCK, ChallengeItemStatus.LOCK, ChallengeItemStatus.LOCK),
+            listOf(ChallengeItemStatus.UNLOCK, ChallengeItemStatus.LOCK),
             level.items.map { it.status }
         )
         val dayOne = level.items[0]
@@ -85,7 +82,7 @@ class ChallengeLevelHelperTest {
 
         assertEquals(ChallengeLevelStatus.IN_PROGRESS, level.challengeLevelStatus)
         assertEquals(
-            listOf(ChallengeItemStatus.COMPLETED, ChallengeItemStatus.UNLOCK, ChallengeItemStatus.LOCK),
+            listOf(ChallengeItemStatus.COMPLETED, ChallengeItemStatus.UNLOCK),
             level.items.map { it.status }
         )
     }
