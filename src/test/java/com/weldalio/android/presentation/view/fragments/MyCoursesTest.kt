@@ -57,7 +57,7 @@ class MyCoursesTest {
         val s = ReturningUserStart().start()
         s.activity.findViewById<BottomNavigationView>(R.id.bottom_nav_view)!!.selectedItemId = R.id.myCoursesFragment
         s.idle(30)
-        var card = find(s.activity.findViewById(R.id.recycler_view)!!, "New puppy faq")!!
+        var card = find(s.activity.findViewById(R.id.recycler_view)!!, "New puppy FAQ")!!
         while (!card.hasOnClickListeners()) card = card.parent as View
         com.weldalio.android.tapShown(card)
         s.idle(30)
