@@ -126,7 +126,7 @@ class TrainingTabTest {
         val status = { name: String -> texts(screen().requireView()).let { it.getOrNull(it.indexOf(name) - 1) } }
         waitFor { status("Adult dog manners") == "Completed" } // the tab reloads on its start
         val shown = texts(screen().requireView())
-        assertTrue(shown.containsAll(listOf("Courses puppy", "Puppy basics", "Courses adult", "Tricks title", "Games")))
+        assertTrue(shown.containsAll(listOf("Courses puppy", "Puppy basics", "Courses adult", "Tricks", "Games")))
         assertEquals("Completed", status("Adult dog manners"))
         assertEquals("In progress", status("Puppy basics")) // the current course
 
@@ -188,7 +188,7 @@ class TrainingTabTest {
         assertTrue("Find the treat" in texts(screen().requireView()))
         back(); back()
 
-        tapAllOf("Tricks title")
+        tapAllOf("Tricks")
         assertTrue(screen() is TricksFragment)
         waitFor { "Play dead" in texts(screen().requireView()) }
         val tricks = texts(screen().requireView())

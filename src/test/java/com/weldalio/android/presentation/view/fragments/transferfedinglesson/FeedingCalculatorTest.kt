@@ -82,6 +82,8 @@ class FeedingCalculatorTest {
         tap(R.id.radioButton1, R.id.dogAgeFragment)
         tap(R.id.radioButton1, R.id.dogSizeFragment)
         tap(R.id.radioButton1, R.id.dogSpayedFragment)
+        // Each answer says what it chooses: the first stores 5 (spayed), the second 11.
+        assertEquals(listOf("Yes", "No"), listOf(R.id.radioButton1, R.id.radioButton2).map { screen().requireView().findViewById<TextView>(it)!!.text.toString() })
         tap(R.id.radioButton1, R.id.dogConditionTypeFragment)
         tap(R.id.radioButton1, R.id.dogFoodTypeFragment)
         prefs.setWifiOnly(false) // a paid user ("freeUser" false): the plan shows without the paywall
