@@ -122,7 +122,7 @@ class CurrentCoursesDetailsFragment : BaseScreenFragment(R.layout.current_course
 
         viewModel.booleanEvents.observe(viewLifecycleOwner) { CoursesVisibilityOrOfferAction(this, 0)(it) }
 
-        viewModel.closeEvent.observe(viewLifecycleOwner) { popScreenInteractor.popScreen() }
+        viewModel.closeEvent.observe(viewLifecycleOwner) { MultiActionFunction1(2, this)(it) }
 
         viewModel.messageEvent.observe(viewLifecycleOwner, Observer(CourseCategoryClickAction(this)))
 

@@ -63,4 +63,31 @@ class MyCoursesTest {
         s.idle(30)
         assertEquals(R.id.puppyFAQFragment, s.screen)
     }
+
+    @Test
+    @org.robolectric.annotation.Config(qualifiers = "w360dp-h800dp")
+    fun askADogTrainerOnTheCurrentCourseOpensTheAskScreenOrTheTrainerFaq() {
+        val s = ReturningUserStart().start()
+        s.activity.findViewById<BottomNavigationView>(R.id.bottom_nav_view)!!.selectedItemId = R.id.myCoursesFragment
+        s.idle(30)
+        var card = find(s.activity.findViewById(R.id.recycler_view)!!, "Puppy basics")!!
+        while (!card.hasOnClickListeners()) card = card.parent as View
+        com.weldalio.android.tapShown(card)
+        s.idle(30)
+        val ask = { var v = find(s.activity.findViewById(R.id.currentCourses)!!, "Ask a dog trainer")!!
+            while (!v.hasOnClickListeners()) v = v.parent as View
+            com.weldalio.android.tapShown(v); s.idle(30) }
+        ask() // a user with no access
+        assertEquals(R.id.askDogTrainerFragment, s.screen)
+        s.activity.onBackPressedDispatcher.onBackPressed()
+        s.idle(30)
+        s.prefs.setWifiOnly(false) // test-only: the purchase flow's record of a paid user ("freeUser")
+        ask()
+        assertEquals(R.id.dogTrainerFaqFragment, s.screen)
+        val faq = s.activity.supportFragmentManager.findFragmentById(R.id.main_nav_host_fragment)!!
+            .childFragmentManager.primaryNavigationFragment as DogTrainerFaqFragment
+        com.weldalio.android.tapShown(faq.viewBinding.faqList.findViewHolderForAdapterPosition(0)!!.itemView)
+        s.idle(30)
+        assertEquals(R.id.articleFaqFragment, s.screen)
+    }
 }
