@@ -96,7 +96,7 @@ class OnboardingNTest {
         assertEquals(R.id.onboardingNThirdFragment, nav.currentDestination!!.id)
 
         // Role: a dog parent, then the dog's name typed in.
-        tap(activity.getString(R.string.onboarding_third_n_item_2_title))
+        tap("Dog parent") // the role cards read as words
         tapContinue()
         assertEquals(R.id.onboardingNFourthFragment, nav.currentDestination!!.id)
         nodes().first { it.config.getOrNull(SemanticsActions.SetText) != null }
