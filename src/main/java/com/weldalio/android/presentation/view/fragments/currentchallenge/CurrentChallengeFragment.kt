@@ -64,6 +64,8 @@ class CurrentChallengeFragment : ImageCaptureFragment(R.layout.current_challenge
         }
         // The challenge's comments, a page at a time, through the view model and the
         // handlers that act on commentsAdapter.
+        // A view made again (back from a post or a reply thread) gets a new adapter: it lists from the first page.
+        viewModel.page = 0; viewModel.endReached = false
         val lesson = screenData?.lessonItem
         if (lesson != null) {
             showComments(lesson)

@@ -130,7 +130,7 @@ class ChallengeCommentsTest {
         assertEquals(1, screen.commentsAdapter!!.itemCount) // the challenge's header; no comments yet
     }
 
-    /** A comment's Reply opens its thread; the header's invitation reads once. */
+    /** A comment's Reply opens its thread, and back from it the comments show again; the header's invitation reads once. */
     @Test
     @org.robolectric.annotation.Config(qualifiers = "w360dp-h800dp")
     fun aCommentsReplyOpensItsThread() {
@@ -160,6 +160,15 @@ class ChallengeCommentsTest {
         assertEquals(R.id.ixneVelFragment, s.screen)
         assertEquals("Sit works", s.activity.findViewById<RecyclerView>(R.id.replies)!!
             .findViewHolderForAdapterPosition(0)!!.itemView.findViewById<TextView>(R.id.tvComment)!!.text.toString())
+        // Back on the challenge (its view made again), its comments list anew, with a post made meanwhile.
+        post("u1", "Biscuit holds a sit")
+        com.weldalio.android.tapShown(s.activity.findViewById(R.id.ivBack)!!)
+        s.idle(30)
+        val again = s.activity.findViewById<RecyclerView>(R.id.comments)!!
+        assertEquals(3, again.adapter!!.itemCount)
+        again.scrollToPosition(1)
+        s.idle(2)
+        assertEquals("Biscuit holds a sit", again.findViewHolderForAdapterPosition(1)!!.itemView.findViewById<TextView>(R.id.tvComment)!!.text.toString())
     }
 
     /** The week's challenge, loaded by the screen itself: a photo goes to its own list (the target its comments load from), and a user with no name is asked for it first. */
