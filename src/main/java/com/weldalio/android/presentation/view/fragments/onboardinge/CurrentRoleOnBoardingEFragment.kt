@@ -54,6 +54,8 @@ class CurrentRoleOnBoardingEFragment : BaseScreenFragment(R.layout.current_role_
 
         binding.ivBack.setOnClickListener(OnboardingClickListener(this, 1))
         binding.tvSkip.setOnClickListener(OnboardingClickListener2(this, 1))
+        // E moves on when a role is tapped: the shared layout's Continue (K's) has nothing to do here.
+        binding.btnContinue.visibility = View.GONE
         binding.puppyParent.setCheckedStateListener { viewModel.onPuppyParentChecked(it) }
 
         binding.dogParent.setCheckedStateListener { viewModel.onDogParentChecked(it) }

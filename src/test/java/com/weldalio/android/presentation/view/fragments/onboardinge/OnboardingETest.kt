@@ -45,6 +45,8 @@ class OnboardingETest {
         val title = activity.findViewById<View>(R.id.puppyParent)!!.findViewById<TextView>(R.id.tvShapeContainer)!!
         assertEquals(activity.getString(R.string.onboarding_role_puppy), title.text.toString())
         assertEquals(View.GONE, activity.findViewById<View>(R.id.currentRoleOption)!!.visibility)
+        // A role's tap moves on, so no Continue shows that would do nothing.
+        assertEquals(false, activity.findViewById<View>(R.id.btnContinue)!!.isShown)
         tap(R.id.puppyParent)
         assertEquals(R.id.puppyParentOnBoardingEFragment, nav.currentDestination!!.id)
         tap(R.id.thirdGoal)
