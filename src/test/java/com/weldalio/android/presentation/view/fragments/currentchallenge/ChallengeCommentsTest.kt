@@ -57,6 +57,7 @@ class ChallengeCommentsTest {
     )
 
     @Test
+    @org.robolectric.annotation.Config(qualifiers = "w360dp-h800dp")
     fun theChallengesCommentsShowAndTheOwnOneIsDeleted() {
         System.setProperty(BackendRedirect.PROPERTY, base)
         post("u2", "Sit works")
@@ -90,7 +91,10 @@ class ChallengeCommentsTest {
 
         fun likes(text: String) = call("GET", "/chatv2/chatComments.php?targetId=challenge_day1_android&limit=10&page=0&userId=u1&sortOrder=0")
             .getAsJsonArray("comments").map { it.asJsonObject }.single { it["messageText"].asString == text }["likes"].asInt
-        row(2).findViewById<android.view.View>(R.id.likeContainer)!!.performClick()
+        // The like is a finger's size (48 dp).
+        val like = row(2).findViewById<android.view.View>(R.id.likeContainer)!!
+        assertTrue(like.height >= 48 * like.resources.displayMetrics.density)
+        com.weldalio.android.tapShown(like)
         s.idle(30)
         assertEquals(1, likes("Sit works"))
 
