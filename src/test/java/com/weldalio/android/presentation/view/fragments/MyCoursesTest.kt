@@ -63,4 +63,21 @@ class MyCoursesTest {
         s.idle(30)
         assertEquals(R.id.puppyFAQFragment, s.screen)
     }
+
+    /** The dog-behaviour card reads what it opens, at a phone's height, and opens the behaviour list. */
+    @Test
+    @org.robolectric.annotation.Config(qualifiers = "w360dp-h800dp")
+    fun theDogBehaviourCardReadsWhatItOpens() {
+        val s = ReturningUserStart().start()
+        s.activity.findViewById<BottomNavigationView>(R.id.bottom_nav_view)!!.selectedItemId = R.id.myCoursesFragment
+        s.idle(30)
+        val list = s.activity.findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.recycler_view)!!
+        val label = s.app.getString(R.string.dog_behavior_header)
+        repeat(30) { if (find(list, label) == null) { list.scrollBy(0, 300); s.idle(2) } }
+        var card = find(list, label)!!
+        while (!card.hasOnClickListeners()) card = card.parent as View
+        com.weldalio.android.tapShown(card)
+        s.idle(30)
+        assertEquals(R.id.dogBehaviorListFragment, s.screen)
+    }
 }
