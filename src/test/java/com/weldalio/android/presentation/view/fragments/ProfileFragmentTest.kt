@@ -105,6 +105,7 @@ class ProfileFragmentTest {
 
     @Test
     @Config(qualifiers = "w360dp-h800dp")
+    @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE) // text measured as drawn: a label that wraps shows it
     fun `the courses tab's avatar opens the profile with its courses and the dog's age, then settings`() {
         val birthday = Calendar.getInstance().apply { add(Calendar.MONTH, -55); add(Calendar.DAY_OF_MONTH, -1) }
         prefs.prefs.edit().putInt("dog_age_type", 0).putLong("dog_age", birthday.timeInMillis).commit()
@@ -114,6 +115,9 @@ class ProfileFragmentTest {
         val profile = current(s.activity as MainActivity) as ProfileFragment
         assertTrue(profile.viewBinding.tvNameOld.text.toString(), profile.viewBinding.tvNameOld.text.endsWith("4 years 7 months"))
         assertTrue((profile.binding.coursesRecycler.adapter?.itemCount ?: 0) > 0)
+        // The tab buttons' labels read whole, on one line each.
+        for (tab in listOf(profile.viewBinding.btnObedience, profile.viewBinding.btnTricks, profile.viewBinding.btnShare))
+            assertEquals(tab.text.toString(), 1, tab.lineCount)
         tapShown(profile.viewBinding.btnSettings)
         s.idle()
         assertEquals(R.id.settingsFragment, s.screen)
