@@ -57,6 +57,7 @@ class ChallengeCommentsTest {
     )
 
     @Test
+    @org.robolectric.annotation.Config(qualifiers = "w360dp-h800dp")
     fun theChallengesCommentsShowAndTheOwnOneIsDeleted() {
         System.setProperty(BackendRedirect.PROPERTY, base)
         post("u2", "Sit works")
@@ -90,7 +91,10 @@ class ChallengeCommentsTest {
 
         fun likes(text: String) = call("GET", "/chatv2/chatComments.php?targetId=challenge_day1_android&limit=10&page=0&userId=u1&sortOrder=0")
             .getAsJsonArray("comments").map { it.asJsonObject }.single { it["messageText"].asString == text }["likes"].asInt
-        row(2).findViewById<android.view.View>(R.id.likeContainer)!!.performClick()
+        // The like is a finger's size (48 dp).
+        val like = row(2).findViewById<android.view.View>(R.id.likeContainer)!!
+        assertTrue(like.height >= 48 * like.resources.displayMetrics.density)
+        com.weldalio.android.tapShown(like)
         s.idle(30)
         assertEquals(1, likes("Sit works"))
 
@@ -130,7 +134,7 @@ class ChallengeCommentsTest {
         assertEquals(1, screen.commentsAdapter!!.itemCount) // the challenge's header; no comments yet
     }
 
-    /** A comment's Reply opens its thread; the header's invitation reads once. */
+    /** A comment's Reply opens its thread, and back from it the comments show again; the header's invitation reads once. */
     @Test
     @org.robolectric.annotation.Config(qualifiers = "w360dp-h800dp")
     fun aCommentsReplyOpensItsThread() {
@@ -160,6 +164,15 @@ class ChallengeCommentsTest {
         assertEquals(R.id.ixneVelFragment, s.screen)
         assertEquals("Sit works", s.activity.findViewById<RecyclerView>(R.id.replies)!!
             .findViewHolderForAdapterPosition(0)!!.itemView.findViewById<TextView>(R.id.tvComment)!!.text.toString())
+        // Back on the challenge (its view made again), its comments list anew, with a post made meanwhile.
+        post("u1", "Biscuit holds a sit")
+        com.weldalio.android.tapShown(s.activity.findViewById(R.id.ivBack)!!)
+        s.idle(30)
+        val again = s.activity.findViewById<RecyclerView>(R.id.comments)!!
+        assertEquals(3, again.adapter!!.itemCount)
+        again.scrollToPosition(1)
+        s.idle(2)
+        assertEquals("Biscuit holds a sit", again.findViewHolderForAdapterPosition(1)!!.itemView.findViewById<TextView>(R.id.tvComment)!!.text.toString())
     }
 
     /** The week's challenge, loaded by the screen itself: a photo goes to its own list (the target its comments load from), and a user with no name is asked for it first. */
