@@ -183,10 +183,14 @@ class SolviNixFragment : BaseScreenFragment(R.layout.narrative_detail_fragment),
             handleScroll(it)
         })
 
-        // The last answer's branches (NextStepClickListener) save the lesson and post these; the lesson then
-        // ends as completedEvent ends it (complete(false) posts it once the lesson is saved).
+        // The last answer's branches (NextStepClickListener) start the lesson's save (complete(true)) and post these;
+        // once that save is done, the lesson ends as completedEvent ends it (complete(false) on the completed lesson
+        // saves nothing again and posts it).
         listOf(viewModel.firstStepEvent, viewModel.thirdStepEvent, viewModel.lastStepEvent, viewModel.surveyEvent)
-            .forEach { it.observe(viewLifecycleOwner, androidx.lifecycle.Observer<Any?> { viewModel.complete(false) }) }
+            .forEach { it.observe(viewLifecycleOwner, androidx.lifecycle.Observer<Any?> { viewModel.doWork {
+                viewModel.job.children.filter { work -> work != coroutineContext[kotlinx.coroutines.Job] }.forEach { work -> work.join() }
+                viewModel.complete(false)
+            } }) }
     }
 
     private fun handleSelectedStep(it: DiffUtilModel) {

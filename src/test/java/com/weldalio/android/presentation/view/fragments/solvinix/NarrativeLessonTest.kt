@@ -7,6 +7,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.weldalio.android.R
 import com.weldalio.android.ReturningUserStart
+import com.weldalio.android.tapShown
 import com.weldalio.android.models.domain.CourseLessonStatus
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
@@ -20,7 +21,7 @@ import org.robolectric.RobolectricTestRunner
  * on its first step with that step's answers; an answer leads to the next step, whose answer ends the lesson.
  */
 @RunWith(RobolectricTestRunner::class)
-@org.robolectric.annotation.Config(qualifiers = "w360dp-h2400dp") // a tall screen: the lists show whole
+@org.robolectric.annotation.Config(qualifiers = "w360dp-h800dp")
 class NarrativeLessonTest {
 
     private val s = ReturningUserStart()
@@ -51,14 +52,14 @@ class NarrativeLessonTest {
         s.start()
         var course = waitFor("Puppy basics")!!
         while (!course.hasOnClickListeners()) course = course.parent as View
-        course.performClick()
+        tapShown(course)
         s.idle(20)
         assertEquals(R.id.courseDetailFragment, s.screen)
         s.prefs.setWifiOnly(false) // test-only: the purchase flow's record of a paid user ("freeUser")
         val lessons = s.activity.findViewById<RecyclerView>(R.id.lessons)!!
         for (i in 0 until 100) if ((lessons.adapter?.itemCount ?: 0) <= 3) { s.idle(1); Thread.sleep(50) }
         s.idle()
-        lessons.findViewHolderForAdapterPosition(3)!!.itemView.performClick() // the third lesson, narrative, locked
+        tapShown(lessons.findViewHolderForAdapterPosition(3)!!.itemView) // the third lesson, narrative, locked
         s.idle(10)
         assertEquals(R.id.solviNixFragment, s.screen)
 
@@ -69,17 +70,18 @@ class NarrativeLessonTest {
         assertEquals("Run after it", button(R.id.btnRight).text.toString())
 
         // An answer: the answers go, the step it leads to shows with its own answer.
-        button(R.id.btnLeft).performClick()
+        tapShown(button(R.id.btnLeft))
         waitFor("Great: crouch down and reward when your puppy arrives.")!!
         s.idle(5)
         assertEquals(View.GONE, s.activity.findViewById<View>(R.id.twoButtonsLayout)!!.visibility)
         assertEquals(View.VISIBLE, button(R.id.btnAction).visibility)
         assertEquals("Done", button(R.id.btnAction).text.toString())
 
-        // The last step's answer ends the lesson: it is saved as completed, and the course shows again.
-        button(R.id.btnAction).performClick()
+        // The last step's answer ends the lesson: it is saved once, as completed, and the course shows again.
+        tapShown(button(R.id.btnAction))
         s.idle(20)
         assertEquals(CourseLessonStatus.COMPLETED.value, runBlocking(Dispatchers.IO) { db.lessonDao().findLesson(0, 43) }!!.lessonStatus)
+        assertEquals(1, db.openHelper.readableDatabase.query("SELECT COUNT(*) FROM LessonEntity WHERE courseId = 0 AND lessonId = 43").use { it.moveToFirst(); it.getInt(0) })
         assertEquals(R.id.courseDetailFragment, s.screen)
     }
 }
