@@ -175,10 +175,11 @@ public final class BackendServer {
     private JsonObject appLaunch(JsonObject appInfo) {
         String userId = string(appInfo, "userId");
         if (userId != null) launches.put(userId, appInfo);
+        // The referral bonus is paid access, which a replacement grants no one: isReferral stays false;
+        // the inviter's count of the users it invited is answered.
         boolean isReferral = false;
         int count = 0;
         for (JsonObject referral : referrals) {
-            if (userId != null && userId.equals(string(referral, "newUserId"))) isReferral = true;
             if (userId != null && userId.equals(string(referral, "fromUserId"))) count++;
         }
         JsonObject loginResult = new JsonObject();

@@ -20,12 +20,13 @@ class ReturningUserStart {
     lateinit var activity: FragmentActivity
     lateinit var nav: NavController
 
-    fun start(): ReturningUserStart {
+    /** [link]: the intent that opens the app (a deep link), or the launcher's. */
+    fun start(link: android.content.Intent? = null): ReturningUserStart {
         Robolectric.setupContentProvider(FirebaseInitProvider::class.java, "com.weldalio.android.firebaseinitprovider")
         prefs.setHapticsEnabled(true) // "is_onboarding_complete"
         prefs.setLastSeen(4L) // a session count above 0: the app ran before
         prefs.setCurrentCourseId(0) // the puppy course
-        activity = Robolectric.buildActivity(MainActivity::class.java).setup().get().afterSplash()
+        activity = Robolectric.buildActivity(MainActivity::class.java, link).setup().get().afterSplash()
         nav = (activity.supportFragmentManager.findFragmentById(R.id.main_nav_host_fragment) as NavHostFragment).navController
         return this
     }
