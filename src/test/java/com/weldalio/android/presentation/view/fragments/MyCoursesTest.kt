@@ -31,11 +31,23 @@ class MyCoursesTest {
         else -> null
     }
 
+    /** A returning user on the Courses tab. */
+    private fun coursesTab() = ReturningUserStart().start().also {
+        it.activity.findViewById<BottomNavigationView>(R.id.bottom_nav_view)!!.selectedItemId = R.id.myCoursesFragment
+        it.idle(30)
+    }
+
+    /** Taps the clickable view that holds [text] under [root], as a person would. */
+    private fun ReturningUserStart.tapCard(root: View, text: String) {
+        var card = find(root, text)!!
+        while (!card.hasOnClickListeners()) card = card.parent as View
+        com.weldalio.android.tapShown(card)
+        idle(30)
+    }
+
     @Test
     fun theHomeListOpensTheCurrentCoursesAndShowsItsCardsAgainOnReturn() {
-        val s = ReturningUserStart().start()
-        s.activity.findViewById<BottomNavigationView>(R.id.bottom_nav_view)!!.selectedItemId = R.id.myCoursesFragment
-        s.idle(30)
+        val s = coursesTab()
         val cards = listOf("Today", "My course", "Puppy basics", "In progress", "Ask a dog trainer")
         assertTrue(texts(s.activity.findViewById(R.id.recycler_view)!!).containsAll(cards))
 
@@ -54,29 +66,17 @@ class MyCoursesTest {
 
     @Test
     fun theNewPuppyCardOpensThePuppyFaq() {
-        val s = ReturningUserStart().start()
-        s.activity.findViewById<BottomNavigationView>(R.id.bottom_nav_view)!!.selectedItemId = R.id.myCoursesFragment
-        s.idle(30)
-        var card = find(s.activity.findViewById(R.id.recycler_view)!!, "New puppy FAQ")!!
-        while (!card.hasOnClickListeners()) card = card.parent as View
-        com.weldalio.android.tapShown(card)
-        s.idle(30)
+        val s = coursesTab()
+        s.tapCard(s.activity.findViewById(R.id.recycler_view)!!, "New puppy FAQ")
         assertEquals(R.id.puppyFAQFragment, s.screen)
     }
 
     @Test
     @org.robolectric.annotation.Config(qualifiers = "w360dp-h800dp")
     fun askADogTrainerOnTheCurrentCourseOpensTheAskScreenOrTheTrainerFaq() {
-        val s = ReturningUserStart().start()
-        s.activity.findViewById<BottomNavigationView>(R.id.bottom_nav_view)!!.selectedItemId = R.id.myCoursesFragment
-        s.idle(30)
-        var card = find(s.activity.findViewById(R.id.recycler_view)!!, "Puppy basics")!!
-        while (!card.hasOnClickListeners()) card = card.parent as View
-        com.weldalio.android.tapShown(card)
-        s.idle(30)
-        val ask = { var v = find(s.activity.findViewById(R.id.currentCourses)!!, "Ask a dog trainer")!!
-            while (!v.hasOnClickListeners()) v = v.parent as View
-            com.weldalio.android.tapShown(v); s.idle(30) }
+        val s = coursesTab()
+        s.tapCard(s.activity.findViewById(R.id.recycler_view)!!, "Puppy basics")
+        val ask = { s.tapCard(s.activity.findViewById(R.id.currentCourses)!!, "Ask a dog trainer") }
         ask() // a user with no access
         assertEquals(R.id.askDogTrainerFragment, s.screen)
         s.activity.onBackPressedDispatcher.onBackPressed()
@@ -95,16 +95,11 @@ class MyCoursesTest {
     @Test
     @org.robolectric.annotation.Config(qualifiers = "w360dp-h800dp")
     fun theDogBehaviourCardReadsWhatItOpens() {
-        val s = ReturningUserStart().start()
-        s.activity.findViewById<BottomNavigationView>(R.id.bottom_nav_view)!!.selectedItemId = R.id.myCoursesFragment
-        s.idle(30)
+        val s = coursesTab()
         val list = s.activity.findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.recycler_view)!!
         val label = s.app.getString(R.string.dog_behavior_header)
         repeat(30) { if (find(list, label) == null) { list.scrollBy(0, 300); s.idle(2) } }
-        var card = find(list, label)!!
-        while (!card.hasOnClickListeners()) card = card.parent as View
-        com.weldalio.android.tapShown(card)
-        s.idle(30)
+        s.tapCard(list, label)
         assertEquals(R.id.dogBehaviorListFragment, s.screen)
     }
 }

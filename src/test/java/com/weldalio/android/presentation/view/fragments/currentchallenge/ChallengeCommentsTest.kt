@@ -56,13 +56,8 @@ class ChallengeCommentsTest {
         """{"comment":{"userId":"$user","username":"$user","messageText":"$text","targetId":"challenge_day1_android"}}"""
     )
 
-    @Test
-    @org.robolectric.annotation.Config(qualifiers = "w360dp-h800dp")
-    fun theChallengesCommentsShowAndTheOwnOneIsDeleted() {
-        System.setProperty(BackendRedirect.PROPERTY, base)
-        post("u2", "Sit works")
-        post("u1", "My first try")
-        val s = ReturningUserStart()
+    /** User u1 opens day 1 of the challenge (target challenge_day1_android). */
+    private fun openDayOne(s: ReturningUserStart) {
         s.prefs.setPppOfferId("u1") // the user's id
         s.start()
         val lesson = LessonItem(
@@ -74,6 +69,16 @@ class ChallengeCommentsTest {
             OnboardingStep.CURRENT_CHALLENGE, CurrentChallengeScreenData(lessonItem = lesson), AnimationType.PUSH
         )
         s.idle(30)
+    }
+
+    @Test
+    @org.robolectric.annotation.Config(qualifiers = "w360dp-h800dp")
+    fun theChallengesCommentsShowAndTheOwnOneIsDeleted() {
+        System.setProperty(BackendRedirect.PROPERTY, base)
+        post("u2", "Sit works")
+        post("u1", "My first try")
+        val s = ReturningUserStart()
+        openDayOne(s)
         val list = s.activity.findViewById<RecyclerView>(R.id.comments)!!
         // The header is tall: a row is laid out once the list is scrolled to it.
         fun row(i: Int): android.view.View {
@@ -141,17 +146,7 @@ class ChallengeCommentsTest {
         System.setProperty(BackendRedirect.PROPERTY, base)
         post("u2", "Sit works")
         val s = ReturningUserStart()
-        s.prefs.setPppOfferId("u1")
-        s.start()
-        val lesson = LessonItem(
-            courseId = 7, lessonId = 3, lessonTitle = "Day 1", lessonDescription = "Day 1", isFree = true,
-            previewImage = "day1", lessonType = null, courseLessonStatus = CourseLessonStatus.NOT_STARTED,
-            lessonContentId = "day1", analytic = "challenge_day1", contents = emptyList()
-        )
-        (s.activity as MainActivity).activityComponent.navigator.start(
-            OnboardingStep.CURRENT_CHALLENGE, CurrentChallengeScreenData(lessonItem = lesson), AnimationType.PUSH
-        )
-        s.idle(30)
+        openDayOne(s)
         val list = s.activity.findViewById<RecyclerView>(R.id.comments)!!
         assertEquals("Upgrade to post in every weekly challenge.",
             list.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<TextView>(R.id.messageText)!!.text.toString())
