@@ -7,6 +7,7 @@ import android.view.View
 import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.fragment.findNavController
 import app.presentation.bindings.CompleteWorkoutDayViewModel
+import app.presentation.bindings.FragmentInvokeBinder
 import app.interactors.WorkoutHolder
 import app.interactors.WorkoutProgressHolder
 import com.weldalio.android.R
@@ -48,7 +49,7 @@ class CompleteWorkoutDayFragment : BaseScreenFragment(R.layout.workout_day_compl
         // The current streak goes into the description field, while the longest streak has its own
         // view.
         viewModel.currentStreak.observe(viewLifecycleOwner) { viewBinding.tvDescription.text = it.toString() }
-        viewModel.longestStreak.observe(viewLifecycleOwner) { viewBinding.tvLongestStreak.text = it.toString() }
+        viewModel.longestStreak.observe(viewLifecycleOwner, FragmentInvokeBinder(this, 0)::invoke)
 
         viewBinding.btnComplete.setOnClickListener {
             viewModel.closeEvent.call()

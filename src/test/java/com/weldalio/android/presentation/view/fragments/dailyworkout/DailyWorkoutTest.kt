@@ -63,7 +63,7 @@ class DailyWorkoutTest {
         assertTrue(raw.getString("current_streak", "")!!.contains("\"currentStreak\":1"))
         assertEquals(1, raw.getInt("longest_streak", 0))
         assertEquals("1", s.activity.findViewById<TextView>(R.id.tvDescription)!!.text.toString())
-        assertEquals("1", s.activity.findViewById<TextView>(R.id.tvLongestStreak)!!.text.toString())
+        assertEquals("Longest streak: 1 day", s.activity.findViewById<TextView>(R.id.tvLongestStreak)!!.text.toString())
         s.tap(R.id.btnComplete)
         assertEquals(R.id.workoutDayContentFragment, s.screen)
 
