@@ -30,6 +30,10 @@ import app.viewmodel.loadProfileLocInfoCoroutine
 import app.navigation.AnimationType
 import app.navigation.OnboardingStep
 import app.paywall2.PurchaseScreenData
+import app.presentation.bindings.FragmentInvokeBinder
+import app.firstsession.FragmentActionFunction
+import app.listeners.ShareFirstSessionHandler
+import webview.WebViewArgs
 import app.viewmodel.SettingsViewModel
 import java.util.Date
 
@@ -50,8 +54,7 @@ class ProfileLocFragment : BaseScreenFragment(R.layout.profile_loc_fragment), Le
     override fun onResume() {
         super.onResume()
 
-        // Progress is shown before the load starts; the booleanEvents observer toggles it, and
-        // saveEvent hides it again.
+        // Progress is shown before the load starts; the booleanEvents observer toggles it.
         viewModel.booleanEvents.value = true
         // viewModel is assigned in onViewCreated, which runs before onResume, so the lateinit is
         // set here.
@@ -132,8 +135,8 @@ class ProfileLocFragment : BaseScreenFragment(R.layout.profile_loc_fragment), Le
         viewModel = ViewModelProvider(this, ViewModelFactory { SettingsViewModel(analytics, profileNavigator, prefs) })
             .get(SettingsViewModel::class.java)
 
-        // All observers use viewLifecycleOwner, so they stop with the view. Each one ignores null
-        // values.
+        // All observers use viewLifecycleOwner, so they stop with the view. Those of a value ignore
+        // null; the signals (a row's, the edit sheet's, upgrade's) are posted as null.
         viewModel.booleanEvents.observe(viewLifecycleOwner, { signalEvent ->
             signalEvent ?: return@observe
             viewBinding.progress.visibility = if (signalEvent) View.VISIBLE else View.GONE
@@ -152,46 +155,41 @@ class ProfileLocFragment : BaseScreenFragment(R.layout.profile_loc_fragment), Le
 
         viewModel.settingsItems.observe(viewLifecycleOwner, { items ->
             items ?: return@observe
-            viewBinding.content.adapter?.notifyDataSetChanged()
+            FragmentInvokeBinder(this, 1)(items)
         })
 
-        viewModel.resetEvent.observe(viewLifecycleOwner, { defaultValue ->
-            defaultValue ?: return@observe
-            // A resetEvent recreates the activity, which also rebuilds this fragment and its view.
-            requireActivity().recreate()
+        viewModel.resetEvent.observe(viewLifecycleOwner, { _: Unit? ->
+            pushScreenInteractor.openScreenWithAnimation(OnboardingStep.REVIEW)
         })
 
-        viewModel.clickEvent.observe(viewLifecycleOwner, { defaultValue ->
-            defaultValue ?: return@observe
-            view.clearFocus()
+        viewModel.clickEvent.observe(viewLifecycleOwner, { _: Unit? ->
+            ShareFirstSessionHandler(this)(Unit)
         })
 
-        viewModel.toggleEvent.observe(viewLifecycleOwner, { defaultValue ->
-            defaultValue ?: return@observe
-            viewBinding.content.adapter?.notifyDataSetChanged()
+        viewModel.toggleEvent.observe(viewLifecycleOwner, { _: Unit? ->
+            pushScreenInteractor.openScreenWithAnimation(OnboardingStep.BECOME_INFLUENCER)
         })
 
         viewModel.titleEvent.observe(viewLifecycleOwner, { title ->
             title ?: return@observe
-            viewBinding.tvNameOld.text = title.toString()
+            pushScreenInteractor.openScreen(OnboardingStep.WEB_VIEW, WebViewArgs(title))
         })
 
         viewModel.messageEvent.observe(viewLifecycleOwner, { message ->
             message ?: return@observe
-            Toast.makeText(requireContext(), message.toString(), Toast.LENGTH_SHORT).show()
+            pushScreenInteractor.openScreenWithAnimation(OnboardingStep.EARN_MONEY)
         })
 
-        viewModel.saveEvent.observe(viewLifecycleOwner, { defaultValue ->
-            defaultValue ?: return@observe
-            viewBinding.progress.visibility = View.GONE
+        viewModel.saveEvent.observe(viewLifecycleOwner, { _: Unit? ->
+            pushScreenInteractor.openScreenWithAnimation(OnboardingStep.PROFILE_EDIT)
         })
 
         viewModel.urlEvent.observe(viewLifecycleOwner, { message ->
             message ?: return@observe
-            viewBinding.tvPremium.text = message.toString()
+            FragmentActionFunction(this, 1)(message)
         })
 
-        viewModel.upgradeEvent.observe(viewLifecycleOwner, {
+        viewModel.upgradeEvent.observe(viewLifecycleOwner, { _: Unit? ->
             pushScreenInteractor.openScreenWithAnimation(OnboardingStep.PAYWALL, PurchaseScreenData("profile"), AnimationType.SLIDE)
         })
 
