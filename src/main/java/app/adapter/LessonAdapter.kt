@@ -262,9 +262,9 @@ class LessonAdapter(
             missingId = R.id.contentContainer
             val contentContainer = ViewFinder.findView(R.id.contentContainer, view) as FrameLayout? ?: return@run
             missingId = R.id.dot1
-            val dot1 = ViewFinder.findView(R.id.dot1, view) ?: return@run
+            val dot1 = ViewFinder.findView<View>(R.id.dot1, view) ?: return@run
             missingId = R.id.dot2
-            val dot2 = ViewFinder.findView(R.id.dot2, view) ?: return@run
+            val dot2 = ViewFinder.findView<View>(R.id.dot2, view) ?: return@run
             missingId = R.id.ivChevron
             val ivChevron = ViewFinder.findView(R.id.ivChevron, view) as ImageView? ?: return@run
             missingId = R.id.ivImage
