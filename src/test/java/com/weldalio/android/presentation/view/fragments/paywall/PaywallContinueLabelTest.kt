@@ -15,7 +15,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
-/** The main paywall, reached from a locked lesson: its button reads Continue once, whole, and a tap on it tries to buy. */
+/** The main paywall, reached from a locked lesson: its monthly price reads as words (a plural), its button reads Continue once, whole, and a tap on it tries to buy. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w360dp-h800dp")
 class PaywallContinueLabelTest {
@@ -34,6 +34,10 @@ class PaywallContinueLabelTest {
         tapShown(lessons.findViewHolderForAdapterPosition(3)!!.itemView) // a locked lesson
         s.idle(10)
         assertEquals(R.id.purchaseHFragment, s.screen)
+
+        val price = s.activity.findViewById<TextView>(R.id.periodLeft)!!
+        assertEquals("$19.99\nper month", price.text.toString())
+        assertTrue(price.isShown && price.width > 0)
 
         val root = s.activity.window.decorView
         val labels = shownTexts(root).filter { it.text.toString() == s.app.getString(R.string.btn_continue) }
