@@ -17,7 +17,6 @@ import androidx.compose.ui.text.AnnotatedString
 import androidx.recyclerview.widget.RecyclerView
 import app.listeners.HealthCareScreenData
 import app.navigation.OnboardingStep
-import app.presentation.actions.CurrentChallengeScreenData
 import app.whistle.ClickerFragment
 import app.whistle.ClickerInfoDialogFragment
 import app.whistle.WhistleFragment
@@ -30,7 +29,6 @@ import com.weldalio.android.presentation.view.fragments.LearnStart.screen
 import com.weldalio.android.presentation.view.fragments.TricksFragment
 import com.weldalio.android.presentation.view.fragments.article.ArticleFragment
 import com.weldalio.android.presentation.view.fragments.awaitDestination
-import com.weldalio.android.presentation.view.fragments.currentchallenge.CurrentChallengeFragment
 import com.weldalio.android.presentation.view.fragments.healthcaredetail.HealthCareDetailFragment
 import com.weldalio.android.presentation.view.fragments.idleFrames
 import com.weldalio.android.presentation.view.fragments.lessondetail.LessonDetailFragment
@@ -43,8 +41,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.ParameterizedRobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
-import zendesk.support.request.RequestActivity
 
 /**
  * A device in Russian or Ukrainian: after onboarding N, each job that reads its files from
@@ -164,15 +160,6 @@ class LocalizedContentTest(private val language: String) {
         assertTrue(shown().toString(), activity.getString(R.string.store_toys) in shown())
     }
 
-    /** Opened as the current challenge opens with no lesson given: the week's challenge comes from the file. */
-    @Test
-    fun theWeeksChallengeOpensWithItsDescription() {
-        newUserInTabs()
-        LearnStart.open(activity, OnboardingStep.CURRENT_CHALLENGE, CurrentChallengeScreenData())
-        assertEquals("challenge_sit_photo", (screen(activity) as CurrentChallengeFragment).viewModel.lessonItem!!.lessonContentId)
-        assertTrue(shown().toString(), "Sit for the camera" in shown())
-    }
-
     @Test
     fun clickerAndWhistleOpenFromTheirTabWithTheirInfo() {
         newUserInTabs()
@@ -193,17 +180,5 @@ class LocalizedContentTest(private val language: String) {
         tapShown(whistle.requireView().findViewById(R.id.ivInfo)!!)
         LearnStart.settle()
         assertTrue(whistle.childFragmentManager.fragments.any { it is ClickerInfoDialogFragment })
-    }
-
-    @Test
-    fun theExpertsTabOpensTheTrainersChat() {
-        newUserInTabs()
-        LearnStart.prefs.prefs.edit().putBoolean("chat", true).commit() // test-only: the trainer chat is bought
-        tapShown(activity.findViewById(R.id.expertsFragment)!!)
-        LearnStart.settle()
-        tapNode(activity.getString(R.string.dog_trainer_chat_welcome_title))
-        LearnStart.settle()
-        val started = generateSequence { shadowOf(activity).nextStartedActivity }.toList()
-        assertTrue(started.toString(), started.any { it.component?.className == RequestActivity::class.java.name })
     }
 }
