@@ -23,6 +23,7 @@ import app.interactors.ExperimentsInteractor
 import app.interactors.ReferralInteractor
 import app.interactors.StreakRepositoryHolder
 import app.interactors.SubscriptionInfoInteractor
+import app.listener.LessonCompletionListener
 import app.lessondetail.LessonDetailScreenData
 import app.navigation.AnimationType
 import app.navigation.OnboardingStep
@@ -45,7 +46,7 @@ import kotlinx.coroutines.launch
  * dispatcher classes (ListUpdateHandler 2, ResultObserver 1, StateObserver, ChallengeActionHandler 3
  * and the others) act on this screen through its public members.
  */
-abstract class MyCoursesFragment2 : BaseScreenFragment(R.layout.new_my_courses) {
+abstract class MyCoursesFragment2 : BaseScreenFragment(R.layout.new_my_courses), LessonCompletionListener {
 
     val binding: NewMyCoursesBinding by viewBinding(NewMyCoursesBinding::bind)
     val viewBinding: NewMyCoursesBinding get() = binding
@@ -110,7 +111,9 @@ abstract class MyCoursesFragment2 : BaseScreenFragment(R.layout.new_my_courses) 
         // A view recreated from the back stack gets its header list again (ListUpdateHandler builds it when missing).
         headerAdapter = null
 
-        viewModel.primaryCourses.observe(viewLifecycleOwner, CourseBindingAction(this, binding))
+        // The other languages' course list (loadCourse: the -3 progress header, the -4 VPN row, the lessons) is
+        // LessonAdapter4's, in rvLessons; the plain course (secondaryCourses) is LessonAdapter's.
+        viewModel.primaryCourses.observe(viewLifecycleOwner) { selectedCourse = it; CourseContainerHandler(this)(it) }
         viewModel.secondaryCourses.observe(viewLifecycleOwner, CourseBindingAction(this, binding))
         viewModel.contentItems.observe(viewLifecycleOwner) { ListUpdateHandler(this, 2)(it) }
         viewModel.titleEvent.observe(viewLifecycleOwner) { ResultObserver(this, 1)(it) }
@@ -157,6 +160,16 @@ abstract class MyCoursesFragment2 : BaseScreenFragment(R.layout.new_my_courses) 
             )
         )
     }
+
+    // The rows of rvLessons (LessonAdapter4) call back here, as the course details screen's rows do.
+    override fun onLessonProgressSaved(lesson: LessonItem, step: Int, progress: Int, total: Int) = LessonClickHandler(this)(lesson, total)
+    override fun onLessonCompleteShown() = openTrainerChat()
+    override fun onLessonNext() = pushScreenInteractor.openScreenWithAnimation(OnboardingStep.VPN)
+    override fun onLessonRetry() = pushScreenInteractor.openScreenWithAnimation(OnboardingStep.WELCOME)
+    override fun onLessonError() = pushScreenInteractor.openScreenWithAnimation(OnboardingStep.PROFILE)
+    // The finished course's button (onProgressChanged) and the reset open nothing from this tab.
+    override fun onLessonReset() {}
+    override fun onProgressChanged(currentStep: Int, totalSteps: Int) {}
 
     companion object {
         @JvmField

@@ -77,14 +77,17 @@ class LocalizedCoursesTest {
         assertEquals("Puppy basics", activity.findViewById<TextView>(R.id.course_title)!!.text.toString())
     }
 
-    /** The Courses tab lists the course's lessons through LessonAdapter in these languages, and a lesson opens with its content. */
+    /** The Courses tab lists the course (its header, then its lessons) through LessonAdapter4 in these languages, and a lesson opens with its content. */
     @Test
     @Config(qualifiers = "uk-w360dp-h800dp")
     fun theCoursesTabListsTheLessonsAndOneOpens() {
         finishOnboardingN()
         tapShown(activity.findViewById(R.id.myCoursesFragment)!!)
         idle(40)
-        tapShown(around(activity.findViewById<RecyclerView>(R.id.recycler_view)!!, "Loose leash walking", R.id.card))
+        val lessons = activity.findViewById<RecyclerView>(R.id.rv_lessons)!!
+        // Its first row is the course's progress header (LessonAdapter4), read with the course's name, not a lesson row.
+        assertEquals("Adult dog manners", lessons.getChildAt(0).findViewById<TextView>(R.id.titleText)!!.text.toString())
+        tapShown(around(lessons, "Loose leash walking", R.id.tvLessonTitle).parent as View)
         idle()
         assertEquals(R.id.lessonDetailFragment, nav.currentDestination!!.id)
         assertTrue(activity.findViewById<RecyclerView>(R.id.lesson_content)!!.adapter!!.itemCount > 0)
