@@ -1,6 +1,7 @@
 package com.weldalio.android.presentation.view.fragments
 
 import android.os.Looper
+import android.view.View
 import android.widget.TextView
 import androidx.navigation.fragment.NavHostFragment
 import app.bridge.PreferencesSettingsStore
@@ -30,6 +31,12 @@ class WelcomeLetterTest {
 
     private fun idle() = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
 
+    /** The letter's FAQ card, once laid out: under load the letter's course may come after the first idle. */
+    private fun faqCard(activity: MainActivity): View {
+        repeat(40) { if ((activity.findViewById<View>(R.id.dfPuppyFaq)?.width ?: 0) == 0) { idle(); Thread.sleep(50) } }
+        return activity.findViewById(R.id.dfPuppyFaq)!!
+    }
+
     @Test
     fun puppyCourseShowsThePuppyLetterLoopsItsVideoAndOpensTheFaq() {
         val prefs = PreferencesSettingsStore(RuntimeEnvironment.getApplication())
@@ -50,7 +57,7 @@ class WelcomeLetterTest {
         assertEquals(activity.getString(R.string.welcome_puppy_text_1), activity.findViewById<TextView>(R.id.tvDescription)!!.text.toString())
         assertEquals(Player.REPEAT_MODE_ALL, activity.findViewById<StyledPlayerView>(R.id.videoView)!!.player!!.repeatMode)
 
-        tapShown(activity.findViewById(R.id.dfPuppyFaq)!!)
+        tapShown(faqCard(activity))
         idle()
         assertEquals(R.id.puppyFAQFragment, nav.currentDestination!!.id)
     }
@@ -70,7 +77,7 @@ class WelcomeLetterTest {
 
         activity.activityComponent.navigator.start(OnboardingStep.WELCOME, null, AnimationType.PUSH)
         idle()
-        tapShown(activity.findViewById(R.id.dfPuppyFaq)!!)
+        tapShown(faqCard(activity))
         idle()
         assertEquals(R.id.problemListFragment, nav.currentDestination!!.id)
 
