@@ -54,5 +54,13 @@ class ReturningUserStart {
         if (v is android.view.ViewGroup) for (i in 0 until v.childCount) dump(v.getChildAt(i), "$indent  ")
     }
 
+    /** The first shown TextView under [v] that reads [text]. */
+    fun find(v: View, text: String): View? = when {
+        v.visibility != View.VISIBLE -> null
+        v is android.widget.TextView && v.text.toString() == text -> v
+        v is android.view.ViewGroup -> (0 until v.childCount).firstNotNullOfOrNull { find(v.getChildAt(it), text) }
+        else -> null
+    }
+
     val screen get() = nav.currentDestination!!.id
 }

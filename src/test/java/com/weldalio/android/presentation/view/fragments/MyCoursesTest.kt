@@ -24,13 +24,6 @@ class MyCoursesTest {
         else -> emptyList()
     }
 
-    private fun find(v: View, text: String): View? = when {
-        v.visibility != View.VISIBLE -> null
-        v is TextView && v.text.toString() == text -> v
-        v is ViewGroup -> (0 until v.childCount).firstNotNullOfOrNull { find(v.getChildAt(it), text) }
-        else -> null
-    }
-
     /** A returning user on the Courses tab. */
     private fun coursesTab() = ReturningUserStart().start().also {
         it.activity.findViewById<BottomNavigationView>(R.id.bottom_nav_view)!!.selectedItemId = R.id.myCoursesFragment
@@ -52,7 +45,7 @@ class MyCoursesTest {
         assertTrue(texts(s.activity.findViewById(R.id.recycler_view)!!).containsAll(cards))
 
         // The course card opens the current courses.
-        var card = find(s.activity.findViewById(R.id.recycler_view)!!, "Puppy basics")!!
+        var card = s.find(s.activity.findViewById(R.id.recycler_view)!!, "Puppy basics")!!
         while (!card.hasOnClickListeners()) card = card.parent as View
         card.performClick()
         s.idle(30)
@@ -98,7 +91,7 @@ class MyCoursesTest {
         val s = coursesTab()
         val list = s.activity.findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.recycler_view)!!
         val label = s.app.getString(R.string.dog_behavior_header)
-        repeat(30) { if (find(list, label) == null) { list.scrollBy(0, 300); s.idle(2) } }
+        repeat(30) { if (s.find(list, label) == null) { list.scrollBy(0, 300); s.idle(2) } }
         s.tapCard(list, label)
         assertEquals(R.id.dogBehaviorListFragment, s.screen)
     }

@@ -23,8 +23,8 @@ class PaywallContinueLabelTest {
     @Test
     fun theContinueButtonShowsItsLabelOnceOnTheButton() {
         val s = ReturningUserStart().start()
-        var course = find(s.activity.window.decorView, "Puppy basics")
-        for (i in 0 until 100) if (course == null) { s.idle(1); Thread.sleep(50); course = find(s.activity.window.decorView, "Puppy basics") }
+        var course = s.find(s.activity.window.decorView, "Puppy basics")
+        for (i in 0 until 100) if (course == null) { s.idle(1); Thread.sleep(50); course = s.find(s.activity.window.decorView, "Puppy basics") }
         while (!course!!.hasOnClickListeners()) course = course.parent as View
         tapShown(course)
         s.idle(20)
@@ -58,12 +58,5 @@ class PaywallContinueLabelTest {
         v is TextView -> listOf(v)
         v is ViewGroup -> (0 until v.childCount).flatMap { shownTexts(v.getChildAt(it)) }
         else -> emptyList()
-    }
-
-    private fun find(v: View, text: String): View? = when {
-        v.visibility != View.VISIBLE -> null
-        v is TextView && v.text.toString() == text -> v
-        v is ViewGroup -> (0 until v.childCount).firstNotNullOfOrNull { find(v.getChildAt(it), text) }
-        else -> null
     }
 }
