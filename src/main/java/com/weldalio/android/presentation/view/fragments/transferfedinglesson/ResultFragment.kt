@@ -13,6 +13,7 @@ import app.di.ServiceProvider
 import app.interactors.CoursesInteractor
 import app.interactors.FeedingScheduleResolver
 import app.base.ViewModelFactory
+import app.presentation.bindings.ActionClickListener
 import app.presentation.bindings.UiStateObserver
 import app.zenbenix.ResultListLoader
 import app.zenbenix.ResultScreenData
@@ -53,9 +54,7 @@ class ResultFragment : BaseScreenFragment(R.layout.result_fragment) {
         )[FeedingResultViewModel::class.java]
         viewModel.scheduleLiveData.observe(viewLifecycleOwner, ResultListLoader(this)::invoke)
         viewModel.resultState.observe(viewLifecycleOwner, UiStateObserver(this, 3)::invoke)
-        binding.ivClose.setOnClickListener {
-            popScreenInteractor.popScreen()
-        }
+        binding.ivClose.setOnClickListener(ActionClickListener(3, this))
         lifecycle.addObserver(viewModel)
     }
 

@@ -126,5 +126,24 @@ class FeedingCalculatorTest {
         assertEquals(R.id.currentCoursesDetailsFragment, s.screen)
         tapText(app.getString(R.string.adopted_feeding_caption))
         assertEquals(R.id.startFeedingFragment, s.screen)
+
+        // A paid user's first pass through the questions; Close on the result shows the calculator's start.
+        prefs.setWifiOnly(false) // "freeUser" false
+        fun tapId(id: Int) { com.weldalio.android.tapShown(s.activity.findViewById(id)!!); s.idle(30) }
+        tapId(R.id.btnContinue)
+        repeat(5) { tapId(R.id.radioButton1) }
+        tapId(R.id.radioButton2)
+        assertEquals(R.id.resultFragment, s.screen)
+        tapId(R.id.ivClose)
+        assertEquals(R.id.startFeedingFragment, s.screen)
+        listOf("Feeding calculator", "Continue", "Not relevant for me").forEach { assertTrue(s.find(s.activity.window.decorView, it)!!.isShown) }
+        s.activity.onBackPressedDispatcher.onBackPressed() // back leaves the calculator for the course
+        s.idle(30)
+        assertEquals(R.id.currentCoursesDetailsFragment, s.screen)
+        // The lesson is complete now: it opens the result straight, and Close returns to the course.
+        tapText(app.getString(R.string.adopted_feeding_caption))
+        assertEquals(R.id.resultFragment, s.screen)
+        tapId(R.id.ivClose)
+        assertEquals(R.id.currentCoursesDetailsFragment, s.screen)
     }
 }
