@@ -126,6 +126,9 @@ class CourseListBuilder(
     suspend fun buildCourseContainers(courseIdWithInProgressStatus: Int): ArrayList<CourseDataContainer> {
         val courseMap = buildCourseMap(courseIdWithInProgressStatus)
         val result = arrayListOf<CourseDataContainer>()
+        // The first row is the list's profile header (avatar and clicker): untitled, so no reader
+        // that looks for a section by its title finds it.
+        result.add(CourseDataContainer("", CourseDataContainerType.UNKNOWN, null, null))
 
         val dashboardV2Variant = redesignVersionProvider?.getHomeRedesignVersion()
 

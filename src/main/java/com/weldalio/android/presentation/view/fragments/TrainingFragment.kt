@@ -10,6 +10,7 @@ import by.kirich1409.viewbindingdelegate.viewBinding
 import com.weldalio.android.R
 import com.weldalio.android.databinding.NewTrainingFragmentBinding
 import com.weldalio.android.models.domain.CourseDataContainer
+import com.weldalio.android.models.domain.CourseDataContainerType
 import app.base.ViewModelFactory
 import app.di.AppGraph
 import app.di.ServiceProvider
@@ -88,7 +89,9 @@ class TrainingFragment : BaseScreenFragment(R.layout.new_training_fragment) {
         // LiveData delivers only once the view lifecycle is started, which comes after
         // onViewCreated. By then the adapter below has been created, so this can run before it
         // exists.
-        viewModel.courses.observe(viewLifecycleOwner) { courses ->
+        viewModel.courses.observe(viewLifecycleOwner) { list ->
+            // While the fixed header shows, the list's own header row (UNKNOWN) is left out.
+            val courses = if (isOnboarding()) list.filter { it.courseDataContainerType != CourseDataContainerType.UNKNOWN } else list
             adapter?.submitList(courses)
         }
 

@@ -16,6 +16,7 @@ import androidx.navigation.NavController
 import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
 import com.weldalio.android.R
+import com.weldalio.android.ReturningUserStart
 import com.weldalio.android.presentation.view.activity.MainActivity
 import com.weldalio.android.tapShown
 import org.junit.Assert.assertEquals
@@ -132,6 +133,15 @@ class LocalizedProfileTest {
         assertEquals(R.id.becomeInfluencerFragment, tapRow(R.string.become_influencer))
         back()
         assertEquals(R.id.earnMoneyWeldaLioFragment, tapRow(R.string.profile_affiliate))
+    }
+
+    @Test
+    @Config(qualifiers = "ru-w360dp-h800dp")
+    fun `a returning user opens the profile from the avatar atop the first tab`() {
+        val start = ReturningUserStart().start().apply { idle() }
+        tapShown(start.activity.findViewById<View>(R.id.trainings)!!.findViewById(R.id.ivAvatarA)!!)
+        start.idle()
+        assertEquals(R.id.profileLocFragment, start.screen)
     }
 
     @Test
