@@ -14,6 +14,10 @@ public final class ScrollLauncher implements Function2 {
   }
 
   @Override
+  public final Object invoke(Object p1, Object p2) {
+    return l(p1, p2);
+  }
+
   public final Object l(Object p1, Object p2) {
     float floatValue = ((Float) p1).floatValue();
     float floatValue2 = ((Float) p2).floatValue();
