@@ -135,7 +135,7 @@ public final class OfferBinding implements g7.a_2 {
       // Fails with a ClassCastException if the root is not a ConstraintLayout.
       ConstraintLayout rootLayout = (ConstraintLayout) rootView;
       // Reached only after all twelve lookups succeeded and the root cast passed.
-      return new OfferBinding(continueButton, closeImage, offerDescription, progressText,
+      return new OfferBinding(continueButton, closeImage, offerText, offerDescription,
           timerText, privacyText);
     }
     // getResourceName gives the package:type/entry name for the message. An unknown ID would throw
