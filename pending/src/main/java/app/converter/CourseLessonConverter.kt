@@ -10,7 +10,7 @@ import com.weldalio.android.models.data.ContentStepContainer
 import com.weldalio.android.models.data.Course
 import com.weldalio.android.models.domain.ButtonContentItem
 import com.weldalio.android.models.domain.ClosedVideoContentItem
-import com.weldalio.android.models.data.ContentItem
+import com.weldalio.android.models.domain.ContentItem
 import com.weldalio.android.models.domain.ContentStepItem
 import com.weldalio.android.models.domain.ContentType
 import com.weldalio.android.models.domain.CourseContainer
@@ -123,10 +123,10 @@ class CourseLessonConverter(
                     lessonStatus = lessonStatus,
                     contentId = lesson.contentId,
                     steps = steps,
-                    lessonCaption = lesson.lessonCaption,
+                    lessonCaption = getString(lesson.lessonCaption),
                     helpCourseId = lesson.helpCourseId,
                     courseAnalyticsKey = lesson.analytic,
-                    lessonDescription = lesson.description,
+                    lessonDescription = getString(lesson.description),
                 )
             )
         }
