@@ -20,9 +20,8 @@ import androidx.lifecycle.Lifecycle;
 /**
  * Builds a new PriorityConfig on each get(). start() and stop() do nothing.
  */
-public class PriorityConfigProvider implements Factory, Lifecycle {
+public class PriorityConfigProvider implements Factory {
 
-    @Override
     public void stop() {
 
     }
@@ -61,7 +60,6 @@ public class PriorityConfigProvider implements Factory, Lifecycle {
         return new PriorityConfig(builder, priorityConfigMap);
     }
 
-    @Override
     public void start() {
 
     }
