@@ -1,5 +1,6 @@
 package app.listeners
 
+import android.app.Activity
 import android.net.Uri
 import androidx.activity.result.ActivityResult
 import androidx.activity.result.ActivityResultCallback
@@ -30,6 +31,7 @@ class OnboardingNFourthBinder(private val fragment: BaseScreenFragment) : Activi
 
     override fun onActivityResult(result: ActivityResult) {
         val imageCaptureFragment = fragment as ImageCaptureFragment
+        if (result.resultCode != Activity.RESULT_OK) return
         // The photo is read from the path stored on the fragment and handed to cropImage.
         val imageUri = Uri.fromFile(File(imageCaptureFragment.currentPhotoPath))
         imageCaptureFragment.cropImage(imageUri, false)
