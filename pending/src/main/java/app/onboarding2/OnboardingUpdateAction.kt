@@ -23,7 +23,7 @@ class OnboardingUpdateAction(private val caseIndex: Int, private val target: Any
                     // Choosing the already selected position skips the item updates but still
                     // builds a new state below.
                     if (newPos != newPosition) {
-                        newItems[newPos] = newItems[newPos].let {
+                        if (newPos != -1) newItems[newPos] = newItems[newPos].let {
                             OnboardingThirdItem(it.id, it.title, it.description, false)
                         }
                         newItems[newPosition] = newItems[newPosition].let {
