@@ -13,7 +13,7 @@ internal class ProcessorWorkStarter(
      * Start and stop are both queued on workTaskExecutor rather than run on the caller's thread.
      */
     override fun launch(workSpecId: WorkRecord, runtimeExtras: WorkerParameters.RuntimeExtras?) {
-        workTaskExecutor.execute(StartWorkRunnable(this, workSpecId, runtimeExtras))
+        workTaskExecutor.execute(StartWorkRunnable(processor, workSpecId, runtimeExtras))
     }
 
     /**
