@@ -115,7 +115,7 @@ public final class HealthCareDetailFragment extends BaseFragment implements Less
         }
         viewModel = (HealthCateDetailViewModel) storedViewModel;
 
-        getViewBinding().header.setText(getArgs().article.picture);
+        getViewBinding().header.setText(getArgs().article.title);
 
         // Bound to the view lifecycle owner, so the observer detaches when the view is destroyed,
         // not the fragment.
