@@ -89,13 +89,11 @@ public final class PostcardFragment extends BaseFragment {
         // One file per day, for example day "2" gives postcard2.png. An existing file with that
         // name is overwritten.
         File file = new File(filesDir, "postcard" + getArgs().day + ".png");
-        try {
-            OutputStream stream = new FileOutputStream(file);
+        try (OutputStream stream = new FileOutputStream(file)) {
             bitmap.setHasAlpha(true);
             // PNG is lossless, so the quality value of 100 has no effect.
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, stream);
             stream.flush();
-            stream.close();
         } catch (Exception e) {
             // On failure the error is only logged and the File is still returned, so it may be
             // missing or partly written.
