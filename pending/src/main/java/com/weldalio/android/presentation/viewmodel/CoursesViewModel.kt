@@ -83,7 +83,7 @@ class CoursesViewModel(
             courseSettings.setShowLoading(shouldShow)
             courseSettings.setCourseItems(ContentUtils.visibleItems(courseContainer))
             courseSettings.setCompleted(completed)
-            courseSettings.setCourseContainer(courseSettings.courseContainer)
+            courseSettings.setCourseContainer(courseContainer)
 
             loadCourses()
         } catch (e: NetworkException) {
