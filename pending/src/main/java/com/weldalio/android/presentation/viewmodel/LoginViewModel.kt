@@ -49,6 +49,7 @@ class LoginViewModel(
                 if (resource.status == Status.ERROR) {
                     analyticsTracker.logEvent("event_login_failed", mapOf("type" to type))
                     loginResultEvent.postValue(false)
+                    booleanLiveEvent.postValue(false)
                 } else {
                     val referralInfo = resource.data!!
                     userStorage.token = referralInfo.userInfo.token
