@@ -62,9 +62,9 @@ public final class TextEditApplier implements Function1 {
                 int rangeMarker = TextRange.UNSPECIFIED;
                 // Selection packs start in the high 32 bits and end in the low 32. For example,
                 // start 2 and end 5 are stored as (2L << 32) | 5.
-                int selectionStart = (int) (selection >> 32);
+                int selectionStart = Math.min((int) (selection >> 32), (int) (selection & 4294967295L));
                 // Replaces [start, end): "abcdefg" with start 2, end 5 and "X" becomes "abXfg".
-                String newText = StringsKt.replaceRange(str, selectionStart, (int) (selection & 4294967295L), annotatedText).toString();
+                String newText = StringsKt.replaceRange(str, selectionStart, Math.max((int) (selection >> 32), (int) (selection & 4294967295L)), annotatedText).toString();
                 // The cursor lands just after the inserted text: start 2 plus length 1 gives 3.
                 int cursor = annotatedText.text.length() + selectionStart;
                 long cursorRange = TextRanges.pack(cursor, cursor);
