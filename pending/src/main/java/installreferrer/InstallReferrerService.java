@@ -35,12 +35,12 @@ public interface InstallReferrerService extends IInterface {
 				try {
 					this.remote.transact(1, obtain, obtain2, 0);
 					obtain2.readException();
-				} catch (RuntimeException e) {
+				} catch (RuntimeException | RemoteException e) {
 					obtain2.recycle();
 					throw e;
 				} finally {
 					// The request parcel is recycled on every path. The reply is recycled on
-					// RuntimeException or after it has been read.
+					// an exception or after it has been read.
 					obtain.recycle();
 				}
 				Parcelable.Creator<Bundle> creator = Bundle.CREATOR;
