@@ -54,9 +54,9 @@ class TextStyleApplier(
                         TypedValue.COMPLEX_UNIT_SP, paragraphStyle.letterSpacing.value, textView.context.resources.displayMetrics).toInt())
         }
         if (spanStyle.textDecoration == TextDecoration.LineThrough) {
-            // 16 is Paint.STRIKE_THRU_TEXT_FLAG. setPaintFlags replaces all flags rather than
-            // adding this one.
-            textView.setPaintFlags(16)
+            // 16 is Paint.STRIKE_THRU_TEXT_FLAG. It is added to the flags the view already has,
+            // such as anti-aliasing.
+            textView.setPaintFlags(textView.paintFlags or 16)
         }
         val textAlign = paragraphStyle.textAlign
         // Left, Justify and any unmatched alignment all use START.
@@ -107,7 +107,8 @@ class TextStyleApplier(
         } else {
             textView.setTypeface(
                 textView.typeface,
-                if (weight == FontWeight.Bold || weight == FontWeight.ExtraBold || weight == FontWeight.SemiBold) 1 else 0
+                (if (weight == FontWeight.Bold || weight == FontWeight.ExtraBold || weight == FontWeight.SemiBold) 1 else 0) or
+                    (if (style == FontStyle2.Italic) Typeface.ITALIC else 0)
             )
         }
         textView.setWrapMultilineTextWidth(false)
