@@ -110,7 +110,7 @@ public final class ForegroundTracker implements Application.ActivityLifecycleCal
     public final void onTrimMemory(int i) {
         // 20: the app's UI is no longer visible
         if (i == 20 && this.wasBackground.compareAndSet(false, true)) {
-            this.isForeground.set(true);
+            this.isForeground.set(false);
             notifyListeners(true);
         }
     }
