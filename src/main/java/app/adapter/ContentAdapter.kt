@@ -409,6 +409,10 @@ class ContentAdapter(
                 val context = holder.itemView.context
                 val titleView = holder.binding.title
                 val freeLabel = holder.binding.freeLabel
+                // The label's text from the layout is kept in its tag on the first bind and put
+                // back on each later bind, so a recycled row does not keep another lesson's status.
+                if (freeLabel.tag == null) freeLabel.tag = freeLabel.text
+                freeLabel.text = freeLabel.tag as CharSequence
                 val title = lessonItem.lessonTitle
                 val isFree = lessonItem.isFree
                 titleView.text = title
@@ -420,8 +424,8 @@ class ContentAdapter(
                 // and other types show a completion icon instead.
                 if (lessonItem.lessonType!! == LessonType.TRICK || lessonItem.lessonType == LessonType.SKILLS) {
                     // A free, not yet started lesson for a subscribed user shows the label with
-                    // the text it already has; only the in-progress and completed cases set the
-                    // text here.
+                    // the text it had in the layout; the in-progress and completed cases set
+                    // their own text.
                     if (isFree && isSubscribed && lessonItem.courseLessonStatus == CourseLessonStatus.NOT_STARTED) {
                         freeLabel.isVisible = true
                     } else {
