@@ -224,8 +224,10 @@ class ContentAdapter2(
                 // lessonType must be set on every lesson item here, since a null throws before any
                 // view is touched.
                 val lessonType = lessonItem.lessonType!!
-                // Only non-TRICK and non-SKILLS lessons set ivCompleted and the title colour. The
+                // Only non-TRICK and non-SKILLS lessons show ivCompleted or a grey title. The
                 // status label then shows only for a new, unfinished lesson with showStatus on.
+                binding.ivCompleted.visibility = View.GONE
+                binding.tvTitle.setTextColor(context.getColor(R.color.text_color_black))
                 if (lessonType != LessonType.TRICK && lessonType != LessonType.SKILLS) {
                     binding.tvStatus.visibility =
                         if (lessonItem.isNew && lessonItem.status != CourseLessonStatus.COMPLETED && showStatus) View.VISIBLE else View.GONE
