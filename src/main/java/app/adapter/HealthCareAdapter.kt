@@ -33,7 +33,7 @@ class HealthCareAdapter(
             val binding = binding
             binding.textView.text = item.title
             // Icon and tint are keyed on the string IDs "1" to "7". Any other ID gets 0, and the
-            // image is then left untouched, so a reused holder keeps its previous icon.
+            // image is then cleared, so a reused holder does not keep its previous icon.
             val imageRes = when (item.id) {
                 "1" -> R.drawable.ic_health_care_vaccinations
                 "2" -> R.drawable.ic_health_care_teeth
@@ -46,6 +46,8 @@ class HealthCareAdapter(
             }
             if (imageRes != 0) {
                 binding.imageView.setImageResource(imageRes)
+            } else {
+                binding.imageView.setImageDrawable(null)
             }
             val context = binding.root.context
             val colorId = when (item.id) {
