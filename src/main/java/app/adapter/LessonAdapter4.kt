@@ -279,6 +279,8 @@ class LessonAdapter4(
                         // Lesson rows require lessonType to be set; a null value throws here.
                         when (lesson.lessonType!!) {
                             LessonType.SKILLS, LessonType.TRICK -> {
+                                lessonCompleteImage.isVisible = false
+                                lessonDescription.setTextColor(context.getColor(R.color.text_color_black))
                                 // For SKILLS and TRICK, the free label shows only in debug for a
                                 // free lesson not yet started. Otherwise the label reflects the
                                 // status, and it is hidden for other statuses.
