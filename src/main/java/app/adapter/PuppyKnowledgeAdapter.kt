@@ -21,8 +21,8 @@ class PuppyKnowledgeAdapter(
         val binding: CardItemBinding,
     ) : RecyclerView.ViewHolder(binding.root) {
         /**
-         * Previews come from the app's bundled assets. The file name is the course id plus
-         * ".webp", e.g. id 12 gives ".../preview/12.webp".
+         * Previews come from the app's bundled assets. The file name is the item's picture
+         * name plus ".webp", e.g. picture "walk" gives ".../preview/walk.webp".
          */
         val previewBaseUrl: String = "file:///android_asset/puppyFAQ/preview/"
     }
@@ -46,7 +46,7 @@ class PuppyKnowledgeAdapter(
         val binding = holder.binding
         binding.text.text = item.item.header
         binding.card.setCardBackgroundColor(context.getColor(item.bgColor))
-        val url = holder.previewBaseUrl + item.item.id + ".webp"
+        val url = holder.previewBaseUrl + item.item.picture + ".webp"
         Glide.with(context)
             .load(url)
             .apply(AppUtils.createLoadingRequest(context))
