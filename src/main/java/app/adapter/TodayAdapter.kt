@@ -1,6 +1,7 @@
 package app.adapter
 
 import com.weldalio.android.models.domain.ContentType
+import android.content.res.ColorStateList
 import android.graphics.drawable.Drawable
 import android.text.Spannable
 import android.text.SpannableString
@@ -173,6 +174,9 @@ class TodayAdapter(
      * does not match the view type its ordinal maps to.
      */
     val items = ArrayList<ContentItem>()
+
+    /** Background colour the problem-link card layout inflates with. */
+    private var problemCardDefaultColor: ColorStateList? = null
 
     override fun getItemCount() = items.size
 
@@ -349,9 +353,11 @@ class TodayAdapter(
                 // normal problem link.
                 val isNewPuppy = title == ctx.getString(R.string.new_puppy_faq)
                 if (isNewPuppy) {
-                    // The violet background is set only on this branch. No branch here resets it
-                    // to a default colour.
+                    // The violet background is set only on this branch. Other items get the
+                    // layout's default colour back.
                     binding.firstCard.setCardBackgroundColor(ctx.getColor(R.color.violet))
+                } else {
+                    problemCardDefaultColor?.let { binding.firstCard.setCardBackgroundColor(it) }
                 }
                 // The listener gets the same flag that chose the colour, so the click behaviour
                 // matches the card's look.
@@ -742,6 +748,7 @@ class TodayAdapter(
                 // The root CardView is passed twice, as the binding root and as the first card.
                 // The new-puppy background colour is therefore applied to the whole row.
                 val firstCard = view as CardView
+                problemCardDefaultColor = firstCard.cardBackgroundColor
                 val tvFaqView = ViewFinder.find(R.id.tvFaq, view) as TextView?
                     ?: throw NullPointerException("Missing required view with ID: ".plus(view.resources.getResourceName(R.id.tvFaq)))
                 val binding_ = TwoCardTextBinding2(
