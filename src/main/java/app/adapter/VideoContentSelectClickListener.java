@@ -22,7 +22,7 @@ public final class VideoContentSelectClickListener implements View.OnClickListen
     public final void onClick(View view) {
         ContentAdapter2 owner = this.owner;
         int selected = owner.getSelectedPosition();
-        if (selected > 0) {
+        if (selected >= 0) {
             owner.notifyItemChanged(selected);
         }
         // Resets the tapped video's start position to 0, then stores the new selection before
