@@ -24,6 +24,7 @@ public final class CardTextBinding implements Binding, ViewBinding {
   public CardTextBinding(@NonNull CardView card, @NonNull AppCompatTextView text) {
     this.card = card;
     this.text = text;
+    this.root = card;
   }
 
   private View root;
