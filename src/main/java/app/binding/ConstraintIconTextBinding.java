@@ -40,7 +40,8 @@ public final class ConstraintIconTextBinding implements binding.Binding {
     ImageView imageView = ViewFinder.find(R.id.imageView, rootView);
     TextView textView = ViewFinder.find(R.id.textView, rootView);
     if (imageView == null || textView == null) {
-      throw new NullPointerException("Missing required view in ".concat(rootView.getResources().getResourceName(rootView.getId())));
+      int missingId = imageView == null ? R.id.imageView : R.id.textView;
+      throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(missingId)));
     }
     return new ConstraintIconTextBinding((ConstraintLayout) rootView, imageView, textView);
   }
