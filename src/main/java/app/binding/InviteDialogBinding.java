@@ -28,6 +28,7 @@ public final class InviteDialogBinding implements Binding, androidx.viewbinding.
   public final TextView description;
   @NonNull
   public final TextView title;
+  private LinearLayout rootView;
   public InviteDialogBinding(@NonNull Button button, @NonNull ImageView image,
       @NonNull TextView maybeLater, @NonNull TextView description, @NonNull TextView title) {
     this.button = button;
@@ -74,7 +75,10 @@ public final class InviteDialogBinding implements Binding, androidx.viewbinding.
       }
 
       LinearLayout rootView = (LinearLayout) view;
-      return new InviteDialogBinding(button, image, maybeLater, description, title);
+      InviteDialogBinding binding =
+          new InviteDialogBinding(button, image, maybeLater, description, title);
+      binding.rootView = rootView;
+      return binding;
     }
     // Reached only when a lookup returned null. The numeric ID is turned into its resource name
     // for the exception message.
@@ -82,10 +86,10 @@ public final class InviteDialogBinding implements Binding, androidx.viewbinding.
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 
-  /** No root is kept; the button's root view stands for it. */
+  /** The root is kept by bind; otherwise the button's root view stands for it. */
   @Override
   @NonNull
   public View getRoot() {
-    return button.getRootView();
+    return rootView != null ? rootView : button.getRootView();
   }
 }
