@@ -83,7 +83,7 @@ class PreferencesSettingsStore(context: Context) : UserPreferences {
     /**
      * setAppName() writes the same key.
      */
-    override fun getRegistrationId(): String? = prefs.getString("basic", null)
+    override fun getRegistrationId(): String? = prefs.getString("course_filter", null)
     /**
      * resetProgress() clears the same key.
      */
