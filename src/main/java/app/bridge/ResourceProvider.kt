@@ -31,7 +31,7 @@ class ResourceProvider(private val context: Context) : app.analytics.ResourcePro
         } catch (e1: Exception) {
             e1.printStackTrace()
         }
-        if (country != null) {
+        if (!country.isNullOrEmpty()) {
             locale = Locale.ROOT
             // Locale.ROOT keeps upper-casing independent of the device language, for example the
             // Turkish dotted i.
