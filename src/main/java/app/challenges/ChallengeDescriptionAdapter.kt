@@ -258,6 +258,7 @@ class ChallengeDescriptionAdapter(
                         )
                         // A null turnOn counts as checked, although the switch card is hidden in
                         // that case.
+                        switcher.setOnCheckedChangeListener(null)
                         switcher.isChecked = turnOn ?: true
                         // Each user toggle reports the bound item together with its new checked
                         // state.
