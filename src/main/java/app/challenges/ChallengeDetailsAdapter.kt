@@ -251,7 +251,11 @@ class ChallengeDetailsAdapter(
                 // The listener captures this bind's position and data. It is replaced on every
                 // rebind.
                 item.binding.hiddenText.setOnClickListener {
+                    val previousPosition = selectedPosition
                     selectedPosition = position
+                    if (previousPosition != RecyclerView.NO_POSITION && previousPosition != position) {
+                        notifyItemChanged(previousPosition)
+                    }
                     // open is flipped on the item itself, so the state survives recycling and
                     // rebinding.
                     data.open = !data.open
@@ -300,7 +304,7 @@ class ChallengeDetailsAdapter(
                     } else {
                         dividerView.visibility = View.GONE
                     }
-                    titleText.text = data.previewImage
+                    titleText.text = data.challengeItem.challengeTitle
                     // Passing null with BOLD gives the default typeface in bold.
                     titleText.setTypeface(null, Typeface.BOLD)
                     rootLayout.setOnClickListener(
