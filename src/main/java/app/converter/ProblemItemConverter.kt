@@ -78,6 +78,7 @@ class ProblemItemConverter(
                     _line = reader.readLine() ?: break
                 } catch (e: IOException) {
                     e.printStackTrace()
+                    break
                 }
                 // Blank lines are skipped before count advances, so indices stay consecutive over
                 // kept lines.
