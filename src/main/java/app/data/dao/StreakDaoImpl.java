@@ -43,9 +43,12 @@ public final class StreakDaoImpl implements StreakDao {
 
     @Override
     public final Object insertOrUpdate(StreakEntity streakEntity, Continuation continuation) {
-        // The logic lives in the static helper on StreakDao, and this override only forwards to it
-        // with this instance.
-        return StreakDao.super.insertOrUpdate(streakEntity, continuation);
+        // The logic lives in the static helper on StreakDao, and this override runs it with this
+        // instance inside a single database transaction.
+        return DBUtil.performInTransactionSuspending(
+                this.database,
+                cont -> StreakDao.super.insertOrUpdate(streakEntity, cont),
+                continuation);
     }
 
     @Override
