@@ -75,6 +75,7 @@ class RemoteConfigImpl(
                 )
             } else {
                 val xml = resources.getXml(R.xml.default_remote_config)
+                try {
                 var eventType = xml.eventType
                 var tagName: String? = null
                 var key: String? = null
@@ -113,6 +114,9 @@ class RemoteConfigImpl(
                         }
                     }
                     eventType = xml.next()
+                }
+                } finally {
+                    xml.close()
                 }
             }
         } catch (e: XmlPullParserException) {
