@@ -215,7 +215,7 @@ fun countMonthsBetween(startDate: Date, endDate: Date): Int {
     count++
   }
 
-  return count - 1
+  return if (calendar.time == start) count else count - 1
 }
 
 fun Context.getFirstInstallTime(): Long {
