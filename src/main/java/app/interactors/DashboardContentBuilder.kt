@@ -279,7 +279,7 @@ class DashboardContentBuilder constructor(
                     )
                 }
 
-                if (!preferenceManager.isDebug() && !preferenceManager.isSavedLocally() && preferenceManager.isDebug() && resourceManager.getString(
+                if (!preferenceManager.isSavedLocally() && preferenceManager.isDebug() && resourceManager.getString(
                         R.string.language
                     ) == "en"
                 ) {
@@ -824,7 +824,12 @@ class DashboardContentBuilder constructor(
                 description = (item as TextContentItem).text
             }
         }
-        return FirstSessionLessonItem(lessonVideo!!, lessonActivities, lessonInfographic!!, description!!)
+        return FirstSessionLessonItem(
+            lessonVideo ?: return null,
+            lessonActivities,
+            lessonInfographic ?: return null,
+            description ?: return null
+        )
     }
 
     /**
