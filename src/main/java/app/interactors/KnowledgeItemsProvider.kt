@@ -38,8 +38,8 @@ class KnowledgeItemsProvider(
                     list.add(KnowledgeItem("3", KnowledgeType.DOG_BEHAVIOUR))
                     list.add(KnowledgeItem("4", KnowledgeType.PUPPY_FAQ))
                 }
-                list.add(KnowledgeItem("4", KnowledgeType.HEALTH_CARE))
-                if (language != "ru" && language != "uk") list.add(KnowledgeItem("5", KnowledgeType.RECOMMENDED_PRODUCTS))
+                list.add(KnowledgeItem("5", KnowledgeType.HEALTH_CARE))
+                if (language != "ru" && language != "uk") list.add(KnowledgeItem("6", KnowledgeType.RECOMMENDED_PRODUCTS))
             }
             0, 2 -> {
                 if (language == "ru" || language == "uk") {
