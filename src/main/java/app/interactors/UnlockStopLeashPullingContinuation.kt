@@ -27,9 +27,11 @@ internal class UnlockStopLeashPullingContinuation(
     var label: Int = 0
 
     public override fun invokeSuspend(result: Result<Any?>): Any? {
+        val resumed = (label and Int.MIN_VALUE) != 0
         this.result = result
         // The sign bit flags a resumed call while the low bits still hold the state index.
         label = label or Int.MIN_VALUE
+        if (resumed) return result.getOrThrow()
         val call: suspend () -> Any? = { interactor.unlockAllTiers() }
         return call.startCoroutineUninterceptedOrReturn(this)
     }
