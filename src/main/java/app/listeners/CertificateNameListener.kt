@@ -43,10 +43,12 @@ class CertificateNameListener(
 
             pdfDocument.finishPage(page)
 
-            pdfDocument.writeTo(FileOutputStream(file))
-
-            // Closed only after writeTo, because the document must still be open to write.
-            pdfDocument.close()
+            try {
+                FileOutputStream(file).use { pdfDocument.writeTo(it) }
+            } finally {
+                // Closed only after writeTo, because the document must still be open to write.
+                pdfDocument.close()
+            }
 
             fragment.certificateFile = file
             fragment.prefs.setRegion(fragment.certificateFile!!.absolutePath)
