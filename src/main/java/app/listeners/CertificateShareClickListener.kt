@@ -29,7 +29,7 @@ class CertificateShareClickListener(private val fragment: CertificateFragment) :
                     fragment.getString(R.string.certificate_share_text, "https://links.example/certificate")
                 )
                 putExtra(Intent.EXTRA_STREAM, photoUri)
-                type = "image/*"
+                type = "application/pdf"
             }
             // The chooser appears on every share and does not remember a default target.
             fragment.startActivity(Intent.createChooser(shareIntent, "Share with"))
