@@ -9,8 +9,8 @@ import com.weldalio.android.presentation.view.fragments.LogInFragment
 
 class LogInEditorActionListener(private val fragment: LogInFragment, private val binding: LogInBinding) : TextView.OnEditorActionListener {
     /**
-     * Always returns true, so every editor action is consumed. Only DONE while online attempts
-     * login; anything else shows the no-connection error.
+     * Consumes only DONE. DONE while online attempts login; DONE while offline shows the
+     * no-connection error. Other actions return false so the default handling applies.
      */
     override fun onEditorAction(view: TextView?, actionId: Int, event: KeyEvent?): Boolean {
         if (actionId == EditorInfo.IME_ACTION_DONE) {
@@ -23,9 +23,10 @@ class LogInEditorActionListener(private val fragment: LogInFragment, private val
                 AppUtils.hideKeyboard(owner.requireContext(), logInBinding.etPassword)
                 return true
             }
+            fragment.showNoConnectionError()
+            return true
         }
 
-        fragment.showNoConnectionError()
-        return true
+        return false
     }
 }
