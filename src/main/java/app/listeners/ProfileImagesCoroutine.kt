@@ -41,8 +41,11 @@ public class ProfileImagesCoroutine(
       val canvas: Canvas = page.getCanvas()
       canvas.drawBitmap(bitmap, 0.0f, 0.0f, null)
       pdfDocument.finishPage(page)
-      pdfDocument.writeTo(FileOutputStream(certificateFile))
-      pdfDocument.close()
+      try {
+        FileOutputStream(certificateFile).use { pdfDocument.writeTo(it) }
+      } finally {
+        pdfDocument.close()
+      }
       this@CertificatePdfCoroutine.fragment.certificateFile = certificateFile
       // The stored value is the absolute path of the written certificate file
       this@CertificatePdfCoroutine.fragment.prefs.setRegion(this@CertificatePdfCoroutine.fragment.certificateFile!!.absolutePath)
