@@ -36,11 +36,12 @@ class BreedListContent(
     private val onDismiss: () -> Unit
     ) : (LazyListScope) -> Unit {
     override fun invoke(lazyListScope: LazyListScope) {
-        // Rows are keyed by breed id, so Compose can keep each row's state when the list changes.
+        // Rows are keyed by breed id and its occurrence (a featured breed is listed twice),
+        // so Compose can keep each row's state when the list changes.
         // Each row gets the whole list and its index and looks itself up.
         lazyListScope.items(
             breeds.size,
-            key = { breeds[it].id }
+            key = { i -> "${breeds[i].id}:${breeds.take(i).count { it.id == breeds[i].id }}" }
         ) { index ->
             BreedRow(
                 breeds = breeds,
