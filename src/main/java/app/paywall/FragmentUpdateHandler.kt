@@ -99,7 +99,7 @@ class FragmentUpdateHandler(val target: BaseScreenFragment, val kind: Int) : (An
                 }
                 viewBinding.tabLayout.isClickable = false
                 // Keeps every page alive off-screen, so pages are not recreated while swiping.
-                viewBinding.viewPager.offscreenPageLimit = adapter!!.contentStepItems.size
+                viewBinding.viewPager.offscreenPageLimit = adapter!!.contentStepItems.size.coerceAtLeast(1)
                 viewBinding.viewPager.registerOnPageChangeCallback(LessonStepsPageChangeListener(steps, this))
                 // The tab configurator is empty. Tabs only act as page indicators, one per page.
                 TabLayoutMediator(
