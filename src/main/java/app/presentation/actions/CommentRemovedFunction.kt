@@ -21,7 +21,7 @@ class CommentRemovedFunction(
                         notifyItemRemoved(position)
                         // The rows after the removed one shift up, so they are rebound from that
                         // position onward.
-                        notifyItemRangeChanged(position, it.size)
+                        notifyItemRangeChanged(position, it.size - position)
 
                         // Only the header row is left, so the "my comments" filter is now empty.
                         if (it.size == 1 && sortType == ChatSortType.MY) {
