@@ -48,9 +48,8 @@ class MultiActionHandler(private val kind: Int, private val target: Any) : (Any?
                 val state =
                     target as MutableValue
                 val progress = p1 as Float
-                // The comparison is exact. Only precisely 0.95f hides the state; 0.96f or 1f leave
-                // it unchanged.
-                if (progress == 0.95f) state.value =
+                // Any progress at or above 0.95f, such as 0.96f or 1f, hides the state.
+                if (progress >= 0.95f) state.value =
                     false
             }
             3 -> {
