@@ -109,11 +109,11 @@ public class UiStateObserver(
                 if (TextUtils.isEmpty(p1.messageText)) {
                     owner.binding.messageLayout.visibility = View.GONE
                     // Only the first image is loaded. A null image list skips loading.
-                    p1.images?.get(0)?.let { image ->
+                    p1.images?.firstOrNull()?.let { image ->
                         owner.loadImage(image, true)
                     }
                 } else {
-                    p1.images?.get(0)?.let { image ->
+                    p1.images?.firstOrNull()?.let { image ->
                         owner.loadImage(image, false)
                     }
                     owner.binding.messageTextView.text = p1.messageText
