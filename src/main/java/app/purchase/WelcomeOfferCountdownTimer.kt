@@ -4,6 +4,7 @@ import app.helpers.ResendCountDownTimer
 import com.weldalio.android.presentation.view.fragments.purchase.WelcomeOfferFragment
 import java.text.SimpleDateFormat
 import java.util.Locale
+import java.util.TimeZone
 
 class WelcomeOfferCountdownTimer(private val fragment: WelcomeOfferFragment) : ResendCountDownTimer() {
 
@@ -15,6 +16,6 @@ class WelcomeOfferCountdownTimer(private val fragment: WelcomeOfferFragment) : R
 
     override fun onTimerTick(millisUntilFinished: Long) {
         // The pattern has no hour field, so an hour or more of remaining time is not shown.
-        fragment.viewBinding.timerText.setText(SimpleDateFormat("mm:ss", Locale.ROOT).format(millisUntilFinished))
+        fragment.viewBinding.timerText.setText(SimpleDateFormat("mm:ss", Locale.ROOT).apply { timeZone = TimeZone.getTimeZone("UTC") }.format(millisUntilFinished))
     }
 }
