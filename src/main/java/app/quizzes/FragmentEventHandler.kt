@@ -49,6 +49,7 @@ class FragmentEventHandler(val host: BaseScreenFragment, val _arity: Int) : Func
                 fragment.dialog = builder.setPositiveButton(R.string.delete, ConfirmDeleteReplyListener(fragment, comment))
                     .setNegativeButton(R.string.btn_cancel, CancelDeleteClickListener())
                     .create()
+                fragment.dialog?.show()
                 Unit
             }
             2 -> {
