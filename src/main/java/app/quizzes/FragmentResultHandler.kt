@@ -36,6 +36,7 @@ class FragmentResultHandler(
                     val player = MediaPlayer()
                     player.setVolume(1.0f, 1.0f)
                     player.setDataSource(descriptor.fileDescriptor, descriptor.startOffset, descriptor.length)
+                    descriptor.close()
                     // prepare blocks the calling thread until the source is ready.
                     player.prepare()
                     player.start()
