@@ -29,6 +29,7 @@ class DogBreedsRepositoryImpl(
                 if (stream == null) {
                     fileName = "dogbreeds/dogbreeds.json"
                 }
+                stream?.close()
             } catch (ex: Exception) {
                 fileName = "dogbreeds/dogbreeds.json"
             }
