@@ -28,6 +28,6 @@ open class JsonResourceLoader {
         fileStream ?: return null
 
         return JsonReader(InputStreamReader(fileStream))
-            .let { gson.fromJson(it, TypeToken.get(typeOfT) as TypeToken<T>) }
+            .use { gson.fromJson(it, TypeToken.get(typeOfT) as TypeToken<T>) }
     }
 }
