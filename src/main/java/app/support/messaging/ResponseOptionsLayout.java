@@ -39,7 +39,7 @@ final public class ResponseOptionsLayout {
         ResponseOptionsLayout layout = (ResponseOptionsLayout) o;
         if (this.visibilityFirst != layout.visibilityFirst) return false;
         if (this.bottomMargin != layout.bottomMargin) return false;
-        return true;
+        return this.visibilitySecond == layout.visibilitySecond;
     }
 
     public int hashCode() {
