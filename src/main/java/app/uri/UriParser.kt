@@ -34,7 +34,7 @@ object UriParser {
         // With root "/", path "/a//b" gives "/a/b" and "a/b/" gives "a/b".
         return segments.joinToString(
             separator = sep,
-            prefix = if (uri.path?.startsWith(sep) == true)
+            prefix = if (uri.path?.startsWith('/') == true || uri.path?.startsWith(sep) == true)
                 sep else "")
     }
 
@@ -65,6 +65,7 @@ object UriParser {
     fun percentDecode(s: String, buffer: ByteArray): String {
         var startIndex = 0
         var bufferIndex = 0
+        var decodedAny = false
 
         // A '%' needs two characters after it; a '%' in the last two places is copied as is.
         val maxStartIndex = max(0, s.length - 2)
@@ -74,6 +75,7 @@ object UriParser {
                 try {
                     val decoded = s.substring(startIndex + 1, startIndex + 3).toInt(16).toByte()
                     buffer[bufferIndex++] = decoded
+                    decodedAny = true
                     startIndex += 3
                 } catch (e: NumberFormatException) {
                     // Not a hex pair: the '%' is kept and scanning resumes at the next character.
@@ -81,18 +83,23 @@ object UriParser {
                     startIndex++
                 }
             } else {
-                buffer[bufferIndex++] = c.code.toByte()
-                startIndex++
+                val end = if (c.isHighSurrogate() && startIndex + 1 < s.length && s[startIndex + 1].isLowSurrogate()) startIndex + 2 else startIndex + 1
+                val bytes = s.substring(startIndex, end).encodeToByteArray()
+                bytes.copyInto(buffer, bufferIndex)
+                bufferIndex += bytes.size
+                startIndex = end
             }
         }
 
         // Nothing was decoded, so the input itself is returned and the tail is not copied.
-        if (startIndex == bufferIndex) {
+        if (!decodedAny) {
             return s
         }
 
-        while (startIndex < s.length) {
-            buffer[bufferIndex++] = s[startIndex++].code.toByte()
+        if (startIndex < s.length) {
+            val tail = s.substring(startIndex).encodeToByteArray()
+            tail.copyInto(buffer, bufferIndex)
+            bufferIndex += tail.size
         }
 
         // Bytes are read as UTF-8. Example: "a%20b" fills 3 bytes, giving "a b".
@@ -181,8 +188,8 @@ object UriParser {
             rawFragment = raw.substring(fragmentStart, raw.length)
         }
 
-        // When percentDecode decodes, it writes at most length - 2 bytes, so the longest part
-        // minus 2 is enough.
+        // percentDecode writes at most the UTF-8 size - 1 bytes (a character pair may end one
+        // before the last), so the largest UTF-8 size of a part minus 1 is enough.
         val maxLength = 0.coerceAtLeast(
             (listOfNotNull(
                 rawScheme,
@@ -190,7 +197,7 @@ object UriParser {
                 rawPath,
                 rawQuery,
                 rawFragment
-            ).maxOfOrNull { it.length } ?: 0) - 2
+            ).maxOfOrNull { it.encodeToByteArray().size } ?: 0) - 1
         )
 
         // Each call reuses this one buffer in turn; each result is already a String before the
