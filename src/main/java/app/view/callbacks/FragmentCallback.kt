@@ -84,7 +84,7 @@ class FragmentCallback(
                     me.viewBinding.tabLayout.isClickable = false
                     // The limit comes from the adapter's contentStepItems, so that many pages stay
                     // created on each side of the current one.
-                    offscreenPageLimit = me.pagerAdapter!!.contentStepItems.size
+                    offscreenPageLimit = me.pagerAdapter!!.contentStepItems.size.coerceAtLeast(1)
                     registerOnPageChangeCallback(StepsPageChangeCallback(steps, me))
                 }
                 // The pager must already have its adapter here, because TabLayoutMediator.attach
