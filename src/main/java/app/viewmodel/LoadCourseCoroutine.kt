@@ -113,7 +113,10 @@ suspend fun CoursesViewModel.loadCourse() {
                 doneLiveData.value = newCourse
             }
         }
-        ResultStatus.ERROR, ResultStatus.FAILURE -> errorLiveData.value = result.message
+        ResultStatus.ERROR, ResultStatus.FAILURE -> {
+            loadingLiveData.value = false
+            errorLiveData.value = result.message
+        }
     }
 
     // Send referral.
