@@ -35,7 +35,7 @@ class LoginViewModel(
         if ((country != null && country.isNotEmpty() && petName != null && petName.isNotEmpty()) ||
             ((locale != null && locale.isNotEmpty()))
         ) {
-            // This is set before the background work starts. Only the non-error branch sets it
+            // This is set before the background work starts. Both result branches set it
             // back to false.
             booleanEvents.value = true
             doWork {
@@ -70,6 +70,7 @@ class LoginViewModel(
                         mapOf("type" to type)
                     )
                     loginResult.value = false
+                    booleanEvents.value = false
                 } else {
                     encryptedPrefs.setDarkMode(res.data!!.loginResult.darkMode)
                     encryptedPrefs.setNotifications(res.data.loginResult.notifications)
