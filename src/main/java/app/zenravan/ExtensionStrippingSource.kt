@@ -47,7 +47,7 @@ class ExtensionStrippingSource(source: BufferedSource) : ForwardingSource(source
                 // A matching first byte is not enough; the whole 4-byte header must match at that
                 // index.
                 if (
-                    request(GRAPHIC_CONTROL_HEADER.size.toLong()) &&
+                    request(graphicControlExtensionIdx + GRAPHIC_CONTROL_HEADER.size) &&
                     buffer.rangeEquals(graphicControlExtensionIdx, GRAPHIC_CONTROL_HEADER)
                 ) {
                     break
