@@ -29,6 +29,6 @@ class YamnetClassifier(context: Context) {
         val labelsInput = context.assets.open(LABEL_PATH)
         val reader = BufferedReader(labelsInput.reader())
         // Skip the header line and keep the third column of each row
-        labels = reader.readLines().drop(1).map { it.split(",")[2] }
+        labels = reader.use { r -> r.readLines().drop(1).map { it.split(",")[2] } }
     }
 }
