@@ -93,7 +93,9 @@ public final class PageIndicator extends View {
 
     public final void setPager(Pager pager) {
         Intrinsics.checkNotNullParameter(pager, "pager");
-        pager.onPageChangeListener = null;
+        if (this.pager != null && this.pager.onPageChangeListener == pageChangeListener) {
+            this.pager.onPageChangeListener = null;
+        }
         this.pager = pager;
         // Scroll events on this pager now trigger invalidate().
         pager.onPageChangeListener = pageChangeListener;
