@@ -29,7 +29,7 @@ fun parseRecommendedProductType(value: String): RecommendedProductType {
 val RecommendedProductType.typeName: String
     get() = listOf("bowls", "treats", "bedding", "leashes", "pad", "harnesses", "toys", "collars", "car", "walk",
         "home", "grooming", "barkbox", "game_toys", "vitamins").firstOrNull { parseRecommendedProductType(it) == this }
-        ?: name.lowercase()
+        ?: if (this == RecommendedProductType.ARTICLE_STORE) "set" else name.lowercase()
 
 /**
  * In the order whose ordinals the store list's title (ProductListFragment) and icons (StoreItemAdapter) name:
