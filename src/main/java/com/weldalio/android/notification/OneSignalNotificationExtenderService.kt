@@ -71,7 +71,7 @@ class OneSignalNotificationExtenderService : OneSignal.OSRemoteNotificationRecei
                 ExpertsChatEvents.events.tryEmit(Unit)
             }
             // This is called for every non-null result, whether or not an "id" was present.
-            receivedResult.complete(null)
+            receivedResult.complete(if (isIdProvided) notification else null)
         }
 
     }
