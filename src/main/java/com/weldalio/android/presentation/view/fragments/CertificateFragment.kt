@@ -72,9 +72,10 @@ class CertificateFragment : BaseScreenFragment(R.layout.certificate_fragment) {
                 val uri = resolver.insert(MediaStore.Files.getContentUri("external"), contentValues)
                 val outputStream = resolver.openOutputStream(uri!!)
                 // The whole certificate is read into memory and written in one call.
-                outputStream?.write(certificateFile!!.readBytes())
-                outputStream?.flush()
-                outputStream?.close()
+                outputStream?.use {
+                    it.write(certificateFile!!.readBytes())
+                    it.flush()
+                }
             } else {
                 val dir =
                     Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS)
@@ -82,9 +83,10 @@ class CertificateFragment : BaseScreenFragment(R.layout.certificate_fragment) {
                 // FileOutputStream truncates an existing file, so saving again replaces the
                 // earlier certificate.pdf.
                 val outputStream = FileOutputStream(file)
-                outputStream.write(certificateFile!!.readBytes())
-                outputStream.flush()
-                outputStream.close()
+                outputStream.use {
+                    it.write(certificateFile!!.readBytes())
+                    it.flush()
+                }
             }
 
             // Reached only if the write above did not throw.
