@@ -40,6 +40,7 @@ import handlers.ShowErrorObserver
 import handlers.ShowProgressObserver
 import java.io.File
 import java.io.FileOutputStream
+import java.io.IOException
 import java.util.Date
 import kotlinx.coroutines.launch
 import app.listener.LessonNavigationListener
@@ -237,9 +238,11 @@ class ProfileFragment : BaseScreenFragment(R.layout.profile_fragment), LessonNav
         analytics.trackEvent(
             "click_profile_puppy1_certificate_save"
         )
-        // The file is written only after the storage permission is granted. Otherwise it is
+        // Android 10 and above need no permission. Below that, the file is written only after the
+        // storage permission is granted. Otherwise it is
         // requested with code 1234, and onRequestPermissionsResult carries on the save.
-        if (ContextCompat.checkSelfPermission(
+        if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.Q ||
+            ContextCompat.checkSelfPermission(
                 requireContext(),
                 Manifest.permission.WRITE_EXTERNAL_STORAGE
             ) == PackageManager.PERMISSION_GRANTED
@@ -272,10 +275,14 @@ class ProfileFragment : BaseScreenFragment(R.layout.profile_fragment), LessonNav
                 )
 
                 // insert returns null when the row cannot be created, and the !! then throws.
-                val outputStream = resolver.openOutputStream(uri!!)
-                outputStream?.write(it.readBytes())
-                outputStream?.flush()
-                outputStream?.close()
+                try {
+                    resolver.openOutputStream(uri!!)?.use { outputStream ->
+                        outputStream.write(it.readBytes())
+                        outputStream.flush()
+                    }
+                } catch (e: IOException) {
+                    return
+                }
             } else {
                 // For Android 9 and below
                 val downloadFolder =
@@ -289,10 +296,10 @@ class ProfileFragment : BaseScreenFragment(R.layout.profile_fragment), LessonNav
 
                 // Android 9 and below write straight into public Downloads. Any existing file with
                 // the same name is overwritten.
-                val out = FileOutputStream(destinationFile)
-                out.write(certificateFile!!.readBytes())
-                out.flush()
-                out.close()
+                FileOutputStream(destinationFile).use { out ->
+                    out.write(certificateFile!!.readBytes())
+                    out.flush()
+                }
             }
             // The confirmation is shown only after one of the two writes completes.
             AppUtils.showSnackbar(requireView(), getString(R.string.saved))
@@ -483,7 +490,7 @@ class ProfileFragment : BaseScreenFragment(R.layout.profile_fragment), LessonNav
                 )
             )
             intent.putExtra(Intent.EXTRA_STREAM, uri)
-            intent.type = "image/*"
+            intent.type = "application/pdf"
             // The chooser lets the user pick a target on every share rather than reusing a default
             // app.
             startActivity(Intent.createChooser(intent, "Share with"))
