@@ -35,7 +35,7 @@ class ReferralDetailsFragment : BaseScreenFragment(R.layout.referral_details_fra
         super.onResume()
         viewModel.prefs.apply {
             // getReferralCount() values of zero or below become 0, so nothing shows; above zero, every
-            // counter becomes positive and all three gifts show. For example, 3 gives step 1,
+            // counter becomes positive and each gift shows once its tier is reached. For example, 3 gives step 1,
             // retry 3 and error 3.
             viewModel.stepCounter.value = if (getReferralCount() > 0) 1 else 0
             viewModel.retryCounter.value = if (getReferralCount() > 0) getReferralCount() else 0
@@ -66,7 +66,7 @@ class ReferralDetailsFragment : BaseScreenFragment(R.layout.referral_details_fra
                 tvOneWeekRegistered.isVisible = reached
             }
             viewModel.retryCounter.observe(viewLifecycleOwner) { count ->
-                val reached = count > 0
+                val reached = count >= 4
                 if (reached) styleGiftIcon(ivGift1)
                 tvOneMonthRegistered.isVisible = reached
             }
@@ -74,7 +74,7 @@ class ReferralDetailsFragment : BaseScreenFragment(R.layout.referral_details_fra
                 ReferralCountFunction(this@ReferralDetailsFragment, this).invoke(count)
             }
             viewModel.errorCounter.observe(viewLifecycleOwner) { count ->
-                val reached = count > 0
+                val reached = count >= 9
                 if (reached) styleGiftIcon(ivGift2)
                 tvTwoMonthRegistered.isVisible = reached
             }
