@@ -60,6 +60,7 @@ class TrainingFragment : BaseScreenFragment(R.layout.new_training_fragment) {
      * the old view binding.
      */
     override fun onDestroyView() {
+        viewBinding.trainings.adapter = null
         super.onDestroyView()
 
         fixedHeaderController = null
