@@ -66,6 +66,12 @@ class TrainingWithoutTabsFragment : BaseScreenFragment(R.layout.training_without
         viewModel
     }
 
+    override fun onDestroyView() {
+        // The retained adapter is attached again in onViewCreated.
+        viewBinding.trainings.adapter = null
+        super.onDestroyView()
+    }
+
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
