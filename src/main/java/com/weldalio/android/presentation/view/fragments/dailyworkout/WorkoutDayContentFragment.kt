@@ -181,7 +181,7 @@ class WorkoutDayContentFragment : BaseScreenFragment(R.layout.workout_day_conten
         val nextStreakDay = Calendar.getInstance()
         nextStreakDay.timeInMillis = currentStreak.lastSaveStreakTimeInMillis
         CalendarUtils.clearTime(nextStreakDay)
-        nextStreakDay.add(Calendar.HOUR_OF_DAY, 24)
+        nextStreakDay.add(Calendar.DAY_OF_MONTH, 1)
         val completeDay = Calendar.getInstance()
         val completeTime = savedComplete.lastCompleteTimeInMillis
         val completeType = savedComplete.workoutType
