@@ -75,7 +75,18 @@ class DiscussionForumDetailsFragment :
         // Detaches the scroll trigger so no page loads are requested while the fragment is
         // stopped.
         pagination?.unbind()
+        pagination = null
         hideKeyboard(requireContext(), viewBinding.commentContainer.etComment)
+    }
+
+    override fun onStart() {
+        super.onStart()
+        if (pagination == null && view != null) {
+            pagination = Paginate.with(viewBinding.forums, viewModel.pagingHandler)
+                .setLoadingTriggerThreshold(10)
+                .addLoadingListItem(false)
+                .build()
+        }
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -122,7 +133,7 @@ class DiscussionForumDetailsFragment :
         // event.
         viewBinding.commentContainer.etComment.setOnEditorActionListener { _, actionId, event ->
             if (event != null && event.keyCode == KeyEvent.KEYCODE_ENTER) {
-                submitComment()
+                if (event.action == KeyEvent.ACTION_DOWN) submitComment()
                 return@setOnEditorActionListener true
             }
             if (actionId == EditorInfo.IME_ACTION_SEND) {
