@@ -51,7 +51,7 @@ class LordeBexFragment : BaseScreenFragment(R.layout.fragment_base_compose) {
         super.onDestroyView()
 
         // Matches the addObserver in onViewCreated, so a rebuilt view holds a single registration.
-        lifecycle.removeObserver(viewModel)
+        viewLifecycleOwner.lifecycle.removeObserver(viewModel)
     }
 
     override fun onPurchaseRequested() {
@@ -67,7 +67,7 @@ class LordeBexFragment : BaseScreenFragment(R.layout.fragment_base_compose) {
             defaultViewModelCreationExtras
         ).get(LordeBexViewModel::class.java)
 
-        lifecycle.addObserver(viewModel)
+        viewLifecycleOwner.lifecycle.addObserver(viewModel)
 
         val composeView = view.findViewById<ComposeView>(R.id.vCompose)!!
         composeView.setContent {
