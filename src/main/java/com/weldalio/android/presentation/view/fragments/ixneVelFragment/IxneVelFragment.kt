@@ -269,13 +269,14 @@ class IxneVelFragment : BaseScreenFragment(R.layout.ixne_vel_fragment), CommentL
       // A reply carries the user's name: with none stored, the name dialog asks for it and sends.
       viewModel.preferenceManager.getAddress() == null -> return showNameDialog()
 
-      viewModel.comment != null -> viewModel.doWork { viewModel.addReply(message) }
+      viewModel.comment != null -> {
+        // The sending state is set only when a reply is actually sent.
+        setSendingState(true)
+        viewModel.doWork { viewModel.addReply(message) }
+      }
 
       else -> viewModel.stringEvents.value = viewModel.resourceManager.getString(R.string.add_comment_error)
     }
-
-    // The sending state is set in every branch, including rejected ones; nothing here clears it.
-    setSendingState(true)
   }
 
   /** The name dialog, as the profile's: its OK stores the name and sends (SubmitReplyClickListener). */
