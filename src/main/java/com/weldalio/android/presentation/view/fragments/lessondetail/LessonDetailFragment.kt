@@ -391,15 +391,15 @@ class LessonDetailFragment : BaseScreenFragment(R.layout.lesson_detail_fragment)
 
     override fun onLessonSelected(lessonItem: LessonItem) {
         viewModel.savedListState = viewBinding.lessonContent.saveLayoutState("newState")
-        // The current screen's arguments are not carried over. The opened lesson always gets
-        // courseId 0, topicId -1 and source "Testing".
+        // A nested lesson belongs to no course, so it gets lesson index 0 and count -1 (never a
+        // course's last lesson); the current screen's source is carried over.
         pushScreenInteractor.openScreenWithAnimation(
             OnboardingStep.LESSON_DETAIL,
             LessonDetailScreenData(
                 lessonItem = lessonItem,
                 courseId = 0,
                 topicId = -1,
-                source = "Testing",
+                source = lessonArgs.source,
             )
         )
     }
