@@ -93,13 +93,14 @@ class PostcardFragment : BaseScreenFragment(R.layout.postcard_fragment) {
         // Each postcard ID gets its own file in internal storage, and saving again overwrites it.
         val file = File(filesDir, "postcard${args.postcardId}.png")
         try {
-            val stream = FileOutputStream(file)
-            bitmap.setHasAlpha(true)
-            bitmap.compress(Bitmap.CompressFormat.PNG, 100, stream)
-            stream.flush()
-            stream.close()
+            FileOutputStream(file).use { stream ->
+                bitmap.setHasAlpha(true)
+                bitmap.compress(Bitmap.CompressFormat.PNG, 100, stream)
+                stream.flush()
+            }
         } catch (e: Exception) {
             Log.e("PostcardFragment", "Error writing bitmap", e)
+            file.delete()
         }
         return file
     }
@@ -133,13 +134,18 @@ class PostcardFragment : BaseScreenFragment(R.layout.postcard_fragment) {
 
         // This copies the PNG into the shared image store and returns the new content URI as a
         // string.
-        val path = MediaStore.Images.Media.insertImage(
-            requireContext().contentResolver, file.absolutePath,
-            file.name, file.name
-        )
-        // This throws if the insert gave no URI with a numeric ID, which stops before the snackbar
-        // is shown.
-        ContentUris.parseId(Uri.parse(path))
+        try {
+            val path = MediaStore.Images.Media.insertImage(
+                requireContext().contentResolver, file.absolutePath,
+                file.name, file.name
+            )
+            // This throws if the insert gave no URI with a numeric ID, which stops before the snackbar
+            // is shown.
+            ContentUris.parseId(Uri.parse(path))
+        } catch (e: Exception) {
+            Log.e("PostcardFragment", "Error saving to gallery", e)
+            return
+        }
         AppUtils.showSnackbar(requireView(), getString(R.string.saved))
         if (args.postcardId == "1") {
             requestReview()
