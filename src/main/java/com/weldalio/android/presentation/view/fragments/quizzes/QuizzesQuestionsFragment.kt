@@ -42,7 +42,7 @@ class QuizzesQuestionsFragment :
      * Lazy because requireContext() is not usable at construction; this fragment is the swipe
      * listener.
      */
-    private val layoutManager = lazy {
+    private var layoutManager = lazy {
         CardStackLayoutManager(requireContext(), this)
     }
     /**
@@ -62,6 +62,9 @@ class QuizzesQuestionsFragment :
     override fun onDestroyView() {
         super.onDestroyView()
         lifecycle.removeObserver(viewModel)
+        layoutManager = lazy {
+            CardStackLayoutManager(requireContext(), this)
+        }
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
