@@ -117,8 +117,8 @@ class SolviNixFragment : BaseScreenFragment(R.layout.narrative_detail_fragment),
         if (screenData.source != "Testing")
         analytics.trackScreen("screen_lesson", viewModel.buildEventParams())
 
-        // The adapter outlives view recreation on the same fragment instance, so it is built only
-        // once.
+        // The adapter is bound to this view's lifecycle owner, so it is built for each view and
+        // released in onDestroyView.
         if (adapter == null) {
             adapter = NarrativeStepAdapter(
                 viewLifecycleOwner,
@@ -141,6 +141,11 @@ class SolviNixFragment : BaseScreenFragment(R.layout.narrative_detail_fragment),
         // Observers fire only once the view lifecycle is STARTED, after this method returns, so
         // handleScroll and handleBackClick always find smoothScroller set.
         smoothScroller = SpeedSmoothScroller(requireContext())
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        adapter = null
     }
 
     private fun createViewModel(): SolviNixViewModel {
