@@ -3,6 +3,7 @@ package com.weldalio.android.presentation.view.fragments.webview
 import by.kirich1409.viewbindingdelegate.viewBinding
 
 import android.annotation.SuppressLint
+import android.content.ActivityNotFoundException
 import android.content.Intent
 import android.graphics.Bitmap
 import android.net.Uri
@@ -19,6 +20,7 @@ import app.binding.WebPageBinding
 import com.weldalio.android.R
 import webview.WebViewArgs
 import webpage.WebViewBackClickListener
+import java.net.URISyntaxException
 
 class WebViewFragment : BaseScreenFragment(R.layout.webview_fragment) {
 
@@ -89,7 +91,11 @@ class WebViewFragment : BaseScreenFragment(R.layout.webview_fragment) {
             val pr = progressBar
             // Intent.parseUri throws URISyntaxException on a malformed intent URI.
             if (url.startsWith("intent://")) {
-                val intent = Intent.parseUri(url, Intent.URI_INTENT_SCHEME)
+                val intent = try {
+                    Intent.parseUri(url, Intent.URI_INTENT_SCHEME)
+                } catch (e: URISyntaxException) {
+                    return true
+                }
                 if (intent != null) {
                     val fallbackUrl = intent.getStringExtra("browser_fallback_url")
                     // A fallback URL is loaded here only when it is http or https, but the link is
@@ -120,7 +126,11 @@ class WebViewFragment : BaseScreenFragment(R.layout.webview_fragment) {
                 // Store links are handed to whatever app handles the scheme, not loaded in the
                 // WebView.
                 val marketIntent = Intent(Intent.ACTION_VIEW, Uri.parse(url))
-                pr!!.context.startActivity(marketIntent, null)
+                try {
+                    pr!!.context.startActivity(marketIntent, null)
+                } catch (e: ActivityNotFoundException) {
+                    // No app handles the scheme; the link is dropped.
+                }
                 return true
             } else if (url.startsWith("https://appgallery.huawei.com")) {
                 // Links to this store are replaced by a fixed share address.
@@ -133,9 +143,11 @@ class WebViewFragment : BaseScreenFragment(R.layout.webview_fragment) {
             } else {
                 // If the "intent://" scheme is used then we won't reach here
                 if (URLUtil.isNetworkUrl(url)) {
-                    // Every "http:" in the URL becomes "https:"; returning true stops the WebView
+                    // A leading "http:" scheme becomes "https:"; returning true stops the WebView
                     // from also loading the original.
-                    wv.loadUrl(url.replace("http:", "https:"))
+                    wv.loadUrl(
+                        if (url.startsWith("http:")) url.replaceFirst("http:", "https:") else url
+                    )
                     return true
                 }
             }
