@@ -17,7 +17,9 @@ public final class ArrayListenerRegistry<T> extends ListenerRegistry<T> {
 
     @Override
     public final void clearListeners() {
-        this.listeners.clear();
+        synchronized (this.listeners) {
+            this.listeners.clear();
+        }
     }
 
     @Override
