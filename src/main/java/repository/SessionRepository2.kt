@@ -30,7 +30,9 @@ class SessionRepository2(
     /** Posts a comment on the forum; the attached images are uploaded first and sent as their links. */
     suspend fun postComment(forum: DiscussionForum, text: String?, imagePaths: List<String>) {
         val images = imagePaths.mapNotNull { path ->
-            commentRepository.uploadImage(path).takeIf { it.status == ResultStatus.SUCCESS }?.data
+            val upload = commentRepository.uploadImage(path)
+            check(upload.status == ResultStatus.SUCCESS) { "Image upload failed" }
+            upload.data
         }
         commentRepository.createComment(
             forum.id, preferences.getUserId()!!, text?.trim().orEmpty(), preferences.getAddress().orEmpty(), images
