@@ -23,7 +23,7 @@ public class BinderProxy implements IInterface {
 	}
 
 	/**
-	 * The caller owns the returned reply and must recycle it. On RuntimeException it is recycled
+	 * The caller owns the returned reply and must recycle it. On an exception it is recycled
 	 * here.
 	 */
 	public final Parcel transactForReply(Parcel data, int code) throws RemoteException {
@@ -32,7 +32,7 @@ public class BinderProxy implements IInterface {
 			binder.transact(code, data, obtain, 0);
 			obtain.readException();
 			return obtain;
-		} catch (RuntimeException e) {
+		} catch (RuntimeException | RemoteException e) {
 			obtain.recycle();
 			throw e;
 		} finally {
