@@ -19,6 +19,10 @@ public final class ScrollOffsetUpdater implements Function2 {
   }
 
   @Override
+  public final Object invoke(Object p1, Object p2) {
+    return l(p1, p2);
+  }
+
   public final Object l(Object p1, Object p2) {
     // Only the new total offset is used; the second argument is just cast to check it is a Float.
     float floatValue = ((Float) p1).floatValue();
