@@ -39,6 +39,10 @@ public final class ContentLambda implements Function2 {
     }
 
     @Override // kotlin.jvm.functions.Function2
+    public final Object invoke(Object obj, Object obj2) {
+        return l(obj, obj2);
+    }
+
     public final Object l(Object obj, Object obj2) {
         int i = this.kind;
         Object obj3 = this.value;
