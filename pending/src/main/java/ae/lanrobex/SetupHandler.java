@@ -23,6 +23,10 @@ public final class SetupHandler implements Function2 {
      * used.
      */
     @Override // kotlin.jvm.functions.Function2
+    public final Object invoke(Object obj, Object obj2) {
+        return l(obj, obj2);
+    }
+
     public final Object l(Object obj, Object obj2) {
         Composer composer = (Composer) obj;
         ((Integer) obj2).getClass();
