@@ -221,6 +221,10 @@ class ContentAdapter2(
                 val binding = h.binding
                 binding.tvSubtitle.text = lessonItem.subtitle
                 binding.tvTitle.text = lessonItem.title
+                // The label's layout text is kept in its tag and put back on each bind, so a
+                // recycled row does not keep another lesson's status.
+                if (binding.tvStatus.tag == null) binding.tvStatus.tag = binding.tvStatus.text
+                binding.tvStatus.text = binding.tvStatus.tag as CharSequence
                 // lessonType must be set on every lesson item here, since a null throws before any
                 // view is touched.
                 val lessonType = lessonItem.lessonType!!
