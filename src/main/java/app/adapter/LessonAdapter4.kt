@@ -276,6 +276,10 @@ class LessonAdapter4(
                     with(binding) {
                         lessonTitle.text = lesson.lessonTitle
                         lessonDescription.text = lesson.lessonDescription
+                        // The label's layout text is kept in its tag and put back on each bind, so
+                        // a recycled row does not keep another lesson's status.
+                        if (freeText.tag == null) freeText.tag = freeText.text
+                        freeText.text = freeText.tag as CharSequence
                         // Lesson rows require lessonType to be set; a null value throws here.
                         when (lesson.lessonType!!) {
                             LessonType.SKILLS, LessonType.TRICK -> {
