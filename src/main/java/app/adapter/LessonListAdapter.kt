@@ -62,6 +62,10 @@ class LessonListAdapter(
                 } else {
                     title.text = lesson.lessonTitle
                     description.text = lesson.lessonDescription
+                    // The label's layout text is kept in its tag and put back on each bind, so a
+                    // recycled row does not keep another lesson's status.
+                    if (statusLabel.tag == null) statusLabel.tag = statusLabel.text
+                    statusLabel.text = statusLabel.tag as CharSequence
                     val isFreeLesson = lesson.isFree
                     // Small rows require a non-null lessonType and throw here otherwise. Large
                     // rows never read it.
@@ -70,8 +74,8 @@ class LessonListAdapter(
                         lessonType == LessonType.SKILLS
                     ) {
                         // For TRICK and SKILLS, a free, not-started lesson shows the label when
-                        // showProgress is set. On that path the label text is left as it is; only
-                        // IN_PROGRESS and COMPLETED set it.
+                        // showProgress is set. On that path the label keeps its layout text; only
+                        // IN_PROGRESS and COMPLETED set their own.
                         statusLabel.isVisible =
                             if (isFreeLesson && lesson.courseLessonStatus == CourseLessonStatus.NOT_STARTED && showProgress) {
                                 true
