@@ -87,8 +87,11 @@ public final class LessonProgressDaoImpl implements DogBehaviorItemDao {
 
     @Override
     public final Object insertOrUpdate(DogBehaviorItemEntity item, Continuation continuation) {
-        // The logic lives in the static helper on DogBehaviorItemDao, and this override only
-        // forwards to it with this instance.
-        return DogBehaviorItemDao.super.insertOrUpdate(item, continuation);
+        // The logic lives in the static helper on DogBehaviorItemDao, and this override runs it
+        // with this instance inside a single database transaction.
+        return DBUtil.performInTransactionSuspending(
+                this.database,
+                cont -> DogBehaviorItemDao.super.insertOrUpdate(item, cont),
+                continuation);
     }
 }
