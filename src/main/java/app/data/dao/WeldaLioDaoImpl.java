@@ -28,8 +28,9 @@ public final class WeldaLioDaoImpl implements ChallengeItemDao {
     @Override
     public final Object insertOrUpdate(ChallengeItemEntity challengeItemEntity, Continuation continuation) {
         // Delegates to the static ChallengeItemDao implementation, which receives this DAO and can
-        // call insert, update and findItem.
-        return ChallengeItemDao.super.insertOrUpdate(challengeItemEntity, continuation);
+        // call insert, update and findItem, inside a single database transaction.
+        return DBUtil.performInTransactionSuspending(database,
+                cont -> ChallengeItemDao.super.insertOrUpdate(challengeItemEntity, cont), continuation);
     }
 
     @Override
