@@ -80,7 +80,8 @@ public final class ChallengeDaoImpl implements FirstSessionLessonDao {
     public final Object insertOrUpdate(
             final FirstSessionLessonEntity lesson,
             final Continuation continuation) {
-        // Forwards to the static helper on FirstSessionLessonDao2.
-        return FirstSessionLessonDao.super.insertOrUpdate(lesson, continuation);
+        // Runs the static helper on FirstSessionLessonDao2 inside a single database transaction.
+        return DBUtil.performInTransactionSuspending(__db,
+                cont -> FirstSessionLessonDao.super.insertOrUpdate(lesson, cont), continuation);
     }
 }
