@@ -423,6 +423,8 @@ class ContentAdapter(
                 // reaching this branch must carry a type. Tricks and skills show a status label,
                 // and other types show a completion icon instead.
                 if (lessonItem.lessonType!! == LessonType.TRICK || lessonItem.lessonType == LessonType.SKILLS) {
+                    holder.binding.completeIcon.isVisible = false
+                    description.setTextColor(context.getColor(R.color.text_color_black))
                     // A free, not yet started lesson for a subscribed user shows the label with
                     // the text it had in the layout; the in-progress and completed cases set
                     // their own text.
