@@ -73,6 +73,8 @@ class LessonListAdapter(
                     if (lessonType == LessonType.TRICK ||
                         lessonType == LessonType.SKILLS
                     ) {
+                        completeIcon.isVisible = false
+                        description.setTextColor(itemView.context.getColor(R.color.text_color_black))
                         // For TRICK and SKILLS, a free, not-started lesson shows the label when
                         // showProgress is set. On that path the label keeps its layout text; only
                         // IN_PROGRESS and COMPLETED set their own.
