@@ -60,12 +60,12 @@ class FirstSessionLessonProvider(firstSessionRepository: PendingTaskStore) :
             }
         }
 
-        // Throws if the first session, third session or text was not found.
+        // Returns null if the first session, third session or text was not found.
         return FirstSessionLessonItem(
-            firstSession!!,
+            firstSession ?: return null,
             secondSessions,
-            thirdSession!!,
-            initialTaskText!!
+            thirdSession ?: return null,
+            initialTaskText ?: return null
         )
     }
 }
