@@ -4,6 +4,7 @@ import app.helpers.ResendCountDownTimer
 import com.weldalio.android.presentation.view.fragments.purchase.ExpensiveOfferFragment
 import java.text.SimpleDateFormat
 import java.util.Locale
+import java.util.TimeZone
 
 class ExpensiveOfferCountdown(
     private val fragment: ExpensiveOfferFragment
@@ -13,7 +14,7 @@ class ExpensiveOfferCountdown(
         // format treats remainingTime as milliseconds. Only minutes and seconds are shown, so any
         // whole hours are dropped.
         fragment.viewBinding.timerText.text =
-            SimpleDateFormat("mm:ss", Locale.ROOT)
+            SimpleDateFormat("mm:ss", Locale.ROOT).apply { timeZone = TimeZone.getTimeZone("UTC") }
                 .format(remainingTime)
     }
 
