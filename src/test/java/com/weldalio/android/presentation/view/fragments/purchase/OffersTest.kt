@@ -17,6 +17,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import java.util.TimeZone
 
 /** The other offers, each from the app's start; every purchase ends with the user still free. */
 @RunWith(RobolectricTestRunner::class)
@@ -47,6 +48,20 @@ class OffersTest {
         assertTrue(Regex("00:5\\d").matches(timer.text))
         j.idle(600)
         assertEquals("00:00", timer.text.toString())
+    }
+
+    @Test
+    fun theWelcomeOfferCountsDownOneMinuteInAHalfHourTimeZone() {
+        val zone = TimeZone.getDefault()
+        TimeZone.setDefault(TimeZone.getTimeZone("Asia/Kolkata"))
+        try {
+            val j = PurchaseJourney()
+            j.open(OnboardingStep.WELCOME_OFFER)
+            val timer = (j.screen as WelcomeOfferFragment).requireView().findViewById<TextView>(R.id.timerText)!!
+            assertTrue(timer.text.toString(), Regex("00:5\\d").matches(timer.text))
+        } finally {
+            TimeZone.setDefault(zone)
+        }
     }
 
     @Test
