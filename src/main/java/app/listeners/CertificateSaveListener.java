@@ -19,7 +19,8 @@ public final class CertificateSaveListener implements View.OnClickListener {
         certificateFragment.getAnalytics().trackAction("click_puppy1_certificate_save");
         // Any result other than 0 skips saving and requests write access with code 1234 instead;
         // the fragment's permission result callback receives that same code.
-        if (androidx.core.content.ContextCompat.checkSelfPermission(certificateFragment.requireContext(), "android.permission.WRITE_EXTERNAL_STORAGE") != 0) {
+        // Android 10 and above need no permission (the manifest asks for it up to 28 only).
+        if (android.os.Build.VERSION.SDK_INT < android.os.Build.VERSION_CODES.Q && androidx.core.content.ContextCompat.checkSelfPermission(certificateFragment.requireContext(), "android.permission.WRITE_EXTERNAL_STORAGE") != 0) {
             certificateFragment.requestPermissions(new String[]{"android.permission.WRITE_EXTERNAL_STORAGE"}, 1234);
         } else {
             certificateFragment.saveCertificate();
