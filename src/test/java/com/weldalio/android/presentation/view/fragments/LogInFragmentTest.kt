@@ -10,6 +10,7 @@ import backend.BackendRedirect
 import backend.BackendServer
 import com.google.firebase.provider.FirebaseInitProvider
 import com.weldalio.android.R
+import com.weldalio.android.tapShown
 import com.weldalio.android.presentation.view.activity.MainActivity
 import java.time.Duration
 import org.junit.After
@@ -20,6 +21,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.Config
 import org.robolectric.Shadows.shadowOf
 
 /** Sign-in from the welcome screen's log-in button, against the backend replacement's account, and the Google button. */
@@ -81,5 +83,25 @@ class LogInFragmentTest {
         val stored = RuntimeEnvironment.getApplication().getSharedPreferences("encrypted_preferences", Context.MODE_PRIVATE)
         assertTrue(stored.getBoolean("notifications", false))
         assertEquals(R.id.onboardingNFirstFragment, nav.currentDestination!!.id)
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h800dp")
+    fun aFailedRequestShowsTheErrorAndEndsTheProgress() {
+        System.setProperty(BackendRedirect.PROPERTY, server.start(0))
+        Robolectric.setupContentProvider(FirebaseInitProvider::class.java, "com.weldalio.android.firebaseinitprovider")
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val host = activity.supportFragmentManager.findFragmentById(R.id.main_nav_host_fragment) as NavHostFragment
+        until { host.navController.currentDestination?.id == R.id.onboardingNFirstFragment }
+        tapShown(activity.findViewById<View>(R.id.btnLogin)!!)
+        until { host.childFragmentManager.primaryNavigationFragment is LogInFragment }
+        val b = (host.childFragmentManager.primaryNavigationFragment as LogInFragment).binding
+
+        server.stop() // the backend can't be reached: the request ends in an error
+        b.etEmail.setText("demo@example.com")
+        b.etPassword.setText("secret123")
+        tapShown(b.btnLogIn)
+        until { b.tvError.visibility == View.VISIBLE }
+        assertEquals(View.GONE, b.tvProgress.visibility)
     }
 }

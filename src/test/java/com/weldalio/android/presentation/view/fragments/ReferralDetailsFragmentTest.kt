@@ -26,6 +26,9 @@ class ReferralDetailsFragmentTest {
         val view = (j.screen as ReferralDetailsFragment).requireView()
         assertEquals(j.app.getString(R.string.referral_registered, "4", "9"), view.findViewById<TextView>(R.id.countText)!!.text.toString())
         assertEquals(View.VISIBLE, view.findViewById<View>(R.id.tvOneWeekRegistered)!!.visibility)
+        // Four friends reach the second tier (four) but not the third (nine).
+        assertEquals(View.VISIBLE, view.findViewById<View>(R.id.tvOneMonthRegistered)!!.visibility)
+        assertEquals(View.GONE, view.findViewById<View>(R.id.tvTwoMonthRegistered)!!.visibility)
 
         j.tap(R.id.btnInvite)
         val chooser = shadowOf(j.activity).nextStartedActivity
