@@ -89,6 +89,12 @@ class DiscussionForumDetailsFragment :
         }
     }
 
+    override fun onDestroyView() {
+        // The kept adapter is attached again in onViewCreated.
+        viewBinding.forums.adapter = null
+        super.onDestroyView()
+    }
+
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
