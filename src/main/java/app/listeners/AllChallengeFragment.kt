@@ -50,6 +50,12 @@ class AllChallengeFragment : BaseScreenFragment(R.layout.all_challenge_fragment)
         viewModel.doWork { loadChallengesCoroutine(viewModel) }
     }
 
+    override fun onDestroyView() {
+        // The kept adapter is attached again in onViewCreated.
+        viewBinding.trainings.adapter = null
+        super.onDestroyView()
+    }
+
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         viewModel = ViewModelProvider(
