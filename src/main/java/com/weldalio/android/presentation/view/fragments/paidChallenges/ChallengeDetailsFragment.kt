@@ -124,6 +124,8 @@ class ChallengeDetailsFragment : BaseScreenFragment(R.layout.challenge_details_f
     var pendingItem: ChallengeDetailsAdapter? = null
 
     override fun onDestroyView() {
+        // The kept adapter is attached again when the view's items come.
+        viewBinding.list.adapter = null
         super.onDestroyView()
         lifecycle.removeObserver(viewModel)
     }
