@@ -59,7 +59,7 @@ class ChallengeCatalogueFragment
         super.onDestroyView()
         // Pairs with addObserver in onViewCreated. The ViewModel outlives the view, so without
         // this each new view would register it again.
-        lifecycle.removeObserver(viewModel)
+        viewLifecycleOwner.lifecycle.removeObserver(viewModel)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -100,6 +100,6 @@ class ChallengeCatalogueFragment
             }
 
         viewBinding.ivBack.setOnClickListener(ClickActionListener(this, 0))
-        lifecycle.addObserver(viewModel)
+        viewLifecycleOwner.lifecycle.addObserver(viewModel)
     }
 }
