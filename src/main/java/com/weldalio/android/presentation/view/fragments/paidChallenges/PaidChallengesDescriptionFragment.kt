@@ -114,12 +114,12 @@ class PaidChallengesDescriptionFragment : BaseScreenFragment(R.layout.paid_chall
     var savedRecyclerState: Parcelable? = null
 
     /**
-     * Pairs with addObserver in onViewCreated. The view model is registered on the fragment's
-     * lifecycle, which outlives the view, so it is detached each time the view is destroyed.
+     * Pairs with addObserver in onViewCreated. The view model follows the view's lifecycle, so its
+     * onDestroy (which drops its result listener) runs each time the view is destroyed.
      */
     override fun onDestroyView() {
         super.onDestroyView()
-        lifecycle.removeObserver(viewModel)
+        viewLifecycleOwner.lifecycle.removeObserver(viewModel)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -164,9 +164,9 @@ class PaidChallengesDescriptionFragment : BaseScreenFragment(R.layout.paid_chall
         viewModel.buttonVisible.observe(viewLifecycleOwner, PaidChallengesDescriptionFragmentObserver(FragmentVisibilityHandler(this, 1)))
         viewModel.closeEvent.observe(viewLifecycleOwner, PaidChallengesDescriptionFragmentObserver(FragmentMessageHandler(1, this)))
         viewModel.stringEvents.observe(viewLifecycleOwner, PaidChallengesDescriptionFragmentObserver(FragmentErrorHandler(1, this)))
-        // addObserver immediately brings the view model up to the fragment's current lifecycle
-        // state. Every LiveData above already has an observer by then.
-        lifecycle.addObserver(viewModel)
+        // The view model is brought up to the view's lifecycle state once this returns. Every
+        // LiveData above already has an observer by then.
+        viewLifecycleOwner.lifecycle.addObserver(viewModel)
     }
 
 }
