@@ -79,13 +79,13 @@ class ProgramReminderFragment : BaseScreenFragment(R.layout.program_reminder_fra
             ivDelete.setOnClickListener(MultiActionClickListener(0, this@ProgramReminderFragment))
         }
 
-        lifecycle.addObserver(viewModel)
+        viewLifecycleOwner.lifecycle.addObserver(viewModel)
     }
 
     override fun onDestroyView() {
         super.onDestroyView()
-        // Pairs with addObserver in onViewCreated, so the view model gets fragment lifecycle
-        // events only while a view exists; each new view registers it again.
-        lifecycle.removeObserver(viewModel)
+        // Pairs with addObserver in onViewCreated, so the view model gets the view's lifecycle
+        // events, its onDestroy included; each new view registers it again.
+        viewLifecycleOwner.lifecycle.removeObserver(viewModel)
     }
 }
