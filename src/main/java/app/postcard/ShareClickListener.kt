@@ -11,9 +11,12 @@ class ShareClickListener(private val kind: Int, private val fragment: PostcardFr
     @Suppress("DEPRECATION")
     override fun onClick(v: View?) {
         val file = fragment.saveBitmapToFile()
-        val path = MediaStore.Images.Media.insertImage(
-            fragment.requireContext().contentResolver, file.absolutePath, file.name, file.name
-        ) ?: return
+        // A file that was not written makes the insert throw: nothing is shared then.
+        val path = runCatching {
+            MediaStore.Images.Media.insertImage(
+                fragment.requireContext().contentResolver, file.absolutePath, file.name, file.name
+            )
+        }.getOrNull() ?: return
         val intent = Intent(Intent.ACTION_SEND)
             .setType("image/png")
             .putExtra(Intent.EXTRA_STREAM, Uri.parse(path))
