@@ -52,6 +52,29 @@ class QuizzesTest {
         assertEquals("3", back.viewBinding.totalScore.text.toString())
     }
 
+    /** Back from the result shows the questions again: the recreated card stack takes a layout manager of its own. */
+    @Test
+    @org.robolectric.annotation.Config(qualifiers = "w360dp-h800dp")
+    fun backFromTheResultShowsTheQuestionsAgain() {
+        val activity = LearnStart.tabs()
+        LearnStart.open(activity, OnboardingStep.QUIZZES_LIST, QuizzesListScreenData("QuizzesListScreenData", "knowledge"))
+        fun tapShown(v: android.view.View) { com.weldalio.android.tapShown(v); LearnStart.settle() }
+        tapShown((screen(activity) as QuizzesListFragment).viewBinding.recyclerView.getChildAt(0))
+        tapShown((screen(activity) as QuizzesStartFragment).binding.btnStart)
+        val cards = (screen(activity) as QuizzesQuestionsFragment).viewBinding.csQuestions
+        for ((i, right) in listOf(1, 0, 1).withIndex()) {
+            val top = topCard(cards, i)
+            tapShown(views(top).filterIsInstance<QuizAnswerButton>().toList()[right])
+            tapShown(views(top).filterIsInstance<Button>().first { it.id == R.id.button })
+        }
+        assertTrue(screen(activity) is QuizzesResultFragment)
+
+        activity.onBackPressedDispatcher.onBackPressed()
+        LearnStart.settle()
+        val again = (screen(activity) as QuizzesQuestionsFragment).viewBinding.csQuestions
+        assertTrue(again.isShown && again.layoutManager !== cards.layoutManager)
+    }
+
     private fun topCard(cards: RecyclerView, position: Int) =
         cards.findViewHolderForAdapterPosition(position)!!.itemView.also { assertTrue(it.isShown) }
 }
