@@ -54,14 +54,10 @@ class TrainingCourseViewModel(
     }
 
     fun loadCourses() {
-        val inputEvents = stringEvents
-        val navigationEvents = prefs
-        val farmInteractor = coursesInteractor
-        val block = booleanEvents
         // Runs in viewModelScope, so the load is cancelled when the view model is cleared.
         viewModelScope.launch {
             if (!isOnboarding) {
-                farmInteractor.fetchCourses(navigationEvents.getSessionCount(), true).let {
+                coursesInteractor.fetchCourses(prefs.getSessionCount(), true).let {
                     when (it.status) {
                         ResultStatus.SUCCESS -> {
                             fun coursesData(value: List<CourseDataContainer>) {
@@ -75,25 +71,25 @@ class TrainingCourseViewModel(
                             // branch treats null data as an empty list.
                             coursesData(it.data!!)
                             // Both success and error set false on booleanEvents.
-                            block.setValue(false)
+                            booleanEvents.setValue(false)
                         }
                         ResultStatus.ERROR, ResultStatus.FAILURE -> {
-                            inputEvents.setValue(it.message)
-                            block.setValue(false)
+                            stringEvents.setValue(it.message)
+                            booleanEvents.setValue(false)
                         }
                     }
                 }
             } else {
-                farmInteractor.repository.updateCourseProgress(navigationEvents.getSessionCount(), true).let {
+                coursesInteractor.repository.updateCourseProgress(prefs.getSessionCount(), true).let {
                     when (it.status) {
                         ResultStatus.SUCCESS -> {
                             allCourses = it.data ?: listOf()
                             applyFilter()
-                            block.setValue(false)
+                            booleanEvents.setValue(false)
                         }
                         ResultStatus.ERROR, ResultStatus.FAILURE -> {
-                            inputEvents.setValue(it.message)
-                            block.setValue(false)
+                            stringEvents.setValue(it.message)
+                            booleanEvents.setValue(false)
                         }
                     }
                 }
