@@ -12,19 +12,14 @@ import com.weldalio.android.models.domain.LessonType
  * cache is refreshed.
  */
 suspend fun CoursesViewModel.loadCourse() {
-    val interactor = coursesInteractor
-    val loadingLiveData = loading
-    val doneLiveData = primaryCourses
-    val oldData = prefs
-
     // The spinner shows only when no course has been shown yet.
-    if (doneLiveData.value == null) loadingLiveData.value = true
+    if (primaryCourses.value == null) loading.value = true
 
-    val result = interactor.fetchCourseDetails(oldData.getCurrentCourseId())
+    val result = coursesInteractor.fetchCourseDetails(prefs.getCurrentCourseId())
 
     when (result.status) {
         ResultStatus.SUCCESS -> {
-            loadingLiveData.value = false
+            loading.value = false
             // SUCCESS is assumed to carry data; a null here throws.
             val oldItems = result.data!!
             val noCourseId = -1
@@ -110,11 +105,11 @@ suspend fun CoursesViewModel.loadCourse() {
                     coursePreview,
                     courseDescription
                 )
-                doneLiveData.value = newCourse
+                primaryCourses.value = newCourse
             }
         }
         ResultStatus.ERROR, ResultStatus.FAILURE -> {
-            loadingLiveData.value = false
+            loading.value = false
             errorLiveData.value = result.message
         }
     }
@@ -125,7 +120,6 @@ suspend fun CoursesViewModel.loadCourse() {
         prefs.setNickname(String())
     }
 
-    val user = prefs.getCurrentCourseId()
     // This runs after either result, with the course id read again after the referral step.
-    interactor.fetchCourses(user, true)
+    coursesInteractor.fetchCourses(prefs.getCurrentCourseId(), true)
 }
