@@ -7,10 +7,9 @@ import com.weldalio.android.models.domain.LessonItem
 import com.weldalio.android.models.domain.LessonType
 
 suspend fun CurrentCourseDetailsViewModel.LoadCourseCoroutine2() {
-    val coursesInteractor1 = coursesInteractor
     val prefs1 = prefs
 
-    val result = coursesInteractor1.fetchCourseDetails(prefs1.getSessionCount())
+    val result = coursesInteractor.fetchCourseDetails(prefs1.getSessionCount())
 
     when (result.status) {
         ResultStatus.SUCCESS -> {
@@ -101,5 +100,5 @@ suspend fun CurrentCourseDetailsViewModel.LoadCourseCoroutine2() {
     }
 
     // Runs last on every path, after the referral step.
-    coursesInteractor1.fetchCourses(prefs1.getSessionCount(), true)
+    coursesInteractor.fetchCourses(prefs1.getSessionCount(), true)
 }
