@@ -108,9 +108,6 @@ class LessonAdapter4(
                     val hint = userPreferences.hint
                     val bind = binding
 
-                    val completedItemsCount = completedItemsCount
-                    val totalItemsCount = totalItemsCount
-                    val clickListener = clickListener
                     // Progress shows while some items remain. For 5 total and 3 completed, the paw
                     // bar shows 3 of 5. When the counts are equal, including 0 and 0, the action
                     // button and the completed title show instead.
