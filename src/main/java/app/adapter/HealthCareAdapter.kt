@@ -30,7 +30,6 @@ class HealthCareAdapter(
         holder as HealthCareViewHolder
         val item = list[position]
         holder.apply {
-            val binding = binding
             binding.textView.text = item.title
             // Icon and tint are keyed on the string IDs "1" to "7". Any other ID gets 0, and the
             // image is then cleared, so a reused holder does not keep its previous icon.
