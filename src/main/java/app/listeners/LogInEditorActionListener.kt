@@ -14,13 +14,11 @@ class LogInEditorActionListener(private val fragment: LogInFragment, private val
      */
     override fun onEditorAction(view: TextView?, actionId: Int, event: KeyEvent?): Boolean {
         if (actionId == EditorInfo.IME_ACTION_DONE) {
-            val owner = fragment
-            if (owner.connectionUtils.isNetworkAvailable()) {
-                val viewModel = owner.viewModel
-                val logInBinding = binding
+            if (fragment.connectionUtils.isNetworkAvailable()) {
+                val viewModel = fragment.viewModel
                 // A null third argument and "email" match the login button call.
-                viewModel.tryLogInRequests(logInBinding.etEmail.text.toString(), logInBinding.etPassword.text.toString(), null, "email")
-                AppUtils.hideKeyboard(owner.requireContext(), logInBinding.etPassword)
+                viewModel.tryLogInRequests(binding.etEmail.text.toString(), binding.etPassword.text.toString(), null, "email")
+                AppUtils.hideKeyboard(fragment.requireContext(), binding.etPassword)
                 return true
             }
             fragment.showNoConnectionError()
