@@ -56,8 +56,7 @@ class ReferralDetailsFragment : BaseScreenFragment(R.layout.referral_details_fra
             this,
             ViewModelFactory(ReferralViewModelProvider(this))
         )[PrefsViewModel::class.java]
-        val binding = viewBinding
-        binding.apply {
+        viewBinding.apply {
             // The observers are registered here, before onResume sets the counters, so they
             // receive the first values.
             viewModel.stepCounter.observe(viewLifecycleOwner) { step ->
