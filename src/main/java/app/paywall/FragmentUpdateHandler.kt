@@ -45,7 +45,6 @@ class FragmentUpdateHandler(val target: BaseScreenFragment, val kind: Int) : (An
                 savedRecyclerState?.let {
                     viewBinding.recyclerView.layoutManager?.onRestoreInstanceState(it)
                 }
-                val adapter = adapter
                 val old = adapter.items
                 DiffUtil.calculateDiff(ChallengeDescriptionDiffCallback(old as ArrayList<ChallengeDescriptionItem>, newItems))
                     .apply {
