@@ -108,8 +108,7 @@ public final class ForegroundTracker implements Application.ActivityLifecycleCal
      * or resume resets the flag.
      */
     public final void onTrimMemory(int i) {
-        // 20: the app's UI is no longer visible
-        if (i == 20 && this.wasBackground.compareAndSet(false, true)) {
+        if (i == TRIM_MEMORY_UI_HIDDEN && this.wasBackground.compareAndSet(false, true)) {
             this.isForeground.set(false);
             notifyListeners(true);
         }
