@@ -27,7 +27,6 @@ public final class ArrayListenerRegistry<T> extends ListenerRegistry<T> {
         // The lock is held while callbacks run, so an addListener call from another thread waits
         // until dispatch ends.
         synchronized (this.listeners) {
-            ArrayList listeners = this.listeners;
             // Size is read once, so a listener added during dispatch is first called on the next
             // action.
             int size = listeners.size();

@@ -20,7 +20,6 @@ public final class VideoContentSelectClickListener implements View.OnClickListen
 
     @Override
     public final void onClick(View view) {
-        ContentAdapter2 owner = this.owner;
         int selected = owner.getSelectedPosition();
         if (selected >= 0) {
             owner.notifyItemChanged(selected);
