@@ -35,7 +35,7 @@ class SessionRepository2(
             upload.data
         }
         commentRepository.createComment(
-            forum.id, preferences.getUserId()!!, text?.trim().orEmpty(), preferences.getAddress().orEmpty(), images
+            forum.id, preferences.getUserId()!!, text?.trim().orEmpty(), preferences.getName().orEmpty(), images
         )
     }
 }

@@ -85,7 +85,6 @@ interface UserPreferences {
     fun hasPet(): Boolean
     fun getId(): String
     fun getEmail(): String?
-    fun getAddress(): String?
     fun getCountry(): String
     fun getPhase(): Int
     fun getLevel(): Int
@@ -234,7 +233,6 @@ interface UserPreferences {
     fun setColorScheme(progress: Boolean)
     fun setDisclaimerEnabled(value: Boolean)
     fun setRecommendations(value: Boolean)
-    fun setTheme(theme: String?)
     fun setTermsAccepted(accepted: Boolean)
     fun setEmailVerified(verified: Boolean)
     fun setNewsletter(enabled: Boolean)
@@ -336,8 +334,8 @@ interface UserPreferences {
     fun saveAvatarUri(uri: String?) = setPromo(uri)
     val hint: String? get() = getDogAvatar()
     // The user's name ("user_name"); the name on the certificate is the dog's ("dog_name").
-    fun getName(): String? = getAddress()
-    fun setName(name: String?) = setTheme(name)
+    fun getName(): String?
+    fun setName(name: String?)
     val certificateName: String? get() = getPromoCode()
     var note: String?
         get() = getPromoCode()

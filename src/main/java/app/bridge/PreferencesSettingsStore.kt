@@ -48,9 +48,9 @@ class PreferencesSettingsStore(context: Context) : UserPreferences {
      */
     override fun getEmail(): String? = prefs.getString("pushToken", null)
     /**
-     * Written by setTheme() through the "user_name" key.
+     * Written by setName() through the "user_name" key.
      */
-    override fun getAddress(): String? = prefs.getString("user_name", null)
+    override fun getName(): String? = prefs.getString("user_name", null)
     /**
      * Written by setCountry(). The absent-key default is "1", not the empty string used after the
      * elvis operator.
@@ -506,7 +506,7 @@ class PreferencesSettingsStore(context: Context) : UserPreferences {
     override fun setColorScheme(progress: Boolean) { com.appsflyer.internal.r_2.a(prefs, "backgound", progress) }
     override fun setDisclaimerEnabled(value: Boolean) { com.appsflyer.internal.r_2.a(prefs, "web_home_screen_v2_enabled", value) }
     override fun setRecommendations(value: Boolean) { com.appsflyer.internal.r_2.a(prefs, "mobile_home_screen_v2_enabled", value) }
-    override fun setTheme(theme: String?) { com.appsflyer.internal.q_2.a(prefs, "user_name", theme) }
+    override fun setName(name: String?) { com.appsflyer.internal.q_2.a(prefs, "user_name", name) }
     override fun setTermsAccepted(accepted: Boolean) { com.appsflyer.internal.r_2.a(prefs, "isNeedShowHolidayOffer", accepted) }
     override fun setEmailVerified(verified: Boolean) { com.appsflyer.internal.r_2.a(prefs, "email_verified", verified) }
     override fun setNewsletter(enabled: Boolean) { com.appsflyer.internal.r_2.a(prefs, "isOnBoarding", enabled) }

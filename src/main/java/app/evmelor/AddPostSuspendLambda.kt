@@ -34,7 +34,7 @@ fun EvmeLorViewModel.addPost(text: String?) {
                 targetId,
                 preferenceManager.getUserId()!!,
                 text?.trim() ?: "",
-                preferenceManager.getAddress()!!,
+                preferenceManager.getName()!!,
                 imagesList
             )
         if (response.status == ResultStatus.SUCCESS) {

@@ -21,11 +21,11 @@ class ChallengeNameDialogListener(
             )
             return
         }
-        // The name is stored in prefs.getAddress(), which addPost later sends with the comment.
-        fragment.prefs.setTheme(input.text.trim().toString())
-        fragment.viewBinding.tvName.text = fragment.prefs.getAddress()
+        // The name is stored in prefs.getName(), which addPost later sends with the comment.
+        fragment.prefs.setName(input.text.trim().toString())
+        fragment.viewBinding.tvName.text = fragment.prefs.getName()
         AppUtils.hideKeyboard(fragment.requireContext(), input)
-        // This runs after the address is saved, because addPost requires it to be non-null.
+        // This runs after the name is saved, because addPost requires it to be non-null.
         fragment.submitPost()
         dialog.dismiss()
     }

@@ -9,7 +9,7 @@ suspend fun IxneVelViewModel.addReply(text: String) {
         comment!!.targetId,
         preferenceManager.getUserId()!!,
         text.trim(),
-        preferenceManager.getAddress()!!,
+        preferenceManager.getName()!!,
         comment!!.id
     )
 

@@ -17,7 +17,7 @@ class SubmitReplyClickListener(
     override fun onClick(dialog: DialogInterface, which: Int) {
         // At least two non-blank characters are required
         if (editText.text != null && editText.text!!.trim().length >= 2) {
-            fragment.prefs.setTheme(editText.text!!.trim().toString())
+            fragment.prefs.setName(editText.text!!.trim().toString())
             AppUtils.hideKeyboard(fragment.requireContext(), editText)
             fragment.sendComment()
             dialog.dismiss()

@@ -124,7 +124,7 @@ class EvmeLorFragment : ImageCaptureFragment(R.layout.evme_lor_fragment) {
             viewModel.newCommentEvent.value = Unit
         } else if (viewModel.preferenceManager.getUserId() == null) {
             viewModel.dismissEvent.value = Unit
-        } else if (prefs.getAddress() == null) {
+        } else if (prefs.getName() == null) {
             // The post carries the user's name: with none stored, the name dialog asks for it and posts.
             return showNameDialog()
         } else {

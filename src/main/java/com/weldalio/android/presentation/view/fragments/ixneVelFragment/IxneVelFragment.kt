@@ -267,7 +267,7 @@ class IxneVelFragment : BaseScreenFragment(R.layout.ixne_vel_fragment), CommentL
       viewModel.preferenceManager.authToken == null -> viewModel.refreshEvent.value = Unit
 
       // A reply carries the user's name: with none stored, the name dialog asks for it and sends.
-      viewModel.preferenceManager.getAddress() == null -> return showNameDialog()
+      viewModel.preferenceManager.getName() == null -> return showNameDialog()
 
       viewModel.comment != null -> {
         // The sending state is set only when a reply is actually sent.

@@ -204,6 +204,6 @@ class ChallengeCommentsTest {
         s.idle(30)
         // The name is stored and the post goes out again (its photo upload needs java.io opened to
         // Robolectric's file descriptors, which the test JVM doesn't do, so it stops there).
-        assertEquals("Rex", s.prefs.getAddress())
+        assertEquals("Rex", s.prefs.getName())
     }
 }

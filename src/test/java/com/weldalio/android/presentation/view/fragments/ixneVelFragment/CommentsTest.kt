@@ -54,7 +54,7 @@ class CommentsTest {
         val s = ReturningUserStart()
         s.prefs.setPppOfferId("u1") // the user's id
         s.prefs.authToken = "token-u1"
-        s.prefs.setTheme("Bob") // "user_name"
+        s.prefs.setName("Bob") // "user_name"
         // A reply notification leaves "commentId;forumId"; the courses tab opens that thread.
         s.prefs.setSavedReply("1;D-01")
         s.start()
