@@ -175,7 +175,6 @@ interface UserPreferences {
     fun setPetType(value: String)
     fun trackEvent()
     fun trackScreen()
-    fun getSegment(): String?
     fun getPlan(): String
     fun getGoal(): String
     fun getDogAvatar(): String?
@@ -253,7 +252,7 @@ interface UserPreferences {
     fun setMarketingOptIn(disableValidation: Boolean)
     fun setInstalled(enable_new_chat_design: Long)
     fun setSyncTime(updateNPSInterval: Long)
-    fun setSegment(disableRateD: String?)
+    fun setBreedName(breedName: String?)
     fun setTermsVersion(value: String)
     fun setAgeVerified(enable_user_from_call_center: Boolean)
     fun resetOnboarding()
@@ -320,8 +319,8 @@ interface UserPreferences {
     fun getBirthDate(): Long = getDeadline()
     fun getStartTime(): Long = getDeadline()
     fun getDogAgeType(): Int = getPoints()
-    fun getBreedName(): String? = getSegment()
-    fun getDogBreedName(): String? = getSegment()
+    fun getBreedName(): String?
+    fun getDogBreedName(): String? = getBreedName()
     fun getBreedType(): Int = getRetryCount()
     fun getDogBreedType(): Int = getRetryCount()
     fun setDuration(breedType: Int) = setCooldown(breedType)

@@ -314,7 +314,7 @@ class PreferencesSettingsStore(context: Context) : UserPreferences {
 
     override fun getLanguage(): String = prefs.getString("certificate_image", "") ?: ""
     override fun getPromoCode(): String? = prefs.getString("dog_name", null)
-    override fun getSegment(): String? = prefs.getString("dog_breed", null)
+    override fun getBreedName(): String? = prefs.getString("dog_breed", null)
     override fun getPlan(): String = prefs.getString("workout_complete_params", "{\"lastCompleteTimeInMillis\": 0, \"courseId\": null, \"dayComplete\": 0}")
         ?: "{\"lastCompleteTimeInMillis\": 0, \"courseId\": null, \"dayComplete\": 0}"
     override fun getGoal(): String = prefs.getString("winBack", "") ?: ""
@@ -549,7 +549,7 @@ class PreferencesSettingsStore(context: Context) : UserPreferences {
      * Fixes the value getInstalled() returns, which ends its current-time fallback.
      */
     override fun setSyncTime(updateNPSInterval: Long) { prefs.edit().putLong("postcardTime", updateNPSInterval).apply() }
-    override fun setSegment(disableRateD: String?) { com.appsflyer.internal.q_2.a(prefs, "dog_breed", disableRateD) }
+    override fun setBreedName(breedName: String?) { com.appsflyer.internal.q_2.a(prefs, "dog_breed", breedName) }
     override fun setTermsVersion(value: String) { com.appsflyer.internal.q_2.a(prefs, "mobile_home_local_bucket", value) }
     override fun setAgeVerified(enable_user_from_call_center: Boolean) { com.appsflyer.internal.r_2.a(prefs, "training_reminders", enable_user_from_call_center) }
     override fun clearSession() { com.appsflyer.internal.r_2.a(prefs, "workout_was_opened", true) }

@@ -32,9 +32,9 @@ class SelectionCallback(val kind: Int, val target: Any?) :
     1 -> {
       val fragment = target as SelectDogBreedsFragment
       val dogBreed = p as DogBreed
-      // The breed id is stored in frequency and the breed name in segment.
+      // The breed id is stored in frequency and the breed name by setBreedName.
       fragment.prefs.setFrequency(dogBreed.id)
-      fragment.prefs.setSegment(dogBreed.breed)
+      fragment.prefs.setBreedName(dogBreed.breed)
       // Only breeds with a negative id send "new_breed".
       if (dogBreed.id < 0) {
         fragment.analytics.trackEvent(

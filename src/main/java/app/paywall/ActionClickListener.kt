@@ -48,7 +48,7 @@ class ActionClickListener(
                     // The breed is saved only when it differs from the stored one; navigation back
                     // happens either way.
                     if (selectedBreed != prefs.getBreedName()) {
-                        prefs.setSegment(selectedBreed)
+                        prefs.setBreedName(selectedBreed)
                     }
                     popScreenInteractor.popScreen()
                 }

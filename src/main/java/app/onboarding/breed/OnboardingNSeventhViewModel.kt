@@ -108,7 +108,7 @@ class OnboardingNSeventhViewModel (
     fun onMixedBreedClicked() = saveBreed(null, 2, -1, "mixed")
 
     private fun saveBreed(name: String?, type: Int, id: Int, parameter: String) {
-        preferenceManager.setSegment(name)
+        preferenceManager.setBreedName(name)
         preferenceManager.setDuration(type)
         preferenceManager.setFrequency(id)
         analyticsGateway.trackEvent(

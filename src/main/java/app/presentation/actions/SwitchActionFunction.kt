@@ -51,7 +51,7 @@ class SwitchActionFunction(
                         // The preferences are written before the analytics call and the state
                         // update.
                         preferenceManager.setFrequency(selectedBreed.id)
-                        preferenceManager.setSegment(selectedBreed.breed)
+                        preferenceManager.setBreedName(selectedBreed.breed)
 
                         // Breeds typed in by the user carry a negative id.
                         if (selectedBreed.id < 0) {

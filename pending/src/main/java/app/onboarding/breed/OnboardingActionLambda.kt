@@ -16,7 +16,7 @@ class OnboardingActionLambda(
             0 -> {
                 with(this.target as OnboardingNSeventhViewModel) {
                     preferenceManager.run {
-                        setSegment(null)
+                        setBreedName(null)
                         setDuration(2)
                         setFrequency(-1)
                     }

@@ -25,9 +25,9 @@ public final class OnboardingContinueAction implements Function0 {
             case 0: {
                 OnboardingNSeventhViewModel viewModel = (OnboardingNSeventhViewModel)this.source;
                 UserPreferences preferenceManager = viewModel.preferenceManager;
-                // This path clears the segment, sets duration to 0 and frequency to -1, and tracks
+                // This path clears the breed name, sets duration to 0 and frequency to -1, and tracks
                 // a "dont_know" breed answer. Only then does it move to the ninth onboarding step.
-                preferenceManager.setSegment(null);
+                preferenceManager.setBreedName(null);
                 preferenceManager.setDuration(0);
                 preferenceManager.setFrequency(-1);
                 viewModel.analyticsGateway.trackEvent("click_onboarding_continue", MapsKt.mapOf(new Pair("source", "breed"), new Pair("parameters", "dont_know")));

@@ -54,7 +54,7 @@ class ProfileEditTest {
     fun nameAgeAndBreedAreSavedAndShown() {
         Robolectric.setupContentProvider(FirebaseInitProvider::class.java, "com.weldalio.android.firebaseinitprovider")
         prefs.setDuration(1) // a breed was picked from the list during onboarding
-        prefs.setSegment("Beagle")
+        prefs.setBreedName("Beagle")
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get().afterSplash()
         host = activity.supportFragmentManager.findFragmentById(R.id.main_nav_host_fragment) as NavHostFragment
         activity.activityComponent.navigator.start(OnboardingStep.PROFILE, null, AnimationType.PUSH)
