@@ -150,8 +150,8 @@ interface UserPreferences {
     fun getTags(): Set<String>
     fun setDismissal(i: Int)
     fun getSubscriptionTerms(): Int
-    fun setStatus(urlLocation: String)
-    fun getLocation(): String
+    fun setCurrentStreakJson(json: String)
+    fun getCurrentStreakJson(): String
     fun setPlan(value: String)
     fun setOnboardingVersion(version: Int)
     fun getBody(): String

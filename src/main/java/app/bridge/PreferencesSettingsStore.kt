@@ -217,12 +217,12 @@ class PreferencesSettingsStore(context: Context) : UserPreferences {
     override fun setDismissal(i: Int) { prefs.edit().putInt("last_completed_course_id", i).apply() }
     override fun getSubscriptionTerms(): Int = prefs.getInt("last_completed_course_id", -1)
 
-    override fun setStatus(urlLocation: String) { com.appsflyer.internal.q_2.a(prefs, "current_streak", urlLocation) }
+    override fun setCurrentStreakJson(json: String) { com.appsflyer.internal.q_2.a(prefs, "current_streak", json) }
     /**
-     * Paired with setStatus(). Before the first write, callers get a JSON object with zero streak
+     * Paired with setCurrentStreakJson(). Before the first write, callers get a JSON object with zero streak
      * values and a null "workoutTypeIndex", so parsers must accept null there.
      */
-    override fun getLocation(): String = prefs.getString("current_streak", "{\"lastSaveStreakTimeInMillis\": 0, \"workoutTypeIndex\": null, \"currentStreak\": 0}")
+    override fun getCurrentStreakJson(): String = prefs.getString("current_streak", "{\"lastSaveStreakTimeInMillis\": 0, \"workoutTypeIndex\": null, \"currentStreak\": 0}")
         ?: "{\"lastSaveStreakTimeInMillis\": 0, \"workoutTypeIndex\": null, \"currentStreak\": 0}"
 
     /**

@@ -18,10 +18,10 @@ class PreferencesSettingsStoreTest {
     @Test
     fun workoutStreakAndReminderJsonMeetTheirReaders() {
         prefs.setPlan("""{"courseId": 38}""")
-        prefs.setStatus("""{"currentStreak": 4}""")
+        prefs.setCurrentStreakJson("""{"currentStreak": 4}""")
         prefs.setNumber("""{"startTime": "09:00 AM"}""")
         assertEquals("""{"courseId": 38}""", prefs.getPlan())
-        assertEquals("""{"currentStreak": 4}""", prefs.getLocation())
+        assertEquals("""{"currentStreak": 4}""", prefs.getCurrentStreakJson())
         assertEquals("""{"startTime": "09:00 AM"}""", prefs.getPhone())
     }
 

@@ -44,7 +44,7 @@ class WorkoutRepositoryImpl(
     override fun getWorkoutCount() = preferenceManager.getCount()
 
     override fun getCurrentStreak(): CurrentStreakItem {
-        val statusJson = preferenceManager.getLocation()
+        val statusJson = preferenceManager.getCurrentStreakJson()
         // Throws NullPointerException when no status is stored, because Gson returns null for null
         // input.
         return streakMapper.toCurrentStreakItem(gson.fromJson(statusJson, CurrentStreakInfo::class.java)!!)
@@ -59,7 +59,7 @@ class WorkoutRepositoryImpl(
     override fun saveCurrentStreak(item: CurrentStreakItem) {
         val currentStreakInfo = streakMapper.toCurrentStreakInfo(item)
         val json = gson.toJson(currentStreakInfo)!!
-        preferenceManager.setStatus(json)
+        preferenceManager.setCurrentStreakJson(json)
     }
 
     override fun setWorkoutCount(count: Int) {
