@@ -16,7 +16,7 @@ interface UserPreferences {
     fun hasSeenTutorial(): Boolean
     fun isWelcomeShown(): Boolean
     fun markShown()
-    fun setVersionCode(value: Int)
+    fun setLongestStreak(streak: Int)
     fun resetProgress()
     fun setHapticsEnabled(enabled: Boolean)
     fun isOptedOut(): Boolean
@@ -88,7 +88,7 @@ interface UserPreferences {
     fun getCountry(): String
     fun getPhase(): Int
     fun getLevel(): Int
-    fun getCount(): Int
+    fun getLongestStreak(): Int
     fun getTotal(): Int
     fun getPoints(): Int
     fun getCoins(): Int

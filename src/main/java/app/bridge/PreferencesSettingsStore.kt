@@ -65,9 +65,9 @@ class PreferencesSettingsStore(context: Context) : UserPreferences {
      * Holds whatever markShown() stores. It stays 0 before that call.
      */
     override fun getLevel(): Int = prefs.getInt("first_install_version", 0)
-    override fun getCount(): Int = prefs.getInt("longest_streak", 0)
-    // The workout count is read through getCount, so it is written under the same key.
-    override fun setVersionCode(value: Int) { prefs.edit().putInt("longest_streak", value).apply() }
+    override fun getLongestStreak(): Int = prefs.getInt("longest_streak", 0)
+    // The workout count is read through getLongestStreak, so it is written under the same key.
+    override fun setLongestStreak(streak: Int) { prefs.edit().putInt("longest_streak", streak).apply() }
     /**
      * setTermsVersion() writes the same key.
      */
@@ -263,7 +263,7 @@ class PreferencesSettingsStore(context: Context) : UserPreferences {
     override fun setFirstSessionSegmentDayTime(dayTime: Int) { prefs.edit().putInt("challenges_position", dayTime).apply() }
 
     /**
-     * Shares "longest_streak" with getCount(). The day time below shares "whistleFrequency" with
+     * Shares "longest_streak" with getLongestStreak(). The day time below shares "whistleFrequency" with
      * getCoins().
      */
     override fun setSecondSessionSegmentCourseId(courseId: Int) { prefs.edit().putInt("longest_streak", courseId).apply() }

@@ -27,8 +27,8 @@ class PreferencesSettingsStoreTest {
 
     @Test
     fun countsAndFlagsMeetTheirReaders() {
-        prefs.setVersionCode(7)
-        assertEquals(7, prefs.getCount())
+        prefs.setLongestStreak(7)
+        assertEquals(7, prefs.getLongestStreak())
         prefs.setLastSeen(prefs.getLastSync() + 1L)
         assertEquals(1L, prefs.getLastSync())
         prefs.setCurrentCourseId(2500)

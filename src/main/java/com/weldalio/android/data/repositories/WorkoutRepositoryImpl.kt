@@ -41,7 +41,7 @@ class WorkoutRepositoryImpl(
     private val puppyDayTemplates = arrayListOf<ContentItem>()
     private val adultDayTemplates = arrayListOf<ContentItem>()
 
-    override fun getWorkoutCount() = preferenceManager.getCount()
+    override fun getWorkoutCount() = preferenceManager.getLongestStreak()
 
     override fun getCurrentStreak(): CurrentStreakItem {
         val statusJson = preferenceManager.getCurrentStreakJson()
@@ -63,7 +63,7 @@ class WorkoutRepositoryImpl(
     }
 
     override fun setWorkoutCount(count: Int) {
-        preferenceManager.setVersionCode(count)
+        preferenceManager.setLongestStreak(count)
     }
 
     fun findCourseByType(type: Int?): Course? {
