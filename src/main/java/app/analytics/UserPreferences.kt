@@ -34,7 +34,6 @@ interface UserPreferences {
     fun getUserId(): String?
     fun getAdvertisingId(): String = getCategory()
     fun setReminderEnabled(enabled: Boolean)
-    fun getPromoCode(): String?
     /**
      * reset, clearSession, resetProgress and clearDogProfile are separate members, so callers
      * choose which scope of state to clear.
@@ -48,8 +47,8 @@ interface UserPreferences {
     fun setRemindLater(available: Boolean) = setFaceVerified(available)
     var chatPushNotificationId: String?
     fun setDarkMode(enabled: Boolean) = setAutoRenew(enabled)
-    fun getDogName(): String? = getPromoCode()
-    fun setDogName(name: String?) = setPppTypeName(name)
+    fun getDogName(): String?
+    fun setDogName(name: String?)
     fun setPhase(courseId: Int) = setCurrentCourseId(courseId)
     fun getCourse(): Int = getPhase()
     fun setUserAgent(role: String) = setPppSourceOfInstallation(role)
@@ -204,7 +203,6 @@ interface UserPreferences {
     fun clearAll()
     fun setTimerDeepLink(link: String)
     fun setDate(value: String)
-    fun setPppTypeName(parentName: String?)
     fun onboard()
     fun save()
     fun setSound(shareFromPPTEnabled: Boolean)
@@ -335,10 +333,10 @@ interface UserPreferences {
     // The user's name ("user_name"); the name on the certificate is the dog's ("dog_name").
     fun getName(): String?
     fun setName(name: String?)
-    val certificateName: String? get() = getPromoCode()
+    val certificateName: String? get() = getDogName()
     var note: String?
-        get() = getPromoCode()
-        set(value) = setPppTypeName(value)
+        get() = getDogName()
+        set(value) = setDogName(value)
     val certificatePath: String get() = getLanguage()
     // Launches ("count_session"), the advertising id ("adsId"), the app's build ("versionApplication").
     fun getOpenCount(): Long = getLastSync()

@@ -313,7 +313,7 @@ class PreferencesSettingsStore(context: Context) : UserPreferences {
     }
 
     override fun getLanguage(): String = prefs.getString("certificate_image", "") ?: ""
-    override fun getPromoCode(): String? = prefs.getString("dog_name", null)
+    override fun getDogName(): String? = prefs.getString("dog_name", null)
     override fun getBreedName(): String? = prefs.getString("dog_breed", null)
     override fun getPlan(): String = prefs.getString("workout_complete_params", "{\"lastCompleteTimeInMillis\": 0, \"courseId\": null, \"dayComplete\": 0}")
         ?: "{\"lastCompleteTimeInMillis\": 0, \"courseId\": null, \"dayComplete\": 0}"
@@ -447,7 +447,7 @@ class PreferencesSettingsStore(context: Context) : UserPreferences {
      */
     override fun setDate(value: String) { com.appsflyer.internal.q_2.a(prefs, "adsId", value) }
 
-    override fun setPppTypeName(parentName: String?) { com.appsflyer.internal.q_2.a(prefs, "dog_name", parentName) }
+    override fun setDogName(name: String?) { com.appsflyer.internal.q_2.a(prefs, "dog_name", name) }
 
 
     override fun onboard() { com.appsflyer.internal.r_2.a(prefs, "course_was_opened", true) }

@@ -20,10 +20,10 @@ class CertificateNameListener(
         if (nameInput.text != null && nameInput.text.trim().length >= 2) {
             fragment.prefs.note = nameInput.text.trim().toString()
             AppUtils.hideKeyboard(context = fragment.requireContext(), nameInput)
-            fragment.viewBinding.tvName.text = fragment.prefs.getPromoCode()
+            fragment.viewBinding.tvName.text = fragment.prefs.getDogName()
             val bitmap = AppUtils.createCertificateBitmap(
                 context = fragment.requireContext(),
-                fragment.prefs.getPromoCode()!!
+                fragment.prefs.getDogName()!!
             )
 
             // Fixed file name, so each confirmation overwrites the previous certificate.

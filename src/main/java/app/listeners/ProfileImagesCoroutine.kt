@@ -30,8 +30,8 @@ public class ProfileImagesCoroutine(
   ) {
     public fun execute() {
       val context: Context = this@CertificatePdfCoroutine.fragment.requireContext()
-      // prefs.getPromoCode() must be set, otherwise this throws NullPointerException
-      val bitmap: Bitmap = context.createCertificateBitmap(this@CertificatePdfCoroutine.fragment.prefs.getPromoCode()!!)
+      // prefs.getDogName() must be set, otherwise this throws NullPointerException
+      val bitmap: Bitmap = context.createCertificateBitmap(this@CertificatePdfCoroutine.fragment.prefs.getDogName()!!)
       val pictureDirectory: File? = this@CertificatePdfCoroutine.fragment.requireActivity().getExternalFilesDir(Environment.DIRECTORY_PICTURES)
       val certificateFile: File = File("$pictureDirectory/certificate.pdf")
       val pdfDocument: PdfDocument = PdfDocument()

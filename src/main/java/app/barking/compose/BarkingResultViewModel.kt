@@ -26,7 +26,7 @@ class BarkingResultViewModel(
     val stateFlow = MutableStateFlow(
         UiState(
             dogAvatar = prefs.getDogAvatar()?.let { Uri.parse(it) },
-            dogName = prefs.getPromoCode().orEmpty()
+            dogName = prefs.getDogName().orEmpty()
         )
     )
     val uiState = stateFlow

@@ -19,10 +19,10 @@ class OnboardingNSixthViewModel(
 ) : BaseViewModel() {
 
     /**
-     * The name is seeded from getPromoCode(); orEmpty turns null into "", which the layout then
+     * The name is seeded from getDogName(); orEmpty turns null into "", which the layout then
      * replaces with the fallback text.
      */
-    val mutableUiState = MutableStateFlow(UiState(dogName = preferenceManager.getPromoCode().orEmpty()))
+    val mutableUiState = MutableStateFlow(UiState(dogName = preferenceManager.getDogName().orEmpty()))
 
     /**
      * This exposes the same mutable flow, not a read-only copy.

@@ -79,7 +79,7 @@ class CertificateTest {
         s.idle()
 
         assertEquals("Rex", s.activity.findViewById<TextView>(R.id.tvName)!!.text.toString())
-        assertEquals("Rex", s.prefs.getPromoCode())
+        assertEquals("Rex", s.prefs.getDogName())
         val pdf = File(s.prefs.getLanguage()) // "certificate_image"
         assertEquals("certificate.pdf", pdf.name)
         assertTrue(pdf.readBytes().decodeToString(0, 5) == "%PDF-")
@@ -94,7 +94,7 @@ class CertificateTest {
         val pdf = File(s.app.getExternalFilesDir(Environment.DIRECTORY_PICTURES), "certificate.pdf")
         pdf.parentFile!!.mkdirs()
         pdf.writeBytes("%PDF-1.4 certificate".toByteArray())
-        s.prefs.setPppTypeName("Rex") // "dog_name"
+        s.prefs.setDogName("Rex") // "dog_name"
         s.prefs.setRegion(pdf.absolutePath) // "certificate_image"
         s.start()
         (s.activity as BaseMainActivity).activityComponent.navigator.start(OnboardingStep.CERTIFICATE, null, AnimationType.PUSH)

@@ -54,7 +54,7 @@ class BarkingResultFragment : BaseScreenFragment(R.layout.fragment_base_compose)
             // name becomes "".
             val dogAvatar = if (path != null) Uri.parse(path) else null
 
-            val dogName = viewModel.prefs.getPromoCode() ?: ""
+            val dogName = viewModel.prefs.getDogName() ?: ""
 
             it.copy(dogAvatar = dogAvatar, dogName = dogName)
         }
