@@ -93,7 +93,6 @@ interface UserPreferences {
     fun getCoins(): Int
     fun getSize(): Int
     fun getVersion(): Int
-    fun getRetryCount(): Int
     fun getOrder(): Int
     // The tab chosen in the clicker tab ("clickerPosition": 0 clicker, 1 whistle), as the tabs host names it.
     fun getClickerType(): Int = getOrder()
@@ -157,7 +156,7 @@ interface UserPreferences {
     fun setReferralConfig(value: String)
     fun getDogTranslatorConfig(): String
     fun setPromoEndTime(time: Long)
-    fun setCooldown(value: Int)
+    fun setBreedType(breedType: Int)
     fun setFirstSessionSegmentTimeInMills(time: Long)
     fun setFirstSessionSegmentCourseId(courseId: Int)
     fun setFirstSessionSegmentDayTime(dayTime: Int)
@@ -319,9 +318,9 @@ interface UserPreferences {
     fun getDogAgeType(): Int = getPoints()
     fun getBreedName(): String?
     fun getDogBreedName(): String? = getBreedName()
-    fun getBreedType(): Int = getRetryCount()
-    fun getDogBreedType(): Int = getRetryCount()
-    fun setDuration(breedType: Int) = setCooldown(breedType)
+    fun getBreedType(): Int
+    fun getDogBreedType(): Int = getBreedType()
+    fun setDuration(breedType: Int) = setBreedType(breedType)
     fun getSubtitle(): String = getDogParentType()
     fun saveDogName(name: String) = setDogName(name)
     fun avatarUrl(): String? = getDogAvatar()

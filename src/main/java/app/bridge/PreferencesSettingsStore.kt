@@ -117,7 +117,7 @@ class PreferencesSettingsStore(context: Context) : UserPreferences {
     override fun getRemaining(): Int = prefs.getInt("profile_btn", 0)
     override fun getSize(): Int = prefs.getInt("current_challenge", -1)
     override fun getVersion(): Int = prefs.getInt("last_completed_lesson_id", -1)
-    override fun getRetryCount(): Int = prefs.getInt("dog_breed_type", -1)
+    override fun getBreedType(): Int = prefs.getInt("dog_breed_type", -1)
     override fun getOrder(): Int = prefs.getInt("clickerPosition", 0)
     override fun isCourseChanged(): Boolean = prefs.getBoolean("course_changed", false)
     override fun setCourseChanged(changed: Boolean) { prefs.edit().putBoolean("course_changed", changed).apply() }
@@ -246,9 +246,9 @@ class PreferencesSettingsStore(context: Context) : UserPreferences {
      */
     override fun setPromoEndTime(time: Long) { prefs.edit().putLong("init_quiz_time", time).apply() }
     /**
-     * Shares "dog_breed_type" with getRetryCount(), which defaults to -1.
+     * Shares "dog_breed_type" with getBreedType(), which defaults to -1.
      */
-    override fun setCooldown(value: Int) { prefs.edit().putInt("dog_breed_type", value).apply() }
+    override fun setBreedType(breedType: Int) { prefs.edit().putInt("dog_breed_type", breedType).apply() }
 
     /**
      * Shares "rateTime" with getTimestamp().

@@ -81,13 +81,13 @@ class OnboardingNSeventhViewModelTest {
 
         viewModel.onMixedBreedClicked()
         assertEquals(null, prefs.getBreedName())
-        assertEquals(2, prefs.getRetryCount())
+        assertEquals(2, prefs.getBreedType())
 
         viewModel.uiState.value = viewModel.uiState.value.copy(dogBreedsAllList = listOf(DogBreed(5, "Akita", false)))
         viewModel.selectBreed(DogBreed(5, "Akita", false))
         viewModel.onContinueClicked()
         assertEquals("Akita", prefs.getBreedName())
-        assertEquals(1, prefs.getRetryCount())
+        assertEquals(1, prefs.getBreedType())
         assertEquals(listOf(OnboardingStep.ONBOARDING_N_NINTH, OnboardingStep.ONBOARDING_N_NINTH), started)
     }
 }
