@@ -238,7 +238,7 @@ interface UserPreferences {
     fun setChat(enabled: Boolean)
     // The trainer-chat-only subscription flag ("chat", read by isVerified) under the name its callers give it.
     fun setSkipIntro(trainerChatOnly: Boolean) = setChat(trainerChatOnly)
-    fun setPromo(urlLocation: String?)
+    fun setDogAvatar(uri: String?)
     fun setAvatar(enableSwipe_gestures: String?)
     fun setLabel(enable_new_swipe_gesture: String)
     fun setCountry(showBTBlock: String)
@@ -326,8 +326,8 @@ interface UserPreferences {
     fun avatarUrl(): String? = getDogAvatar()
     fun getAvatarUrl(): String? = getDogAvatar()
     fun getDogAvatarUri(): String? = getDogAvatar()
-    fun setDogAvatarUri(uri: String?) = setPromo(uri)
-    fun saveAvatarUri(uri: String?) = setPromo(uri)
+    fun setDogAvatarUri(uri: String?) = setDogAvatar(uri)
+    fun saveAvatarUri(uri: String?) = setDogAvatar(uri)
     val hint: String? get() = getDogAvatar()
     // The user's name ("user_name"); the name on the certificate is the dog's ("dog_name").
     fun getName(): String?

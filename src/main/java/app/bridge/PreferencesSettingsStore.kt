@@ -518,7 +518,7 @@ class PreferencesSettingsStore(context: Context) : UserPreferences {
     override fun setPurchase(purchased: Boolean) { com.appsflyer.internal.r_2.a(prefs, "purchase", purchased) }
     override fun setChat(enabled: Boolean) { com.appsflyer.internal.r_2.a(prefs, "chat", enabled) }
 
-    override fun setPromo(urlLocation: String?) { com.appsflyer.internal.q_2.a(prefs, "dog_avatar", urlLocation) }
+    override fun setDogAvatar(uri: String?) { com.appsflyer.internal.q_2.a(prefs, "dog_avatar", uri) }
     override fun setAvatar(enableSwipe_gestures: String?) { com.appsflyer.internal.q_2.a(prefs, "pushToken", enableSwipe_gestures) }
     /**
      * getDescription() reads "web_home_local_bucket_v2" back.
