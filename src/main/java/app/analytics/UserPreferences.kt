@@ -11,7 +11,7 @@ interface UserPreferences {
     fun isPremium(): Boolean
     fun isFirstLaunch(): Boolean
     fun isMuted(): Boolean
-    fun setLocale(value: String)
+    fun setFeedingParams(params: String)
     fun dismissTips() = clearPending()
     fun hasSeenTutorial(): Boolean
     fun isWelcomeShown(): Boolean
@@ -181,7 +181,7 @@ interface UserPreferences {
     fun setMonetization(value: String?)
     fun getMonetization(): String?
     fun setFrequency(i: Int)
-    fun getEndpoint(): String
+    fun getFeedingParams(): String
     fun getDeviceId(): String
     fun setPiiVerified(value: Boolean)
     fun setRetters(value: Triple<Int, Int, Set<String>>)

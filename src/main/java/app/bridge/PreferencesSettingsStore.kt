@@ -331,12 +331,12 @@ class PreferencesSettingsStore(context: Context) : UserPreferences {
 
     override fun setFrequency(i: Int) { prefs.edit().putInt("dog_breed_id", i).apply() }
 
-    override fun setLocale(value: String) { com.appsflyer.internal.q_2.a(prefs, "feedingParams", value) }
+    override fun setFeedingParams(params: String) { com.appsflyer.internal.q_2.a(prefs, "feedingParams", params) }
 
     /**
-     * The default is a five-element array of zeros. Written by setLocale().
+     * The default is a five-element array of zeros. Written by setFeedingParams().
      */
-    override fun getEndpoint(): String = prefs.getString("feedingParams", "[0,0,0,0,0]") ?: "[0,0,0,0,0]"
+    override fun getFeedingParams(): String = prefs.getString("feedingParams", "[0,0,0,0,0]") ?: "[0,0,0,0,0]"
 
     override fun getDeviceId(): String = prefs.getString("dynamic_link", "") ?: ""
 

@@ -25,7 +25,7 @@ class FeedingScheduleRepository(
      * Resets the stored schedule to five zero counts, saved as the JSON array [0,0,0,0,0].
      */
     override fun clearSchedule() {
-        preferenceManager.setLocale(gson.toJson(List(5) { 0 }, object : TypeToken<List<Int>>() {}.type))
+        preferenceManager.setFeedingParams(gson.toJson(List(5) { 0 }, object : TypeToken<List<Int>>() {}.type))
     }
 
     /**
@@ -34,15 +34,15 @@ class FeedingScheduleRepository(
      */
     override fun updateFeedingTime(count: Int, index: Int) {
         val type = object : TypeToken<List<Int>>() {}.type
-        val stored = preferenceManager.getEndpoint()
+        val stored = preferenceManager.getFeedingParams()
         val items = gson.fromJson<List<Int>>(stored, type).toMutableList()
         items[index] = count
         val updated = gson.toJson(items, type)
-        preferenceManager.setLocale(updated)
+        preferenceManager.setFeedingParams(updated)
     }
 
     override fun loadFeedingSchedule(): List<Int> {
-        return gson.fromJson(preferenceManager.getEndpoint(), object : TypeToken<List<Int>>() {}.type)
+        return gson.fromJson(preferenceManager.getFeedingParams(), object : TypeToken<List<Int>>() {}.type)
     }
 
     override fun observeSchedulePlan(plan: FeedingSchedulePlan): Resource<List<FeedingScheduleItem>> {
