@@ -186,8 +186,8 @@ interface UserPreferences {
     fun setPiiVerified(value: Boolean)
     fun setRetters(value: Triple<Int, Int, Set<String>>)
     fun getRetters(): Triple<Int, Int, Set<String>>
-    fun setNumber(value: String)
-    fun getPhone(): String
+    fun setReminderNotificationValue(value: String)
+    fun getReminderNotificationValue(): String
     fun setAppName(value: String)
     fun setSecondSessionSegmentSaveTimeInMills(saveTime: Long)
     fun setThirdSessionSegmentSaveTimeInMills(saveTime: Long)

@@ -370,12 +370,12 @@ class PreferencesSettingsStore(context: Context) : UserPreferences {
         return Triple(courseId, dayTime, ids)
     }
 
-    override fun setNumber(value: String) { com.appsflyer.internal.q_2.a(prefs, "reminder_notification_value", value) }
+    override fun setReminderNotificationValue(value: String) { com.appsflyer.internal.q_2.a(prefs, "reminder_notification_value", value) }
     /**
-     * Paired with setNumber(). The default describes a reminder window and interval, with a null
+     * Paired with setReminderNotificationValue(). The default describes a reminder window and interval, with a null
      * "turnOn".
      */
-    override fun getPhone(): String = prefs.getString("reminder_notification_value", "{\"startTime\": \"10:00 AM\", \"endTime\": \"08:00 PM\", \"interval\": \"1 hour\", \"turnOn\": null}") ?: "{\"startTime\": \"10:00 AM\", \"endTime\": \"08:00 PM\", \"interval\": \"1 hour\", \"turnOn\": null}"
+    override fun getReminderNotificationValue(): String = prefs.getString("reminder_notification_value", "{\"startTime\": \"10:00 AM\", \"endTime\": \"08:00 PM\", \"interval\": \"1 hour\", \"turnOn\": null}") ?: "{\"startTime\": \"10:00 AM\", \"endTime\": \"08:00 PM\", \"interval\": \"1 hour\", \"turnOn\": null}"
 
     /** Stores the course filter; unknown values fall back to "basic". */
     override fun setAppName(value: String) {

@@ -54,7 +54,7 @@ class PaidChallengesRepositoryImpl(
      * Deserializes with the same Gson instance that setReminderProgram uses to serialize.
      */
     override fun getReminderProgram(): ReminderProgramNotificationItem {
-        val json = preferenceManager.getPhone()
+        val json = preferenceManager.getReminderNotificationValue()
         return gson.fromJson(json, ReminderProgramNotificationItem::class.java)
     }
 
@@ -90,7 +90,7 @@ class PaidChallengesRepositoryImpl(
 
     override fun setReminderProgram(item: ReminderProgramNotificationItem) {
         val json = gson.toJson(item)
-        preferenceManager.setNumber(json)
+        preferenceManager.setReminderNotificationValue(json)
     }
 
     override suspend fun observeChallengeLevel(type: ChallengeType): ChallengeLevel {

@@ -19,10 +19,10 @@ class PreferencesSettingsStoreTest {
     fun workoutStreakAndReminderJsonMeetTheirReaders() {
         prefs.setPlan("""{"courseId": 38}""")
         prefs.setCurrentStreakJson("""{"currentStreak": 4}""")
-        prefs.setNumber("""{"startTime": "09:00 AM"}""")
+        prefs.setReminderNotificationValue("""{"startTime": "09:00 AM"}""")
         assertEquals("""{"courseId": 38}""", prefs.getPlan())
         assertEquals("""{"currentStreak": 4}""", prefs.getCurrentStreakJson())
-        assertEquals("""{"startTime": "09:00 AM"}""", prefs.getPhone())
+        assertEquals("""{"startTime": "09:00 AM"}""", prefs.getReminderNotificationValue())
     }
 
     @Test

@@ -146,7 +146,7 @@ class PaidProgramTest {
         assertTrue(screen(activity) === reminder)
         tap(reminder.viewBinding.ivConfirm)
 
-        val saved = LearnStart.prefs.getPhone() // "reminder_notification_value"
+        val saved = LearnStart.prefs.getReminderNotificationValue() // "reminder_notification_value"
         assertTrue(saved, "\"startTime\":\"09:00 AM\"" in saved && "\"interval\":\"1,5 hour\"" in saved && "\"turnOn\":true" in saved)
         assertTrue(screen(activity) !is ProgramReminderFragment)
     }
