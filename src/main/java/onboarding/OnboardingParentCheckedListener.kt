@@ -12,6 +12,6 @@ class OnboardingParentCheckedListener(val fragment: WannabeDogParentOnBoardingFF
         if (!checked) return
         a_2.a("aim", "puppy", fragment.analytics, "click_onboard_wannabeAim")
         fragment.prefs.setPhase(baseLessonId(fragment.getString(R.string.language)))
-        fragment.prefs.setTimezone("wanna_be_puppy_parent")
+        fragment.prefs.setDogParentType("wanna_be_puppy_parent")
     }
 }

@@ -47,12 +47,12 @@ internal fun BaseScreenFragment.storeVariantRole(dogType: Int) {
         1 -> {
             prefs.setPhase(baseLessonId(language))
             prefs.setUserAgent("puppy")
-            prefs.setTimezone("puppy")
+            prefs.setDogParentType("puppy")
         }
         2 -> {
             prefs.setPhase(tertiaryLessonId(language))
             prefs.setUserAgent("adult")
-            prefs.setTimezone("adult")
+            prefs.setDogParentType("adult")
         }
         else -> {
             prefs.setPhase(baseLessonId(language))

@@ -12,6 +12,6 @@ class OnboardingWannabeCheckedListener(val fragment: WannabeDogParentOnBoardingF
         if (!checked) return
         a_2.a("aim", "adoption", fragment.analytics, "click_onboard_wannabeAim")
         fragment.prefs.setPhase(primaryLessonId(fragment.getString(R.string.language)))
-        fragment.prefs.setTimezone("wanna_be_dog_parent")
+        fragment.prefs.setDogParentType("wanna_be_dog_parent")
     }
 }

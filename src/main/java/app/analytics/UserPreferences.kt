@@ -52,7 +52,7 @@ interface UserPreferences {
     fun setPhase(courseId: Int) = setCurrentCourseId(courseId)
     fun getCourse(): Int = getPhase()
     fun setUserAgent(role: String) = setPppSourceOfInstallation(role)
-    fun setDogParentType(type: String) = setTimezone(type)
+    fun setDogParentType(type: String)
     fun getDogBirthday(): Long = getDeadline()
     fun setNickname(code: String) = setTimerDeepLink(code)
     fun isTrialUsed(): Boolean
@@ -243,7 +243,6 @@ interface UserPreferences {
     fun setLabel(enable_new_swipe_gesture: String)
     fun setCountry(showBTBlock: String)
     fun setRegion(disableReadStatuses: String)
-    fun setTimezone(showGSTBlock: String)
     fun setBreed(suggestNewSegmentEnabled: String)
     fun setVersion(readSettingsEnabled: Int)
     fun setMarketingOptIn(disableValidation: Boolean)

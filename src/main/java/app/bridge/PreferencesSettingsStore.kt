@@ -526,7 +526,7 @@ class PreferencesSettingsStore(context: Context) : UserPreferences {
     override fun setLabel(enable_new_swipe_gesture: String) { com.appsflyer.internal.q_2.a(prefs, "web_home_local_bucket_v2", enable_new_swipe_gesture) }
     override fun setCountry(showBTBlock: String) { com.appsflyer.internal.q_2.a(prefs, "postcard_id", showBTBlock) }
     override fun setRegion(disableReadStatuses: String) { com.appsflyer.internal.q_2.a(prefs, "certificate_image", disableReadStatuses) }
-    override fun setTimezone(showGSTBlock: String) { com.appsflyer.internal.q_2.a(prefs, "dog_parent_type", showGSTBlock) }
+    override fun setDogParentType(type: String) { com.appsflyer.internal.q_2.a(prefs, "dog_parent_type", type) }
     override fun setBreed(suggestNewSegmentEnabled: String) { com.appsflyer.internal.q_2.a(prefs, "mobile_home_local_bucket_v2", suggestNewSegmentEnabled) }
 
     override fun setSoundEnabled(disableSound: Boolean) { com.appsflyer.internal.r_2.a(prefs, "content_chat", disableSound) }

@@ -20,7 +20,7 @@ public final class AdultConfirmListener implements DialogInterface.OnClickListen
     @Override
     public final void onClick(DialogInterface dialogInterface, int n) {
         this.fragment.getPrefs().setMaxItems(1);
-        this.fragment.getPrefs().setTimezone("adult");
+        this.fragment.getPrefs().setDogParentType("adult");
         this.fragment.getPopScreenInteractor().openScreen(null, false);
         dialogInterface.dismiss();
     }

@@ -15,7 +15,7 @@ class AdultParentClickListener(val fragment: SixthOnBoardingFragment) : View.OnC
             // instead of 1.
             prefs.setPhase(tertiaryLessonId(getString(R.string.language)))
             prefs.setUserAgent("adult")
-            prefs.setTimezone("adult")
+            prefs.setDogParentType("adult")
 
             navigateToThirdOnboarding(2)
 

@@ -38,15 +38,15 @@ public final class AgeContinueListener implements View.OnClickListener {
 
         // Any nonzero year count means adult. With zero years, only 11 or more months does.
         if (value > 0) {
-            this.fragment.getPrefs().setTimezone("adult");
+            this.fragment.getPrefs().setDogParentType("adult");
         }
 
         else if (value2 > 10) {
-            this.fragment.getPrefs().setTimezone("adult");
+            this.fragment.getPrefs().setDogParentType("adult");
         }
 
         else {
-            this.fragment.getPrefs().setTimezone("puppy");
+            this.fragment.getPrefs().setDogParentType("puppy");
         }
 
         // GregorianCalendar is lenient by default, so a negative month rolls back. For example,

@@ -20,7 +20,7 @@ public final class PuppyConfirmListener implements DialogInterface.OnClickListen
     @Override
     public final void onClick(DialogInterface dialogInterface, int n) {
         this.fragment.getPrefs().setMaxItems(2);
-        this.fragment.getPrefs().setTimezone("puppy");
+        this.fragment.getPrefs().setDogParentType("puppy");
         this.fragment.getPopScreenInteractor().openScreen(null, false);
         dialogInterface.dismiss();
     }

@@ -15,7 +15,7 @@ class PuppyParentClickListener(val fragment: SixthOnBoardingFragment) : View.OnC
             // timezone are set to "puppy".
             prefs.setPhase(baseLessonId(getString(R.string.language)))
             prefs.setUserAgent("puppy")
-            prefs.setTimezone("puppy")
+            prefs.setDogParentType("puppy")
 
             navigateToThirdOnboarding(1)
 

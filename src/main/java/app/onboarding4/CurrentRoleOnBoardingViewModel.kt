@@ -34,7 +34,7 @@ class CurrentRoleOnBoardingViewModel(
         a_2.a("onboarding", onboardingEScreenData.onboardingType, analyticsGateway, "click_onboard_dogParent_1")
         preferenceManager.setPhase(baseLessonId(resourceManager.getString(R.string.language)))
         preferenceManager.setUserAgent("puppy")
-        preferenceManager.setTimezone("puppy")
+        preferenceManager.setDogParentType("puppy")
         pushScreenInteractor.openScreenWithAnimation(OnboardingStep.PUPPY_PARENT_ONBOARDING_E, onboardingEScreenData)
     }
 
@@ -44,7 +44,7 @@ class CurrentRoleOnBoardingViewModel(
         a_2.a("onboarding", onboardingEScreenData.onboardingType, analyticsGateway, "click_onboard_dogParent_2")
         preferenceManager.setPhase(tertiaryLessonId(resourceManager.getString(R.string.language)))
         preferenceManager.setUserAgent("adult")
-        preferenceManager.setTimezone("adult")
+        preferenceManager.setDogParentType("adult")
         pushScreenInteractor.openScreenWithAnimation(OnboardingStep.DOG_PARENT_E, onboardingEScreenData)
     }
 

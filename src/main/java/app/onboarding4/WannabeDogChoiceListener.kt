@@ -24,7 +24,7 @@ class WannabeDogChoiceListener(val fragment: WannabeDogParentOnBoardingEFragment
             preferences.setPhase(
                 primaryLessonId(viewModel.resourceManager.getString(R.string.language))
             )
-            preferences.setTimezone("wanna_be_dog_parent")
+            preferences.setDogParentType("wanna_be_dog_parent")
         // Type and paywall are rewrapped into OnboardingScreenData for FINAL_ONBOARDING.
         viewModel.pushScreenInteractor.openScreenWithAnimation(
             OnboardingStep.FINAL_ONBOARDING,

@@ -23,7 +23,7 @@ class WannabePuppyChoiceListener(val fragment: WannabeDogParentOnBoardingEFragme
             preferences.setPhase(
                 baseLessonId(viewModel.resourceManager.getString(R.string.language))
             )
-            preferences.setTimezone("wanna_be_puppy_parent")
+            preferences.setDogParentType("wanna_be_puppy_parent")
         // Type and paywall are rewrapped into OnboardingScreenData for FINAL_ONBOARDING.
         viewModel.pushScreenInteractor.openScreenWithAnimation(
             OnboardingStep.FINAL_ONBOARDING,

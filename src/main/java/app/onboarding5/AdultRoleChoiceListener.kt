@@ -17,7 +17,7 @@ class AdultRoleChoiceListener(
             // from the same language string.
             preferenceManager.setPhase(tertiaryLessonId(resourceManager.getString(R.string.language)))
             preferenceManager.setUserAgent("adult")
-            preferenceManager.setTimezone("adult")
+            preferenceManager.setDogParentType("adult")
             // Opens DOG_PARENT_ONBOARDING_K and passes the incoming screen data through unchanged.
             pushScreenInteractor.openScreenWithAnimation(OnboardingStep.DOG_PARENT_ONBOARDING_K, onboardingKScreenData)
         }

@@ -16,7 +16,7 @@ class CurrentRoleChoiceListener(
             a_2.a("onboarding", onboardingKScreenData.onboardingType, analyticsGateway, "click_onboard_dogParent_1")
             preferenceManager.setPhase(baseLessonId(resourceManager.getString(R.string.language)))
             preferenceManager.setUserAgent("puppy")
-            preferenceManager.setTimezone("puppy")
+            preferenceManager.setDogParentType("puppy")
             // The incoming screen data is passed on unchanged, so the next screen keeps the same
             // onboardingType and paywallType.
             pushScreenInteractor.openScreenWithAnimation(OnboardingStep.PUPPY_PARENT_ONBOARDING_K, onboardingKScreenData)

@@ -11,7 +11,7 @@ class NoDogChoiceListener(
     private val fragment: CurrentRoleOnBoardingKFragment
 ) : BooleanCallback {
     override fun onChecked(checked: Boolean) = with(fragment.viewModel) {
-        // Only a check acts. Unlike the other roles, this one writes no setTimezone value before
+        // Only a check acts. Unlike the other roles, this one writes no setDogParentType value before
         // moving to the wannabe screen.
         if (checked) {
             a_2.a("onboarding", onboardingKScreenData.onboardingType, analyticsGateway, "click_onboard_dogParent_3")

@@ -16,7 +16,7 @@ class WannabeAdoptionChoiceListener(
             // Adoption sets primaryLessonId, while the puppy aim sets baseLessonId. Both come from
             // the same localized language string.
             preferenceManager.setPhase(primaryLessonId(resourceManager.getString(R.string.language)))
-            preferenceManager.setTimezone("wanna_be_dog_parent")
+            preferenceManager.setDogParentType("wanna_be_dog_parent")
             openFinalOnboarding()
         }
     }

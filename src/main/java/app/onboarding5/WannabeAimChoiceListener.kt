@@ -14,7 +14,7 @@ class WannabeAimChoiceListener(
         if (checked) {
             a_2.a("aim", "puppy", analyticsGateway, "click_onboard_wannabeAim")
             preferenceManager.setPhase(baseLessonId(resourceManager.getString(R.string.language)))
-            preferenceManager.setTimezone("wanna_be_puppy_parent")
+            preferenceManager.setDogParentType("wanna_be_puppy_parent")
             // Both preference writes come before openFinalOnboarding, which also clears the
             // newsletter flag.
             openFinalOnboarding()

@@ -121,17 +121,17 @@ class AuthRepositoryImpl(
             when (role) {
                 "puppy" -> {
                     preferenceManager.setUserAgent("puppy")
-                    preferenceManager.setTimezone("puppy")
+                    preferenceManager.setDogParentType("puppy")
                 }
 
                 "adult" -> {
                     preferenceManager.setUserAgent("adult")
-                    preferenceManager.setTimezone("adult")
+                    preferenceManager.setDogParentType("adult")
                 }
 
                 else -> {
                     preferenceManager.setUserAgent("adult")
-                    preferenceManager.setTimezone("adult")
+                    preferenceManager.setDogParentType("adult")
                 }
             }
 

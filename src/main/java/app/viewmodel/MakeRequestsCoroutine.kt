@@ -43,20 +43,20 @@ internal suspend fun SplashViewModel.makeRequests() {
                             Calendar.YEAR
                         ) * 12 + startTime.get(Calendar.MONTH)))
                     when {
-                        diff < 0 -> prefs.setTimezone("puppy")
-                        diff > 10 -> prefs.setTimezone("adult")
-                        else -> prefs.setTimezone("puppy")
+                        diff < 0 -> prefs.setDogParentType("puppy")
+                        diff > 10 -> prefs.setDogParentType("adult")
+                        else -> prefs.setDogParentType("puppy")
                     }
                 }
-                1 -> prefs.setTimezone("adult")
-                2 -> prefs.setTimezone("puppy")
+                1 -> prefs.setDogParentType("adult")
+                2 -> prefs.setDogParentType("puppy")
             }
         } else if (prefs.getBody().isNotEmpty() && prefs.getSessionCount() != -1 && prefs.getDogParentType().isEmpty()) {
             // Any body value other than "adult" falls back to "puppy".
             when (prefs.getBody()) {
-                "adult" -> prefs.setTimezone("adult")
-                "puppy" -> prefs.setTimezone("puppy")
-                else -> prefs.setTimezone("puppy")
+                "adult" -> prefs.setDogParentType("adult")
+                "puppy" -> prefs.setDogParentType("puppy")
+                else -> prefs.setDogParentType("puppy")
             }
         }
 

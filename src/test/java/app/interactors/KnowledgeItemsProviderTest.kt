@@ -23,7 +23,7 @@ class KnowledgeItemsProviderTest {
     private fun sections(parentType: String, hasPet: Boolean): List<KnowledgeType> {
         val context = RuntimeEnvironment.getApplication()
         val preferences = PreferencesSettingsStore(context)
-        preferences.setTimezone(parentType)
+        preferences.setDogParentType(parentType)
         preferences.setRate(hasPet)
         return KnowledgeItemsProvider(preferences, ResourceProvider(context)).execute().map { it.type }
     }
