@@ -20,8 +20,8 @@ class BarkingResultViewModel(
     )
 
     /**
-     * The initial state comes from preferences: a missing hint leaves dogAvatar null, a null
-     * promoCode becomes an empty dogName, and result starts null.
+     * The initial state comes from preferences: a missing avatar leaves dogAvatar null, a null
+     * dog name becomes an empty dogName, and result starts null.
      */
     val stateFlow = MutableStateFlow(
         UiState(
