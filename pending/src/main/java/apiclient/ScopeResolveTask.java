@@ -52,7 +52,7 @@ public final class ScopeResolveTask extends BackgroundTask {
                 // Optional APIs whose key is already registered with the client add no scopes.
                 if (!registeredClients.containsKey(key)) {
                     OptionalApiSettings apiSettings = (OptionalApiSettings) map.get(api);
-                    scopes.addAll((Collection) null);
+                    scopes.addAll((Collection) apiSettings.scopes);
                 }
             }
         }
