@@ -9,10 +9,12 @@ import conversation.EventSink;
 final public class ActionOptionClickListener implements View.OnClickListener {
     public final EventSink eventSink;
     public final zendesk.classic.messaging.c_2 messagingSession;
+    public final zendesk.classic.messaging.h_2.a_2 action;
 
     public ActionOptionClickListener(EventSink eventSink, zendesk.classic.messaging.c_2 messagingSession, zendesk.classic.messaging.h_2.a_2 action) {
         this.eventSink = eventSink;
         this.messagingSession = messagingSession;
+        this.action = action;
     }
 
     /**
@@ -21,7 +23,7 @@ final public class ActionOptionClickListener implements View.OnClickListener {
      */
     public final void onClick(View view) {
         Date date = new Date();
-        zendesk.classic.messaging.b_2.a_2 event = new zendesk.classic.messaging.b_2.a_2("action_option_clicked", date);
+        zendesk.classic.messaging.b_2.a_2 event = new zendesk.classic.messaging.b_2.a_2("action_option_clicked", date, this.action);
         this.eventSink.onEvent(event);
     }
 }
