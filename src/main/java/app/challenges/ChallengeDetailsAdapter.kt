@@ -52,6 +52,7 @@ import com.weldalio.android.models.domain.ImageHeaderContentItem
 import com.weldalio.android.models.domain.ImageType
 import com.weldalio.android.models.domain.LinkContentItem
 import com.weldalio.android.models.domain.TextContentItem
+import com.weldalio.android.models.domain.UrlButtonContentItem
 import com.weldalio.android.models.domain.VideoContentItem
 import com.weldalio.android.models.domain.VideoState
 import com.weldalio.android.presentation.view.adapter.viewholders.ImageViewHolder
@@ -324,6 +325,7 @@ class ChallengeDetailsAdapter(
                 val data = list[position] as ImageHeaderContentItem
                 cViewHolder.bind(data.text, data.imageName, data.folder)
             }
+            viewTypeUrlButton -> (holder as UrlButtonViewHolder).bind(list[position] as UrlButtonContentItem)
             else -> {
                 // This is the fallback for every other code, including viewTypeUnknown. Its click
                 // completes the day: the screen's onContentLoaded saves it with the stars given.
