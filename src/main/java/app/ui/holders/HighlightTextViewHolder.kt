@@ -29,7 +29,8 @@ class HighlightTextViewHolder(
 
         // The closing tag moves left by the length of the removed opening tag.
         val textAppearanceSpanFrom = prefixEnd - "<hl>".length
-        spanBuilder.setSpan(
+        // Without a closing tag prefixEnd is -1 and the text is shown unstyled.
+        if (prefixEnd > 0) spanBuilder.setSpan(
             TextAppearanceSpan(context, R.style.TextAppearance_WeldaLio_Headline6),
             prefixStart,
             textAppearanceSpanFrom,
