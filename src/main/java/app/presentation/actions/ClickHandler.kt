@@ -94,8 +94,8 @@ class ClickHandler(private val target: BaseScreenFragment, private val kind: Int
 
                     RecommendedProductType.ARTICLE_STORE -> {
                         f.analytics.trackEvent("click_store_category", mapOf("store" to "set"))
-                        // No article is available here, so this branch throws a NullPointerException.
-                        f.pushScreenInteractor.openScreenWithAnimation(OnboardingStep.ARTICLE, ArticleScreenData(articleDetail = null!!))
+                        // The set's article is the item's problemItem.
+                        f.pushScreenInteractor.openScreenWithAnimation(OnboardingStep.ARTICLE, ArticleScreenData(articleDetail = item.problemItem!!))
                     }
                     // This type opens its own screen without checking connectivity.
                     RecommendedProductType.BARKBOX -> {
