@@ -19,6 +19,9 @@ import com.weldalio.android.databinding.StoreCardBinding;
  */
 public final class MainContentBinding2 implements binding.Binding, ViewBinding {
   @NonNull
+  public final LinearLayout rootView;
+
+  @NonNull
   public final StoreCardBinding cardOne;
 
   @NonNull
@@ -51,12 +54,14 @@ public final class MainContentBinding2 implements binding.Binding, ViewBinding {
   @NonNull
   public final TextView textViewSecondary;
 
-  public MainContentBinding2(@NonNull StoreCardBinding cardOne, @NonNull StoreCardBinding cardTwo,
+  public MainContentBinding2(@NonNull LinearLayout rootView,
+      @NonNull StoreCardBinding cardOne, @NonNull StoreCardBinding cardTwo,
       @NonNull StoreCardBinding cardThree, @NonNull PointBinding optionOne,
       @NonNull PointBinding optionTwo, @NonNull PointBinding optionThree,
       @NonNull ImageView imageView, @NonNull FrameLayout frameLayout,
       @NonNull LinearLayout linearLayout, @NonNull TextView textView,
       @NonNull TextView textViewSecondary) {
+    this.rootView = rootView;
     this.cardOne = cardOne;
     this.cardTwo = cardTwo;
     this.cardThree = cardThree;
@@ -70,10 +75,10 @@ public final class MainContentBinding2 implements binding.Binding, ViewBinding {
     this.textViewSecondary = textViewSecondary;
   }
 
-  /** No root is kept; the back button's root view stands for it. */
+  /** The layout's own root, not the window's top view. */
   @Override
   @NonNull
   public View getRoot() {
-    return imageView.getRootView();
+    return rootView;
   }
 }

@@ -92,6 +92,7 @@ class BarkBoxFragment: BaseScreenFragment(R.layout.barkbox_fragment) {
                                                                 // Arguments are positional; their order must match
                                                                 // the MainContentBinding2 constructor.
                                                                 return@viewBinding MainContentBinding2(
+                                                                    root as LinearLayout,
                                                                     cardOne,
                                                                     cardTwo,
                                                                     cardThree,
