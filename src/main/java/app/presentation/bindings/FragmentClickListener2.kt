@@ -24,7 +24,6 @@ class FragmentClickListener2(
                 f.viewModel.popScreenInteractor.openScreen()
             }
             1 -> {
-                // Close the picker
                 // The picker's positive-button listeners are private to the library; the picker
                 // is closed through its public dismiss.
                 val m = target as MaterialDatePicker<*>
