@@ -19,7 +19,7 @@ final public class ResponseOptionClickListener implements UpdateProgressTask {
     @Override
     public void update(zendesk.classic.messaging.h_2.h_3 value) {
         Date date = new Date();
-        zendesk.classic.messaging.b_2.m_2 event = new zendesk.classic.messaging.b_2.m_2("response_option_clicked", date);
+        zendesk.classic.messaging.b_2.m_2 event = new zendesk.classic.messaging.b_2.m_2("response_option_clicked", date, value);
         this.eventSink.onEvent(event);
     }
 }
