@@ -23,7 +23,7 @@ class EvmeLorLazyAction(val id: Int, val target: Any) : () -> Any {
             else -> {
                 val node = target as n_2
                 val state = node.M
-                val requester = com.weldalio.android.R
+                val requester = node.R
                 if (!state.b()) {
                     a0_2.a(requester)
                 } else {
