@@ -42,7 +42,10 @@ class ChallengeCompleteViewModel(
                 description.postValue(resources.getString(R.string.cong_description_biting))
             }
         }
-        // The close event is posted once during construction, right after the texts.
+    }
+
+    fun onCompleteClicked() {
+        // Posted when the user taps the complete button, so the texts stay until then.
         closeEvent.postValue(Unit)
     }
 
