@@ -21,7 +21,7 @@ class FragmentLazyProvider(private val type: Int, private val fragment: Any): ()
     
             }
             else -> {
-                (fragment as UserPreferences).pattern.value?.let { Regex(it, RegexOption.IGNORE_CASE) }
+                (fragment as UserPreferences).pattern?.let { Regex(it, RegexOption.IGNORE_CASE) }
     
             }
         }
