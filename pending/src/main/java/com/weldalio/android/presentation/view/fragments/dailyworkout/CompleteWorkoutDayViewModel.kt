@@ -21,12 +21,14 @@ class CompleteWorkoutDayViewModel(
     val workoutCountLiveData = MutableLiveData<Int>()
 
     init {
-        // Posted once at creation, before the load starts, so it fires whatever the load's
-        // outcome.
-        completeEvent.postValue(Unit)
         launchWork(
             work = loadCompleteWorkoutDay()
         )
+    }
+
+    fun onCompleteClicked() {
+        // Posted when the user taps the complete button, so the day's results stay until then.
+        completeEvent.postValue(Unit)
     }
 
     override fun onResume(owner: LifecycleOwner) {
