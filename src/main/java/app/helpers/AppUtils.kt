@@ -450,8 +450,7 @@ fun getCourseKey(
   1412 -> "trainingTricks_ko"
 
   1500 -> "puppy1_pl"
-  // Unlike the other x10 ids, which map to games, 1510 maps to puppy1_pl.
-  1510 -> "puppy1_pl"
+  1510 -> "games_pl"
   1507 -> "tricks_pl"
   1509 -> "games_pl"
   1512 -> "trainingTricks_pl"
