@@ -204,8 +204,10 @@ class CourseContentConverter(
             course.id,
             resolveString(course.courseName),
             lessons,
-            // Room's blocking read leaves the main thread, where the screens' doWork runs.
-            kotlinx.coroutines.withContext(kotlinx.coroutines.Dispatchers.IO) { lessonDao.getLessonsByLevel(course.id) }.size,
+            // Room's blocking read leaves the main thread, where the screens' doWork runs. The first
+            // session's days keep their progress in their own table, so they count the statuses read from it.
+            if (firstSessionLessonDao != null) lessons.count { it.courseLessonStatus == CourseLessonStatus.COMPLETED }
+            else kotlinx.coroutines.withContext(kotlinx.coroutines.Dispatchers.IO) { lessonDao.getLessonsByLevel(course.id) }.size,
             course.lessons.size,
             course.coursePicture,
             coursePreview ?: "",

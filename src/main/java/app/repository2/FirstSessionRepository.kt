@@ -76,7 +76,7 @@ class FirstSessionRepository(
                 course = jsonData
             }
         }
-        // Off the main thread: the converter counts the course's lessons with a blocking Room read.
+        // Off the main thread: the converter reads the days' progress from Room.
         val courseContainer = withContext(Dispatchers.IO) { CourseContentConverter(
             course, resourceManager, database.lessonDao(), database.firstSessionLessonDao()
         ).convertCourse() }

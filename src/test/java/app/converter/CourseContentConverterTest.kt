@@ -1,6 +1,7 @@
 package app.converter
 
 import app.bridge.ResourceProvider
+import app.data.dao.FirstSessionLessonDao
 import app.data.dao.LessonDao
 import app.resources2.JsonResourceLoader
 import com.google.gson.reflect.TypeToken
@@ -8,6 +9,7 @@ import com.weldalio.android.models.data.Course
 import com.weldalio.android.models.domain.CourseLessonStatus
 import com.weldalio.android.models.domain.LessonContentType
 import com.weldalio.android.models.domain.LessonType
+import entities.FirstSessionLessonEntity
 import entities.LessonEntity
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
@@ -55,5 +57,25 @@ class CourseContentConverterTest {
         assertEquals(3, steps.contentStepItems!!.size)
         assertEquals(LessonType.NARRATIVE, narrative.lessonType)
         assertEquals(listOf("Call once, cheerfully", "Run after it"), narrative.steps[0].response!!.buttons.map { it.message })
+    }
+
+    @Test
+    fun firstSessionDaysCountTheDaysDoneInTheirOwnTable() = runBlocking {
+        val course = JsonResourceLoader().loadResource<Course>("courses/firstSession/Days/Puppy/fs_p_days.json", object : TypeToken<Course>() {}.type)!!
+        // Days 1 and 2 of the puppy course (39) are done, saved where the first session saves them.
+        val daysDone = Proxy.newProxyInstance(
+            FirstSessionLessonDao::class.java.classLoader, arrayOf(FirstSessionLessonDao::class.java)
+        ) { _, method, args ->
+            when (method.name) {
+                "findLesson" -> if (args[0] == 39 && args[1] in listOf(1, 2)) FirstSessionLessonEntity(39, args[1] as Int, 1) else null
+                else -> error("not a progress query: ${method.name}")
+            }
+        } as FirstSessionLessonDao
+        val container = CourseContentConverter(
+            course, ResourceProvider(RuntimeEnvironment.getApplication()), savedLessons(), daysDone
+        ).convertCourse()
+
+        assertEquals(3, container.countOfLesson)
+        assertEquals(2, container.countOfCompleteLesson)
     }
 }
