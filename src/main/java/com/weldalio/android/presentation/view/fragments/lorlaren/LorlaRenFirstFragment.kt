@@ -35,13 +35,13 @@ class LorlaRenFirstFragment : BaseScreenFragment(R.layout.onboarding_m_first_fra
     }
 
     /**
-     * This only runs outside home redesign V2. If the view model set sent, it pushes the second
+     * This only runs in home redesign V2, where login shows. If the login tap set sent, it pushes the second
      * step and clears the flag, so a later resume does not push it again.
      */
     override fun onResume() {
         super.onResume()
 
-        if (!isHomeRedesignV2()) {
+        if (isHomeRedesignV2()) {
             if (viewModel.sent) {
                 viewModel.pushScreenInteractor.openScreenWithAnimation(
                     OnboardingStep.ONBOARDING_L_SECOND,

@@ -83,4 +83,23 @@ class OnboardingLTest {
         // The next start opens the tabs, with the course in progress on the Today tab.
         assertEquals(CourseLessonStatus.IN_PROGRESS, nextStartCourseStatus(6))
     }
+
+    @Test
+    fun withHomeRedesignV2TheSecondStepOpensWhenTheUserComesBackFromLogIn() {
+        val (activity, nav) = startOnboardingVariant("L")
+        this.activity = activity
+        // After splash's sync: the redesigned home (group B of the second home test, installed
+        // from build 700), which shows the log-in button once the first step is drawn again.
+        PreferencesSettingsStore(activity).prefs.edit().putInt("first_install_version", 700)
+            .putString("mobile_home_local_bucket_v2", "B").putBoolean("mobile_home_screen_v2_enabled", true).commit()
+        tap(R.id.btnStart)
+        activity.onBackPressedDispatcher.onBackPressed()
+        idle()
+        assertEquals(R.id.lorlaRenFirstFragment, nav.currentDestination!!.id)
+
+        tap(R.id.login)
+        assertEquals(R.id.logInFragment, nav.currentDestination!!.id)
+        tap(R.id.ivBack)
+        assertEquals(R.id.lorlaRenSecondFragment, nav.currentDestination!!.id)
+    }
 }
