@@ -36,7 +36,7 @@ class OnboardingKFirstFragment : BaseScreenFragment(R.layout.onboarding_m_first_
 
     override fun onResume() {
         super.onResume()
-        if(!isHomeRedesignV2() && viewModel.loginRequested) {
+        if(isHomeRedesignV2() && viewModel.loginRequested) {
             viewModel.pushScreenInteractor.openScreenWithAnimation(OnboardingStep.ONBOARDING_K_SECOND, viewModel.onboardingKScreenData)
             viewModel.loginRequested = false
         }

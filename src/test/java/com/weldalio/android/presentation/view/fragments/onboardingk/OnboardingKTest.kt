@@ -84,4 +84,23 @@ class OnboardingKTest {
         assertEquals(R.id.insideNavigationFragment, nav.awaitDestination(R.id.insideNavigationFragment))
         assertEquals(CourseLessonStatus.IN_PROGRESS, nextStartCourseStatus(32))
     }
+
+    @Test
+    fun withHomeRedesignV2TheSecondStepOpensWhenTheUserComesBackFromLogIn() {
+        val (activity, nav) = startOnboardingVariant("K")
+        this.activity = activity
+        // The redesigned home (as OnboardingLTest sets it), which shows the log-in button once the
+        // first step is drawn again.
+        PreferencesSettingsStore(activity).prefs.edit().putInt("first_install_version", 700)
+            .putString("mobile_home_local_bucket_v2", "B").putBoolean("mobile_home_screen_v2_enabled", true).commit()
+        tap(R.id.btnStart)
+        activity.onBackPressedDispatcher.onBackPressed()
+        idle()
+        assertEquals(R.id.onboardingKStartFragment, nav.currentDestination!!.id)
+
+        tap(R.id.btnLogin)
+        assertEquals(R.id.logInFragment, nav.currentDestination!!.id)
+        tap(R.id.ivBack)
+        assertEquals(R.id.onboardingKSecondFragment, nav.currentDestination!!.id)
+    }
 }
