@@ -4,6 +4,8 @@ import android.os.Looper
 import com.weldalio.android.afterSplash
 import androidx.navigation.NavController
 import androidx.navigation.fragment.NavHostFragment
+import android.content.Context
+import app.bridge.PreferencesSettingsStore
 import app.di.AppGraph
 import app.di3.ComponentProvider
 import com.google.firebase.provider.FirebaseInitProvider
@@ -72,4 +74,13 @@ fun nextStartCourseStatus(courseId: Int): CourseLessonStatus? {
         ?.firstOrNull { it.id == courseId }?.courseLessonStatus
     for (i in 0 until 40) if (status() == null) { idleFrames(); Thread.sleep(50) } else break
     return status()
+}
+
+/**
+ * After splash's sync: the redesigned home (group B of the second home test, installed from build
+ * 700), which shows the first step's log-in button once that step is drawn again.
+ */
+fun turnOnHomeRedesignV2(context: Context) {
+    PreferencesSettingsStore(context).prefs.edit().putInt("first_install_version", 700)
+        .putString("mobile_home_local_bucket_v2", "B").putBoolean("mobile_home_screen_v2_enabled", true).commit()
 }

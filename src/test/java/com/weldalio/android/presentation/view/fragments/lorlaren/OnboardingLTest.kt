@@ -15,6 +15,7 @@ import com.weldalio.android.presentation.view.fragments.idleFrames
 import com.weldalio.android.models.domain.CourseLessonStatus
 import com.weldalio.android.presentation.view.fragments.nextStartCourseStatus
 import com.weldalio.android.presentation.view.fragments.startOnboardingVariant
+import com.weldalio.android.presentation.view.fragments.turnOnHomeRedesignV2
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -88,10 +89,7 @@ class OnboardingLTest {
     fun withHomeRedesignV2TheSecondStepOpensWhenTheUserComesBackFromLogIn() {
         val (activity, nav) = startOnboardingVariant("L")
         this.activity = activity
-        // After splash's sync: the redesigned home (group B of the second home test, installed
-        // from build 700), which shows the log-in button once the first step is drawn again.
-        PreferencesSettingsStore(activity).prefs.edit().putInt("first_install_version", 700)
-            .putString("mobile_home_local_bucket_v2", "B").putBoolean("mobile_home_screen_v2_enabled", true).commit()
+        turnOnHomeRedesignV2(activity)
         tap(R.id.btnStart)
         activity.onBackPressedDispatcher.onBackPressed()
         idle()
